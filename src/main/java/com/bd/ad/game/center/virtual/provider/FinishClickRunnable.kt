@@ -1,0 +1,24 @@
+package com.bd.ad.game.center.virtual.provider
+
+import android.os.IBinder
+import android.util.Log
+import com.bd.ad.mira.game.TaskInfoCallback
+
+class FinishClickRunnable constructor(
+
+    private val binder: IBinder?,) : Runnable {
+
+    override fun run() {
+        try {
+            binder?.let {
+                TaskInfoCallback.Stub.asInterface(binder).finishClick()
+            }
+        } catch (ex: Exception) {
+            Log.e(
+                "GameTaskProvider",
+                "call: $ex"
+            )
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.bd.ad.mira.ad
+
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.os.RemoteException
+import com.bd.ad.mira.BackAidlInterface
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.vellenor.runtime.PhantomRuntime
+
+class RemoteServiceConnection : ServiceConnection {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /**
+     * This connection only delivers one close() to the remote side, then unbinds itself;
+     * disconnects are ignored.
+     */
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+        if (PatchProxy.proxy(
+                arrayOf<Any?>(name, service),
+                this,
+                changeQuickRedirect,
+                false, 335
+            ).isSupported
+        ) {
+            return
+        }
+        val backAidl = BackAidlInterface.BackAidlStub.asInterface(service)
+        // close() and unbindService share one try, so a RemoteException from close() skips the
+        // unbind and is only printed.
+        try {
+            // 通知远端后立即解绑
+            backAidl.close()
+            PhantomRuntime.getInstance().getApplication().unbindService(this)
+        } catch (e: RemoteException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {}
+}

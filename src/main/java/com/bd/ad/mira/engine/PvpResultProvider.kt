@@ -1,0 +1,25 @@
+package com.bd.ad.mira.engine
+
+import com.bd.ad.pvp.PluginHost
+
+interface PvpResultProvider {
+
+    fun getPvpResult(): PluginHost
+
+    fun getSecondaryPvpResult(): PluginHost
+
+    fun getPvpResultWithFlags(
+        quiet: Boolean,
+        queryAppList: Boolean,
+    ): PluginHost
+
+    /**
+     * cacheKey is nullable, so implementations must accept calls without a key.
+     */
+    fun getPvpResultForKey(
+        quiet: Boolean,
+        cacheKey: String?,
+    ): PluginHost
+
+
+}

@@ -1,0 +1,10 @@
+package com.bd.ad.mira.filetransfer.task
+
+import com.bd.ad.pvp.TransferTask
+
+interface TaskProvider {
+    /**
+     * Returns the transfer task at position idx.
+     */
+    fun getTask(idx: Int): TransferTask
+}

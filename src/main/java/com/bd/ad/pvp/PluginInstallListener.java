@@ -1,0 +1,17 @@
+package com.bd.ad.pvp;
+
+import android.content.Context;
+
+import com.bd.ad.pvp.callback.BundleCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Receives plugin install requests; install reports back through its BundleCallback.
+ */
+public interface PluginInstallListener {
+
+  void install(Context context, String packageName, int flags, BundleCallback callback);
+
+  void refresh(ArrayList<String> selectedPackage);
+}

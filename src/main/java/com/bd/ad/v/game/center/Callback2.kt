@@ -1,0 +1,8 @@
+package com.bd.ad.v.game.center
+
+/**
+ * A single completion signal that carries no result or error.
+ */
+interface Callback2 {
+    fun onComplete()
+}

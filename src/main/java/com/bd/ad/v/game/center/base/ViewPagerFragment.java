@@ -1,0 +1,33 @@
+package com.bd.ad.v.game.center.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.bd.ad.v.game.center.view.WrapContentViewPager;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+public abstract class ViewPagerFragment extends BaseFragment {
+    public static ChangeQuickRedirect redirect;
+    private WrapContentViewPager viewPager;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, redirect, false, 2777);
+        if (proxy.isSupported) {
+            return;
+        }
+
+        super.onViewCreated(view, savedInstanceState);
+        if (viewPager != null) {
+            viewPager.bindLayout(view, getLayoutId());
+        }
+
+    }
+
+    /**
+     * 获取传给viewpager的布局ID
+     */
+    public abstract int getLayoutId();
+}

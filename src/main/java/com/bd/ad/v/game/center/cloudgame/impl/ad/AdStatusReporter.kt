@@ -1,0 +1,42 @@
+package com.bd.ad.v.game.center.cloudgame.impl.ad
+
+import com.bd.ad.v.game.center.base.log.VLog
+import com.bd.ad.v.game.center.cloudgame.impl.XplayViewHolder
+import com.bytedance.xplay.openplatform.AdInfo
+import com.bytedance.xplay.openplatform.OpenResult
+import java.util.Collections
+
+class AdStatusReporter(private val adInfo: AdInfo) : AdCallback2 {
+
+    override fun onAdError(errorCode: Int, errorMsg: String) {
+        reportError(errorCode, errorMsg)
+    }
+
+    private fun reportError(errorCode: Int, errorMsg: String) {
+        // == is Map equality, so any empty extra matches. A non-empty extra is written in place,
+        // so the codes travel inside the adInfo that is sent.
+        val customMsgParams: MutableMap<String, Any> = if (adInfo.extra == Collections.EMPTY_MAP) {
+            mutableMapOf<String, Any>()
+        } else {
+            adInfo.extra
+        }
+        customMsgParams["error_code"] = errorCode
+        customMsgParams["error_msg"] = errorMsg
+        val xplayResultStatusCode = toOpenResult(errorCode)
+        VLog.d("CloudGameAdStatusImpl", "sendCustomMessage openResult:${xplayResultStatusCode},adInfo: $adInfo")
+        XplayViewHolder.getCachedView()?.openPlatform?.sendCustomMessage(adInfo, xplayResultStatusCode, 0, errorMsg)
+    }
+
+    /**
+     * Codes 20000–20003 map to progress states; any other code, such as an error, becomes FAIL.
+     */
+    private fun toOpenResult(status: Int): OpenResult {
+        return when (status) {
+            20000 -> OpenResult.PROCESSING
+            20001 -> OpenResult.SUCCESS
+            20002 -> OpenResult.WATCH_INCOMPLETE
+            20003 -> OpenResult.WATCH_COMPLETE
+            else -> OpenResult.FAIL
+        }
+    }
+}

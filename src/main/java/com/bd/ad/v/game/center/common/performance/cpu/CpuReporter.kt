@@ -1,0 +1,62 @@
+package com.bd.ad.v.game.center.common.performance.cpu
+
+import com.bd.ad.v.game.center.base.event.EventTracker
+import com.bd.ad.v.game.center.base.log.VLog
+import com.bd.ad.v.game.center.common.base.VActivityManager
+import com.bd.ad.v.game.center.common.performance.ScheduledTask
+import com.bd.ad.v.game.center.common.util.NumberUtils
+import com.bytedance.apm6.cpu.a_2
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+class CpuReporter : ScheduledTask() {
+
+    override fun onEnd() {
+        if (PatchProxy.proxy(
+                arrayOf(),
+                this,
+                quickRedirect,
+                false,
+                10624
+            ).isSupported
+        ) {
+            return
+        }
+        // Two one-off reports come first, then periodic ones. How the arguments are read is
+        // defined by ScheduledTask.
+        scheduleDelays(6L, 30L)
+        schedulePeriodic(300L, 300L)
+    }
+
+    override fun onDelay(duration: Long) {
+        if (PatchProxy.proxy(
+                arrayOf(duration),
+                this,
+                quickRedirect,
+                false,
+                10625
+            ).isSupported
+        ) {
+            return
+        }
+        // Any failure while sampling or sending is logged and swallowed, so a scheduled run never
+        // throws.
+        try {
+            val info = a_2.a().b()
+            EventTracker.b()
+                .a("v_apm_cpu")
+                .a("cpu_rate", NumberUtils.a(info.cpuAppRate, 4))
+                .a("cpu_speed", NumberUtils.a(info.cpuAppSpeed, 4))
+                .a("duration", duration)
+                .a("is_foreground", VActivityManager.isForeground())
+                .f()
+        } catch (t: Throwable) {
+            VLog.e("v_apm_", "report cpu error: ", t)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var quickRedirect: ChangeQuickRedirect? = null
+    }
+}

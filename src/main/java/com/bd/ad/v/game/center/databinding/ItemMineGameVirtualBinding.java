@@ -1,0 +1,44 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+/**
+ * Has the same views and bean as ItemMineGameLocalBinding, kept as a separate type.
+ */
+public abstract class ItemMineGameVirtualBinding extends androidx.databinding.ViewDataBinding {
+
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+    public final com.bd.ad.v.game.center.base.ui.NiceImageView gameIcon;
+    public final android.widget.ImageView operateIcon;
+    public final android.widget.TextView circleText;
+    public final com.bd.ad.v.game.center.common.view.VMediumTextView12 gameNameText;
+    public final android.widget.TextView openText;
+    public final android.widget.TextView playTimeText;
+    public final android.widget.TextView updateInfoText;
+    @Bindable
+    protected com.bd.ad.v.game.center.mine.bean.MineLocalGameBean mGameBean;
+
+    /**
+     * Sets each view once. _localFieldCount is passed to ViewDataBinding unchanged.
+     */
+    public ItemMineGameVirtualBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, com.bd.ad.v.game.center.base.ui.NiceImageView gameIcon, android.widget.ImageView operateIcon,
+        android.widget.TextView circleText, com.bd.ad.v.game.center.common.view.VMediumTextView12 gameNameText, android.widget.TextView openText,
+        android.widget.TextView playTimeText, android.widget.TextView updateInfoText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.constraintLayout = constraintLayout;
+        this.gameIcon = gameIcon;
+        this.operateIcon = operateIcon;
+        this.circleText = circleText;
+        this.gameNameText = gameNameText;
+        this.openText = openText;
+        this.playTimeText = playTimeText;
+        this.updateInfoText = updateInfoText;
+    }
+
+    /**
+     * Implementations decide whether setting the bean schedules a rebind.
+     */
+    public abstract void setGameBean(com.bd.ad.v.game.center.mine.bean.MineLocalGameBean gameBean);
+}

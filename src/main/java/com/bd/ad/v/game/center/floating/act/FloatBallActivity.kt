@@ -1,0 +1,143 @@
+package com.bd.ad.v.game.center.floating.act
+
+import android.os.IBinder
+import android.view.ViewTreeObserver
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import com.bd.ad.mira.virtual.floating.model.VirtualFloatTaskMissionModel
+import com.bd.ad.v.game.center.R
+import com.bd.ad.v.game.center.base.log.VLog
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
+import com.bd.ad.game.center.common.statistic.FpsOptimizer
+import com.bd.ad.v.game.center.floating.logic.FloatBallConfig
+import com.bd.ad.v.game.center.floating.model.FloatBallAdItem
+import com.bd.ad.v.game.center.floating.model.FloatBallData
+import com.bd.ad.v.game.center.floating.viewmodel.FloatBallViewModel
+
+/**
+ * The nested observers read adapter through the activity, so adapter must be initialised before
+ * initObserve lets any LiveData deliver a value.
+ */
+class FloatBallActivity : AppCompatActivity() {
+
+    private lateinit var adapter: FloatBallController
+
+    private fun handleMission(
+        missionModel: VirtualFloatTaskMissionModel,
+        awardId: String,
+        source: String
+    ) {
+    }
+
+    internal class LoadingObserver(private val activity: FloatBallActivity) :
+        Observer<Boolean> {
+        override fun onChanged(isLoading: Boolean) {
+            setLoadingVisible(isLoading)
+        }
+
+        private fun setLoadingVisible(vis: Boolean) {
+            if (vis) {
+                activity.adapter.showLoading()
+            } else {
+                activity.adapter.hideLoading()
+            }
+        }
+    }
+
+    internal class FloatBallInfoObserver(private val activity: FloatBallActivity) :
+        Observer<FloatBallData?> {
+        override fun onChanged(data: FloatBallData?) {
+            updateFloatBallInfo(data)
+        }
+
+        private fun updateFloatBallInfo(data: FloatBallData?) {
+            activity.adapter.setGameTitle(data?.title)
+            activity.adapter.updateHeader(data)
+        }
+    }
+
+    internal class ItemsObserver(private val activity: FloatBallActivity) :
+        Observer<List<FloatBallAdItem>?> {
+        override fun onChanged(items: List<FloatBallAdItem>?) {
+            updateItems(items)
+        }
+
+        private fun updateItems(items: List<FloatBallAdItem>?) {
+            // Refreshing is stopped first so the indicator clears even when the result is null or
+            // empty.
+            activity.adapter.stopRefreshing()
+            // A null list is treated like an empty one. With nothing cached the empty state is
+            // shown; otherwise the cached list stays on screen and only a no-network toast
+            // appears.
+            if (items == null || items.isEmpty()) {
+                if (activity.adapter.cachedItems.isEmpty()) {
+                    activity.adapter.showEmptyState()
+                } else {
+                    ToastUtils2.show(R.string.common_no_net)
+                }
+            } else {
+                activity.adapter.addItems(items)
+                if (FpsOptimizer.isEnabled()) {
+                    activity.adapter.showDebugInfo()
+                }
+                activity.adapter.finishLoading()
+                // Same clear-then-refresh order as WindowFocusListener, run after the new items
+                // are added.
+                FloatBallConfig.clearConfig()
+                activity.adapter.refreshItems()
+            }
+        }
+    }
+
+    internal class MissionObserver(
+        private val activity: FloatBallActivity,
+        private val source: String
+    ) : Observer<VirtualFloatTaskMissionModel> {
+        override fun onChanged(missionModel: VirtualFloatTaskMissionModel) {
+            handleMission(missionModel)
+        }
+
+        private fun handleMission(missionModel: VirtualFloatTaskMissionModel) {
+            activity.handleMission(missionModel, missionModel.awardId, source)
+        }
+    }
+
+    internal class BinderDeathHandler(private val activity: FloatBallActivity) :
+        IBinder.DeathRecipient {
+        /**
+         * Death notifications arrive on a binder thread, so finish() is posted to the UI thread.
+         */
+        override fun binderDied() {
+            VLog.e("FloatBall", "adBinder binderDied")
+            activity.runOnUiThread { activity.finish() }
+        }
+    }
+
+    internal class WindowFocusListener(private val activity: FloatBallActivity) :
+        ViewTreeObserver.OnWindowFocusChangeListener {
+        override fun onWindowFocusChanged(hasFocus: Boolean) {
+            // Only gaining focus triggers a refresh; losing focus does nothing.
+            if (hasFocus) {
+                FloatBallConfig.clearConfig()
+                activity.adapter.refreshItems()
+            }
+        }
+    }
+
+    /**
+     * All observers are bound to this activity's lifecycle. They receive values only while it is
+     * started and are dropped on destroy. The source is fixed per MissionObserver.
+     */
+    private fun initObserve(viewModel: FloatBallViewModel, source: String) {
+        viewModel.loading.observe(this, LoadingObserver(this))
+        viewModel.floatBallInfo.observe(this, FloatBallInfoObserver(this))
+        viewModel.adItems.observe(this, ItemsObserver(this))
+        viewModel.missionSuccess.observe(
+            this,
+            MissionObserver(
+                this,
+                source
+            )
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.bd.ad.v.game.center.login.fragment
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import com.bd.ad.v.game.center.login.AccountLoginHelper
+
+/**
+ * <p>
+ * 用来做带游戏参数的登录
+ */
+class GameAuthorizationLoginFragment : AbsMobileFragment() {
+    private var loginShown = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val gameRequest = gameRequest
+        if (gameRequest == null) {
+            finishFragment()
+            return
+        }
+        activity?.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
+        AccountLoginHelper.login(gameRequest, showEventName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!loginShown) {
+            loginShown = true
+            showStep(4)
+        }
+    }
+
+    override val showEventName: String
+        get() = "silent_login_show"
+}

@@ -1,0 +1,37 @@
+package com.bd.ad.v.game.center.mine.privacy
+
+import android.os.Bundle
+import android.widget.TextView
+import com.bd.ad.v.game.center.base.event.EventTracker
+import com.bd.ad.v.game.center.base.router.Router
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+internal class SdkSettingClick(private val activity: PrivacySettingActivity) :
+    Function1<TextView, Unit> {
+    /**
+     * Marks the clicked text, opens the SDK list in the web route, then reports the click titled
+     * "sdk_setting".
+     */
+    override fun invoke(it: TextView) {
+        if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 26565).isSupported) {
+            return
+        }
+        PrivacySettingActivity.markLinkClicked(activity, it)
+        // The "//base/web" route loads whatever address is passed under "url".
+        val params = Bundle()
+        params.putString(
+            "url",
+            "https://api.gamecenter.example/magic/eco/runtime/release/6164011a8b54e1042dbe9b07?appType=gamecenter"
+        )
+        Router.openWithExtras(PrivacySettingActivity.getActivityContext(activity), "//base/web", params)
+        EventTracker.builder().event("inner_setting_click")
+            .param("title", "sdk_setting")
+            .report()
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

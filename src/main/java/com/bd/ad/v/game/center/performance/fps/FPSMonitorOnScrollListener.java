@@ -1,0 +1,37 @@
+package com.bd.ad.v.game.center.performance.fps;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.apm.trace.a.b_2;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Forwards scroll state changes to the tracer: a() when the list starts moving, b() when it comes
+ * to rest.
+ */
+public class FPSMonitorOnScrollListener extends RecyclerView.OnScrollListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final b_2 scrollTracer;
+
+    public FPSMonitorOnScrollListener(String s) {
+        scrollTracer = new b_2(s,false);
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 12613).isSupported) {
+            return;
+        }
+        super.onScrollStateChanged(recyclerView, newState);
+        // RecyclerView's idle state is 0, so dragging and settling both call a() and only the
+        // return to idle calls b().
+        if(newState != 0){
+            scrollTracer.a();
+        }else{
+            scrollTracer.b();
+        }
+    }
+
+
+}

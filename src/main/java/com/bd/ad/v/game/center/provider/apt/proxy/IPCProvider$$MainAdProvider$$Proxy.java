@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.provider.apt.proxy;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.bd.ad.game.center.ad.FloatingAdPreloadProvider;
+import com.bd.ad.v.game.center.common.provider.IProviderHolder;
+import com.bd.ad.v.game.center.common.provider.IVirtualProviderV2;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.json.JSONException;
+
+public class IPCProvider$$MainAdProvider$$Proxy implements IProviderHolder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Despite the holder's name, calls go to a FloatingAdPreloadProvider, one per holder, which
+     * getRealVirtualProvider also returns.
+     */
+    private final IVirtualProviderV2 mIVirtualProviderV2 = new FloatingAdPreloadProvider();
+
+    @Override
+    public IVirtualProviderV2 getRealVirtualProvider() {
+        return this.mIVirtualProviderV2;
+    }
+
+    @Override
+    public Bundle call(String str, Bundle bundle) throws RemoteException, JSONException {
+        // A supported PatchProxy result is cast to Bundle and returned. Otherwise the provider
+        // runs.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, bundle}, this, changeQuickRedirect, false, 27950);
+        return proxy.isSupported ? (Bundle) proxy.result : this.mIVirtualProviderV2.call(str, bundle);
+    }
+}

@@ -1,0 +1,54 @@
+package com.bd.ad.v.game.center.settings;
+
+import com.bd.ad.v.game.center.VApplication;
+import com.bytedance.common.utility.a.c;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.news.common.settings.SettingsConfigProvider;
+import com.bytedance.news.common.settings.a.k;
+import com.bytedance.news.common.settings.b_2;
+import com.bytedance.news.common.settings.d;
+
+public class SettingsConfigProviderImpl implements SettingsConfigProvider {
+    private static final String TAG = "SettingsConfigProviderI";
+    private SettingsRequestService settingsRequestService = new SettingsRequestService();
+    private SettingsAbVersionService settingsAbVersionService = new SettingsAbVersionService();
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Builds a new config on every call. The request and AB version services are shared, since
+     * this provider creates them once as fields.
+     */
+    @Override
+    public b_2 getConfig() {
+        // When a hotfix patch handles this call, its result replaces the built config.
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13431);
+        if (result.isSupported) {
+            return (b_2) result.result;
+        }
+        return new b_2.a_2()
+                .a(VApplication.getInstance())
+                .a(k.a(VApplication.getInstance()))
+                .a(settingsRequestService)
+                .a(settingsAbVersionService)
+                .a();
+    }
+
+    /**
+     * The lazy config carries only the value read under "UPDATE_VERSION_CODE", turned into a
+     * string with String.valueOf.
+     */
+    @Override
+    public d getLazyConfig() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13430);
+        if (result.isSupported) {
+            return (d) result.result;
+        }
+        return new d.a_2().a(
+                String.valueOf(
+                        c.a(VApplication.getInstance()
+                                .getApplicationContext(), "UPDATE_VERSION_CODE")))
+                .a();
+    }
+}

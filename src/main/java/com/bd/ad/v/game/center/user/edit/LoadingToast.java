@@ -1,0 +1,71 @@
+package com.bd.ad.v.game.center.user.edit;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bd.ad.v.game.center.R;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+/**
+ * Toast with a custom loading layout. Showing is throttled through one static timestamp shared by
+ * every instance.
+ */
+public class LoadingToast {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * elapsedRealtime of the last successful show, in milliseconds. It is static, so the throttle
+     * applies across all instances.
+     */
+    private static long lastShowTime;
+    private TextView messageView;
+    private Toast toast;
+
+    /**
+     * i goes straight to Toast.setDuration, so it should be Toast.LENGTH_SHORT or LENGTH_LONG.
+     */
+    private LoadingToast(Context context, int i) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.u_loading_dialog, null);
+        this.messageView = (TextView) inflate.findViewById(R.id.msg_tv);
+        this.toast = new Toast(context);
+        this.toast.setDuration(i);
+        this.toast.setView(inflate);
+        // 17 is Gravity.CENTER: the toast is centred with no x or y offset.
+        this.toast.setGravity(17, 0, 0);
+    }
+
+    public static LoadingToast create(Context context, String str, int i) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str, new Integer(i)}, null, changeQuickRedirect, true, 30919);
+        if (proxy.isSupported) {
+            return (LoadingToast) proxy.result;
+        }
+        LoadingToast loadingToast = new LoadingToast(context, i);
+        loadingToast.setMessage(str);
+        return loadingToast;
+    }
+
+    private void setMessage(String str) {
+        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 30920).isSupported) {
+            return;
+        }
+        this.messageView.setText(str);
+    }
+
+    /**
+     * A call inside the window is dropped, not queued. With a last show at 10000 ms, calls up to
+     * and including 13000 ms do nothing.
+     */
+    public void show() {
+        // Shows at most once every 3 seconds across all instances
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30924).isSupported || this.toast == null || SystemClock.elapsedRealtime() - lastShowTime <= 3000) {
+            return;
+        }
+        this.toast.show();
+        lastShowTime = SystemClock.elapsedRealtime();
+    }
+}

@@ -1,0 +1,237 @@
+package com.bd.ad.v.game.center.utils;
+
+import android.content.Context;
+
+import com.bd.ad.pvp.PluginHost;
+import com.bd.ad.pvp.callback.StatusCallback;
+import com.bd.ad.pvp.exception.DeadMiraException;
+import com.bd.ad.v.game.center.VApplication;
+import com.bd.ad.v.game.center.ad.api.AdServiceFacade;
+import com.bd.ad.v.game.center.base.log.VLog;
+import com.bd.ad.game.center.common.statistic.FpsOptimizer;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.game.interceptor.GameInterceptor;
+import com.bd.ad.v.game.center.logic.state.PluginGameManager;
+import com.bd.ad.v.game.center.logic.plugin2.PluginManagerImpl;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Static facade over the plugin manager logic obtained from VApplication.
+ */
+public class PluginUtils {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * i is an engine id, obtained from PluginIdResolver.resolve or passed directly as 1 or 2.
+     */
+    public static PluginHost getPlugin(int i) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, 31183);
+        if (proxy.isSupported) {
+            return (PluginHost) proxy.result;
+        }
+        return getPluginManager().getEngine(i);
+    }
+
+    /**
+     * Answers through isProcessRunning(str). context is not used.
+     */
+    public static boolean isPluginInstalled(Context context, String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str}, null, changeQuickRedirect, true, 31166);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        return getPluginManager().isProcessRunning(str);
+    }
+
+    public static boolean isPluginReady(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31178);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        return getPluginRouter(str).isInstalled(str);
+    }
+
+    /**
+     * The answer arrives through resultCallback, not as a return value.
+     */
+    public static void addPluginListener(String str, PluginGameManager.ResultCallback resultCallback) {
+        if (!PatchProxy.proxy(new Object[]{str, resultCallback}, null, changeQuickRedirect, true, 31175).isSupported) {
+            getPluginRouter(str).checkInstalled(str, resultCallback);
+        }
+    }
+
+    public static CopyOnWriteArrayList<String> getAllPluginPackages() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 31181);
+        if (proxy.isSupported) {
+            return (CopyOnWriteArrayList) proxy.result;
+        }
+        return getPluginManager().getInstalledPkgNames();
+    }
+
+    /**
+     * gameDownloadModel must be non-null, because its package name is read before routing.
+     */
+    public static long getDownloadedBytes(GameDownloadModel gameDownloadModel) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{gameDownloadModel}, null, changeQuickRedirect, true, 31179);
+        if (proxy.isSupported) {
+            return ((Long) proxy.result).longValue();
+        }
+        return getPluginRouter(gameDownloadModel.getGamePackageName()).getDownloadBytes(gameDownloadModel);
+    }
+
+    /**
+     * Returns -1 when the engine throws DeadMiraException. Any other exception propagates.
+     */
+    public static long getPluginSize(String str) {
+        long j = -1;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31169);
+        if (proxy.isSupported) {
+            return ((Long) proxy.result).longValue();
+        }
+        try {
+            j = getPlugin(PluginIdResolver.resolve(str)).getPluginSize(str);
+            return j;
+        } catch (DeadMiraException e) {
+            VLog.e("PluginUtils", "getPluginSize: ", e);
+            return j;
+        }
+    }
+
+    /**
+     * Returns -1 on DeadMiraException, the same as getPluginSize.
+     */
+    public static long getPluginSizeExcludeData(String str) {
+        long j = -1;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31172);
+        if (proxy.isSupported) {
+            return ((Long) proxy.result).longValue();
+        }
+        try {
+            j = getPlugin(PluginIdResolver.resolve(str)).getPluginSizeExcludeData(str);
+            return j;
+        } catch (DeadMiraException e) {
+            VLog.e("PluginUtils", "getPluginSizeExcludeData: ", e);
+            return j;
+        }
+    }
+
+    /**
+     * Returns false on DeadMiraException. Any other exception propagates.
+     */
+    public static boolean isCanUpdate(String str, int i) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, 31168);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        try {
+            return getPlugin(PluginIdResolver.resolve(str)).isCanUpdate(str, i);
+        } catch (DeadMiraException e) {
+            VLog.e("VGame_PluginUtils", "isCanUpdate:", e);
+            return false;
+        }
+    }
+
+    /**
+     * Engine 2 is queried only when engine 1 reports the package as not installed.
+     */
+    public static boolean isAnyPluginInstalled(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31177);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        return getPlugin(1).isPluginInstalled(str) || getPlugin(2).isPluginInstalled(str);
+    }
+
+    public static boolean removePlugin(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31184);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        GameType.getGameType(str);
+        // The method always returns true. The uninstall outcome is not reported.
+        getPluginManager().uninstallPlugin(str);
+        return true;
+    }
+
+    public static int getPluginVersion(GameDownloadModel gameDownloadModel) {
+        // Integer.MAX_VALUE is returned on any failure, including a null model or null game info.
+        int i = Integer.MAX_VALUE;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{gameDownloadModel}, null, changeQuickRedirect, true, 31170);
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        try {
+            // The engine is chosen by the model's vm type, while the version is looked up by its
+            // package name.
+            return getPlugin(PluginIdResolver.resolve(gameDownloadModel.getGameInfo().getModelVmType())).getPluginVersion(gameDownloadModel.getGamePackageName());
+        } catch (Exception e) {
+            VLog.e("VGame_PluginUtils", "getPluginVersion error: ", e);
+            return i;
+        }
+    }
+
+    public static void downloadPlugin(GameDownloadModel gameDownloadModel, StatusCallback statusCallback) {
+        if (!PatchProxy.proxy(new Object[]{gameDownloadModel, statusCallback}, null, changeQuickRedirect, true, 31182).isSupported) {
+            getPluginManager().startDownload(gameDownloadModel, statusCallback);
+        }
+    }
+
+    /**
+     * Goes through requestDownload, while downloadPlugin uses startDownload.
+     */
+    public static void installPlugin(GameDownloadModel gameDownloadModel, StatusCallback statusCallback) {
+        if (!PatchProxy.proxy(new Object[]{gameDownloadModel, statusCallback}, null, changeQuickRedirect, true, 31173).isSupported) {
+            getPluginManager().requestDownload(gameDownloadModel, statusCallback);
+        }
+    }
+
+    public static void startGameDownload(Context context, GameDownloadModel gameDownloadModel, StatusCallback statusCallback) {
+        if (!PatchProxy.proxy(new Object[]{context, gameDownloadModel, statusCallback}, null, changeQuickRedirect, true, 31176).isSupported) {
+            // Order: ad init only when FpsOptimizer is enabled, then openPlugin, then the
+            // interceptor's onGameOpen.
+            if (FpsOptimizer.isEnabled()) {
+                AdServiceFacade.init();
+            }
+            getPluginManager().openPlugin(context, gameDownloadModel, statusCallback);
+            GameInterceptor.onGameOpen(gameDownloadModel);
+        }
+    }
+
+    public static void cancelPluginTask(String str) {
+        if (!PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31171).isSupported) {
+            // Routes to the router's installPlugin(str).
+            getPluginRouter(str).installPlugin(str);
+        }
+    }
+
+    public static void deletePlugin(String str) {
+        if (!PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31167).isSupported) {
+            getPlugin(PluginIdResolver.resolve(str)).deletePlugin(str);
+        }
+    }
+
+    /**
+     * Looks up the same PluginManagerImpl logic as getPluginManager, cast to PluginGameManager.
+     * The result does not depend on str.
+     */
+    private static PluginGameManager getPluginRouter(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31185);
+        if (proxy.isSupported) {
+            return (PluginGameManager) proxy.result;
+        }
+        GameType.getGameType(str);
+        return (PluginGameManager) VApplication.getLogic(PluginManagerImpl.class);
+    }
+
+    private static PluginManagerImpl getPluginManager() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 31174);
+        if (proxy.isSupported) {
+            return (PluginManagerImpl) proxy.result;
+        }
+        return (PluginManagerImpl) VApplication.getLogic(PluginManagerImpl.class);
+    }
+}

@@ -1,0 +1,72 @@
+package com.bd.ad.v.game.center.videoeditor
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.bd.ad.v.game.center.base.imageloader.ImageLoader
+import com.ss.ugc.android.editor.base.d.a_2
+import com.ss.ugc.android.editor.base.d.c_2
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
+
+/**
+ * Implements a_2 on top of ImageLoader, converting each c_2 through toImageLoaderOption.
+ */
+class ImageLoaderAdapter : a_2 {
+    override fun b(context: Context, path: String, imageView: ImageView, option: c_2) {
+        ImageLoader.loadWithOptions(imageView, path, null, null, null, option.toImageLoaderOption())
+    }
+
+    /**
+     * Same as b except that d(4) is set on the converted options.
+     */
+    override fun a(context: Context, path: String, imageView: ImageView, option: c_2) {
+        val options = option.toImageLoaderOption()
+        options.d(4)
+        ImageLoader.loadWithOptions(imageView, path, null, null, null, options)
+    }
+
+    /**
+     * Blocks the calling thread on Future.get until the bitmap is ready. Returns null if E() gives
+     * no Future or the load fails or is interrupted.
+     */
+    override fun a(context: Context, bitmap: Bitmap, width: Int, height: Int): Bitmap? {
+        try {
+            val future = ImageLoader.requestWith(context).
+            a(bitmap)
+                    .p()
+                    .s()
+                    .a(width, height)
+                    .E() as? Future<*>
+            return future?.get() as Bitmap?
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    /**
+     * Like the bitmap overload, but a result that is not a Bitmap also yields null through the
+     * caught ClassCastException.
+     */
+    override fun a(context: Context, path: String, option: c_2): Bitmap? {
+        try {
+            val future = ImageLoader.requestWith(context).a(path as Any)
+                    .p()
+                    .f()
+                    .a(option.toImageLoaderOption())
+                    .f()
+                    .E() as? Future<*>
+            return future?.get() as Bitmap?
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+        } catch (e: ClassCastException) {
+            e.printStackTrace()
+        }
+        return null
+    }
+}

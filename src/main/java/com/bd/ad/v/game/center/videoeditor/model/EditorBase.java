@@ -1,0 +1,4 @@
+package com.bd.ad.v.game.center.videoeditor.model;
+
+public class EditorBase {
+}

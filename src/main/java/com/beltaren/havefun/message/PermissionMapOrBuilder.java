@@ -1,0 +1,6 @@
+package com.beltaren.havefun.message;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface PermissionMapOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,6 @@
+package com.ralvarix.audiosdk;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,164 @@
+package com.ss.android.init.tasks.sdk;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.VApplication;
+import com.bd.ad.v.game.center.common.base.AppLogger.Logger;
+import com.bd.ad.v.game.center.network.ApiClient;
+import com.bd.ad.v.game.center.network.AppInitializer;
+import com.bd.ad.v.game.center.network.ResponseCallback;
+import com.bd.ad.v.game.center.network.RxSchedulers;
+import com.bd.ad.v.game.center.model.WrapperResponseModel;
+import com.bd.ad.v.game.center.push.DeepLinkActivity;
+import com.bd.ad.v.game.center.push.NotificationBean;
+import com.bd.ad.v.game.center.utils.NetworkClientImpl;
+import com.bd.ad.v.game.center.utils.ProcessUtils;
+import com.bytedance.common.utility.i;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.lego.init.model.d;
+
+import java.util.HashMap;
+
+/**
+ * Startup task that fetches one push message from the server. If it arrives, the message is shown
+ * as a local notification, and the request and the display are each reported by broadcast.
+ */
+public class AllianceAliveTask extends d {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static final String CHANNEL_ID = "upush_default";
+    private static final String CHANNEL_NAME = "Default";
+    private static final int NOTIFICATION_ID = 47807;
+    private static final String TAG = "AllianceAliveTask";
+
+    @Override // com.bytedance.lego.init.model.d, java.lang.Runnable
+    public void run() {
+        // When the proxy reports the call as handled, the body is skipped. Every method in these
+        // tasks opens with the same guard.
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19549).isSupported) {
+            return;
+        }
+        VApplication application = VApplication.getApp();
+        Logger.debug(TAG, "run -> process name = " + ProcessUtils.getProcessName(application));
+        // The network client and AppInitializer are set up here, before fetchNotificationContent
+        // issues its request.
+        i.a(new NetworkClientImpl());
+        AppInitializer.init(VApplication.getApp());
+        fetchNotificationContent(application);
+    }
+
+    private void fetchNotificationContent(Context context) {
+        // With notifications turned off for the app, nothing is requested and no request event is
+        // reported.
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 19551).isSupported || !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            return;
+        }
+        ApiClient.getInstance().getPushContent().compose(RxSchedulers.applySchedulers()).subscribe(new ResponseCallback<WrapperResponseModel<NotificationBean>>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override // com.bd.ad.v.game.center.network.ResponseCallback
+            public void onSuccess(WrapperResponseModel<NotificationBean> wrapperResponseModel) {
+                if (PatchProxy.proxy(new Object[]{wrapperResponseModel}, this, changeQuickRedirect, false, 19547).isSupported) {
+                    return;
+                }
+                NotificationBean data = wrapperResponseModel.getData();
+                // A successful response without data counts as a failure with code -1, so no
+                // notification is shown.
+                if (data == null) {
+                    AllianceAliveTask.this.onFetchNotificationContentFailed(context, -1, "后台返回空数据");
+                } else {
+                    AllianceAliveTask.this.onFetchNotificationContentSuccess(context, data);
+                }
+            }
+
+            @Override // com.bd.ad.v.game.center.network.ResponseCallback
+            public void onFail(int i, String str) {
+                if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 19548).isSupported) {
+                    return;
+                }
+                Logger.debug(AllianceAliveTask.TAG, "onFail -> code = " + i + ", msg = " + str);
+                AllianceAliveTask.this.onFetchNotificationContentFailed(context, i, str);
+            }
+        });
+    }
+
+    private void showNotification(Context context, String title, String content, String url) {
+        if (PatchProxy.proxy(new Object[]{context, title, content, url}, this, changeQuickRedirect, false, 19550).isSupported) {
+            return;
+        }
+        // The request code is always 0, so every call asks for a PendingIntent under the same
+        // code. A tap opens DeepLinkActivity with url, title and content.
+        PendingIntent activity = PendingIntent.getActivity(context, 0, DeepLinkActivity.createAllianceIntent(context, url, title, content), 134217728);
+        Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID).setContentTitle(title).setContentText(content).setSmallIcon(R.drawable.mz_push_notification_small_icon).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.v_icon)).setAutoCancel(true).setContentIntent(activity).build();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        // The channel is created only if it does not exist yet, and only on API 26+. There a
+        // notification needs a channel; below 26 the channel id is ignored.
+        if (notificationManager.getNotificationChannel(CHANNEL_ID) == null && Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, 3));
+        }
+        // The id is fixed, so a newer message replaces the previous notification instead of adding
+        // a second one.
+        notificationManager.notify(NOTIFICATION_ID, notification);
+    }
+
+    private void onFetchNotificationContentFailed(Context context, int i, String str) {
+        if (PatchProxy.proxy(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, false, 19556).isSupported) {
+            return;
+        }
+        // The failure report carries no bean, so its num is "0" and its title_list is null.
+        reportRequestEvent(context, null, i, str);
+    }
+
+    private void onFetchNotificationContentSuccess(Context context, NotificationBean notificationBean) {
+        if (PatchProxy.proxy(new Object[]{context, notificationBean}, this, changeQuickRedirect, false, 19552).isSupported) {
+            return;
+        }
+        // The request event is sent before the notification is posted. The separate show event
+        // follows after it.
+        reportRequestEvent(context, notificationBean, 0, null);
+        showNotification(context, notificationBean.getTitle(), notificationBean.getContent(), notificationBean.getUrl());
+        Intent intent = new Intent("app_event_report");
+        intent.putExtra("event_name", "red_badge_notice_show");
+        HashMap hashMap = new HashMap();
+        hashMap.put("main_title", notificationBean.getTitle());
+        hashMap.put("subtitle", notificationBean.getContent());
+        hashMap.put("url", notificationBean.getUrl());
+        hashMap.put("type", "alliance");
+        intent.putExtra("event_params", hashMap);
+        // The explicit component delivers the broadcast only to that receiver inside this package.
+        intent.setComponent(new ComponentName(context.getPackageName(), "com.bd.ad.v.game.center.virtual.VirtualGameCallbackReceiver"));
+        context.sendBroadcast(intent);
+    }
+
+    private void reportRequestEvent(Context context, NotificationBean notificationBean, int i, String str) {
+        if (PatchProxy.proxy(new Object[]{context, notificationBean, new Integer(i), str}, this, changeQuickRedirect, false, 19554).isSupported) {
+            return;
+        }
+        Intent intent = new Intent("app_event_report");
+        intent.putExtra("event_name", "alliance_push_request");
+        HashMap hashMap = new HashMap();
+        // num is "1" when a bean is present and "0" otherwise. title_list holds that single title
+        // or null.
+        hashMap.put("num", String.valueOf(notificationBean != null ? 1 : 0));
+        hashMap.put("title_list", notificationBean == null ? null : notificationBean.getTitle());
+        hashMap.put("type", "alliance");
+        // On success fail_code is "0" and fail_msg is null. On failure they carry the code and
+        // message given to onFail, or -1 for empty data.
+        hashMap.put("fail_code", String.valueOf(i));
+        hashMap.put("fail_msg", str);
+        intent.putExtra("event_params", hashMap);
+        intent.setComponent(new ComponentName(context.getPackageName(), "com.bd.ad.v.game.center.virtual.VirtualGameCallbackReceiver"));
+        context.sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,108 @@
+package com.ss.android.init.tasks.sdk;
+
+import com.bd.ad.v.game.center.VApplication;
+import com.bd.ad.v.game.center.catower.CatowerConfig;
+import com.bd.ad.v.game.center.common.base.AppLogger.Logger;
+import com.bytedance.catower.b.a_2;
+import com.bytedance.catower.c.c;
+import com.bytedance.catower.cloudstrategy.g;
+import com.bytedance.catower.i;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.lego.init.model.d;
+import com.bytedance.news.common.settings.api.e;
+import com.bytedance.news.common.settings.f;
+
+import org.json.JSONObject;
+
+/**
+ * Startup task that sets up Catower with the app logger and two handler objects. It then registers
+ * a settings listener that reacts to a "catower_all" object.
+ */
+public class CatowerInitTask extends d {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override // com.bytedance.lego.init.model.d, java.lang.Runnable
+    public void run() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19572).isSupported) {
+            return;
+        }
+        Logger.debug("CatowerInitTask", "run00.....");
+        com.bytedance.catower.d.a.c();
+        c.b.a(VApplication.getApp(), new CatowerLoggerImpl(), new com.bytedance.catower.b.b_2(), new a_2());
+        com.bytedance.news.common.settings.e.a(new f() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override // com.bytedance.news.common.settings.f
+            public void onSettingsUpdate(e settingsData) {
+                if (PatchProxy.proxy(new Object[]{settingsData}, this, changeQuickRedirect, false, 19566).isSupported) {
+                    return;
+                }
+                Logger.debug("CatowerInitTask", "onSettingsUpdate.....");
+                // If the update has no data, or no "catower_all" object, nothing is applied and
+                // this call returns without further action.
+                if (settingsData.a() != null) {
+                    JSONObject catowerAll = settingsData.a().optJSONObject("catower_all");
+                    Logger.debug("CatowerInitTask", "onSettingsUpdate=>  catowerAll=" + catowerAll);
+                    if (catowerAll != null) {
+                        // The listener passes itself back to the settings entry point before any
+                        // value is applied.
+                        com.bytedance.news.common.settings.e.a(this);
+                        // Order here is: hand over the JSON string, post true, then apply the
+                        // object through CatowerConfig.Applier.
+                        g.a.a(catowerAll.toString());
+                        i.a.a().postValue(true);
+                        CatowerConfig.Applier.apply(catowerAll);
+                    }
+                }
+            }
+        }, false);
+        Logger.debug("CatowerInitTask", "run success...");
+    }
+
+    /**
+     * Routes the library's log calls to Logger at the matching level: v to verbose, i to info, d
+     * to debug, w to warn, e to error with its throwable.
+     */
+    private class CatowerLoggerImpl implements com.bytedance.catower.c.d {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        public void v(String tag, String msg) {
+            if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 19567).isSupported) {
+                return;
+            }
+            Logger.verbose(tag, msg);
+        }
+
+        @Override // com.bytedance.catower.c.d
+        public void i(String tag, String msg) {
+            if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 19570).isSupported) {
+                return;
+            }
+            Logger.info(tag, msg);
+        }
+
+        @Override // com.bytedance.catower.c.d
+        public void d(String tag, String msg) {
+            if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 19569).isSupported) {
+                return;
+            }
+            Logger.debug(tag, msg);
+        }
+
+        public void w(String tag, String msg) {
+            if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 19568).isSupported) {
+                return;
+            }
+            Logger.warn(tag, msg);
+        }
+
+        @Override // com.bytedance.catower.c.d
+        public void e(String tag, String msg, Throwable throwable) {
+            if (PatchProxy.proxy(new Object[]{tag, msg, throwable}, this, changeQuickRedirect, false, 19571).isSupported) {
+                return;
+            }
+            Logger.error(tag, msg, throwable);
+        }
+    }
+}

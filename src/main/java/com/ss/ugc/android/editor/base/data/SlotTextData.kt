@@ -1,0 +1,41 @@
+package com.ss.ugc.android.editor.base.data
+
+import com.bytedance.ies.nle.editor_jni.NLESegmentTextSticker
+import com.bytedance.ies.nle.editor_jni.NLETrack
+import com.bytedance.ies.nle.editor_jni.NLETrackSlot
+import com.ss.ugc.android.editor.core.EditorExtras
+import com.ss.ugc.android.editor.core.utils.GsonUtil
+
+class SlotTextData {
+    companion object Factory {
+        fun create(nleTrack: NLETrack, slot: NLETrackSlot?): SlotTextData {
+            // Starts from a Gson parse of the slot's string form; the steps below only overwrite
+            // fields.
+            val result = GsonUtil.fromJson("$slot", SlotTextData::class.java)
+            slot?.run {
+                // a placeholder TextEffectInfo for slots with an effect
+                if (EditorExtras.hasEffect(this)) {
+                    // Empty path, type and resourceId: this only marks that an effect exists.
+                    result.effectInfo = TextEffectInfo("", "", "")
+                }
+                if (EditorExtras.isText(this)) {
+                    val sticker = NLESegmentTextSticker.dynamicCast(mainSegment)
+                    // Stays empty if the main segment is not a text sticker or has no content.
+                    result.text = sticker?.content?.run(EditorExtras::decodeContent).orEmpty()
+                }
+            }
+            return result
+        }
+    }
+
+    var text: String = ""
+        internal set
+
+    var hasSticker: Boolean = false
+        private set
+
+    var hasEffect: Boolean = false
+        private set
+
+    var effectInfo: TextEffectInfo? = null
+}

@@ -1,0 +1,6 @@
+package com.v.raltavan.model
+
+data class ReportData(
+    var text:String? = "",
+    var reason_type_id:Long? = 0
+)
