@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.bd.ad.v.game.center.DataBinderMapperImpl());
-        result.add(new com.bd.ad.v.game.center.ad.DataBinderMapperImpl());
+        result.add(new com.bd.ad.v.game.center.func.ad.DataBinderMapperImpl());
         result.add(new com.bd.ad.v.game.center.base.ui.DataBinderMapperImpl());
         result.add(new com.bd.ad.v.game.center.cloudgame.impl.DataBinderMapperImpl());
         result.add(new com.bd.ad.v.game.center.common.DataBinderMapperImpl());

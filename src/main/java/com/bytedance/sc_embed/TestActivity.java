@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bd.ad.v.game.center.common.log.AppLogger.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bytedance.bdp.appbase.base.log.BdpLogger;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 import com.bytedance.bdp.bdpplatform.Bdp;
@@ -37,7 +37,7 @@ public class TestActivity extends Activity {
             String did = BdpManager.getInst().getService(BdpInfoService.class).getHostInfo().getDeviceId();
             String iid = BdpManager.getInst().getService(BdpInfoService.class).getHostInfo().getInstallId();
             String channel = BdpManager.getInst().getService(BdpInfoService.class).getHostInfo().getChannel();
-            Logger.log(TAG, "did=" + did + ", iid=" + iid + ", " + " channel=" + channel + ", act=" + Intent.ACTION_VIEW);
+            VLog.d(TAG, "did=" + did + ", iid=" + iid + ", " + " channel=" + channel + ", act=" + Intent.ACTION_VIEW);
             if (Intent.ACTION_VIEW.equals(action)) {
                 Uri uri = intent.getData();
                 // Links are handled without ever showing the layout, and the activity closes at

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.bd.ad.v.game.center.common.base.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bytedance.bdp.appbase.base.bdptask.BdpPool;
 import com.bytedance.bdp.appbase.base.log.BdpLogger;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
@@ -48,14 +48,14 @@ public class ScBdpProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        Logger.info(TAG, "onCreate()");
+        VLog.i(TAG, "onCreate()");
         return false;
     }
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         // The thread name is logged because call() may run on a different thread for each caller.
-        Logger.info(TAG, "call : " + method + ", arg: " + arg + " , bundle: " + extras + ", 线程id：" + Thread.currentThread().getName());
+        VLog.i(TAG, "call : " + method + ", arg: " + arg + " , bundle: " + extras + ", 线程id：" + Thread.currentThread().getName());
         Bundle object = null;
         // Unmatched method names return null, and so do uninstall and kill, which produce no
         // result.
@@ -239,7 +239,7 @@ public class ScBdpProvider extends ContentProvider {
         BdpScService bdpScService = BdpManager.getInst().getService(BdpScService.class);
         if (bdpScService != null) {
             long size = bdpScService.getOccupySizeForApp(appId, checkDebug());
-            Logger.info(TAG, "获取游戏：" + appId + "的空间是=" + size);
+            VLog.i(TAG, "获取游戏：" + appId + "的空间是=" + size);
             Bundle retBundle = new Bundle();
             retBundle.putLong("occupy", size);
             return retBundle;
@@ -252,7 +252,7 @@ public class ScBdpProvider extends ContentProvider {
         BdpScService bdpScService = BdpManager.getInst().getService(BdpScService.class);
         if (bdpScService != null) {
             ArrayList<ScGameInfo> arrayList = bdpScService.getInstallGames();
-            Logger.info(TAG, "获取Sc游戏的getInstallGames=" + arrayList);
+            VLog.i(TAG, "获取Sc游戏的getInstallGames=" + arrayList);
             Bundle retBundle = new Bundle();
             retBundle.putParcelableArrayList("installGames", arrayList);
             return retBundle;
@@ -270,7 +270,7 @@ public class ScBdpProvider extends ContentProvider {
         if (SCApp.isRuntimeReady() && bdpScService != null) {
             boolean result = bdpScService.checkGameRunning(appId);
             checkResult = result ? 1 : 0;
-            Logger.info(TAG, "游戏：" + appId + ", 正在运行=" + checkResult);
+            VLog.i(TAG, "游戏：" + appId + ", 正在运行=" + checkResult);
         }
         Bundle retBundle = new Bundle();
         retBundle.putInt("running", checkResult);
@@ -341,7 +341,7 @@ public class ScBdpProvider extends ContentProvider {
         BdpScService bdpScService = BdpManager.getInst().getService(BdpScService.class);
         if (bdpScService != null) {
             long size = bdpScService.getAllOccupySize();
-            Logger.info(TAG, "获取Sc游戏的空间是=" + size);
+            VLog.i(TAG, "获取Sc游戏的空间是=" + size);
             Bundle retBundle = new Bundle();
             retBundle.putLong("result", size);
             return retBundle;
@@ -353,7 +353,7 @@ public class ScBdpProvider extends ContentProvider {
         BdpScService bdpScService = BdpManager.getInst().getService(BdpScService.class);
         if (bdpScService != null) {
             ComponentName info = bdpScService.getTopActivity();
-            Logger.info(TAG, "获取Sc游戏的top=" + info);
+            VLog.i(TAG, "获取Sc游戏的top=" + info);
             Bundle retBundle = new Bundle();
             retBundle.putParcelable("result", info);
             return retBundle;

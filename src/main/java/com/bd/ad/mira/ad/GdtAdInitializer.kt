@@ -6,7 +6,6 @@ import android.util.Log
 import com.bd.ad.mira.ad.banner.BannerLogger
 import com.bd.ad.mira.ad.banner.BannerPluginLoader
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.common.provider.ContentProviderCaller
 import com.bd.ad.v.game.center.common.provider.ProviderCaller
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -165,7 +164,7 @@ object GdtAdInitializer {
             val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 439)
             if (proxy.isSupported) return proxy.result as ArrayList<String>?
             if (PhantomRuntime.getInstance().getApplication() == null) return null
-            val bundle = ContentProviderCaller.call(
+            val bundle = ProviderCaller.call(
                 PhantomRuntime.getInstance().getApplication(),
                 "GameAdProvider", "ylh_activity_names", null
             )

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import com.bd.ad.mira.ad.banner.BannerPluginLoader
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.common.provider.ContentProviderCaller
 import com.bd.ad.v.game.center.common.provider.ProviderCaller
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -183,7 +182,7 @@ object PangleAdInitializer {
         get() {
             val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 342)
             if (proxy.isSupported) return proxy.result as ArrayList<String>?
-            val bundle = ContentProviderCaller.call(
+            val bundle = ProviderCaller.call(
                 PhantomRuntime.getInstance().getApplication(),
                 "GameAdProvider", "pangle_activity_names", null
             )

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bd.ad.v.game.center.common.log.base.AppLogger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.mira.R
 
 class PermissionProxyActivity : AppCompatActivity() {
@@ -344,8 +344,8 @@ class PermissionProxyActivity : AppCompatActivity() {
             for (ia in permissionResultArray) {
                 info2.append(ia)
             }
-            AppLogger.log("PermissionProxyActivity", "权限检查结束权限:$info1")
-            AppLogger.log("PermissionProxyActivity", "权限检查结束结果:$info2")
+            VLog.d("PermissionProxyActivity", "权限检查结束权限:$info1")
+            VLog.d("PermissionProxyActivity", "权限检查结束结果:$info2")
         }
     }
 

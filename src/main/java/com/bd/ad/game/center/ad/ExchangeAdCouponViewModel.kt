@@ -2,8 +2,8 @@ package com.bd.ad.game.center.ad
 
 import androidx.lifecycle.MutableLiveData
 import com.bd.ad.v.game.center.api.AppServiceFacade
-import com.bd.ad.v.game.center.api.bean.ExchangeOrder
-import com.bd.ad.v.game.center.api.bean.GameBenefit
+import com.bd.ad.v.game.center.exchange.model.ExchangeOrder
+import com.bd.ad.v.game.center.exchange.model.GameBenefit
 import com.bd.ad.v.game.center.api.callback.BenefitCallback
 import com.bd.ad.v.game.center.api.callback.ExchangeCallback
 import com.bd.ad.v.game.center.api.event.ExchangeAwardEvent
@@ -26,12 +26,12 @@ class ExchangeAdCouponViewModel : BaseViewModel() {
      * return without doing anything.
      */
     fun exchangeCoupon(benefitId: Int) {
-        AppServiceFacade.getGameBenefit(benefitId, object : BenefitCallback {
-            override fun onBenefitResult(gameBenefit: GameBenefit?) {
+        AppServiceFacade.getSkuInfo(benefitId, object : BenefitCallback {
+            override fun onSuccess(gameBenefit: GameBenefit?) {
                 mGameBenefit.value = gameBenefit
             }
 
-            override fun onBenefitError(i: Int, s: String?) {
+            override fun onFail(i: Int, s: String?) {
                 mGameBenefit.value = null
                 ToastUtils2.showError(i, s)
             }
@@ -45,8 +45,8 @@ class ExchangeAdCouponViewModel : BaseViewModel() {
         // pending. Success (2) or fail (3) lets the user try again.
         if (couponLiveData.value == 1) return
         couponLiveData.value = 1
-        AppServiceFacade.exchangeGameBenefit(benefit.id, num, object : ExchangeCallback {
-            override fun onExchangeSuccess(order: ExchangeOrder?) {
+        AppServiceFacade.submitOrder(benefit.id, num, object : ExchangeCallback {
+            override fun onSuccess(order: ExchangeOrder?) {
                 val curUser = UserInfoUtil.curUser
                 // adCoupon is kept as a decimal string, and a missing user or count starts from 0.
                 // Example: "5" plus num 3 is stored as "8".
@@ -72,7 +72,7 @@ class ExchangeAdCouponViewModel : BaseViewModel() {
 
             }
 
-            override fun onExchangeFail(code: Int, msg: String?) {
+            override fun onFail(code: Int, msg: String?) {
                 ToastUtils2.showError(code, msg)
                 // Leaving state 1 here releases the guard in exchangeReward.
                 couponLiveData.value = 3

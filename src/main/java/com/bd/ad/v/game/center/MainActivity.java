@@ -22,8 +22,8 @@ import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.classify.ClassifyFragment;
-import com.bd.ad.v.game.center.common.core.ThreadPool;
-import com.bd.ad.v.game.center.common.core.log.Logger;
+import com.bd.ad.v.game.center.common.util.ThreadPoolHelper;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.common.debug.view.floating.DebugFloatingMagnet;
 import com.bd.ad.v.game.center.common.debug.view.floating.DebugFloatingManager;
 import com.bd.ad.v.game.center.common.lifecycle.tracker.ActivityTracker;
@@ -83,7 +83,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.h;
+import com.bytedance.lego.init.InitScheduler;
 import com.bytedance.lego.init.model.InitPeriod;
 import com.ss.android.init.tasks.business.PrivacyAgreementEvent;
 import com.ss.android.init.tasks.business.PrivacyBlockTask;
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
         // Saves the static index so onRestoreInstanceState can reselect the same tab after
         // recreation.
         outState.putInt("bottom_index", bottomIndex);
-        Logger.debug("MainActivity", "onSaveInstanceState " + bottomIndex);
+        VLog.d("MainActivity", "onSaveInstanceState " + bottomIndex);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         super.onResume();
-        h.b(InitPeriod.MAIN_SUPER2ONRESUMEEND);
+        InitScheduler.onPeriodEnd(InitPeriod.MAIN_SUPER2ONRESUMEEND);
 
         // This flag is set here and cleared only in onStop, not in onPause. It stays true while
         // the activity is paused but still visible.
@@ -229,13 +229,13 @@ public class MainActivity extends BaseActivity {
             ActivityAgent.onTrace("com.bd.ad.v.game.center.MainActivity", "onCreate", false);
             return;
         }
-        h.a(InitPeriod.MAIN_ONCREATE2SUPER);
-        h.b(InitPeriod.MAIN_ONCREATE2SUPER);
+        InitScheduler.onPeriodStart(InitPeriod.MAIN_ONCREATE2SUPER);
+        InitScheduler.onPeriodEnd(InitPeriod.MAIN_ONCREATE2SUPER);
 
         super.onCreate(savedInstanceState);
-        h.a(InitPeriod.MAIN_SUPER2ONCREATEEND);
+        InitScheduler.onPeriodStart(InitPeriod.MAIN_SUPER2ONCREATEEND);
 
-        Logger.info("MainActivity", "onActivityCreated -> activity = " + MainActivity.class.getSimpleName());
+        VLog.i("MainActivity", "onActivityCreated -> activity = " + MainActivity.class.getSimpleName());
 
         getWindow().setBackgroundDrawableResource(android.R.color.white);
 
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity {
         //启动延迟初始化
         initLateTasks();
 
-        h.b(InitPeriod.MAIN_SUPER2ONCREATEEND);
+        InitScheduler.onPeriodEnd(InitPeriod.MAIN_SUPER2ONCREATEEND);
 
         VApplication.getService(MainTaskService.class).start();
 
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
         if (bottomIndex != -1) {
             switchToTab(bottomIndex);
         }
-        Logger.debug("MainActivity", "onRestoreInstanceState ");
+        VLog.d("MainActivity", "onRestoreInstanceState ");
     }
 
     @Override
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity {
         setIntent(intent);
         String mainBottomTabIndexName = IntentExtras.getString(intent, "index_name", "");
         int position = IntentExtras.getInt(getIntent(), "position", -1);
-        Logger.debug("MainActivity", "onNewIntent: indexName -> " + mainBottomTabIndexName + ", position -> " + position);
+        VLog.d("MainActivity", "onNewIntent: indexName -> " + mainBottomTabIndexName + ", position -> " + position);
 
         if (position > 0) {
             getIntent().putExtra("position", position);
@@ -459,14 +459,14 @@ public class MainActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{floatingMagnetView, downloadModel}, this, quickRedirect, false, 1864).isSupported) {
                     return;
                 }
-                Logger.info("MainActivity", "onClick: 【悬浮球任务数】" + FloatingViewManager.getInstance().getTaskCount());
+                VLog.i("MainActivity", "onClick: 【悬浮球任务数】" + FloatingViewManager.getInstance().getTaskCount());
                 //复数情况，跳转游戏管理
                 if (FloatingViewManager.getInstance().getTaskCount() > 1) {
                     //跳转游戏管理界面
                     if (!ActivityUtils2.isTopActivity(DownloadCenterActivity.class)) {
                         DownloadCenterActivity.start((Context) MainActivity.this);
                     } else {
-                        Logger.error("MainActivity", "onClick: 【悬浮球点击无效】栈顶是游戏管理页");
+                        VLog.e("MainActivity", "onClick: 【悬浮球点击无效】栈顶是游戏管理页");
                     }
                     return;
                 }
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         // The update check runs on a pool thread instead of the main thread.
-        ThreadPool.getExecutor("main_activity_app_update").submit(this::doAppUpdate);
+        ThreadPoolHelper.getExecutor("main_activity_app_update").submit(this::doAppUpdate);
     }
 
     private void doAppUpdate() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.bd.ad.v.game.center.applog.GameLogInfo
 import com.bd.ad.v.game.center.base.BaseActivity
-import com.bd.ad.v.game.center.common.log.core.AppLogger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
@@ -45,7 +45,7 @@ class OpenGameInterceptorActivity : BaseActivity() {
                 fetchGameInfo(pkgName!!)
             }
         } else {
-            AppLogger.log("OpenGameInterceptorActivity", "onCreate: 路由没有带游戏包名")
+            VLog.d("OpenGameInterceptorActivity", "onCreate: 路由没有带游戏包名")
             finish()
         }
         ActivityAgent.onTrace("com.bd.ad.v.game.center.OpenGameInterceptorActivity", "onCreate", false)
@@ -86,7 +86,7 @@ class OpenGameInterceptorActivity : BaseActivity() {
                         gameInfo.gameLogInfo = GameLogInfo.newInstance().fillBasicInfo(gameSummaryBean)
                         launchDownloadedGame(gameDownloadModel)
                     } else {
-                        AppLogger.log("OpenGameInterceptorActivity", "onSuccess: 没有获取到游戏信息")
+                        VLog.d("OpenGameInterceptorActivity", "onSuccess: 没有获取到游戏信息")
                         finish()
                     }
                 }

@@ -15,9 +15,9 @@ import com.bytedance.common.utility.concurrent.ThreadPlus;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
-public class ThreadOptInitTask extends d {
+public class ThreadOptInitTask extends InitTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

@@ -60,7 +60,7 @@ import com.bd.ad.v.game.center.utils.PushInitializer;
 import com.bd.ad.v.game.center.utils.WifiManagerProxy;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 import com.bytedance.news.common.settings.f;
 import com.bytedance.news.common.settings.g;
 import com.bytedance.router.RouteIntent;
@@ -72,7 +72,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class VInitTask extends d {
+public class VInitTask extends InitTask {
 
     private static final String TAG = "VInitTask";
     public static ChangeQuickRedirect changeQuickRedirect;

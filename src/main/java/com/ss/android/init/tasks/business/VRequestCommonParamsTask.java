@@ -21,14 +21,14 @@ import com.bd.ad.v.game.center.helper.PassportGuestLoginHelper;
 import com.bd.ad.v.game.center.logic.ad.AdGameBase;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class VRequestCommonParamsTask extends d implements LoginCallback2 {
+public class VRequestCommonParamsTask extends InitTask implements LoginCallback2 {
     private static final String TAG = "VRequestCommonParamsTask";
     public static ChangeQuickRedirect changeQuickRedirect;
     /**

@@ -29,14 +29,14 @@ import com.bd.ad.v.game.center.push.DeepLinkActivity;
 import com.bytedance.common.utility.NetworkClient;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
 import java.util.HashMap;
 
 /**
  * 联盟保活Task
  */
-public class AllianceAliveTask extends d {
+public class AllianceAliveTask extends InitTask {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.router.FunctionalRouteHandler;
 import com.bd.ad.v.game.center.router.LiveRoomRouteHandler;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 import com.bytedance.router.RouteIntent;
 import com.bytedance.router.listener.error.ErrorListener;
 import com.bytedance.router.listener.error.ErrorType;
@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * 路由模块初始化
  */
-public class RouterInitTask extends d {
+public class RouterInitTask extends InitTask {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -11,12 +11,12 @@ import com.bd.ad.v.game.center.common.util.ClipboardUtil;
 import com.bd.ad.v.game.center.serviceimpl.LogHolder;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
 /***
  * ALog 初始化
  */
-public class ALogInitTask extends d {
+public class ALogInitTask extends InitTask {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

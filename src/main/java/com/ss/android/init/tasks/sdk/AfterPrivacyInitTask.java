@@ -19,14 +19,14 @@ import com.bd.ad.v.game.center.applog.AppLogInitializer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
 import kotlin.Unit;
 
 /**
  * 隐私询问通过后的初始化
  */
-public class AfterPrivacyInitTask extends d {
+public class AfterPrivacyInitTask extends InitTask {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -14,9 +14,9 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.common.base.AppLogger.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.network.ApiClient;
-import com.bd.ad.v.game.center.network.AppInitializer;
+import com.bd.ad.v.game.center.network.NetworkInitializer;
 import com.bd.ad.v.game.center.network.ResponseCallback;
 import com.bd.ad.v.game.center.network.RxSchedulers;
 import com.bd.ad.v.game.center.model.WrapperResponseModel;
@@ -27,7 +27,7 @@ import com.bd.ad.v.game.center.utils.ProcessUtils;
 import com.bytedance.common.utility.i;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
  * Startup task that fetches one push message from the server. If it arrives, the message is shown
  * as a local notification, and the request and the display are each reported by broadcast.
  */
-public class AllianceAliveTask extends d {
+public class AllianceAliveTask extends InitTask {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String CHANNEL_ID = "upush_default";
     private static final String CHANNEL_NAME = "Default";
@@ -50,11 +50,11 @@ public class AllianceAliveTask extends d {
             return;
         }
         VApplication application = VApplication.getApp();
-        Logger.debug(TAG, "run -> process name = " + ProcessUtils.getProcessName(application));
-        // The network client and AppInitializer are set up here, before fetchNotificationContent
+        VLog.d(TAG, "run -> process name = " + ProcessUtils.getProcessName(application));
+        // The network client and NetworkInitializer are set up here, before fetchNotificationContent
         // issues its request.
         i.a(new NetworkClientImpl());
-        AppInitializer.init(VApplication.getApp());
+        NetworkInitializer.init(VApplication.getApp());
         fetchNotificationContent(application);
     }
 
@@ -87,7 +87,7 @@ public class AllianceAliveTask extends d {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 19548).isSupported) {
                     return;
                 }
-                Logger.debug(AllianceAliveTask.TAG, "onFail -> code = " + i + ", msg = " + str);
+                VLog.d(AllianceAliveTask.TAG, "onFail -> code = " + i + ", msg = " + str);
                 AllianceAliveTask.this.onFetchNotificationContentFailed(context, i, str);
             }
         });

@@ -8,12 +8,12 @@ import com.bytedance.apm.config.b_2;
 import com.bytedance.apm.launch.c_2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
 /***
  * APM 初始化
  */
-public class ApmInitTask extends d {
+public class ApmInitTask extends InitTask {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

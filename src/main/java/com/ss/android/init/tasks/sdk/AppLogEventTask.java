@@ -40,13 +40,13 @@ import com.bd.ad.v.game.center.utils.PackageUtil;
 import com.bytedance.common.utility.NetworkClient;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
 /**
  * Startup task that builds the AppLog header bundle and initialises the AppLog instance. The work
  * is posted to the main thread, so run() returns before anything is initialised.
  */
-public class AppLogEventTask extends d {
+public class AppLogEventTask extends InitTask {
     private static final String TAG = "AppLogEventTask";
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean needRun;

@@ -9,7 +9,7 @@ import com.bytedance.bdauditsdkbase.c_2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 import com.bytedance.mira.plugin.hook.flipped.a_2;
 
 import java.util.concurrent.ExecutorService;
@@ -18,7 +18,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Does nothing unless the audit switch is enabled.
  */
-public class BDAuditKeepAliveInitTask extends d {
+public class BDAuditKeepAliveInitTask extends InitTask {
     private static final String TAG = "BDAuditKeepAliveInitTask";
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -2,14 +2,14 @@ package com.ss.android.init.tasks.sdk;
 
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.catower.CatowerConfig;
-import com.bd.ad.v.game.center.common.base.AppLogger.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bytedance.catower.b.a_2;
 import com.bytedance.catower.c.c;
 import com.bytedance.catower.cloudstrategy.g;
 import com.bytedance.catower.i;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 import com.bytedance.news.common.settings.api.e;
 import com.bytedance.news.common.settings.f;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Startup task that sets up Catower with the app logger and two handler objects. It then registers
  * a settings listener that reacts to a "catower_all" object.
  */
-public class CatowerInitTask extends d {
+public class CatowerInitTask extends InitTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override // com.bytedance.lego.init.model.d, java.lang.Runnable
@@ -27,7 +27,7 @@ public class CatowerInitTask extends d {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19572).isSupported) {
             return;
         }
-        Logger.debug("CatowerInitTask", "run00.....");
+        VLog.d("CatowerInitTask", "run00.....");
         com.bytedance.catower.d.a.c();
         c.b.a(VApplication.getApp(), new CatowerLoggerImpl(), new com.bytedance.catower.b.b_2(), new a_2());
         com.bytedance.news.common.settings.e.a(new f() {
@@ -38,12 +38,12 @@ public class CatowerInitTask extends d {
                 if (PatchProxy.proxy(new Object[]{settingsData}, this, changeQuickRedirect, false, 19566).isSupported) {
                     return;
                 }
-                Logger.debug("CatowerInitTask", "onSettingsUpdate.....");
+                VLog.d("CatowerInitTask", "onSettingsUpdate.....");
                 // If the update has no data, or no "catower_all" object, nothing is applied and
                 // this call returns without further action.
                 if (settingsData.a() != null) {
                     JSONObject catowerAll = settingsData.a().optJSONObject("catower_all");
-                    Logger.debug("CatowerInitTask", "onSettingsUpdate=>  catowerAll=" + catowerAll);
+                    VLog.d("CatowerInitTask", "onSettingsUpdate=>  catowerAll=" + catowerAll);
                     if (catowerAll != null) {
                         // The listener passes itself back to the settings entry point before any
                         // value is applied.
@@ -57,7 +57,7 @@ public class CatowerInitTask extends d {
                 }
             }
         }, false);
-        Logger.debug("CatowerInitTask", "run success...");
+        VLog.d("CatowerInitTask", "run success...");
     }
 
     /**
@@ -71,7 +71,7 @@ public class CatowerInitTask extends d {
             if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 19567).isSupported) {
                 return;
             }
-            Logger.verbose(tag, msg);
+            VLog.v(tag, msg);
         }
 
         @Override // com.bytedance.catower.c.d
@@ -79,7 +79,7 @@ public class CatowerInitTask extends d {
             if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 19570).isSupported) {
                 return;
             }
-            Logger.info(tag, msg);
+            VLog.i(tag, msg);
         }
 
         @Override // com.bytedance.catower.c.d
@@ -87,14 +87,14 @@ public class CatowerInitTask extends d {
             if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 19569).isSupported) {
                 return;
             }
-            Logger.debug(tag, msg);
+            VLog.d(tag, msg);
         }
 
         public void w(String tag, String msg) {
             if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 19568).isSupported) {
                 return;
             }
-            Logger.warn(tag, msg);
+            VLog.w(tag, msg);
         }
 
         @Override // com.bytedance.catower.c.d
@@ -102,7 +102,7 @@ public class CatowerInitTask extends d {
             if (PatchProxy.proxy(new Object[]{tag, msg, throwable}, this, changeQuickRedirect, false, 19571).isSupported) {
                 return;
             }
-            Logger.error(tag, msg, throwable);
+            VLog.e(tag, msg, throwable);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.bytedance.frankie.Frankie;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.hotfix.common.a.a_2;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Initialises Frankie on every run. Report forwarding and the remote patch load happen only when
  * isFrankieOpen is true.
  */
-public class FrankieInitTask extends d {
+public class FrankieInitTask extends InitTask {
     private Context mContext;
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -3,12 +3,12 @@ package com.ss.android.init.tasks.sdk;
 import com.bytedance.frankie.Frankie;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
 /**
  * Startup task whose only step is asking Frankie to load its remote patch.
  */
-public class FrankieLoadRemoteTask extends d {
+public class FrankieLoadRemoteTask extends InitTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override // com.bytedance.lego.init.model.d, java.lang.Runnable

@@ -4,13 +4,13 @@ import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.frontier.WsChannelManager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 
 /**
  * No switch or flag is checked. WsChannelManager is initialised on every run unless the patch
  * proxy intercepts it.
  */
-public class FrontierInitTask extends d {
+public class FrontierInitTask extends InitTask {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.common.base.AppLogger.Logger;
-import com.bd.ad.v.game.center.common.base.ThreadPool;
+import com.bd.ad.v.game.center.base.log.VLog;
+import com.bd.ad.v.game.center.common.util.ThreadPoolHelper;
 import com.bd.ad.v.game.center.hookapi.HookApiAdapter;
 import com.bd.ad.v.game.center.hookapi.HookApiReporter;
 import com.bd.ad.v.game.center.service.startup.api.bridge.GodzillaBridge;
@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lego.init.model.d;
+import com.bytedance.lego.init.model.InitTask;
 import com.bytedance.news.common.settings.e;
 import com.bytedance.platform.godzilla.common.g;
 import com.bytedance.platform.godzilla.crash.b.h;
@@ -32,7 +32,7 @@ import java.util.List;
  * Startup task that prepares GodzillaBridge on a worker thread. It then builds and starts Godzilla
  * on the UI handler.
  */
-public class GodzillaInitTask extends d {
+public class GodzillaInitTask extends InitTask {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final String TAG = "GodzillaInitTask";
 
@@ -41,11 +41,11 @@ public class GodzillaInitTask extends d {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19595).isSupported) {
             return;
         }
-        Logger.info("GodzillaInitTask", "GodzillaInitTask run run run~");
+        VLog.i("GodzillaInitTask", "GodzillaInitTask run run run~");
         // prepare() runs on the "godzilla_init_task" executor. The init is posted to the UI
         // handler only after prepare() returns, so initGodzilla always runs after it, on the
         // handler's thread.
-        ThreadPool.getExecutor("godzilla_init_task").execute(new Runnable() {
+        ThreadPoolHelper.getExecutor("godzilla_init_task").execute(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -53,7 +53,7 @@ public class GodzillaInitTask extends d {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19581).isSupported) {
                     return;
                 }
-                Logger.info("GodzillaInitTask", "GodzillaInitTask await方法调用");
+                VLog.i("GodzillaInitTask", "GodzillaInitTask await方法调用");
                 ((GodzillaBridge) VApplication.getService(GodzillaBridge.class)).prepare();
                 UiHandler.getHandler().post(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -63,7 +63,7 @@ public class GodzillaInitTask extends d {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19580).isSupported) {
                             return;
                         }
-                        Logger.info("GodzillaInitTask", "GodzillaInitTask 初始化");
+                        VLog.i("GodzillaInitTask", "GodzillaInitTask 初始化");
                         VApplication application = VApplication.getApp();
                         GodzillaInitTask.this.initGodzilla(application);
                     }
@@ -99,7 +99,7 @@ public class GodzillaInitTask extends d {
                 if (proxy.isSupported) {
                     return ((Integer) proxy.result).intValue();
                 }
-                Logger.debug("GodzillaInitTask", "getCrashLimit -> ");
+                VLog.d("GodzillaInitTask", "getCrashLimit -> ");
                 return 2;
             }
 
@@ -109,7 +109,7 @@ public class GodzillaInitTask extends d {
                 if (proxy.isSupported) {
                     return ((Long) proxy.result).longValue();
                 }
-                Logger.debug("GodzillaInitTask", "getWatchDogTime -> ");
+                VLog.d("GodzillaInitTask", "getWatchDogTime -> ");
                 return 3000;
             }
 
@@ -119,7 +119,7 @@ public class GodzillaInitTask extends d {
                 if (proxy.isSupported) {
                     return (List) proxy.result;
                 }
-                Logger.debug("GodzillaInitTask", "getStrategy -> ");
+                VLog.d("GodzillaInitTask", "getStrategy -> ");
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new com.bytedance.platform.godzilla.launch.safe.c(new com.bytedance.platform.godzilla.launch.safe.a.b_2(), new com.bytedance.platform.godzilla.launch.safe.a.a_2("VAppCrashHandler") {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -129,7 +129,7 @@ public class GodzillaInitTask extends d {
                         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 19587).isSupported) {
                             return;
                         }
-                        Logger.debug("GodzillaInitTask", "handle -> context = " + context);
+                        VLog.d("GodzillaInitTask", "handle -> context = " + context);
                     }
 
                     @Override // com.bytedance.platform.godzilla.launch.safe.a.a_2
@@ -138,7 +138,7 @@ public class GodzillaInitTask extends d {
                         if (proxy.isSupported) {
                             return (String) proxy.result;
                         }
-                        Logger.debug("GodzillaInitTask", "getInfo -> ");
+                        VLog.d("GodzillaInitTask", "getInfo -> ");
                         return null;
                     }
                 }, 2, application));
@@ -150,7 +150,7 @@ public class GodzillaInitTask extends d {
                 if (PatchProxy.proxy(new Object[]{strategy, crashKey, new Integer(serialCrashCount)}, this, changeQuickRedirect, false, 19590).isSupported) {
                     return;
                 }
-                Logger.debug("GodzillaInitTask", "fixSuccessful -> strategy = " + strategy + ", crashKey = " + crashKey + ", serialCrhCount = " + serialCrashCount);
+                VLog.d("GodzillaInitTask", "fixSuccessful -> strategy = " + strategy + ", crashKey = " + crashKey + ", serialCrhCount = " + serialCrashCount);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class GodzillaInitTask extends d {
                 if (PatchProxy.proxy(new Object[]{crashKey, new Integer(count)}, this, changeQuickRedirect, false, 19591).isSupported) {
                     return;
                 }
-                Logger.debug("GodzillaInitTask", "occurSerialCrash -> crashKey = " + crashKey + ", count = " + count);
+                VLog.d("GodzillaInitTask", "occurSerialCrash -> crashKey = " + crashKey + ", count = " + count);
             }
         })).a(new h(new h.a_2() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -168,7 +168,7 @@ public class GodzillaInitTask extends d {
                 if (PatchProxy.proxy(new Object[]{crashPortrait}, this, changeQuickRedirect, false, 19584).isSupported) {
                     return;
                 }
-                Logger.debug("GodzillaInitTask", "onCrashCatchSucceed -> crashPortrait = " + crashPortrait);
+                VLog.d("GodzillaInitTask", "onCrashCatchSucceed -> crashPortrait = " + crashPortrait);
             }
 
             @Override
@@ -177,7 +177,7 @@ public class GodzillaInitTask extends d {
                 if (proxy.isSupported) {
                     return ((Integer) proxy.result).intValue();
                 }
-                Logger.debug("GodzillaInitTask", "getUpdateVersion -> " + com.bytedance.common.utility.a.c.a(application, "UPDATE_VERSION_CODE"));
+                VLog.d("GodzillaInitTask", "getUpdateVersion -> " + com.bytedance.common.utility.a.c.a(application, "UPDATE_VERSION_CODE"));
                 return com.bytedance.common.utility.a.c.a(application, "UPDATE_VERSION_CODE");
             }
 
@@ -187,7 +187,7 @@ public class GodzillaInitTask extends d {
                 if (proxy.isSupported) {
                     return (String) proxy.result;
                 }
-                Logger.debug("GodzillaInitTask", "getAppVersion -> " + AppUtils.getVersionName(application));
+                VLog.d("GodzillaInitTask", "getAppVersion -> " + AppUtils.getVersionName(application));
                 return AppUtils.getVersionName(application);
             }
 
@@ -197,10 +197,10 @@ public class GodzillaInitTask extends d {
                 if (proxy.isSupported) {
                     return (List) proxy.result;
                 }
-                Logger.debug("GodzillaInitTask", "getCrashPortrait -> ");
+                VLog.d("GodzillaInitTask", "getCrashPortrait -> ");
                 ArrayList arrayList = new ArrayList();
                 GodzillaSettings adGodzillaSettings = e.a(ISetting.class).getAdGodzillaSettings();
-                Logger.debug("GodzillaInitTask", "getCrashPortrait -> getAdGodzillaSettings = " + adGodzillaSettings);
+                VLog.d("GodzillaInitTask", "getCrashPortrait -> getAdGodzillaSettings = " + adGodzillaSettings);
                 if (adGodzillaSettings != null) {
                     List<GodzillaSettings.PortraitItem> portraits = adGodzillaSettings.getPortraits();
                     if (portraits != null) {
@@ -221,7 +221,7 @@ public class GodzillaInitTask extends d {
                         }
                     }
                 }
-                Logger.debug("GodzillaInitTask", "getCrashPortrait -> result list = " + arrayList);
+                VLog.d("GodzillaInitTask", "getCrashPortrait -> result list = " + arrayList);
                 return arrayList;
             }
         }, application));

@@ -41,7 +41,7 @@ import com.bd.ad.mira.virtual.record.VideoUUID
 import com.bd.ad.v.game.center.common.floating.BaseFloatView
 import com.bd.ad.v.game.center.common.floating.EventTracker
 import com.bd.ad.v.game.center.common.floating.FloatMenuReporter
-import com.bd.ad.v.game.center.common.util.log.AppLogger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.mira.R
 
 class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig), RecordManager.OnRecordListener {
@@ -405,7 +405,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
             layoutParamsShadow.width = maxWx
         }
         shadowLayout.requestLayout()
-        AppLogger.log(
+        VLog.d(
             "Task|Float|VirtualFloatView",
             "setWindowMaxWidth：" + " 最大宽度：" + maxWx
         )
@@ -662,7 +662,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
         // While recording, attaching to a new activity is skipped. onGameStateChanged clears the
         // flag.
         if (isRecording) {
-            AppLogger.log("Task|Float|VirtualFloatView", "isRecording skip attach")
+            VLog.d("Task|Float|VirtualFloatView", "isRecording skip attach")
             return
         }
         super.onActivityAttached(activity, isPhoneFloat)

@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.api
 
-import com.bd.ad.v.game.center.api.bean.ExchangeOrder
-import com.bd.ad.v.game.center.api.bean.GameBenefit
+import com.bd.ad.v.game.center.exchange.model.ExchangeOrder
+import com.bd.ad.v.game.center.exchange.model.GameBenefit
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel
 import com.bd.ad.v.game.center.exchange.model.ExchangeAwardInfo
 import com.bd.ad.v.game.center.exchange.model.PageWrapper

@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.common.dialog.DialogController;
 import com.bd.ad.v.game.center.common.dialog.DialogHost;
 import com.bd.ad.v.game.center.common.dialog.DialogQueue;
 import com.bd.ad.v.game.center.common.event.bus.EventBusManager;
-import com.bd.ad.v.game.center.common.log.util.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.home.ActivityRegistry;
 import com.bd.ad.v.game.center.dialog.manager.DialogManager;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
@@ -145,7 +145,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         // Start of the stay time reported in onDestroy. It is set only here, so time spent in the
         // background is counted too.
         pageStartTime = System.currentTimeMillis();
-        Logger.info("pageSource", "进入页面：" + getLocalClassName());
+        VLog.i("pageSource", "进入页面：" + getLocalClassName());
         AppLogUtils.setCurrentPage(getPageName());
 
         refreshDialogState();
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         long pageStayedTime = System.currentTimeMillis() - pageStartTime;
         onPageStayed(pageStayedTime);
 
-        Logger.info("pageSource", "退出页面：" + getLocalClassName());
+        VLog.i("pageSource", "退出页面：" + getLocalClassName());
 
         ActivityRegistry.Companion.getInstance().remove(this);
         super.onDestroy();
@@ -294,7 +294,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         super.onStart();
         //切换到前台
         if (!isInForeground) {
-            Logger.debug("appstate", "V进入前台！");
+            VLog.d("appstate", "V进入前台！");
             isInForeground = true;
             new AppLogger.AppLogEvent()
                     .setEventName("app_launch_change")
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         if (isInForeground && !ActivityUtils2.isAppForeground()) {
             // Only the stop that leaves no app activity in the foreground marks the app as
             // backgrounded. Stops that switch between activities inside the app do not.
-            Logger.debug("appstate", "V进入后台！");
+            VLog.d("appstate", "V进入后台！");
             Bit64ApkManager.getInstance().onAppBackground();
             new AppLogger.AppLogEvent()
                     .setEventName("app_launch_change")
@@ -395,7 +395,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         if (!canShowDialog()) {
             return false;
         }
-        Logger.info("RemindDialogManager", "show remindGameDialog: " + event.gameShortInfo);
+        VLog.i("RemindDialogManager", "show remindGameDialog: " + event.gameShortInfo);
 
         CustomDialogActivity.CustomDialogBean dialogBean = buildDialogBean(event.gameShortInfo);
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.bd.ad.v.game.center.AppContext;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.applog.AppLogReporter;
-import com.bd.ad.v.game.center.common.util.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.common.router.Router;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
@@ -41,7 +41,7 @@ public class VAppExternalRouterIntentActivity extends BaseActivity {
             Uri uri = Uri.parse(url);
             return uri.getQueryParameter("source");
         } catch (Throwable e) {
-            Logger.logError("VAppExternalRouterIntentActivity", "pickSource: fail" + url, e);
+            VLog.e("VAppExternalRouterIntentActivity", "pickSource: fail" + url, e);
         }
         return "";
     }
@@ -59,14 +59,14 @@ public class VAppExternalRouterIntentActivity extends BaseActivity {
         Intent intent = getIntent();
         String action = intent.getAction();
         String url = intent.getDataString();
-        Logger.log("VAppExternalRouterIntentActivity", "onCreate -> url = " + url);
+        VLog.d("VAppExternalRouterIntentActivity", "onCreate -> url = " + url);
         //处理scheme跳转
         if (Intent.ACTION_VIEW.equals(action)) {
             String source = VAppExternalRouterIntentActivity.pickSource(intent.getDataString());
             Intent routerIntent = SmartRouter.buildRoute(this, url).buildIntent();
-            Logger.log("VAppExternalRouterIntentActivity", "onCreate -> routerIntent = " + routerIntent);
+            VLog.d("VAppExternalRouterIntentActivity", "onCreate -> routerIntent = " + routerIntent);
             boolean isPageRouter = routerIntent != null && getPackageManager().resolveActivity(routerIntent, PackageManager.MATCH_DEFAULT_ONLY) != null;
-            Logger.log("VAppExternalRouterIntentActivity", "onCreate -> isPageRouter = " + isPageRouter);
+            VLog.d("VAppExternalRouterIntentActivity", "onCreate -> isPageRouter = " + isPageRouter);
             String launchType;
             if (isTaskRoot()) {
                 launchType = "cold";

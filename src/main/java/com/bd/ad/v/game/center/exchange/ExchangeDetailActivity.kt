@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
-import com.bd.ad.v.game.center.common.log.util.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.ActivityExchangeDetailBinding
 import com.bd.ad.v.game.center.event.exchange.ExchangeSuccessEvent
 import com.bd.ad.v.game.center.exchange.log.ExchangeLogHelper
@@ -419,7 +419,7 @@ open class ExchangeDetailActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOf(event), this, changeQuickRedirect, false, 8745).isSupported) {
             return
         }
-        Logger.i("ExchangeDetailActivity", "onExchangeAwardSuccess -> event = $event")
+        VLog.i("ExchangeDetailActivity", "onExchangeAwardSuccess -> event = $event")
         // Only pages started with dismissAfterExchangeSuccess close on a success event. Other
         // pages just log it.
         if (dismissAfterExchangeSuccess) {

@@ -11,10 +11,10 @@ import com.bd.ad.v.game.center.area.AreaSelectorActivity
 import com.bd.ad.v.game.center.area.model.AreaInfo
 import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.base.BaseActivity
-import com.bd.ad.v.game.center.common.util.log.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.ActivityUpdateAddressBinding
 import com.bd.ad.v.game.center.exchange.model.GameBenefit
-import com.bd.ad.v.game.center.simple.SimpleTextWatcher
+import com.bd.ad.v.game.center.common.simple.SimpleTextWatcher
 import com.bd.ad.v.game.center.utils.AppDialogFragment
 import com.bd.ad.v.game.center.utils.ImageUtils
 import com.bd.ad.v.game.center.utils.ToastUtils
@@ -584,7 +584,7 @@ class UpdateAddressActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOf(text), this, changeQuickRedirect, false, 8850).isSupported) {
             return
         }
-        Logger.log(TAG, "showToast -> text = $text")
+        VLog.d(TAG, "showToast -> text = $text")
         ToastUtils.show(this, text)
     }
 

@@ -41,7 +41,7 @@ import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.ViewPagerFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.common.util.CallGuard;
-import com.bd.ad.v.game.center.common.util.log.VLog;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.home.CommunityHomeActivity;
 import com.bd.ad.v.game.center.community.model.GameCircle;
 import com.bd.ad.v.game.center.community.util.observer.CommunityCallback;

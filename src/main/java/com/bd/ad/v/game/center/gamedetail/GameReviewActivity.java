@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.BaseActivity;
-import com.bd.ad.v.game.center.common.log.core.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.detail.views.FixTouchConsumeTextView;
 import com.bd.ad.v.game.center.event.adskip.AdSkipChangeEvent;
 import com.bd.ad.v.game.center.network.ApiClient;
@@ -74,7 +74,7 @@ public class GameReviewActivity extends BaseActivity {
         // reads it back as a parcelable extra.
         intent.putExtra("GameSummaryBean", (Parcelable) gameSummary);
         // myReview must not be null here, since its package name is read for the log.
-        Logger.info("GameReviewActivity", "go to review: " + myReview.getPkgName() + ", editType: " + editType + ",gameSummaryBean" + gameSummary);
+        VLog.i("GameReviewActivity", "go to review: " + myReview.getPkgName() + ", editType: " + editType + ",gameSummaryBean" + gameSummary);
         context.startActivity(intent);
     }
 
@@ -169,7 +169,7 @@ public class GameReviewActivity extends BaseActivity {
 
                         @Override
                         public void onFail(int errCode, String msg) {
-                            Logger.error("GameReviewActivity", msg + errCode);
+                            VLog.e("GameReviewActivity", msg + errCode);
                             ToastUtils2.show(msg);
                             // Error code 4 starts the login flow in both paths; the progress bar
                             // is hidden on every failure.
@@ -190,7 +190,7 @@ public class GameReviewActivity extends BaseActivity {
 
                         @Override
                         public void onFail(int errCode, String msg) {
-                            Logger.error("GameReviewActivity", msg + errCode);
+                            VLog.e("GameReviewActivity", msg + errCode);
                             if (errCode == 4) {
                                 LoginManager.getInstance().login(GameReviewActivity.this, (LoginCallback) null);
                             }

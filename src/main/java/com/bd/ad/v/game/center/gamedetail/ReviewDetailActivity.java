@@ -29,7 +29,7 @@ import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.applog.GameShowScene;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.log.AppLogger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.detail.model.UserStat;
 import com.bd.ad.v.game.center.databinding.ActivityReviewDetailBinding;
 import com.bd.ad.v.game.center.databinding.ItemGameTagReviewDetailBinding;
@@ -190,7 +190,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         // page 1 of its replies, and a bare reviewId does the same by id. With none of them, only
         // the error layout shows. Only the page loads turn the loading indicator on.
         if (replyId > 0 && reviewId > 0) {
-            AppLogger.Logger.info("ReviewDetailActivity", "初始化：reviewId=" + reviewId + ",replyId=" + replyId);
+            VLog.i("ReviewDetailActivity", "初始化：reviewId=" + reviewId + ",replyId=" + replyId);
             reviewViewModel.loadReviewWithReply(reviewId, replyId);
         } else if (reviewBean != null) {
             reviewViewModel.setShowLoading(true);
@@ -202,7 +202,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
             reviewViewModel.setShowLoading(true);
             reviewViewModel.loadReplies(reviewId, nextPage, false);
         } else {
-            AppLogger.Logger.error("ReviewDetailActivity", "初始化信息为空");
+            VLog.e("ReviewDetailActivity", "初始化信息为空");
             showNetworkError();
         }
         // Observers are registered after the loads start. LiveData still delivers the latest value
@@ -254,7 +254,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
                 reviewId = reviewBean.getReview_id();
                 replyId = reviewBean.getId();
                 replyOpenId = reviewBean.getAccount().getSdk_open_id();
-                AppLogger.Logger.info("ReviewDetailActivity", "replyId: " + replyId + ", reviewId: " + reviewId + ", openId: " + replyOpenId);
+                VLog.i("ReviewDetailActivity", "replyId: " + replyId + ", reviewId: " + reviewId + ", openId: " + replyOpenId);
             }
         });
         reviewAdapter.setOnReplyActionListener(new ReviewDetailAdapter.OnReplyActionListener() {
@@ -276,7 +276,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
                 reviewId = reviewBean.getReview_id();
                 replyId = reviewBean.getId();
                 replyOpenId = reviewBean.getAccount().getSdk_open_id();
-                AppLogger.Logger.info("ReviewDetailActivity", "replyId: " + replyId + ", reviewId: " + reviewId + ", openId: " + replyOpenId);
+                VLog.i("ReviewDetailActivity", "replyId: " + replyId + ", reviewId: " + reviewId + ", openId: " + replyOpenId);
             }
 
             @Override
@@ -429,7 +429,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         if (PatchProxy.proxy(new Object[]{new Byte(isShow ? (byte) 1 : (byte) 0), new Integer(height)}, this, patchRedirect, false, 9537).isSupported) {
             return;
         }
-        AppLogger.Logger.debug("ReviewDetailActivity", "keyboard show: " + isShow);
+        VLog.d("ReviewDetailActivity", "keyboard show: " + isShow);
         binding.viewMask.setVisibility(isShow ? View.VISIBLE : View.GONE);
         setReplyInputMode(isShow || !TextUtils.isEmpty(binding.replyBar.etReply.getText().toString()));
 
@@ -788,10 +788,10 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         // When opened from game detail, going back returns there instead of opening a second
         // detail screen.
         if (fromDetail) {
-            AppLogger.Logger.debug("ReviewDetailActivity", "点击游戏item：onBackPressed");
+            VLog.d("ReviewDetailActivity", "点击游戏item：onBackPressed");
             onBackPressed();
         } else {
-            AppLogger.Logger.debug("ReviewDetailActivity", "点击游戏item：GameDetailActivity.start");
+            VLog.d("ReviewDetailActivity", "点击游戏item：GameDetailActivity.start");
             GameDetailActivity.launchById(this, gameSummaryBean.getId(),gameSummaryBean.getName(), GameShowScene.COMMENT_DETAIL);
         }
     }

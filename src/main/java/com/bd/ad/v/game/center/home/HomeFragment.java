@@ -35,7 +35,7 @@ import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.common.dialog.DialogController;
 import com.bd.ad.v.game.center.common.util.ThreadPoolHelper;
-import com.bd.ad.v.game.center.common.util.log.VLog;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.VFragmentHomeLayoutBinding;
 import com.bd.ad.v.game.center.device.DeviceInfo;
 import com.bd.ad.v.game.center.device.update.DeviceHelper;

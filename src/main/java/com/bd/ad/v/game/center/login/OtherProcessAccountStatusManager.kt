@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.login
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.bd.ad.v.game.center.common.util.log.AppLogger
+import com.bd.ad.v.game.center.base.log.VLog
 
 class OtherProcessAccountStatusManager : BroadcastReceiver(), AccountStatusObserver {
     private val listeners = mutableListOf<AccountStatusListener>()
@@ -30,6 +30,6 @@ class OtherProcessAccountStatusManager : BroadcastReceiver(), AccountStatusObser
     }
 
     override fun onAccountSwitch(user: User) {
-        AppLogger.i("OtherProcessAccountStatusManager", "notifyAccountSwitch|ignore")
+        VLog.i("OtherProcessAccountStatusManager", "notifyAccountSwitch|ignore")
     }
 }

@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.base.BaseActivity
-import com.bd.ad.v.game.center.common.util.log.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.ActivityBasicModeSettingBinding
 import com.bd.ad.v.game.center.event.AppBasicModeSwitchEvent
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
@@ -120,7 +120,7 @@ class BasicModeSettingActivity : BaseActivity(), PrivacyDialog.DialogListener {
             params.put("is_first_launch", if (AppContext.getInstance().isFirstLaunch()) "1" else "0")
             BasicModeTracker.track("privacy_basic_show", params)
         } catch (e: Exception) {
-            Logger.e("BasicModeSettingActivity", e.message)
+            VLog.e("BasicModeSettingActivity", e.message)
         }
         AppLogger.create().event("inner_setting_page_show").put("title", "personalized").send()
     }
@@ -136,7 +136,7 @@ class BasicModeSettingActivity : BaseActivity(), PrivacyDialog.DialogListener {
             params.put("result", if (PrivacyConstant.getInstance().isBasicMode()) "basic" else "fully")
             BasicModeTracker.track("privacy_basic_result", params)
         } catch (e: Exception) {
-            Logger.e("BasicModeSettingActivity", e.message)
+            VLog.e("BasicModeSettingActivity", e.message)
         }
     }
 

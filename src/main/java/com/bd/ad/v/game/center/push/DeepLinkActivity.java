@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.BaseActivity;
-import com.bd.ad.v.game.center.common.util.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.utils.ActivityUtils2;
 import com.bd.ad.v.game.common.router.Router;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
@@ -88,7 +88,7 @@ public class DeepLinkActivity extends BaseActivity {
         pushType = (intent != null) ? intent.getIntExtra("type", 1) : 1;
         // An absent or empty data string sends the user to the main page.
         if (intent != null && !TextUtils.isEmpty(intent.getDataString())) {
-            Logger.log("DeepLinkActivity", "mmm push url:" + intent.getDataString());
+            VLog.d("DeepLinkActivity", "mmm push url:" + intent.getDataString());
 
             // As task root, the app has no other screen open in this task, so MainActivity is
             // stacked under the target and Back returns to it instead of leaving the app.

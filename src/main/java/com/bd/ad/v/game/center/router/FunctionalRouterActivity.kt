@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.router
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.bd.ad.v.game.center.common.log.VLog
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
@@ -16,7 +16,7 @@ class FunctionalRouterActivity : AppCompatActivity() {
         // super.onCreate.
         if (PatchProxy.proxy(arrayOf(savedInstanceState), this, changeQuickRedirect, false, 12921).isSupported) return
         super.onCreate(savedInstanceState)
-        VLog.Logger.debug("FunctionalRouterActivity", "onCreate -> intent.data = ${intent?.data}")
+        VLog.d("FunctionalRouterActivity", "onCreate -> intent.data = ${intent?.data}")
         DeepLinkRouter.route(this, intent?.data)
 
         // Closes right after routing, because this activity only forwards the intent data.

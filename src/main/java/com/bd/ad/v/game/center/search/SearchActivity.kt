@@ -39,7 +39,7 @@ import com.bd.ad.v.game.center.search.model.SearchSuggestWord
 import com.bd.ad.v.game.center.search.model.SearchSuggestionBestMatch
 import com.bd.ad.v.game.center.search.model.SearchSuggestionInfo
 import com.bd.ad.v.game.center.search.viewmodel.SearchViewModel
-import com.bd.ad.v.game.center.simple.SimpleTextWatcher
+import com.bd.ad.v.game.center.common.simple.SimpleTextWatcher
 import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.utils.SearchUtils
 import com.bd.ad.v.game.center.utils.ToastUtils2

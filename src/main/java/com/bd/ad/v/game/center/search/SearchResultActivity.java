@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.applog.GameShowScene;
 import com.bd.ad.v.game.center.applog.ShowEventHelper;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.log.base.LogUtil;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.VActivitySearchResultBinding;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
 import com.bd.ad.v.game.center.home.utils.ViewVisibleUtil;
@@ -220,7 +220,7 @@ public class SearchResultActivity extends BaseActivity {
             return;
         }
 
-        LogUtil.log("SearchResultActivity", "onItemViewVisible:position" + (map != null ? map.size() : "null"));
+        VLog.d("SearchResultActivity", "onItemViewVisible:position" + (map != null ? map.size() : "null"));
 
         // Visibility callbacks that arrive while no slide is in progress are ignored, so layout
         // passes alone never count as scroll depth.
@@ -234,7 +234,7 @@ public class SearchResultActivity extends BaseActivity {
                         curMax = key;
                     }
                 }
-                LogUtil.log("SearchResultActivity", "onSearchCardScrolled:curMax:" + curMax + ",:" + maxDepth);
+                VLog.d("SearchResultActivity", "onSearchCardScrolled:curMax:" + curMax + ",:" + maxDepth);
                 // Scroll depth is only reported when it goes past the previous visible maximum
                 if (curMax > maxDepth) {
                     Bundle bundle = new Bundle();

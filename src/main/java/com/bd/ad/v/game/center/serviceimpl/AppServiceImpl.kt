@@ -18,8 +18,8 @@ import com.bd.ad.v.game.center.api.callback.BenefitCallback
 import com.bd.ad.v.game.center.api.callback.ExchangeCallback
 import com.bd.ad.v.game.center.api.callback.GameDeleteCallback
 import com.bd.ad.v.game.center.api.callback.LoadCallback
-import com.bd.ad.v.game.center.api.bean.ExchangeOrder
-import com.bd.ad.v.game.center.api.bean.GameBenefit
+import com.bd.ad.v.game.center.exchange.model.ExchangeOrder
+import com.bd.ad.v.game.center.exchange.model.GameBenefit
 import com.bd.ad.v.game.center.api.bean.GameShortInfo
 import com.bd.ad.v.game.center.api.service.IAppService
 import com.bd.ad.v.game.center.applog.GameLogInfo

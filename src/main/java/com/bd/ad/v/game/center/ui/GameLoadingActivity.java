@@ -23,7 +23,7 @@ import com.bd.ad.v.game.center.AppContext;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.common.log.core.VLog;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.config.AppConstants;
 import com.bd.ad.v.game.center.databinding.ActivityGameLoadingBinding;
 import com.bd.ad.v.game.center.dialog.manager.Bit64BackgroundLoadingManager;
@@ -156,13 +156,13 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
                 // Timeout and success both leave through onBackPressed, so 64-bit hand-off and the
                 // floating-view exit animation also apply to them.
                 onBackPressed();
-                VLog.debug("GameLoadingActivity", "【游戏loading】 游戏启动失败、超时" + gameModel);
+                VLog.d("GameLoadingActivity", "【游戏loading】 游戏启动失败、超时" + gameModel);
 
             } else if (msg.what == msgDone) {
                 //启动成功
                 exitReason = "done";
                 onBackPressed();
-                VLog.debug("GameLoadingActivity", "【游戏loading】 游戏打开成功，关闭页面" + gameModel);
+                VLog.d("GameLoadingActivity", "【游戏loading】 游戏打开成功，关闭页面" + gameModel);
 
             } else if (msg.what == msgClose) {
                 // reportLoadingShow sends at most once, so this delayed message is a no-op if a
@@ -185,7 +185,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             }
 
             //下载失败
-            VLog.debug("GameLoadingActivity", "64位游戏插件下载失败!!");
+            VLog.d("GameLoadingActivity", "64位游戏插件下载失败!!");
         }
 
         @Override
@@ -196,7 +196,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
 
             // Reads a fresh model from DownloadManager rather than the cached gameModel, so the
             // finished and installed checks reflect the current state.
-            VLog.debug("GameLoadingActivity", "64位游戏插件下载完成!!!");
+            VLog.d("GameLoadingActivity", "64位游戏插件下载完成!!!");
             GameDownloadModel gameDownloadModel = getGameDownloadModel();
             if (gameDownloadModel == null) {
                 return;
@@ -272,7 +272,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
                 return;
             }
 
-            VLog.debug("GameLoadingActivity", "【游戏loading】 游戏下载完成!! " + task);
+            VLog.d("GameLoadingActivity", "【游戏loading】 游戏下载完成!! " + task);
 
             // Only plugin-mode tasks continue to the install and launch path on this page.
             if (!task.isPluginMode()) {
@@ -315,7 +315,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             //刷新gameModel
             gameModel = DownloadManager.getInstance().getGameModel(pkgName);
             onGameInstalled(pkgName);
-            VLog.debug("GameLoadingActivity", "【游戏loading】 游戏安装完成" + task);
+            VLog.d("GameLoadingActivity", "【游戏loading】 游戏安装完成" + task);
         }
 
         @Override
@@ -361,7 +361,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         intent.putExtra("type", 1);
         intent.putExtra("open_from", openFrom);
         context.startActivity(intent);
-        VLog.debug("GameLoadingActivity", "【游戏loading】 startLoadingForDownload");
+        VLog.d("GameLoadingActivity", "【游戏loading】 startLoadingForDownload");
     }
 
     /**
@@ -381,7 +381,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 3);
         context.startActivity(intent);
-        VLog.debug("GameLoadingActivity", "【游戏loading】 startLoadingForLaunch");
+        VLog.d("GameLoadingActivity", "【游戏loading】 startLoadingForLaunch");
     }
 
     private void showBit64Description() {
@@ -437,13 +437,13 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         if (TextUtils.isEmpty(pkgName)) {
             exitReason = "exception";
             onBackPressed();
-            VLog.error("GameLoadingActivity", "【游戏loading】包名为空 !");
+            VLog.e("GameLoadingActivity", "【游戏loading】包名为空 !");
             ActivityAgent.onTrace("com.bd.ad.v.game.center.ui.GameLoadingActivity", "onCreate", false);
             return;
         }
         // Defaults to 1 (download) when the extra is absent.
         loadingType = getIntent().getIntExtra("type", 1);
-        VLog.info("GameLoadingActivity", "【游戏loading】pkgName = " + pkgName + " type = " + loadingType);
+        VLog.i("GameLoadingActivity", "【游戏loading】pkgName = " + pkgName + " type = " + loadingType);
 
         progressTravel = (int) (k.a(currentActivity) - k.a(currentActivity, 80.0F));
         iconOffset = k.a(currentActivity, 10.0F);
@@ -454,11 +454,11 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         if (gameModel == null) {
             exitReason = "exception";
             onBackPressed();
-            VLog.error("GameLoadingActivity", "【游戏loading】GameDownloadModel = null");
+            VLog.e("GameLoadingActivity", "【游戏loading】GameDownloadModel = null");
             ActivityAgent.onTrace("com.bd.ad.v.game.center.ui.GameLoadingActivity", "onCreate", false);
             return;
         }
-        VLog.info("GameLoadingActivity", "【游戏loading】model=" + gameModel);
+        VLog.i("GameLoadingActivity", "【游戏loading】model=" + gameModel);
 
         // A game never opened before is "first". Otherwise it is "hot" when already running and
         // "cold" when not.
@@ -590,7 +590,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
                         return;
                     }
 
-                    VLog.warn("dev", "弹幕获取失败：" + msg);
+                    VLog.w("dev", "弹幕获取失败：" + msg);
 
                     // The tips view is the fallback only when there is no editor text either.
                     // Otherwise the editor text stays visible.
@@ -701,7 +701,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             }
         }
 
-        VLog.debug("GameLoadingActivity", "【游戏loading】LOADING_TYPE 为" + loadingType);
+        VLog.d("GameLoadingActivity", "【游戏loading】LOADING_TYPE 为" + loadingType);
         //重置
         binding.ivLoadingMark.setVisibility(View.GONE);
         binding.ivLoadingBg.setVisibility(View.GONE);
@@ -953,14 +953,14 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
 
         //测试文案只展示一次
         if (!gameModel.isInit()) {
-            VLog.info("GameLoadingActivity", "handleTestInform: 非第一次显示loading，return");
+            VLog.i("GameLoadingActivity", "handleTestInform: 非第一次显示loading，return");
             return;
         }
         if (TextUtils.isEmpty(gameModel.getGameInfo().getTestInform())) {
-            VLog.info("GameLoadingActivity", "handleTestInform: 测试文案为空，return");
+            VLog.i("GameLoadingActivity", "handleTestInform: 测试文案为空，return");
             return;
         }
-        VLog.info("GameLoadingActivity", "handleTestInform: 显示测试文案");
+        VLog.i("GameLoadingActivity", "handleTestInform: 显示测试文案");
 
         binding.layoutTestInform.setVisibility(View.VISIBLE);
         binding.tvTestInform.setText(gameModel.getGameInfo().getTestInform());
@@ -1052,17 +1052,17 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             return;
         }
 
-        VLog.debug("GameLoadingActivity", "initLaunchGame -> current state = " + getLifecycle().getCurrentState());
+        VLog.d("GameLoadingActivity", "initLaunchGame -> current state = " + getLifecycle().getCurrentState());
         //启动游戏
         //判断是否需要安装
         boolean shouldInstall = !PluginUtils.isGameInstalled(gameModel.getGamePackageName());
         // If the game is not installed yet, this returns. onInstallFinished later leads back here
         // through onGameInstalled and onLaunchReady.
         if (shouldInstall) {
-            VLog.debug("GameLoadingActivity", "免安装启动游戏尚未安装完成, 等待安装完成 -> " + gameModel);
+            VLog.d("GameLoadingActivity", "免安装启动游戏尚未安装完成, 等待安装完成 -> " + gameModel);
             return;
         }
-        VLog.debug("GameLoadingActivity", "【游戏loading】 打开游戏" + gameModel);
+        VLog.d("GameLoadingActivity", "【游戏loading】 打开游戏" + gameModel);
         // The start time is taken after launchGame returns, so any time spent inside that call is
         // not counted in the saved launch time.
         PluginUtils.launchGame(currentActivity, gameModel, (success, msg) -> onLaunchResult(success, msg));
@@ -1137,7 +1137,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
 
         if (pendingLaunch) {
             pendingLaunch = false;
-            VLog.debug("GameLoadingActivity", "onResume -> start game ");
+            VLog.d("GameLoadingActivity", "onResume -> start game ");
             initLaunchGame();
         }
 

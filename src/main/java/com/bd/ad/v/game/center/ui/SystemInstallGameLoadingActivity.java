@@ -20,7 +20,7 @@ import com.bd.ad.mira.virtual.plugin.PluginCaller;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.common.logging.core.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.config.AppConstants;
 import com.bd.ad.v.game.center.databinding.ActivitySystemInstallGameLoadingBinding;
 import com.bd.ad.v.game.center.download.FakeLoadingChecker;
@@ -96,7 +96,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         intent.putExtra("type", 1);
         intent.putExtra("open_from", openForm);
         context.startActivity(intent);
-        Logger.debug("SystemInstallGameLoadingActivity", "【游戏loading】 startLoadingForDownload");
+        VLog.d("SystemInstallGameLoadingActivity", "【游戏loading】 startLoadingForDownload");
     }
 
     private String pkgName;
@@ -154,13 +154,13 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         if (TextUtils.isEmpty(pkgName)) {
             exitType = "exception";
             onBackPressed();
-            Logger.warn("SystemInstallGameLoadingActivity", "【游戏loading】包名为空 !");
+            VLog.w("SystemInstallGameLoadingActivity", "【游戏loading】包名为空 !");
             ActivityAgent.onTrace("com.bd.ad.v.game.center.ui.SystemInstallGameLoadingActivity", "onCreate", false);
             return;
         }
         // A missing extra defaults to 1, the same value startForDownload passes.
         loadingType = getIntent().getIntExtra("type", 1);
-        Logger.info("SystemInstallGameLoadingActivity", "【游戏loading】pkgName = " + pkgName + " type = " + loadingType);
+        VLog.i("SystemInstallGameLoadingActivity", "【游戏loading】pkgName = " + pkgName + " type = " + loadingType);
 
         travelDistance = (int) (k.a(context) - k.a(context, 80));
         floatOffset = k.a(context, 10);
@@ -171,13 +171,13 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         if (gameDownloadModel == null) {
             exitType = "exception";
             onBackPressed();
-            Logger.warn("SystemInstallGameLoadingActivity", "【游戏loading】GameDownloadModel = null");
+            VLog.w("SystemInstallGameLoadingActivity", "【游戏loading】GameDownloadModel = null");
             ActivityAgent.onTrace("com.bd.ad.v.game.center.ui.SystemInstallGameLoadingActivity", "onCreate", false);
             return;
         }
         // Removed again in onDestroy.
         DownloadManager2.getInstance().addCallback(downloadListener);
-        Logger.info("SystemInstallGameLoadingActivity", "【游戏loading】model=" + gameDownloadModel.toString());
+        VLog.i("SystemInstallGameLoadingActivity", "【游戏loading】model=" + gameDownloadModel.toString());
         // "first" when the game has never been opened, otherwise "hot" if its process is running
         // and "cold" if not.
         if (!gameDownloadModel.getGameInfo().isOpen()) {
@@ -233,7 +233,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
                 public void onFailed(String msg) {
                     if (PatchProxy.proxy(new Object[]{msg}, this, patchRedirect, false, 14050).isSupported)
                         return;
-                    Logger.error("dev_tag", "弹幕获取失败：" + msg);
+                    VLog.e("dev_tag", "弹幕获取失败：" + msg);
                     binding.tvLoadingTip.setVisibility(View.INVISIBLE);
                     binding.tvUpdateInfo.setVisibility(View.VISIBLE);
                     bulletState = "no";
@@ -329,7 +329,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
             reportLoadingShow();
         } else if (downloadStatus.getStatus() == 5) {
             exitType = "done";
-            Logger.debug("SystemInstallGameLoadingActivity", "【游戏loading】 游戏下载完成" + downloadStatus);
+            VLog.d("SystemInstallGameLoadingActivity", "【游戏loading】 游戏下载完成" + downloadStatus);
             finish();
         }
     }
@@ -353,15 +353,15 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
 
         // The server notice appears only on the first loading for this model.
         if (!gameDownloadModel.isInit()) {
-            Logger.info("SystemInstallGameLoadingActivity", "handleTestInform: 非第一次显示loading，return");
+            VLog.i("SystemInstallGameLoadingActivity", "handleTestInform: 非第一次显示loading，return");
             return;
         }
         if (TextUtils.isEmpty(gameDownloadModel.getGameInfo().getTestInform())) {
-            Logger.info("SystemInstallGameLoadingActivity", "handleTestInform: 测试文案为空，return");
+            VLog.i("SystemInstallGameLoadingActivity", "handleTestInform: 测试文案为空，return");
             return;
         }
 
-        Logger.info("SystemInstallGameLoadingActivity", "handleTestInform: 显示测试文案");
+        VLog.i("SystemInstallGameLoadingActivity", "handleTestInform: 显示测试文案");
         binding.testInformLayout.setVisibility(View.VISIBLE);
         binding.tvTestInform.setText(gameDownloadModel.getGameInfo().getTestInform());
         testInformShown = true;
@@ -370,7 +370,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
     private void loadGameTask(long gameId) {
         if (PatchProxy.proxy(new Object[]{new Long(gameId)}, this, patchRedirect, false, 14061).isSupported)
             return;
-        Logger.debug("SystemInstallGameLoadingActivity", "mmm game task model loading");
+        VLog.d("SystemInstallGameLoadingActivity", "mmm game task model loading");
         ApiClient.getApi().getGameMission(gameId).compose(RxSchedulers.ioToMain()).subscribe(new ResponseCallback<WrapperResponseModel<VirtualFloatTaskModel>>() {
             @Override
             public void onSuccess(WrapperResponseModel<VirtualFloatTaskModel> model) {
@@ -384,14 +384,14 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
                     bundle.putParcelable("TASK_MODEL", model.getData());
                     PluginCaller.call(SystemInstallGameLoadingActivity.this, "GAME_TASK_INFO", "SET_TASK", bundle);
                 }
-                Logger.debug("SystemInstallGameLoadingActivity", "mmm game task model:" + model.getData());
+                VLog.d("SystemInstallGameLoadingActivity", "mmm game task model:" + model.getData());
             }
 
             @Override
             public void onFail(int code, String msg) {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), msg}, this, patchRedirect, false, 14053).isSupported)
                     return;
-                Logger.error("SystemInstallGameLoadingActivity", "mmm game task model failure code:" + code + " msg:" + msg);
+                VLog.e("SystemInstallGameLoadingActivity", "mmm game task model failure code:" + code + " msg:" + msg);
             }
         });
     }
@@ -462,7 +462,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14071).isSupported)
             return;
         super.onPause();
-        Logger.debug("SystemInstallGameLoadingActivity", "onPause: ");
+        VLog.d("SystemInstallGameLoadingActivity", "onPause: ");
     }
 
     @Override

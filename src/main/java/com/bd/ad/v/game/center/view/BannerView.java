@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bd.ad.v.game.center.common.log.AppLogger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -199,7 +199,7 @@ public class BannerView extends FrameLayout {
             currentItem = viewPager.getCurrentItem() + 1;
             viewPager.setCurrentItem(currentItem, true);
             handler.sendEmptyMessageDelayed(16, loopInterval);
-            AppLogger.Logger.log("BannerView", "handleMessage: looping...");
+            VLog.d("BannerView", "handleMessage: looping...");
         }
     }
 

@@ -14,7 +14,7 @@ import com.bd.ad.mira.IBackMainService;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.common.debug.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.home.ActivityRegistry;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
@@ -198,7 +198,7 @@ public class BackMainService extends Service {
             }
         }
 
-        Logger.d("BackMainService", "Build Model " + Build.MODEL);
+        VLog.d("BackMainService", "Build Model " + Build.MODEL);
         if (!reopenActivity || !blockedModels.contains(Build.MODEL)) {
             // Start the main activity unless a task was moved to front on one of the listed models
             Intent intent = new Intent(context, MainActivity.class);

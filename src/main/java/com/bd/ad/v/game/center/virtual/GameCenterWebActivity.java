@@ -27,7 +27,7 @@ import com.bd.ad.v.game.center.base.web.api.GameUserInfoApi;
 import com.bd.ad.v.game.center.base.web.api.LoadUrlApi;
 import com.bd.ad.v.game.center.base.web.api.MissionApi;
 import com.bd.ad.v.game.center.base.web.api.UpdateMissionStatusApi;
-import com.bd.ad.v.game.center.common.debug.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.ActivityNoTitleWebBinding;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
@@ -83,7 +83,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
             }
             gamePackageName = getIntent().getStringExtra("packageName");
             isCustomCommunity = getIntent().getBooleanExtra("isCustomCommunity", false);
-            Logger.d(TAG, "用户中心关联的游戏packageName:" + gamePackageName + ",是定制用户中心:" + isCustomCommunity);
+            VLog.d(TAG, "用户中心关联的游戏packageName:" + gamePackageName + ",是定制用户中心:" + isCustomCommunity);
         }
         ScreenUtils.setFullScreenLayout(this);
         super.onCreate(bundle);

@@ -12,7 +12,7 @@ import com.bd.ad.mira.ipc.ValueCallback;
 import com.bd.ad.mira.virtual.floating.model.VirtualFloatReceiveResponse;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.common.log.AppLogger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.network.ApiClient;
 import com.bd.ad.v.game.center.network.ResponseCallback;
 import com.bd.ad.v.game.center.network.RxSchedulers;
@@ -57,7 +57,7 @@ public class GameInfoService extends Service {
         if (proxy.isSupported) {
             return (IBinder) proxy.result;
         }
-        AppLogger.Logger.e(TAG, "mmm 服务绑定成功：" + TAG);
+        VLog.e(TAG, "mmm 服务绑定成功：" + TAG);
         // Sent on every bind, not just the first one.
         VApplication.getContext().sendBroadcast(new Intent("com.bd.ad.v.game.center.RE_BIND_GAME_INFO_SERVICE_ACTION"));
         // A new stub is made on each bind, but all stubs share this service's values and
@@ -132,7 +132,7 @@ public class GameInfoService extends Service {
                                 if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 17679).isSupported) {
                                     return;
                                 }
-                                AppLogger.Logger.e(TAG, "mmm 领取游戏奖励成功: ");
+                                VLog.e(TAG, "mmm 领取游戏奖励成功: ");
                                 sendRewardBroadcast();
                                 // The toast goes through UiHandler. The broadcast and the client
                                 // callback above and below are sent directly from this callback's
@@ -187,7 +187,7 @@ public class GameInfoService extends Service {
                                 if (PatchProxy.proxy(new Object[]{new Integer(code), errorMsg}, this, changeQuickRedirect, false, 17680).isSupported) {
                                     return;
                                 }
-                                AppLogger.Logger.e(TAG, "mmm 领取游戏奖励失败: " + code + " msg:" + errorMsg);
+                                VLog.e(TAG, "mmm 领取游戏奖励失败: " + code + " msg:" + errorMsg);
                                 UiHandler.getInstance().post(() -> showErrorToast(errorMsg));
                                 if (callback != null) {
                                     try {

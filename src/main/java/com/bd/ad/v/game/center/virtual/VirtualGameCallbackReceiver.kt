@@ -9,7 +9,7 @@ import com.bd.ad.mira.virtual.floating.model.VirtualFloatReportModel
 import com.bd.ad.v.game.center.applog.AppLogReporter
 import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.common.event.manager.EventBusManager
-import com.bd.ad.v.game.center.common.log.core.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.utils.Constants
 import com.bytedance.hotfix.PatchProxy
@@ -173,7 +173,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             val eventName = intent.getStringExtra("event_name")
             // If the params are not a HashMap, the event is sent with its name only.
             val eventParams = intent.getSerializableExtra("event_params") as? HashMap<String, Serializable>
-            Logger.log("LocalPushTask", "ACTION_APP_EVENT_REPORT -> eventName = $eventName, eventParams = $eventParams")
+            VLog.d("LocalPushTask", "ACTION_APP_EVENT_REPORT -> eventName = $eventName, eventParams = $eventParams")
             AppLogger.newBuilder().eventName(eventName).also {
                 eventParams?.keys?.forEach { key ->
                     it.put(key, eventParams[key])
@@ -184,7 +184,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             // 保活事件
             val eventName = intent.getStringExtra("event_name")
             val eventParams = intent.getSerializableExtra("event_params") as? HashMap<String, Serializable>
-            Logger.log("KeepLbLiveUtils", "ACTION_APP_EVENT_REPORT -> eventName = $eventName, eventParams = $eventParams")
+            VLog.d("KeepLbLiveUtils", "ACTION_APP_EVENT_REPORT -> eventName = $eventName, eventParams = $eventParams")
             AppLogger.newBuilder().eventName(eventName).also {
                 eventParams?.keys?.forEach { key ->
                     it.put(key, eventParams[key])

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
-import com.bd.ad.v.game.center.common.log.applogger.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.vmatisse.R;
 import com.bd.ad.vmatisse.matisse.internal.entity.Item;
 import com.bd.ad.vmatisse.matisse.internal.utils.AppSettingsOpener;
@@ -325,7 +325,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.e("PreviewAndDownloadActivity","文件流异常！" + e.getMessage());
+            VLog.e("PreviewAndDownloadActivity","文件流异常！" + e.getMessage());
             return;
         }
         try {
@@ -339,7 +339,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
             });
             return;
         }catch (Exception e){
-            Logger.e("PreviewAndDownloadActivity","插入系统图库异常！" + e.getMessage());
+            VLog.e("PreviewAndDownloadActivity","插入系统图库异常！" + e.getMessage());
             e.printStackTrace();
             return;
         }

@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.ad.controller.AdLoadAdapter
 import com.bd.ad.v.game.center.ad.report.AdEventReporter
 import com.bd.ad.v.game.center.ad.bean.AdKey
 import com.bd.ad.v.game.center.base.BaseActivity
-import com.bd.ad.v.game.center.common.logging.core.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.device.info.VDeviceHelper
 import com.bd.ad.v.game.center.utils.ToastUtils2
@@ -173,7 +173,7 @@ class AdPlaceHolderActivity : BaseActivity() {
     ) : AdLoadAdapter() {
 
         override fun onAdLoaded() {
-            Logger.log("AdPlaceHolderActivity", "onAdLoad: ")
+            VLog.d("AdPlaceHolderActivity", "onAdLoad: ")
             // 激励广告在展示前刷新额外数据
             if (AdTypeChecker.instance.isRewardAd(adType)) {
                 AdExtrasHolder.instance.set(Bundle(activity.intent.extras))

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.ad.listener.AdCloseListener
 import com.bd.ad.v.game.center.ad.reward.AdRewardReporter
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
-import com.bd.ad.v.game.center.common.base.log.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.DialogExchangeAdCouponActivityBinding
 import com.bd.ad.v.game.center.exchange.model.GameBenefit
 import com.bd.ad.v.game.center.login.LoginManager
@@ -62,7 +62,7 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pkgName = intent?.getStringExtra("PkgName")
-        Logger.log("ExchangeAdCouponActivity", "onCreate: $pkgName")
+        VLog.d("ExchangeAdCouponActivity", "onCreate: $pkgName")
 
         // Every later step relies on pkgName, so the dialog closes before reading other extras.
         // After this check, pkgName!! cannot fail.

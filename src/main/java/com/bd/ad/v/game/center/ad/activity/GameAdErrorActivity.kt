@@ -7,7 +7,7 @@ import com.bd.ad.mira.virtual.provider.PluginCaller
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.BaseActivity
-import com.bd.ad.v.game.center.common.logging.core.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.utils.NetworkUtils2
 
 class GameAdErrorActivity : BaseActivity(), View.OnClickListener {
@@ -18,7 +18,7 @@ class GameAdErrorActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pkgName = intent?.getStringExtra("PkgName")
-        Logger.log(tag, "onCreate: $pkgName")
+        VLog.d(tag, "onCreate: $pkgName")
         if (pkgName.isNullOrEmpty()) {
             finish()
             return

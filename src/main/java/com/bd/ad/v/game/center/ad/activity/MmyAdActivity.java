@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.ad.controller.AdStateListener;
 import com.bd.ad.v.game.center.ad.AdControllerFactory;
 import com.bd.ad.v.game.center.ad.bean.AdKey;
 import com.bd.ad.v.game.center.ad.params.AdParamsFactory;
-import com.bd.ad.v.game.center.common.util.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.utils.ToastUtils2;
 import com.bd.ad.v.game.center.virtual.provider.PkgHashUtils;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
@@ -62,7 +62,7 @@ public class MmyAdActivity extends AppCompatActivity {
         // Every status report goes through this binder, so without it there is no way to report
         // back and the page closes.
         if (gameBinder == null) {
-            Logger.e("MmySdkAd", "mBinder == null ！！！");
+            VLog.e("MmySdkAd", "mBinder == null ！！！");
             finish();
             ActivityAgent.onTrace("com.bd.ad.v.game.center.ad.activity.MmyAdActivity", "onCreate", false);
             return;
@@ -79,7 +79,7 @@ public class MmyAdActivity extends AppCompatActivity {
             public void configLoad() {
                 if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2018).isSupported)
                     return;
-                Logger.d("MmySdkAd", "ttSettingConfigCallback configLoad");
+                VLog.d("MmySdkAd", "ttSettingConfigCallback configLoad");
                 //4.绑定广告回调
                 bindAdCallbacks();
                 //5.加载穿山甲广告
@@ -101,21 +101,21 @@ public class MmyAdActivity extends AppCompatActivity {
         if (pkgName == null) {
             reportStatus(gameBinder, 401, "mGamePkgName == null");
             finish();
-            Logger.e("MmySdkAd", "mGamePkgName == null");
+            VLog.e("MmySdkAd", "mGamePkgName == null");
             return;
         }
         if (TextUtils.isEmpty(adInfoJson)) {
             //上报 app 状态
             reportStatus(gameBinder, 400, "adInfoJson == null");
             finish();
-            Logger.e("MmySdkAd", "adInfoJson == null");
+            VLog.e("MmySdkAd", "adInfoJson == null");
             return;
         }
         try {
             gameAdInfo = new Gson().fromJson(adInfoJson, GameAdInfo.class);
         } catch (Exception e) {
             //json 解析异常
-            Logger.e("MmySdkAd", "mGameAdInfo 初始化异常：" + e.getMessage());
+            VLog.e("MmySdkAd", "mGameAdInfo 初始化异常：" + e.getMessage());
             reportStatus(gameBinder, 400, "adInfoJson 序列化异常");
             finish();
             return;
@@ -145,7 +145,7 @@ public class MmyAdActivity extends AppCompatActivity {
             public void onAdLoad() {
                 if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2020).isSupported)
                     return;
-                Logger.d("MmySdkAd", "onAdLoad");
+                VLog.d("MmySdkAd", "onAdLoad");
                 //设置激励视频额外信息
                 if (AdTypeChecker.INSTANCE.matches(gameAdInfo.getAdType())) {
                     // Only ad types accepted by AdTypeChecker get the extras. The bundle includes
@@ -165,7 +165,7 @@ public class MmyAdActivity extends AppCompatActivity {
             public void onAdLoadError(Integer errorCode, String msg) {
                 if (PatchProxy.proxy(new Object[]{errorCode, msg}, this, patchRedirect, false, 2019).isSupported)
                     return;
-                Logger.e("MmySdkAd", "穿山甲加载广告回调error：" + errorCode + " ," + msg);
+                VLog.e("MmySdkAd", "穿山甲加载广告回调error：" + errorCode + " ," + msg);
                 // Skip codes are reported separately as well. The game is still notified of the
                 // error below.
                 if (AdSkipChecker.INSTANCE.isSkipCode(errorCode)) {
@@ -178,7 +178,7 @@ public class MmyAdActivity extends AppCompatActivity {
                     jsonObject.put("code", errorCode);
                     jsonObject.put("msg", msg);
                 } catch (JSONException e) {
-                    Logger.e("MmySdkAd", "封装穿山甲错误信息异常：" + e.getMessage());
+                    VLog.e("MmySdkAd", "封装穿山甲错误信息异常：" + e.getMessage());
                 }
                 // This is routed to the listener registered under pkgName in bindAdCallbacks. That
                 // listener's onError forwards the result to the game over the binder.
@@ -198,7 +198,7 @@ public class MmyAdActivity extends AppCompatActivity {
                 // notifies close, and state 6 notifies an error. Only states 5 and 6 close the
                 // page.
                 if (state == 2) {
-                    Logger.d("MmySdkAd", "ON_REWARD_VERIFY_SUCCESS");
+                    VLog.d("MmySdkAd", "ON_REWARD_VERIFY_SUCCESS");
                     getIntent().putExtra("RewardVerifySuccess", true);
                 } else if (state == 4) {
                     AdManager.getInstance().notifyAdPlayComplete(pkgName);
@@ -206,7 +206,7 @@ public class MmyAdActivity extends AppCompatActivity {
                     AdManager.getInstance().notifyAdClose(pkgName);
                     finish();
                 } else if (state == 6) {
-                    Logger.e("MmySdkAd", "穿山甲播放广告回调error");
+                    VLog.e("MmySdkAd", "穿山甲播放广告回调error");
                     AdManager.getInstance().notifyError(pkgName, 0, "error but no msg...");
                     finish();
                 }
@@ -224,7 +224,7 @@ public class MmyAdActivity extends AppCompatActivity {
 
         //绑定游戏Binder，回传接口设置
         if (getIntent().getExtras().getBinder("GameBinder") == null) {
-            Logger.e("MmySdkAd", "getBinder(GameBinder) == null");
+            VLog.e("MmySdkAd", "getBinder(GameBinder) == null");
             return;
         }
 
@@ -235,7 +235,7 @@ public class MmyAdActivity extends AppCompatActivity {
             public void onError(int code, String msg) {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), msg}, this, patchRedirect, false, 2026).isSupported)
                     return;
-                Logger.d("MmySdkAd", "onError");
+                VLog.d("MmySdkAd", "onError");
                 // Codes 601 and 602 reach the game as 400, and every other code as 11000. For
                 // example, state 6 below notifies code 0, which the game receives as 11000.
                 int errorCode = code == 601 || code == 602 ? 400 : 11000;
@@ -247,7 +247,7 @@ public class MmyAdActivity extends AppCompatActivity {
             public void onAdPlayComplete() {
                 if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2025).isSupported)
                     return;
-                Logger.d("MmySdkAd", "onAdPlayComplete，ad type：" + gameAdInfo.getAdType());
+                VLog.d("MmySdkAd", "onAdPlayComplete，ad type：" + gameAdInfo.getAdType());
                 //激励类型广告完成，标记获得激励
                 if (gameAdInfo.getAdType() != 0 && gameAdInfo.getAdType() != 3) {
                     getIntent().putExtra("RewardVerifySuccess", true);
@@ -261,7 +261,7 @@ public class MmyAdActivity extends AppCompatActivity {
                 // The flag is read only here, when the ad closes. With no earlier reward signal it
                 // defaults to false, and the game gets 402.
                 boolean isReward = getIntent().getBooleanExtra("RewardVerifySuccess", false);
-                Logger.d("MmySdkAd", "onAdClose，is reward：" + isReward);
+                VLog.d("MmySdkAd", "onAdClose，is reward：" + isReward);
 
                 //关闭广告时，根据是否获得激励上报状态
                 if (isReward) {
@@ -275,7 +275,7 @@ public class MmyAdActivity extends AppCompatActivity {
             public void onUseFreeAdCoupon() {
                 if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2023).isSupported)
                     return;
-                Logger.d("MmySdkAd", "onUseFreeAdCoupon");
+                VLog.d("MmySdkAd", "onUseFreeAdCoupon");
                 //免广告任务，直接发激励
                 getIntent().putExtra("RewardVerifySuccess", true);
                 // For type 1 a coupon ends the flow here with 200. Other types still wait for a
@@ -291,7 +291,7 @@ public class MmyAdActivity extends AppCompatActivity {
                 if (PatchProxy.proxy(new Object[]{new Byte(rewardVerify ? (byte) 1 : (byte) 0), new Integer(rewardVerifyCount), rewardVerifyName, new Integer(code), msg}, this, patchRedirect, false, 2022).isSupported)
                     return;
 
-                Logger.d("MmySdkAd", "onReward: " + rewardVerify + " ," + "rewardAmount: " + rewardVerifyCount + " ," + "rewardName: " + rewardVerifyName + " ," + "code: " + code + " ," + "msg: " + msg);
+                VLog.d("MmySdkAd", "onReward: " + rewardVerify + " ," + "rewardAmount: " + rewardVerifyCount + " ," + "rewardName: " + rewardVerifyName + " ," + "code: " + code + " ," + "msg: " + msg);
                 //成功
                 if (rewardVerify) {
                     getIntent().putExtra("RewardVerifySuccess", true);
@@ -307,10 +307,10 @@ public class MmyAdActivity extends AppCompatActivity {
         // Any exception from the IPC call is logged and swallowed, so a failed call to the game,
         // such as one whose process has died, cannot crash this page.
         try {
-            Logger.d("MmySdkAd", "ipc aidl: " + code + ", " + msg);
+            VLog.d("MmySdkAd", "ipc aidl: " + code + ", " + msg);
             IGameAdTrace.Stub.asInterface(gameBinder).onAdStatus(code, msg);
         } catch (Exception e) {
-            Logger.e("MmySdkAd", "ipcAdStatues 错误：" + e.getMessage());
+            VLog.e("MmySdkAd", "ipcAdStatues 错误：" + e.getMessage());
         }
     }
 

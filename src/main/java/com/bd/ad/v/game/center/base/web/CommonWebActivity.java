@@ -24,7 +24,7 @@ import com.bd.ad.v.game.center.base.mvvm.ReloadViewModel;
 import com.bd.ad.v.game.center.base.web.api.FetchCommonInfoApi;
 import com.bd.ad.v.game.center.applog.AppLogUtils;
 import com.bd.ad.v.game.center.config.AppConstants;
-import com.bd.ad.v.game.center.common.base.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.ActivityCommonWebBinding;
 import com.bd.ad.v.game.center.event.mission.MissionSuccessEvent;
 import com.bd.ad.v.game.center.misc.EnvSettings;
@@ -204,7 +204,7 @@ public class CommonWebActivity extends BaseWebActivity {
         }
         binding.ivClose.setVisibility(binding.webView.canGoBack() ? View.VISIBLE : View.GONE);
         String source = resolveSource(url);
-        Logger.log(getClass().getSimpleName(), "onPageFinished -> url = " + url + ", source = " + source);
+        VLog.d(getClass().getSimpleName(), "onPageFinished -> url = " + url + ", source = " + source);
         if (source != null) {
             AppLogUtils.setPageSource(source);
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.base.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.detail.event.PublishReviewFailEvent;
 import com.bd.ad.v.game.center.community.detail.logic.DetailTracker;
 import com.bd.ad.v.game.center.community.detail.logic.DetailLogic;
@@ -116,7 +116,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         String reviewId = IntentExtras.getString(intent, "floor_post_id", "0");
         String replyId = IntentExtras.getString(intent, "post_id", "0");
         String tabName = IntentExtras.getString(intent, "tab_name", "");
-        Logger.log(
+        VLog.d(
             "CommunityDetailActivity",
             "circleId:" + circleId + ", threadId:" + threadId + ", messageId:" + messageId
                 + ", reviewId:" + reviewId

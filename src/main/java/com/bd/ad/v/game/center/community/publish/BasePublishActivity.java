@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.applog.GameShowScene;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.util.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.model.GameCircle;
 import com.bd.ad.v.game.center.community.publish.bean.PostCommentBodyBean;
 import com.bd.ad.v.game.center.community.publish.bean.PostPublishBodyBean;
@@ -147,7 +147,7 @@ public class BasePublishActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{new Integer(keyboardHeight)}, this, changeQuickRedirect, false, 5256).isSupported) {
                     return;
                 }
-                Logger.d("Publish", "屏幕高度：" + keyboardHeight);
+                VLog.d("Publish", "屏幕高度：" + keyboardHeight);
 
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) toolBar.getLayoutParams();
                 // Lifts the toolbar above both the keyboard and the navigation bar. For example, a
@@ -260,7 +260,7 @@ public class BasePublishActivity extends BaseActivity {
         // Index 0 fills the view from the game circle, and index 1 resets it to the default. Any
         // other index leaves the view unchanged.
         if (tabIndex == 0) {
-            Logger.log("Publish", "【initSubTabSelectView】: " + gameId);
+            VLog.d("Publish", "【initSubTabSelectView】: " + gameId);
             GameCircle summary = EventTracker.INSTANCE.getGameCircle(gameId);
             // If no circle is found for the id, the view keeps its current content.
             if (summary != null) {
@@ -300,7 +300,7 @@ public class BasePublishActivity extends BaseActivity {
                 // A null selection is ignored and the picker stays open.
                 if (publishTab != null) {
                     selectedTab = publishTab;
-                    Logger.d("Publish", "选择了：" + publishTab.getTab_name());
+                    VLog.d("Publish", "选择了：" + publishTab.getTab_name());
                     subPlateFragment.dismiss();
                     subPlateView.setCurrentSubPlateName(publishTab);
                 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.AppLogEvents.AppLogEvent;
 import com.bd.ad.v.game.center.applog.AppLogUtils;
-import com.bd.ad.v.game.center.common.log.AppLogger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.publish.bean.PostPublishBodyBean;
 import com.bd.ad.v.game.center.community.publish.bean.PostPublishResponseBean;
 import com.bd.ad.v.game.center.community.publish.bean.VideoDetailBean;
@@ -316,7 +316,7 @@ public class PublishVideoActivity extends BasePublishActivity {
                 if (binding.subPlateView.isSubPlateRequired() && selectedTab == null) {
                     showSubPlateSelect(binding.subPlateView, circleId);
                 } else if (videoInfo == null || videoDetail == null) {
-                    AppLogger.Logger.e("Publish", "mttVideoInfo == null || mVideoDetailBean == null  !!!");
+                    VLog.e("Publish", "mttVideoInfo == null || mVideoDetailBean == null  !!!");
                 } else {
                     // The limit applies to the trimmed text, so 4001 characters after trimming are
                     // rejected, while surrounding spaces do not count.

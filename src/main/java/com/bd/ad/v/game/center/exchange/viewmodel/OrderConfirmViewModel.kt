@@ -5,8 +5,8 @@ import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.api.API
 import com.bd.ad.v.game.center.api.ExchangeAPI
 import com.bd.ad.v.game.center.api.event.ExchangeAwardEvent
-import com.bd.ad.v.game.center.api.bean.ExchangeOrder
-import com.bd.ad.v.game.center.api.bean.GameBenefit
+import com.bd.ad.v.game.center.exchange.model.ExchangeOrder
+import com.bd.ad.v.game.center.exchange.model.GameBenefit
 import com.bd.ad.v.game.center.area.model.AreaInfo
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.base.http.BaseObserver

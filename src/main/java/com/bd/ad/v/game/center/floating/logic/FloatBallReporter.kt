@@ -10,7 +10,7 @@ import com.bd.ad.mira.virtual.floating.model.FloatingBallActModel
 import com.bd.ad.mira.virtual.floating.model.VirtualFloatReportModel
 import com.bd.ad.mira.virtual.floating.model.VirtualFloatTaskMissionModel
 import com.bd.ad.mira.virtual.record.RecordHash
-import com.bd.ad.v.game.center.api.bean.PluginGameInfo
+import com.bd.ad.v.game.center.api.bean.GameShortInfo
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.base.log.VLog
@@ -112,7 +112,7 @@ object FloatBallReporter {
         if (pkgName.isNullOrEmpty()) {
             return
         }
-        val pluginGameInfo: PluginGameInfo? =
+        val pluginGameInfo: GameShortInfo? =
             PluginGameRegistry.getInstance().findGameInfo(pkgName)
         if (pluginGameInfo != null) {
             val gameType = pluginGameInfo.getTag()
@@ -137,7 +137,7 @@ object FloatBallReporter {
         if (s.isNullOrEmpty()) {
             return
         }
-        val pluginGameInfo: PluginGameInfo? =
+        val pluginGameInfo: GameShortInfo? =
             PluginGameRegistry.getInstance().findGameInfo(s)
         if (pluginGameInfo != null) {
             var url: String? = null
@@ -170,7 +170,7 @@ object FloatBallReporter {
         if (s.isNullOrEmpty()) {
             return
         }
-        val pluginGameInfo: PluginGameInfo? =
+        val pluginGameInfo: GameShortInfo? =
             PluginGameRegistry.getInstance().findGameInfo(s)
         if (pluginGameInfo != null) {
             var url: String? = null
@@ -209,7 +209,7 @@ object FloatBallReporter {
         if (source.isEmpty()) {
             return
         }
-        val pluginGameInfo: PluginGameInfo? =
+        val pluginGameInfo: GameShortInfo? =
             PluginGameRegistry.getInstance().findGameInfo(packageName)
         val size = source.size
         var i = 0
@@ -250,7 +250,7 @@ object FloatBallReporter {
             packageName,
             rewardPosition
         )
-        val pluginGameInfo: PluginGameInfo? =
+        val pluginGameInfo: GameShortInfo? =
             PluginGameRegistry.getInstance().findGameInfo(packageName)
         if (pluginGameInfo != null) {
             taskReportModel.game_id = pluginGameInfo.getGameId().toString()
@@ -282,7 +282,7 @@ object FloatBallReporter {
         taskReportModel.fail_code = failCode.toString()
         taskReportModel.result = result
         taskReportModel.fail_msg = failMsg
-        val pluginGameInfo: PluginGameInfo? =
+        val pluginGameInfo: GameShortInfo? =
             PluginGameRegistry.getInstance().findGameInfo(packageName)
         if (pluginGameInfo != null) {
             taskReportModel.game_id = pluginGameInfo.getGameId().toString()
@@ -315,7 +315,7 @@ object FloatBallReporter {
         if (s.isNullOrEmpty() || showStartMs <= 0) {
             return
         }
-        val pluginGameInfo: PluginGameInfo? =
+        val pluginGameInfo: GameShortInfo? =
             PluginGameRegistry.getInstance().findGameInfo(s)
         if (pluginGameInfo != null) {
             val gameType = pluginGameInfo.getTag()

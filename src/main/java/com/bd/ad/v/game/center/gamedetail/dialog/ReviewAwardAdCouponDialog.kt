@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.applog.AppLogger.AppLogEvent
 import com.bd.ad.v.game.center.base.BaseActivity
-import com.bd.ad.v.game.center.common.util.log.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.DialogReviewAwardAdCouponActivityBinding
 import com.bd.ad.v.game.center.model.GameSummaryBean
 import com.bd.ad.v.game.center.utils.ActivityUtils
@@ -62,7 +62,7 @@ class ReviewAwardAdCouponDialog : BaseActivity() {
         // A missing extra gives 0, but start never sends a count below 1.
         awardAdCouponCount = intent?.getIntExtra("AwardAdCouponCount", 0) ?: 0
         gameSummary = intent?.getParcelableExtra("GameSummaryBean")
-        Logger.log("ReviewAwardAdCouponDialog", "onCreate: $gameSummary")
+        VLog.d("ReviewAwardAdCouponDialog", "onCreate: $gameSummary")
 
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_review_award_ad_coupon_activity, null, false)
         setContentView(binding.root)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
-import com.bd.ad.v.game.center.common.log.base.AppLogger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.VHomeHorizontalVideoItemLayoutBinding;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.home.adapter.HomeVideoPlayHelper.OnPlayEventListener;
@@ -275,7 +275,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
 
         VideoBean videoBean = card.getVideo();
         if (videoBean != null) {
-            AppLogger.log("HorizontalBigVideoAdapter", "onBindViewHolder:" + index + ",:,:" + videoBean.getVideo_id());
+            VLog.d("HorizontalBigVideoAdapter", "onBindViewHolder:" + index + ",:,:" + videoBean.getVideo_id());
             //按 720x1140 调整视频区域尺寸
             VisibilityUtils.resizeByRatio(viewHolder.binding.videoContainer, holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.v_dimen_208_dp), 720, 1140);
 
@@ -297,7 +297,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
             beforePlayLayer.setListener(new BeforePlayLayer.OnPlayListener() {
                 @Override
                 public void onPreRelease(GameCardBean card, long currentPosition) {
-                    AppLogger.log("HorizontalBigVideoAdapter", "video item bean: onPreRelease:" + game.getName());
+                    VLog.d("HorizontalBigVideoAdapter", "video item bean: onPreRelease:" + game.getName());
 
                     // This reports the media view's own position, not the currentPosition
                     // argument.
@@ -309,7 +309,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
                     // The ended flag is kept on the bean, so it survives rebinding of the same
                     // card.
                     videoBean.setHasEnded(true);
-                    AppLogger.log("HorizontalBigVideoAdapter", "video item bean onPlayDone:" + game.getName());
+                    VLog.d("HorizontalBigVideoAdapter", "video item bean onPlayDone:" + game.getName());
 
                     playListener.onPlayDone(index, viewHolder.binding.mediaView.getCurrentPosition(), false);
                 }

@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.AppContext;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
-import com.bd.ad.v.game.center.common.base.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.device.DeviceInfo;
 import com.bd.ad.v.game.center.device.update.DeviceHelper;
 import com.bd.ad.v.game.center.device.update.DeviceUpdateListener;
@@ -40,7 +40,7 @@ import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.settings.SettingsHelper;
 import com.bd.ad.v.game.center.utils.AppUtils;
 import com.bd.ad.v.game.center.utils.ToastUtils2;
-import com.bytedance.lego.init.monitor.d;
+import com.bytedance.lego.init.monitor.InitMonitor;
 import com.bytedance.news.common.settings.e;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -109,13 +109,13 @@ public class HomeViewModel extends BaseAPIViewModel {
                     // The listener removes itself first, so each registration triggers at most one
                     // page load.
                     DeviceHelper.getInstance().removeListener(this);
-                    Logger.d("HomeViewModel", "onDeviceConfigUpdate() did:" + did + ",get did time:" + (System.currentTimeMillis() - startTime));
+                    VLog.d("HomeViewModel", "onDeviceConfigUpdate() did:" + did + ",get did time:" + (System.currentTimeMillis() - startTime));
                     loadHomePage(false);
                 }
             };
             DeviceHelper.getInstance().addListener(listener);
         } else {
-            Logger.d("HomeViewModel", "loadHomeDataFirst() did valid get homepage");
+            VLog.d("HomeViewModel", "loadHomeDataFirst() did valid get homepage");
             loadHomePage(false);
         }
     }
@@ -172,7 +172,7 @@ public class HomeViewModel extends BaseAPIViewModel {
 
             @Override
             public void onFail(int code, String message) {
-                Logger.d("HomeViewModel", "onFail:code:" + code + "msg:" + message);
+                VLog.d("HomeViewModel", "onFail:code:" + code + "msg:" + message);
                 updateEmptyState(refresh);
                 // The error view is shown only when no earlier parse produced cards.
                 if (cardCount == 0) {
@@ -192,7 +192,7 @@ public class HomeViewModel extends BaseAPIViewModel {
         // The static flag makes this block run once per process. It comes before the suppression
         // check, so it is set even when the toast is suppressed.
         if (!homePageToastShown) {
-            d.b.a(true);
+            InitMonitor.onFeedFirstShown(true);
             homePageToastShown = true;
         }
         if (AppContext.getInstance().isHomeToastSuppressed()) {
@@ -229,7 +229,7 @@ public class HomeViewModel extends BaseAPIViewModel {
         cards.clear();
         for (JsonObject jsonObject : objects) {
             String type = jsonObject.get("type").getAsString();
-            Logger.d("HomeViewModel", "JsonObject:type:" + type);
+            VLog.d("HomeViewModel", "JsonObject:type:" + type);
             BaseCardBean object = null;
             switch (type) {
                 case "double_game_card_list_card":
@@ -370,7 +370,7 @@ public class HomeViewModel extends BaseAPIViewModel {
 
             @Override
             public void onFail(int code, String message) {
-                Logger.e("HomeViewModel", "getSearchWords error: " + message);
+                VLog.e("HomeViewModel", "getSearchWords error: " + message);
             }
         });
     }
@@ -380,7 +380,7 @@ public class HomeViewModel extends BaseAPIViewModel {
         if (videoContext != null && videoContext.getSimpleMediaView() != null) {
             return VisibilityUtils.isVisible(videoContext.getSimpleMediaView(), 66);
         }
-        Logger.d("HomeViewModel", "checkMediaViewVisible false");
+        VLog.d("HomeViewModel", "checkMediaViewVisible false");
         return false;
     }
 
@@ -390,7 +390,7 @@ public class HomeViewModel extends BaseAPIViewModel {
         // Relies on the visibility check having just found a non-null context and media view.
         VideoContext videoContext = VideoContext.getVideoContext(context);
         if (videoContext.getSimpleMediaView().isPlaying()) {
-            Logger.d("HomeViewModel", "pauseCurVideo ");
+            VLog.d("HomeViewModel", "pauseCurVideo ");
             // Pausing releases the player. resumeCurrentVideo replays it through BaseVideoAdapter.
             videoContext.getSimpleMediaView().release();
         }
@@ -401,7 +401,7 @@ public class HomeViewModel extends BaseAPIViewModel {
             return;
         VideoContext videoContext = VideoContext.getVideoContext(context);
         if (!videoContext.getSimpleMediaView().isPlaying()) {
-            Logger.d("HomeViewModel", "replayCurVideo ");
+            VLog.d("HomeViewModel", "replayCurVideo ");
             BaseVideoAdapter.replay(videoContext.getSimpleMediaView());
         }
     }
@@ -436,10 +436,10 @@ public class HomeViewModel extends BaseAPIViewModel {
 
             public void handleCardRefresh(WrapperResponseModel<JsonObject> jsonObjectWrapperResponseModel) {
                 JsonObject jsonObject = jsonObjectWrapperResponseModel.getData();
-                Logger.d("HomeViewModel", "cardRefresh -> jsonObject = " + jsonObject);
+                VLog.d("HomeViewModel", "cardRefresh -> jsonObject = " + jsonObject);
                 BaseCardBean baseCardBean = null;
                 String type = jsonObject.get("type").getAsString();
-                Logger.d("HomeViewModel", "baseCardBean -> type = " + type);
+                VLog.d("HomeViewModel", "baseCardBean -> type = " + type);
                 // Only these types are rebuilt. Zone and brand zone replies leave the card as it
                 // was.
                 switch (type) {
@@ -466,7 +466,7 @@ public class HomeViewModel extends BaseAPIViewModel {
                         break;
                 }
                 if (null != baseCardBean) {
-                    Logger.d("HomeViewModel", "cardRefresh -> baseCardBean = " + baseCardBean);
+                    VLog.d("HomeViewModel", "cardRefresh -> baseCardBean = " + baseCardBean);
                     cards.set(index, baseCardBean);
                     cardChangedPosition . setValue(index);
                 }

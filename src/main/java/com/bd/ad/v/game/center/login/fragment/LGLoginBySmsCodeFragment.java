@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.AppLogReporter;
-import com.bd.ad.v.game.center.common.base.log.AppLogger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.gamesdk.GameSdk;
 import com.bd.ad.v.game.center.login.AccountLoginHelper;
 import com.bd.ad.v.game.center.login.DouyinAuthHelper;
@@ -450,7 +450,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
         if (PatchProxy.proxy(new Object[]{mobile}, this, quickRedirect, false, 11448).isSupported) {
             return;
         }
-        AppLogger.debug("LoginBySmsCodeFragment", "sendCode: mobile--->" + mobile);
+        VLog.d("LoginBySmsCodeFragment", "sendCode: mobile--->" + mobile);
         if (accountApi != null) {
             // Further taps are ignored while the request is in flight. Both callbacks restore
             // clickability, but if accountApi is null no request is sent and the button is left
@@ -545,7 +545,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
                 if (PatchProxy.proxy(new Object[]{code}, this, quickRedirect, false, 11429).isSupported) {
                     return;
                 }
-                AppLogger.info("LoginBySmsCodeFragment", "账号登录 抖音授权成功");
+                VLog.i("LoginBySmsCodeFragment", "账号登录 抖音授权成功");
                 //用抖音授权成功的code换取passport登录
                 ToastUtils2.show(R.string.u_main_loading_login);
                 loginByDouyinAuthCode(code);
@@ -556,7 +556,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
                 if (PatchProxy.proxy(new Object[]{errorCode, errMsg}, this, quickRedirect, false, 11428).isSupported) {
                     return;
                 }
-                AppLogger.info("LoginBySmsCodeFragment", "账号登录 抖音授权失败 msg = " + errMsg + " code = " + errorCode);
+                VLog.i("LoginBySmsCodeFragment", "账号登录 抖音授权失败 msg = " + errMsg + " code = " + errorCode);
                 // Error code -2 is neither reported nor shown to the user.
                 if (errorCode == -2) {
                     //此错误码既不上报也不提示
@@ -600,7 +600,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
                             loginPresenter.loginByThirdParty(handler, LGMobileQueryObj.LoginType.LOGIN_TYPE_DY, EventTracker.getInstance().getTrackParams(), getLoginSource() == 1000);
                         } else {
                             ToastUtils2.show(TextUtils.isEmpty(抖音登录结果.g) ? "未知错误" : 抖音登录结果.g);
-                            AppLogger.info("LoginBySmsCodeFragment", "账号登录 抖音授权passport登录失败 msg = " + 抖音登录结果.e + " code = " + 抖音登录结果.g);
+                            VLog.i("LoginBySmsCodeFragment", "账号登录 抖音授权passport登录失败 msg = " + 抖音登录结果.e + " code = " + 抖音登录结果.g);
                             // Reset so that a later success message does not carry the id from an
                             // earlier attempt.
                             userId = -1;
@@ -628,13 +628,13 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
                     // message 10.
                     if (result.user == null) {
                         onLoginFailed(result);
-                        AppLogger.info("LoginBySmsCodeFragment", "账号登录 手机登录失败  msg = " + result.message + " code = " + result.code);
+                        VLog.i("LoginBySmsCodeFragment", "账号登录 手机登录失败  msg = " + result.message + " code = " + result.code);
                     } else {
                         // userId is -1 unless a Douyin passport login succeeded earlier, and that
                         // value overwrites the user's id.
                         result.user.userId = userId;
                         onLoginSuccess(result.user, actionType);
-                        AppLogger.info("LoginBySmsCodeFragment", "账号登录 手机登录成功");
+                        VLog.i("LoginBySmsCodeFragment", "账号登录 手机登录成功");
                     }
                 } else if (msg.obj instanceof SdkLoginResult) {
                     SdkLoginResult sdkLoginResult = (SdkLoginResult) msg.obj;
@@ -648,7 +648,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
                     if (sdkLoginResult.user != null) {
                         sdkLoginResult.user.userId = userId;
                     }
-                    AppLogger.info("LoginBySmsCodeFragment", "账号登录 sdk 登录成功 " + (sdkLoginResult.user != null ? sdkLoginResult.user.toString() : " user = null"));
+                    VLog.i("LoginBySmsCodeFragment", "账号登录 sdk 登录成功 " + (sdkLoginResult.user != null ? sdkLoginResult.user.toString() : " user = null"));
                     // onLoginSuccess can receive a null user here; the log line above shows "user
                     // = null" in that case.
                     onLoginSuccess(sdkLoginResult.user, actionType);

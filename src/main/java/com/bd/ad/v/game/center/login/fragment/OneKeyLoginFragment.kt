@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.applog.AppLogReporter
-import com.bd.ad.v.game.center.common.base.log.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.FragmentOnekeyLoginBinding
 import com.bd.ad.v.game.center.network.ApiClient
 import com.bd.ad.v.game.center.login.FragmentBuilder
@@ -257,7 +257,7 @@ class OneKeyLoginFragment : AbsMobileFragment() {
                 }
 
                 override fun onError(response: AuthorizeErrorResponse?) {
-                    Logger.e("OneKeyLoginFragment", "getPhoneInfo code: " + response?.platformErrorCode + ",msg:" + response?.platformErrorMsg);
+                    VLog.e("OneKeyLoginFragment", "getPhoneInfo code: " + response?.platformErrorCode + ",msg:" + response?.platformErrorMsg);
                     if (response?.platformErrorCode == "-5") {
                         fallbackToSmsLogin()
                     } else {
@@ -308,9 +308,9 @@ class OneKeyLoginFragment : AbsMobileFragment() {
             override fun a(response: AuthorizeErrorResponse?) {
                 if (response is OnekeyLoginErrorResponse) {
                     val errorType = response.errorType
-                    Logger.e("OneKeyLoginFragment", "onLoginError type:$errorType");
+                    VLog.e("OneKeyLoginFragment", "onLoginError type:$errorType");
                 }
-                Logger.e("OneKeyLoginFragment", "getAuthToken onError code: " + response?.platformErrorCode + ",msg:" + response?.platformErrorMsg + ",type:" + response);
+                VLog.e("OneKeyLoginFragment", "getAuthToken onError code: " + response?.platformErrorCode + ",msg:" + response?.platformErrorMsg + ",type:" + response);
                 // 登录失败回退到SMS登录
                 userId = -1
                 fallbackToSmsLogin()
@@ -474,7 +474,7 @@ class OneKeyLoginFragment : AbsMobileFragment() {
                 // A "bind_success" missing from the response defaults to false, so this is treated
                 // as a plain login.
                 actionType = if (data) "action_type_bind" else "action_type_login"
-                Logger.e("OneKeyLoginFragment", "handleMsg: 一键登录 登录成功")
+                VLog.e("OneKeyLoginFragment", "handleMsg: 一键登录 登录成功")
                 onLoginSuccess(user, actionType)
             }
 
@@ -498,7 +498,7 @@ class OneKeyLoginFragment : AbsMobileFragment() {
                         getLoginChannel(),
                         exception.error_code.toString(),
                         exception.error_msg)
-                Logger.e("OneKeyLoginFragment", "handleMsg: 一键登录失败,code:" + exception.error_code + ",msg:" + exception.error_msg);
+                VLog.e("OneKeyLoginFragment", "handleMsg: 一键登录失败,code:" + exception.error_code + ",msg:" + exception.error_msg);
             }
         }
     }

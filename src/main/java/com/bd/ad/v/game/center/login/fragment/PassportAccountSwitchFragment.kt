@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Message
 import android.text.TextUtils
 import com.bd.ad.v.game.center.VApplication
-import com.bd.ad.v.game.center.common.util.log.AppLogger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.config.EnvConfig
 import com.bd.ad.v.game.center.event.login.AccountSwitchEvent
 import com.bd.ad.v.game.center.login.LoginRequests
@@ -39,15 +39,15 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
         super.onCreate(savedInstanceState)
         activity?.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
         val userJson = activity?.intent?.getStringExtra("switch_user")
-        AppLogger.i(TAG, "userJson == $userJson")
+        VLog.i(TAG, "userJson == $userJson")
         if (TextUtils.isEmpty(userJson)) {
-            AppLogger.i(TAG, "userJson empty ")
+            VLog.i(TAG, "userJson empty ")
             failSwitch(-1, "用户信息异常")
             return
         }
         oldUser = User.parseUser(userJson)!!
         if (oldUser.userId <= 0L) {
-            AppLogger.i(TAG, "userId < 0 ")
+            VLog.i(TAG, "userId < 0 ")
             failSwitch(-1, "用户信息异常")
             return
         }
@@ -58,7 +58,7 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
 
     private fun switchPassportAccount(user: User) {
         val e: e = d.b(VApplication.getAppContext())
-        AppLogger.i(TAG, "passport 切换开始:user.userId=" + user.userId)
+        VLog.i(TAG, "passport 切换开始:user.userId=" + user.userId)
         e.a("" + user.userId, object : c<com.bytedance.sdk.account.a.d.c> {
             override fun onSuccess(response: com.bytedance.sdk.account.a.d.c?) {
                 handleSuccess(response)
@@ -69,13 +69,13 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
             }
 
             private fun handleSuccess(response: com.bytedance.sdk.account.a.d.c?) {
-                AppLogger.i(TAG, "passport 切换成功:$response")
+                VLog.i(TAG, "passport 切换成功:$response")
                 timer.recordStep("passport切换")
                 switchByPhoneCloud(user)
             }
 
             private fun handleError(response: com.bytedance.sdk.account.a.d.c?, errorCode: Int) {
-                AppLogger.i(TAG, "passport 切换失败:$response")
+                VLog.i(TAG, "passport 切换失败:$response")
                 val message = response?.f ?: ""
                 failSwitch(errorCode, message)
             }
@@ -83,7 +83,7 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
     }
 
     private fun failSwitch(errorCode: Int, error: String) {
-        AppLogger.i(TAG, "失败 onFail:$errorCode，$error")
+        VLog.i(TAG, "失败 onFail:$errorCode，$error")
         EventBus.getDefault().post(AccountSwitchEvent(errorCode, error, false))
         finishFragment()
     }
@@ -172,7 +172,7 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
         private var lastTickMillis = System.currentTimeMillis()
 
         fun recordStep(tag: String) {
-            AppLogger.i("", "耗时$tag：" + (System.currentTimeMillis() - lastTickMillis))
+            VLog.i("", "耗时$tag：" + (System.currentTimeMillis() - lastTickMillis))
             lastTickMillis = System.currentTimeMillis()
         }
     }

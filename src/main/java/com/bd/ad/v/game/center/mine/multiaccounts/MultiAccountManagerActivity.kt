@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.applog.AppLogEvent
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.BaseFragment
-import com.bd.ad.v.game.center.common.debug.log.AppLogger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.ActivityMultiAccountManagerBinding
 import com.bd.ad.v.game.center.event.login.AccountSwitchEvent
 import com.bd.ad.v.game.center.gamesdk.SdkIPCBridgeService
@@ -106,7 +106,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
         intent.getStringExtra("caller_game_pn")?.let {
             callerGamePn = it
         }
-        AppLogger.i("TAG_MultiAccountManagerActivity", "launchType： $launchType，callerGamePn=$callerGamePn")
+        VLog.i("TAG_MultiAccountManagerActivity", "launchType： $launchType，callerGamePn=$callerGamePn")
 
         window.setBackgroundDrawable(null)
 
@@ -248,7 +248,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
         if (accountLoginEvent == null) return
 
         if (!accountLoginEvent.isSuccess) {
-            AppLogger.i(
+            VLog.i(
                 "TAG_MultiAccountManagerActivity",
                 "账号切换失败:code= " + accountLoginEvent.errorCode + ",msg=" + accountLoginEvent.errorMsg
             )
@@ -264,7 +264,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
         // Only the most recently resumed instance handles the switch. Any other instance still
         // registered on EventBus finishes itself, so the callers are notified only once.
         if (resumedActivityHash != this.hashCode()) {
-            AppLogger.i("TAG_MultiAccountManagerActivity", "存在多个MultiAccount管理页面,finish当前页面 ")
+            VLog.i("TAG_MultiAccountManagerActivity", "存在多个MultiAccount管理页面,finish当前页面 ")
             if (!isFinishing && !isDestroyed) {
                 finish()
             }
@@ -276,7 +276,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
         try {
             EventBus.getDefault().post(GameAccountCheckEvent(callerGamePn))
         } catch (t: Throwable) {
-            AppLogger.e("TAG_MultiAccountManagerActivity", "通知游戏做账号检查失败:${t.message}", t)
+            VLog.e("TAG_MultiAccountManagerActivity", "通知游戏做账号检查失败:${t.message}", t)
         }
 
 
@@ -288,7 +288,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
             AccountStatusProvider.getObserver()
                 .updateUser(accountLoginEvent.user)
         } catch (t: Throwable) {
-            AppLogger.e(
+            VLog.e(
                 "TAG_MultiAccountManagerActivity",
                 "通知摸摸鱼（主进程｜其他进程）做账号检查失败:${t.message}",
                 t
@@ -305,7 +305,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
                 Bundle()
             )
         } catch (e: Throwable) {
-            AppLogger.e(
+            VLog.e(
                 "TAG_MultiAccountManagerActivity",
                 "刷新任务时长失败: ",
                 e
@@ -338,7 +338,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
-                AppLogger.i("TAG_MultiAccountManagerActivity", "强制移除其他activity异常")
+                VLog.i("TAG_MultiAccountManagerActivity", "强制移除其他activity异常")
             }
             val data = Intent().apply {
                 // The game caller reads this extra from the activity result.
@@ -431,7 +431,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
             // For example, a 1600px root minus a 150px title bar, a 180px button and 16dp (48px at
             // density 3) leaves 1222px for the list.
             val usableHeight = binding.multiAccountRoot.height - binding.multiAccountTitle.uTitleBarLayout.height - binding.addAccount.height - 16f.dpToPx()
-            AppLogger.i("TAG_MultiAccountManagerActivity", "usableHeight=$usableHeight")
+            VLog.i("TAG_MultiAccountManagerActivity", "usableHeight=$usableHeight")
             if (usableHeight <= 0) {
                 return false
             }

@@ -58,7 +58,7 @@ import com.bd.ad.v.game.center.update.AppUpdateManager;
 import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.constants.UrlConstants;
 import com.bd.ad.v.game.center.common.dialog.DialogQueue;
-import com.bd.ad.v.game.center.common.log.core.VLog;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.common.router.Router;
 
 import org.greenrobot.eventbus.EventBus;
@@ -265,7 +265,7 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-                        VLog.error("SettingActivity", "getMobileAlert onFail code:" + code + ",msg:" + msg);
+                        VLog.e("SettingActivity", "getMobileAlert onFail code:" + code + ",msg:" + msg);
                     }
                 });
     }
@@ -303,7 +303,7 @@ public class SettingActivity extends BaseActivity {
 
     public void questionFeedback(View view) {
         String url = buildFeedbackUrl();
-        VLog.debug("questionUrl", url);
+        VLog.d("questionUrl", url);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("title", "问题反馈");
@@ -387,7 +387,7 @@ public class SettingActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         refreshCertifiedState();
         binding.certifiedItem.setOnClickListener(this::onCertifiedClick);
-        VLog.info("SettingActivity", "setCertifiedInfo -> isEnableViewRealInfo:" + realInfoViewEnabled);
+        VLog.i("SettingActivity", "setCertifiedInfo -> isEnableViewRealInfo:" + realInfoViewEnabled);
         if (realNameViewModel != null) {
             realNameViewModel.getRealNameInfo().observe(this, this::showCertifiedInfo);
         }
@@ -397,10 +397,10 @@ public class SettingActivity extends BaseActivity {
         // The fast-click guard stops one tap from starting two pages or enqueuing two dialogs.
         if (!DensityUtils.isFastClick()) {
             User user = AppContext.getInstance().getUser();
-            VLog.info("SettingActivity", "setCertifiedInfo -> user -> " + user);
+            VLog.i("SettingActivity", "setCertifiedInfo -> user -> " + user);
             // Without a user and a non-empty authorization, the tap is only logged.
             if (user == null || TextUtils.isEmpty(user.authorization)) {
-                VLog.info("SettingActivity", "setCertifiedInfo -> user is null");
+                VLog.i("SettingActivity", "setCertifiedInfo -> user is null");
                 return;
             }
             // A certified user with viewing disabled gets no reaction at all.
@@ -430,7 +430,7 @@ public class SettingActivity extends BaseActivity {
         } else {
 
             User user = AppContext.getInstance().getUser();
-            VLog.info("SettingActivity", "user -> " + user);
+            VLog.i("SettingActivity", "user -> " + user);
             if (user != null && user.identify) {
                 showCertifiedStyle();
             } else {
@@ -442,7 +442,7 @@ public class SettingActivity extends BaseActivity {
 
     private void refreshCertifiedState() {
         User user = AppContext.getInstance().getUser();
-        VLog.info("SettingActivity", "setUserCertifiedBtn -> user -> " + user);
+        VLog.i("SettingActivity", "setUserCertifiedBtn -> user -> " + user);
         // The style must be applied first, because showCertifiedStyle sets realInfoViewEnabled,
         // which decides below whether real-name info is requested.
         if (user != null && user.identify) {
@@ -517,7 +517,7 @@ public class SettingActivity extends BaseActivity {
         if (event == null) {
             return;
         }
-        VLog.info("SettingActivity", "on account login event. isSuc:" + event.isSuccess());
+        VLog.i("SettingActivity", "on account login event. isSuc:" + event.isSuccess());
         refreshCertifiedState();
     }
 
@@ -529,7 +529,7 @@ public class SettingActivity extends BaseActivity {
         if (event == null) {
             return;
         }
-        VLog.info("SettingActivity", "on guest login event. isSuc:" + event.isSuccess());
+        VLog.i("SettingActivity", "on guest login event. isSuc:" + event.isSuccess());
         refreshCertifiedState();
     }
 }

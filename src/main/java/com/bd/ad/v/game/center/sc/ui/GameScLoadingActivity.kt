@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Message
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.BaseActivity
-import com.bd.ad.v.game.center.common.log.VLog
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.ActivityGameScLoadingBinding
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
@@ -145,7 +145,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
                 handler.sendEmptyMessage(LOADING_MESSAGE)
             }
         } catch (e: Exception) {
-            VLog.Logger.error("SC_Loading", e.toString())
+            VLog.e("SC_Loading", e.toString())
             // A thrown call is not retried; it closes the page like a failed result.
             handler.sendEmptyMessage(LOADING_MESSAGE)
         }
@@ -173,7 +173,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
             return
         }
         try {
-            VLog.Logger.info(
+            VLog.i(
                 "SC_Loading",
                 "【插件游戏打开成功】packageName: $packageName processId: $processId launchType: $launchType, hash: $hash"
             )
@@ -204,7 +204,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
                 .send()
             DialogManager.getInstance().onGameLaunched(gameModel.gamePackageName)
         } catch (e: Exception) {
-            VLog.Logger.info("SC_Loading", "e=$e")
+            VLog.i("SC_Loading", "e=$e")
         } finally {
             // This runs even when logging throws, so the page always closes one second after the
             // open event.
@@ -227,7 +227,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
         ) {
             return
         }
-        VLog.Logger.error("SC_Loading", "【游戏打开失败】packageName: $packageName$errorMsg")
+        VLog.e("SC_Loading", "【游戏打开失败】packageName: $packageName$errorMsg")
         // Unregistered on failure as well, so no further open events reach this page.
         EventTracker.getInstance().removePluginOpenListener(this)
         handler.sendEmptyMessageDelayed(

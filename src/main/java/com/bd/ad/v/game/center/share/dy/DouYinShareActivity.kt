@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.BaseActivity
-import com.bd.ad.v.game.center.common.log.AppLogger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.download.bean.DownloadTask
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.utils.ShareHelper
@@ -39,7 +39,7 @@ class DouYinShareActivity : BaseActivity() {
         videoPath = intent?.getStringExtra("video_path")
         gamePackageName = intent?.getStringExtra("pkg_name")
 
-        AppLogger.Logger.info("RecordFinishDialogActivity", "onCreate mGamePackageName:$gamePackageName,path:$videoPath")
+        VLog.i("RecordFinishDialogActivity", "onCreate mGamePackageName:$gamePackageName,path:$videoPath")
 
         // With both values missing, only the package-name failure (-1) is reported. The page
         // finishes before any layout is set.
@@ -79,7 +79,7 @@ class DouYinShareActivity : BaseActivity() {
                 reportShareEvent(shareIdBean.shareId, task)
             } else {
                 reportShareResult("fail", "-1", -4, "服务端没返回share_id", task)
-                AppLogger.Logger.error("ShareActivity", "shareId is null")
+                VLog.e("ShareActivity", "shareId is null")
             }
             // Runs after both branches, so the page closes right after handing off to the share
             // dialog or after a missing share id.

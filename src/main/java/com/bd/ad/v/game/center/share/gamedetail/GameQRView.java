@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.common.log.util.LogUtil;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.DialogShareGameBinding;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.helper.GameShareUtil;
@@ -65,7 +65,7 @@ public class GameQRView extends ConstraintLayout {
             return;
         }
         if (info == null) {
-            LogUtil.log("share_game", "setGameInfo == null !!!");
+            VLog.d("share_game", "setGameInfo == null !!!");
             return;
         }
         this.gameInfo = info;
@@ -114,7 +114,7 @@ public class GameQRView extends ConstraintLayout {
                 if (PatchProxy.proxy(new Object[]{bitmap}, this, quickRedirect, false, 13491).isSupported) {
                     return;
                 }
-                LogUtil.log("share_game", "生成二维码耗时：" + (System.currentTimeMillis() - startTime));
+                VLog.d("share_game", "生成二维码耗时：" + (System.currentTimeMillis() - startTime));
                 binding.qrImage.setImageBitmap(bitmap);
             }
         });

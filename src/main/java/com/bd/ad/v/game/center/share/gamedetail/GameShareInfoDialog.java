@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.BaseDialogFragment;
-import com.bd.ad.v.game.center.common.log.util.LogUtil;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.DialogShareChoseListBinding;
 import com.bd.ad.v.game.center.dialog.LoadingDialog;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
@@ -101,7 +101,7 @@ public class GameShareInfoDialog extends BaseDialogFragment {
         if (!TextUtils.isEmpty(gameDetail.getShortLinkText())) {
             shareUrl = gameDetail.getShortLinkText();
         }
-        LogUtil.log("share_game", "分享的加密地址：" + shareUrl);
+        VLog.d("share_game", "分享的加密地址：" + shareUrl);
 
         qrView.generateQrCode(shareUrl, DensityUtils.dp2px(92.0F), DensityUtils.dp2px(92.0F));
         bindClickListeners();

@@ -23,7 +23,7 @@ import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
 import com.bd.ad.v.game.center.databinding.UActivityModifyUserInfoBinding
 import com.bd.ad.v.game.center.login.LoginManager
-import com.bd.ad.v.game.center.simple.SimpleTextWatcher
+import com.bd.ad.v.game.center.common.simple.SimpleTextWatcher
 import com.bd.ad.v.game.center.utils.AppDialogFragment
 import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bd.ad.v.game.center.utils.NetworkUtils2

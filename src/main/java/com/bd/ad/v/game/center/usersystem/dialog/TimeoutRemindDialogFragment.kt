@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.base.BaseDialogFragment
-import com.bd.ad.v.game.center.common.logging.core.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.common.dialog.DialogCallback
 import com.bd.ad.v.game.center.common.dialog.DialogHost
 import com.bd.ad.v.game.center.common.dialog.DialogQueue
@@ -358,7 +358,7 @@ class TimeoutRemindDialogFragment : BaseDialogFragment(), DialogCallback {
                         } else false
                     } else false
                 } catch (e: Exception) {
-                    Logger.log("TimeoutRemindDialogFragment", e.message)
+                    VLog.d("TimeoutRemindDialogFragment", e.message)
                     false
                 }
             } else {

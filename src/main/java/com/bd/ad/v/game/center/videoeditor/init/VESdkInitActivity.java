@@ -16,7 +16,7 @@ import com.bd.ad.mira.virtual.record.VideoRecordManager;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.AppLogUtils;
-import com.bd.ad.v.game.center.common.base.log.AppLogger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.event.EditorFallbackEvent;
 import com.bd.ad.v.game.center.databinding.ActivityVeSdkInitBinding;
 import com.bd.ad.v.game.center.dialog.ConfirmDialog;
@@ -155,9 +155,9 @@ public class VESdkInitActivity extends AppCompatActivity {
         SoDownloadReporter.videoUuid = videoUuid;
         SoDownloadReporter.fromType = fromType;
         SoDownloadReporter.from = fromSource;
-        AppLogger.i("Edit_VESdkInitActivity", "handleIntentUpdate: videoPath=" + videoPath + ",gamePn=" + gamePkgName + ",video_uuid=" + videoUuid);
+        VLog.i("Edit_VESdkInitActivity", "handleIntentUpdate: videoPath=" + videoPath + ",gamePn=" + gamePkgName + ",video_uuid=" + videoUuid);
 
-        AppLogger.i("Edit_VESdkInitActivity", "handleIntentUpdate: from=" + fromSource + ",from_type=" + fromType);
+        VLog.i("Edit_VESdkInitActivity", "handleIntentUpdate: from=" + fromSource + ",from_type=" + fromType);
     }
 
     private void loadSo(SuccessCallback callback) {
@@ -169,12 +169,12 @@ public class VESdkInitActivity extends AppCompatActivity {
         // Fast path. The library is already in memory, so nothing is downloaded, no dialog is
         // shown and no start event is reported. onSuccess(true) later skips the success event too.
         if (!TextUtils.isEmpty(path)) {
-            AppLogger.i("Edit_VESdkInitActivity", "so 已经加载在内存，path=" + path + "，return");
+            VLog.i("Edit_VESdkInitActivity", "so 已经加载在内存，path=" + path + "，return");
             callback.onSuccess(true);
             return;
         }
 
-        AppLogger.i("Edit_VESdkInitActivity", "开始请求云端so信息");
+        VLog.i("Edit_VESdkInitActivity", "开始请求云端so信息");
         //开始埋点
         SoDownloadReporter.reportStart(gamePkgName);
         LoadingDialogFragment.show(getSupportFragmentManager());
@@ -209,7 +209,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                 if (PatchProxy.proxy(new Object[]{files}, this, quickRedirect, false, 16306).isSupported) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "onLocalSoLoaded： " + describeFiles(files));
+                VLog.i("Edit_VESdkInitActivity", "onLocalSoLoaded： " + describeFiles(files));
                 handleSuccess(files);
             }
 
@@ -218,7 +218,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16309).isSupported) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "onHasInDowning： so在下载中");
+                VLog.i("Edit_VESdkInitActivity", "onHasInDowning： so在下载中");
                 // A download already running counts as a failure. The page toasts and finishes
                 // instead of waiting for it.
                 handleFail(-1, "正在加载中，请稍等");
@@ -229,7 +229,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16304).isSupported) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "onStartDownloadSo： 开始下载so");
+                VLog.i("Edit_VESdkInitActivity", "onStartDownloadSo： 开始下载so");
                 //关闭之前loading
                 LoadingDialogFragment.dismiss(getSupportFragmentManager());
                 //切换为进度条loading
@@ -244,13 +244,13 @@ public class VESdkInitActivity extends AppCompatActivity {
                 if (PatchProxy.proxy(new Object[]{info}, this, quickRedirect, false, 16299).isSupported) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "onDownloadSoProgress：" + info);
+                VLog.i("Edit_VESdkInitActivity", "onDownloadSoProgress：" + info);
                 if (info == null) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "onDownloadSoProgress：speed=" + info.getDownloadSpeed() + "M/s," +
+                VLog.i("Edit_VESdkInitActivity", "onDownloadSoProgress：speed=" + info.getDownloadSpeed() + "M/s," +
                         "progress=" + info.getDownloadProcess() + ",curBytes=" + info.getCurBytes() + ",totalBytes=" + info.getTotalBytes());
-                AppLogger.i("Edit_VESdkInitActivity", "onDownloadSoProgress：" + info.getDownloadProcess());
+                VLog.i("Edit_VESdkInitActivity", "onDownloadSoProgress：" + info.getDownloadProcess());
                 binding.progressBar.setProgress(info.getDownloadProcess());
                 // The format is read once and reused for every later progress tick.
                 if (progressFormat == null) {
@@ -266,11 +266,11 @@ public class VESdkInitActivity extends AppCompatActivity {
                 if (PatchProxy.proxy(new Object[]{oatFolder, info}, this, quickRedirect, false, 16303).isSupported) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "onDownloadSoSuccess："
+                VLog.i("Edit_VESdkInitActivity", "onDownloadSoSuccess："
                         + oatFolder.getAbsolutePath() + ",length=" + oatFolder.length());
                 if (info != null) {
                     // This uses integer division, so 4500 logs as 4s.
-                    AppLogger.i("Edit_VESdkInitActivity", "onDownloadSoSuccess：耗时=" + (info.getDownloadTime() / 1000) + "s");
+                    VLog.i("Edit_VESdkInitActivity", "onDownloadSoSuccess：耗时=" + (info.getDownloadTime() / 1000) + "s");
                 }
                 try {
                     // The spinner comes back for the unzip step. Anything thrown by show is
@@ -286,7 +286,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), message}, this, quickRedirect, false, 16305).isSupported) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "onDownloadSoFail：code=" + code + ",msg=" + message);
+                VLog.i("Edit_VESdkInitActivity", "onDownloadSoFail：code=" + code + ",msg=" + message);
                 //埋点
                 SoDownloadReporter.reportFail(gamePkgName, 0, message);
                 handleFail(code, message);
@@ -297,7 +297,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                 if (PatchProxy.proxy(new Object[]{soFiles}, this, quickRedirect, false, 16307).isSupported) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "onUnZipSoSuccess：" + describeFiles(soFiles));
+                VLog.i("Edit_VESdkInitActivity", "onUnZipSoSuccess：" + describeFiles(soFiles));
                 handleSuccess(soFiles);
             }
 
@@ -307,7 +307,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                         this, quickRedirect, false, 16308).isSupported) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "onUnZipSoFail：code=" + errCode + ",msg=" + msg);
+                VLog.i("Edit_VESdkInitActivity", "onUnZipSoFail：code=" + errCode + ",msg=" + msg);
                 //埋点
                 SoDownloadReporter.reportFail(gamePkgName, 1, msg);
                 handleFail(errCode, msg);
@@ -318,7 +318,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16301).isSupported) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "onEditSoShutDown：编辑so功能不可用");
+                VLog.i("Edit_VESdkInitActivity", "onEditSoShutDown：编辑so功能不可用");
                 LoadingDialogFragment.dismiss(getSupportFragmentManager());
                 // When the editor library is switched off, the page falls back to openEditorPage
                 // without a failure toast.
@@ -337,7 +337,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                     // Only the parent of the first file is passed to the loader, so all so files
                     // are expected to share one directory.
                     File fileFolder = soFiles.get(0).getParentFile();
-                    AppLogger.i("Edit_VESdkInitActivity", "handleSuccess 加载so到内存: path = " + fileFolder.getAbsolutePath());
+                    VLog.i("Edit_VESdkInitActivity", "handleSuccess 加载so到内存: path = " + fileFolder.getAbsolutePath());
 
                     SoLoader libLoader = new SoLoader();
                     libLoader.setHandler(new DefaultSoLoadHandler());
@@ -345,7 +345,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                     // false marks a fresh load, so onSoInitialized reports a download success.
                     callback.onSuccess(false);
                 } else {//文件为空抛-1
-                    AppLogger.e("Edit_VESdkInitActivity", "不存在so文件");
+                    VLog.e("Edit_VESdkInitActivity", "不存在so文件");
                     // An empty or null list is routed through onDownloadSoFail with code -1, so it
                     // is reported and toasted like a download failure.
                     onDownloadSoFail(-1, "目录为null");
@@ -357,7 +357,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                 if (PatchProxy.proxy(new Object[]{new Integer(errCode), msg}, this, quickRedirect, false, 16302).isSupported) {
                     return;
                 }
-                AppLogger.i("Edit_VESdkInitActivity", "handleFail: code=" + errCode + ",msg = " + msg);
+                VLog.i("Edit_VESdkInitActivity", "handleFail: code=" + errCode + ",msg = " + msg);
 
                 // A null message, a message over 100 characters or one containing
                 // "ResponseHandler" shows the generic text. For example, a 150-character message
@@ -369,7 +369,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                 if (msg.length() <= 100 && !msg.contains("ResponseHandler")) {
                     realMsg = msg;
                 } else {
-                    AppLogger.i("Edit_VESdkInitActivity", "handleFail: 后端返回msg过长,截断为 未知错误");
+                    VLog.i("Edit_VESdkInitActivity", "handleFail: 后端返回msg过长,截断为 未知错误");
                 }
                 // With no connection, the network toast replaces any message. Every path here ends
                 // the page.
@@ -406,7 +406,7 @@ public class VESdkInitActivity extends AppCompatActivity {
         try {
             VESdkInitHelper.initVESdk(this);
         } catch (Throwable t) {
-            AppLogger.e(t);
+            VLog.e(t);
             // Any init throwable, errors included, is reported as stage 2 and sends the page to
             // the fallback, so the editor never starts on a half-initialized SDK.
             SoDownloadReporter.reportFail(gamePkgName,  2, t.getMessage());
@@ -476,7 +476,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                 dir.mkdirs();
             }
         } catch (Throwable t) {
-            AppLogger.i("Edit_VESdkInitActivity", "fixCameraDirNotExists fail:", t);
+            VLog.i("Edit_VESdkInitActivity", "fixCameraDirNotExists fail:", t);
         }
     }
 

@@ -22,7 +22,7 @@ import com.bd.ad.v.game.center.addiction.report.AntiAddictionTracker
 import com.bd.ad.v.game.center.addiction.viewmodel.RealNameCertifyViewModel
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
-import com.bd.ad.v.game.center.common.base.log.AppLogger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.ActivityAddictionInputRealNameBinding
 import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.mission.event.MissionEventBus
@@ -349,7 +349,7 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
     private fun handleCloseClick() {
         AntiAddictionTracker.reportClick(reason, from, "certify", "close", gameId, gameName, "close_btn", identifyStrictPopup)
         val isStrict = AntiAddictionManager.getInstance().isStrictMode()
-        AppLogger.info("AntiAddiction|InputRealNameAct", "Close Btn Click -> 游戏是否严格模式：$isStrict")
+        VLog.i("AntiAddiction|InputRealNameAct", "Close Btn Click -> 游戏是否严格模式：$isStrict")
         // In game, under strict mode, with no remaining time, the user is sent to the
         // needs-real-name prompt instead of simply returning.
         if (isInGame && AntiAddictionManager.getInstance().getRemainingTime() <= 0 && isStrict) {
@@ -371,14 +371,14 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
      */
     private fun handleBgClick() {
         val isStrict = AntiAddictionManager.getInstance().isStrictMode()
-        AppLogger.info("AntiAddiction|InputRealNameAct", "onBgViewClick -> 游戏是否严格模式：$isStrict")
+        VLog.i("AntiAddiction|InputRealNameAct", "onBgViewClick -> 游戏是否严格模式：$isStrict")
         if (isStrict) {
             return
         }
 
         val settings = SettingsManager.obtain(ISetting::class.java).antiAddictionSettings
         val bgCloseSwitch = settings?.inputRealUiBgCloseSwitch
-        AppLogger.info("AntiAddiction|InputRealNameAct", "onBgViewClick -> BgCloseSwitch：$bgCloseSwitch")
+        VLog.i("AntiAddiction|InputRealNameAct", "onBgViewClick -> BgCloseSwitch：$bgCloseSwitch")
         if ("on" == bgCloseSwitch) {
             continueGame = !isInGame
             isCloseByUser = true
@@ -394,7 +394,7 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onStop() {
         super.onStop()
-        AppLogger.info("AntiAddiction|InputRealNameAct", "onPause -> isCloseByUser：$isCloseByUser, isInGame:$isInGame")
+        VLog.i("AntiAddiction|InputRealNameAct", "onPause -> isCloseByUser：$isCloseByUser, isInGame:$isInGame")
         // 游戏内且非用户主动关闭时
         if (isInGame && !isCloseByUser) {
             AntiAddictionManager.getInstance().checkInGameTip()
@@ -406,14 +406,14 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
      * cancels the game.
      */
     private fun callBackToContinueGame() {
-        AppLogger.info("AntiAddiction|InputRealNameAct", "callBackToContinueGame -> $continueGame")
+        VLog.i("AntiAddiction|InputRealNameAct", "callBackToContinueGame -> $continueGame")
         if (continueGame) {
             AntiAddictionManager.getInstance().continueGame()
         } else {
             AntiAddictionManager.getInstance().cancelGame()
         }
 
-        AppLogger.info("AntiAddiction|InputRealNameAct", "callBackToContinueGame -> isCloseByUser：$isCloseByUser, isInGame: $isInGame")
+        VLog.i("AntiAddiction|InputRealNameAct", "callBackToContinueGame -> isCloseByUser：$isCloseByUser, isInGame: $isInGame")
         // 游戏内且非用户主动关闭时
         if (isInGame && !isCloseByUser) {
             AntiAddictionManager.getInstance().checkInGameTip()
@@ -439,7 +439,7 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         val isStrict = AntiAddictionManager.getInstance().isStrictMode()
-        AppLogger.info("AntiAddiction|InputRealNameAct", "onBackPressed -> 游戏是否严格模式：$isStrict")
+        VLog.i("AntiAddiction|InputRealNameAct", "onBackPressed -> 游戏是否严格模式：$isStrict")
         // Strict mode blocks back entirely. Otherwise back works only when the setting is exactly
         // "on", so a missing setting also blocks it.
         if (isStrict) {
@@ -448,7 +448,7 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
 
         val settings = SettingsManager.obtain(ISetting::class.java).antiAddictionSettings
         val backSwitch = settings?.inputRealUiBackSwitch
-        AppLogger.info("AntiAddiction|InputRealNameAct", "onBackPressed -> backSwitch：$backSwitch")
+        VLog.i("AntiAddiction|InputRealNameAct", "onBackPressed -> backSwitch：$backSwitch")
         if ("on" == backSwitch) {
             continueGame = !isInGame
             isCloseByUser = true

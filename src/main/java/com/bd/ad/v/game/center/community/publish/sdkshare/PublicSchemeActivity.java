@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.log.util.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.publish.PublishViewModel;
 import com.bd.ad.v.game.center.community.publish.sdkshare.strategy.ImageShareChannel;
 import com.bd.ad.v.game.center.community.publish.sdkshare.strategy.PostShareChannel;
@@ -63,7 +63,7 @@ public class PublicSchemeActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         parseIntent();
         if (!isParamValid()) {
-            Logger.e("Publish", "参数异常！");
+            VLog.e("Publish", "参数异常！");
             finish();
             ActivityAgent.onTrace("com.bd.ad.v.game.center.community.publish.sdkshare.PublicSchemeActivity", "onCreate",
                     false);
@@ -158,7 +158,7 @@ public class PublicSchemeActivity extends BaseActivity {
         String host = uri.getHost();
         String path = uri.getPath();
         String type = uri.getQueryParameter("type");
-        Logger.d("Publish", "scheme:" + scheme
+        VLog.d("Publish", "scheme:" + scheme
                 + ",host:" + host
                 + ",path:" + path
                 + ",type:" + type);
@@ -166,7 +166,7 @@ public class PublicSchemeActivity extends BaseActivity {
             try {
                 publishType = Integer.parseInt(type);
             } catch (Exception e) {
-                Logger.e("Publish", "解析type异常！type = " + type);
+                VLog.e("Publish", "解析type异常！type = " + type);
             }
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra("gamePkgName"))) {

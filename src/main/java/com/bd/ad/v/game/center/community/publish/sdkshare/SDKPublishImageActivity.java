@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.lifecycle.Observer;
 
 import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.common.log.util.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.home.CommunityHomeActivity;
 import com.bd.ad.v.game.center.community.publish.PublishImageActivity;
 import com.bd.ad.v.game.center.community.publish.bean.PostPublishBodyBean;
@@ -231,7 +231,7 @@ public class SDKPublishImageActivity extends PublishImageActivity {
         workShopBean.setWork_info(workInfo);
         
         postPublishBodyBean.setWorks_shop(workShopBean);
-        Logger.d("Publish", "创意工坊发帖数据：" + postPublishBodyBean.toString());
+        VLog.d("Publish", "创意工坊发帖数据：" + postPublishBodyBean.toString());
         return postPublishBodyBean;
     }
     

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.common.util.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.home.CommunityHomeActivity;
 import com.bd.ad.v.game.center.community.publish.PublishVideoActivity;
 import com.bd.ad.v.game.center.community.publish.bean.PostPublishResponseBean;
@@ -123,7 +123,7 @@ public class SDKPublishVideoActivity extends PublishVideoActivity {
         videoKey = shareBean.getFilePath();
         // Rounded to whole megabytes, e.g. 12.6 MB is stored as 13.0. Here it is only logged.
         videoSizeMb = Math.round(FileUtils.bytesToMb(FileUtils.getFileSize(new File(videoKey))));
-        Logger.log("Publish", "视频大小：" + videoSizeMb);
+        VLog.d("Publish", "视频大小：" + videoSizeMb);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.adgame.manager.AdGameManager;
 import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.log.AppLogger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.dialog.GameGiftAdapter;
 import com.bd.ad.v.game.center.download.bean.DownloadStatus;
 import com.bd.ad.v.game.center.download.callback.DownloadListener2;
@@ -81,7 +81,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         AdGameManager adGameManager = VApplication.getService(AdGameManager.class);
         // Marks this package's guide as showing. onDestroy clears it.
         adGameManager.setGuideShowing(getDialogBean().getPkgName(), true);
-        AppLogger.Logger.log("AdGameFirstGuideActivity", "onCreate -> AdGameManager gift = " + AdGameManager.giftInfo);
+        VLog.d("AdGameFirstGuideActivity", "onCreate -> AdGameManager gift = " + AdGameManager.giftInfo);
         android.widget.TextView giftInfoView = findViewById(R.id.dialog_tv_game_info);
         TextView giftTitleView = findViewById(R.id.tv_game_gift_title);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
@@ -124,7 +124,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         if (PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 10224).isSupported) {
             return;
         }
-        AppLogger.Logger.log("AdGameFirstGuideActivity", "gift code -> " + code);
+        VLog.d("AdGameFirstGuideActivity", "gift code -> " + code);
         // A null code means nothing to copy yet, so the click is not repeated.
         if (code == null) {
             return;

@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.AppLogUtils;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.util.AppLogger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.common.util.CallGuard;
 import com.bd.ad.v.game.center.home.launcher.config.LauncherConfig;
 import com.bd.ad.v.game.center.home.launcher.adapter.HomeLauncherAdapter;
@@ -135,14 +135,14 @@ public class HomeLauncherOpenControl implements LifecycleObserver, VirtualManage
         if (!hasPendingGuide()) return; // 没有 pending
 
         String curPage = AppLogUtils.getCurrentPage();
-        AppLogger.Logger.info("【启动器】", "【启动区引导】 当前页面 " + curPage);
+        VLog.i("【启动器】", "【启动区引导】 当前页面 " + curPage);
         if (!curPage.equals("home")) {
-            AppLogger.Logger.info("【启动器】", "【启动区引导】 当前页面不在home pass");
+            VLog.i("【启动器】", "【启动区引导】 当前页面不在home pass");
             return;
         }
 
         if (!CallGuard.allowCall()) {
-            AppLogger.Logger.info("【启动器】", "【启动区引导】 多次调用 return . ");
+            VLog.i("【启动器】", "【启动区引导】 多次调用 return . ");
             return;
         }
 
@@ -177,7 +177,7 @@ public class HomeLauncherOpenControl implements LifecycleObserver, VirtualManage
 
             if (target != null && launcherPosition < adapter.getData().size()) {
                 LauncherAppItem item = adapter.getData().get(launcherPosition);
-                AppLogger.Logger.debug("【启动器】", "【启动区引导】 " + item.appName + " 在第 " + launcherPosition + " 位置");
+                VLog.d("【启动器】", "【启动区引导】 " + item.appName + " 在第 " + launcherPosition + " 位置");
                 Bundle bundle = new Bundle();
                 int[] location = new int[2];
                 target.getLocationOnScreen(location);
@@ -198,7 +198,7 @@ public class HomeLauncherOpenControl implements LifecycleObserver, VirtualManage
                 }
                 return;
             }
-            AppLogger.Logger.info("【启动器】", "【启动区引导】 未找到 item 索引为 " + launcherPosition + " 的元素, 重试");
+            VLog.i("【启动器】", "【启动区引导】 未找到 item 索引为 " + launcherPosition + " 的元素, 重试");
             adapter.getRecyclerView().scrollToPosition(launcherPosition);
             new Handler(Looper.getMainLooper()).postDelayed(this::tryShowGuide, 500);
         }
@@ -221,12 +221,12 @@ public class HomeLauncherOpenControl implements LifecycleObserver, VirtualManage
 
         if (resumed) {
             // 通知显示引导
-            AppLogger.Logger.debug("【启动器】", "【启动区引导】 首页 onResume");
+            VLog.d("【启动器】", "【启动区引导】 首页 onResume");
             // Runs on the main thread as a lifecycle callback, as setValue requires. The observer
             // from bindAdapter turns this into tryShowGuide.
             viewModel.showGuide.setValue(true);
         } else {
-            AppLogger.Logger.debug("【启动器】", "【启动区引导】 首页 onStop");
+            VLog.d("【启动器】", "【启动区引导】 首页 onStop");
         }
     }
 
@@ -246,17 +246,17 @@ public class HomeLauncherOpenControl implements LifecycleObserver, VirtualManage
             return;
         }
         if (!TextUtils.isEmpty(pkgName)) {
-            AppLogger.Logger.info("【启动器】", "【启动区引导】openSuccess() pkgName=" + pkgName);
+            VLog.i("【启动器】", "【启动区引导】openSuccess() pkgName=" + pkgName);
 
             // A non-ad game equal to guide_first_show_pkg has already had the first-time guide, so
             // it gets no launcher guide. Ad games always go on.
             if (!((AdGameManager) VApplication.getService(AdGameManager.class)).isAdGame(pkgName)
                     && pkgName.equals(AppContext.getInstance().getString("guide_first_show_pkg", ""))) {
-                AppLogger.Logger.info("【启动器】", "【启动区引导】" + pkgName + " 已经显示过新手引导, 不再显示启动区引导");
+                VLog.i("【启动器】", "【启动区引导】" + pkgName + " 已经显示过新手引导, 不再显示启动区引导");
                 return;
             }
 
-            AppLogger.Logger.info("【启动器】", "【启动区引导】游戏打开 -> " + pkgName);
+            VLog.i("【启动器】", "【启动区引导】游戏打开 -> " + pkgName);
 
             pendingPkgName = pkgName;
 
@@ -278,7 +278,7 @@ public class HomeLauncherOpenControl implements LifecycleObserver, VirtualManage
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10273).isSupported) {
             return;
         }
-        AppLogger.Logger.info("【启动器】", "【启动区引导】 游戏打开, 页面 finish , 直到首页. ");
+        VLog.i("【启动器】", "【启动区引导】 游戏打开, 页面 finish , 直到首页. ");
         // MainActivity is moved to tab 0 and refreshed, PermissionProxyActivity is kept, and every
         // other activity is finished.
         for (Activity activity : ActivityStack.getActivities()) {

@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.applog.GameLogInfo
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.AppContext
-import com.bd.ad.v.game.center.common.util.log.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.download.listener.DownloadListener2
 import com.bd.ad.v.game.center.download.bean.DownloadStatus
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
@@ -215,7 +215,7 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
             if (gameInfo != null) {
                 GameReserveHelper().doReserve(gameInfo.gameLogInfo, bean.gameId, false, null)
             } else {
-                Logger.log("ReserveGameOnlineActivity", "onClick: null")
+                VLog.d("ReserveGameOnlineActivity", "onClick: null")
             }
             reportPopupClick("open")
             finish()

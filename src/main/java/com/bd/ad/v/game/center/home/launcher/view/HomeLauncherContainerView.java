@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.common.log.AppLogger.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.ViewHomeLauncherBinding;
 import com.bd.ad.v.game.center.home.launcher.adapter.HomeLauncherAdapter;
 import com.bd.ad.v.game.center.home.launcher.control.LauncherController;
@@ -60,7 +60,7 @@ public class HomeLauncherContainerView extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10338).isSupported) {
             return;
         }
-        Logger.info("【启动器】", "启动器 initView ");
+        VLog.i("【启动器】", "启动器 initView ");
         // LauncherTiming start point, taken on the monotonic clock so wall-clock changes do not
         // skew it.
         LauncherTiming.startTime = SystemClock.elapsedRealtime();
@@ -79,7 +79,7 @@ public class HomeLauncherContainerView extends FrameLayout {
                     super.collectAdjacentPrefetchPositions(i, i2, state, layoutPrefetchRegistry);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger.error("【启动器】", e.getMessage());
+                    VLog.e("【启动器】", e.getMessage());
                     // Log.e rejects a null message, so never pass one
                     Log.e("【启动器】", String.valueOf(e.getMessage()));
                 }

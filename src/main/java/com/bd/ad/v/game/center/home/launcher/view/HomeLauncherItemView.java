@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.common.log.AppLogger.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherViewBinding;
 import com.bd.ad.v.game.center.download.bean.DownloadStatus;
 import com.bd.ad.v.game.center.download.listener.DownloadListener2;
@@ -98,7 +98,7 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
             this.presenter.getReporter().reportClick(this.position);
             return;
         }
-        Logger.error("【启动器】", this.title + " 点击异常! mData = null !!!");
+        VLog.e("【启动器】", this.title + " 点击异常! mData = null !!!");
     }
 
     public void bind(LauncherAppItem launcherAppItem, int i, RecyclerView recyclerView) {
@@ -156,7 +156,7 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
         }
         // With no package there is no model lookup, and the tile stays unbound.
         if (TextUtils.isEmpty(this.packageName)) {
-            Logger.warn("【启动器】", "包名为空" + this.title + " mPackageName " + this.packageName);
+            VLog.w("【启动器】", "包名为空" + this.title + " mPackageName " + this.packageName);
             return;
         }
         this.downloadModel = DownloadManager.getInstance().getDownloadModel(this.packageName);
@@ -200,24 +200,24 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
             // keeps its progress, while 0 shows idle from zero.
             switch (gameDownloadModel.getStatus()) {
                 case 0:
-                    Logger.info("【启动器】", this.title + "  【INIT】【DOWNLOAD_FAIL】 " + this.downloadModel.getStatus());
+                    VLog.i("【启动器】", this.title + "  【INIT】【DOWNLOAD_FAIL】 " + this.downloadModel.getStatus());
                     this.presenter.showIdle(0);
                     return;
                 case 1:
                 case 3:
-                    Logger.verbose("【启动器】", this.title + "  【DOWNLOADING】【DOWNLOAD_PENDING】 " + this.downloadModel.getStatus());
+                    VLog.v("【启动器】", this.title + "  【DOWNLOADING】【DOWNLOAD_PENDING】 " + this.downloadModel.getStatus());
                     this.presenter.showDownloading(this.downloadModel.getProgress());
                     return;
                 case 2:
-                    Logger.info("【启动器】", this.title + "  【DOWNLOAD_PAUSE】 " + this.downloadModel.getStatus());
+                    VLog.i("【启动器】", this.title + "  【DOWNLOAD_PAUSE】 " + this.downloadModel.getStatus());
                     this.presenter.showIdle(this.downloadModel.getProgress());
                     return;
                 case 4:
-                    Logger.info("【启动器】", this.title + "  【FAIL】【DOWNLOAD_FAIL】 " + this.downloadModel.getStatus());
+                    VLog.i("【启动器】", this.title + "  【FAIL】【DOWNLOAD_FAIL】 " + this.downloadModel.getStatus());
                     this.presenter.showDownloadFailed();
                     return;
                 case 5:
-                    Logger.info("【启动器】", this.title + "  【DOWNLOAD_FINISHED】 " + this.downloadModel.getStatus());
+                    VLog.i("【启动器】", this.title + "  【DOWNLOAD_FINISHED】 " + this.downloadModel.getStatus());
                     this.presenter.showDownloadFinished();
                     return;
                 default:
@@ -230,11 +230,11 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
                             break;
                         case 13:
                         case 16:
-                            Logger.debug("【启动器】", this.title + "  【PLUGIN_UPDATE】");
+                            VLog.d("【启动器】", this.title + "  【PLUGIN_UPDATE】");
                             this.presenter.showUpdate();
                             return;
                         case 14:
-                            Logger.debug("【启动器】", this.title + "  【NATIVE_UPDATE】 ");
+                            VLog.d("【启动器】", this.title + "  【NATIVE_UPDATE】 ");
                             this.presenter.showUpdate();
                             return;
                         case 15:
@@ -243,7 +243,7 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
                             switch (gameDownloadModel.getStatus()) {
                                 case 31:
                                 case 33:
-                                    Logger.warn("【启动器】", this.title + "  【FILE_DELETED】");
+                                    VLog.w("【启动器】", this.title + "  【FILE_DELETED】");
                                     // For 31 and 33, a failed 64-bit status check takes precedence
                                     // over the file-deleted display.
                                     if (!this.downloadModel.isGame64StatusOk()) {
@@ -257,17 +257,17 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
                                     // still shows normally. Otherwise the tile's width becomes 0
                                     // and the presenter state is left as it was.
                                     if (!this.downloadModel.isPluginMode() && !this.downloadModel.isScGame()) {
-                                        Logger.warn("【启动器】", this.title + "  【GAME_OFFLINE】, 本地游戏依然可以展示 ");
+                                        VLog.w("【启动器】", this.title + "  【GAME_OFFLINE】, 本地游戏依然可以展示 ");
                                         this.presenter.showDefault();
                                         return;
                                     }
-                                    Logger.warn("【启动器】", this.title + "  【GAME_OFFLINE】 ");
+                                    VLog.w("【启动器】", this.title + "  【GAME_OFFLINE】 ");
                                     FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.binding.flContent.getLayoutParams();
                                     layoutParams2.width = 0;
                                     this.binding.flContent.setLayoutParams(layoutParams2);
                                     return;
                                 case 34:
-                                    Logger.debug("【启动器】", this.title + "  【PLUGIN_CLEANED】 ");
+                                    VLog.d("【启动器】", this.title + "  【PLUGIN_CLEANED】 ");
                                     this.presenter.showPluginCleaned();
                                     return;
                                 // Unknown codes leave the presenter state unchanged.
@@ -275,7 +275,7 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
                                     return;
                             }
                     }
-                    Logger.info("【启动器】", this.title + "  【PLUGIN_INSTALLED】【NATIVE_INSTALLED】 " + this.downloadModel.getStatus());
+                    VLog.i("【启动器】", this.title + "  【PLUGIN_INSTALLED】【NATIVE_INSTALLED】 " + this.downloadModel.getStatus());
                     this.presenter.showInstalled();
                     return;
             }

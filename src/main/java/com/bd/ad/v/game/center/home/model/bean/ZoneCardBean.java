@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.home.model.bean;
 
-import com.bd.ad.v.game.center.common.base.log.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadHelper;
 import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ public class ZoneCardBean extends BaseCardBean {
                 DownloadHelper.instance.refreshGameStatus(gameBean.getGame_summary());
             }
         } catch (Exception e) {
-            Logger.d("BaseCardBean", "fromJson:" + Logger.getStackTraceString(e));
+            VLog.d("BaseCardBean", "fromJson:" + VLog.getStackTraceString(e));
         }
         return card;
     }

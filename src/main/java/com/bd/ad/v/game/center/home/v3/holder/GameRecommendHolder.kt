@@ -215,7 +215,7 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
             if (game.gameDetailLegalBean?.isExposeFiveElements == true) {
                 val textColor = ContextCompat.getColor(context, R.color.black)
                 binding.viewGameFiveElements.visible()
-                binding.viewGameFiveElements.applyShadow(textColor, 0f, 0f, 2.dp)
+                binding.viewGameFiveElements.applyShadow(textColor, 0f, 0f, 2.dp.toFloat())
                 binding.viewGameFiveElements.setData(game)
             } else {
                 binding.viewGameFiveElements.gone()
@@ -272,7 +272,7 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
                 // When there is no nickname, the text ends at "@".
                 binding.tvUgcShare.text = "分享自@${game.ugcPostingInfo.authorInfo?.nickname ?: ""}"
                 binding.tvUgcContent.text = game.ugcPostingInfo.content
-                binding.tvUgcContent.setShadowLayer(2.dp, 0f, 0f, ContextCompat.getColor(context, R.color.black))
+                binding.tvUgcContent.setShadowLayer(2.dp.toFloat(), 0f, 0f, ContextCompat.getColor(context, R.color.black))
             } else {
                 binding.scoreLayout.visible()
                 binding.tvTestLabel.visible()

@@ -18,7 +18,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.common.log.AppLogger.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.utils.Constants;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -41,7 +41,7 @@ public class BhLbServices extends Service {
         if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 10924).isSupported) {
             return;
         }
-        Logger.debug("BhLbServices", " stop KeepAlive");
+        VLog.d("BhLbServices", " stop KeepAlive");
         try {
             Intent intent = new Intent(VApplication.getInstance(), BhLbServices.class);
             VApplication.getInstance().stopService(intent);
@@ -59,7 +59,7 @@ public class BhLbServices extends Service {
         // Under START_STICKY the system restarts a killed service with a null intent. In that case
         // this returns without going foreground and asks not to be restarted again.
         if (intent == null) {
-            Logger.error("BhLbServices", "非法的intent，return");
+            VLog.e("BhLbServices", "非法的intent，return");
             return START_NOT_STICKY;
         }
         Application application = VApplication.getInstance();
@@ -122,6 +122,6 @@ public class BhLbServices extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(47802);
         }
-        Logger.debug("BhLbServices", "BhLbServices---->onDestroy，前台service被杀死");
+        VLog.d("BhLbServices", "BhLbServices---->onDestroy，前台service被杀死");
     }
 }

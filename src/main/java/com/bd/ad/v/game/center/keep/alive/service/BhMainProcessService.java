@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.keep.alive.service;
 import android.content.Intent;
 
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.common.log.AppLogger.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
@@ -22,7 +22,7 @@ public class BhMainProcessService extends BhLbServices{
         if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect27, true, 10926).isSupported) {
             return;
         }
-        Logger.debug("BhMainProcessService", " stop KeepAlive");
+        VLog.d("BhMainProcessService", " stop KeepAlive");
         try {
             Intent intent = new Intent(VApplication.getInstance(), BhMainProcessService.class);
             VApplication.getInstance().stopService(intent);

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
-import com.bd.ad.v.game.center.common.log.util.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.common.view.VMediumTextView
 import com.bd.ad.v.game.center.databinding.ActivitySkipAdCouponDetailBinding
 import com.bd.ad.v.game.center.event.common.ReceiveAwardEvent
@@ -151,7 +151,7 @@ class SkipAdCouponDetailActivity : BaseActivity() {
             }
             backgroundColor = Color.parseColor(videoBean.cover?.color)
         } catch (exception: Exception) {
-            Logger.e("SkipAdCouponDetail", exception.localizedMessage)
+            VLog.e("SkipAdCouponDetail", exception.localizedMessage)
         }
 
         // The size is fixed before layers are added and playback starts.

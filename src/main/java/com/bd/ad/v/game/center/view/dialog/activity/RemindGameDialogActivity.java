@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.applog.GameReportUtils;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
-import com.bd.ad.v.game.center.common.log.core.Logger;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.dialog.GameGiftAdapter;
 import com.bd.ad.v.game.center.download.bean.DownloadStatus;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
@@ -122,7 +122,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         if (PatchProxy.proxy(new Object[]{sellingPointGift, v}, this, quickRedirect, false, 16827).isSupported) {
             return;
         }
-        Logger.d(getClass().getSimpleName(),
+        VLog.d(getClass().getSimpleName(),
                 "onClick -> " + sellingPointGift.isReceived());
         if (sellingPointGift.isReceived()) {
             // 已领取礼包，复制
@@ -160,7 +160,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         if (PatchProxy.proxy(new Object[]{giftCode}, this, quickRedirect, false, 16824).isSupported) {
             return;
         }
-        Logger.e(getClass().getSimpleName(), "gift code -> " + giftCode);
+        VLog.e(getClass().getSimpleName(), "gift code -> " + giftCode);
         // A null code means fetching the gift failed. Nothing is clicked and the dialog stays as
         // it is.
         if (giftCode == null) {
@@ -191,19 +191,19 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         // finish() reports a duration, startTime has been set.
         startTime = System.currentTimeMillis();
         if (getDialogBean() == null) {
-            Logger.e("RemindGameDialogActivity", "getDialogBean == null, finish");
+            VLog.e("RemindGameDialogActivity", "getDialogBean == null, finish");
             finish();
             return;
         }
 
         gameModel = DownloadManager.getInstance().getGameModel(getDialogBean().getPkgName());
         if (gameModel == null) {
-            Logger.e("RemindGameDialogActivity", "getGameModel == null, finish");
+            VLog.e("RemindGameDialogActivity", "getGameModel == null, finish");
             finish();
             return;
         }
 
-        Logger.e("RemindGameDialogActivity", "onCreate: " + gameModel);
+        VLog.e("RemindGameDialogActivity", "onCreate: " + gameModel);
         ImageUtils.bindGameModel(downloadButton, gameModel);
         GameLogInfo logInfo =
                 gameModel.getGameInfo().getGameLogInfo() == null ? GameLogInfo.newInstance() :
@@ -231,7 +231,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
             finish();
         }
         if (gameModel.isGameOffline()) {
-            Logger.d("RemindGameDialogActivity", "initViewAndData: 【游戏已下架】finish");
+            VLog.d("RemindGameDialogActivity", "initViewAndData: 【游戏已下架】finish");
             finish();
         }
     }
@@ -249,10 +249,10 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
                 AppLogReporter.reportInstalled(task);
             }
 
-            Logger.d("RemindGameDialogActivity", "game onInstalled, finish");
+            VLog.d("RemindGameDialogActivity", "game onInstalled, finish");
             finish();
         } else if (status.getStatus() == 32) {
-            Logger.d("RemindGameDialogActivity", "initViewAndData: 【游戏已下架】finish");
+            VLog.d("RemindGameDialogActivity", "initViewAndData: 【游戏已下架】finish");
             finish();
         }
     }
@@ -318,7 +318,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         // loaded.
         super.finish();
         if (gameModel != null) {
-            Logger.e("RemindGameDialogActivity", "onFinish:" + gameModel);
+            VLog.e("RemindGameDialogActivity", "onFinish:" + gameModel);
             // Counted in whole seconds and truncated, so 2999 ms after loadGameData reports 2.
             long duration = (System.currentTimeMillis() - startTime) / 1000;
             AppLogReporter.reportDialogDuration(
@@ -345,7 +345,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16829).isSupported) {
             return;
         }
-        Logger.d("RemindGameDialogActivity", "onCloseClick: " + gameModel);
+        VLog.d("RemindGameDialogActivity", "onCloseClick: " + gameModel);
         if (gameModel != null) {
             AppLogReporter.reportDialogClick(gameModel.getGameInfo().getName(),
                     gameModel.getGameInfo().getGameId(),
@@ -367,7 +367,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 16832).isSupported) {
             return;
         }
-        Logger.d("RemindGameDialogActivity", "onDownloadButtonClick");
+        VLog.d("RemindGameDialogActivity", "onDownloadButtonClick");
         if (gameModel == null) {
             return;
         }
@@ -388,7 +388,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         // Plugin and SCGAME launches close the dialog here. For other games it stays open until a
         // status change or a close finishes it.
         if (gameModel.isPluginMode() || gameModel.isScGame()) {
-            Logger.d("RemindGameDialogActivity", "open plugin game and finish: " + gameModel);
+            VLog.d("RemindGameDialogActivity", "open plugin game and finish: " + gameModel);
             finish();
         }
     }

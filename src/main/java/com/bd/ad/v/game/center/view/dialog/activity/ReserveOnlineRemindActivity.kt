@@ -22,11 +22,11 @@ import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.web.CommonWebActivity
 import com.bd.ad.v.game.center.constant.AppConstants
-import com.bd.ad.v.game.center.common.log.VLog.Logger
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.DialogReserveOnlineRemindActivityBinding
-import com.bd.ad.v.game.center.net.ApiClient
-import com.bd.ad.v.game.center.net.RxSchedulers
-import com.bd.ad.v.game.center.net.ResponseCallback
+import com.bd.ad.v.game.center.network.ApiClient
+import com.bd.ad.v.game.center.network.RxSchedulers
+import com.bd.ad.v.game.center.network.ResponseCallback
 import com.bd.ad.v.game.center.login.http.lib.HttpCallback
 import com.bd.ad.v.game.center.login.http.lib.HttpException
 import com.bd.ad.v.game.center.login.LoginRequests
@@ -238,7 +238,7 @@ class ReserveOnlineRemindActivity : BaseActivity() {
                         return
                     }
 
-                    Logger.e("ReserveOnlineRemindActivity", "getPhoneInfo code: ${result?.platformErrorCode},msg:${result?.platformErrorMsg}")
+                    VLog.e("ReserveOnlineRemindActivity", "getPhoneInfo code: ${result?.platformErrorCode},msg:${result?.platformErrorMsg}")
                     applyPhoneState("")
                     logPopupShown("获取手机号掩码失败:${result?.platformErrorMsg}")
                 }
@@ -338,7 +338,7 @@ class ReserveOnlineRemindActivity : BaseActivity() {
 
                 applyPhoneState("")
                 logPopupShown("获取token失败:${result?.platformErrorMsg}")
-                Logger.e("ReserveOnlineRemindActivity", "getToken onError: ${result?.platformErrorCode},msg:${result?.platformErrorMsg}")
+                VLog.e("ReserveOnlineRemindActivity", "getToken onError: ${result?.platformErrorCode},msg:${result?.platformErrorMsg}")
             }
         })
     }
@@ -378,7 +378,7 @@ class ReserveOnlineRemindActivity : BaseActivity() {
                     return
                 }
 
-                Logger.e("ReserveOnlineRemindActivity", "onFailure: ${exception?.error_msg}")
+                VLog.e("ReserveOnlineRemindActivity", "onFailure: ${exception?.error_msg}")
                 // Switches to the UI thread before touching views or state.
                 runOnUiThread {
                     if (PatchProxy.proxy(
@@ -409,7 +409,7 @@ class ReserveOnlineRemindActivity : BaseActivity() {
                     return
                 }
 
-                Logger.i("ReserveOnlineRemindActivity", "onResponse: $response")
+                VLog.i("ReserveOnlineRemindActivity", "onResponse: $response")
                 // Switches to the UI thread before touching views or state.
                 runOnUiThread {
                     if (PatchProxy.proxy(

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The mapper DataBindingUtil loads: hands each lookup on to the app's mapper and the ad module's.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.bd.ad.v.game.center.DataBinderMapperImpl());
+        addMapper(new com.beltaren.havefun.DataBinderMapperImpl());
+    }
+}

@@ -1,0 +1,85 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bd.ad.v.game.center.BR;
+
+public class FragmentTalentBindingImpl extends FragmentTalentBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.search_entrance_view, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.st_tab, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tab_featured, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tab_hot_recommend, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tab_inspiration, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tab_new_recommend, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.vp_fragments, 7);
+    }
+    private final android.widget.FrameLayout mboundView0;
+
+    public FragmentTalentBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentTalentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.bd.ad.v.game.center.search.view.SearchEntranceView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[7]
+        );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

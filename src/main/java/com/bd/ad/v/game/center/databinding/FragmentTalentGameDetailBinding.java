@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the fragment_talent_game_detail layout.
+ */
+public abstract class FragmentTalentGameDetailBinding extends ViewDataBinding {
+
+    protected FragmentTalentGameDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static FragmentTalentGameDetailBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_talent_game_detail, root, attachToRoot);
+    }
+
+    public static FragmentTalentGameDetailBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_talent_game_detail, null, false);
+    }
+
+    public static FragmentTalentGameDetailBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

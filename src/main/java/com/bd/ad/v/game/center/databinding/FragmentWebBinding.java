@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the fragment_web layout.
+ */
+public abstract class FragmentWebBinding extends ViewDataBinding {
+
+    protected FragmentWebBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static FragmentWebBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_web, root, attachToRoot);
+    }
+
+    public static FragmentWebBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_web, null, false);
+    }
+
+    public static FragmentWebBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

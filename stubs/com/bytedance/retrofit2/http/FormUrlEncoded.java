@@ -1,0 +1,12 @@
+// Stands in for the retrofit client's @FormUrlEncoded annotation: the body is a form built from @Field values.
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface FormUrlEncoded {
+}

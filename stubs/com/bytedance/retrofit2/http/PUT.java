@@ -1,0 +1,13 @@
+// Stands in for the retrofit client's @PUT annotation: HTTP PUT with a relative URL.
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PUT {
+    String value() default "";
+}
