@@ -20,9 +20,9 @@ public final class FormUrlEncodedTypedOutput implements TypedOutput {
             if (content.size() > 0) {
                 content.write('&');
             }
-            content.write(URLEncoder.encode(name, "UTF-8").getBytes(StandardCharsets.UTF_8));
-            content.write('=');
-            content.write(URLEncoder.encode(value == null ? "" : value, "UTF-8").getBytes(StandardCharsets.UTF_8));
+            byte[] pair = (URLEncoder.encode(name, "UTF-8") + "="
+                    + URLEncoder.encode(value == null ? "" : value, "UTF-8")).getBytes(StandardCharsets.UTF_8);
+            content.write(pair, 0, pair.length);
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

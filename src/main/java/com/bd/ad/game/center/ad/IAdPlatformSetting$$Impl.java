@@ -90,7 +90,7 @@ public class IAdPlatformSetting$$Impl implements IAdPlatformSetting {
                 String settingValue = mStorage.a(settingKey);
                 // The parser is created through mInstanceCreator, so the parser class passed here
                 // must be one that create handles. For any other class, create returns null.
-                res = com.bytedance.news.common.settings.internal.d.a(com.bd.ad.v.game.center.settings.ad.AdHomeConfigParser.class, mInstanceCreator).a(settingValue);
+                res = com.bytedance.news.common.settings.internal.d.a(com.bd.ad.v.game.center.settings.ad.AdHomeConfigParser.class, mInstanceCreator).parseJson(settingValue);
             }
             // Skipping null keeps the put from throwing and leaves the next call free to retry.
             if (res != null) {
@@ -116,7 +116,7 @@ public class IAdPlatformSetting$$Impl implements IAdPlatformSetting {
             res = null;
             if (mStorage != null && mStorage.d(settingKey)) {
                 String settingValue = mStorage.a(settingKey);
-                res = com.bytedance.news.common.settings.internal.d.a(PlatformAdConfigParser.class, mInstanceCreator).a(settingValue);
+                res = com.bytedance.news.common.settings.internal.d.a(PlatformAdConfigParser.class, mInstanceCreator).parseJson(settingValue);
             }
             if (res != null) {
                 mCachedSettings.put(settingKey, res);
@@ -141,7 +141,7 @@ public class IAdPlatformSetting$$Impl implements IAdPlatformSetting {
             res = null;
             if (mStorage != null && mStorage.d(settingKey)) {
                 String settingValue = mStorage.a(settingKey);
-                res = com.bytedance.news.common.settings.internal.d.a(com.bd.ad.v.game.center.settings.FloatAdRewardConfigParser.class, mInstanceCreator).a(settingValue);
+                res = com.bytedance.news.common.settings.internal.d.a(com.bd.ad.v.game.center.settings.FloatAdRewardConfigParser.class, mInstanceCreator).parseFloatAdRewardConfig(settingValue);
             }
             if (res != null) {
                 mCachedSettings.put(settingKey, res);
@@ -167,7 +167,7 @@ public class IAdPlatformSetting$$Impl implements IAdPlatformSetting {
             res = null;
             if (mStorage != null && mStorage.d(settingKey)) {
                 String settingValue = mStorage.a(settingKey);
-                res = com.bytedance.news.common.settings.internal.d.a(com.bd.ad.v.game.center.settings.ad.HomeAdDetailConfigParser.class, mInstanceCreator).a(settingValue);
+                res = com.bytedance.news.common.settings.internal.d.a(com.bd.ad.v.game.center.settings.ad.HomeAdDetailConfigParser.class, mInstanceCreator).parseJson(settingValue);
             }
             if (res != null) {
                 mCachedSettings.put(settingKey, res);
@@ -192,7 +192,7 @@ public class IAdPlatformSetting$$Impl implements IAdPlatformSetting {
             res = null;
             if (mStorage != null && mStorage.d(settingKey)) {
                 String settingValue = mStorage.a(settingKey);
-                res = com.bytedance.news.common.settings.internal.d.a(HomeAdReplaceConfigParser.class, mInstanceCreator).a(settingValue);
+                res = com.bytedance.news.common.settings.internal.d.a(HomeAdReplaceConfigParser.class, mInstanceCreator).parseJson(settingValue);
             }
             if (res != null) {
                 mCachedSettings.put(settingKey, res);
@@ -217,7 +217,7 @@ public class IAdPlatformSetting$$Impl implements IAdPlatformSetting {
             res = null;
             if (mStorage != null && mStorage.d(settingKey)) {
                 String settingValue = mStorage.a(settingKey);
-                res = com.bytedance.news.common.settings.internal.d.a(HomeAdDelayConfigParser.class, mInstanceCreator).a(settingValue);
+                res = com.bytedance.news.common.settings.internal.d.a(HomeAdDelayConfigParser.class, mInstanceCreator).parseJson(settingValue);
             }
             if (res != null) {
                 mCachedSettings.put(settingKey, res);
@@ -242,7 +242,7 @@ public class IAdPlatformSetting$$Impl implements IAdPlatformSetting {
             res = null;
             if (mStorage != null && mStorage.d(settingKey)) {
                 String settingValue = mStorage.a(settingKey);
-                res = com.bytedance.news.common.settings.internal.d.a(HomeAdReleaseConfigParser.class, mInstanceCreator).a(settingValue);
+                res = com.bytedance.news.common.settings.internal.d.a(HomeAdReleaseConfigParser.class, mInstanceCreator).parseJson(settingValue);
             }
             if (res != null) {
                 mCachedSettings.put(settingKey, res);
@@ -268,7 +268,7 @@ public class IAdPlatformSetting$$Impl implements IAdPlatformSetting {
             res = null;
             if (mStorage != null && mStorage.d(settingKey)) {
                 String settingValue = mStorage.a(settingKey);
-                res = com.bytedance.news.common.settings.internal.d.a(com.bd.ad.v.game.center.settings.ad.AdDownloadOptConfigParser.class, mInstanceCreator).a(settingValue);
+                res = com.bytedance.news.common.settings.internal.d.a(com.bd.ad.v.game.center.settings.ad.AdDownloadOptConfigParser.class, mInstanceCreator).parseJson(settingValue);
             }
             if (res != null) {
                 mCachedSettings.put(settingKey, res);

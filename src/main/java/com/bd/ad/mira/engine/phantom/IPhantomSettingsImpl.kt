@@ -184,7 +184,7 @@ class `IPhantomSettings$$Impl`(private var mStorage: i?) : IPhantomSettings {
         if (mCachedSettings.containsKey(cacheKey)) {
             value = mCachedSettings[cacheKey] as ReportRateConfig?
             if (value == null) {
-                value = d.a(DefaultReportRateConfigProvider::class.java, mInstanceCreator).a()
+                value = d.a(DefaultReportRateConfigProvider::class.java, mInstanceCreator).getDefaultConfig()
                 if (iEnsure != null) {
                     iEnsure!!.ensureNotReachHere("value == null ${cacheKey}")
                 }
@@ -196,12 +196,12 @@ class `IPhantomSettings$$Impl`(private var mStorage: i?) : IPhantomSettings {
                     val json = storage!!.a("pt_report_rate_config")
                     // The parse result may be null. It is then returned but not cached, so the
                     // next call parses again.
-                    value = (d.a(ReportRateSettings::class.java, mInstanceCreator).a(json))
+                    value = (d.a(ReportRateSettings::class.java, mInstanceCreator).decode(json))
                 } else {
-                    value = d.a(DefaultReportRateConfigProvider::class.java, mInstanceCreator).a()
+                    value = d.a(DefaultReportRateConfigProvider::class.java, mInstanceCreator).getDefaultConfig()
                 }
             } else {
-                value = d.a(DefaultReportRateConfigProvider::class.java, mInstanceCreator).a()
+                value = d.a(DefaultReportRateConfigProvider::class.java, mInstanceCreator).getDefaultConfig()
             }
             if (value != null) {
                 mCachedSettings.put(cacheKey, value)

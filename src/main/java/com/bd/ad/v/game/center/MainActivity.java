@@ -43,7 +43,7 @@ import com.bd.ad.v.game.center.login.LoginManager;
 import com.bd.ad.v.game.center.mine.MineFragment;
 import com.bd.ad.v.game.center.mine.data.MineDataManager;
 import com.bd.ad.v.game.center.mine.data.MineInitTask;
-import com.bd.ad.v.game.center.model.WrapperResponseModel;
+import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
 import com.bd.ad.v.game.center.network.ApiClient;
 import com.bd.ad.v.game.center.network.ResponseCallback;
 import com.bd.ad.v.game.center.network.RxSchedulers;
@@ -67,7 +67,7 @@ import com.bd.ad.v.game.center.usersystem.model.NotReceivedInfo;
 import com.bd.ad.v.game.center.utils.ResultUtils;
 import com.bd.ad.v.game.center.utils.ActivityUtils;
 import com.bd.ad.v.game.center.utils.ActivityUtils2;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.utils.Constants;
 import com.bd.ad.v.game.center.video.fragment.CommentContainFragment;
 import com.bd.ad.v.game.center.view.floatingview.FloatingBallListener;
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity {
         // "video" is not a tab key, so this mapping is never overridden by the loop. For example,
         // tab mode "unshow" gives 0; otherwise talent mode gives 1 and the default layout gives 2.
         if ("video".equals(mainBottomTabIndexName)) {
-            ISetting iSetting = com.bytedance.news.common.settings.e.a(ISetting.class);
+            ISetting iSetting = com.bytedance.news.common.settings.f.a(ISetting.class);
             tabIndex = "unshow".equals(iSetting.getVideoTabSettings().getTabMode()) ? TAB_INDEX_1 : (TalentAreaConfig.isEnabled() ? TAB_INDEX_2 : TAB_INDEX_3);
         }
 

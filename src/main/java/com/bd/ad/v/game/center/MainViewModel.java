@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.base.mvvm.BaseViewModel;
 import com.bd.ad.v.game.center.network.ApiClient;
 import com.bd.ad.v.game.center.network.ResponseCallback;
 import com.bd.ad.v.game.center.network.RxSchedulers;
-import com.bd.ad.v.game.center.model.BaseResponseModel;
+import com.bd.ad.v.game.center.base.http.BaseResponseModel;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 

@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.home.launcher.bean.GameInfoBean
 import com.bd.ad.v.game.center.network.ApiClient
 import com.bd.ad.v.game.center.network.ResponseCallback
 import com.bd.ad.v.game.center.network.RxSchedulers
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.common.router.IntentExtras
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.hotfix.PatchProxy

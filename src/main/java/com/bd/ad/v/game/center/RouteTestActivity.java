@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bd.ad.v.game.center.base.BaseActivity;
-import com.bd.ad.v.game.common.router.Router;
+import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

@@ -102,6 +102,10 @@ public class VApplication extends VMAdapterApplication {
         return t2;
     }
 
+    public static <T extends com.bd.ad.v.game.center.logic.registry.Component> T getService(Class<? extends com.bd.ad.v.game.center.logic.registry.Component> clazz) {
+        return getLogic(clazz);
+    }
+
     public com.bd.ad.v.game.center.logic.LogicManager logicManager;
 
     @Override

@@ -173,7 +173,7 @@ public class VInitTask extends InitTask {
             }
         });
 
-        com.bytedance.article.baseapp.app.slideback.a_2.a(application);
+        com.bytedance.article.baseapp.app.slideback.ActivityStack.init(application);
         initVActivityManager(application);
         //启动addon
         AddonManager.start();

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.func.login.UserInfoUtil;
 import com.bd.ad.v.game.center.func.login.callback.LoginCallback2;
 import com.bd.ad.v.game.center.func.login.model.User;
 import com.bd.ad.v.game.center.helper.PassportGuestLoginHelper;
-import com.bd.ad.v.game.center.logic.ad.AdGameBase;
+import com.bd.ad.v.game.center.logic.adgame.AdGameBase;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lego.init.model.InitTask;

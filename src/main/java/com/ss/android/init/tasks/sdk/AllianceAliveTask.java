@@ -19,12 +19,12 @@ import com.bd.ad.v.game.center.network.ApiClient;
 import com.bd.ad.v.game.center.network.NetworkInitializer;
 import com.bd.ad.v.game.center.network.ResponseCallback;
 import com.bd.ad.v.game.center.network.RxSchedulers;
-import com.bd.ad.v.game.center.model.WrapperResponseModel;
+import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
 import com.bd.ad.v.game.center.push.DeepLinkActivity;
 import com.bd.ad.v.game.center.push.NotificationBean;
-import com.bd.ad.v.game.center.utils.NetworkClientImpl;
-import com.bd.ad.v.game.center.utils.ProcessUtils;
-import com.bytedance.common.utility.i;
+import com.bd.ad.v.game.center.common.util.NetworkClientImpl;
+import com.bd.ad.v.game.center.common.util.ProcessUtils;
+import com.bytedance.common.utility.NetworkClient;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lego.init.model.InitTask;
@@ -53,7 +53,7 @@ public class AllianceAliveTask extends InitTask {
         VLog.d(TAG, "run -> process name = " + ProcessUtils.getProcessName(application));
         // The network client and NetworkInitializer are set up here, before fetchNotificationContent
         // issues its request.
-        i.a(new NetworkClientImpl());
+        NetworkClient.setDefault(new NetworkClientImpl());
         NetworkInitializer.init(VApplication.getApp());
         fetchNotificationContent(application);
     }

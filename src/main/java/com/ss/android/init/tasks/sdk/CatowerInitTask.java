@@ -30,10 +30,10 @@ public class CatowerInitTask extends InitTask {
         VLog.d("CatowerInitTask", "run00.....");
         com.bytedance.catower.d.a.c();
         c.b.a(VApplication.getApp(), new CatowerLoggerImpl(), new com.bytedance.catower.b.b_2(), new a_2());
-        com.bytedance.news.common.settings.e.a(new f() {
+        com.bytedance.news.common.settings.f.a(new com.bytedance.news.common.settings.g() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.bytedance.news.common.settings.f
+            @Override // com.bytedance.news.common.settings.g
             public void onSettingsUpdate(e settingsData) {
                 if (PatchProxy.proxy(new Object[]{settingsData}, this, changeQuickRedirect, false, 19566).isSupported) {
                     return;
@@ -47,7 +47,7 @@ public class CatowerInitTask extends InitTask {
                     if (catowerAll != null) {
                         // The listener passes itself back to the settings entry point before any
                         // value is applied.
-                        com.bytedance.news.common.settings.e.a(this);
+                        com.bytedance.news.common.settings.f.a(this);
                         // Order here is: hand over the JSON string, post true, then apply the
                         // object through CatowerConfig.Applier.
                         g.a.a(catowerAll.toString());

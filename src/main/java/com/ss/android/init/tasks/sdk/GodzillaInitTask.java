@@ -177,8 +177,8 @@ public class GodzillaInitTask extends InitTask {
                 if (proxy.isSupported) {
                     return ((Integer) proxy.result).intValue();
                 }
-                VLog.d("GodzillaInitTask", "getUpdateVersion -> " + com.bytedance.common.utility.a.c.a(application, "UPDATE_VERSION_CODE"));
-                return com.bytedance.common.utility.a.c.a(application, "UPDATE_VERSION_CODE");
+                VLog.d("GodzillaInitTask", "getUpdateVersion -> " + com.bytedance.common.utility.android.b_2.a(application, "UPDATE_VERSION_CODE"));
+                return com.bytedance.common.utility.android.b_2.a(application, "UPDATE_VERSION_CODE");
             }
 
             @Override
@@ -199,7 +199,7 @@ public class GodzillaInitTask extends InitTask {
                 }
                 VLog.d("GodzillaInitTask", "getCrashPortrait -> ");
                 ArrayList arrayList = new ArrayList();
-                GodzillaSettings adGodzillaSettings = e.a(ISetting.class).getAdGodzillaSettings();
+                GodzillaSettings adGodzillaSettings = com.bytedance.news.common.settings.f.a(ISetting.class).getAdGodzillaSettings();
                 VLog.d("GodzillaInitTask", "getCrashPortrait -> getAdGodzillaSettings = " + adGodzillaSettings);
                 if (adGodzillaSettings != null) {
                     List<GodzillaSettings.PortraitItem> portraits = adGodzillaSettings.getPortraits();

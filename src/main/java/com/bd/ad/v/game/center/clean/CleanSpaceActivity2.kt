@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.databinding.ActivityCleanSpace2Binding
 import com.bd.ad.v.game.center.dialog.ConfirmDialog
 import com.bd.ad.v.game.center.utils.ApkSizeUtils
 import com.bd.ad.v.game.center.utils.LoadingDialogFragment
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils
 
 class CleanSpaceActivity2 : BaseActivity() {

@@ -101,7 +101,7 @@ public class LegalInfoDialog extends Dialog {
         if (gameModel.getGameInfo().isPlugin()) {
             binding.btnDownload.setText("开始游戏");
         } else if (gameModel.getGameInfo() != null && !gameModel.getGameInfo().isComplianceGame()) {
-            HideDownloadTextBean hideDownloadTextBean = SettingsManager.getSettings(ISetting.class).getHideDownloadTextBean();
+            HideDownloadTextBean hideDownloadTextBean = SettingsManager.obtain(ISetting.class).getHideDownloadTextBean();
             if (hideDownloadTextBean != null && !TextUtils.isEmpty(hideDownloadTextBean.getBtnReplaceText())) {
                 binding.btnDownload.setText(hideDownloadTextBean.getBtnReplaceText());
             }

@@ -33,7 +33,7 @@ import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.mission.event.MissionEventBus;
 import com.bd.ad.v.game.center.utils.ImageUtils;
 import com.bd.ad.v.game.common.router.IntentExtras;
-import com.bd.ad.v.game.common.router.Router;
+import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -150,7 +150,7 @@ public class ExchangeCenterActivity extends BaseActivity implements MissionEvent
                 ExchangeCenterActivity.this.onRefresh(refreshLayout);
             }
         });
-        this.binding.refreshLayout.b(false);
+        this.binding.refreshLayout.setEnableLoadMore(false);
         this.binding.refreshHeader.setOnHeaderRefreshMovingListener(
                 (isPullDown, percent, offset, headHeight, extendHeight) ->
                         onHeaderMoving(isPullDown, percent, offset, headHeight, extendHeight));

@@ -23,7 +23,7 @@ import com.bd.ad.v.game.center.exchange.viewmodel.ExchangeDetailViewModel
 import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.utils.AppDialogFragment
 import com.bd.ad.v.game.center.utils.TextViewUtils
-import com.bd.ad.v.game.common.router.Router
+import com.bd.ad.v.game.center.base.router.Router
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.hotfix.PatchProxy

@@ -121,8 +121,8 @@ class ExchangeRecordActivity : BaseActivity() {
             }
         })
 
-        binding.smartRefreshLayout.h(true)
-        binding.smartRefreshLayout.e(true)
+        binding.smartRefreshLayout.setEnableRefresh(true)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
         binding.smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.refresh()
@@ -134,7 +134,7 @@ class ExchangeRecordActivity : BaseActivity() {
                 // exist", so loadMore is still called.
                 val noMoreData = viewModel.noMoreData.value
                 if (noMoreData == true) {
-                    refreshLayout.d()
+                    refreshLayout.finishLoadMore()
                 } else {
                     viewModel.loadMore()
                 }
@@ -184,7 +184,7 @@ class ExchangeRecordActivity : BaseActivity() {
                 // Only a change to false is acted on. Null and true are ignored.
                 if (refreshing == null) return
                 else if (!refreshing) {
-                    binding.smartRefreshLayout.c()
+                    binding.smartRefreshLayout.finishRefresh()
                 }
             }
         })
@@ -193,7 +193,7 @@ class ExchangeRecordActivity : BaseActivity() {
                 // Same rule as isRefreshing: only false triggers the call below.
                 if (loadingMore == null) return
                 else if (!loadingMore) {
-                    binding.smartRefreshLayout.d()
+                    binding.smartRefreshLayout.finishLoadMore()
                 }
             }
         })
@@ -203,10 +203,10 @@ class ExchangeRecordActivity : BaseActivity() {
                 // view model posts a value.
                 if (noMoreData == null) return
                 else if (noMoreData) {
-                    binding.refreshFooter.a(true)
-                    binding.smartRefreshLayout.e(false)
+                    binding.refreshFooter.setNoMoreData(true)
+                    binding.smartRefreshLayout.setEnableLoadMore(false)
                 } else {
-                    binding.smartRefreshLayout.e(true)
+                    binding.smartRefreshLayout.setEnableLoadMore(true)
                 }
             }
         })

@@ -64,7 +64,7 @@ class `IExcitationSettings$$Impl`(private var mStorage: i?) : IExcitationSetting
         } else {
             if (mStorage != null && mStorage!!.d("newcomer_excitation_remind_dialog_config")) {
                 val json = mStorage!!.a("newcomer_excitation_remind_dialog_config")
-                val model = d.a(JsonObjectParser::class.java, mInstanceCreator).a(json)
+                val model = d.a(JsonObjectParser::class.java, mInstanceCreator).parseJsonObject(json)
                 result = model
             }
             if (result != null) {

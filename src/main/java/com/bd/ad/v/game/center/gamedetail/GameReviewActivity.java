@@ -29,15 +29,15 @@ import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.mission.event.MissionEventBus;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ReportsBean;
-import com.bd.ad.v.game.center.model.WrapperResponseModel;
+import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
 import com.bd.ad.v.game.center.settings.GameReviewRuleBean;
 import com.bd.ad.v.game.center.settings.ISetting;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivityV2;
 import com.bd.ad.v.game.center.view.starrating.StarRatingView;
-import com.bd.ad.v.game.common.router.Router;
-import com.bytedance.news.common.settings.e;
+import com.bd.ad.v.game.center.base.router.Router;
+import com.bytedance.news.common.settings.f;
 
 import java.util.Map;
 
@@ -326,7 +326,7 @@ public class GameReviewActivity extends BaseActivity {
 
     // 评论规则
     private void showReviewRule(){
-        GameReviewRuleBean ruleBean = e.a(ISetting.class).getGameReviewRuleBean();
+        GameReviewRuleBean ruleBean = f.a(ISetting.class).getGameReviewRuleBean();
         // The rule line is hidden when settings hold no rule or its text is empty.
         if (ruleBean != null && !TextUtils.isEmpty(ruleBean.getText())){
             SpannableStringBuilder ruleTextBuilder = new SpannableStringBuilder(ruleBean.getText());

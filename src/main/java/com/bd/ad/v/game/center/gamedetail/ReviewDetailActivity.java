@@ -54,13 +54,13 @@ import com.bd.ad.v.game.center.utils.ImageUtils;
 import com.bd.ad.v.game.center.utils.KeyboardListener;
 import com.bd.ad.v.game.center.utils.LikeUtils;
 import com.bd.ad.v.game.center.utils.TouchUtils;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.f;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -218,7 +218,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         }
         keyboardListener = new KeyboardListener(this, ((isShow, height) -> onKeyboardVisibilityChanged(isShow, height)));
         reviewAdapter = new ReviewDetailAdapter();
-        reviewAdapter.a(new OnItemClickListener() {
+        reviewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (PatchProxy.proxy(new Object[]{adapter, view, new Integer(position)}, this, patchRedirect, false, 9501).isSupported) {
@@ -231,7 +231,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
                 if (adapter == null) {
                     return;
                 }
-                Object item = adapter.f(position);
+                Object item = adapter.getItemOrNull(position);
                 if (item == null) {
                     return;
                 }
@@ -324,9 +324,9 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
             }
         });
 
-        reviewAdapter.a(new f() {
+        reviewAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{adapter, view, new Integer(position)}, this, patchRedirect, false, 9506);
                 if (result.isSupported) {
                     return (Boolean) result.result;
@@ -337,7 +337,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
                 if (adapter == null) {
                     return false;
                 }
-                Object item = adapter.f(position);
+                Object item = adapter.getItemOrNull(position);
                 if (item == null) {
                     return false;
                 }
@@ -360,9 +360,9 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         binding.setReview(reviewBean);
 
         binding.rvReply.setAdapter(reviewAdapter);
-        binding.refreshLayout.c(false).g(false).h(true);
-        binding.refreshLayout.a((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        binding.refreshLayout.a((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setEnableRefresh(false).setEnableAutoLoadMore(false).setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         if (reviewBean != null) {
             bindReviewInfo();
         }
@@ -527,8 +527,8 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
                 reviewViewModel.loadGameSummary(reviewBean.getGame_id());
             }
             binding.setReview(reviewBean);
-            binding.refreshLayout.c();
-            binding.refreshLayout.c(false);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -586,7 +586,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         if (PatchProxy.proxy(new Object[]{replyBeans}, this, patchRedirect, false, 9514).isSupported) {
             return;
         }
-        reviewAdapter.b(replyBeans);
+        reviewAdapter.addData(replyBeans);
         refreshOperator();
     }
 
@@ -594,8 +594,8 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         if (PatchProxy.proxy(new Object[]{replyBeans}, this, patchRedirect, false, 9542).isSupported) {
             return;
         }
-        reviewAdapter.a(0, replyBeans);
-        binding.refreshLayout.c();
+        reviewAdapter.addData(0, replyBeans);
+        binding.refreshLayout.finishRefresh();
         refreshOperator();
     }
 
@@ -607,10 +607,10 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
             return;
         }
         if (loading) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         } else {
             binding.footerView.setVisibility(View.GONE);
-            binding.refreshLayout.f();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -630,7 +630,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         reviewBean.setName(reviewModel.getName());
         bindReviewInfo();
         reviewAdapter.setHighlightReplyId(replyId);
-        reviewAdapter.b(reviewModel.getReply());
+        reviewAdapter.addData(reviewModel.getReply());
         nextPage = reviewModel.getCurrent_page();
         currentPage = reviewModel.getCurrent_page();
         int index = reviewModel.getReply().size();
@@ -652,7 +652,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
                 break;
             }
         }
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableRefresh(true);
         ReviewEventTracker.report("comment_show", reviewBean, null, gameSummary);
     }
 
@@ -677,7 +677,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         // The list and its scroll change only when page 1 is the first page loaded. The reply
         // count rises in either case.
         if (currentPage <=1) {
-            reviewAdapter.b(0, reply);
+            reviewAdapter.addData(0, reply);
             binding.rvReply.smoothScrollToPosition(0);
         }
         setReplyInputMode(false);
@@ -942,7 +942,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, patchRedirect, false, 9511).isSupported) {
             return;
         }
-        reviewAdapter.g(position);
+        reviewAdapter.removeAt(position);
         updateReplyCount(false);
     }
 
@@ -984,7 +984,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         if (reviewViewModel == null || replyBean == null || reviewAdapter == null) {
             return;
         }
-        reviewViewModel.updateReply(replyBean.getId(), reviewAdapter.a(replyBean));
+        reviewViewModel.updateReply(replyBean.getId(), reviewAdapter.getItemPosition(replyBean));
     }
 
     /**
@@ -1012,7 +1012,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         if (reviewAdapter == null) {
             return;
         }
-        reviewAdapter.c(replyBean);
+        reviewAdapter.remove(replyBean);
         updateReplyCount(false);
     }
 

@@ -58,7 +58,7 @@ import com.bd.ad.v.game.center.home.utils.HomeEventUtil;
 import com.bd.ad.v.game.center.home.utils.PlayReporter;
 import com.bd.ad.v.game.center.home.utils.ViewVisibleUtil;
 import com.bd.ad.v.game.center.home.views.VRefreshHeaderV1;
-import com.bd.ad.v.game.center.logic.game.AdGameBase;
+import com.bd.ad.v.game.center.logic.adgame.AdGameBase;
 import com.bd.ad.v.game.center.message.core.MessageEventListener;
 import com.bd.ad.v.game.center.message.core.MessageManager;
 import com.bd.ad.v.game.center.privacy.PrivacyManager;

@@ -63,7 +63,7 @@ import com.bd.ad.v.game.center.privacy.PrivacyHelper;
 import com.bd.ad.v.game.center.search.SearchActivity;
 import com.bd.ad.v.game.center.service.api.viewmodel.ViewModelRegistrar;
 import com.bd.ad.v.game.center.utils.ResultUtils;
-import com.bd.ad.v.game.common.router.Router;
+import com.bd.ad.v.game.center.base.router.Router;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.init.tasks.business.PrivacyAgreementEvent;
@@ -296,8 +296,8 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
     private void initListeners() {
         // The refresh layout stays hidden until onDataChanged delivers the first data.
         binding.refreshLayout.setVisibility(View.GONE);
-        binding.refreshLayout.h(true);
-        binding.refreshLayout.e(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
@@ -359,13 +359,13 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
     private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         AppLogReporter.reportRefresh();
         MessageCenter.getInstance().queryUnreadCount();
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         homeViewModel.loadHomePage(true);
     }
 
     private void onRefreshStateChanged(Boolean start) {
         if (start) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -451,9 +451,9 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         // Success and failure are handled one way; every other state is handled the other way.
         if (state == HomeViewModel.LoadMoreFinishState.SUC
                 || state == HomeViewModel.LoadMoreFinishState.FAIL) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         } else {
-            binding.refreshLayout.f();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -694,7 +694,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
 
     @Subscribe
     public void onAppBasicModeChange(AppBasicModeSwitchEvent event) {
-        binding.refreshLayout.h();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Subscribe

@@ -10,7 +10,7 @@ public class PluginServiceFactory implements ComponentFactory {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public Component createService(Class<? extends Component> type) {
+    public Component create(Class<? extends Component> type) {
         // A patch registered for this method returns its own result and replaces the body below.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{type}, this, PluginServiceFactory.patchRedirect, false, 29504);
         // The requested type is ignored, so every call returns a new PluginManagerImpl.

@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.ad.config.AdPrivacyPrefs;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.databinding.ActivityAdPrivacySettingBinding;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

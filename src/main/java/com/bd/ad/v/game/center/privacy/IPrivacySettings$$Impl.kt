@@ -63,7 +63,7 @@ open class `IPrivacySettings$$Impl`(storage: com.bytedance.news.common.settings.
             val storage = mStorage
             res = if (storage != null && storage.d("personalized_content_prompts_config")) {
                 val json = storage.a("personalized_content_prompts_config")
-                com.bytedance.news.common.settings.internal.d.a(JsonObjectParser::class.java, mInstanceCreator).a(json)
+                com.bytedance.news.common.settings.internal.d.a(JsonObjectParser::class.java, mInstanceCreator).parseJsonObject(json)
             } else {
                 null
             }

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.common.dialog.DialogHost;
 import com.bd.ad.v.game.center.databinding.FragmentReserveRetainDialogBinding;
 import com.bd.ad.v.game.center.event.dialog.GameReserveDialogEvent;
 import com.bd.ad.v.game.center.helper.GameReserveHelper;
-import com.bd.ad.v.game.center.logic.reserve.AdGameBase;
+import com.bd.ad.v.game.center.logic.adgame.AdGameBase;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.view.dialog.activity.ReserveOnlineRemindActivity;

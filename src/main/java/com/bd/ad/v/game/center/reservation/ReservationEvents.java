@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.reservation;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.base.event.EventTracker;
 import com.bd.ad.v.game.center.func.login.sdk.UserSessionManager;
-import com.bd.ad.v.game.center.logic.game.AdGameBase;
+import com.bd.ad.v.game.center.logic.adgame.AdGameBase;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

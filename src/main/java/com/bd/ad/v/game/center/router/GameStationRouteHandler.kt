@@ -7,7 +7,7 @@ import com.bd.ad.v.game.center.MainActivity
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.common.base.VActivityManager
-import com.bd.ad.v.game.center.logic.launch.AdGameBase
+import com.bd.ad.v.game.center.logic.adgame.AdGameBase
 import com.bd.ad.v.game.center.logic.launch.GameStationOpener
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect

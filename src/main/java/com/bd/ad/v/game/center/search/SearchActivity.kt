@@ -42,7 +42,7 @@ import com.bd.ad.v.game.center.search.viewmodel.SearchViewModel
 import com.bd.ad.v.game.center.common.simple.SimpleTextWatcher
 import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.utils.SearchUtils
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.FlexboxLayoutManager
 

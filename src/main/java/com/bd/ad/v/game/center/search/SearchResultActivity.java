@@ -35,8 +35,8 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -192,12 +192,12 @@ public class SearchResultActivity extends BaseActivity {
         binding.titleBar.queryText.setVisibility(View.VISIBLE);
         binding.titleBar.queryText.setText(query);
 
-        binding.refreshLayout.h(false)
-                .e(true)
-                .c(false)
-                .f(false);
+        binding.refreshLayout.setEnableRefresh(false)
+                .setEnableLoadMore(true)
+                .setEnableAutoLoadMore(false)
+                .setEnableFooterFollowWhenNoMoreData(false);
 
-        binding.refreshLayout.a((b_2) this::onLoadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         binding.rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
         binding.rvSearchResult.setAdapter(adapter);
@@ -248,7 +248,7 @@ public class SearchResultActivity extends BaseActivity {
         }
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if (PatchProxy.proxy(new Object[]{refreshLayout}, this, changeQuickRedirect32, false, 13062).isSupported) {
             return;
         }
@@ -381,11 +381,11 @@ public class SearchResultActivity extends BaseActivity {
 
 
         if (isLoading) {
-            binding.refreshLayout.d();
+            binding.refreshLayout.finishLoadMore();
         }
         else {
-            binding.refreshLayout.f();
-            binding.refreshLayout.b(false);
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 

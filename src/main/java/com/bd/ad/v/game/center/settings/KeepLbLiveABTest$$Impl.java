@@ -7,14 +7,14 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import java.util.Random;
 
 public class KeepLbLiveABTest$$Impl implements KeepLbLiveABTest {
-    private com.bytedance.news.common.settings.api.h mStorage;
+    private com.bytedance.news.common.settings.api.i mStorage;
     private com.bytedance.news.common.settings.api.b.a_2 mExposedManager;
     private static final int MAX_NUM = 1000;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public KeepLbLiveABTest$$Impl(com.bytedance.news.common.settings.api.h storage) {
+    public KeepLbLiveABTest$$Impl(com.bytedance.news.common.settings.api.i storage) {
         mStorage = storage;
-        mExposedManager = com.bytedance.news.common.settings.api.b.a_2.a(com.bytedance.news.common.settings.a.a_2.b());
+        mExposedManager = com.bytedance.news.common.settings.api.b.a_2.a(com.bytedance.news.common.settings.internal.b_2.getContext());
     }
 
     @Override

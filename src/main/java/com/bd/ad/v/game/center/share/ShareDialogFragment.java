@@ -24,15 +24,15 @@ import com.bd.ad.v.game.center.databinding.DialogShareBinding;
 import com.bd.ad.v.game.center.misc.GameShareUtil;
 import com.bd.ad.v.game.center.mine.qrcode.QrCodeEncoder;
 import com.bd.ad.v.game.center.settings.ISetting;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
-import com.bd.ad.v.game.common.router.Router;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
-import com.bytedance.article.baseapp.app.slideback.a_2;
+import com.bytedance.article.baseapp.app.slideback.ActivityStack;
 import com.bytedance.common.utility.k;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.news.common.settings.e;
+import com.bytedance.news.common.settings.f;
 
 /**
  * Share dialog with the display text, a QR code of the configured share URL, a copy-link action
@@ -134,7 +134,7 @@ public class ShareDialogFragment extends DialogFragment {
         }
         Bundle args = new Bundle();
         args.putString("url", "https://service.example/game_channel/permission/cgm-dc60ff5af2209bd4");
-        Router.open(a_2.a(), "//base/web", args);
+        Router.open(ActivityStack.getTopActivity(), "//base/web", args);
     }
 
     private static void openPrivacyPage(View v) {
@@ -144,7 +144,7 @@ public class ShareDialogFragment extends DialogFragment {
         }
         Bundle args = new Bundle();
         args.putString("url", "https://cdn.example/obj/app-files/privacy.html");
-        Router.open(a_2.a(), "//base/web", args);
+        Router.open(ActivityStack.getTopActivity(), "//base/web", args);
     }
 
     private void loadSettings() {
@@ -153,7 +153,7 @@ public class ShareDialogFragment extends DialogFragment {
             return;
         }
         qrEncoder = new QrCodeEncoder();
-        shareSettings = e.a(ISetting.class).getShareInfoV2();
+        shareSettings = f.a(ISetting.class).getShareInfoV2();
     }
 
     private void loadQrCode() {

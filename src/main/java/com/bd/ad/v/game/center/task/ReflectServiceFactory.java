@@ -10,7 +10,7 @@ public class ReflectServiceFactory implements ComponentFactory {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public Component createService(Class<? extends Component> type) {
+    public Component create(Class<? extends Component> type) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{type}, this, ReflectServiceFactory.patchRedirect, false, 29509);
         if (proxy.isSupported) {
             return (Component) proxy.result;

@@ -47,7 +47,7 @@ import com.bd.ad.v.game.center.ui.barrage.bean.BarrageBean;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.utils.ImageUtils;
 import com.bd.ad.v.game.center.utils.PluginUtils;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.view.dialog.activity.bit64.RemindBit64V1Activity;
 import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
 import com.bd.ad.v.game.center.view.videoshop.layer.handler.UiHandler;

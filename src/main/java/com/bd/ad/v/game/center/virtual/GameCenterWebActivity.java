@@ -32,7 +32,7 @@ import com.bd.ad.v.game.center.databinding.ActivityNoTitleWebBinding;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
 import com.bd.ad.v.game.center.screen.util.DensityUtils;
-import com.bd.ad.v.game.center.utils.NetworkUtils2;
+import com.bd.ad.v.game.center.base.utils.NetworkUtils2;
 import com.bd.ad.v.game.center.utils.ScreenUtils;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;

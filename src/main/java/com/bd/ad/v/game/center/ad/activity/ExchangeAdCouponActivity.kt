@@ -24,10 +24,10 @@ import com.bd.ad.v.game.center.exchange.model.GameBenefit
 import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.login.User
 import com.bd.ad.v.game.center.login.callback.LoginCallback
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils
 import com.bd.ad.v.game.center.virtual.VirtualAdLauncher
-import com.bd.ad.v.game.common.router.Router
+import com.bd.ad.v.game.center.base.router.Router
 
 class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
 

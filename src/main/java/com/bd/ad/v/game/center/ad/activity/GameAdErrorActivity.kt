@@ -8,7 +8,7 @@ import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.utils.NetworkUtils2
+import com.bd.ad.v.game.center.base.utils.NetworkUtils2
 
 class GameAdErrorActivity : BaseActivity(), View.OnClickListener {
     private var pkgName: String? = null

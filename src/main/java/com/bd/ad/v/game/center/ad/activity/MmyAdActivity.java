@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.ad.AdControllerFactory;
 import com.bd.ad.v.game.center.ad.bean.AdKey;
 import com.bd.ad.v.game.center.ad.params.AdParamsFactory;
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.virtual.provider.PkgHashUtils;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;

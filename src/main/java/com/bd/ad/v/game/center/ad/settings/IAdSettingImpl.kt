@@ -180,7 +180,7 @@ public class `IAdSetting$$Impl`:IAdSetting {
             }
             if (mStorage != null && mStorage!!.d(key)) {
                 val data: String? = mStorage!!.a(key)
-                val value = d.a(JsonObjectParser::class.java, mInstanceCreator).a(data)
+                val value = d.a(JsonObjectParser::class.java, mInstanceCreator).parseJsonObject(data)
                 if (value != null) {
                     mCachedSettings.put(key, value)
                 }
@@ -208,7 +208,7 @@ public class `IAdSetting$$Impl`:IAdSetting {
         }
         if (mStorage != null && mStorage!!.d(key)) {
             val data: String? = mStorage!!.a(key)
-            val value = d.a(JsonObjectParser::class.java, mInstanceCreator).a(data)
+            val value = d.a(JsonObjectParser::class.java, mInstanceCreator).parseJsonObject(data)
             if (value != null) {
                 mCachedSettings.put(key, value)
             }
@@ -264,7 +264,7 @@ public class `IAdSetting$$Impl`:IAdSetting {
 
         if (mStorage != null && mStorage!!.d(key)) {
             val data: String? = mStorage!!.a(key)
-            val value = d.a(JsonObjectParser::class.java, mInstanceCreator).a(data)
+            val value = d.a(JsonObjectParser::class.java, mInstanceCreator).parseJsonObject(data)
             if (value != null) {
                 mCachedSettings.put(key, value)
             }
@@ -287,7 +287,7 @@ public class `IAdSetting$$Impl`:IAdSetting {
             }
             if (mStorage != null && mStorage!!.d(key)) {
                 val data: String? = mStorage!!.a(key)
-                val value = d.a(JsonArrayParser::class.java, mInstanceCreator).a(data)
+                val value = d.a(JsonArrayParser::class.java, mInstanceCreator).parseJsonArray(data)
                 if (value != null) {
                     mCachedSettings.put(key, value)
                 }

@@ -247,7 +247,7 @@ public class AppLogContextParams {
             }
 
             @Override
-            public String getDeviceId_2() {
+            public String getDeviceId() {
 
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6788);
                 if (proxy.isSupported) {

@@ -34,7 +34,7 @@ import com.bd.ad.v.game.center.talentarea.TalentAreaHelper;
 import com.bd.ad.v.game.center.talentarea.viewmodel.GameViewModel;
 import com.bd.ad.v.game.center.utils.ImageUtils;
 import com.bd.ad.v.game.common.router.IntentExtras;
-import com.bd.ad.v.game.common.router.Router;
+import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.bytedance.hotfix.PatchProxy;

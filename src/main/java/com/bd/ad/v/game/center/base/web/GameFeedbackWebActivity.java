@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.web.api.LoadUrlApi;
 import com.bd.ad.v.game.center.databinding.ActivityGameFeedbackWebBinding;
 import com.bd.ad.v.game.center.utils.DensityUtils;
-import com.bd.ad.v.game.center.utils.NetworkUtils2;
+import com.bd.ad.v.game.center.base.utils.NetworkUtils2;
 import com.bd.ad.v.game.common.router.IntentExtras;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.chad.library.a_2;
+import com.bd.ad.v.game.center.BR;
 
 import io.reactivex.disposables.Disposable;
 
@@ -87,7 +87,7 @@ public class BaseViewModel extends ViewModel implements Observable {
         } else {
             loading.postValue(isLoading);
         }
-        notifyPropertyChanged(a_2.d);
+        notifyPropertyChanged(BR.loading);
         // Setting loading to true starts a request with isPullRefresh true; setting it false does
         // not.
         if (isLoading) {
@@ -105,7 +105,7 @@ public class BaseViewModel extends ViewModel implements Observable {
         } else {
             netError.postValue(isNetError);
         }
-        notifyPropertyChanged(a_2.c);
+        notifyPropertyChanged(BR.netError);
     }
 
     public MutableLiveData<Boolean> isNetError() {

@@ -146,7 +146,7 @@ class `MagicAdSettings$$Impl`(private val mStorage: i?) : MagicAdSettings {
             if (mStorage != null && mStorage.d("ad_tracker_config")) {
                 val json = mStorage.a("ad_tracker_config")
                 value =
-                    d.a(JsonObjectParser::class.java, mInstanceCreator).a(json)
+                    d.a(JsonObjectParser::class.java, mInstanceCreator).parseJsonObject(json)
             }
             if (value != null) {
                 mCachedSettings["ad_tracker_config"] = value
@@ -168,7 +168,7 @@ class `MagicAdSettings$$Impl`(private val mStorage: i?) : MagicAdSettings {
             if (mStorage != null && mStorage.d("ad_dislike_config")) {
                 val json = mStorage.a("ad_dislike_config")
                 value =
-                    d.a(JsonObjectParser::class.java, mInstanceCreator).a(json)
+                    d.a(JsonObjectParser::class.java, mInstanceCreator).parseJsonObject(json)
             }
             if (value != null) {
                 mCachedSettings["ad_dislike_config"] = value
@@ -190,7 +190,7 @@ class `MagicAdSettings$$Impl`(private val mStorage: i?) : MagicAdSettings {
             if (mStorage != null && mStorage.d("landingpage_ad_13600_settings")) {
                 val json = mStorage.a("landingpage_ad_13600_settings")
                 value =
-                    d.a(JsonObjectParser::class.java, mInstanceCreator).a(json)
+                    d.a(JsonObjectParser::class.java, mInstanceCreator).parseJsonObject(json)
             }
             if (value != null) {
                 mCachedSettings["landingpage_ad_13600_settings"] = value

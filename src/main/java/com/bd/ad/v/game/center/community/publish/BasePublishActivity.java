@@ -37,7 +37,7 @@ import com.bd.ad.v.game.center.mine.helper.EventTracker;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.utils.DensityUtils;
-import com.bd.ad.v.game.center.utils.KeyboardHelper;
+import com.bd.ad.v.game.center.base.utils.KeyboardHelper;
 import com.bd.ad.v.game.center.utils.ScreenUtils;
 import com.bd.ad.vmatisse.matisse.internal.utils.MessageHelper;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;

@@ -90,7 +90,7 @@ public class ICommunitySettings$$Impl implements ICommunitySettings {
         if (mCachedSettings.containsKey(debugID)) {
             settingValue = (CommunityAbTestBean) mCachedSettings.get(debugID);
             if (settingValue == null) {
-                settingValue = d.a(CommunityAbTestProvider.class, mInstanceCreator).a();
+                settingValue = d.a(CommunityAbTestProvider.class, mInstanceCreator).getDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null " + debugID);
                 }
@@ -98,9 +98,9 @@ public class ICommunitySettings$$Impl implements ICommunitySettings {
         } else {
             if (mStorage != null && mStorage.d(debugID)) {
                 final String stickyString = mStorage.a(debugID);
-                settingValue = d.a(CommunityAbTestSettings.class, mInstanceCreator).a(stickyString);
+                settingValue = d.a(CommunityAbTestSettings.class, mInstanceCreator).decode(stickyString);
             } else {
-                settingValue = d.a(CommunityAbTestProvider.class, mInstanceCreator).a();
+                settingValue = d.a(CommunityAbTestProvider.class, mInstanceCreator).getDefault();
             }
             // Only non-null results are cached, since ConcurrentHashMap rejects null values. A
             // null result is rebuilt on the next call.

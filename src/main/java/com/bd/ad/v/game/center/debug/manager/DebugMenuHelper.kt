@@ -25,7 +25,7 @@ import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
 import com.bd.ad.v.game.center.keva.KevaSpAopHook
-import com.bd.ad.v.game.center.logic.game.AdGameBase
+import com.bd.ad.v.game.center.logic.adgame.AdGameBase
 import com.bd.ad.v.game.center.plugin.PluginConfig
 import com.bd.ad.v.game.center.utils.PluginUtils
 import com.bytedance.debugtools.callback.DebugItemProvider

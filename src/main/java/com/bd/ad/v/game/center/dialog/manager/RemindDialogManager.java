@@ -25,7 +25,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.UpdateBundle;
 import com.bd.ad.v.game.center.event.dialog.RemindGameDialogEvent;
 import com.bd.ad.v.game.center.feedback.GameStatisticsManager;
 import com.bd.ad.v.game.center.home.launcher2.guide.LauncherGuideManager;
-import com.bd.ad.v.game.center.logic.ad.AdGameInfo2;
+import com.bd.ad.v.game.center.logic.adgame.AdGameInfo2;
 import com.bd.ad.v.game.center.ui.GameLoadingActivity;
 import com.bd.ad.v.game.center.view.dialog.RemindDialogRequest;
 import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivity;

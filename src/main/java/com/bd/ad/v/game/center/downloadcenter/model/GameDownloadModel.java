@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
 import com.bd.ad.v.game.center.download.opt.DownloadOptManager;
 import com.bd.ad.v.game.center.download.opt.io.IOConfig;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
-import com.bd.ad.v.game.center.logic.ad.AdGameBase;
+import com.bd.ad.v.game.center.logic.adgame.AdGameBase;
 import com.bd.ad.v.game.center.plugin.PluginConfig;
 import com.bd.ad.v.game.center.settings.ISetting;
 import com.bytedance.hotfix.PatchProxy;

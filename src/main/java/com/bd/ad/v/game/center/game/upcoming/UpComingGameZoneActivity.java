@@ -20,19 +20,19 @@ import com.bd.ad.v.game.center.databinding.ActivityUpComingGameZoneBinding;
 import com.bd.ad.v.game.center.game.upcoming.adapter.UpComingGameZoneAdapter;
 import com.bd.ad.v.game.center.game.upcoming.bean.BannerBean;
 import com.bd.ad.v.game.center.search.LineItemDecoration;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.utils.ImageUtils;
 import com.bd.ad.v.game.center.view.BannerView;
-import com.bd.ad.v.game.common.router.Router;
+import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.android.standard.tools.ui.ScreenUtils;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.ss.android.common.util.NetworkUtils;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class UpComingGameZoneActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_up_coming_game_zone);
 
         binding.titleBar.ivBack.setOnClickListener(this::onBackClicked);
-        binding.refreshLayout.c(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
 
         int width = ScreenUtils.getScreenWidth(this);
@@ -152,7 +152,7 @@ public class UpComingGameZoneActivity extends BaseActivity {
 
         viewModel.getFooterVisible().observe(this, this::updateFooterVisibility);
         viewModel.getListVisible().observe(this, this::updateListVisibility);
-        binding.refreshLayout.a((b_2) refreshLayout -> onRefresh(viewModel, refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onRefresh(viewModel, refreshLayout));
         viewModel.getPlaceholder().observe(this, UpComingGameZoneActivity::onPlaceholder);
         viewModel.getColumnCount().observe(this, this::updateColumnCount);
         viewModel.getTitle().observe(this, this::updateTitle);
@@ -191,7 +191,7 @@ public class UpComingGameZoneActivity extends BaseActivity {
         binding.contentLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    private static void onRefresh(UpcomingGameZoneViewModel viewModel, j refreshLayout) {
+    private static void onRefresh(UpcomingGameZoneViewModel viewModel, RefreshLayout refreshLayout) {
         if (PatchProxy.proxy(new Object[]{viewModel, refreshLayout}, null, changeQuickRedirect, true, 9236).isSupported) {
             return;
         }
@@ -227,14 +227,14 @@ public class UpComingGameZoneActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{isSuccess}, this, changeQuickRedirect, false, 9240).isSupported) {
             return;
         }
-        binding.refreshLayout.d();
+        binding.refreshLayout.finishLoadMore();
     }
 
     private void setLoadMoreEnabled(Boolean enabled) {
         if (PatchProxy.proxy(new Object[]{enabled}, this, changeQuickRedirect, false, 9234).isSupported) {
             return;
         }
-        binding.refreshLayout.j(enabled);
+        binding.refreshLayout.setEnableLoadMore(enabled);
     }
 
     private static void showToast(String msg) {

@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.databinding.VItemDetailOtherInfoBinding
 import com.bd.ad.v.game.center.game.permission.GamePermissionActivity
 import com.bd.ad.v.game.center.gamedetail.model.ExtraGameInfo
 import com.bd.ad.v.game.center.utils.ViewUtils
-import com.bd.ad.v.game.common.router.Router
+import com.bd.ad.v.game.center.base.router.Router
 
 class ExtraInfoAdapter : SimpleBindingAdapter<ExtraGameInfo, VItemDetailOtherInfoBinding> {
     constructor(data: List<ExtraGameInfo>? = null) : super(data)

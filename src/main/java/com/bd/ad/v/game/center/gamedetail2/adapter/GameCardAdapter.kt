@@ -28,11 +28,11 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
-import com.chad.library.adapter.base.e.e
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrapper>? = null) :
-    BaseDelegateMultiAdapter<GameDetailBeanWrapper, BaseViewHolder>(data), e {
+    BaseDelegateMultiAdapter<GameDetailBeanWrapper, BaseViewHolder>(data), LoadMoreModule {
     companion object {
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null
@@ -159,7 +159,7 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
         if (proxy.isSupported) {
             return
         } else {
-            c(convertToItems(items))
+            setList(convertToItems(items))
             insertAdIfNeeded()
         }
     }
@@ -289,7 +289,7 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
 
     }
 
-    override fun a(
+    override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder {
@@ -379,7 +379,7 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
             return
         } else {
 
-            val position = a(item)
+            val position = getItemPosition(item)
             // Recorded before binding so insertAdIfNeeded skips this position from now on.
             maxBoundPosition = maxBoundPosition.coerceAtLeast(position)
             when (holder) {

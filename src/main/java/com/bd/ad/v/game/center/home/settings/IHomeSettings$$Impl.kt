@@ -60,7 +60,7 @@ open class `IHomeSettings$$Impl`(
             if (mStorage != null && mStorage?.d("home_feed_dislike_config") == true) {
                 obj =
                     d.a(JsonObjectParser::class.java, mInstanceCreator)
-                        .parse(mStorage?.a("home_feed_dislike_config"))
+                        .parseJsonObject(mStorage?.a("home_feed_dislike_config"))
             }
             // A null result is not cached, so storage is consulted again on the next call.
             if (obj != null) {

@@ -30,7 +30,7 @@ import com.bd.ad.v.game.center.home.model.bean.WebViewCardBean;
 import com.bd.ad.v.game.center.home.model.bean.ZoneCardBean;
 import com.bd.ad.v.game.center.home.utils.VisibilityUtils;
 import com.bd.ad.v.game.center.model.BaseCardBean;
-import com.bd.ad.v.game.center.model.WrapperResponseModel;
+import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
 import com.bd.ad.v.game.center.network.ResponseCallback;
 import com.bd.ad.v.game.center.network.RxSchedulers;
 import com.bd.ad.v.game.center.performance.trace.PerformanceTracer;
@@ -39,9 +39,9 @@ import com.bd.ad.v.game.center.search.model.SearchWordModel;
 import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.settings.SettingsHelper;
 import com.bd.ad.v.game.center.utils.AppUtils;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bytedance.lego.init.monitor.InitMonitor;
-import com.bytedance.news.common.settings.e;
+import com.bytedance.news.common.settings.f;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ss.android.videoshop.context.VideoContext;
@@ -198,7 +198,7 @@ public class HomeViewModel extends BaseAPIViewModel {
         if (AppContext.getInstance().isHomeToastSuppressed()) {
             return;
         }
-        JSONObject homePageToast = e.a(ISetting.class).getHomePageToast();
+        JSONObject homePageToast = f.a(ISetting.class).getHomePageToast();
         HomePageToastBean toastBean = new Gson().fromJson(homePageToast.toString(), HomePageToastBean.class);
         // The empty check matters because Random.nextInt(0) throws. The tip index is drawn from 0
         // to size minus one.

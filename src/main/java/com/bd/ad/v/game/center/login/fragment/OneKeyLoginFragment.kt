@@ -27,9 +27,9 @@ import com.bd.ad.v.game.center.privacy.PrivacyHelper
 import com.bd.ad.v.game.center.settings.ISetting
 import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.utils.ImageUtils
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils
-import com.bd.ad.v.game.common.router.Router
+import com.bd.ad.v.game.center.base.router.Router
 import com.bytedance.news.common.settings.SettingsManager
 import com.bytedance.sdk.account.c.d
 import com.bytedance.sdk.account.platform.api.IOnekeyLoginService

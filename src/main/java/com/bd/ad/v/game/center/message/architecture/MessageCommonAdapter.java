@@ -40,7 +40,7 @@ public abstract class MessageCommonAdapter
     }
 
     @Override
-    public void a(BaseViewHolder holder, int viewType) {
+    public void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
         // Attaches a data binding to each newly created item view.
         DataBindingUtil.bind(holder.itemView);
     }

@@ -27,8 +27,8 @@ import com.bd.ad.v.game.center.login.activity.MobileActivity
 import com.bd.ad.v.game.center.login.callback.LoginCallback
 import com.bd.ad.v.game.center.rx.RxSchedulers
 import com.bd.ad.v.game.center.utils.ActivityUtils2
-import com.bd.ad.v.game.center.utils.NetworkUtils2
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.NetworkUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.dpToPx
 import com.bd.ad.v.game.center.utils.setClickListener
 import com.trello.rxlifecycle3.android.ActivityEvent

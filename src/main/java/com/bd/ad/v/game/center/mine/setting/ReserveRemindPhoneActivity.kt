@@ -17,10 +17,10 @@ import com.bd.ad.v.game.center.network.ApiClient
 import com.bd.ad.v.game.center.network.ResponseCallback
 import com.bd.ad.v.game.center.network.RxSchedulers
 import com.bd.ad.v.game.center.login.PhoneMasker
-import com.bd.ad.v.game.center.model.BaseResponseModel
+import com.bd.ad.v.game.center.base.http.BaseResponseModel
 import com.bd.ad.v.game.center.model.MobileAlterBean
 import com.bd.ad.v.game.center.utils.CryptoUtils
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils
 
 /**

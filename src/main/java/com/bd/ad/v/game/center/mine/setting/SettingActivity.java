@@ -44,14 +44,14 @@ import com.bd.ad.v.game.center.mine.AboutForPrivacyActivity;
 import com.bd.ad.v.game.center.mine.bean.SettingModel;
 import com.bd.ad.v.game.center.mine.multiaccounts.MultiAccountManagerActivity;
 import com.bd.ad.v.game.center.model.MobileAlterBean;
-import com.bd.ad.v.game.center.model.WrapperResponseModel;
+import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
 import com.bd.ad.v.game.center.settings.EditRealCertificateSettingBean;
 import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.user.edit.ModifyUserInfoActivity;
-import com.bd.ad.v.game.center.utils.NetworkUtils2;
+import com.bd.ad.v.game.center.base.utils.NetworkUtils2;
 import com.bd.ad.v.game.center.utils.ToastUtils;
 import com.bd.ad.v.game.center.utils.AppUtils;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.utils.UrlParamUtils;
 import com.bd.ad.v.game.center.update.AppUpdateManager;
@@ -59,7 +59,7 @@ import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.constants.UrlConstants;
 import com.bd.ad.v.game.center.common.dialog.DialogQueue;
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.common.router.Router;
+import com.bd.ad.v.game.center.base.router.Router;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -465,7 +465,7 @@ public class SettingActivity extends BaseActivity {
     private void showCertifiedStyle() {
         binding.certifiedText.setText(R.string.certified);
 
-        EditRealCertificateSettingBean editRealCertificateSettings = com.bytedance.news.common.settings.e.a(ISetting.class).getEditRealCertificateSettings();
+        EditRealCertificateSettingBean editRealCertificateSettings = com.bytedance.news.common.settings.f.a(ISetting.class).getEditRealCertificateSettings();
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.certifiedText.getLayoutParams();
         // Viewing is enabled only when the settings bean exists and the switch equals exactly
         // "on". That case gets a 50 dp end margin plus the arrow. Any other case gets an 18 dp

@@ -153,7 +153,7 @@ public class IMiniGameSetting$$Impl implements IMiniGameSetting {
             if (mStorage != null && mStorage.d("minigame_common_settings")) {
                 String json = mStorage.a("minigame_common_settings");
                 result = d.a(JsonObjectParser.class, mInstanceCreator)
-                        .a(json);
+                        .parseJsonObject(json);
             } else {
                 // Unlike ad info, there is no default: callers get null when nothing is stored.
                 result = null;

@@ -8,7 +8,7 @@ import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.download.bean.DownloadTask
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.utils.ShareHelper
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils
 import com.bd.ad.v.game.center.video.model.ShareIdBean
 import com.bd.ad.v.game.center.view.videoshop.layer.handler.UiHandler

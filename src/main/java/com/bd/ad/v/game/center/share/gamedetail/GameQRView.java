@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.databinding.DialogShareGameBinding;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.helper.GameShareUtil;
 import com.bd.ad.v.game.center.mine.qrcode.QrCodeEncoder;
-import com.bd.ad.v.game.common.router.Router;
+import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.article.baseapp.app.slideback.ActivityStack;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

@@ -26,9 +26,9 @@ import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.common.simple.SimpleTextWatcher
 import com.bd.ad.v.game.center.utils.AppDialogFragment
 import com.bd.ad.v.game.center.utils.LoadingDialogFragment
-import com.bd.ad.v.game.center.utils.NetworkUtils2
+import com.bd.ad.v.game.center.base.utils.NetworkUtils2
 import com.bd.ad.v.game.center.utils.ToastUtils
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 

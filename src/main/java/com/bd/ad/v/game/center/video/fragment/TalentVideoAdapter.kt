@@ -8,14 +8,14 @@ import com.bd.ad.v.game.center.video.model.VideoInfoBean
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.e
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
 /**
  * Binds each VideoInfoBean to an item_talent_video row and keeps the item's like state in step
  * with the row's like layout.
  */
-class TalentVideoAdapter : BaseQuickAdapter<VideoInfoBean, BaseDataBindingHolder<ItemTalentVideoBinding>>(R.layout.item_talent_video), e {
+class TalentVideoAdapter : BaseQuickAdapter<VideoInfoBean, BaseDataBindingHolder<ItemTalentVideoBinding>>(R.layout.item_talent_video), LoadMoreModule {
     public override fun convert(holder: BaseDataBindingHolder<ItemTalentVideoBinding>, item: VideoInfoBean) {
         if (PatchProxy.proxy(arrayOf(holder, item), this, changeQuickRedirect, false, 15640)
                 .isSupported

@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.addiction.act.verify
 
 import androidx.lifecycle.Observer
 import com.bd.ad.v.game.center.login.LoginManager
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 
 /**
  * 防沉迷实名认证接口异常处理

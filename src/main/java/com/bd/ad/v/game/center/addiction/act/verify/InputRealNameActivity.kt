@@ -28,8 +28,8 @@ import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.mission.event.MissionEventBus
 import com.bd.ad.v.game.center.settings.AntiAddictionSettingBean
 import com.bd.ad.v.game.center.settings.ISetting
-import com.bd.ad.v.game.common.router.RouterIntent
-import com.bd.ad.v.game.common.router.Router
+import com.bd.ad.v.game.common.router.IntentExtras
+import com.bd.ad.v.game.center.base.router.Router
 import com.bd.ad.vmatisse.matisse.internal.utils.MessageHelper
 import com.bytedance.news.common.settings.SettingsManager
 import com.google.android.material.internal.TextWatcherAdapter
@@ -98,8 +98,8 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
     private fun loadIntentData() {
         // A missing extra defaults to 1, so callers that omit in_game are treated as in game.
         // start() writes it as 1/0 for the same reason.
-        isInGame = RouterIntent.getInt(intent, "in_game", 1) == 1
-        reason = RouterIntent.getString(intent, "reason", "")
+        isInGame = IntentExtras.getInt(intent, "in_game", 1) == 1
+        reason = IntentExtras.getString(intent, "reason", "")
         val model = AntiAddictionManager.getInstance().getCurrentGameModel()
         gameId = model?.gameId?.toString() ?: ""
         gameName = model?.gameInfo?.name ?: ""
@@ -110,11 +110,11 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
             identifyStrictPopup = model?.gameInfo?.extraGameInfo?.identifyStrictPopup ?: false
             "game"
         } else {
-            RouterIntent.getString(intent, "from", "")
+            IntentExtras.getString(intent, "from", "")
         }
 
         // 处理不同TipType的标题和内容
-        tipType = RouterIntent.getInt(intent, "tip_type", 3)
+        tipType = IntentExtras.getInt(intent, "tip_type", 3)
         var title: String
         var content: String
         var linkText: String?

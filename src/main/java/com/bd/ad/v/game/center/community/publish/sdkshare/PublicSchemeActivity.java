@@ -26,7 +26,7 @@ import com.bd.ad.v.game.center.login.LoginManager;
 import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.device.DeviceInfo;
 import com.bd.ad.v.game.center.device.listener.DeviceUpdateListener;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.community.publish.bean.PostPublishResponseBean;
 import com.bd.ad.v.game.center.community.publish.sdkshare.bean.SDKShareBean;
 import com.bd.ad.v.game.center.community.publish.video.VideoSelectConfig;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
-import com.bd.ad.v.game.center.utils.FileUtils;
+import com.bd.ad.v.game.center.base.utils.FileUtils;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

@@ -52,7 +52,7 @@ class `IAccountSettings$$Impl`(private var mStorage: i?) : IAccountSettings {
             if (mCachedSettings?.containsKey(key) == true) {
                 value = mCachedSettings?.get(key) as JSONObject?
                 if (value == null) {
-                    value = d.a(LoginSettings::class.java, mInstanceCreator).a()
+                    value = d.a(LoginSettings::class.java, mInstanceCreator).getLoginSettings()
                     iEnsure?.ensureNotReachHere("value == null $key")
                 }
             } else {
@@ -61,7 +61,7 @@ class `IAccountSettings$$Impl`(private var mStorage: i?) : IAccountSettings {
                     tempStr = mStorage?.a(key)
                     value = d.a(GenericSettingType::class.java, mInstanceCreator).a(tempStr)
                 } else {
-                    value = d.a(LoginSettings::class.java, mInstanceCreator).a()
+                    value = d.a(LoginSettings::class.java, mInstanceCreator).getLoginSettings()
                 }
                 // ConcurrentHashMap rejects null values, so a null result is not cached and is
                 // recomputed on the next read.

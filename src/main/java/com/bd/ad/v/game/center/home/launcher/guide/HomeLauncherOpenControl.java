@@ -26,7 +26,7 @@ import com.bd.ad.v.game.center.home.launcher.config.LauncherConfig;
 import com.bd.ad.v.game.center.home.launcher.adapter.HomeLauncherAdapter;
 import com.bd.ad.v.game.center.home.launcher.bean.LauncherAppItem;
 import com.bd.ad.v.game.center.home.launcher.ue.LauncherLayout;
-import com.bd.ad.v.game.center.service.game.AdGameManager;
+import com.bd.ad.v.game.center.logic.adgame.AdGameManager;
 import com.bd.ad.v.game.center.virtual.VirtualManager;
 import com.bytedance.article.baseapp.app.slideback.ActivityStack;
 import com.bytedance.hotfix.PatchProxy;

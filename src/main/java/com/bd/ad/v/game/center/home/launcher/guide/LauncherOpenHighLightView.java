@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.utils.DeviceInfo.DensityUtils;
+import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 

@@ -31,12 +31,12 @@ import com.bd.ad.v.game.center.login.http.lib.HttpCallback
 import com.bd.ad.v.game.center.login.http.lib.HttpException
 import com.bd.ad.v.game.center.login.LoginRequests
 import com.bd.ad.v.game.center.login.PhoneMasker
-import com.bd.ad.v.game.center.model.BaseResponseModel
+import com.bd.ad.v.game.center.base.http.BaseResponseModel
 import com.bd.ad.v.game.center.model.GameSummaryBean
 import com.bd.ad.v.game.center.privacy.PrivacyHelper
 import com.bd.ad.v.game.center.settings.ISetting
 import com.bd.ad.v.game.center.utils.CryptoUtils
-import com.bd.ad.v.game.center.utils.ToastUtils2
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils
 import com.bd.ad.v.game.center.utils.TextViewUtils
 import com.bd.ad.v.game.center.utils.TouchUtils

@@ -1,0 +1,30 @@
+package com.bd.ad.v.game.center.event.login;
+
+import com.bd.ad.v.game.center.login.User;
+
+/**
+ * Posted when a guest login ends.
+ */
+public class GuestLoginEvent {
+    private final User user;
+    private final boolean success;
+    private final boolean refresh;
+
+    public GuestLoginEvent(User user, boolean success, boolean refresh) {
+        this.user = user;
+        this.success = success;
+        this.refresh = refresh;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+}

@@ -1,0 +1,190 @@
+package com.bd.ad.v.game.center.model;
+
+import com.bd.ad.v.game.center.base.http.IGsonBean;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The short description of a game that lists, cards and detail pages share.
+ */
+public class GameSummaryBean implements IGsonBean {
+    private long id;
+    private String name;
+    private ImageBean icon;
+    @SerializedName("package_name")
+    private String packageName;
+    private ApkBean apk;
+    private StatBean stat;
+    private List<TagsBean> tags;
+    private Map<String, String> reports;
+    private String intro;
+    @SerializedName("business_status")
+    private int businessStatus;
+    @SerializedName("boot_mode")
+    private String bootMode;
+    @SerializedName("boot_mode_config")
+    private BootModeConfig bootModeConfig;
+    @SerializedName("plugin_type")
+    private String pluginType;
+    @SerializedName("cloud_application_id")
+    private String cloudApplicationId;
+    @SerializedName("micro_application_id")
+    private String microApplicationId;
+    @SerializedName("ad_type")
+    private String adType;
+    @SerializedName("advertise_game")
+    private boolean advertiseGame;
+    @SerializedName("show_mmy_ad")
+    private boolean showMmyAd;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public ImageBean getIcon() {
+        return icon;
+    }
+
+    public void setIcon(ImageBean icon) {
+        this.icon = icon;
+    }
+
+    /** The package name, or the apk's when the game has none of its own. */
+    public String getPackageName() {
+        if ((packageName == null || packageName.isEmpty()) && apk != null) {
+            return apk.packageName;
+        }
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public ApkBean getApk() {
+        return apk;
+    }
+
+    public StatBean getStat() {
+        return stat;
+    }
+
+    public List<TagsBean> getTags() {
+        return tags;
+    }
+
+    public Map<String, String> getReports() {
+        return reports;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public int getBusinessStatus() {
+        return businessStatus;
+    }
+
+    public String getBootMode() {
+        return bootMode;
+    }
+
+    public void setBootMode(String bootMode) {
+        this.bootMode = bootMode;
+    }
+
+    public BootModeConfig getBootModeConfig() {
+        return bootModeConfig;
+    }
+
+    public String getPluginType() {
+        return pluginType;
+    }
+
+    public String getCloudApplicationId() {
+        return cloudApplicationId;
+    }
+
+    public String getMicroApplicationId() {
+        return microApplicationId;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = adType;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public void setAdvertiseGame(boolean advertiseGame) {
+        this.advertiseGame = advertiseGame;
+    }
+
+    public boolean isAdvertiseGame() {
+        return advertiseGame;
+    }
+
+    public boolean isShowMmyAd() {
+        return showMmyAd;
+    }
+
+    public void setShowMmyAd(boolean showMmyAd) {
+        this.showMmyAd = showMmyAd;
+    }
+
+    @Override
+    public String toString() {
+        return "GameSummaryBean{id=" + id + ", name=" + name + ", packageName=" + getPackageName() + "}";
+    }
+
+    /** The game's apk: its version, size and 32/64-bit mode. */
+    public static class ApkBean implements IGsonBean {
+        public String name;
+        @SerializedName("package_name")
+        public String packageName;
+        @SerializedName("version_code")
+        public long versionCode;
+        @SerializedName("version_name")
+        public String versionName;
+        public long size;
+        /** 0: 32-bit, 1: 64-bit. */
+        public int bit;
+        @SerializedName("force_update")
+        public boolean forceUpdate;
+
+        public long getVersionCode() {
+            return versionCode;
+        }
+
+        public String getVersionName() {
+            return versionName;
+        }
+
+        public long getSize() {
+            return size;
+        }
+
+        public int getBit() {
+            return bit;
+        }
+
+        public boolean getForceUpdate() {
+            return forceUpdate;
+        }
+    }
+}

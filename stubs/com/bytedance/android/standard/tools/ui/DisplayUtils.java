@@ -1,0 +1,15 @@
+// Stands in for DisplayUtils of the standard UI tools library.
+package com.bytedance.android.standard.tools.ui;
+
+import android.content.Context;
+
+/** dp conversion. */
+public final class DisplayUtils {
+    private DisplayUtils() {
+    }
+
+    /** dp to px. */
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,25 @@
+// Stands in for the retrofit client's Converter: turns bodies into objects and back.
+package com.bytedance.retrofit2;
+
+import com.bytedance.retrofit2.mime.TypedInput;
+import com.bytedance.retrofit2.mime.TypedOutput;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+public interface Converter<F, T> {
+    T convert(F value) throws IOException;
+
+    /** Each method returns null for a type this factory does not handle. */
+    abstract class Factory {
+        public Converter<TypedInput, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            return null;
+        }
+
+        public Converter<?, TypedOutput> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
+            return null;
+        }
+    }
+}
