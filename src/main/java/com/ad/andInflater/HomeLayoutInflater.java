@@ -34,7 +34,7 @@ public class HomeLayoutInflater implements ViewInflater {
      * viewGroup only when viewGroup is non-null and attachToRoot is true.
      */
     @Override
-    public View createView(Context context, ViewGroup viewGroup, boolean attachToRoot) {
+    public View inflate(Context context, ViewGroup viewGroup, boolean attachToRoot) {
         Resources resources = context.getResources();
         FrameLayout view0;
         view0 = new FrameLayout(context);

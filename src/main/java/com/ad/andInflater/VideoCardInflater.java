@@ -44,7 +44,7 @@ import com.by.inflate_lib.attribute.value.StringValue;
 public class VideoCardInflater implements ViewInflater {
 
     @Override
-    public View createView(Context ctx, ViewGroup parent, boolean attach) {
+    public View inflate(Context ctx, ViewGroup parent, boolean attach) {
         LongPressRoundedConstraintLayout videoLayout = new LongPressRoundedConstraintLayout(ctx);
         videoLayout.setId(com.beltaren.havefun.R.id.videoLayout);
         // Data binding identifies a root view by a tag of the form layout/<name>_0 and checks it

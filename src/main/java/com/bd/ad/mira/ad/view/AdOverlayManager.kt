@@ -20,7 +20,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bd.ad.mira.ad.WindowCallbackWrapper
+import com.bd.ad.v.game.center.common.base.window.WindowCallbackWrapper
 import com.bd.ad.mira.ad.listener.AdClickListener
 import com.bd.ad.mira.ad.listener.AwardCouponListener
 import com.bd.ad.mira.ad.listener.SkipAdClickListener

@@ -13,9 +13,9 @@ import com.bd.ad.v.game.center.base.http.WrapperResponseModel
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.utils.NetworkUtils2
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bd.ad.v.game.center.common.base.VActivityManager
-import com.bd.ad.v.game.center.common.base.VCommonBaseActivity
+import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.func.login.LoginManager
 import com.bd.ad.v.game.center.utils.AppUtils
 
@@ -23,7 +23,7 @@ import com.bd.ad.v.game.center.utils.AppUtils
 object CpToolEntry {
 
     @SuppressLint("CheckResult")
-    fun checkAccountLogin(activity: VCommonBaseActivity) {
+    fun checkAccountLogin(activity: BaseActivity) {
         // Login state is read on the calling thread before the switch, so whether loading is shown
         // is fixed when the call is made.
         val isLogin = LoginManager.getInstance().isAccountLogin
@@ -38,7 +38,7 @@ object CpToolEntry {
     }
 
     @SuppressLint("CheckResult")
-    private fun loadAccountInfo(activity: VCommonBaseActivity, isLogin: Boolean) {
+    private fun loadAccountInfo(activity: BaseActivity, isLogin: Boolean) {
         VLog.d("CP_TOOL_Entry", "getAccountInfo ==> start")
         // The loading dialog is shown only for logged-in accounts. The callback gets the same
         // flag, so it dismisses only a dialog that was shown.
@@ -51,7 +51,7 @@ object CpToolEntry {
     }
 
     class AccountInfoCallback(private val showLoading: Boolean,
-                              private val activity: VCommonBaseActivity)
+                              private val activity: BaseActivity)
         : BaseObserver<WrapperResponseModel<CTGameLogoBean>>() {
 
         /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bd.ad.v.game.center.R
-import com.bd.ad.v.game.center.common.base.ViewPagerFragment
+import com.bd.ad.v.game.center.base.ViewPagerFragment
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 

@@ -38,7 +38,7 @@ import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.router.Router;
 import com.bd.ad.v.game.center.classify.GameTagDetailActivity;
 import com.bd.ad.v.game.center.classify.model.bean.GameTagBean;
-import com.bd.ad.v.game.center.common.base.ViewPagerFragment;
+import com.bd.ad.v.game.center.base.ViewPagerFragment;
 import com.bd.ad.v.game.center.common.base.overscroll.OverScrollHelper;
 import com.bd.ad.v.game.center.community.detail.model.UserStat;
 import com.bd.ad.v.game.center.databinding.VFragmentGameInfoBinding;

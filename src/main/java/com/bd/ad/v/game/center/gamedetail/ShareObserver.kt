@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.gamedetail
 
 import androidx.lifecycle.Observer
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bd.ad.v.game.center.home.model.bean.ShortLinkSharedBean
 import com.bd.ad.v.game.center.home.model.bean.WrapperShareBean
 import com.bytedance.hotfix.PatchProxy

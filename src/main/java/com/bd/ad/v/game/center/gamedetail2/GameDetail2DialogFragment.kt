@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.common.base.BaseDialogFragment
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bd.ad.v.game.center.databinding.DialogGameDetail2Binding
 import com.bd.ad.v.game.center.event.game.GameShareEvent
 import com.bd.ad.v.game.center.gamedetail.adpter.GameShareListener

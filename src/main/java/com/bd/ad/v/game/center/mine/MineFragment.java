@@ -51,7 +51,7 @@ import com.bd.ad.v.game.center.base.utils.DeviceUtils;
 import com.bd.ad.v.game.center.base.utils.SpUtils;
 import com.bd.ad.v.game.center.base.utils.TimeUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment;
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment;
 import com.bd.ad.v.game.center.common.dialog.AppSceneManager;
 import com.bd.ad.game.center.common.statistic.AppConstant;
 import com.bd.ad.v.game.center.community.home.CommunityHomeActivity;
@@ -301,7 +301,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             return;
         }
         // The result of loadShareInfo arrives in onShareInfoLoaded, which continues the flow.
-        LoadingDialogFragment.a(getChildFragmentManager());
+        LoadingDialogFragment.show(getChildFragmentManager());
         // 获取分享信息
         viewModel.loadShareInfo();
         AppEvent.create().name("invite_click").source("me").addCommonParams().addPageParams().send();
@@ -415,7 +415,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             return;
         }
         // Called before the null check, so it runs whether or not share info arrived.
-        LoadingDialogFragment.b(getChildFragmentManager());
+        LoadingDialogFragment.dismiss(getChildFragmentManager());
         if (shareInfo == null) {
             return;
         }
@@ -1648,7 +1648,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
                     // through h and are then added again as a new bean.
                     gameListAdapter.setData(position, new MineLocalGameBean(downloadModel));
                 } else {
-                    gameListAdapter.h(position);
+                    gameListAdapter.removeAt(position);
                     refresh = true;
                 }
             } else {
@@ -1694,7 +1694,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if(PatchProxy.proxy(new Object[]{shortInfo},this,quickRedirect,false,26051).isSupported)return;
         int position = gameListAdapter.indexOfPackage(shortInfo.getPackageName());
         if (position >= 0) {
-            gameListAdapter.h(position);
+            gameListAdapter.removeAt(position);
             // Posted so the exposure check runs after the list has updated.
             MineFragment.this.gameListAdapter.getRecyclerView().post(() -> MineFragment.this.refreshIfVisible());
         }
@@ -1749,7 +1749,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             MineLocalGameBean widgetItem = gameListAdapter.getItem(i);
             // Matches rows of any item type.
             if (localGame.getPackageName().equals(widgetItem.packageName)) {
-                gameListAdapter.h(i);
+                gameListAdapter.removeAt(i);
                 MineFragment.this.gameListAdapter.getRecyclerView().post(() -> MineFragment.this.refreshIfVisible());
                 break;
             }

@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.base.event.EventTracker;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.DateUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
-import com.bd.ad.v.game.center.common.base.VCommonBaseActivity;
+import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.common.broadcast.NetBroadcastReceiver;
 import com.bd.ad.v.game.center.common.util.NumberUtils;
 import com.bd.ad.v.game.center.common.view.CommonDialog;
@@ -42,7 +42,7 @@ import java.text.DecimalFormat;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-public abstract class BaseGameLoadingActivity extends VCommonBaseActivity {
+public abstract class BaseGameLoadingActivity extends BaseActivity {
     protected JSONObject loadingConfig;
     protected GameDownloadModel downloadModel;
     protected String openFrom, launchType;

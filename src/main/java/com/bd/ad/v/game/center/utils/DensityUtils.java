@@ -27,6 +27,10 @@ public class DensityUtils {
         return Math.round(dp * density());
     }
 
+    public static int dp2px(Context context, float dp) {
+        return Math.round(toPx(context, dp));
+    }
+
     public static int dp(float dp) {
         return dp2px(dp);
     }

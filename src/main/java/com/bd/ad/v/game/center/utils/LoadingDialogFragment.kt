@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 
 import com.bd.ad.v.game.center.R
-import com.bd.ad.v.game.center.base.BaseDialogFragment
+import com.bd.ad.v.game.center.common.base.BaseDialogFragment
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect

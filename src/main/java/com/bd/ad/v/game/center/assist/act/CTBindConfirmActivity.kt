@@ -8,7 +8,7 @@ import com.bd.ad.v.game.center.assist.model.CTGameLogoBean
 import com.bd.ad.v.game.center.base.http.BaseObserver
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bd.ad.v.game.center.common.base.VActivityManager
 import com.bd.ad.v.game.center.databinding.ActivityCpToolBindConfirmBinding
 
@@ -39,7 +39,7 @@ class CTBindConfirmActivity : BaseActivity<ActivityCpToolBindConfirmBinding>() {
         // Without a game there is nothing to bind, so the click does nothing and no loading dialog
         // appears.
         val game = gameLogoBean ?: return
-        LoadingDialogFragment.showLoading(supportFragmentManager)
+        LoadingDialogFragment.show(supportFragmentManager)
         ApplicationApi.bindAccount(game, bindData).enqueue(
             BindResponseCallback(this)
         )
@@ -88,12 +88,12 @@ class CTBindConfirmActivity : BaseActivity<ActivityCpToolBindConfirmBinding>() {
          * so binding can be tried again.
          */
         override fun onFail(code: Int, msg: String?) {
-            LoadingDialogFragment.hideLoading(activity.supportFragmentManager)
+            LoadingDialogFragment.dismiss(activity.supportFragmentManager)
             ToastUtils2.show("绑定失败： " + msg)
         }
 
         fun handleBindSuccess(t: WrapperResponseModel<CTGameLogoBean>) {
-            LoadingDialogFragment.hideLoading(activity.supportFragmentManager)
+            LoadingDialogFragment.dismiss(activity.supportFragmentManager)
             // Home is started first; then the top activity and the one before it, as recorded by
             // VActivityManager, are both finished.
             CTHomeActivity.openHome(activity)

@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.assist.model.CTDownloadModel
 import com.bd.ad.v.game.center.base.http.BaseObserver
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bd.ad.v.game.center.common.view.CommonDialog
 import com.bd.ad.v.game.center.databinding.ActivityCpToolHomeBinding
 
@@ -77,7 +77,7 @@ class CTHomeActivity : BaseActivity<ActivityCpToolHomeBinding>() {
 
     // Sends the unbind request; the loading dialog is hidden again by the callback
     private fun unbindGame(model: CTDownloadModel) {
-        LoadingDialogFragment.showLoading(supportFragmentManager)
+        LoadingDialogFragment.show(supportFragmentManager)
         ApplicationApi.unbindAccount(model.gameID, model.cpGameID).enqueue(
             UnbindResponseCallback(this)
         )
@@ -151,12 +151,12 @@ class CTHomeActivity : BaseActivity<ActivityCpToolHomeBinding>() {
          * unchanged.
          */
         override fun onFail(code: Int, msg: String?) {
-            LoadingDialogFragment.hideLoading(activity.supportFragmentManager)
+            LoadingDialogFragment.dismiss(activity.supportFragmentManager)
             ToastUtils2.show("解绑失败," + msg)
         }
 
         fun handleUnbindSuccess(t: WrapperResponseModel<Any>) {
-            LoadingDialogFragment.hideLoading(activity.supportFragmentManager)
+            LoadingDialogFragment.dismiss(activity.supportFragmentManager)
             // Navigation is started before this page finishes, so the user moves straight on; the
             // toast comes last.
             CTNavigationActivity.openNavigation(activity)

@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.assist.viewmodel.ScanState
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect

@@ -429,6 +429,10 @@ public class EventTracker {
             return addCommonParams();
         }
 
+        public EventBuilder addCommon() {
+            return addCommonParams();
+        }
+
         public EventBuilder commonParams() {
             return addCommonParams();
         }

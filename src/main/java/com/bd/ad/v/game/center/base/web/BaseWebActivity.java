@@ -37,7 +37,7 @@ import com.bd.ad.v.game.center.base.utils.FileUtils2;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.base.web.general.JsBridgeManager2;
 import com.bd.ad.v.game.center.base.web.utils.KeyboardVisibilityHelper;
-import com.bd.ad.v.game.center.common.base.VCommonBaseActivity;
+import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.common.util.ClipboardUtil;
 import com.bd.ad.v.game.center.common.view.CommonDialog;
 import com.bd.ad.v.game.center.func.login.WebViewSettings;
@@ -59,7 +59,7 @@ import java.util.List;
  * 子类实现parseIntent，解析Intent提取参数，特别是url参数
  * 子类实现initViews，实例化多个View
  */
-public abstract class BaseWebActivity extends VCommonBaseActivity {
+public abstract class BaseWebActivity extends BaseActivity {
     protected String url;
     protected String title;
     protected String titleBackgroundColor;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.cloudgame.api.CloudGameItem
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bd.ad.v.game.center.common.base.VActivityManager
 import com.bd.ad.v.game.center.func.login.LoginManager
 import com.bd.ad.v.game.center.func.login.UserInfoUtil
@@ -81,7 +81,7 @@ class CloudGameLoginHelper {
 
     private fun hideLoading() {
         val activity = VActivityManager.getTopActivity() ?: return
-        LoadingDialogFragment.hide((activity as FragmentActivity).supportFragmentManager)
+        LoadingDialogFragment.dismiss((activity as FragmentActivity).supportFragmentManager)
     }
 
     /** 调用登录弹窗 */

@@ -259,7 +259,7 @@ class GameRedeemCodeAdapter(
                 lifecycleOwner,
                 shareListener,
             )
-            adapter.c(bean.list)
+            adapter.addData(bean.list)
             val layoutManager = LinearLayoutManager(
                 activity,
                 LinearLayoutManager.HORIZONTAL, false

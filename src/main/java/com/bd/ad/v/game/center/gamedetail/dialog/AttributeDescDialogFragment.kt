@@ -90,7 +90,7 @@ class AttributeDescDialogFragment : BaseDialogFragment() {
                         }
                         // A null detail leaves the new inner list empty.
                         item.detail?.let {
-                            adapter.c(it)
+                            adapter.addData(it)
                         }
                     }
                 }
@@ -107,7 +107,7 @@ class AttributeDescDialogFragment : BaseDialogFragment() {
                 adapter = this@AttributeDescDialogFragment.adapter
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             }
-            this.adapter.c(it)
+            this.adapter.addData(it)
         }
     }
 

@@ -31,7 +31,7 @@ import com.bd.ad.v.game.center.base.utils.DeviceUtils;
 import com.bd.ad.v.game.center.base.utils.ScreenUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.common.base.BaseDialogFragment;
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment;
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment;
 import com.bd.ad.v.game.center.common.base.VActivityManager;
 import com.bd.ad.v.game.center.common.util.ClickUtil;
 import com.bd.ad.v.game.center.common.util.ViewExtensionKt;
@@ -605,10 +605,10 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
         GameAttributeV2Adapter adapter = new GameAttributeV2Adapter();
         binding.rvAttributes.setAdapter(adapter);
         binding.rvAttributes.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-        adapter.c(list);
+        adapter.addData(list);
 
         View.OnClickListener listener = v -> onAttributeClick(list, v);
-        adapter.a((com.chad.library.adapter.base.d.d) (a, v, p) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (a, v, p) -> {
             if (PatchProxy.proxy(new Object[]{listener, a, v, Integer.valueOf(p)}, null, quickRedirect, true, 22588).isSupported) {
                 return;
             }
@@ -709,7 +709,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
             // 延迟执行，确保布局完成
             binding.rvRedeem.postDelayed(this::updateRedeemArrow, 100);
             View.OnClickListener listener = v -> onGiftClick(game, v);
-            redeemAdapter.a((com.chad.library.adapter.base.d.d) (a, v, p) -> {
+            redeemAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (a, v, p) -> {
                 if (PatchProxy.proxy(new Object[]{listener, a, v, Integer.valueOf(p)}, null, quickRedirect, true, 22569).isSupported) {
                     return;
                 }

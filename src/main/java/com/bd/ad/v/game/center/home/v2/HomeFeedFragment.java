@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment;
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment;
 import com.bd.ad.game.center.common.statistic.FpsOptimizer;
 import com.bd.ad.game.center.common.statistic.LaunchOptFlags;
 import com.bd.ad.v.game.center.home.BaseHomeFragment;
@@ -376,7 +376,7 @@ public class HomeFeedFragment extends BaseHomeFeedFragment {
         if (proxy.isSupported) {
             return (Unit) proxy.result;
         }
-        LoadingDialogFragment.show(getChildFragmentManager(), null, null, false);
+        LoadingDialogFragment.show(getChildFragmentManager());
         viewModel.checkInterests(selectedIds, card);
         return null;
     }

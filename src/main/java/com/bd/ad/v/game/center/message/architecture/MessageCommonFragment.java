@@ -121,7 +121,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
     private void onMessageListChanged(MessageDetailResponseBean data) {
         if (data != null) {
             if (viewModel.isPullRefresh) {
-                adapter.b_(data.getMessageList());
+                adapter.setList(data.getMessageList());
                 // Clearing the exposure cache on pull refresh lets items seen before be reported
                 // again.
                 visibleUtil.clearVisibleCache();

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bd.ad.v.game.center.api.AppServiceFacade
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.utils.NetworkUtils2
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bd.ad.v.game.center.func.login.UserInfoUtil
 import com.bd.ad.v.game.center.minigame.event.MiniGameReportHelper
 import com.bd.ad.v.game.center.minigame.setting.IMiniGameSetting
@@ -46,7 +46,7 @@ class PassportLoginChecker(activity: FragmentActivity) : AbsLaunchChecker(activi
         if (!service.b()) {
             val fragmentManager = activity.supportFragmentManager
             // Both callbacks hide the loading dialog using this same tag.
-            LoadingDialogFragment.showLoading(fragmentManager, tag = TAG)
+            LoadingDialogFragment.show(fragmentManager)
             val curUser = UserInfoUtil.getCurUser()
             // The user id is read before the request, so the report can pair the old id with the
             // response's.
@@ -55,7 +55,7 @@ class PassportLoginChecker(activity: FragmentActivity) : AbsLaunchChecker(activi
                 override fun onSuccess(response: com.bytedance.sdk.account.a.d.f?) {
                     VLog.d(TAG, "passport游客登录成功")
                     val fragmentManager = activity.supportFragmentManager
-                    LoadingDialogFragment.hideLoading(fragmentManager, TAG)
+                    LoadingDialogFragment.dismiss(fragmentManager)
                     AppServiceFacade.putString("passport_login_type", "guest")
                     // The result is reported only when both ids are non-null.
                     if (preUserId != null && response?.j?.userId != null) {
@@ -67,7 +67,7 @@ class PassportLoginChecker(activity: FragmentActivity) : AbsLaunchChecker(activi
                 override fun onError(response: com.bytedance.sdk.account.a.d.f?, errorCode: Int) {
                     VLog.d(TAG, "passport游客登录失败，error=$errorCode")
                     val fragmentManager = activity.supportFragmentManager
-                    LoadingDialogFragment.hideLoading(fragmentManager, TAG)
+                    LoadingDialogFragment.dismiss(fragmentManager)
                     // Only this error code sets the flag. Any other error leaves later checks free
                     // to send the request again.
                     if (errorCode == DEVICE_FORBIDDEN) {

@@ -2,14 +2,14 @@ package com.bd.ad.v.game.center.share.dy;
 
 import android.os.Bundle;
 
-import com.bd.ad.v.game.center.common.base.VCommonBaseActivity;
+import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 /**
  * 抖音分享页面基类
  */
-public abstract class DouYinShareBaseActivity extends VCommonBaseActivity {
+public abstract class DouYinShareBaseActivity extends BaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

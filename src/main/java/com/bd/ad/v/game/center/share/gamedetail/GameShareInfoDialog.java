@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.AppLogger;
-import com.bd.ad.v.game.center.base.BaseDialogFragment;
+import com.bd.ad.v.game.center.common.base.BaseDialogFragment;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.DialogShareChoseListBinding;
 import com.bd.ad.v.game.center.dialog.LoadingDialog;

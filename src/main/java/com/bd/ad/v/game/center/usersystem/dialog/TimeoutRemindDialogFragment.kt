@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.AppContext
-import com.bd.ad.v.game.center.base.BaseDialogFragment
+import com.bd.ad.v.game.center.common.base.BaseDialogFragment
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.common.dialog.DialogCallback
 import com.bd.ad.v.game.center.common.dialog.DialogHost

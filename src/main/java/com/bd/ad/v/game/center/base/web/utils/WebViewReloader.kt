@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bd.ad.v.game.center.api.event.ExchangeAwardEvent
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
 import com.bd.ad.v.game.center.base.web.callback.JsErrorCallback
-import com.bd.ad.v.game.center.common.base.ReloadViewModel
+import com.bd.ad.v.game.center.base.mvvm.ReloadViewModel
 import com.bd.ad.v.game.center.func.login.LoginManager
 import com.bd.ad.v.game.center.func.login.callback.LoginCallback2
 import com.bd.ad.v.game.center.func.login.model.User
@@ -39,7 +39,7 @@ class WebViewReloader(private var webView:WebView?) : LoginCallback2 {
                 (it.context as ComponentActivity).run {
                     val reloadViewModelFactory = APIViewModelFactory.getInstance()
                     reloadViewModel = ViewModelProvider(viewModelStore, reloadViewModelFactory as ViewModelProvider.Factory).get(ReloadViewModel::class.java)
-                    reloadViewModel?.retryEvent?.observe(this, object : Observer<Boolean> {
+                    reloadViewModel?.getReloadState()?.observe(this, object : Observer<Boolean> {
                         override fun onChanged(value: Boolean) {
                             onValueChanged(value)
                         }
@@ -51,7 +51,7 @@ class WebViewReloader(private var webView:WebView?) : LoginCallback2 {
                             if (b) { //只有 retryEvent 变为 true 时才 reload
                                 reloadPage(this@WebViewReloader)
                                 //重置reloadViewModel.getRetryEvent()
-                                reloadViewModel?.retryEvent?.value = false
+                                reloadViewModel?.getReloadState()?.value = false
                             }
                         }
                     })
@@ -97,7 +97,7 @@ class WebViewReloader(private var webView:WebView?) : LoginCallback2 {
         if (PatchProxy.proxy(arrayOf<Any?>(errorCode, message), this, changeQuickRedirect, false, 8271).isSupported) {
             return
         }
-        reloadViewModel?.retryEvent?.value = true
+        reloadViewModel?.getReloadState()?.value = true
     }
 
     override fun onAccountLoginSuc(user: User, loginType: Int) {
@@ -105,8 +105,8 @@ class WebViewReloader(private var webView:WebView?) : LoginCallback2 {
             return
         }
         if (loginType == 0) {
-            if (reloadViewModel?.retryEvent?.value != true) {
-                reloadViewModel?.retryEvent?.value = true
+            if (reloadViewModel?.getReloadState()?.value != true) {
+                reloadViewModel?.getReloadState()?.value = true
             }
         }
     }
@@ -115,7 +115,7 @@ class WebViewReloader(private var webView:WebView?) : LoginCallback2 {
         if (PatchProxy.proxy(arrayOf<Any?>(user, loginType), this, changeQuickRedirect, false, 8272).isSupported) {
             return
         }
-        reloadViewModel?.retryEvent?.value = true
+        reloadViewModel?.getReloadState()?.value = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -123,7 +123,7 @@ class WebViewReloader(private var webView:WebView?) : LoginCallback2 {
         if (PatchProxy.proxy(arrayOf<Any?>(event), this, changeQuickRedirect, false, 8273).isSupported) {
             return
         }
-        reloadViewModel?.retryEvent?.value = true
+        reloadViewModel?.getReloadState()?.value = true
     }
 
 

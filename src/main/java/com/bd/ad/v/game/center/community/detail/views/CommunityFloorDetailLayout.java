@@ -37,8 +37,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d;
-import com.chad.library.adapter.base.d.f;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -184,14 +184,14 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         if (replyAdapter != null && viewModel != null) {
             binding.refreshLayout.setEnableRefresh(true);
             binding.refreshLayout.finishRefresh();
-            replyAdapter.c(models);
+            replyAdapter.addData(models);
             attachFooter();
             // With no target reply, the list stays where it is. A negative result from the adapter
             // skips the scroll.
             CommunityReplyItemModel targetReplyModel = viewModel.getTargetReply();
             if (targetReplyModel == null)
                 return;
-            int replyPosition = replyAdapter.a(targetReplyModel);
+            int replyPosition = replyAdapter.getItemPosition(targetReplyModel);
             if (replyPosition >= 0) {
                 binding.recyclerView.scrollToPosition(replyPosition);
             }
@@ -204,7 +204,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         }, this, quickRedirect, false, 12034).isSupported)
             return;
         if (replyAdapter != null) {
-            replyAdapter.c(models);
+            replyAdapter.addData(models);
         }
         binding.refreshLayout.finishRefresh();
         attachFooter();
@@ -220,7 +220,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         }
         if (replyAdapter != null) {
             replyAdapter.setTargetReplyId("");
-            replyAdapter.b(models);
+            replyAdapter.setList(models);
             binding.refreshLayout.setEnableRefresh(false);
             binding.refreshLayout.finishRefresh();
             attachFooter();
@@ -233,7 +233,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         }, this, quickRedirect, false, 12024).isSupported)
             return;
         if (replyAdapter != null) {
-            CommunityReplyItemModel topItem = (CommunityReplyItemModel) replyAdapter.f(0);
+            CommunityReplyItemModel topItem = (CommunityReplyItemModel) replyAdapter.getItemOrNull(0);
             // A type 3 item at the top is kept there, and the new reply goes right below it;
             // otherwise the new reply becomes the first item.
             if (topItem != null && topItem.getItemType() == 3) {
@@ -263,7 +263,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         }, this, quickRedirect, false, 12047).isSupported)
             return;
         if (replyAdapter != null) {
-            replyAdapter.b(position, replyItem);
+            replyAdapter.addData(position, replyItem);
         }
         // Scrolls even when there is no adapter.
         scrollToPosition(position);
@@ -310,8 +310,8 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 12030).isSupported)
             return;
         if (replyAdapter != null) {
-            replyAdapter.t();
-            replyAdapter.b((Collection) null);
+            replyAdapter.removeAllFooterView();
+            replyAdapter.setList((Collection) null);
         }
         // The adapter is kept after closing; the next openReplyPanel replaces it.
         setVisibility(GONE);
@@ -337,7 +337,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         replyAdapter.setTargetReplyId(targetReplyId);
         binding.recyclerView.setAdapter(replyAdapter);
 
-        replyAdapter.a(new d() {
+        replyAdapter.setOnItemClickListener(new OnItemClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -347,7 +347,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
                     adapter, view, position
                 }, this, quickRedirect, false, 12019).isSupported)
                     return;
-                Object element = adapter.f(position);
+                Object element = adapter.getItemOrNull(position);
                 if (!(element instanceof CommunityReplyItemModel))
                     return;
                 // The restriction check is made only when the context is the detail activity;
@@ -361,11 +361,11 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
             }
         });
 
-        replyAdapter.a(new f() {
+        replyAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view,
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view,
                              int position) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{
                     adapter, view, position
@@ -373,7 +373,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
                 if (result.isSupported) {
                     return (Boolean) result.result;
                 }
-                Object element = adapter.f(position);
+                Object element = adapter.getItemOrNull(position);
                 if (element instanceof CommunityReplyItemModel) {
                     CommunityReplyItemModel replyItem = (CommunityReplyItemModel) element;
                     if (replyItem.getItemType() == 5) {
@@ -445,7 +445,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         if (replyItem.getItemType() == 5
             && replyController != null) {
             // Falls back to position 0 when no adapter exists.
-            int position = replyAdapter != null ? replyAdapter.a(replyItem) : 0;
+            int position = replyAdapter != null ? replyAdapter.getItemPosition(replyItem) : 0;
             replyController.setReplyTarget(replyItem, true, position);
             replyController.replyToModel(replyItem);
         }
@@ -549,7 +549,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         }, this, quickRedirect, false, 12028).isSupported)
             return;
         if (replyAdapter != null)
-            replyAdapter.c(replyItem);
+            replyAdapter.remove(replyItem);
         if (viewModel != null)
             viewModel.removeReply(replyItem);
     }
@@ -640,7 +640,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 12027).isSupported)
             return;
         if (replyAdapter != null) {
-            replyAdapter.t();
+            replyAdapter.removeAllFooterView();
         }
     }
 
@@ -651,7 +651,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
             return;
         if (footer == null)
             return;
-        if (replyAdapter.u())
+        if (replyAdapter.hasFooterLayout())
             return;
         // A View can have only one parent, and adding one that already has a parent throws
         // IllegalStateException. The footer is reused across lists, so it is detached from any
@@ -660,7 +660,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         if (footerParent instanceof ViewGroup) {
             ((ViewGroup) footerParent).removeView(footer);
         }
-        replyAdapter.e(footer);
+        replyAdapter.addFooterView(footer);
     }
 
     private void showFloorActions() {

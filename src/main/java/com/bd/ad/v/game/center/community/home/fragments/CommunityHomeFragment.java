@@ -313,7 +313,7 @@ public class CommunityHomeFragment extends BaseFragment {
                         // only.
                         int maxDepth = -1;
                         for (int position : visibleItems.keySet()) {
-                            CommunityHomeListBean bean = adapter.f(position);
+                            CommunityHomeListBean bean = adapter.getItemOrNull(position);
                             if (bean != null) {
                                 CommunityHeaderBean circle = bean.getCircle();
                                 AuthorBean author = bean.getAuthor();
@@ -367,7 +367,7 @@ public class CommunityHomeFragment extends BaseFragment {
                 .inflate(R.layout.v_layout_empty_biz_page, null);
         TextView emptyView_msg = emptyView.findViewById(R.id.tv_empty_msg);
         emptyView_msg.setText("当前没有更多帖子");
-        adapter.f(emptyView);
+        adapter.setEmptyView(emptyView);
         adapter.p();
         //header
         Bundle args = getArguments();
@@ -375,7 +375,7 @@ public class CommunityHomeFragment extends BaseFragment {
                 args != null && args.getBoolean("showTagList", false);
         // The tag header is attached only when "showTagList" was set.
         if (showTagList) {
-            adapter.c(headerBinding.getRoot());
+            adapter.addHeaderView(headerBinding.getRoot());
         }
 
         //绑定数据到View
@@ -408,7 +408,7 @@ public class CommunityHomeFragment extends BaseFragment {
         }
         // Taps rejected by ClickUtil.canClick() open nothing and report nothing.
         if (!ClickUtil.canClick()) return;
-        CommunityHomeListBean bean = this.adapter.e(position);
+        CommunityHomeListBean bean = this.adapter.getItem(position);
         if (bean == null) return;
         CommunityHeaderBean communityHeaderBean = bean.getCircle();
         // Rows without a circle neither open the detail page nor report a click.
@@ -460,7 +460,7 @@ public class CommunityHomeFragment extends BaseFragment {
         }
         int viewId = view.getId();
         if (viewId == R.id.iv_image_1) {
-            List<ImageBean> images = adapter.e(position).getImages();
+            List<ImageBean> images = adapter.getItem(position).getImages();
             if (images == null || images.isEmpty()) {
                 return;
             }
@@ -475,7 +475,7 @@ public class CommunityHomeFragment extends BaseFragment {
         }
 
         if (viewId == R.id.iv_image_2) {
-            List<ImageBean> images = adapter.e(position).getImages();
+            List<ImageBean> images = adapter.getItem(position).getImages();
             if (images == null || images.isEmpty()) {
                 return;
             }
@@ -488,7 +488,7 @@ public class CommunityHomeFragment extends BaseFragment {
         }
 
         if (viewId == R.id.iv_image_3) {
-            List<ImageBean> images = adapter.e(position).getImages();
+            List<ImageBean> images = adapter.getItem(position).getImages();
             if (images == null || images.isEmpty()) {
                 return;
             }
@@ -501,7 +501,7 @@ public class CommunityHomeFragment extends BaseFragment {
         }
 
         if (viewId == R.id.view_comment) {
-            CommunityHomeListBean bean = adapter.e(position);
+            CommunityHomeListBean bean = adapter.getItem(position);
             if (bean == null) return;
             CommunityHeaderBean communityHeaderBean = bean.getCircle();
             if (communityHeaderBean == null) return;
@@ -520,7 +520,7 @@ public class CommunityHomeFragment extends BaseFragment {
         }
 
         if (viewId == R.id.video_view) {
-            CommunityHomeListBean bean = adapter.e(position);
+            CommunityHomeListBean bean = adapter.getItem(position);
             if (bean == null) return;
             CommunityHeaderBean communityHeaderBean = bean.getCircle();
             AuthorBean author = bean.getAuthor();
@@ -549,22 +549,22 @@ public class CommunityHomeFragment extends BaseFragment {
         }
 
         if (viewId == R.id.iv_avatar) {
-            if (adapter.e(position) == null
-                    || adapter.e(position).getAuthor() == null) {
+            if (adapter.getItem(position) == null
+                    || adapter.getItem(position).getAuthor() == null) {
                 return;
             }
             // The null checks above guarantee an author here.
             ReviewHomepageManager.getInstance().openHomepage(view.getContext(),
-                    Objects.requireNonNull(adapter.e(position).getAuthor()).getSdk_open_id(), "click_head", "community");
+                    Objects.requireNonNull(adapter.getItem(position).getAuthor()).getSdk_open_id(), "click_head", "community");
             return;
         }
 
         if (viewId == R.id.tv_name) {
-            if (adapter.e(position) == null
-                    || adapter.e(position).getAuthor() == null) {
+            if (adapter.getItem(position) == null
+                    || adapter.getItem(position).getAuthor() == null) {
                 return;
             }
-            ReviewHomepageManager.getInstance().openHomepage(view.getContext(), Objects.requireNonNull(adapter.e(position).getAuthor()).getSdk_open_id(), "click_nickname", "community");
+            ReviewHomepageManager.getInstance().openHomepage(view.getContext(), Objects.requireNonNull(adapter.getItem(position).getAuthor()).getSdk_open_id(), "click_nickname", "community");
         }
     }
 
@@ -633,13 +633,13 @@ public class CommunityHomeFragment extends BaseFragment {
         if (responseWrapper.isSuccess()) {
             List<CommunityHomeListBean> data = responseWrapper.getData().getData();
             if (responseWrapper.isRefresh()) {
-                adapter.b_(data);
+                adapter.setList(data);
                 // A refresh replaces the list, so the visibility cache is cleared and the new rows
                 // count as newly shown.
                 viewVisibleUtil.clearVisibleCache();
             } else {
                 if (data != null) {
-                    adapter.c(data);
+                    adapter.addData(data);
                 }
             }
             // Posted so visible items are dispatched after the RecyclerView has laid out the new
@@ -821,7 +821,7 @@ public class CommunityHomeFragment extends BaseFragment {
             }
             if (String.valueOf(item.getId()).equals(event.threadId)) {
                 if (circle.id != null && circle.id.equals(event.circleId)) {
-                    adapter.h(j);
+                    adapter.removeAt(j);
                     return;
                 }
             }
@@ -854,7 +854,7 @@ public class CommunityHomeFragment extends BaseFragment {
                         int value = Integer.parseInt(event.commentNum);
                         if (item.getCommentNum() != value) {
                             item.setCommentNum(value);
-                            adapter.a(j, item);
+                            adapter.setData(j, item);
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -887,7 +887,7 @@ public class CommunityHomeFragment extends BaseFragment {
                     // value.
                     if (item.isQuality() != event.quality) {
                         item.setQuality(event.quality);
-                        adapter.a(j, item);
+                        adapter.setData(j, item);
                     }
                 }
             }
@@ -916,7 +916,7 @@ public class CommunityHomeFragment extends BaseFragment {
                     // The row is touched only when the top flag differs from the event's value.
                     if (item.isTop() != event.top) {
                         item.setTop(event.top);
-                        adapter.a(j, item);
+                        adapter.setData(j, item);
                     }
                 }
             }

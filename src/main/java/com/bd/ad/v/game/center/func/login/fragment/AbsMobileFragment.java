@@ -26,7 +26,7 @@ import com.bd.ad.v.game.center.base.ui.MessageLoadingDialog;
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 import com.bd.ad.v.game.center.base.utils.RootViewUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment;
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment;
 import com.bd.ad.v.game.center.common.config.DelayConfig;
 import com.bd.ad.v.game.center.common.util.VAppUtil;
 import com.bd.ad.v.game.center.common.util.ViewUtil;
@@ -362,13 +362,13 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
 
     public void showLoading(CharSequence message) {
         if (isAdded()) {
-            LoadingDialogFragment.showLoading(getChildFragmentManager(), message);
+            LoadingDialogFragment.show(getChildFragmentManager(), message);
         }
     }
 
     public void dismissLoading() {
         if (isAdded()) {
-            LoadingDialogFragment.dismissLoading(getChildFragmentManager());
+            LoadingDialogFragment.dismiss(getChildFragmentManager());
         }
     }
 

@@ -131,7 +131,7 @@ class SkipAdCouponDetailActivity : BaseActivity() {
             val video = skipAdCoupon.video ?: return@observe
             setupVideoPlayer(video)
             updateTitle(skipAdCoupon.title)
-            adapter.b_(skipAdCoupon.content)
+            adapter.setList(skipAdCoupon.content)
         }
     }
 

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.ui.NiceImageView;
-import com.bd.ad.v.game.center.common.base.VCommonBaseActivity;
+import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.common.view.VMediumTextView;
 import com.bd.ad.v.game.center.view.DownloadButton;
 import com.bd.ad.v.game.center.view.PluginButton;
@@ -36,7 +36,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  *
  * 根据bean中的按钮模式展示不同类型的UI
  */
-public abstract class CustomDialogActivity extends VCommonBaseActivity {
+public abstract class CustomDialogActivity extends BaseActivity {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -36,7 +36,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.f;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -135,31 +135,31 @@ public abstract class AbsPostLogic implements View.OnClickListener {
             if (recyclerView != null) {
                 recyclerView.setAdapter(adapter);
             }
-            adapter.a(new f() {
+            adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // com.chad.library.adapter.base.d.f
-                public boolean a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                @Override // com.chad.library.adapter.base.listener.OnItemLongClickListener
+                public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseQuickAdapter, view, new Integer(position)}, this, changeQuickRedirect, false, 11723);
                     if (proxy.isSupported) {
                         return ((Boolean) proxy.result).booleanValue();
                     }
-                    Object item = baseQuickAdapter.f(position);
+                    Object item = baseQuickAdapter.getItemOrNull(position);
                     if (item instanceof CommunityReviewFloor) {
                         AbsPostLogic.this.replyToFloor((CommunityReviewFloor) item);
                     }
                     return true;
                 }
             });
-            adapter.a(new com.chad.library.adapter.base.d.d() {
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // com.chad.library.adapter.base.d.d
+                @Override // com.chad.library.adapter.base.listener.OnItemClickListener
                 public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                     if (PatchProxy.proxy(new Object[]{baseQuickAdapter, view, new Integer(position)}, this, changeQuickRedirect, false, 11724).isSupported) {
                         return;
                     }
-                    Object item = baseQuickAdapter.f(position);
+                    Object item = baseQuickAdapter.getItemOrNull(position);
                     if (item instanceof CommunityReviewFloor) {
                         CommunityReviewFloor data = (CommunityReviewFloor) item;
                         if (data.getItemType() == 3) {

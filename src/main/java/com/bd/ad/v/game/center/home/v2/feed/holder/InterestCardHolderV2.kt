@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
-import com.bd.ad.v.game.center.common.base.LoadingDialogFragment
+import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bd.ad.game.center.common.statistic.MemoryOpt
 import com.bd.ad.v.game.center.common.util.gone
 import com.bd.ad.v.game.center.common.util.isVisible
@@ -408,15 +408,12 @@ class InterestCardHolderV2(private val binding: ItemHomeFeedInterestCardV2Bindin
                 (binding.interestLayout.context as? FragmentActivity)?.also {
                     LoadingDialogFragment.show(
                         it.supportFragmentManager,
-                        null,
-                        "load_interest_list",
-                        false
                     )
                 }
             }) {
                 if (PatchProxy.proxy(arrayOf(it), this, quickRedirect, false, 24151).isSupported) return@show
                 (binding.interestLayout.context as? FragmentActivity)?.also { activity ->
-                    LoadingDialogFragment.dismiss(activity.supportFragmentManager, "load_interest_list")
+                    LoadingDialogFragment.dismiss(activity.supportFragmentManager)
                     if (it) {
                         InterestSelectorFragment.show(
                             activity.supportFragmentManager,

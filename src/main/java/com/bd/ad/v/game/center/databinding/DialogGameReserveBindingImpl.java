@@ -1,0 +1,89 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bd.ad.v.game.center.BR;
+
+public class DialogGameReserveBindingImpl extends DialogGameReserveBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.dialog_btn_cancel, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.dialog_btn_commit, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.dialog_btn_set_sms_remind, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.dialog_iv_close, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.dialog_iv_game_icon, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.dialog_tv_game_name, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.dialog_tv_tips, 7);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.dialog_tv_title, 8);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_set_wx_remind, 9);
+    }
+    private final android.widget.FrameLayout mboundView0;
+
+    public DialogGameReserveBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private DialogGameReserveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+        );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the dialog_home_launcher_first_guide layout.
+ */
+public abstract class DialogHomeLauncherFirstGuideBinding extends ViewDataBinding {
+
+    protected DialogHomeLauncherFirstGuideBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static DialogHomeLauncherFirstGuideBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_home_launcher_first_guide, root, attachToRoot);
+    }
+
+    public static DialogHomeLauncherFirstGuideBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_home_launcher_first_guide, null, false);
+    }
+
+    public static DialogHomeLauncherFirstGuideBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the v_loading_white_bg_layout layout.
+ */
+public abstract class VLoadingWhiteBgLayoutBinding extends ViewDataBinding {
+
+    protected VLoadingWhiteBgLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static VLoadingWhiteBgLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.v_loading_white_bg_layout, root, attachToRoot);
+    }
+
+    public static VLoadingWhiteBgLayoutBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.v_loading_white_bg_layout, null, false);
+    }
+
+    public static VLoadingWhiteBgLayoutBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,47 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the v_network_error_layout layout.
+ */
+public abstract class VNetworkErrorLayoutBinding extends ViewDataBinding {
+    public final android.widget.ImageView errorLayoutImage;
+    public final android.widget.TextView errorLayoutTx;
+    public final android.widget.LinearLayout networkErrorLayout;
+    public final android.widget.TextView reloadTv;
+
+    protected VNetworkErrorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView errorLayoutImage
+            , android.widget.TextView errorLayoutTx
+            , android.widget.LinearLayout networkErrorLayout
+            , android.widget.TextView reloadTv
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.errorLayoutImage = errorLayoutImage;
+        this.errorLayoutTx = errorLayoutTx;
+        this.networkErrorLayout = networkErrorLayout;
+        this.reloadTv = reloadTv;
+    }
+
+    public static VNetworkErrorLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.v_network_error_layout, root, attachToRoot);
+    }
+
+    public static VNetworkErrorLayoutBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.v_network_error_layout, null, false);
+    }
+
+    public static VNetworkErrorLayoutBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}
