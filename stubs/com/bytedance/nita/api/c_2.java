@@ -1,8 +1,16 @@
-// Stands in for the view fetcher type (obfuscated api.c_2) of the nita view-preloading library.
+// Stand-in for the async-inflate library's view fetcher: made with its tag, under which it can be looked up.
 package com.bytedance.nita.api;
 
-/** Fetches a view that may have been inflated ahead of time. */
-public interface c_2 {
-    /** The fetcher's tag (the layout name it serves). */
-    String a();
+public abstract class c_2 {
+    private final String tag;
+
+    protected c_2(String tag) {
+        this.tag = tag;
+        com.bytedance.nita.a_2.b.register(this);
+    }
+
+    /** The fetcher's tag. */
+    public String a() {
+        return tag;
+    }
 }

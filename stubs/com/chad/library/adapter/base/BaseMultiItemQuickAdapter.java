@@ -9,8 +9,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-/** An adapter whose items name their view type; each type has its own layout (addItemType). */
-public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
+/**
+ * An adapter whose items name their view type (each item is a MultiItemEntity); each type has its
+ * own layout (addItemType).
+ */
+public abstract class BaseMultiItemQuickAdapter<T, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {
@@ -23,7 +26,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH ex
 
     @Override
     protected int getDefItemViewType(int position) {
-        return getData().get(position).getItemType();
+        return ((MultiItemEntity) getData().get(position)).getItemType();
     }
 
     @Override

@@ -71,6 +71,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return recyclerView.getContext();
     }
 
+    /** The RecyclerView the adapter is attached to. */
+    public RecyclerView getRecyclerView() {
+        if (recyclerView == null) {
+            throw new IllegalStateException(getClass().getSimpleName() + " is not attached to a RecyclerView");
+        }
+        return recyclerView;
+    }
+
     public List<T> getData() {
         return data;
     }

@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.ad.skip.MmyChapterRewardAdHelper
 import com.bd.ad.v.game.center.ad.util.AdUtils
 import com.bd.ad.v.game.center.ad.util.KeepBottomUtils
 import com.bd.ad.v.game.center.api.AppServiceFacade
-import com.bd.ad.v.game.center.base.event.AppLogEvent
+import com.bd.ad.v.game.center.base.event.EventTracker as AppLogEvent
 import com.bd.ad.v.game.center.base.event.AppLogSourceTrace
 import com.bd.ad.v.game.center.common.base.VActivityManager
 import com.bd.ad.v.game.center.func.login.LoginManager

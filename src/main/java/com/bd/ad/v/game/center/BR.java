@@ -87,4 +87,7 @@ public class BR {
     public static final int communityHome = 80;
     public static final int account = 81;
     public static final int networkViewModel = 82;
+    public static final int bestMatch = 83;
+    public static final int extraGame = 84;
+    public static final int videoPosition = 85;
 }

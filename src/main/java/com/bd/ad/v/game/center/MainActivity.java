@@ -26,7 +26,7 @@ import com.bd.ad.v.game.center.common.util.ThreadPoolHelper;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.common.debug.view.floating.DebugFloatingMagnet;
 import com.bd.ad.v.game.center.common.debug.view.floating.DebugFloatingManager;
-import com.bd.ad.v.game.center.common.lifecycle.tracker.ActivityTracker;
+import com.bd.ad.mira.ad.ActivityTracker;
 import com.bd.ad.v.game.center.config.AppConstants;
 import com.bd.ad.v.game.center.databinding.VActivityMainBinding;
 import com.bd.ad.v.game.center.device.update.DeviceHelper;
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
         rankingTab.setOnClickListener(this::onViewClicked);
         mineTab.setOnClickListener(this::onViewClicked);
 
-        ActivityTracker.getInstance().track(this);
+        ActivityTracker.getInstance().onActivityResumed(this);
 
         reportLaunchSource();
 

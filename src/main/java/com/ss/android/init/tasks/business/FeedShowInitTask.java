@@ -7,7 +7,7 @@ import com.bd.ad.v.game.center.dialog.manager.Bit64BackgroundLoadingManager;
 import com.bd.ad.v.game.center.download.widget.impl.AddonManager;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.func.login.LoginManager;
-import com.bd.ad.v.game.center.launch.startup.task.async.StartupTask;
+import com.bd.ad.v.game.center.startup.StartupTask;
 import com.bd.ad.v.game.center.init.task.PushInitTask2;
 import com.bd.ad.v.game.center.init.task.VideoInitTask;
 import com.bd.ad.v.game.center.init.task.GodzillaInitTask;

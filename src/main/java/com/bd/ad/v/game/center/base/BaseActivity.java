@@ -296,7 +296,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         if (!isInForeground) {
             VLog.d("appstate", "V进入前台！");
             isInForeground = true;
-            new AppLogger.AppLogEvent()
+            new AppLogger.EventBuilder()
                     .setEventName("app_launch_change")
                     .put("change_type", "back_app")
                     .build()
@@ -331,7 +331,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
             // backgrounded. Stops that switch between activities inside the app do not.
             VLog.d("appstate", "V进入后台！");
             Bit64ApkManager.getInstance().onAppBackground();
-            new AppLogger.AppLogEvent()
+            new AppLogger.EventBuilder()
                     .setEventName("app_launch_change")
                     .put("change_type", "out_app")
                     .build()

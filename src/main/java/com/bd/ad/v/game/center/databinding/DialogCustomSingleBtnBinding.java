@@ -16,17 +16,14 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class DialogCustomSingleBtnBinding extends ViewDataBinding {
     public final android.widget.TextView btnConfirm;
-    public final android.widget.EditText tvCancel;
     @Bindable
     protected com.bd.ad.v.game.center.videoeditor.dialog.CustomSingleBtnDialog.DialogConfig mConfig;
 
     protected DialogCustomSingleBtnBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView btnConfirm
-            , android.widget.EditText tvCancel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnConfirm = btnConfirm;
-        this.tvCancel = tvCancel;
     }
 
     public abstract void setConfig(@Nullable com.bd.ad.v.game.center.videoeditor.dialog.CustomSingleBtnDialog.DialogConfig config);

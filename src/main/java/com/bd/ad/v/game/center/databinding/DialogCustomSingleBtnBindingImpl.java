@@ -17,18 +17,16 @@ public class DialogCustomSingleBtnBindingImpl extends DialogCustomSingleBtnBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.btn_confirm, 1);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_cancel, 2);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public DialogCustomSingleBtnBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private DialogCustomSingleBtnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.EditText) bindings[2]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,21 +17,18 @@ import com.bd.ad.v.game.center.R;
 public abstract class DialogReviewAwardAdCouponActivityBinding extends ViewDataBinding {
     public final android.widget.TextView btPositive;
     public final android.view.View dialogIvClose;
-    public final android.view.View put;
     public final android.widget.TextView tvContent;
     public final android.widget.TextView tvCouponsCount;
 
     protected DialogReviewAwardAdCouponActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView btPositive
             , android.view.View dialogIvClose
-            , android.view.View put
             , android.widget.TextView tvContent
             , android.widget.TextView tvCouponsCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btPositive = btPositive;
         this.dialogIvClose = dialogIvClose;
-        this.put = put;
         this.tvContent = tvContent;
         this.tvCouponsCount = tvCouponsCount;
     }

@@ -18,23 +18,21 @@ public class DialogReviewAwardAdCouponActivityBindingImpl extends DialogReviewAw
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.bt_positive, 1);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.dialog_iv_close, 2);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.put, 3);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_content, 4);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_coupons_count, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_content, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_coupons_count, 4);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public DialogReviewAwardAdCouponActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DialogReviewAwardAdCouponActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,17 +17,17 @@ import com.bd.ad.v.game.center.R;
 public abstract class DialogShareChoseListBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final com.bd.ad.v.game.center.share.limitfree.GameLimitFreeQRView shareContentView;
-    public final com.bd.ad.v.game.center.databinding.IncludeShareMethodLayoutBinding shareChannelLayout;
+    public final com.bd.ad.v.game.center.databinding.IncludeShareMethodLayoutBinding shareMethodLayout;
 
     protected DialogShareChoseListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , com.bd.ad.v.game.center.share.limitfree.GameLimitFreeQRView shareContentView
-            , com.bd.ad.v.game.center.databinding.IncludeShareMethodLayoutBinding shareChannelLayout
+            , com.bd.ad.v.game.center.databinding.IncludeShareMethodLayoutBinding shareMethodLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.shareContentView = shareContentView;
-        this.shareChannelLayout = shareChannelLayout;
+        this.shareMethodLayout = shareMethodLayout;
     }
 
     public static DialogShareChoseListBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -23,9 +23,9 @@ public abstract class DialogSpaceTipsCommonBinding extends ViewDataBinding {
     public final android.widget.TextView gameNameText;
     public final com.bd.ad.v.game.center.common.view.VMediumTextView titleText;
     @Bindable
-    protected com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel mDownloadModel;
+    protected com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel downloadModel;
     @Bindable
-    protected com.bd.ad.v.game.center.clean.model.TipsInfo mTipsInfo;
+    protected com.bd.ad.v.game.center.clean.model.TipsInfo tipsInfo;
 
     protected DialogSpaceTipsCommonBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView positiveText
@@ -50,14 +50,14 @@ public abstract class DialogSpaceTipsCommonBinding extends ViewDataBinding {
 
     @Nullable
     public com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel getDownloadModel() {
-        return mDownloadModel;
+        return downloadModel;
     }
 
     public abstract void setTipsInfo(@Nullable com.bd.ad.v.game.center.clean.model.TipsInfo tipsInfo);
 
     @Nullable
     public com.bd.ad.v.game.center.clean.model.TipsInfo getTipsInfo() {
-        return mTipsInfo;
+        return tipsInfo;
     }
 
     public static DialogSpaceTipsCommonBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

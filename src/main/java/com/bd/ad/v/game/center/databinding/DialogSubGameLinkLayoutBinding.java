@@ -23,9 +23,9 @@ public abstract class DialogSubGameLinkLayoutBinding extends ViewDataBinding {
     public final com.bd.ad.v.game.center.common.view.shape.VShapeTextView dialogSubGameLinkTipTv;
     public final com.bd.ad.v.game.center.common.view.VMediumTextView12 dialogSubGameLinkTitle;
     @Bindable
-    protected com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo mDownloadedGameInfo;
+    protected com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo downloadedGameInfo;
     @Bindable
-    protected com.bd.ad.v.game.center.downloadcenter.model.ParentGameInfo mParentGameInfo;
+    protected com.bd.ad.v.game.center.downloadcenter.model.ParentGameInfo parentGameInfo;
 
     protected DialogSubGameLinkLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.bd.ad.mira.virtual.floating.widget.FixLottieAnimationView dialogSubGameLinkLottie
@@ -50,14 +50,14 @@ public abstract class DialogSubGameLinkLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo getDownloadedGameInfo() {
-        return mDownloadedGameInfo;
+        return downloadedGameInfo;
     }
 
     public abstract void setParentGameInfo(@Nullable com.bd.ad.v.game.center.downloadcenter.model.ParentGameInfo parentGameInfo);
 
     @Nullable
     public com.bd.ad.v.game.center.downloadcenter.model.ParentGameInfo getParentGameInfo() {
-        return mParentGameInfo;
+        return parentGameInfo;
     }
 
     public static DialogSubGameLinkLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

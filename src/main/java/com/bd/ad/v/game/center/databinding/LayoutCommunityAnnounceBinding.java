@@ -15,11 +15,11 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the layout_community_announce layout.
  */
 public abstract class LayoutCommunityAnnounceBinding extends ViewDataBinding {
-    public final com.bd.ad.v.game.center.base.ui.RoundedRelativeLayout announceContainer;
+    public final com.bd.ad.v.game.center.common.view.shape.VShapeView announceContainer;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     protected LayoutCommunityAnnounceBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , com.bd.ad.v.game.center.base.ui.RoundedRelativeLayout announceContainer
+            , com.bd.ad.v.game.center.common.view.shape.VShapeView announceContainer
             , androidx.recyclerview.widget.RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

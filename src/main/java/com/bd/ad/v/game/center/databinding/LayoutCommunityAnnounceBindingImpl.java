@@ -27,7 +27,7 @@ public class LayoutCommunityAnnounceBindingImpl extends LayoutCommunityAnnounceB
 
     private LayoutCommunityAnnounceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.bd.ad.v.game.center.base.ui.RoundedRelativeLayout) bindings[1]
+            , (com.bd.ad.v.game.center.common.view.shape.VShapeView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

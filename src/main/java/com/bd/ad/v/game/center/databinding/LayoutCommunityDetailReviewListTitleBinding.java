@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class LayoutCommunityDetailReviewListTitleBinding extends ViewDataBinding {
     public final android.view.View allReviewDivider;
-    public final android.widget.TextView view1;
+    public final android.widget.TextView allReviewTextTv;
     public final androidx.appcompat.widget.AppCompatImageView allReviewOrderIc;
     public final android.widget.LinearLayout allReviewOrderLl;
     public final android.widget.TextView allReviewOrderTv;
@@ -26,7 +26,7 @@ public abstract class LayoutCommunityDetailReviewListTitleBinding extends ViewDa
 
     protected LayoutCommunityDetailReviewListTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.view.View allReviewDivider
-            , android.widget.TextView view1
+            , android.widget.TextView allReviewTextTv
             , androidx.appcompat.widget.AppCompatImageView allReviewOrderIc
             , android.widget.LinearLayout allReviewOrderLl
             , android.widget.TextView allReviewOrderTv
@@ -34,7 +34,7 @@ public abstract class LayoutCommunityDetailReviewListTitleBinding extends ViewDa
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.allReviewDivider = allReviewDivider;
-        this.view1 = view1;
+        this.allReviewTextTv = allReviewTextTv;
         this.allReviewOrderIc = allReviewOrderIc;
         this.allReviewOrderLl = allReviewOrderLl;
         this.allReviewOrderTv = allReviewOrderTv;

@@ -20,7 +20,7 @@ public abstract class LayoutCommunityReviewItemBinding extends ViewDataBinding {
     public final android.view.View bottomDivider;
     public final android.widget.TextView contentText;
     public final android.view.ViewGroup imagesLayout;
-    public final com.bytedance.xplay.base.XplayView likeAnimView;
+    public final android.view.View likeAnimView;
     public final android.widget.TextView likeCount;
     public final android.widget.ImageView likeIcon;
     public final android.widget.FrameLayout likeLayout;
@@ -41,7 +41,7 @@ public abstract class LayoutCommunityReviewItemBinding extends ViewDataBinding {
             , android.view.View bottomDivider
             , android.widget.TextView contentText
             , android.view.ViewGroup imagesLayout
-            , com.bytedance.xplay.base.XplayView likeAnimView
+            , android.view.View likeAnimView
             , android.widget.TextView likeCount
             , android.widget.ImageView likeIcon
             , android.widget.FrameLayout likeLayout

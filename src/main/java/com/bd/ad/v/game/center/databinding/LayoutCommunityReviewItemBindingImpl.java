@@ -49,7 +49,7 @@ public class LayoutCommunityReviewItemBindingImpl extends LayoutCommunityReviewI
             , (android.view.View) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.view.ViewGroup) bindings[5]
-            , (com.bytedance.xplay.base.XplayView) bindings[6]
+            , (android.view.View) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.FrameLayout) bindings[9]

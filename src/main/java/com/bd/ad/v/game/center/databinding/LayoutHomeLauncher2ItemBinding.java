@@ -15,10 +15,8 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the layout_home_launcher2_item layout.
  */
 public abstract class LayoutHomeLauncher2ItemBinding extends ViewDataBinding {
-    public final android.view.View bindId;
     public final android.view.View cardView;
     public final android.widget.ImageView cardViewIcon;
-    public final android.view.View id;
     public final android.widget.ImageView ivIcon;
     public final android.widget.ImageView ivLeftBottom;
     public final android.widget.ImageView ivRecommend;
@@ -29,18 +27,10 @@ public abstract class LayoutHomeLauncher2ItemBinding extends ViewDataBinding {
     public final android.view.View viewFlash;
     public final android.view.View viewIconBg;
     public final android.view.View viewNameRedDot;
-    @Bindable
-    protected java.lang.Object mGame64InstallStatus;
-    @Bindable
-    protected java.lang.Object mProgress;
-    @Bindable
-    protected java.lang.Object mStatus;
 
     protected LayoutHomeLauncher2ItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.view.View bindId
             , android.view.View cardView
             , android.widget.ImageView cardViewIcon
-            , android.view.View id
             , android.widget.ImageView ivIcon
             , android.widget.ImageView ivLeftBottom
             , android.widget.ImageView ivRecommend
@@ -53,10 +43,8 @@ public abstract class LayoutHomeLauncher2ItemBinding extends ViewDataBinding {
             , android.view.View viewNameRedDot
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bindId = bindId;
         this.cardView = cardView;
         this.cardViewIcon = cardViewIcon;
-        this.id = id;
         this.ivIcon = ivIcon;
         this.ivLeftBottom = ivLeftBottom;
         this.ivRecommend = ivRecommend;
@@ -67,27 +55,6 @@ public abstract class LayoutHomeLauncher2ItemBinding extends ViewDataBinding {
         this.viewFlash = viewFlash;
         this.viewIconBg = viewIconBg;
         this.viewNameRedDot = viewNameRedDot;
-    }
-
-    public abstract void setGame64InstallStatus(@Nullable java.lang.Object game64InstallStatus);
-
-    @Nullable
-    public java.lang.Object getGame64InstallStatus() {
-        return mGame64InstallStatus;
-    }
-
-    public abstract void setProgress(@Nullable java.lang.Object progress);
-
-    @Nullable
-    public java.lang.Object getProgress() {
-        return mProgress;
-    }
-
-    public abstract void setStatus(@Nullable java.lang.Object status);
-
-    @Nullable
-    public java.lang.Object getStatus() {
-        return mStatus;
     }
 
     public static LayoutHomeLauncher2ItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

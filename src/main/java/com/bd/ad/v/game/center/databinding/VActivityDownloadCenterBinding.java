@@ -16,12 +16,12 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class VActivityDownloadCenterBinding extends ViewDataBinding {
     public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
-    public final com.bd.ad.v.game.center.databinding.ActivityVideoFeedBinding titleBar;
+    public final com.bd.ad.v.game.center.databinding.LayoutTitleBinding titleBar;
     public final androidx.viewpager.widget.ViewPager viewPager;
 
     protected VActivityDownloadCenterBinding(Object _bindingComponent, View _root, int _localFieldCount
             , net.lucode.hackware.magicindicator.MagicIndicator magicIndicator
-            , com.bd.ad.v.game.center.databinding.ActivityVideoFeedBinding titleBar
+            , com.bd.ad.v.game.center.databinding.LayoutTitleBinding titleBar
             , androidx.viewpager.widget.ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -15,7 +15,7 @@ public class VActivityDownloadCenterBindingImpl extends VActivityDownloadCenterB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"activity_video_feed"}, new int[] {2}, new int[] {com.bd.ad.v.game.center.R.layout.activity_video_feed});
+        sIncludes.setIncludes(0, new String[] {"layout_title"}, new int[] {2}, new int[] {com.bd.ad.v.game.center.R.layout.layout_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.magic_indicator, 1);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.view_pager, 3);
@@ -29,7 +29,7 @@ public class VActivityDownloadCenterBindingImpl extends VActivityDownloadCenterB
     private VActivityDownloadCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[1]
-            , (com.bd.ad.v.game.center.databinding.ActivityVideoFeedBinding) bindings[2]
+            , (com.bd.ad.v.game.center.databinding.LayoutTitleBinding) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
         );
         setContainedBinding(this.titleBar);

@@ -16,11 +16,11 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class VActivityFrontierPushTestBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final com.bd.ad.v.game.center.databinding.VFragmentRankingMainBinding titleBar;
+    public final com.bd.ad.v.game.center.databinding.LayoutTitleBinding titleBar;
 
     protected VActivityFrontierPushTestBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.recyclerview.widget.RecyclerView recyclerView
-            , com.bd.ad.v.game.center.databinding.VFragmentRankingMainBinding titleBar
+            , com.bd.ad.v.game.center.databinding.LayoutTitleBinding titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

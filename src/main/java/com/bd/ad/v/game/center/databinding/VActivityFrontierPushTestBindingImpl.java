@@ -15,7 +15,7 @@ public class VActivityFrontierPushTestBindingImpl extends VActivityFrontierPushT
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"v_fragment_ranking_main"}, new int[] {2}, new int[] {com.bd.ad.v.game.center.R.layout.v_fragment_ranking_main});
+        sIncludes.setIncludes(0, new String[] {"layout_title"}, new int[] {2}, new int[] {com.bd.ad.v.game.center.R.layout.layout_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.recycler_view, 1);
     }
@@ -28,7 +28,7 @@ public class VActivityFrontierPushTestBindingImpl extends VActivityFrontierPushT
     private VActivityFrontierPushTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.bd.ad.v.game.center.databinding.VFragmentRankingMainBinding) bindings[2]
+            , (com.bd.ad.v.game.center.databinding.LayoutTitleBinding) bindings[2]
         );
         setContainedBinding(this.titleBar);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -51,7 +51,7 @@ public abstract class VActivityGameDetailBinding extends ViewDataBinding {
     public final android.widget.TextView tvTitle;
     public final android.widget.TextView tvUnlockCountdown;
     public final android.widget.TextView tvUnlockTip;
-    public final com.v.raltavan.nativevideo.player2.VideoPlayerImpl videoView;
+    public final android.view.View videoView;
     public final android.view.View viewAttributeClick;
     public final android.view.View viewAttributeDivider;
     public final android.view.View viewCircleEntry;
@@ -103,7 +103,7 @@ public abstract class VActivityGameDetailBinding extends ViewDataBinding {
             , android.widget.TextView tvTitle
             , android.widget.TextView tvUnlockCountdown
             , android.widget.TextView tvUnlockTip
-            , com.v.raltavan.nativevideo.player2.VideoPlayerImpl videoView
+            , android.view.View videoView
             , android.view.View viewAttributeClick
             , android.view.View viewAttributeDivider
             , android.view.View viewCircleEntry

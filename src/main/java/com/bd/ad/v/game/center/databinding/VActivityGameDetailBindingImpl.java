@@ -105,7 +105,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
             , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[35]
             , (android.widget.TextView) bindings[36]
-            , (com.v.raltavan.nativevideo.player2.VideoPlayerImpl) bindings[37]
+            , (android.view.View) bindings[37]
             , (android.view.View) bindings[38]
             , (android.view.View) bindings[39]
             , (android.view.View) bindings[40]

@@ -20,7 +20,6 @@ public abstract class VFragmentCommentReplyBinding extends ViewDataBinding {
     public final android.widget.TextView btnClose;
     public final android.widget.TextView btnReply;
     public final android.view.View layoutMine;
-    public final android.view.View parentFragment;
     public final android.widget.ProgressBar pbLoading;
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
     public final android.widget.TextView rfFooter;
@@ -34,7 +33,6 @@ public abstract class VFragmentCommentReplyBinding extends ViewDataBinding {
             , android.widget.TextView btnClose
             , android.widget.TextView btnReply
             , android.view.View layoutMine
-            , android.view.View parentFragment
             , android.widget.ProgressBar pbLoading
             , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
             , android.widget.TextView rfFooter
@@ -48,7 +46,6 @@ public abstract class VFragmentCommentReplyBinding extends ViewDataBinding {
         this.btnClose = btnClose;
         this.btnReply = btnReply;
         this.layoutMine = layoutMine;
-        this.parentFragment = parentFragment;
         this.pbLoading = pbLoading;
         this.refreshLayout = refreshLayout;
         this.rfFooter = rfFooter;

@@ -21,18 +21,17 @@ public class VFragmentCommentReplyBindingImpl extends VFragmentCommentReplyBindi
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.btn_close, 3);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.btn_reply, 4);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_mine, 5);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.parent_fragment, 6);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.pb_loading, 7);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.refresh_layout, 8);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rf_footer, 9);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rf_header, 10);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_review, 11);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_title, 12);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.pb_loading, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.refresh_layout, 7);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rf_footer, 8);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rf_header, 9);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_review, 10);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_title, 11);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public VFragmentCommentReplyBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private VFragmentCommentReplyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,13 +41,12 @@ public class VFragmentCommentReplyBindingImpl extends VFragmentCommentReplyBindi
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.widget.ProgressBar) bindings[7]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.view.View) bindings[10]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (android.widget.TextView) bindings[12]
+            , (android.widget.ProgressBar) bindings[6]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.view.View) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.widget.TextView) bindings[11]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

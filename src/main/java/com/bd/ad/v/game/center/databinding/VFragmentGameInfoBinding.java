@@ -35,7 +35,7 @@ public abstract class VFragmentGameInfoBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView relevantGamesRecycler;
     public final android.widget.TextView relevantGamesTitle;
     public final androidx.recyclerview.widget.RecyclerView reviewRecycler;
-    public final androidx.recyclerview.widget.LinearLayoutManager screenshotRecycler;
+    public final androidx.recyclerview.widget.RecyclerView screenshotRecycler;
     public final android.widget.ScrollView scrollView;
     public final androidx.recyclerview.widget.RecyclerView tagRecycler;
     @Bindable
@@ -62,7 +62,7 @@ public abstract class VFragmentGameInfoBinding extends ViewDataBinding {
             , androidx.recyclerview.widget.RecyclerView relevantGamesRecycler
             , android.widget.TextView relevantGamesTitle
             , androidx.recyclerview.widget.RecyclerView reviewRecycler
-            , androidx.recyclerview.widget.LinearLayoutManager screenshotRecycler
+            , androidx.recyclerview.widget.RecyclerView screenshotRecycler
             , android.widget.ScrollView scrollView
             , androidx.recyclerview.widget.RecyclerView tagRecycler
     ) {

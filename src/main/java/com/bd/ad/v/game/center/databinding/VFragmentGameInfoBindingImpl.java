@@ -68,7 +68,7 @@ public class VFragmentGameInfoBindingImpl extends VFragmentGameInfoBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[18]
             , (android.widget.TextView) bindings[19]
             , (androidx.recyclerview.widget.RecyclerView) bindings[20]
-            , (androidx.recyclerview.widget.LinearLayoutManager) bindings[21]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[21]
             , (android.widget.ScrollView) bindings[22]
             , (androidx.recyclerview.widget.RecyclerView) bindings[23]
         );

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bd.ad.v.game.center.home.launcher.view.HomeLauncherContainerView;
 import com.bd.ad.v.game.center.home.viewmodel.HomeViewModel;
 import com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView;
-import com.bd.ad.v.game.center.view.VTitleStatusBarView;
+import com.bd.ad.v.game.center.base.ui.VTitleStatusBarView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

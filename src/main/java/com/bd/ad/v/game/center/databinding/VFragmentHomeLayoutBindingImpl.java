@@ -78,7 +78,7 @@ public class VFragmentHomeLayoutBindingImpl extends VFragmentHomeLayoutBinding {
                 , (com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView) bindings[16]
                 , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[15]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (com.bd.ad.v.game.center.view.VTitleStatusBarView) bindings[5]
+                , (com.bd.ad.v.game.center.base.ui.VTitleStatusBarView) bindings[5]
                 , (android.widget.TextView) bindings[19]
                 , (android.widget.TextView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
@@ -150,7 +150,7 @@ public class VFragmentHomeLayoutBindingImpl extends VFragmentHomeLayoutBinding {
         // Moves the observation at local field 4 to the new view model, or drops it when the
         // argument is null, before the field is overwritten.
         updateRegistration(4, Variable);
-        this.viewModel = Variable;
+        this.mViewModel = Variable;
         synchronized (this) {
             // Bit 0x10 sits in all three masks, so a new view model re-reads searchWord,
             // loadingState and emptyState.
@@ -261,7 +261,7 @@ public class VFragmentHomeLayoutBindingImpl extends VFragmentHomeLayoutBinding {
         }
         int visibilityLoadingStateGetValueViewVISIBLEViewGONE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelsearchWord = null;
-        com.bd.ad.v.game.center.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+        com.bd.ad.v.game.center.home.viewmodel.HomeViewModel viewModel = this.mViewModel;
         boolean textUtilsIsEmptyViewModelSearchWordGetValue = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelloadingState = null;
         java.lang.String viewModelSearchWordGetValue = null;

@@ -92,4 +92,10 @@ public abstract class VHomeHorizontalVideoItemLayoutBinding extends ViewDataBind
     public static VHomeHorizontalVideoItemLayoutBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The layout observes no fields.
+        return false;
+    }
 }

@@ -47,4 +47,10 @@ public abstract class VHomeHorizontalVideoViewLayoutBinding extends ViewDataBind
     public static VHomeHorizontalVideoViewLayoutBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The layout observes no fields.
+        return false;
+    }
 }

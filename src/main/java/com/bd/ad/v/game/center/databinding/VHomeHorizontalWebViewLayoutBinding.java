@@ -58,4 +58,9 @@ public abstract class VHomeHorizontalWebViewLayoutBinding extends ViewDataBindin
         // and no parent layout params are applied.
         return ViewDataBinding.<VHomeHorizontalWebViewLayoutBinding>inflateInternal(inflater, R.layout.v_home_horizontal_web_view_layout, null, false, component);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,57 +16,19 @@ public class VItemSearchRecommendationBindingImpl extends VItemSearchRecommendat
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_creative_button, 1);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_description, 2);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_dislike, 3);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_icon, 4);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_image, 5);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_logo, 6);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_rating, 7);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_root, 8);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_source, 9);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_title, 10);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_video_container, 11);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cl_game_info, 12);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.divider, 13);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.download_button, 14);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.extra_game_layout, 15);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.game_tag_view, 16);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_test_label, 17);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_recommend_games, 18);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_screen_shots, 19);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_tag_highlight, 20);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_video_duration, 21);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.divider, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_recommend_games, 2);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public VItemSearchRecommendationBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private VItemSearchRecommendationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.view.View) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.FrameLayout) bindings[11]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
-            , (android.view.View) bindings[13]
-            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[14]
-            , (android.widget.FrameLayout) bindings[15]
-            , (com.bd.ad.v.game.center.classify.view.GameTagHeaderView) bindings[16]
-            , (android.widget.ImageView) bindings[17]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[18]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
-            , (android.widget.TextView) bindings[20]
-            , (android.widget.TextView) bindings[21]
+            , (android.view.View) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -77,7 +39,7 @@ public class VItemSearchRecommendationBindingImpl extends VItemSearchRecommendat
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x10L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -94,62 +56,20 @@ public class VItemSearchRecommendationBindingImpl extends VItemSearchRecommendat
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.extraGame == variableId) {
-            setExtraGame((com.bd.ad.v.game.center.search.model.SearchExtraGame) variable);
-            return true;
-        }
-        if (BR.game == variableId) {
-            setGame((com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean) variable);
-            return true;
-        }
         if (BR.title == variableId) {
             setTitle((java.lang.Object) variable);
-            return true;
-        }
-        if (BR.ugcPostingInfo == variableId) {
-            setUgcPostingInfo((com.bd.ad.v.game.center.ugc.model.UgcPostingInfo) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setExtraGame(@Nullable com.bd.ad.v.game.center.search.model.SearchExtraGame extraGame) {
-        this.mExtraGame = extraGame;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.extraGame);
-        super.requestRebind();
-    }
-
-    @Override
-    public void setGame(@Nullable com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean game) {
-        this.mGame = game;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(BR.game);
-        super.requestRebind();
-    }
-
-    @Override
     public void setTitle(@Nullable java.lang.Object title) {
         this.mTitle = title;
         synchronized (this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.title);
-        super.requestRebind();
-    }
-
-    @Override
-    public void setUgcPostingInfo(@Nullable com.bd.ad.v.game.center.ugc.model.UgcPostingInfo ugcPostingInfo) {
-        this.mUgcPostingInfo = ugcPostingInfo;
-        synchronized (this) {
-            mDirtyFlags |= 0x8L;
-        }
-        notifyPropertyChanged(BR.ugcPostingInfo);
         super.requestRebind();
     }
 

@@ -16,59 +16,31 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_creative_button, 1);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_description, 2);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_dislike, 3);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_icon, 4);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_image, 5);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_logo, 6);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_rating, 7);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_root, 8);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_source, 9);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_title, 10);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_video_container, 11);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cl_game_info, 12);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.divider, 13);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.download_button, 14);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.extra_game_layout, 15);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.game_tag_view, 16);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.hidden_view, 17);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_test_label, 18);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_recommend_games, 19);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_screen_shots, 20);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_tag_highlight, 21);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_video_duration, 22);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cl_game_info, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.divider, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.download_button, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.game_tag_view, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.hidden_view, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_test_label, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_screen_shots, 7);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_tag_highlight, 8);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public VItemSearchResultBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private VItemSearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.view.View) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.FrameLayout) bindings[11]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
-            , (android.view.View) bindings[13]
-            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[14]
-            , (android.widget.FrameLayout) bindings[15]
-            , (com.bd.ad.v.game.center.classify.view.GameTagHeaderView) bindings[16]
-            , (android.view.View) bindings[17]
-            , (android.widget.ImageView) bindings[18]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[20]
-            , (android.widget.TextView) bindings[21]
-            , (android.widget.TextView) bindings[22]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[3]
+            , (com.bd.ad.v.game.center.classify.view.GameTagHeaderView) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.TextView) bindings[8]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -79,7 +51,7 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x20L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -100,20 +72,8 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
             setBestMatch((com.bd.ad.v.game.center.search.model.SearchSuggestionBestMatch) variable);
             return true;
         }
-        if (BR.extraGame == variableId) {
-            setExtraGame((com.bd.ad.v.game.center.search.model.SearchExtraGame) variable);
-            return true;
-        }
         if (BR.game == variableId) {
             setGame((com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean) variable);
-            return true;
-        }
-        if (BR.title == variableId) {
-            setTitle((java.lang.Object) variable);
-            return true;
-        }
-        if (BR.ugcPostingInfo == variableId) {
-            setUgcPostingInfo((com.bd.ad.v.game.center.ugc.model.UgcPostingInfo) variable);
             return true;
         }
         return false;
@@ -130,42 +90,12 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
     }
 
     @Override
-    public void setExtraGame(@Nullable com.bd.ad.v.game.center.search.model.SearchExtraGame extraGame) {
-        this.mExtraGame = extraGame;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(BR.extraGame);
-        super.requestRebind();
-    }
-
-    @Override
     public void setGame(@Nullable com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean game) {
         this.mGame = game;
         synchronized (this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.game);
-        super.requestRebind();
-    }
-
-    @Override
-    public void setTitle(@Nullable java.lang.Object title) {
-        this.mTitle = title;
-        synchronized (this) {
-            mDirtyFlags |= 0x8L;
-        }
-        notifyPropertyChanged(BR.title);
-        super.requestRebind();
-    }
-
-    @Override
-    public void setUgcPostingInfo(@Nullable com.bd.ad.v.game.center.ugc.model.UgcPostingInfo ugcPostingInfo) {
-        this.mUgcPostingInfo = ugcPostingInfo;
-        synchronized (this) {
-            mDirtyFlags |= 0x10L;
-        }
-        notifyPropertyChanged(BR.ugcPostingInfo);
         super.requestRebind();
     }
 

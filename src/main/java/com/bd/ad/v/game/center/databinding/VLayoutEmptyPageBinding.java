@@ -53,4 +53,10 @@ public abstract class VLayoutEmptyPageBinding extends ViewDataBinding {
     public static VLayoutEmptyPageBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The layout observes no fields.
+        return false;
+    }
 }

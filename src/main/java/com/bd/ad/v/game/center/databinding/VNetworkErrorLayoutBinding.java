@@ -44,4 +44,10 @@ public abstract class VNetworkErrorLayoutBinding extends ViewDataBinding {
     public static VNetworkErrorLayoutBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The layout observes no fields.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.common.view.VMediumTextView;
-import com.bd.ad.v.game.center.view.VTitleStatusBarView;
+import com.bd.ad.v.game.center.base.ui.VTitleStatusBarView;
 
 /**
  * Abstract base for the title bar layout. It holds the eight views and the bindable title, and
@@ -36,7 +36,7 @@ public abstract class VTitleBarLayoutBinding extends ViewDataBinding {
     public VTitleBarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView leftIcon
         , android.widget.ImageView rightIcon
-        , com.bd.ad.v.game.center.view.VTitleStatusBarView statusBarView
+        , com.bd.ad.v.game.center.base.ui.VTitleStatusBarView statusBarView
         , android.widget.RelativeLayout titleContainer
         , com.bd.ad.v.game.center.common.view.VMediumTextView titleView
         , android.widget.TextView leftText

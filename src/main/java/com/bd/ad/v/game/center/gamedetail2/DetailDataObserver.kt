@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.gamedetail2
 import androidx.lifecycle.Observer
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.common.performance.PerformanceMonitor
+import com.bd.ad.v.game.center.common.performance.render.PageRenderMonitor
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean
 import java.util.HashMap
 
@@ -69,7 +69,7 @@ class DetailDataObserver(private val activity: GameDetailActivity2) : Observer<G
                 }
             }
             // 监控渲染耗时
-            PerformanceMonitor.PageRenderMonitor.monitorRenderTime(activity.binding.root, { }, { startTime, endTime ->
+            PageRenderMonitor.monitorRenderTime(activity.binding.root, { }, { startTime, endTime ->
                 activity.netRenderStartTime = startTime
                 activity.netRenderEndTime = endTime
                 VLog.v("GameDetailActivity2", "net   render -> duration = ${endTime - startTime}, start = $startTime, end = $endTime")
@@ -80,7 +80,7 @@ class DetailDataObserver(private val activity: GameDetailActivity2) : Observer<G
             })
         } else {
             // 监控渲染耗时
-            PerformanceMonitor.PageRenderMonitor.monitorRenderTime(activity.binding.root, { }, { startTime, endTime ->
+            PageRenderMonitor.monitorRenderTime(activity.binding.root, { }, { startTime, endTime ->
                 activity.cacheRenderStartTime = startTime
                 activity.cacheRenderEndTime = endTime
                 VLog.v("GameDetailActivity2", "cache render -> duration = ${endTime - startTime}, start = $startTime, end = $endTime")

@@ -735,7 +735,7 @@ class SearchActivity : BaseActivity() {
             sessionId).put("source", source).withCommonParams().send()
     }
 
-    private fun applySceneParam(event: AppLogger.AppLogEvent) {
+    private fun applySceneParam(event: com.bd.ad.v.game.center.base.event.EventTracker.EventBuilder) {
         // Other scenes, including null, set no scene parameter.
         if (showScene == GameShowScene.HOME_PAGE) {
             event.setScene("home")

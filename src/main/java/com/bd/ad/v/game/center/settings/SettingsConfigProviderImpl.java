@@ -1,5 +1,7 @@
 package com.bd.ad.v.game.center.settings;
 
+import com.bd.ad.game.center.common.settings.SettingsAbVersionService;
+import com.bd.ad.game.center.common.settings.SettingsRequestService;
 import com.bd.ad.v.game.center.VApplication;
 import com.bytedance.common.utility.a.c;
 import com.bytedance.hotfix.PatchProxy;

@@ -24,7 +24,7 @@ import com.bd.ad.v.game.center.mine.helper.LocalGameInfoCacheHelper;
 import com.bd.ad.v.game.center.startup.StartupManager;
 import com.bd.ad.v.game.center.init.task.ApmInitTask2;
 import com.bd.ad.v.game.center.init.task.GodzillaInitTask;
-import com.bd.ad.v.game.center.startup.impl.task.init.StartupTask;
+import com.bd.ad.v.game.center.startup.StartupTask;
 import com.bd.ad.v.game.center.init.task.VideoInitTask;
 import com.bd.ad.v.game.center.init.task.WebViewHookInitTask;
 import com.bytedance.hotfix.PatchProxy;

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bd.ad.v.game.center.model.StatBean;
+
 /**
  * Dp/px conversion and small view helpers (visibility, margins, touch area).
  */
@@ -143,6 +145,19 @@ public class DensityUtils {
             }
         }
         view.setTextColor(value);
+    }
+
+    /**
+     * Shows the game's score, or its download count when it has no score; hides the view
+     * when there is neither.
+     */
+    public static void setStatText(TextView view, StatBean stat) {
+        if (stat == null || (TextUtils.isEmpty(stat.getScore()) && stat.getDownloads() <= 0)) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setVisibility(View.VISIBLE);
+        view.setText(TextUtils.isEmpty(stat.getScore()) ? String.valueOf(stat.getDownloads()) : stat.getScore());
     }
 
     /**

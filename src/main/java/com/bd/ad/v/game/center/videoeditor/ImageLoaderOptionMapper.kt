@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.videoeditor
 
 import android.widget.ImageView
 import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener
-import com.bd.ad.v.game.center.base.imageloader.model.ImageResize
+import com.bd.ad.v.game.center.base.imageloader.options.ImageResize
 import com.ss.ugc.android.editor.base.d.c_2
 
 /**

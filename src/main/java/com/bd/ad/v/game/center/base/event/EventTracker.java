@@ -179,6 +179,10 @@ public class EventTracker {
             return event(event);
         }
 
+        public EventBuilder named(String event) {
+            return event(event);
+        }
+
         public EventBuilder startEvent(String event) {
             return event(event);
         }

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -86,7 +86,7 @@ public class GlideImageLoader implements ImageLoaderService {
         RequestBuilder builder = getRequestBuilder(options);
         RequestBuilder apply = applyCommonOptions(builder.load(options.getModel()), options);
         ImageResize resize = options.getResize();
-        return resize != null ? apply.a(resize.getWidth(), resize.getHeight()) : apply.b();
+        return resize != null ? apply.submit(resize.getWidth(), resize.getHeight()) : apply.submit();
     }
 
     /**
@@ -144,10 +144,10 @@ public class GlideImageLoader implements ImageLoaderService {
         if (options.isCrossFade()) {
             // Circle-cropped requests get bitmap transition options. All other requests get
             // drawable transition options.
-            request = options.isCircleCrop() ? request.transition(new BitmapTransitionOptions().c()) : request.transition(new DrawableTransitionOptions().c());
+            request = options.isCircleCrop() ? request.transition(new BitmapTransitionOptions().crossFade()) : request.transition(new DrawableTransitionOptions().crossFade());
         }
         if (options.isDontTransition()) {
-            return (RequestBuilder) request.o();
+            return (RequestBuilder) request.dontTransform();
         }
         return request;
     }
@@ -161,13 +161,13 @@ public class GlideImageLoader implements ImageLoaderService {
         // The request type decides which kind of resource the builder produces
         switch (options.getRequestType()) {
             case 2:
-                return requestManager.h();
+                return requestManager.asBitmap();
             case 3:
-                return requestManager.k();
+                return requestManager.asFile();
             case 4:
-                return requestManager.i();
+                return requestManager.asGif();
             default:
-                return requestManager.j();
+                return requestManager.asDrawable();
         }
     }
 
@@ -181,9 +181,9 @@ public class GlideImageLoader implements ImageLoaderService {
             return (RequestBuilder) proxyResult.result;
         }
         if (options.getPlaceholder() != null) {
-            builder = (RequestBuilder) builder.a(options.getPlaceholder());
+            builder = (RequestBuilder) builder.placeholder(options.getPlaceholder());
         } else if (options.getPlaceholderResId() > 0) {
-            builder = (RequestBuilder) builder.a(options.getPlaceholderResId());
+            builder = (RequestBuilder) builder.placeholder(options.getPlaceholderResId());
         }
         return builder;
     }
@@ -198,9 +198,9 @@ public class GlideImageLoader implements ImageLoaderService {
             return (RequestBuilder) proxyResult.result;
         }
         if (options.getErrorPlaceholder() != null) {
-            builder = (RequestBuilder) builder.b(options.getErrorPlaceholder());
+            builder = (RequestBuilder) builder.error(options.getErrorPlaceholder());
         } else if (options.getErrorPlaceholderResId() > 0) {
-            builder = (RequestBuilder) builder.b(options.getErrorPlaceholderResId());
+            builder = (RequestBuilder) builder.error(options.getErrorPlaceholderResId());
         }
         return builder;
     }
@@ -214,7 +214,7 @@ public class GlideImageLoader implements ImageLoaderService {
             return (RequestBuilder) proxyResult.result;
         }
         ImageResize resize = options.getResize();
-        return resize != null ? (RequestBuilder) builder.c(resize.getWidth(), resize.getHeight()) : builder;
+        return resize != null ? (RequestBuilder) builder.override(resize.getWidth(), resize.getHeight()) : builder;
     }
 
     private RequestBuilder applySizeMultiplier(RequestBuilder builder, ImageLoadListener options) {
@@ -258,7 +258,7 @@ public class GlideImageLoader implements ImageLoaderService {
                     }
                     break;
                 case 4:
-                    builder = (RequestBuilder) builder.j();
+                    builder = (RequestBuilder) builder.fitCenter();
                     break;
                 case 5:
                     if (imageView != null) {
@@ -272,13 +272,13 @@ public class GlideImageLoader implements ImageLoaderService {
                     Log.e("GlideImageLoader", "loadImage: 不支持的缩放类型：" + options.getScaleType());
                     break;
                 case 7:
-                    builder = (RequestBuilder) builder.h();
+                    builder = (RequestBuilder) builder.centerCrop();
                     break;
                 case 8:
-                    builder = (RequestBuilder) builder.l();
+                    builder = (RequestBuilder) builder.centerInside();
                     break;
                 case 9:
-                    builder = (RequestBuilder) builder.m();
+                    builder = (RequestBuilder) builder.circleCrop();
                     break;
             }
         }
@@ -364,19 +364,19 @@ public class GlideImageLoader implements ImageLoaderService {
         if (options.getDiskCacheStrategy() != 0) {
             switch (options.getDiskCacheStrategy()) {
                 case 1:
-                    builder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.a);
+                    builder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.ALL);
                     break;
                 case 2:
-                    builder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.b);
+                    builder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.NONE);
                     break;
                 case 3:
-                    builder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.c);
+                    builder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.DATA);
                     break;
                 case 4:
-                    builder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.d);
+                    builder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                     break;
                 case 5:
-                    builder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.e);
+                    builder = (RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     break;
                 default:
                     Log.e("GlideImageLoader", "loadImage: 不支持的缓存策略：" + options.getDiskCacheStrategy());
@@ -385,7 +385,7 @@ public class GlideImageLoader implements ImageLoaderService {
         }
         // Skipping the memory cache is applied separately from the disk strategy, even when the
         // strategy value was rejected.
-        return options.isSkipMemoryCache() ? (RequestBuilder) builder.b(true) : builder;
+        return options.isSkipMemoryCache() ? (RequestBuilder) builder.skipMemoryCache(true) : builder;
     }
 
     private RequestBuilder applyListener(RequestBuilder builder, ImageLoadListener options) {
@@ -398,7 +398,7 @@ public class GlideImageLoader implements ImageLoaderService {
         // failure or the resource.
         final ImageLoadListener2 listener = options.getListener();
         if (options.getListener() != null) {
-            builder.a(new RequestListener() {
+            builder.listener(new RequestListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -435,9 +435,9 @@ public class GlideImageLoader implements ImageLoaderService {
             return (RequestBuilder) proxyResult.result;
         }
         if (options.isDontAnimate()) {
-            builder = (RequestBuilder) builder.n();
-        } else if (options.getTransformation() != null) {
-            builder = (RequestBuilder) builder.a(new x(options.getTransformation().get()));
+            builder = (RequestBuilder) builder.dontAnimate();
+        } else if (options.getRoundedCorners() > 0) {
+            builder = (RequestBuilder) builder.transform(new RoundedCorners(options.getRoundedCorners()));
         }
         return builder;
     }
@@ -455,9 +455,9 @@ public class GlideImageLoader implements ImageLoaderService {
         if (options.isSized()) {
             ImageResize resize = options.getResize();
             if (resize != null) {
-                builder.b(resize.getWidth(), resize.getHeight());
+                builder.preload(resize.getWidth(), resize.getHeight());
             } else {
-                builder.c();
+                builder.preload();
             }
         } else if ((view instanceof ImageView) && options.isImageViewTarget()) {
             builder.into((ImageView) options.getView());
@@ -475,16 +475,16 @@ public class GlideImageLoader implements ImageLoaderService {
                     }
 
                     @Override
-                    public void a(Drawable drawable) {
+                    public void onLoadStarted(Drawable drawable) {
                         if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 6928).isSupported) {
                             return;
                         }
-                        super.a(drawable);
+                        super.onLoadStarted(drawable);
                         listener.onLoadStarted();
                     }
 
                     @Override
-                    public void b(Drawable drawable) {
+                    public void onLoadCleared(Drawable drawable) {
                         if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 6929).isSupported) {
                             return;
                         }
@@ -496,24 +496,23 @@ public class GlideImageLoader implements ImageLoaderService {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void c(Drawable drawable) {
+                    public void onResourceLoading(Drawable drawable) {
                         if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 6931).isSupported) {
                             return;
                         }
-                        super.c(drawable);
+                        super.onResourceLoading(drawable);
                         listener.onLoadStarted();
                     }
 
                     @Override
-                    public void e(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
                     }
 
                     @Override
-                    public void d(Drawable drawable) {
+                    public void onResourceCleared(Drawable drawable) {
                         if (PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 6930).isSupported) {
                             return;
                         }
-                        super.a(drawable);
                         listener.onLoadClear(drawable);
                     }
 
@@ -533,7 +532,7 @@ public class GlideImageLoader implements ImageLoaderService {
         // Only runs on the main thread. Calls from any other thread return without clearing
         // anything.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            Glide.get(context).e();
+            Glide.get(context).clearMemory();
         }
     }
 }

@@ -52,7 +52,7 @@ class AppDialogManager private constructor() {
         if (!handlers.contains(handler)) {
             // Handlers get these same collections and change them directly; the duplicate check
             // stops a handler being bound twice.
-            handler.bindQueues(pendingQueue, showingDialogs)
+            handler.init(pendingQueue, showingDialogs)
             return handlers.add(handler)
         }
         return false
@@ -63,7 +63,7 @@ class AppDialogManager private constructor() {
         // Handlers run in registration order, and the first one returning true stops the chain. If
         // none handles the item, it is simply not queued.
         for (handler in handlers) {
-            val handled = handler.handleEnqueue(item)
+            val handled = handler.enqueueAppDialog(item)
             if (handled) {
                 break
             }
@@ -115,7 +115,7 @@ class AppDialogManager private constructor() {
             else
                 currentSceneObj
         for (handler in handlers) {
-            val handled = handler.tryShow(currentScene, sceneObj)
+            val handled = handler.tryShowDialog(currentScene, sceneObj)
             if (handled) {
                 break
             }

@@ -517,11 +517,11 @@ public class BasePublishActivity extends BaseActivity {
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
 
-    public AppLogger.AppLogEvent createAppLogEvent(String eventName, String postId, GameSummaryBean game,
+    public AppLogger.EventBuilder createAppLogEvent(String eventName, String postId, GameSummaryBean game,
                                                       String tab, String edit_entrance) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{eventName, postId, game, tab, edit_entrance}, this, quickRedirect, false, 5270);
         if (proxy.isSupported) {
-            return (AppLogger.AppLogEvent) proxy.result;
+            return (AppLogger.EventBuilder) proxy.result;
         }
         // A null game is logged with id 0 and an empty name.
         return AppLogger.newEvent().setEventName(eventName)
@@ -552,13 +552,13 @@ public class BasePublishActivity extends BaseActivity {
                 .send();
     }
 
-    public AppLogger.AppLogEvent buildPublishResultEvent(boolean success, String postId, GameSummaryBean game,
+    public AppLogger.EventBuilder buildPublishResultEvent(boolean success, String postId, GameSummaryBean game,
                                                             String tab, PostPublishResponseBean responseResult, String edit_entrance) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), postId, game, tab, responseResult, edit_entrance}, this, quickRedirect, false, 5280);
         if (proxy.isSupported) {
-            return (AppLogger.AppLogEvent) proxy.result;
+            return (AppLogger.EventBuilder) proxy.result;
         }
-        AppLogger.AppLogEvent event = createAppLogEvent("content_publish_result", postId, game, tab, edit_entrance)
+        AppLogger.EventBuilder event = createAppLogEvent("content_publish_result", postId, game, tab, edit_entrance)
                 .put("tag", (selectedTab != null ? selectedTab.getTab_name() : ""));
         if (!success) {
             // Both branches read responseResult, so it must not be null whichever way success is

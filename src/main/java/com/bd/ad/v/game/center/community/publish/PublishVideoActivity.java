@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.applog.AppLogEvents.AppLogEvent;
+import com.bd.ad.v.game.center.base.event.EventTracker.EventBuilder;
 import com.bd.ad.v.game.center.applog.AppLogUtils;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.publish.bean.PostPublishBodyBean;
@@ -562,10 +562,10 @@ public class PublishVideoActivity extends BasePublishActivity {
      * 发帖结果日志，附带额外上报参数
      */
     @Override
-    public AppLogEvent buildPublishResultEvent(boolean isSuccess, String circleID, GameSummaryBean gameSummaryBean, String publishType, PostPublishResponseBean responseBean, String triggerType) {
+    public EventBuilder buildPublishResultEvent(boolean isSuccess, String circleID, GameSummaryBean gameSummaryBean, String publishType, PostPublishResponseBean responseBean, String triggerType) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{isSuccess ? (byte) 1 : (byte) 0, circleID, gameSummaryBean, publishType, responseBean, triggerType}, this, patchRedirect, false, 5368);
         if (proxy.isSupported) {
-            return (AppLogEvent) proxy.result;
+            return (EventBuilder) proxy.result;
         }
         // Every publish-result event carries the merged editor or share parameters.
         return super.buildPublishResultEvent(isSuccess, circleID, gameSummaryBean, publishType, responseBean, triggerType).addParams(extraParams);

@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.base.utils.DateUtils
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder
 import com.bd.ad.v.game.center.base.utils.MainThreadHandler
 import com.bd.ad.v.game.center.common.base.VActivityManager
-import com.bd.ad.v.game.center.common.performance.PerformanceTools
+import com.bd.ad.v.game.center.common.performance.thread.ThreadCountReporter
 import com.bd.ad.v.game.center.floating.model.FloatBallAdItem
 import com.bd.ad.v.game.center.logic.plugin.PluginGameRegistry
 import com.bd.ad.v.game.center.utils.DensityUtils
@@ -413,7 +413,7 @@ object FloatBallReporter {
                 // maxMemory is computed in usedMemoryRate.
                 val javaUsed = totalMemory - freeMemory
 
-                val threadCounts = PerformanceTools.ThreadCountReporter.getThreadCounts()
+                val threadCounts = ThreadCountReporter.getThreadCounts()
 
                 EventTracker.builder().event("v_apm_memory_float_ball")
                     .param("uss_total", uss)

@@ -14,7 +14,7 @@ import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.AppLogger
-import com.bd.ad.v.game.center.applog.AppLogger.AppLogEvent
+import com.bd.ad.v.game.center.base.event.EventTracker.EventBuilder as AppLogEvent
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.DialogReviewAwardAdCouponActivityBinding

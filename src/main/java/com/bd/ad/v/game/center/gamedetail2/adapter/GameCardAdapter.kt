@@ -175,7 +175,7 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
         if (proxy.isSupported) {
             return
         } else {
-            b(position, toItem(item))
+            addData(position, toItem(item))
         }
     }
 
@@ -223,7 +223,7 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
                 return
             }
 
-            val size = e().size
+            val size = getData().size
             if (size <= 1) {
                 return
             }
@@ -242,7 +242,7 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
                 } else {
                     val ad = NativeAdManager.nextAd(true)
                     val item = GameDetailBeanWrapper(3, ad = ad)
-                    b(AdSettings.firstIndex, item)
+                    addData(AdSettings.firstIndex, item)
                 }
             } else {
                 // Scanning resumes after the last checked index, so each index is counted once
@@ -277,7 +277,7 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
 
                         AdLogger.warn("feed_detailpage", "插入广告，index = $index")
 
-                        b(index, item)
+                        addData(index, item)
                     }
                     // At most one ad decision per call. If the loop ends without one,
                     // lastAdPosition is size - 1 and adGap keeps its count.

@@ -120,8 +120,8 @@ public abstract class MessageCommonAdapter
         int position = holder.getAdapterPosition();
         // True only with a LinearLayoutManager and when the item is at or above the first fully
         // visible row, where its top may be off-screen.
-        boolean showOnTop = k().getLayoutManager() instanceof LinearLayoutManager
-                && position <= ((LinearLayoutManager) k().getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        boolean showOnTop = getRecyclerView().getLayoutManager() instanceof LinearLayoutManager
+                && position <= ((LinearLayoutManager) getRecyclerView().getLayoutManager()).findFirstCompletelyVisibleItemPosition();
 
         MessagePopupView popupView = new MessagePopupView(getContext());
         // Focusable so a touch outside closes it. The transparent background is needed for
@@ -146,7 +146,7 @@ public abstract class MessageCommonAdapter
         holder.itemView.setBackgroundColor(Color.parseColor("#F8F8F8"));
         popupWindow.setOnDismissListener(() -> resetItemBackground(holder));
         //popupWindow指定宽高，使其居中item居中
-        measureWithDisplaySize(k(), popupView);
+        measureWithDisplaySize(getRecyclerView(), popupView);
         int offsetX = holder.itemView.getWidth() / 2 - popupView.getMeasuredWidth() / 2;
         if (showOnTop) {
             // Below anchorBottom, raised 7dp. Otherwise the menu is lifted by its own height minus

@@ -87,10 +87,10 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
             public void onItemsVisible(Map<Integer, View> cacheViews) {
                 for (Integer integer : cacheViews.keySet()) {
                     // Skips keys at or past the size of e(), or all keys when e() is null.
-                    if (adapter.e() == null || adapter.e().size() <= integer) {
+                    if (adapter.getData() == null || adapter.getData().size() <= integer) {
                         continue;
                     }
-                    MessageDetailResponseBean.MessagesDetailBean item = adapter.e().get(integer);
+                    MessageDetailResponseBean.MessagesDetailBean item = adapter.getData().get(integer);
                     if (item == null) {
                         continue;
                     }
@@ -126,13 +126,13 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
                 // again.
                 visibleUtil.clearVisibleCache();
             } else {
-                adapter.c(data.getMessageList());
+                adapter.addData(data.getMessageList());
             }
         }
         //底部刷新
         if (data != null && data.hasMore) {
             binding.refreshLayout.finishLoadMore();
-        } else if (!adapter.e().isEmpty()) {
+        } else if (!adapter.getData().isEmpty()) {
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Load more on a short list is allowed only while the last response reported hasMore.
@@ -176,7 +176,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
         if (firstLoad ) {
             firstLoad = false;
             viewModel.setLoading(true);
-            adapter.f(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -201,18 +201,18 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
     public void handleMessageEvent(MessageEvent event) {
         switch (event.action) {
             case "delete":
-                for (int i = 0; i < adapter.e().size(); i++) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
                     // Only the first row with the matching id is handled.
-                    if (adapter.e().get(i).id == event.messageId) {
-                        adapter.h(i);
+                    if (adapter.getData().get(i).id == event.messageId) {
+                        adapter.removeAt(i);
                         break;
                     }
                 }
                 break;
             case "read":
-                for (int i = 0; i < adapter.e().size(); i++) {
-                    if (adapter.e().get(i).id == event.messageId) {
-                        adapter.e().get(i).setIsUnRead(false);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (adapter.getData().get(i).id == event.messageId) {
+                        adapter.getData().get(i).setIsUnRead(false);
                         adapter.notifyItemChanged(i);
                         break;
                     }
@@ -220,8 +220,8 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
                 break;
             case "read_all":
                 // Every row is marked read and notified one by one.
-                for (int i = 0; i < adapter.e().size(); i++) {
-                    adapter.e().get(i).setIsUnRead(false);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    adapter.getData().get(i).setIsUnRead(false);
                     adapter.notifyItemChanged(i);
                 }
                 break;

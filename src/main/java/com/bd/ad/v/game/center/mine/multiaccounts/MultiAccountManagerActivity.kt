@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bd.ad.mira.virtual.plugin.PluginCaller
 import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.VApplication
-import com.bd.ad.v.game.center.applog.AppLogEvent
+import com.bd.ad.v.game.center.base.event.EventTracker as AppLogEvent
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.BaseFragment
 import com.bd.ad.v.game.center.base.log.VLog

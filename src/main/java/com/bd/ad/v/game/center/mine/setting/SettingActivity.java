@@ -414,7 +414,7 @@ public class SettingActivity extends BaseActivity {
             } else {
                 //实名认证
                 RealNameVerifyDialog certificationForeignViewModel = new RealNameVerifyDialog(this, false, "set", "", 3);
-                DialogQueue.INSTANCE.enqueue(certificationForeignViewModel);
+                DialogQueue.enqueue(certificationForeignViewModel);
             }
         }
     }

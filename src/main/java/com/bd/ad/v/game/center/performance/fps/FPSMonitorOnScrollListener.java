@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.performance.fps;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.apm.trace.a.b_2;
+import com.bytedance.apm.trace.fps.FpsTracer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
@@ -12,10 +12,10 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  */
 public class FPSMonitorOnScrollListener extends RecyclerView.OnScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final b_2 scrollTracer;
+    private final FpsTracer scrollTracer;
 
     public FPSMonitorOnScrollListener(String s) {
-        scrollTracer = new b_2(s,false);
+        scrollTracer = new FpsTracer(s,false);
     }
 
     @Override
@@ -27,9 +27,9 @@ public class FPSMonitorOnScrollListener extends RecyclerView.OnScrollListener {
         // RecyclerView's idle state is 0, so dragging and settling both call a() and only the
         // return to idle calls b().
         if(newState != 0){
-            scrollTracer.a();
+            scrollTracer.start();
         }else{
-            scrollTracer.b();
+            scrollTracer.stop();
         }
     }
 

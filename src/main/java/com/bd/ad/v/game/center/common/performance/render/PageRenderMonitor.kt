@@ -45,7 +45,7 @@ class PageRenderMonitor {
 
         @JvmStatic
         fun monitorPageRender(
-            view: View?, pageName: String, period: FloatBallScrollHelper, onComplete: (() -> Unit)?
+            view: View?, pageName: String, period: PerformanceCallback, onComplete: (() -> Unit)?
         ) {
 
             if (null == view) {
@@ -81,7 +81,7 @@ class PageRenderMonitor {
 
         class RenderTimingPrinter(
             private val pageName: String,
-            private val period: FloatBallScrollHelper,
+            private val period: PerformanceCallback,
             private val draw: Ref.BooleanRef,
             private val view: ViewRef,
             private val drawListener: ViewTreeObserver.OnDrawListener,
@@ -95,10 +95,10 @@ class PageRenderMonitor {
                     // the end reports render start again.
                     if (x[0] == '>' && x.contains("android.view.Choreographer\$FrameHandler")) {
                         VLog.d(pageName, "$period" + "render start")
-                        PerformanceMonitor.getInstance().onRenderStart(pageName, period)
+                        PerformanceMonitor.getInstance().markTime(pageName, period)
                     } else if (draw.element && x[0] == '<' && x.contains("android.view.Choreographer\$FrameHandler")) {
                         VLog.d(pageName, "$period" + "render end")
-                        PerformanceMonitor.getInstance().onRenderEnd(pageName, period)
+                        PerformanceMonitor.getInstance().finishPeriod(pageName, period)
                         // Removal is deferred by the proxy until this message's end line has been
                         // dispatched.
                         PrinterProxy.getInstance().removePrinter(this)

@@ -93,7 +93,7 @@ class PerformanceMonitor {
     ) {
 
         // No completion callback is passed on this overload.
-        PageRenderMonitor.instance.registerWindowFocus(window, pageName, event, null)
+        PageRenderMonitor.monitorPageRender(window, pageName, event, null)
     }
 
     fun listenWindowFocus(
@@ -103,7 +103,7 @@ class PerformanceMonitor {
         callback: (() -> Unit)?
     ) {
         VLog.d(TAG, "registerOnWindowFocusChangeEvent ${pageName} ${engData} start")
-        PageRenderMonitor.instance.registerWindowFocus(contentView, pageName, engData, callback)
+        PageRenderMonitor.monitorPageRender(contentView, pageName, engData, callback)
     }
 
     companion object {

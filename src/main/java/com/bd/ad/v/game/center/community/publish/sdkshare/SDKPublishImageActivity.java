@@ -115,13 +115,13 @@ public class SDKPublishImageActivity extends PublishImageActivity {
     }
     
     @Override
-    public AppLogger.AppLogEvent buildPublishEvent(boolean result, String postType,
+    public AppLogger.EventBuilder buildPublishEvent(boolean result, String postType,
                                                    GameSummaryBean gameSummaryBean, String topic,
                                                    PostPublishResponseBean response, String from) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(result ? (byte) 1 : (byte) 0), postType,
                 gameSummaryBean, topic, response, from}, this, patchRedirect, false, 5452);
         if (proxy.isSupported) {
-            return (AppLogger.AppLogEvent) proxy.result;
+            return (AppLogger.EventBuilder) proxy.result;
         }
         return super.buildPublishEvent(result, postType, gameSummaryBean, topic, response, "game")
                 .put("tag", "works")

@@ -154,11 +154,11 @@ public class SDKPublishVideoActivity extends PublishVideoActivity {
     }
 
     @Override
-    public AppLogger.AppLogEvent buildPublishResultEvent(boolean result, String circleId, GameSummaryBean gameSummary, String logPageName, PostPublishResponseBean response, String resultViewName) {
+    public AppLogger.EventBuilder buildPublishResultEvent(boolean result, String circleId, GameSummaryBean gameSummary, String logPageName, PostPublishResponseBean response, String resultViewName) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Byte(result ? (byte) 1 : (byte) 0), circleId, gameSummary, logPageName, response, resultViewName}, this, changeQuickRedirect, false, 5461);
         if (proxyResult.isSupported) {
 
-            return (AppLogger.AppLogEvent) proxyResult.result;
+            return (AppLogger.EventBuilder) proxyResult.result;
         }
 
         // The view name is always "game", whatever resultViewName is passed, and the event is

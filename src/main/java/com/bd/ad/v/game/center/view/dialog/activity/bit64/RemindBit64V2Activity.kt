@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.ui.GameLoadingActivity
 import com.bd.ad.v.game.center.utils.ActivityUtils2
-import com.bd.ad.v.game.center.view.NiceImageView
+import com.bd.ad.v.game.center.base.ui.NiceImageView
 import com.bumptech.glide.Glide
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent

@@ -1,0 +1,29 @@
+package com.bd.ad.v.game.center.base.imageloader;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * An ImageLoadListener2 for callers that handle only some callbacks: the others do nothing and
+ * leave the result to the target.
+ */
+public abstract class ImageLoadListener3<T> implements ImageLoadListener2<T> {
+    @Override
+    public void onLoadStarted() {
+        // Nothing to do before the load by default.
+    }
+
+    @Override
+    public boolean onLoadSuccess(T resource) {
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFail(Throwable throwable) {
+        return false;
+    }
+
+    @Override
+    public void onLoadClear(Drawable placeholder) {
+        // Nothing to release by default.
+    }
+}

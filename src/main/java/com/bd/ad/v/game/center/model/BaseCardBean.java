@@ -1,0 +1,36 @@
+package com.bd.ad.v.game.center.model;
+
+import com.bd.ad.v.game.center.base.http.IGsonBean;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * What every home card has: its id, header title, type and slot in the page.
+ */
+public abstract class BaseCardBean implements IGsonBean {
+    public long id;
+    public String header_title;
+    /** Card type id, set by each card's parser. */
+    public transient int cardType;
+    @SerializedName("slot_serial")
+    private int slotSerial;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getHeader_title() {
+        return header_title;
+    }
+
+    public int getCardType() {
+        return cardType;
+    }
+
+    public int getSlotSerial() {
+        return slotSerial;
+    }
+
+    public void setSlotSerial(int slotSerial) {
+        this.slotSerial = slotSerial;
+    }
+}
