@@ -27,10 +27,10 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.common.debug.view.floating.DebugFloatingMagnet;
 import com.bd.ad.v.game.center.common.debug.view.floating.DebugFloatingManager;
 import com.bd.ad.mira.ad.ActivityTracker;
-import com.bd.ad.v.game.center.config.AppConstants;
+import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.databinding.VActivityMainBinding;
-import com.bd.ad.v.game.center.device.update.DeviceHelper;
-import com.bd.ad.v.game.center.device.update.DeviceUpdateListener;
+import com.bd.ad.v.game.center.common.device.VDeviceHelper;
+import com.bd.ad.v.game.center.common.device.DeviceIdListener;
 import com.bd.ad.v.game.center.dialog.manager.DialogManager;
 import com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
@@ -56,7 +56,7 @@ import com.bd.ad.v.game.center.ranking.RankingMainFragment;
 import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.talentarea.TalentAreaConfig;
 import com.bd.ad.v.game.center.talentarea.TalentFragment;
-import com.bd.ad.v.game.center.ui.GameLauncher;
+import com.bd.ad.v.game.center.ui.GameLoadingLauncher;
 import com.bd.ad.v.game.center.update.AppUpdateManager;
 import com.bd.ad.v.game.center.usersystem.UserSystemBubble;
 import com.bd.ad.v.game.center.usersystem.UserSystemCache;
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        DeviceHelper.getInstance().addListener(new DeviceUpdateListener() {
+        VDeviceHelper.getInstance().addDeviceIdListener(new DeviceIdListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -309,8 +309,8 @@ public class MainActivity extends BaseActivity {
                 }
                 // The listener removes itself on the first callback, so the work below runs once
                 // per registration.
-                DeviceHelper.getInstance()
-                        .removeListener(this);
+                VDeviceHelper.getInstance()
+                        .removeDeviceIdListener(this);
                 //初始化applog
                 AppLogInitializer.init();
                 // The dialog is shown only if this activity is resumed at that moment and no
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity {
                 }
                 //单数情况，跳转游戏介绍页/启动游戏
                 if (downloadModel != null) {
-                    GameLauncher.launch(MainActivity.this, downloadModel, "float_ball");
+                    GameLoadingLauncher.launchWithSource(MainActivity.this, downloadModel, "float_ball");
                 }
             }
         });

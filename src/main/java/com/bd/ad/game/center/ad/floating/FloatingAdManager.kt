@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.ad.loading.reward.RewardAdController
 import com.bd.ad.v.game.center.ad.model.AdInvokeMmyCallback
 import com.bd.ad.v.game.center.ad.model.AdViewAction
 import com.bd.ad.v.game.center.ad.tools.NativeAdReleaser
-import com.bd.ad.v.game.center.base.ui.util.DensityUtils
+import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.floating.logic.FloatApmOptChecker
 import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent

@@ -32,7 +32,7 @@ public class CrashReportActivity extends BaseActivity {
 
         // Queued on the UI handler instead of called inline, so the dialog is built after onCreate
         // and setContentView have finished.
-        UiHandler.get().post(this::showErrorDialog);
+        UiHandler.getHandler().post(this::showErrorDialog);
         ActivityAgent.onTrace("com.bd.ad.v.game.center.crash.CrashReportActivity", "onCreate", false);
     }
 

@@ -18,7 +18,7 @@ public abstract class DialogShareBinding extends ViewDataBinding {
     public final androidx.cardview.widget.CardView cardViewShare;
     public final androidx.constraintlayout.widget.ConstraintLayout clContent;
     public final android.widget.ImageView ivIcon;
-    public final com.bd.ad.v.game.center.view.NiceImageView ivQrCode;
+    public final com.bd.ad.v.game.center.base.ui.NiceImageView ivQrCode;
     public final android.widget.TextView tvAppDeveloper;
     public final android.widget.TextView tvAppNamePrefix;
     public final android.widget.TextView tvAppVersion;
@@ -35,7 +35,7 @@ public abstract class DialogShareBinding extends ViewDataBinding {
             , androidx.cardview.widget.CardView cardViewShare
             , androidx.constraintlayout.widget.ConstraintLayout clContent
             , android.widget.ImageView ivIcon
-            , com.bd.ad.v.game.center.view.NiceImageView ivQrCode
+            , com.bd.ad.v.game.center.base.ui.NiceImageView ivQrCode
             , android.widget.TextView tvAppDeveloper
             , android.widget.TextView tvAppNamePrefix
             , android.widget.TextView tvAppVersion

@@ -54,7 +54,7 @@ class DialogShareBindingImpl extends DialogShareBinding {
         , (androidx.cardview.widget.CardView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (android.widget.ImageView) bindings[8]
-        , (com.bd.ad.v.game.center.view.NiceImageView) bindings[5]
+        , (com.bd.ad.v.game.center.base.ui.NiceImageView) bindings[5]
         , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[10]

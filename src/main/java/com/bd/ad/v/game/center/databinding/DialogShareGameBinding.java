@@ -13,9 +13,9 @@ import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 public
 abstract class DialogShareGameBinding extends androidx.databinding.ViewDataBinding {
     // views
-    public final com.bd.ad.v.game.center.view.NiceImageView iconImage;
+    public final com.bd.ad.v.game.center.base.ui.NiceImageView iconImage;
     public final android.widget.ImageView closeImage;
-    public final com.bd.ad.v.game.center.view.NiceImageView qrImage;
+    public final com.bd.ad.v.game.center.base.ui.NiceImageView qrImage;
     public final android.widget.LinearLayout contentLayout;
     public final android.widget.TextView appNamePrefixText;
     public final android.widget.TextView appVersionText;
@@ -35,9 +35,9 @@ abstract class DialogShareGameBinding extends androidx.databinding.ViewDataBindi
      * exactly this order.
      */
     public DialogShareGameBinding(Object bindingComponent, View root, int localFieldCount
-        , com.bd.ad.v.game.center.view.NiceImageView iconImage
+        , com.bd.ad.v.game.center.base.ui.NiceImageView iconImage
         , android.widget.ImageView closeImage
-        , com.bd.ad.v.game.center.view.NiceImageView qrImage
+        , com.bd.ad.v.game.center.base.ui.NiceImageView qrImage
         , android.widget.LinearLayout contentLayout
         , android.widget.TextView appNamePrefixText
         , android.widget.TextView appVersionText

@@ -32,9 +32,9 @@ class DialogShareGameBindingImpl extends DialogShareGameBinding {
 
     private DialogShareGameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
-        , (com.bd.ad.v.game.center.view.NiceImageView) bindings[1]
+        , (com.bd.ad.v.game.center.base.ui.NiceImageView) bindings[1]
         , (android.widget.ImageView) bindings[7]
-        , (com.bd.ad.v.game.center.view.NiceImageView) bindings[5]
+        , (com.bd.ad.v.game.center.base.ui.NiceImageView) bindings[5]
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.TextView) bindings[10]
         , (android.widget.TextView) bindings[8]

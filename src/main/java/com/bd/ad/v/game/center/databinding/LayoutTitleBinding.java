@@ -17,16 +17,19 @@ import com.bd.ad.v.game.center.R;
 public abstract class LayoutTitleBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout clTitleBar;
     public final android.widget.ImageView ivBack;
+    public final android.widget.FrameLayout titleLayout;
     public final android.widget.TextView tvTitleRight;
 
     protected LayoutTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout clTitleBar
             , android.widget.ImageView ivBack
+            , android.widget.FrameLayout titleLayout
             , android.widget.TextView tvTitleRight
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clTitleBar = clTitleBar;
         this.ivBack = ivBack;
+        this.titleLayout = titleLayout;
         this.tvTitleRight = tvTitleRight;
     }
 

@@ -18,19 +18,21 @@ public class LayoutTitleBindingImpl extends LayoutTitleBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cl_title_bar, 1);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_back, 2);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_title_right, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.title_layout, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_title_right, 4);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

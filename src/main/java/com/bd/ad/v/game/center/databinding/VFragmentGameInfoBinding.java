@@ -36,7 +36,7 @@ public abstract class VFragmentGameInfoBinding extends ViewDataBinding {
     public final android.widget.TextView relevantGamesTitle;
     public final androidx.recyclerview.widget.RecyclerView reviewRecycler;
     public final androidx.recyclerview.widget.RecyclerView screenshotRecycler;
-    public final android.widget.ScrollView scrollView;
+    public final com.bd.ad.v.game.center.view.ScrollMonitorNestedScrollView scrollView;
     public final androidx.recyclerview.widget.RecyclerView tagRecycler;
     @Bindable
     protected com.bd.ad.v.game.center.gamedetail.viewmodel.GameDetailViewModel mViewModel;
@@ -63,7 +63,7 @@ public abstract class VFragmentGameInfoBinding extends ViewDataBinding {
             , android.widget.TextView relevantGamesTitle
             , androidx.recyclerview.widget.RecyclerView reviewRecycler
             , androidx.recyclerview.widget.RecyclerView screenshotRecycler
-            , android.widget.ScrollView scrollView
+            , com.bd.ad.v.game.center.view.ScrollMonitorNestedScrollView scrollView
             , androidx.recyclerview.widget.RecyclerView tagRecycler
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -69,7 +69,7 @@ public class VFragmentGameInfoBindingImpl extends VFragmentGameInfoBinding {
             , (android.widget.TextView) bindings[19]
             , (androidx.recyclerview.widget.RecyclerView) bindings[20]
             , (androidx.recyclerview.widget.RecyclerView) bindings[21]
-            , (android.widget.ScrollView) bindings[22]
+            , (com.bd.ad.v.game.center.view.ScrollMonitorNestedScrollView) bindings[22]
             , (androidx.recyclerview.widget.RecyclerView) bindings[23]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -26,13 +26,13 @@ abstract public class VHomeHorizontalFreeplayGameIconItemLayoutBinding extends V
      */
     @Bindable
     protected com.bd.ad.v.game.center.model.GameSummaryBean mGameSummary;
-    public final com.bd.ad.v.game.center.view.NiceImageView gameIconBackground;
-    public final com.bd.ad.v.game.center.view.NiceImageView gameIcon;
+    public final com.bd.ad.v.game.center.base.ui.NiceImageView gameIconBackground;
+    public final com.bd.ad.v.game.center.base.ui.NiceImageView gameIcon;
     public final android.widget.TextView gameName;
     public final android.widget.ImageView freeplayLabel;
     public VHomeHorizontalFreeplayGameIconItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.bd.ad.v.game.center.view.NiceImageView gameIconBackground
-        , com.bd.ad.v.game.center.view.NiceImageView gameIcon
+        , com.bd.ad.v.game.center.base.ui.NiceImageView gameIconBackground
+        , com.bd.ad.v.game.center.base.ui.NiceImageView gameIcon
         , android.widget.TextView gameName
         , android.widget.ImageView freeplayLabel
     ) {

@@ -43,8 +43,8 @@ public class VHomeHorizontalFreeplayGameIconItemLayoutBindingImpl extends VHomeH
         // Zero observed fields. Changes inside the bean appear only after setGameSummary or
         // invalidateAll.
         super(bindingComponent, root, 0
-                , (com.bd.ad.v.game.center.view.NiceImageView) bindings[3]
-                , (com.bd.ad.v.game.center.view.NiceImageView) bindings[1]
+                , (com.bd.ad.v.game.center.base.ui.NiceImageView) bindings[3]
+                , (com.bd.ad.v.game.center.base.ui.NiceImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.ImageView) bindings[4]
         );

@@ -27,13 +27,13 @@ abstract public class VHomeHorizontalIconItemLayoutBinding extends ViewDataBindi
     @Bindable
     protected com.bd.ad.v.game.center.model.GameSummaryBean mGameSummary;
     public final com.bd.ad.v.game.center.view.SubscriptTextView subscriptText;
-    public final com.bd.ad.v.game.center.view.NiceImageView icon;
+    public final com.bd.ad.v.game.center.base.ui.NiceImageView icon;
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
     public final android.widget.ImageView badgeView;
     public VHomeHorizontalIconItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.bd.ad.v.game.center.view.SubscriptTextView subscriptText
-        , com.bd.ad.v.game.center.view.NiceImageView icon
+        , com.bd.ad.v.game.center.base.ui.NiceImageView icon
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText
         , android.widget.ImageView badgeView

@@ -16,19 +16,19 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class VHomeHorizontalVideoItemLayoutBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
-    public final com.bd.ad.v.game.center.view.DownloadButton downloadBtn;
-    public final android.widget.ImageView flagIv;
-    public final android.widget.TextView flagTv;
-    public final androidx.constraintlayout.widget.ConstraintLayout flagTvParent;
-    public final android.widget.ImageView ivCardMark;
-    public final com.bd.ad.v.game.center.view.NiceImageView gameIcon;
+    public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
+    public final android.widget.ImageView flagIcon;
+    public final android.widget.TextView flagTitle;
+    public final androidx.constraintlayout.widget.ConstraintLayout flagLayout;
+    public final android.widget.ImageView tagIcon;
+    public final com.bd.ad.v.game.center.base.ui.NiceImageView gameIcon;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutBigGameInfo;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutCardMark;
+    public final androidx.constraintlayout.widget.ConstraintLayout tagLayout;
     public final com.ss.android.videoshop.mediaview.SimpleMediaView mediaView;
     public final android.widget.ImageView starIcon;
     public final android.widget.Space subscriptSpace;
-    public final android.widget.TextView tvCardMark;
-    public final android.widget.TextView tvGameDesc;
+    public final android.widget.TextView tagTitle;
+    public final android.widget.TextView contentText;
     public final android.widget.ImageView tvGameFreeplayLabel;
     public final android.widget.TextView itemDescribeView;
     public final com.bd.ad.v.game.center.common.view.VMediumTextView12 gameNameView;
@@ -37,38 +37,38 @@ public abstract class VHomeHorizontalVideoItemLayoutBinding extends ViewDataBind
 
     protected VHomeHorizontalVideoItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout cardLayout
-            , com.bd.ad.v.game.center.view.DownloadButton downloadBtn
-            , android.widget.ImageView flagIv
-            , android.widget.TextView flagTv
-            , androidx.constraintlayout.widget.ConstraintLayout flagTvParent
-            , android.widget.ImageView ivCardMark
-            , com.bd.ad.v.game.center.view.NiceImageView gameIcon
+            , com.bd.ad.v.game.center.view.DownloadButton downloadButton
+            , android.widget.ImageView flagIcon
+            , android.widget.TextView flagTitle
+            , androidx.constraintlayout.widget.ConstraintLayout flagLayout
+            , android.widget.ImageView tagIcon
+            , com.bd.ad.v.game.center.base.ui.NiceImageView gameIcon
             , androidx.constraintlayout.widget.ConstraintLayout layoutBigGameInfo
-            , androidx.constraintlayout.widget.ConstraintLayout layoutCardMark
+            , androidx.constraintlayout.widget.ConstraintLayout tagLayout
             , com.ss.android.videoshop.mediaview.SimpleMediaView mediaView
             , android.widget.ImageView starIcon
             , android.widget.Space subscriptSpace
-            , android.widget.TextView tvCardMark
-            , android.widget.TextView tvGameDesc
+            , android.widget.TextView tagTitle
+            , android.widget.TextView contentText
             , android.widget.ImageView tvGameFreeplayLabel
             , android.widget.TextView itemDescribeView
             , com.bd.ad.v.game.center.common.view.VMediumTextView12 gameNameView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardLayout = cardLayout;
-        this.downloadBtn = downloadBtn;
-        this.flagIv = flagIv;
-        this.flagTv = flagTv;
-        this.flagTvParent = flagTvParent;
-        this.ivCardMark = ivCardMark;
+        this.downloadButton = downloadButton;
+        this.flagIcon = flagIcon;
+        this.flagTitle = flagTitle;
+        this.flagLayout = flagLayout;
+        this.tagIcon = tagIcon;
         this.gameIcon = gameIcon;
         this.layoutBigGameInfo = layoutBigGameInfo;
-        this.layoutCardMark = layoutCardMark;
+        this.tagLayout = tagLayout;
         this.mediaView = mediaView;
         this.starIcon = starIcon;
         this.subscriptSpace = subscriptSpace;
-        this.tvCardMark = tvCardMark;
-        this.tvGameDesc = tvGameDesc;
+        this.tagTitle = tagTitle;
+        this.contentText = contentText;
         this.tvGameFreeplayLabel = tvGameFreeplayLabel;
         this.itemDescribeView = itemDescribeView;
         this.gameNameView = gameNameView;

@@ -58,7 +58,7 @@ public class VHomeHorizontalVideoItemLayoutBindingImpl extends VHomeHorizontalVi
             , (android.widget.TextView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.ImageView) bindings[11]
-            , (com.bd.ad.v.game.center.view.NiceImageView) bindings[1]
+            , (com.bd.ad.v.game.center.base.ui.NiceImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (com.ss.android.videoshop.mediaview.SimpleMediaView) bindings[5]

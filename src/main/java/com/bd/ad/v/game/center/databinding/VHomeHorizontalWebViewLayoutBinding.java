@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.common.view.VMediumTextView;
-import com.bd.ad.v.game.center.view.NiceImageView;
+import com.bd.ad.v.game.center.base.ui.NiceImageView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ public abstract class VHomeHorizontalWebViewLayoutBinding extends ViewDataBindin
     protected com.bd.ad.v.game.center.home.model.bean.WebViewCardBean mWebViewCard;
 
     public VHomeHorizontalWebViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.bd.ad.v.game.center.view.NiceImageView coverImage
+        , com.bd.ad.v.game.center.base.ui.NiceImageView coverImage
         , android.widget.LinearLayout moreGameLayout
         , com.bd.ad.v.game.center.common.view.VMediumTextView headerTitleView
     ) {

@@ -42,7 +42,7 @@ public class VHomeHorizontalWebViewLayoutBindingImpl extends VHomeHorizontalWebV
     }
     private VHomeHorizontalWebViewLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.bd.ad.v.game.center.view.NiceImageView) bindings[3]
+            , (com.bd.ad.v.game.center.base.ui.NiceImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             , (com.bd.ad.v.game.center.common.view.VMediumTextView) bindings[1]
             );

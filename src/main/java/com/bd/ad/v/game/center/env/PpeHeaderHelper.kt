@@ -38,7 +38,7 @@ object PpeHeaderHelper {
      */
     @JvmStatic
     fun getEnvLabel(): String {
-        val settings = OuterDebugHelper.settings
+        val settings = OuterDebugHelper.getSettings()
 
         // The first matching debug setting wins. The channel and host checks apply only when no
         // debug environment is selected.
@@ -72,7 +72,7 @@ object PpeHeaderHelper {
      */
     @JvmStatic
     fun getTtEnv(): String {
-        val settings = OuterDebugHelper.settings
+        val settings = OuterDebugHelper.getSettings()
 
         // A debug track set in the settings takes precedence over the PPE channel lane. With
         // neither, this returns an empty string.
@@ -104,7 +104,7 @@ object PpeHeaderHelper {
         }
 
         // boe 2.0 调试设置中的环境头
-        val settings = OuterDebugHelper.settings
+        val settings = OuterDebugHelper.getSettings()
         // Debug headers are added only for a non-online environment that has a track set. isOnline
         // alone adds nothing.
         if ((settings.isBoe || settings.isPpe || settings.isOnlineGray) && !TextUtils.isEmpty(settings.envTrack)) {

@@ -47,7 +47,7 @@ import com.bd.ad.v.game.center.community.model.GameCircle;
 import com.bd.ad.v.game.center.community.util.observer.CommunityCallback;
 import com.bd.ad.v.game.center.community.util.observer.CommunityManager;
 import com.bd.ad.v.game.center.databinding.VActivityGameDetailBinding;
-import com.bd.ad.v.game.center.device.DeviceInfo;
+import com.bd.ad.v.game.center.common.device.VDeviceHelper;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
 import com.bd.ad.v.game.center.download.listener.DownloadCallback;
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager;
@@ -91,7 +91,7 @@ import com.bd.ad.v.game.center.view.videoshop.VideoVoiceConfig;
 import com.bd.ad.v.game.center.view.videoshop.layer.LayerZIndexConstant;
 import com.bd.ad.v.game.center.view.videoshop.layer.VideoEndLayer;
 import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer;
-import com.bd.ad.v.game.center.view.videoshop.layer.handler.UiHandler;
+import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler;
 import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer;
 import com.bd.ad.v.game.center.view.videoshop.layer.toolbar.ToolbarLayer;
 import com.bd.ad.v.game.center.base.router.Router;
@@ -648,7 +648,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         // are copied over when it exists.
         GameLogInfo logInfo = GameLogInfo.newInstance().fillBasicInfo(detailBean)
                 .setPackageName(detailBean.getPackageName())
-                .setDeviceId(DeviceInfo.getInstance().getDeviceId())
+                .setDeviceId(VDeviceHelper.getInstance().getDeviceId())
                 .setVideoId(detailBean.getHeadVideo() == null ? "" : detailBean.getHeadVideo().getVideo_id())
                 .setVideoDuration(detailBean.getHeadVideo() == null ? -1 : detailBean.getHeadVideo().getDuration())
                 .setSource(GameShowScene.DETAIL_PAGE);

@@ -30,16 +30,15 @@ import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.applog.AppLogUtils;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.applog.GameShowScene;
-import com.bd.ad.v.game.center.applog.ShowEventHelper;
+import com.bd.ad.v.game.center.base.event.ShowEventHelper;
 import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.common.dialog.DialogController;
 import com.bd.ad.v.game.center.common.util.ThreadPoolHelper;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.VFragmentHomeLayoutBinding;
-import com.bd.ad.v.game.center.device.DeviceInfo;
-import com.bd.ad.v.game.center.device.update.DeviceHelper;
-import com.bd.ad.v.game.center.device.update.DeviceUpdateListener;
+import com.bd.ad.v.game.center.common.device.VDeviceHelper;
+import com.bd.ad.v.game.center.common.device.DeviceIdListener;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
 import com.bd.ad.v.game.center.download.callback.DownloadCallback;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
@@ -97,15 +96,15 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         super.onCreate(savedInstanceState);
         VLog.d("HomeFragment", "onCreate");
         // 设备信息没有获取，需要监听
-        if (TextUtils.isEmpty(DeviceInfo.getInstance().getDeviceId())) {
+        if (TextUtils.isEmpty(VDeviceHelper.getInstance().getDeviceId())) {
             deviceUpdateListener =
-                    new DeviceUpdateListener() {
+                    new DeviceIdListener() {
                         @Override
                         public void onDeviceUpdate(String deviceId,
                                                    String installId,
                                                    boolean firstInstall) {
 
-                            DeviceHelper.getInstance().removeListener(this);
+                            VDeviceHelper.getInstance().removeDeviceIdListener(this);
                             VLog.d("HomeFragment", "onDeviceUpdate -> refresh data");
                             // The device update can arrive before onCreateView has created the
                             // view model, and then there is nothing to reload.
@@ -115,7 +114,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
                             homeViewModel.loadHomePage(false);
                         }
                     };
-            DeviceHelper.getInstance().addListener(deviceUpdateListener);
+            VDeviceHelper.getInstance().addDeviceIdListener(deviceUpdateListener);
         }
         // Registered for the whole fragment life and unregistered in onDestroy, so events can
         // arrive while no view exists.
@@ -288,7 +287,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         handler.removeCallbacksAndMessages(null);
         // Also removed here in case the device update never arrived during the fragment's life.
         if (deviceUpdateListener != null) {
-            DeviceHelper.getInstance().removeListener(deviceUpdateListener);
+            VDeviceHelper.getInstance().removeDeviceIdListener(deviceUpdateListener);
         }
         EventBus.getDefault().unregister(this);
     }
@@ -551,7 +550,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         registrar.register(homeViewModel);
     }
 
-    private DeviceUpdateListener deviceUpdateListener;
+    private DeviceIdListener deviceUpdateListener;
 
     /**
      * 获取电话状态权限

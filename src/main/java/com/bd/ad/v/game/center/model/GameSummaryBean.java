@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.model;
 
+import com.bd.ad.v.game.center.api.bean.SkipAdConfigBean;
 import com.bd.ad.v.game.center.base.http.IGsonBean;
 import com.google.gson.annotations.SerializedName;
 
@@ -38,6 +39,36 @@ public class GameSummaryBean implements IGsonBean {
     private boolean advertiseGame;
     @SerializedName("show_mmy_ad")
     private boolean showMmyAd;
+    /** 1 when the game is offline, 2 when it is live. */
+    private int status;
+    @SerializedName("is_reserve_game")
+    private boolean reserveGame;
+    @SerializedName("hide_desktop_icon")
+    private boolean hideDesktopIcon;
+    @SerializedName("allow_non_adult")
+    private boolean allowNonAdult;
+    @SerializedName("identify_strict_popup")
+    private boolean identifyStrictPopup;
+    @SerializedName("support_internal_record")
+    private boolean supportInternalRecord;
+    @SerializedName("plugin_force_flag")
+    private boolean pluginForceFlag;
+    @SerializedName("mode_vm_type")
+    private int modeVmType;
+    @SerializedName("app_flag")
+    private long appFlag;
+    @SerializedName("update_info")
+    private UpdateInfoBean updateInfo;
+    @SerializedName("content_cloud")
+    private ContentCloudBean contentCloudBean;
+    @SerializedName("brand_zone_extra")
+    private BrandZoneExtraBean brandZoneExtraBean;
+    @SerializedName("detail_label_images")
+    private ImageBean detailLabelImages;
+    @SerializedName("skip_ad_config")
+    private SkipAdConfigBean skipAdConfig;
+    @SerializedName("game_flag")
+    private GameFlag gameFlag;
 
     public long getId() {
         return id;
@@ -147,6 +178,76 @@ public class GameSummaryBean implements IGsonBean {
         this.showMmyAd = showMmyAd;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
+    /** The business status as the server sent it (4 marks a test game). */
+    public int getRawBusinessStatus() {
+        return businessStatus;
+    }
+
+    public boolean isReserveGame() {
+        return reserveGame;
+    }
+
+    /** A mini game runs from its micro application id rather than an apk. */
+    public boolean isMiniGame() {
+        return microApplicationId != null && !microApplicationId.isEmpty();
+    }
+
+    public boolean isHideDesktopIcon() {
+        return hideDesktopIcon;
+    }
+
+    public boolean isAllowNonAdult() {
+        return allowNonAdult;
+    }
+
+    public boolean isIdentifyStrictPopup() {
+        return identifyStrictPopup;
+    }
+
+    public boolean isSupportInternalRecord() {
+        return supportInternalRecord;
+    }
+
+    public boolean getPluginForceFlag() {
+        return pluginForceFlag;
+    }
+
+    public int getModeVmType() {
+        return modeVmType;
+    }
+
+    public long getAppFlag() {
+        return appFlag;
+    }
+
+    public UpdateInfoBean getUpdateInfo() {
+        return updateInfo;
+    }
+
+    public ContentCloudBean getContentCloudBean() {
+        return contentCloudBean;
+    }
+
+    public BrandZoneExtraBean getBrandZoneExtraBean() {
+        return brandZoneExtraBean;
+    }
+
+    public ImageBean getDetailLabelImages() {
+        return detailLabelImages;
+    }
+
+    public SkipAdConfigBean getSkipAdConfig() {
+        return skipAdConfig;
+    }
+
+    public GameFlag getGameFlag() {
+        return gameFlag;
+    }
+
     @Override
     public String toString() {
         return "GameSummaryBean{id=" + id + ", name=" + name + ", packageName=" + getPackageName() + "}";
@@ -185,6 +286,53 @@ public class GameSummaryBean implements IGsonBean {
 
         public boolean getForceUpdate() {
             return forceUpdate;
+        }
+    }
+
+    /** What the latest version changed. */
+    public static class UpdateInfoBean implements IGsonBean {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+    }
+
+    /** The game's group in the content cloud. */
+    public static class ContentCloudBean implements IGsonBean {
+        @SerializedName("item_id")
+        private long itemId;
+
+        public long getItemId() {
+            return itemId;
+        }
+    }
+
+    /** A ranking list the game is on. */
+    public static class RankingsBean implements IGsonBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    /** Extra marks for games in a brand zone. */
+    public static class BrandZoneExtraBean implements IGsonBean {
+        private MarkBean mark;
+
+        public MarkBean getMark() {
+            return mark;
+        }
+    }
+
+    /** A label picture drawn on the game's card. */
+    public static class MarkBean implements IGsonBean {
+        @SerializedName("image")
+        private ImageBean imageBean;
+
+        public ImageBean getImageBean() {
+            return imageBean;
         }
     }
 }

@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.applog.GameShowScene;
-import com.bd.ad.v.game.center.applog.ShowEventHelper;
+import com.bd.ad.v.game.center.base.event.ShowEventHelper;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.log.VLog;

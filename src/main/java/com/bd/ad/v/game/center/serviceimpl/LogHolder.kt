@@ -8,7 +8,8 @@ object LogHolder {
     /**
      * Must be set through setLogger before any read, or Kotlin throws.
      */
-    private lateinit var logger: LogDumpFileList
+    lateinit var logger: LogDumpFileList
+        internal set
 
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -24,7 +24,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.center.config.AppConstants;
+import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.databinding.ActivityGameLoadingBinding;
 import com.bd.ad.v.game.center.dialog.manager.Bit64BackgroundLoadingManager;
 import com.bd.ad.v.game.center.dialog.manager.DialogManager;
@@ -50,7 +50,7 @@ import com.bd.ad.v.game.center.utils.PluginUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.view.dialog.activity.bit64.RemindBit64V1Activity;
 import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
-import com.bd.ad.v.game.center.view.videoshop.layer.handler.UiHandler;
+import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler;
 import com.bd.ad.v.game.center.virtual.VirtualGameHelper;
 import com.bd.ad.v.game.center.virtual.launch.GameLaunchRecorder;
 import com.bumptech.glide.Glide;
@@ -450,7 +450,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
 
         // The model comes from GameLauncher, not the intent. The intent only carries the package
         // name and type.
-        gameModel = GameLauncher.getLoadingModel();
+        gameModel = GameLoadingLauncher.getCurrentModel();
         if (gameModel == null) {
             exitReason = "exception";
             onBackPressed();
@@ -1255,7 +1255,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             // The floating view is bound to this game after 500 ms, and only while it is
             // downloading or pending.
             if (gameModel != null && (gameModel.isDownloading() || gameModel.isPending())) {
-                UiHandler.get().postDelayed(() -> showFloatingView(), 500L);
+                UiHandler.getHandler().postDelayed(() -> showFloatingView(), 500L);
             }
             startExitAnimation();
         } else {

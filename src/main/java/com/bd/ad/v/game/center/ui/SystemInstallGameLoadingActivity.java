@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.center.config.AppConstants;
+import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.databinding.ActivitySystemInstallGameLoadingBinding;
 import com.bd.ad.v.game.center.download.FakeLoadingChecker;
 import com.bd.ad.v.game.center.download.bean.DownloadStatus;
@@ -167,7 +167,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
 
         // The model is taken from GameLauncher, not from the intent. A null model also leaves
         // before registration.
-        gameDownloadModel = GameLauncher.getGameDownloadModel();
+        gameDownloadModel = GameLoadingLauncher.getCurrentModel();
         if (gameDownloadModel == null) {
             exitType = "exception";
             onBackPressed();
@@ -228,9 +228,9 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
                 binding.tvUpdateInfo.setText(extra);
             }
             // 弹幕
-            binding.barrageView.loadBarrages(gameDownloadModel.getGameId(), new BarrageListener() {
+            binding.barrageView.loadBarrage(gameDownloadModel.getGameId(), new BarrageListener() {
                 @Override
-                public void onFailed(String msg) {
+                public void onFailure(String msg) {
                     if (PatchProxy.proxy(new Object[]{msg}, this, patchRedirect, false, 14050).isSupported)
                         return;
                     VLog.e("dev_tag", "弹幕获取失败：" + msg);
@@ -240,10 +240,10 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
                 }
 
                 @Override
-                public void onLoaded(List<BarrageBean> barrages) {
+                public void onSuccess(List<BarrageBean> barrages) {
                     if (PatchProxy.proxy(new Object[]{barrages}, this, patchRedirect, false, 14051).isSupported)
                         return;
-                    binding.barrageView.showBarrages(barrages);
+                    binding.barrageView.setBarrages(barrages);
                     binding.tvUpdateInfo.setVisibility(View.VISIBLE);
                     binding.tvLoadingTip.setVisibility(View.INVISIBLE);
                     bulletState = "yes";

@@ -31,7 +31,7 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.ActivityNoTitleWebBinding;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
-import com.bd.ad.v.game.center.screen.util.DensityUtils;
+import com.bd.ad.v.game.center.common.util.ViewUtil;
 import com.bd.ad.v.game.center.base.utils.NetworkUtils2;
 import com.bd.ad.v.game.center.utils.ScreenUtils;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
@@ -158,7 +158,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
             return;
         }
         super.onWindowFocusChanged(hasFocus);
-        if (DensityUtils.isLandscape(this) && hasFocus) {
+        if (ViewUtil.isLandscape(this) && hasFocus) {
             ScreenUtils.hideSystemUi(this);
         }
     }
@@ -177,7 +177,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17664).isSupported) {
             return;
         }
-        if (!DensityUtils.isLandscape(this)) {
+        if (!ViewUtil.isLandscape(this)) {
             binding.statusBarView.setOnApplyWindowInsetsListener(this::onApplyInsets);
         } else {
             getWebView().post(cutoutAdjuster);
@@ -212,7 +212,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
     @Override
     public boolean isStatusBarEnabled() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17667);
-        return patchProxyResult.isSupported ? (boolean) patchProxyResult.result : !DensityUtils.isLandscape(this);
+        return patchProxyResult.isSupported ? (boolean) patchProxyResult.result : !ViewUtil.isLandscape(this);
     }
 
     private void reportGameEvent(String eventName) {

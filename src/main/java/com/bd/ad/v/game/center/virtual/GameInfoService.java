@@ -137,7 +137,7 @@ public class GameInfoService extends Service {
                                 // The toast goes through UiHandler. The broadcast and the client
                                 // callback above and below are sent directly from this callback's
                                 // thread.
-                                UiHandler.getInstance().post(() -> showRewardToast(model));
+                                UiHandler.getHandler().post(() -> showRewardToast(model));
                                 if (callback != null) {
                                     try {
                                         // The mission id is written onto the returned data so the
@@ -188,7 +188,7 @@ public class GameInfoService extends Service {
                                     return;
                                 }
                                 VLog.e(TAG, "mmm 领取游戏奖励失败: " + code + " msg:" + errorMsg);
-                                UiHandler.getInstance().post(() -> showErrorToast(errorMsg));
+                                UiHandler.getHandler().post(() -> showErrorToast(errorMsg));
                                 if (callback != null) {
                                     try {
                                         // A failure is sent back through the same onResult as a

@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.ad.bean.AdKey
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
-import com.bd.ad.v.game.center.device.info.VDeviceHelper
+import com.bd.ad.v.game.center.common.device.VDeviceHelper
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

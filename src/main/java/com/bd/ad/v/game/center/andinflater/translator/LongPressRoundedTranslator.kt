@@ -38,7 +38,7 @@ class LongPressRoundedTranslator :
         params: ViewGroup.LayoutParams
     ): Boolean {
         val context = layout.context
-        val roundHelper = layout.roundHelper
+        val roundHelper = layout.getRoundHelper()
         when (com.by.inflate_lib.b.a_2.a(key)) {
             "radius" -> {
                 roundHelper.setRadius(
@@ -50,7 +50,7 @@ class LongPressRoundedTranslator :
                 return true
             }
             "aspect_ratio" -> {
-                layout.aspectRatio = value.a.toFloat()
+                layout.setAspectRatio(value.a.toFloat())
                 return true
             }
             "rrInnerBorderWidth" -> {

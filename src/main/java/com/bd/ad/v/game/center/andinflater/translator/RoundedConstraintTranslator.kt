@@ -38,7 +38,7 @@ class RoundedConstraintTranslator :
         params: ViewGroup.LayoutParams
     ): Boolean {
         val context = layout.context
-        val roundHelper = layout.roundHelper
+        val roundHelper = layout.getRoundHelper()
         when (com.by.inflate_lib.b.a_2.a(key)) {
             "radius" -> {
                 roundHelper.setRadius(
@@ -51,7 +51,7 @@ class RoundedConstraintTranslator :
             }
             "aspect_ratio" -> {
                 // The ratio is set on the layout itself, not on roundHelper.
-                layout.aspectRatio = value.a.toFloat()
+                layout.setAspectRatio(value.a.toFloat())
                 return true
             }
             "rrInnerBorderWidth" -> {

@@ -445,7 +445,7 @@ public abstract class BaseWebActivity extends BaseActivity {
      */
     public abstract ProgressBar getProgressBar();
 
-    public abstract SafeWebView getWebView();
+    public abstract WebView getWebView();
 
     public void parseIntent() {
         url = IntentParams.getString(getIntent(), "url");

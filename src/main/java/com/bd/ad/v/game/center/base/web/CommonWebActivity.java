@@ -23,11 +23,11 @@ import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.mvvm.ReloadViewModel;
 import com.bd.ad.v.game.center.base.web.api.FetchCommonInfoApi;
 import com.bd.ad.v.game.center.applog.AppLogUtils;
-import com.bd.ad.v.game.center.config.AppConstants;
+import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.ActivityCommonWebBinding;
 import com.bd.ad.v.game.center.event.mission.MissionSuccessEvent;
-import com.bd.ad.v.game.center.misc.EnvSettings;
+import com.bd.ad.v.game.center.env.PpeHeaderHelper;
 import com.bd.ad.v.game.center.misc.GameShareUtil;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.talentarea.TalentAreaHelper;
@@ -187,7 +187,7 @@ public class CommonWebActivity extends BaseWebActivity {
             return;
         }
         String userAgent = getWebView().getSettings().getUserAgentString();
-        userAgent += " chaojieya/" + GameShareUtil.getVersionName() + " x-tt-env/" + EnvSettings.instance.getEnvName();
+        userAgent += " chaojieya/" + GameShareUtil.getVersionName() + " x-tt-env/" + PpeHeaderHelper.getTtEnv();
         getWebView().getSettings().setUserAgentString(userAgent);
     }
 

@@ -353,7 +353,7 @@ public class BasePublishActivity extends BaseActivity {
         if (exitDialog == null) {
             ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder()
                     .setTitle("确定退出吗?")
-                    .setContent("退出后你编辑的内容将会消失")
+                    .setMessage("退出后你编辑的内容将会消失")
                     .setPositiveText("退出")
                     .setNegativeText("不退出");
 
@@ -365,7 +365,7 @@ public class BasePublishActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onNegativeClick(View view) {
+                public void onCancel(View view) {
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5258).isSupported) {
                         return;
                     }
@@ -373,7 +373,7 @@ public class BasePublishActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onPositiveClick(View view) {
+                public void onConfirm(View view) {
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5259).isSupported) {
                         return;
                     }

@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 import com.bd.ad.v.game.center.base.utils.NetworkUtils2;
-import com.bd.ad.v.game.center.common.delay.DelayConfig;
+import com.bd.ad.v.game.center.common.config.DelayConfig;
 import com.bd.ad.v.game.center.common.dy.DouYinApiFactory;
 import com.bd.ad.v.game.center.common.dy.DouYinAuthCallback;
 import com.bd.ad.v.game.center.common.dy.DouYinEntryActivity;

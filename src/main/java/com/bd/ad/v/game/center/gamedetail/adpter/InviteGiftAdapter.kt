@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
-import com.bd.ad.v.game.center.base.ui.util.DensityUtils
+import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.databinding.ItemInviteGiftBinding
 import com.bd.ad.v.game.center.event.game.GameGiftEvent

@@ -10,9 +10,8 @@ import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.center.device.DeviceInfo;
-import com.bd.ad.v.game.center.device.update.DeviceHelper;
-import com.bd.ad.v.game.center.device.update.DeviceUpdateListener;
+import com.bd.ad.v.game.center.common.device.VDeviceHelper;
+import com.bd.ad.v.game.center.common.device.DeviceIdListener;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadHelper;
 import com.bd.ad.v.game.center.home.adapter.BaseVideoAdapter;
 import com.bd.ad.v.game.center.home.model.HomePageModel;
@@ -103,17 +102,17 @@ public class HomeViewModel extends BaseAPIViewModel {
         // missing and privacy is agreed. Otherwise it loads at once, with or without IDs.
         if (!isDeviceInfoValid() && PrivacyHelper.isPrivacyAgreed()) {
             long startTime = System.currentTimeMillis();
-            DeviceUpdateListener listener = new DeviceUpdateListener() {
+            DeviceIdListener listener = new DeviceIdListener() {
                 @Override
                 public void onDeviceUpdate(String did, String iid, boolean updated) {
                     // The listener removes itself first, so each registration triggers at most one
                     // page load.
-                    DeviceHelper.getInstance().removeListener(this);
+                    VDeviceHelper.getInstance().removeDeviceIdListener(this);
                     VLog.d("HomeViewModel", "onDeviceConfigUpdate() did:" + did + ",get did time:" + (System.currentTimeMillis() - startTime));
                     loadHomePage(false);
                 }
             };
-            DeviceHelper.getInstance().addListener(listener);
+            VDeviceHelper.getInstance().addDeviceIdListener(listener);
         } else {
             VLog.d("HomeViewModel", "loadHomeDataFirst() did valid get homepage");
             loadHomePage(false);
@@ -410,8 +409,8 @@ public class HomeViewModel extends BaseAPIViewModel {
      * Both the device ID and the install ID must be non-empty.
      */
     private boolean isDeviceInfoValid() {
-        String did = DeviceInfo.getInstance().getDeviceId();
-        String iid = DeviceInfo.getInstance().getInstallId();
+        String did = VDeviceHelper.getInstance().getDeviceId();
+        String iid = VDeviceHelper.getInstance().getIid();
 
         if (!TextUtils.isEmpty(did) && !TextUtils.isEmpty(iid)) {
             return true;

@@ -443,8 +443,8 @@ public class AdGameManager extends AdGameBase {
                         notifyFailure();
                         return;
                     }
-                    AdGameBase.sellingPointInfo = sellingPoint;
-                    AdGameBase.giftInfo = sellingPoint.getGift();
+                    AdGameBase.sellingPoint = sellingPoint;
+                    AdGameBase.sellingPointGift = sellingPoint.getGift();
                     AdGameBase.gameInfo = model.getGame();
                     handleAdGame2(model, requestGameId);
                     break;

@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.feedback.FeedbackManager
 import com.bd.ad.v.game.center.utils.ApkSizeUtils
 import com.bd.ad.v.game.center.utils.ImageUtils
 import com.bd.ad.v.game.center.utils.PluginUtils
-import com.bd.ad.v.game.center.virtual.EventTracker
+import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import org.greenrobot.eventbus.EventBus

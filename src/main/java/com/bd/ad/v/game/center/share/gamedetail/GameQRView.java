@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.DialogShareGameBinding;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
-import com.bd.ad.v.game.center.helper.GameShareUtil;
+import com.bd.ad.v.game.center.misc.GameShareUtil;
 import com.bd.ad.v.game.center.mine.qrcode.QrCodeEncoder;
 import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.article.baseapp.app.slideback.ActivityStack;

@@ -83,7 +83,7 @@ class VideoInfoObserver(private val activity: UgcGameDetailActivity) : Observer<
                 activity.isLayoutReady = true
                 (activity.binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior?.let { behavior ->
                     if (behavior is LimitMaxScrollAppBarBehavior) {
-                        behavior.setMaxScrollOffset(DensityUtils.dp2px(16f))
+                        behavior.setMaxScroll(DensityUtils.dp2px(16f))
                     }
                 }
 

@@ -516,10 +516,10 @@ public class VESdkInitActivity extends AppCompatActivity {
             return;
         }
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder()
-                .title("存储空间权限")
-                .message("为正常使用图片/视频上传及保存功能，\n趣玩盒将向您申请“存储空间”权限")
-                .positiveText("去授权")
-                .negativeText("取消");
+                .setTitle("存储空间权限")
+                .setMessage("为正常使用图片/视频上传及保存功能，\n趣玩盒将向您申请“存储空间”权限")
+                .setPositiveText("去授权")
+                .setNegativeText("取消");
 
         // Confirm, cancel and dismissing the dialog all end the page. After granting in settings,
         // the user has to open the editor again.

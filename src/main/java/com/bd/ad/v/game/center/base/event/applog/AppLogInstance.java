@@ -1,5 +1,7 @@
 package com.bd.ad.v.game.center.base.event.applog;
 
+import com.bd.ad.v.game.center.base.event.DeviceEventBus;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,6 +44,8 @@ public class AppLogInstance {
             deviceId = idOf(sp, "device_id");
             installId = idOf(sp, "install_id");
             openUdid = idOf(sp, "openudid");
+            DeviceEventBus.notifyDeviceIdChanged(deviceId, installId);
+            DeviceEventBus.notifyNetworkResponse(true, false);
         }
     }
 

@@ -24,7 +24,7 @@ class CpuReporter : ScheduledTask() {
         }
         // Two one-off reports come first, then periodic ones. How the arguments are read is
         // defined by ScheduledTask.
-        scheduleDelays(6L, 30L)
+        scheduleDelays(arrayOf(6L, 30L))
         schedulePeriodic(300L, 300L)
     }
 
@@ -45,8 +45,8 @@ class CpuReporter : ScheduledTask() {
             val info = a_2.a().b()
             EventTracker.b()
                 .a("v_apm_cpu")
-                .a("cpu_rate", NumberUtils.a(info.cpuAppRate, 4))
-                .a("cpu_speed", NumberUtils.a(info.cpuAppSpeed, 4))
+                .a("cpu_rate", NumberUtils.round(info.cpuAppRate, 4))
+                .a("cpu_speed", NumberUtils.round(info.cpuAppSpeed, 4))
                 .a("duration", duration)
                 .a("is_foreground", VActivityManager.isForeground())
                 .f()

@@ -38,7 +38,7 @@ class MemoryReporter : ScheduledTask() {
             return
         }
         // The experiment group shortens the periodic step from 120 to 30.
-        scheduleDelays(10L, 30L, 60L)
+        scheduleDelays(arrayOf(10L, 30L, 60L))
         // 实验组，缩短上报周期
         if (MemoryOpt.isShotExperiment()) {
             schedulePeriodic(90L, 30L)

@@ -46,6 +46,7 @@ class PerformanceMonitor {
             PerformanceConfig.resume -> {
                 pageEvent.resumeTime = m
             }
+            else -> {}
         }
     }
 
@@ -72,6 +73,7 @@ class PerformanceMonitor {
             PerformanceConfig.resume -> {
                 pageEvent.cacheLoad = now - pageEvent.resumeTime
             }
+            else -> {}
         }
 
         // Reporting happens only on pause, after every field for this cycle is set.

@@ -310,7 +310,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 12030).isSupported)
             return;
         if (replyAdapter != null) {
-            replyAdapter.removeAllFooterView();
+            replyAdapter.setList(null);
             replyAdapter.setList((Collection) null);
         }
         // The adapter is kept after closing; the next openReplyPanel replaces it.
@@ -640,7 +640,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 12027).isSupported)
             return;
         if (replyAdapter != null) {
-            replyAdapter.removeAllFooterView();
+            replyAdapter.setList(null);
         }
     }
 

@@ -213,8 +213,8 @@ public class CommunityHeaderLayout extends FrameLayout implements CommunityState
                 colorAlpha = "#" + alpha + color.substring(2);
             }
             binding.shapeView.getHelper()
-                    .a(new int[]{Color.parseColor(colorAlpha), Color.parseColor(header.light_color)})
-                    .a(GradientDrawable.Orientation.BOTTOM_TOP);
+                    .setGradientColors(new int[]{Color.parseColor(colorAlpha), Color.parseColor(header.light_color)})
+                    .setGradientOrientation(GradientDrawable.Orientation.BOTTOM_TOP);
 
             binding.dividerView.setBackgroundColor(Color.parseColor(header.light_color));
             binding.includeHeader.followButton.setTextColor(Color.parseColor(header.dark_color));

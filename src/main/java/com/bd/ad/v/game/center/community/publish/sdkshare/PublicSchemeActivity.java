@@ -24,8 +24,8 @@ import com.bd.ad.v.game.center.community.publish.view.PublishLoadingDialogFragme
 import com.bd.ad.v.game.center.event.login.AccountLoginEvent;
 import com.bd.ad.v.game.center.login.LoginManager;
 import com.bd.ad.v.game.center.login.callback.LoginCallback;
-import com.bd.ad.v.game.center.device.DeviceInfo;
-import com.bd.ad.v.game.center.device.listener.DeviceUpdateListener;
+import com.bd.ad.v.game.center.common.device.VDeviceHelper;
+import com.bd.ad.v.game.center.common.device.DeviceIdListener;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
@@ -80,7 +80,7 @@ public class PublicSchemeActivity extends BaseActivity {
         initShareStrategy();
         observePublishResult();
         //等待设备信息更新回调后再往下走
-        DeviceInfo.getInstance().addListener(new DeviceUpdateListener() {
+        VDeviceHelper.getInstance().addDeviceIdListener(new DeviceIdListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -95,7 +95,7 @@ public class PublicSchemeActivity extends BaseActivity {
                 } else {
                     deliverResult(null);
                 }
-                DeviceInfo.getInstance().removeListener(this);
+                VDeviceHelper.getInstance().removeDeviceIdListener(this);
             }
         });
         ActivityAgent.onTrace("com.bd.ad.v.game.center.community.publish.sdkshare.PublicSchemeActivity", "onCreate",

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.router.Router;
-import com.bd.ad.v.game.center.base.ui.touch.DensityUtils;
+import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.base.utils.DeviceUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.game.center.common.statistic.AppConstant;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.bd.ad.v.game.center.base.http.VHttpUtils
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.router.Router
-import com.bd.ad.v.game.center.base.ui.utils.DensityUtils
+import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.base.utils.DeviceInfo
 import com.bd.ad.v.game.center.base.utils.DeviceUtils
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder

@@ -28,7 +28,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.home.model.SellingPoint;
 import com.bd.ad.v.game.center.home.model.SellingPointGift;
-import com.bd.ad.v.game.center.ui.GameLauncher;
+import com.bd.ad.v.game.center.ui.GameLoadingLauncher;
 import com.bd.ad.v.game.center.utils.PackageUtils;
 import com.bd.ad.v.game.center.utils.PluginUtils;
 import com.bd.ad.v.game.center.view.FlashDownloadButton;
@@ -180,7 +180,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         super.onStop();
         // Paired with startAnimation in onResume.
         if (downloadButton instanceof FlashDownloadButton) {
-            ((FlashDownloadButton) downloadButton).stopAnimation();
+            ((FlashDownloadButton) downloadButton).stopFlash();
         }
     }
 
@@ -258,7 +258,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         if (downloadModel != null) {
             // Plugin-mode and sc games are launched directly, and the dialog closes.
             if (downloadModel.isPluginMode()) {
-                GameLauncher.launch(this, downloadModel, "ad_game");
+                GameLoadingLauncher.launchWithSource(this, downloadModel, "ad_game");
                 finish();
             } else if (downloadModel.isScGame()) {
                 PluginUtils.launchGame(this, downloadModel);
@@ -272,12 +272,12 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
                     if (localGameDownloadModel.isFinished()) {
                         DownloadManager2.getInstance().installGame(downloadModel);
                     } else {
-                        GameLauncher.launch(this, downloadModel, "ad_game");
+                        GameLoadingLauncher.launchWithSource(this, downloadModel, "ad_game");
                     }
                 } else if (localGameDownloadModel != null && localGameDownloadModel.getStatus() == 12) {
                     DownloadManager2.getInstance().openGame(this, downloadModel.getGamePackageName());
                 } else {
-                    GameLauncher.launch(this, downloadModel, "ad_game");
+                    GameLoadingLauncher.launchWithSource(this, downloadModel, "ad_game");
                 }
                 // All three non-plugin paths close the dialog afterwards.
                 finish();
@@ -402,7 +402,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         downloadButton.postDelayed(this::reportGameStatus, 500);
         // Paired with stopAnimation in onStop.
         if (downloadButton instanceof FlashDownloadButton) {
-            ((FlashDownloadButton) downloadButton).startAnimation();
+            ((FlashDownloadButton) downloadButton).startFlash();
         }
         ActivityAgent.onTrace("com.bd.ad.v.game.center.home.launcher.guide.AdGameFirstGuideActivity", "onResume", false);
     }

@@ -25,7 +25,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.helper.GameReserveHelper
 import com.bd.ad.v.game.center.model.GameSummaryBean
-import com.bd.ad.v.game.center.ui.GameLauncher
+import com.bd.ad.v.game.center.ui.GameLoadingLauncher
 import com.bd.ad.v.game.center.utils.ActivityUtils2
 import com.bd.ad.v.game.center.utils.PackageUtils
 import com.bd.ad.v.game.center.utils.PluginUtils
@@ -191,7 +191,7 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
         // reserve, report "open" and finish.
         downloadModel?.let { bean ->
             if (bean.isPluginMode) {
-                GameLauncher.launch(this, bean, "reserve_game_online")
+                GameLoadingLauncher.launchWithSource(this, bean, "reserve_game_online")
             } else if (bean.isScGame) {
                 PluginUtils.launchScGame(this, bean)
             } else {
@@ -204,10 +204,10 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
                         // looked up from DownloadManager.
                         DownloadManager2.getInstance().install(this.downloadModel)
                     } else {
-                        GameLauncher.launch(this, bean, "reserve_game_online")
+                        GameLoadingLauncher.launchWithSource(this, bean, "reserve_game_online")
                     }
                 } else {
-                    GameLauncher.launch(this, bean, "reserve_game_online")
+                    GameLoadingLauncher.launchWithSource(this, bean, "reserve_game_online")
                 }
             }
 

@@ -22,7 +22,7 @@ import com.bd.ad.v.game.center.home.launcher.control.LauncherController;
 import com.bd.ad.v.game.center.home.launcher.monitor.LauncherTiming;
 import com.bd.ad.v.game.center.home.launcher.ue.LauncherLayout;
 import com.bd.ad.v.game.center.service.api.launcher.LauncherPreloader;
-import com.bd.ad.v.game.center.util.DeviceInfo.DensityUtils;
+import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.appbar.AppBarLayout;

@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.home.launcher.bean.LauncherAppItem;
 import com.bd.ad.v.game.center.home.launcher.view.presenter.ItemPresenter;
 import com.bd.ad.v.game.center.home.utils.ExposureHelper;
-import com.bd.ad.v.game.center.util.DeviceInfo.DensityUtils;
+import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 

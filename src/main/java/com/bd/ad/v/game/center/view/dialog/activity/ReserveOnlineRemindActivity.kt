@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.web.CommonWebActivity
-import com.bd.ad.v.game.center.constant.AppConstants
+import com.bd.ad.v.game.center.constants.AppConstants
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.DialogReserveOnlineRemindActivityBinding
 import com.bd.ad.v.game.center.network.ApiClient

@@ -42,6 +42,7 @@ public class ShapeHelper {
     private float borderDashGap;
 
     private GradientDrawable.Orientation gradientOrientation;
+    private int[] gradientColors;
     private Integer gradientType;
     private float gradientRadius;
     private Float gradientCenterX;
@@ -174,9 +175,17 @@ public class ShapeHelper {
         apply();
     }
 
-    public void setGradientOrientation(GradientDrawable.Orientation orientation) {
+    public ShapeHelper setGradientOrientation(GradientDrawable.Orientation orientation) {
         gradientOrientation = orientation;
         apply();
+        return this;
+    }
+
+    /** Gradient fill colours; they replace the plain fill of every state. */
+    public ShapeHelper setGradientColors(int[] colors) {
+        gradientColors = colors;
+        apply();
+        return this;
     }
 
     public void setGradientType(int type) {
@@ -267,7 +276,11 @@ public class ShapeHelper {
     private GradientDrawable createShape(int state) {
         GradientDrawable shape = new GradientDrawable();
         Integer color = pick(backgrounds, state);
-        shape.setColor(color != null ? color : Color.TRANSPARENT);
+        if (gradientColors != null && gradientColors.length >= 2) {
+            shape.setColors(gradientColors);
+        } else {
+            shape.setColor(color != null ? color : Color.TRANSPARENT);
+        }
         shape.setCornerRadii(radii());
         Integer width = pick(borderWidths, state);
         Integer borderColor = pick(borderColors, state);

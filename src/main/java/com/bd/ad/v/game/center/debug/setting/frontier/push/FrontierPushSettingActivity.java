@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.BaseActivity;
-import com.bd.ad.v.game.center.config.AppConstants;
+import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.databinding.VActivityFrontierPushTestBinding;
 import com.bd.ad.v.game.center.debug.setting.frontier.push.sample.ToastSample;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;

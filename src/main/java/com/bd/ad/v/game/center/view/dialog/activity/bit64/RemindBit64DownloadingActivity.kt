@@ -19,7 +19,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows download progress for the 64-bit package. It closes itself when the download completes, or
@@ -140,7 +140,7 @@ class RemindBit64DownloadingActivity : BaseActivity() {
         Bit64Reporter.reportBackgroundLoad(pkgName, downloadReason, fromSource)
         // Set before finish so onDestroy sees it.
         isBackgroundLoading = true
-        c.a().d(DismissEvent())
+        EventBus.getDefault().post(DismissEvent())
         finish()
     }
 

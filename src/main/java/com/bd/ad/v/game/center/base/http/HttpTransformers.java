@@ -1,0 +1,7 @@
+package com.bd.ad.v.game.center.base.http;
+
+/**
+ * SchedulerTransforms under the name some API callers use.
+ */
+public class HttpTransformers extends SchedulerTransforms {
+}

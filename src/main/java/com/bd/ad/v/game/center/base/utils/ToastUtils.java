@@ -1,0 +1,7 @@
+package com.bd.ad.v.game.center.base.utils;
+
+/**
+ * ToastUtils2 under the name some callers use.
+ */
+public class ToastUtils extends ToastUtils2 {
+}

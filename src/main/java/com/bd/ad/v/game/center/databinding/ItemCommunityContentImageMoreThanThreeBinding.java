@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the item_community_content_image_more_than_three layout.
+ */
+public abstract class ItemCommunityContentImageMoreThanThreeBinding extends ViewDataBinding {
+
+    protected ItemCommunityContentImageMoreThanThreeBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ItemCommunityContentImageMoreThanThreeBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_community_content_image_more_than_three, root, attachToRoot);
+    }
+
+    public static ItemCommunityContentImageMoreThanThreeBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_community_content_image_more_than_three, null, false);
+    }
+
+    public static ItemCommunityContentImageMoreThanThreeBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

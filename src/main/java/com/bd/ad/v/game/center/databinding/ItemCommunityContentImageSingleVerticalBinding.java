@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the item_community_content_image_single_vertical layout.
+ */
+public abstract class ItemCommunityContentImageSingleVerticalBinding extends ViewDataBinding {
+
+    protected ItemCommunityContentImageSingleVerticalBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ItemCommunityContentImageSingleVerticalBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_community_content_image_single_vertical, root, attachToRoot);
+    }
+
+    public static ItemCommunityContentImageSingleVerticalBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_community_content_image_single_vertical, null, false);
+    }
+
+    public static ItemCommunityContentImageSingleVerticalBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

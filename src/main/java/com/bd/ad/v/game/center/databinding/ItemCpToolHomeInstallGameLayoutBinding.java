@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the item_cp_tool_home_install_game_layout layout.
+ */
+public abstract class ItemCpToolHomeInstallGameLayoutBinding extends ViewDataBinding {
+
+    protected ItemCpToolHomeInstallGameLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ItemCpToolHomeInstallGameLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_cp_tool_home_install_game_layout, root, attachToRoot);
+    }
+
+    public static ItemCpToolHomeInstallGameLayoutBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_cp_tool_home_install_game_layout, null, false);
+    }
+
+    public static ItemCpToolHomeInstallGameLayoutBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the item_game_notice_0 layout.
+ */
+public abstract class ItemGameNotice0Binding extends ViewDataBinding {
+
+    protected ItemGameNotice0Binding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ItemGameNotice0Binding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_notice_0, root, attachToRoot);
+    }
+
+    public static ItemGameNotice0Binding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_notice_0, null, false);
+    }
+
+    public static ItemGameNotice0Binding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

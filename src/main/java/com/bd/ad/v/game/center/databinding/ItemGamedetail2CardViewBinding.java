@@ -1,0 +1,143 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the item_gamedetail2_card_view layout.
+ */
+public abstract class ItemGamedetail2CardViewBinding extends ViewDataBinding {
+    public final android.view.View activityEntry;
+    public final android.view.View attributeHeader;
+    public final android.widget.FrameLayout attributeLayout;
+    public final android.widget.FrameLayout bulletEdgeLayout;
+    public final android.widget.FrameLayout bulletScreenLayout;
+    public final android.widget.FrameLayout commentLayout;
+    public final android.widget.FrameLayout communityLayout;
+    public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
+    public final android.view.View gameInfoView;
+    public final android.widget.FrameLayout introLayout;
+    public final android.widget.ImageView ivActivityIcon;
+    public final android.widget.ImageView ivAttributeArrow;
+    public final android.widget.ImageView ivBulletSwitch;
+    public final android.widget.ImageView ivLabel;
+    public final android.widget.ImageView ivRedeemArrow;
+    public final android.widget.ImageView ivRefresh;
+    public final android.widget.ImageView ivShare;
+    public final android.widget.FrameLayout longPressLayout;
+    public final android.view.View redeemHeader;
+    public final android.widget.FrameLayout redeemLayout;
+    public final androidx.recyclerview.widget.RecyclerView rvAttributes;
+    public final androidx.recyclerview.widget.RecyclerView rvBulletScreen;
+    public final androidx.recyclerview.widget.RecyclerView rvRedeem;
+    public final android.view.View starView;
+    public final android.widget.TextView titleLayout;
+    public final android.widget.TextView tvActivityText;
+    public final android.widget.TextView tvCommentCount;
+    public final android.widget.TextView tvGameName;
+    public final android.widget.TextView tvGameScore;
+    public final android.widget.FrameLayout videoContainer;
+    public final android.widget.ImageView videoCover;
+    public final android.view.View videoLoadingView;
+    public final android.view.View videoPlayView;
+    @Bindable
+    protected com.bd.ad.v.game.center.gamedetail.model.GameDetailBean mGameDetail;
+
+    protected ItemGamedetail2CardViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.view.View activityEntry
+            , android.view.View attributeHeader
+            , android.widget.FrameLayout attributeLayout
+            , android.widget.FrameLayout bulletEdgeLayout
+            , android.widget.FrameLayout bulletScreenLayout
+            , android.widget.FrameLayout commentLayout
+            , android.widget.FrameLayout communityLayout
+            , com.bd.ad.v.game.center.view.DownloadButton downloadButton
+            , android.view.View gameInfoView
+            , android.widget.FrameLayout introLayout
+            , android.widget.ImageView ivActivityIcon
+            , android.widget.ImageView ivAttributeArrow
+            , android.widget.ImageView ivBulletSwitch
+            , android.widget.ImageView ivLabel
+            , android.widget.ImageView ivRedeemArrow
+            , android.widget.ImageView ivRefresh
+            , android.widget.ImageView ivShare
+            , android.widget.FrameLayout longPressLayout
+            , android.view.View redeemHeader
+            , android.widget.FrameLayout redeemLayout
+            , androidx.recyclerview.widget.RecyclerView rvAttributes
+            , androidx.recyclerview.widget.RecyclerView rvBulletScreen
+            , androidx.recyclerview.widget.RecyclerView rvRedeem
+            , android.view.View starView
+            , android.widget.TextView titleLayout
+            , android.widget.TextView tvActivityText
+            , android.widget.TextView tvCommentCount
+            , android.widget.TextView tvGameName
+            , android.widget.TextView tvGameScore
+            , android.widget.FrameLayout videoContainer
+            , android.widget.ImageView videoCover
+            , android.view.View videoLoadingView
+            , android.view.View videoPlayView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.activityEntry = activityEntry;
+        this.attributeHeader = attributeHeader;
+        this.attributeLayout = attributeLayout;
+        this.bulletEdgeLayout = bulletEdgeLayout;
+        this.bulletScreenLayout = bulletScreenLayout;
+        this.commentLayout = commentLayout;
+        this.communityLayout = communityLayout;
+        this.downloadButton = downloadButton;
+        this.gameInfoView = gameInfoView;
+        this.introLayout = introLayout;
+        this.ivActivityIcon = ivActivityIcon;
+        this.ivAttributeArrow = ivAttributeArrow;
+        this.ivBulletSwitch = ivBulletSwitch;
+        this.ivLabel = ivLabel;
+        this.ivRedeemArrow = ivRedeemArrow;
+        this.ivRefresh = ivRefresh;
+        this.ivShare = ivShare;
+        this.longPressLayout = longPressLayout;
+        this.redeemHeader = redeemHeader;
+        this.redeemLayout = redeemLayout;
+        this.rvAttributes = rvAttributes;
+        this.rvBulletScreen = rvBulletScreen;
+        this.rvRedeem = rvRedeem;
+        this.starView = starView;
+        this.titleLayout = titleLayout;
+        this.tvActivityText = tvActivityText;
+        this.tvCommentCount = tvCommentCount;
+        this.tvGameName = tvGameName;
+        this.tvGameScore = tvGameScore;
+        this.videoContainer = videoContainer;
+        this.videoCover = videoCover;
+        this.videoLoadingView = videoLoadingView;
+        this.videoPlayView = videoPlayView;
+    }
+
+    public abstract void setGameDetail(@Nullable com.bd.ad.v.game.center.gamedetail.model.GameDetailBean gameDetail);
+
+    @Nullable
+    public com.bd.ad.v.game.center.gamedetail.model.GameDetailBean getGameDetail() {
+        return mGameDetail;
+    }
+
+    public static ItemGamedetail2CardViewBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_gamedetail2_card_view, root, attachToRoot);
+    }
+
+    public static ItemGamedetail2CardViewBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_gamedetail2_card_view, null, false);
+    }
+
+    public static ItemGamedetail2CardViewBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,92 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the item_gamedetail2_ugc_view layout.
+ */
+public abstract class ItemGamedetail2UgcViewBinding extends ViewDataBinding {
+    public final com.bd.ad.v.game.center.view.DownloadButton btnDownloadGame;
+    public final android.widget.ImageView ivGameIcon;
+    public final android.widget.ImageView ivInviteAvatar;
+    public final android.widget.ImageView ivMore;
+    public final android.widget.ImageView ivVideoCover;
+    public final android.widget.ImageView ivVideoMute;
+    public final android.widget.ImageView ivVideoPlay;
+    public final android.view.View longPressView;
+    public final android.widget.TextView tvGameDesc;
+    public final android.widget.TextView tvGameInfo;
+    public final android.widget.TextView tvGameTitle;
+    public final android.widget.TextView tvGameUgcInfo;
+    public final android.widget.TextView tvInviteContent;
+    public final android.widget.TextView ugcPostingInfo;
+    public final android.view.View videoMask;
+    public final android.view.View videoView;
+    @Bindable
+    protected com.bd.ad.v.game.center.gamedetail.model.GameDetailBean mGameDetail;
+
+    protected ItemGamedetail2UgcViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , com.bd.ad.v.game.center.view.DownloadButton btnDownloadGame
+            , android.widget.ImageView ivGameIcon
+            , android.widget.ImageView ivInviteAvatar
+            , android.widget.ImageView ivMore
+            , android.widget.ImageView ivVideoCover
+            , android.widget.ImageView ivVideoMute
+            , android.widget.ImageView ivVideoPlay
+            , android.view.View longPressView
+            , android.widget.TextView tvGameDesc
+            , android.widget.TextView tvGameInfo
+            , android.widget.TextView tvGameTitle
+            , android.widget.TextView tvGameUgcInfo
+            , android.widget.TextView tvInviteContent
+            , android.widget.TextView ugcPostingInfo
+            , android.view.View videoMask
+            , android.view.View videoView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnDownloadGame = btnDownloadGame;
+        this.ivGameIcon = ivGameIcon;
+        this.ivInviteAvatar = ivInviteAvatar;
+        this.ivMore = ivMore;
+        this.ivVideoCover = ivVideoCover;
+        this.ivVideoMute = ivVideoMute;
+        this.ivVideoPlay = ivVideoPlay;
+        this.longPressView = longPressView;
+        this.tvGameDesc = tvGameDesc;
+        this.tvGameInfo = tvGameInfo;
+        this.tvGameTitle = tvGameTitle;
+        this.tvGameUgcInfo = tvGameUgcInfo;
+        this.tvInviteContent = tvInviteContent;
+        this.ugcPostingInfo = ugcPostingInfo;
+        this.videoMask = videoMask;
+        this.videoView = videoView;
+    }
+
+    public abstract void setGameDetail(@Nullable com.bd.ad.v.game.center.gamedetail.model.GameDetailBean gameDetail);
+
+    @Nullable
+    public com.bd.ad.v.game.center.gamedetail.model.GameDetailBean getGameDetail() {
+        return mGameDetail;
+    }
+
+    public static ItemGamedetail2UgcViewBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_gamedetail2_ugc_view, root, attachToRoot);
+    }
+
+    public static ItemGamedetail2UgcViewBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_gamedetail2_ugc_view, null, false);
+    }
+
+    public static ItemGamedetail2UgcViewBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

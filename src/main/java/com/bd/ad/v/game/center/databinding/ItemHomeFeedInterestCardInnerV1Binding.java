@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the item_home_feed_interest_card_inner_v1 layout.
+ */
+public abstract class ItemHomeFeedInterestCardInnerV1Binding extends ViewDataBinding {
+
+    protected ItemHomeFeedInterestCardInnerV1Binding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ItemHomeFeedInterestCardInnerV1Binding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_home_feed_interest_card_inner_v1, root, attachToRoot);
+    }
+
+    public static ItemHomeFeedInterestCardInnerV1Binding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_home_feed_interest_card_inner_v1, null, false);
+    }
+
+    public static ItemHomeFeedInterestCardInnerV1Binding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

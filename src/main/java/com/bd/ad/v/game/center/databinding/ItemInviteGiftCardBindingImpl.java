@@ -1,0 +1,111 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bd.ad.v.game.center.BR;
+
+public class ItemInviteGiftCardBindingImpl extends ItemInviteGiftCardBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.avatar, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.binding, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cl_redeem_code_detail, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.container, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.icon_avatar1, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.icon_avatar2, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.icon_avatar3, 7);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.icon_avatar4, 8);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.icon_avatar5, 9);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.is_receive_status, 10);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.key, 11);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.redeem_code, 12);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_invite_gift, 13);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.text_main, 14);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.text_sub, 15);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_content, 16);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_copy, 17);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_detail, 18);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_invite_gift_btn, 19);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_receive, 20);
+    }
+    private final android.widget.FrameLayout mboundView0;
+
+    public ItemInviteGiftCardBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+
+    private ItemInviteGiftCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[9]
+            , (android.view.View) bindings[10]
+            , (android.view.View) bindings[11]
+            , (android.view.View) bindings[12]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+        );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,35 @@
+package com.bd.ad.v.game.center.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bd.ad.v.game.center.R;
+
+/**
+ * Views and variables of the item_skip_ad_coupon layout.
+ */
+public abstract class ItemSkipAdCouponBinding extends ViewDataBinding {
+
+    protected ItemSkipAdCouponBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ItemSkipAdCouponBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_skip_ad_coupon, root, attachToRoot);
+    }
+
+    public static ItemSkipAdCouponBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_skip_ad_coupon, null, false);
+    }
+
+    public static ItemSkipAdCouponBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}
