@@ -35,4 +35,10 @@ public final class PushThreadHandlerManager {
             handler.post(runnable);
         }
     }
+
+    public void postRunnable(Runnable runnable, long delayMillis) {
+        if (runnable != null) {
+            handler.postDelayed(runnable, delayMillis);
+        }
+    }
 }

@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bd.ad.v.game.center.andinflater.translator.DownloadButtonTranslator;
-import com.bd.ad.v.game.center.andinflater.translator.GroupViewTranslator;
+import com.bd.ad.v.game.center.andinflater.translator.ConstraintIdsTranslator;
 import com.bd.ad.v.game.center.andinflater.translator.NiceImageViewTranslator;
-import com.bd.ad.v.game.center.andinflater.translator.RoundedLayoutTranslator;
+import com.bd.ad.v.game.center.andinflater.translator.RoundedConstraintTranslator;
 import com.bd.ad.v.game.center.andinflater.translator.ShapeAttrTranslator;
 import com.bd.ad.v.game.center.andinflater.translator.ShapeViewTranslator;
 import com.bd.ad.v.game.center.base.ui.NiceImageView;
@@ -56,7 +56,7 @@ public class VideoCardInflater implements ViewInflater {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. These params are built against the caller's
         // parent, not the card.
         ViewGroup.LayoutParams videoLayoutparams = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(parent, -1, -2);
-        RoundedLayoutTranslator rg = new RoundedLayoutTranslator();
+        RoundedConstraintTranslator rg = new RoundedConstraintTranslator();
         rg.setAttribute("app:aspect_ratio", new StringValue("0.63"), videoLayout , videoLayoutparams); // XML里的属性
         rg.setAttribute("app:radius", new DimensionValue("8", "dp"), videoLayout , videoLayoutparams);
 
@@ -82,7 +82,7 @@ public class VideoCardInflater implements ViewInflater {
         customGroupView.setVisibility(View.GONE);
 
         ViewGroup.MarginLayoutParams customGroupViewparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -2,-2);
-        GroupViewTranslator rgcg = new GroupViewTranslator();
+        ConstraintIdsTranslator rgcg = new ConstraintIdsTranslator();
         // These names must match the ids given below to the badge background, badge icon and badge
         // title. The group starts GONE, so those three views start hidden together, and renaming
         // any of those ids means updating this list.

@@ -88,6 +88,7 @@ public class BR {
     public static final int account = 81;
     public static final int networkViewModel = 82;
     public static final int bestMatch = 83;
-    public static final int extraGame = 84;
-    public static final int videoPosition = 85;
+    public static final int data = 84;
+    public static final int extraGame = 85;
+    public static final int videoPosition = 86;
 }

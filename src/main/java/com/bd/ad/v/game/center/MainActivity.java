@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.applog.AppLogInitializer;
 import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.applog.AppLogUploader;
 import com.bd.ad.v.game.center.base.BaseActivity;
-import com.bd.ad.v.game.center.base.BaseFragment;
+import com.bd.ad.v.game.center.common.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.classify.ClassifyFragment;
 import com.bd.ad.v.game.center.common.util.ThreadPoolHelper;
@@ -76,7 +76,7 @@ import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
 import com.bd.ad.v.game.center.widget.DefaultTabStyleFactory;
 import com.bd.ad.v.game.center.widget.HomeTabView;
 import com.bd.ad.v.game.center.widget.TabItem;
-import com.bd.ad.v.game.center.widget.TabStyle;
+import com.bd.ad.v.game.center.widget.HomeTabStyle;
 import com.bd.ad.v.game.center.widget.TalentTabStyleFactory;
 import com.bd.ad.v.game.common.router.IntentExtras;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
      * gets. The style list must have at least as many entries as there are tabs.
      */
     public MainActivity() {
-        List<TabStyle> styles = TalentAreaConfig.isEnabled() ? new TalentTabStyleFactory().createStyles() : new DefaultTabStyleFactory().createStyles();
+        List<HomeTabStyle> styles = TalentAreaConfig.isEnabled() ? new TalentTabStyleFactory().createStyles() : new DefaultTabStyleFactory().createStyles();
         if (!TalentAreaConfig.isEnabled()) {
             tabs.add(new TabItem("home", "home", "home", HomeFragment::new, false));
             tabs.add(new TabItem("classify", "classify", "", ClassifyFragment::new, true));
@@ -705,7 +705,7 @@ public class MainActivity extends BaseActivity {
             // The current fragment is included even if it is still marked hidden, for example
             // while its show transaction is pending.
             if (!fragment.isHidden() || fragment == currentFragment) {
-                ((BaseFragment) fragment).onRapidTap(true);
+                ((BaseFragment) fragment).onScrollToTop(true);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.ss.android.adlpwebview.jsb.bridge
 
-import com.bytedance.sdk.bridge.js.webview.a_2
+import com.bytedance.sdk.bridge.js.webview.BridgeWebView
 import com.ss.android.adlpwebview.jsb.info.FrontendFuncMessage
 import com.ss.android.adwebview.base.api.AdLpBridgeCtxFactory
 import com.ss.android.adwebview.base.jsb.bridge.IAdLpBridgeContext
@@ -11,7 +11,7 @@ import com.ss.android.adwebview.base.jsb.bridge.IAdLpBridgeContext
 open class DefaultBridgeCtxFactory : AdLpBridgeCtxFactory {
 
     override fun createBridgeCtx(
-        webView: a_2,
+        webView: BridgeWebView,
         msg: FrontendFuncMessage,
         supportedFeature: List<String>
     ): IAdLpBridgeContext {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.bridge.js.spec.d;
-import com.bytedance.sdk.bridge.js.webview.a_2;
+import com.bytedance.sdk.bridge.js.webview.BridgeWebView;
 import com.bytedance.sdk.bridge.model.BridgeResult;
 import com.ss.android.adlpwebview.jsb.info.FrontendFuncMessage;
 import com.ss.android.adwebview.base.jsb.bridge.AdLpBridgeContextHelper;
@@ -25,7 +25,7 @@ public class OldJsBridgeContext extends d implements IAdLpBridgeContext {
     private List<String> featureList;
     private final AdLpBridgeContextHelper mAdLpBridgeCtxHelper;
 
-    public OldJsBridgeContext(a_2 webView, String name, String methodName) {
+    public OldJsBridgeContext(BridgeWebView webView, String name, String methodName) {
         super(webView, name, methodName);
         mAdLpBridgeCtxHelper = new AdLpBridgeContextHelper();
     }

@@ -3,7 +3,7 @@ package com.ss.android.adlpwebview.jsb.func
 import android.webkit.WebView
 import com.bytedance.sdk.bridge.js.JsBridgeManager
 import com.bytedance.sdk.bridge.js.spec.d
-import com.bytedance.sdk.bridge.js.webview.a_2
+import com.bytedance.sdk.bridge.js.webview.BridgeWebView
 import com.bytedance.sdk.bridge.js.webview.c_2
 import com.ss.android.adlpwebview.jsb.JsbMsgDispatcher
 import com.ss.android.adlpwebview.jsb.bridge.DefaultBridgeCtxFactory
@@ -25,7 +25,7 @@ class JsbBridgeForwardFunc : JsbFrontendFunc() {
      * Created on the first execute and then reused, so it stays bound to the WebView from that
      * first call.
      */
-    private var iWebView: a_2? = null
+    private var iWebView: BridgeWebView? = null
 
     override fun onExecute(
         handler: JsbMsgDispatcher,

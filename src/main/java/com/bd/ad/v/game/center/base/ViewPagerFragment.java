@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.base;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bd.ad.v.game.center.view.WrapContentViewPager;
+import com.bd.ad.v.game.center.base.ui.WrapContentViewPager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

@@ -25,7 +25,7 @@ abstract class FragmentAccountDifferentBinding extends androidx.databinding.View
     public final android.widget.Button secondaryButton;
     public final androidx.constraintlayout.widget.ConstraintLayout topLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
-    public final com.bd.ad.v.game.center.view.NiceImageView avatarImage;
+    public final com.bd.ad.v.game.center.base.ui.NiceImageView avatarImage;
     /**
      * This is the binding of an included layout, not a view. It must be registered as contained so
      * its pending bindings run together with this one.
@@ -53,7 +53,7 @@ abstract class FragmentAccountDifferentBinding extends androidx.databinding.View
         , android.widget.Button secondaryButton
         , androidx.constraintlayout.widget.ConstraintLayout topLayout
         , androidx.constraintlayout.widget.ConstraintLayout bottomLayout
-        , com.bd.ad.v.game.center.view.NiceImageView avatarImage
+        , com.bd.ad.v.game.center.base.ui.NiceImageView avatarImage
         , IncludeLoginLogoTopBinding logoTopBinding
         , androidx.constraintlayout.widget.Guideline startGuideline
         , androidx.constraintlayout.widget.Guideline endGuideline

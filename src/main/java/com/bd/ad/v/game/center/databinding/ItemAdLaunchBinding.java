@@ -22,10 +22,10 @@ public abstract class ItemAdLaunchBinding extends ViewDataBinding {
     public final android.widget.ImageView ivAdIcon;
     public final android.widget.ImageView ivAdLogo;
     public final android.view.View rootView;
-    public final android.view.View ttMediaView;
-    public final android.view.View ttNativeAdView;
+    public final com.bytedance.msdk.api.format.TTMediaView ttMediaView;
+    public final com.bytedance.msdk.api.format.TTNativeAdView ttNativeAdView;
     public final android.widget.TextView tvAdDesc;
-    public final android.widget.ImageView tvAdLogo;
+    public final android.widget.TextView tvAdLogo;
     public final android.widget.TextView tvAdName;
 
     protected ItemAdLaunchBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -36,10 +36,10 @@ public abstract class ItemAdLaunchBinding extends ViewDataBinding {
             , android.widget.ImageView ivAdIcon
             , android.widget.ImageView ivAdLogo
             , android.view.View rootView
-            , android.view.View ttMediaView
-            , android.view.View ttNativeAdView
+            , com.bytedance.msdk.api.format.TTMediaView ttMediaView
+            , com.bytedance.msdk.api.format.TTNativeAdView ttNativeAdView
             , android.widget.TextView tvAdDesc
-            , android.widget.ImageView tvAdLogo
+            , android.widget.TextView tvAdLogo
             , android.widget.TextView tvAdName
     ) {
         super(_bindingComponent, _root, _localFieldCount);

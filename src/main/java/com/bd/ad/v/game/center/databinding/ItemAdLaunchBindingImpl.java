@@ -44,10 +44,10 @@ public class ItemAdLaunchBindingImpl extends ItemAdLaunchBinding {
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.view.View) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.view.View) bindings[9]
+            , (com.bytedance.msdk.api.format.TTMediaView) bindings[8]
+            , (com.bytedance.msdk.api.format.TTNativeAdView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.ImageView) bindings[11]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -31,9 +31,9 @@ public abstract class ItemBasicModeDoubleVideoCardBinding extends ViewDataBindin
     public final android.view.View topLeftMarkLayout2;
     public final android.widget.TextView tvGameName1;
     public final android.widget.TextView tvGameName2;
-    public final android.widget.TextView tvGameScore1;
+    public final com.bd.ad.v.game.center.common.view.DinTextView tvGameScore1;
     public final android.widget.TextView tvGameScore1Normal;
-    public final android.widget.TextView tvGameScore2;
+    public final com.bd.ad.v.game.center.common.view.DinTextView tvGameScore2;
     public final android.widget.TextView tvGameScore2Normal;
     public final android.widget.TextView tvMarkTitle1;
     public final android.widget.TextView tvMarkTitle2;
@@ -45,8 +45,8 @@ public abstract class ItemBasicModeDoubleVideoCardBinding extends ViewDataBindin
     public final android.widget.TextView tvUgcShare2;
     public final com.bd.ad.v.game.center.view.videoshop.NiceVideoView video1;
     public final com.bd.ad.v.game.center.view.videoshop.NiceVideoView video2;
-    public final android.view.View videoLayout1;
-    public final android.view.View videoLayout2;
+    public final android.view.ViewGroup videoLayout1;
+    public final android.view.ViewGroup videoLayout2;
     public final android.view.View viewMask;
 
     protected ItemBasicModeDoubleVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -66,9 +66,9 @@ public abstract class ItemBasicModeDoubleVideoCardBinding extends ViewDataBindin
             , android.view.View topLeftMarkLayout2
             , android.widget.TextView tvGameName1
             , android.widget.TextView tvGameName2
-            , android.widget.TextView tvGameScore1
+            , com.bd.ad.v.game.center.common.view.DinTextView tvGameScore1
             , android.widget.TextView tvGameScore1Normal
-            , android.widget.TextView tvGameScore2
+            , com.bd.ad.v.game.center.common.view.DinTextView tvGameScore2
             , android.widget.TextView tvGameScore2Normal
             , android.widget.TextView tvMarkTitle1
             , android.widget.TextView tvMarkTitle2
@@ -80,8 +80,8 @@ public abstract class ItemBasicModeDoubleVideoCardBinding extends ViewDataBindin
             , android.widget.TextView tvUgcShare2
             , com.bd.ad.v.game.center.view.videoshop.NiceVideoView video1
             , com.bd.ad.v.game.center.view.videoshop.NiceVideoView video2
-            , android.view.View videoLayout1
-            , android.view.View videoLayout2
+            , android.view.ViewGroup videoLayout1
+            , android.view.ViewGroup videoLayout2
             , android.view.View viewMask
     ) {
         super(_bindingComponent, _root, _localFieldCount);

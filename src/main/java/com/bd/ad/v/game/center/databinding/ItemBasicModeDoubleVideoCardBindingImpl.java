@@ -74,9 +74,9 @@ public class ItemBasicModeDoubleVideoCardBindingImpl extends ItemBasicModeDouble
             , (android.view.View) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
+            , (com.bd.ad.v.game.center.common.view.DinTextView) bindings[17]
             , (android.widget.TextView) bindings[18]
-            , (android.widget.TextView) bindings[19]
+            , (com.bd.ad.v.game.center.common.view.DinTextView) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[22]
@@ -88,8 +88,8 @@ public class ItemBasicModeDoubleVideoCardBindingImpl extends ItemBasicModeDouble
             , (android.widget.TextView) bindings[28]
             , (com.bd.ad.v.game.center.view.videoshop.NiceVideoView) bindings[29]
             , (com.bd.ad.v.game.center.view.videoshop.NiceVideoView) bindings[30]
-            , (android.view.View) bindings[31]
-            , (android.view.View) bindings[32]
+            , (android.view.ViewGroup) bindings[31]
+            , (android.view.ViewGroup) bindings[32]
             , (android.view.View) bindings[33]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

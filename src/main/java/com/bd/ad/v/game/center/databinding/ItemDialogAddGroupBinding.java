@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.R;
 public abstract class ItemDialogAddGroupBinding extends ViewDataBinding {
     public final android.widget.TextView joinButton;
     @Bindable
-    protected java.lang.Object mContent;
+    protected com.bd.ad.v.game.center.view.dialog.activity.addgroup.AddGroupBean.Content mContent;
 
     protected ItemDialogAddGroupBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView joinButton
@@ -26,10 +26,10 @@ public abstract class ItemDialogAddGroupBinding extends ViewDataBinding {
         this.joinButton = joinButton;
     }
 
-    public abstract void setContent(@Nullable java.lang.Object content);
+    public abstract void setContent(@Nullable com.bd.ad.v.game.center.view.dialog.activity.addgroup.AddGroupBean.Content content);
 
     @Nullable
-    public java.lang.Object getContent() {
+    public com.bd.ad.v.game.center.view.dialog.activity.addgroup.AddGroupBean.Content getContent() {
         return mContent;
     }
 

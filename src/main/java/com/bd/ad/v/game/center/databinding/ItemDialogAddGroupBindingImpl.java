@@ -55,14 +55,14 @@ public class ItemDialogAddGroupBindingImpl extends ItemDialogAddGroupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.content == variableId) {
-            setContent((java.lang.Object) variable);
+            setContent((com.bd.ad.v.game.center.view.dialog.activity.addgroup.AddGroupBean.Content) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setContent(@Nullable java.lang.Object content) {
+    public void setContent(@Nullable com.bd.ad.v.game.center.view.dialog.activity.addgroup.AddGroupBean.Content content) {
         this.mContent = content;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -21,7 +21,7 @@ public abstract class ItemFloatBallDoubleVideoCardBinding extends ViewDataBindin
     public final android.widget.ImageView icon;
     public final android.widget.TextView tvGameName;
     public final android.widget.TextView tvGameScore;
-    public final com.bd.ad.v.game.center.view.videoshop.NiceVideoView video;
+    public final com.ss.android.videoshop.mediaview.VideoPatchLayout video;
 
     protected ItemFloatBallDoubleVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.bd.ad.v.game.center.view.DownloadButton btnOpenGame
@@ -30,7 +30,7 @@ public abstract class ItemFloatBallDoubleVideoCardBinding extends ViewDataBindin
             , android.widget.ImageView icon
             , android.widget.TextView tvGameName
             , android.widget.TextView tvGameScore
-            , com.bd.ad.v.game.center.view.videoshop.NiceVideoView video
+            , com.ss.android.videoshop.mediaview.VideoPatchLayout video
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnOpenGame = btnOpenGame;

@@ -38,7 +38,7 @@ public class ItemFloatBallDoubleVideoCardBindingImpl extends ItemFloatBallDouble
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (com.bd.ad.v.game.center.view.videoshop.NiceVideoView) bindings[7]
+            , (com.ss.android.videoshop.mediaview.VideoPatchLayout) bindings[7]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -28,11 +28,12 @@ public abstract class ItemGamedetail2UgcViewBinding extends ViewDataBinding {
     public final android.widget.TextView tvGameTitle;
     public final android.widget.TextView tvGameUgcInfo;
     public final android.widget.TextView tvInviteContent;
-    public final android.widget.TextView ugcPostingInfo;
     public final android.view.View videoMask;
     public final android.view.View videoView;
     @Bindable
     protected com.bd.ad.v.game.center.gamedetail.model.GameDetailBean mGameDetail;
+    @Bindable
+    protected com.bd.ad.v.game.center.ugc.model.UgcPostingInfo mUgcPostingInfo;
 
     protected ItemGamedetail2UgcViewBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.bd.ad.v.game.center.view.DownloadButton btnDownloadGame
@@ -48,7 +49,6 @@ public abstract class ItemGamedetail2UgcViewBinding extends ViewDataBinding {
             , android.widget.TextView tvGameTitle
             , android.widget.TextView tvGameUgcInfo
             , android.widget.TextView tvInviteContent
-            , android.widget.TextView ugcPostingInfo
             , android.view.View videoMask
             , android.view.View videoView
     ) {
@@ -66,7 +66,6 @@ public abstract class ItemGamedetail2UgcViewBinding extends ViewDataBinding {
         this.tvGameTitle = tvGameTitle;
         this.tvGameUgcInfo = tvGameUgcInfo;
         this.tvInviteContent = tvInviteContent;
-        this.ugcPostingInfo = ugcPostingInfo;
         this.videoMask = videoMask;
         this.videoView = videoView;
     }
@@ -76,6 +75,13 @@ public abstract class ItemGamedetail2UgcViewBinding extends ViewDataBinding {
     @Nullable
     public com.bd.ad.v.game.center.gamedetail.model.GameDetailBean getGameDetail() {
         return mGameDetail;
+    }
+
+    public abstract void setUgcPostingInfo(@Nullable com.bd.ad.v.game.center.ugc.model.UgcPostingInfo ugcPostingInfo);
+
+    @Nullable
+    public com.bd.ad.v.game.center.ugc.model.UgcPostingInfo getUgcPostingInfo() {
+        return mUgcPostingInfo;
     }
 
     public static ItemGamedetail2UgcViewBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -29,14 +29,13 @@ public class ItemGamedetail2UgcViewBindingImpl extends ItemGamedetail2UgcViewBin
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_title, 11);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_ugc_info, 12);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_invite_content, 13);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ugc_posting_info, 14);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.video_mask, 15);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.video_view, 16);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.video_mask, 14);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.video_view, 15);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ItemGamedetail2UgcViewBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ItemGamedetail2UgcViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,9 +53,8 @@ public class ItemGamedetail2UgcViewBindingImpl extends ItemGamedetail2UgcViewBin
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[14]
+            , (android.view.View) bindings[14]
             , (android.view.View) bindings[15]
-            , (android.view.View) bindings[16]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -67,7 +65,7 @@ public class ItemGamedetail2UgcViewBindingImpl extends ItemGamedetail2UgcViewBin
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -88,6 +86,10 @@ public class ItemGamedetail2UgcViewBindingImpl extends ItemGamedetail2UgcViewBin
             setGameDetail((com.bd.ad.v.game.center.gamedetail.model.GameDetailBean) variable);
             return true;
         }
+        if (BR.ugcPostingInfo == variableId) {
+            setUgcPostingInfo((com.bd.ad.v.game.center.ugc.model.UgcPostingInfo) variable);
+            return true;
+        }
         return false;
     }
 
@@ -98,6 +100,16 @@ public class ItemGamedetail2UgcViewBindingImpl extends ItemGamedetail2UgcViewBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.gameDetail);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setUgcPostingInfo(@Nullable com.bd.ad.v.game.center.ugc.model.UgcPostingInfo ugcPostingInfo) {
+        this.mUgcPostingInfo = ugcPostingInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.ugcPostingInfo);
         super.requestRebind();
     }
 

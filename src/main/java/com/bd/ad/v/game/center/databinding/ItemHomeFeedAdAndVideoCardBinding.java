@@ -16,9 +16,9 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ItemHomeFeedAdAndVideoCardBinding extends ViewDataBinding {
     public final android.widget.FrameLayout adCardLayout;
-    public final android.widget.FrameLayout adGroupLayout;
+    public final com.bd.ad.v.game.center.databinding.ItemFloatBallDoubleAdCardBinding adGroupLayout;
     public final android.widget.ImageView cover;
-    public final android.widget.TextView downloadButton;
+    public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
     public final android.view.View gameSummaryView;
     public final android.view.View guide;
     public final android.view.View innerSubGameCard;
@@ -27,20 +27,20 @@ public abstract class ItemHomeFeedAdAndVideoCardBinding extends ViewDataBinding 
     public final android.view.View loading;
     public final android.widget.FrameLayout scoreLayout;
     public final android.widget.ImageView subCover;
-    public final android.widget.TextView subDownloadButton;
+    public final com.bd.ad.v.game.center.view.DownloadButton subDownloadButton;
     public final android.widget.ImageView subGameIcon;
     public final android.view.View subGameLoading;
     public final android.widget.TextView subGameName;
-    public final android.widget.TextView subGameScore;
-    public final android.view.View subGameScoreNormal;
-    public final android.view.View subMark;
+    public final com.bd.ad.v.game.center.common.view.DinTextView subGameScore;
+    public final android.widget.TextView subGameScoreNormal;
+    public final android.widget.ImageView subMark;
     public final android.widget.TextView subMarkTitle;
     public final android.widget.TextView subTestLabel;
     public final android.widget.FrameLayout subTopLeftMarkLayout;
     public final com.bd.ad.v.game.center.view.videoshop.NiceVideoView subVideo;
     public final android.widget.FrameLayout topLeftMarkLayout;
     public final android.widget.TextView tvGameName;
-    public final android.widget.TextView tvGameScore;
+    public final com.bd.ad.v.game.center.common.view.DinTextView tvGameScore;
     public final android.widget.TextView tvGameScoreNormal;
     public final android.widget.TextView tvMarkTitle;
     public final android.widget.TextView tvTestLabel;
@@ -51,9 +51,9 @@ public abstract class ItemHomeFeedAdAndVideoCardBinding extends ViewDataBinding 
 
     protected ItemHomeFeedAdAndVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.FrameLayout adCardLayout
-            , android.widget.FrameLayout adGroupLayout
+            , com.bd.ad.v.game.center.databinding.ItemFloatBallDoubleAdCardBinding adGroupLayout
             , android.widget.ImageView cover
-            , android.widget.TextView downloadButton
+            , com.bd.ad.v.game.center.view.DownloadButton downloadButton
             , android.view.View gameSummaryView
             , android.view.View guide
             , android.view.View innerSubGameCard
@@ -62,20 +62,20 @@ public abstract class ItemHomeFeedAdAndVideoCardBinding extends ViewDataBinding 
             , android.view.View loading
             , android.widget.FrameLayout scoreLayout
             , android.widget.ImageView subCover
-            , android.widget.TextView subDownloadButton
+            , com.bd.ad.v.game.center.view.DownloadButton subDownloadButton
             , android.widget.ImageView subGameIcon
             , android.view.View subGameLoading
             , android.widget.TextView subGameName
-            , android.widget.TextView subGameScore
-            , android.view.View subGameScoreNormal
-            , android.view.View subMark
+            , com.bd.ad.v.game.center.common.view.DinTextView subGameScore
+            , android.widget.TextView subGameScoreNormal
+            , android.widget.ImageView subMark
             , android.widget.TextView subMarkTitle
             , android.widget.TextView subTestLabel
             , android.widget.FrameLayout subTopLeftMarkLayout
             , com.bd.ad.v.game.center.view.videoshop.NiceVideoView subVideo
             , android.widget.FrameLayout topLeftMarkLayout
             , android.widget.TextView tvGameName
-            , android.widget.TextView tvGameScore
+            , com.bd.ad.v.game.center.common.view.DinTextView tvGameScore
             , android.widget.TextView tvGameScoreNormal
             , android.widget.TextView tvMarkTitle
             , android.widget.TextView tvTestLabel

@@ -14,10 +14,10 @@ public class ItemHomeFeedAdAndVideoCardBindingImpl extends ItemHomeFeedAdAndVide
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(34);
+        sIncludes.setIncludes(0, new String[] {"item_float_ball_double_ad_card"}, new int[] {2}, new int[] {com.bd.ad.v.game.center.R.layout.item_float_ball_double_ad_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_card_layout, 1);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_group_layout, 2);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cover, 3);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.download_button, 4);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.game_summary_view, 5);
@@ -57,11 +57,11 @@ public class ItemHomeFeedAdAndVideoCardBindingImpl extends ItemHomeFeedAdAndVide
     }
 
     private ItemHomeFeedAdAndVideoCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
+            , (com.bd.ad.v.game.center.databinding.ItemFloatBallDoubleAdCardBinding) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[4]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[6]
             , (android.view.View) bindings[7]
@@ -70,20 +70,20 @@ public class ItemHomeFeedAdAndVideoCardBindingImpl extends ItemHomeFeedAdAndVide
             , (android.view.View) bindings[10]
             , (android.widget.FrameLayout) bindings[11]
             , (android.widget.ImageView) bindings[12]
-            , (android.widget.TextView) bindings[13]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[13]
             , (android.widget.ImageView) bindings[14]
             , (android.view.View) bindings[15]
             , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
-            , (android.view.View) bindings[18]
-            , (android.view.View) bindings[19]
+            , (com.bd.ad.v.game.center.common.view.DinTextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.ImageView) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[21]
             , (android.widget.FrameLayout) bindings[22]
             , (com.bd.ad.v.game.center.view.videoshop.NiceVideoView) bindings[23]
             , (android.widget.FrameLayout) bindings[24]
             , (android.widget.TextView) bindings[25]
-            , (android.widget.TextView) bindings[26]
+            , (com.bd.ad.v.game.center.common.view.DinTextView) bindings[26]
             , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[29]
@@ -92,6 +92,7 @@ public class ItemHomeFeedAdAndVideoCardBindingImpl extends ItemHomeFeedAdAndVide
             , (com.bd.ad.v.game.center.view.videoshop.NiceVideoView) bindings[32]
             , (android.widget.FrameLayout) bindings[33]
         );
+        setContainedBinding(this.adGroupLayout);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -101,8 +102,9 @@ public class ItemHomeFeedAdAndVideoCardBindingImpl extends ItemHomeFeedAdAndVide
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        adGroupLayout.invalidateAll();
         requestRebind();
     }
 
@@ -113,6 +115,9 @@ public class ItemHomeFeedAdAndVideoCardBindingImpl extends ItemHomeFeedAdAndVide
                 return true;
             }
         }
+        if (adGroupLayout.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -122,7 +127,20 @@ public class ItemHomeFeedAdAndVideoCardBindingImpl extends ItemHomeFeedAdAndVide
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        adGroupLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields are the included bindings; any change of one marks its flag.
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -131,6 +149,7 @@ public class ItemHomeFeedAdAndVideoCardBindingImpl extends ItemHomeFeedAdAndVide
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(adGroupLayout);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

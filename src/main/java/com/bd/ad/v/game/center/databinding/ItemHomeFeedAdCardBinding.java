@@ -16,11 +16,11 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ItemHomeFeedAdCardBinding extends ViewDataBinding {
     public final android.widget.FrameLayout adCardLayout;
-    public final android.widget.FrameLayout adGroupLayout;
+    public final com.bd.ad.v.game.center.databinding.ItemFloatBallDoubleAdCardBinding adGroupLayout;
 
     protected ItemHomeFeedAdCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.FrameLayout adCardLayout
-            , android.widget.FrameLayout adGroupLayout
+            , com.bd.ad.v.game.center.databinding.ItemFloatBallDoubleAdCardBinding adGroupLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adCardLayout = adCardLayout;

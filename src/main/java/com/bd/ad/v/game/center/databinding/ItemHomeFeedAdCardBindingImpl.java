@@ -14,10 +14,10 @@ public class ItemHomeFeedAdCardBindingImpl extends ItemHomeFeedAdCardBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"item_float_ball_double_ad_card"}, new int[] {2}, new int[] {com.bd.ad.v.game.center.R.layout.item_float_ball_double_ad_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_card_layout, 1);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_group_layout, 2);
     }
     private final android.widget.FrameLayout mboundView0;
 
@@ -26,10 +26,11 @@ public class ItemHomeFeedAdCardBindingImpl extends ItemHomeFeedAdCardBinding {
     }
 
     private ItemHomeFeedAdCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
+            , (com.bd.ad.v.game.center.databinding.ItemFloatBallDoubleAdCardBinding) bindings[2]
         );
+        setContainedBinding(this.adGroupLayout);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -39,8 +40,9 @@ public class ItemHomeFeedAdCardBindingImpl extends ItemHomeFeedAdCardBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        adGroupLayout.invalidateAll();
         requestRebind();
     }
 
@@ -51,6 +53,9 @@ public class ItemHomeFeedAdCardBindingImpl extends ItemHomeFeedAdCardBinding {
                 return true;
             }
         }
+        if (adGroupLayout.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -60,7 +65,20 @@ public class ItemHomeFeedAdCardBindingImpl extends ItemHomeFeedAdCardBinding {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        adGroupLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields are the included bindings; any change of one marks its flag.
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -69,6 +87,7 @@ public class ItemHomeFeedAdCardBindingImpl extends ItemHomeFeedAdCardBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(adGroupLayout);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -17,8 +17,8 @@ import com.bd.ad.v.game.center.R;
 public abstract class ItemHomeFeedDoubleVideoCardBinding extends ViewDataBinding {
     public final android.widget.ImageView cover1;
     public final android.widget.ImageView cover2;
-    public final android.view.View downloadButton1;
-    public final android.view.View downloadButton2;
+    public final com.bd.ad.v.game.center.view.DownloadButton downloadButton1;
+    public final com.bd.ad.v.game.center.view.DownloadButton downloadButton2;
     public final android.view.View fiveElements1;
     public final android.view.View fiveElements2;
     public final android.widget.ImageView icon1;
@@ -33,9 +33,9 @@ public abstract class ItemHomeFeedDoubleVideoCardBinding extends ViewDataBinding
     public final android.view.View topLeftMarkLayout2;
     public final android.widget.TextView tvGameName1;
     public final android.widget.TextView tvGameName2;
-    public final android.widget.TextView tvGameScore1;
+    public final com.bd.ad.v.game.center.common.view.DinTextView tvGameScore1;
     public final android.widget.TextView tvGameScore1Normal;
-    public final android.widget.TextView tvGameScore2;
+    public final com.bd.ad.v.game.center.common.view.DinTextView tvGameScore2;
     public final android.widget.TextView tvGameScore2Normal;
     public final android.widget.TextView tvMarkTitle1;
     public final android.widget.TextView tvMarkTitle2;
@@ -47,14 +47,14 @@ public abstract class ItemHomeFeedDoubleVideoCardBinding extends ViewDataBinding
     public final android.widget.TextView tvUgcShare2;
     public final com.bd.ad.v.game.center.view.videoshop.NiceVideoView video1;
     public final com.bd.ad.v.game.center.view.videoshop.NiceVideoView video2;
-    public final android.view.View videoLayout1;
-    public final android.view.View videoLayout2;
+    public final android.view.ViewGroup videoLayout1;
+    public final android.view.ViewGroup videoLayout2;
 
     protected ItemHomeFeedDoubleVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView cover1
             , android.widget.ImageView cover2
-            , android.view.View downloadButton1
-            , android.view.View downloadButton2
+            , com.bd.ad.v.game.center.view.DownloadButton downloadButton1
+            , com.bd.ad.v.game.center.view.DownloadButton downloadButton2
             , android.view.View fiveElements1
             , android.view.View fiveElements2
             , android.widget.ImageView icon1
@@ -69,9 +69,9 @@ public abstract class ItemHomeFeedDoubleVideoCardBinding extends ViewDataBinding
             , android.view.View topLeftMarkLayout2
             , android.widget.TextView tvGameName1
             , android.widget.TextView tvGameName2
-            , android.widget.TextView tvGameScore1
+            , com.bd.ad.v.game.center.common.view.DinTextView tvGameScore1
             , android.widget.TextView tvGameScore1Normal
-            , android.widget.TextView tvGameScore2
+            , com.bd.ad.v.game.center.common.view.DinTextView tvGameScore2
             , android.widget.TextView tvGameScore2Normal
             , android.widget.TextView tvMarkTitle1
             , android.widget.TextView tvMarkTitle2
@@ -83,8 +83,8 @@ public abstract class ItemHomeFeedDoubleVideoCardBinding extends ViewDataBinding
             , android.widget.TextView tvUgcShare2
             , com.bd.ad.v.game.center.view.videoshop.NiceVideoView video1
             , com.bd.ad.v.game.center.view.videoshop.NiceVideoView video2
-            , android.view.View videoLayout1
-            , android.view.View videoLayout2
+            , android.view.ViewGroup videoLayout1
+            , android.view.ViewGroup videoLayout2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cover1 = cover1;

@@ -61,8 +61,8 @@ public class ItemHomeFeedDoubleVideoCardBindingImpl extends ItemHomeFeedDoubleVi
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[3]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[4]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[6]
             , (android.widget.ImageView) bindings[7]
@@ -77,9 +77,9 @@ public class ItemHomeFeedDoubleVideoCardBindingImpl extends ItemHomeFeedDoubleVi
             , (android.view.View) bindings[16]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
-            , (android.widget.TextView) bindings[19]
+            , (com.bd.ad.v.game.center.common.view.DinTextView) bindings[19]
             , (android.widget.TextView) bindings[20]
-            , (android.widget.TextView) bindings[21]
+            , (com.bd.ad.v.game.center.common.view.DinTextView) bindings[21]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[24]
@@ -91,8 +91,8 @@ public class ItemHomeFeedDoubleVideoCardBindingImpl extends ItemHomeFeedDoubleVi
             , (android.widget.TextView) bindings[30]
             , (com.bd.ad.v.game.center.view.videoshop.NiceVideoView) bindings[31]
             , (com.bd.ad.v.game.center.view.videoshop.NiceVideoView) bindings[32]
-            , (android.view.View) bindings[33]
-            , (android.view.View) bindings[34]
+            , (android.view.ViewGroup) bindings[33]
+            , (android.view.ViewGroup) bindings[34]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -23,10 +23,10 @@ public abstract class ItemHomeFeedGameRecommendCardBinding extends ViewDataBindi
     public final android.widget.ImageView ivArrow;
     public final android.widget.ImageView ivGameIcon;
     public final android.widget.ImageView ivShadow;
-    public final android.view.View loading;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading;
     public final android.widget.FrameLayout scoreLayout;
     public final android.widget.TextView tvGameName;
-    public final android.widget.TextView tvGameScore;
+    public final com.bd.ad.v.game.center.common.view.DinTextView tvGameScore;
     public final android.widget.TextView tvGameScoreNormal;
     public final android.widget.TextView tvTestLabel;
     public final android.widget.TextView tvTitle;
@@ -44,10 +44,10 @@ public abstract class ItemHomeFeedGameRecommendCardBinding extends ViewDataBindi
             , android.widget.ImageView ivArrow
             , android.widget.ImageView ivGameIcon
             , android.widget.ImageView ivShadow
-            , android.view.View loading
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading
             , android.widget.FrameLayout scoreLayout
             , android.widget.TextView tvGameName
-            , android.widget.TextView tvGameScore
+            , com.bd.ad.v.game.center.common.view.DinTextView tvGameScore
             , android.widget.TextView tvGameScoreNormal
             , android.widget.TextView tvTestLabel
             , android.widget.TextView tvTitle

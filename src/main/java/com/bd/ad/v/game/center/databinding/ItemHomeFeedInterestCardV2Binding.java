@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ItemHomeFeedInterestCardV2Binding extends ViewDataBinding {
     public final android.widget.ImageView cover1;
-    public final android.view.View downloadButton1;
+    public final com.bd.ad.v.game.center.view.DownloadButton downloadButton1;
     public final android.view.View guide;
     public final android.widget.FrameLayout interestLayout;
     public final android.widget.ImageView ivIcon1;
@@ -25,7 +25,7 @@ public abstract class ItemHomeFeedInterestCardV2Binding extends ViewDataBinding 
     public final android.view.View scoreLayout1;
     public final android.view.View topLeftMaskGroup1;
     public final android.widget.TextView tvGameName1;
-    public final android.widget.TextView tvGameScore1;
+    public final com.bd.ad.v.game.center.common.view.DinTextView tvGameScore1;
     public final android.widget.TextView tvGameScore1Normal;
     public final android.widget.TextView tvMarkTitle1;
     public final android.widget.TextView tvTestLabel1;
@@ -36,7 +36,7 @@ public abstract class ItemHomeFeedInterestCardV2Binding extends ViewDataBinding 
 
     protected ItemHomeFeedInterestCardV2Binding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView cover1
-            , android.view.View downloadButton1
+            , com.bd.ad.v.game.center.view.DownloadButton downloadButton1
             , android.view.View guide
             , android.widget.FrameLayout interestLayout
             , android.widget.ImageView ivIcon1
@@ -45,7 +45,7 @@ public abstract class ItemHomeFeedInterestCardV2Binding extends ViewDataBinding 
             , android.view.View scoreLayout1
             , android.view.View topLeftMaskGroup1
             , android.widget.TextView tvGameName1
-            , android.widget.TextView tvGameScore1
+            , com.bd.ad.v.game.center.common.view.DinTextView tvGameScore1
             , android.widget.TextView tvGameScore1Normal
             , android.widget.TextView tvMarkTitle1
             , android.widget.TextView tvTestLabel1

@@ -44,7 +44,7 @@ public class ItemHomeFeedInterestCardV2BindingImpl extends ItemHomeFeedInterestC
     private ItemHomeFeedInterestCardV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[2]
             , (android.view.View) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.ImageView) bindings[5]
@@ -53,7 +53,7 @@ public class ItemHomeFeedInterestCardV2BindingImpl extends ItemHomeFeedInterestC
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
+            , (com.bd.ad.v.game.center.common.view.DinTextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]

@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.R;
 public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBinding {
     public final android.widget.ImageView cover1;
     public final android.widget.ImageView cover2;
-    public final android.view.View downloadButton1;
+    public final com.bd.ad.v.game.center.view.DownloadButton downloadButton1;
     public final android.view.View gameInfoView1;
     public final android.view.View groupPostTag;
     public final android.view.View guide;
@@ -31,7 +31,7 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
     public final android.widget.TextView tvAuthor;
     public final android.widget.TextView tvDiggCount;
     public final android.widget.TextView tvGameName1;
-    public final android.widget.TextView tvGameScore1;
+    public final com.bd.ad.v.game.center.common.view.DinTextView tvGameScore1;
     public final android.widget.TextView tvGameScore1Normal;
     public final android.widget.TextView tvMarkTitle1;
     public final android.widget.TextView tvPostContent;
@@ -47,7 +47,7 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
     protected ItemHomeFeedPostAndVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView cover1
             , android.widget.ImageView cover2
-            , android.view.View downloadButton1
+            , com.bd.ad.v.game.center.view.DownloadButton downloadButton1
             , android.view.View gameInfoView1
             , android.view.View groupPostTag
             , android.view.View guide
@@ -61,7 +61,7 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
             , android.widget.TextView tvAuthor
             , android.widget.TextView tvDiggCount
             , android.widget.TextView tvGameName1
-            , android.widget.TextView tvGameScore1
+            , com.bd.ad.v.game.center.common.view.DinTextView tvGameScore1
             , android.widget.TextView tvGameScore1Normal
             , android.widget.TextView tvMarkTitle1
             , android.widget.TextView tvPostContent

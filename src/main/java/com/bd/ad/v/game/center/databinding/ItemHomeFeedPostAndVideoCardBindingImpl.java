@@ -55,7 +55,7 @@ public class ItemHomeFeedPostAndVideoCardBindingImpl extends ItemHomeFeedPostAnd
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[3]
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[6]
@@ -69,7 +69,7 @@ public class ItemHomeFeedPostAndVideoCardBindingImpl extends ItemHomeFeedPostAnd
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
+            , (com.bd.ad.v.game.center.common.view.DinTextView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]

@@ -19,11 +19,11 @@ public abstract class ItemHomeFeedVideoCardBinding extends ViewDataBinding {
     public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
     public final android.widget.ImageView ivIcon;
     public final android.widget.ImageView ivMark;
-    public final android.view.View loading;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading;
     public final android.widget.FrameLayout scoreLayout;
     public final android.widget.FrameLayout topLeftMaskGroup;
     public final android.widget.TextView tvGameName;
-    public final android.widget.TextView tvGameScore;
+    public final com.bd.ad.v.game.center.common.view.DinTextView tvGameScore;
     public final android.widget.TextView tvGameScoreNormal;
     public final android.widget.TextView tvMarkTitle;
     public final android.widget.TextView tvTestLabel;
@@ -36,11 +36,11 @@ public abstract class ItemHomeFeedVideoCardBinding extends ViewDataBinding {
             , com.bd.ad.v.game.center.view.DownloadButton downloadButton
             , android.widget.ImageView ivIcon
             , android.widget.ImageView ivMark
-            , android.view.View loading
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading
             , android.widget.FrameLayout scoreLayout
             , android.widget.FrameLayout topLeftMaskGroup
             , android.widget.TextView tvGameName
-            , android.widget.TextView tvGameScore
+            , com.bd.ad.v.game.center.common.view.DinTextView tvGameScore
             , android.widget.TextView tvGameScoreNormal
             , android.widget.TextView tvMarkTitle
             , android.widget.TextView tvTestLabel

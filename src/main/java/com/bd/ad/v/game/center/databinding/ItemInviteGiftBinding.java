@@ -22,7 +22,7 @@ public abstract class ItemInviteGiftBinding extends ViewDataBinding {
     public final android.view.View viewBg;
     public final android.view.View viewFg;
     @Bindable
-    protected java.lang.Object mItem;
+    protected com.bd.ad.v.game.center.gamedetail.model.InviteGiftBean.Item mItem;
 
     protected ItemInviteGiftBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView ivGift
@@ -41,10 +41,10 @@ public abstract class ItemInviteGiftBinding extends ViewDataBinding {
         this.viewFg = viewFg;
     }
 
-    public abstract void setItem(@Nullable java.lang.Object item);
+    public abstract void setItem(@Nullable com.bd.ad.v.game.center.gamedetail.model.InviteGiftBean.Item item);
 
     @Nullable
-    public java.lang.Object getItem() {
+    public com.bd.ad.v.game.center.gamedetail.model.InviteGiftBean.Item getItem() {
         return mItem;
     }
 

@@ -65,14 +65,14 @@ public class ItemInviteGiftBindingImpl extends ItemInviteGiftBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.bd.ad.v.game.center.gamedetail.model.InviteGiftBean.Item) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object item) {
+    public void setItem(@Nullable com.bd.ad.v.game.center.gamedetail.model.InviteGiftBean.Item item) {
         this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

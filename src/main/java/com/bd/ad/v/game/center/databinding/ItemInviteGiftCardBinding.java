@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ItemInviteGiftCardBinding extends ViewDataBinding {
     public final android.widget.ImageView avatar;
-    public final android.view.View binding;
+    public final com.bd.ad.v.game.center.databinding.ItemRedeemCodeBinding binding;
     public final androidx.constraintlayout.widget.ConstraintLayout clRedeemCodeDetail;
     public final android.view.View container;
     public final android.widget.ImageView iconAvatar1;
@@ -38,7 +38,7 @@ public abstract class ItemInviteGiftCardBinding extends ViewDataBinding {
 
     protected ItemInviteGiftCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView avatar
-            , android.view.View binding
+            , com.bd.ad.v.game.center.databinding.ItemRedeemCodeBinding binding
             , androidx.constraintlayout.widget.ConstraintLayout clRedeemCodeDetail
             , android.view.View container
             , android.widget.ImageView iconAvatar1

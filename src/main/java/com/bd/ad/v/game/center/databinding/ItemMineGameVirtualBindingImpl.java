@@ -109,7 +109,7 @@ public class ItemMineGameVirtualBindingImpl extends ItemMineGameVirtualBinding {
         }
         // The field is stored before the flag, so the pass that consumes the flag reads the new
         // bean. Several sets before that pass collapse into one rebind.
-        this.gameBean = GameBean;
+        this.mGameBean = GameBean;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class ItemMineGameVirtualBindingImpl extends ItemMineGameVirtualBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.bd.ad.v.game.center.mine.bean.MineLocalGameBean gameBean = this.gameBean;
+        com.bd.ad.v.game.center.mine.bean.MineLocalGameBean gameBean = this.mGameBean;
         java.lang.String gameBeanImgUrl = null;
 
         // 0x3 covers both bits, e.g. after invalidateAll 0x2 & 0x3 = 0x2. A null bean leaves the

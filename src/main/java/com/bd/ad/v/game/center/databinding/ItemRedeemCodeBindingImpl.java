@@ -14,10 +14,10 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        sIncludes.setIncludes(0, new String[] {"item_redeem_code"}, new int[] {2}, new int[] {com.bd.ad.v.game.center.R.layout.item_redeem_code});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.avatar, 1);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.binding, 2);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cl_redeem_code_detail, 3);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.container, 4);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.icon_avatar1, 5);
@@ -44,9 +44,9 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
     }
 
     private ItemRedeemCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.bd.ad.v.game.center.databinding.ItemRedeemCodeBinding) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.view.View) bindings[4]
             , (android.widget.ImageView) bindings[5]
@@ -66,6 +66,7 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
         );
+        setContainedBinding(this.binding);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -75,8 +76,9 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        binding.invalidateAll();
         requestRebind();
     }
 
@@ -87,6 +89,9 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
                 return true;
             }
         }
+        if (binding.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -96,7 +101,20 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        binding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields are the included bindings; any change of one marks its flag.
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -105,6 +123,7 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(binding);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -30,7 +30,7 @@ public abstract class ItemSearchFeedAdSmallBinding extends ViewDataBinding {
     @Bindable
     protected com.bd.ad.v.game.center.search.model.SearchExtraGame mExtraGame;
     @Bindable
-    protected java.lang.Object mTitle;
+    protected java.lang.String mTitle;
 
     protected ItemSearchFeedAdSmallBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView adCreativeButton
@@ -68,10 +68,10 @@ public abstract class ItemSearchFeedAdSmallBinding extends ViewDataBinding {
         return mExtraGame;
     }
 
-    public abstract void setTitle(@Nullable java.lang.Object title);
+    public abstract void setTitle(@Nullable java.lang.String title);
 
     @Nullable
-    public java.lang.Object getTitle() {
+    public java.lang.String getTitle() {
         return mTitle;
     }
 

@@ -81,7 +81,7 @@ public class ItemSearchFeedAdSmallBindingImpl extends ItemSearchFeedAdSmallBindi
             return true;
         }
         if (BR.title == variableId) {
-            setTitle((java.lang.Object) variable);
+            setTitle((java.lang.String) variable);
             return true;
         }
         return false;
@@ -98,7 +98,7 @@ public class ItemSearchFeedAdSmallBindingImpl extends ItemSearchFeedAdSmallBindi
     }
 
     @Override
-    public void setTitle(@Nullable java.lang.Object title) {
+    public void setTitle(@Nullable java.lang.String title) {
         this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

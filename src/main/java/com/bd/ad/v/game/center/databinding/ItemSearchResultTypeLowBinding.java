@@ -20,7 +20,7 @@ public abstract class ItemSearchResultTypeLowBinding extends ViewDataBinding {
     @Bindable
     protected com.bd.ad.v.game.center.search.model.SearchExtraGame mExtraGame;
     @Bindable
-    protected java.lang.Object mTitle;
+    protected java.lang.String mTitle;
 
     protected ItemSearchResultTypeLowBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.view.View divider
@@ -38,10 +38,10 @@ public abstract class ItemSearchResultTypeLowBinding extends ViewDataBinding {
         return mExtraGame;
     }
 
-    public abstract void setTitle(@Nullable java.lang.Object title);
+    public abstract void setTitle(@Nullable java.lang.String title);
 
     @Nullable
-    public java.lang.Object getTitle() {
+    public java.lang.String getTitle() {
         return mTitle;
     }
 

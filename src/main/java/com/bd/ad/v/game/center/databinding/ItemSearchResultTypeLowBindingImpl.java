@@ -61,7 +61,7 @@ public class ItemSearchResultTypeLowBindingImpl extends ItemSearchResultTypeLowB
             return true;
         }
         if (BR.title == variableId) {
-            setTitle((java.lang.Object) variable);
+            setTitle((java.lang.String) variable);
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public class ItemSearchResultTypeLowBindingImpl extends ItemSearchResultTypeLowB
     }
 
     @Override
-    public void setTitle(@Nullable java.lang.Object title) {
+    public void setTitle(@Nullable java.lang.String title) {
         this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

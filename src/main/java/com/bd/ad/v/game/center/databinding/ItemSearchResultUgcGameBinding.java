@@ -15,84 +15,43 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_search_result_ugc_game layout.
  */
 public abstract class ItemSearchResultUgcGameBinding extends ViewDataBinding {
-    public final android.widget.TextView adClickButton;
-    public final android.widget.FrameLayout adClickLayout;
-    public final android.widget.ImageView adCover;
     public final android.widget.FrameLayout adViewParent;
     public final android.view.View divider;
-    public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
-    public final android.widget.FrameLayout extraGameLayout;
-    public final android.view.View gameInfoView;
-    public final android.widget.ImageView ivAdIcon;
     public final android.widget.ImageView ivAdLogo;
-    public final android.widget.ImageView ivGameNameTag;
-    public final androidx.recyclerview.widget.RecyclerView rvAdIcon;
-    public final android.view.View ttMediaView;
-    public final android.view.View ttNativeAdView;
-    public final android.widget.TextView tvAdDesc;
-    public final android.widget.ImageView tvAdLogo;
-    public final android.widget.TextView tvAdName;
+    public final com.bytedance.msdk.api.format.TTMediaView ttMediaView;
+    public final com.bytedance.msdk.api.format.TTNativeAdView ttNativeAdView;
+    public final android.widget.TextView tvAdLogo;
     public final android.widget.TextView tvDuration;
     public final android.widget.TextView tvGameTag;
-    public final android.widget.TextView tvRecommend;
     public final android.widget.TextView tvVideoDuration;
     @Bindable
-    protected java.lang.Object mExtraGame;
-    @Bindable
     protected com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean mGame;
+    @Bindable
+    protected com.bd.ad.v.game.center.search.model.SearchExtraGame mExtraGame;
+    @Bindable
+    protected com.bd.ad.v.game.center.ugc.model.UgcPostingInfo mUgcPostingInfo;
 
     protected ItemSearchResultUgcGameBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.TextView adClickButton
-            , android.widget.FrameLayout adClickLayout
-            , android.widget.ImageView adCover
             , android.widget.FrameLayout adViewParent
             , android.view.View divider
-            , com.bd.ad.v.game.center.view.DownloadButton downloadButton
-            , android.widget.FrameLayout extraGameLayout
-            , android.view.View gameInfoView
-            , android.widget.ImageView ivAdIcon
             , android.widget.ImageView ivAdLogo
-            , android.widget.ImageView ivGameNameTag
-            , androidx.recyclerview.widget.RecyclerView rvAdIcon
-            , android.view.View ttMediaView
-            , android.view.View ttNativeAdView
-            , android.widget.TextView tvAdDesc
-            , android.widget.ImageView tvAdLogo
-            , android.widget.TextView tvAdName
+            , com.bytedance.msdk.api.format.TTMediaView ttMediaView
+            , com.bytedance.msdk.api.format.TTNativeAdView ttNativeAdView
+            , android.widget.TextView tvAdLogo
             , android.widget.TextView tvDuration
             , android.widget.TextView tvGameTag
-            , android.widget.TextView tvRecommend
             , android.widget.TextView tvVideoDuration
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adClickButton = adClickButton;
-        this.adClickLayout = adClickLayout;
-        this.adCover = adCover;
         this.adViewParent = adViewParent;
         this.divider = divider;
-        this.downloadButton = downloadButton;
-        this.extraGameLayout = extraGameLayout;
-        this.gameInfoView = gameInfoView;
-        this.ivAdIcon = ivAdIcon;
         this.ivAdLogo = ivAdLogo;
-        this.ivGameNameTag = ivGameNameTag;
-        this.rvAdIcon = rvAdIcon;
         this.ttMediaView = ttMediaView;
         this.ttNativeAdView = ttNativeAdView;
-        this.tvAdDesc = tvAdDesc;
         this.tvAdLogo = tvAdLogo;
-        this.tvAdName = tvAdName;
         this.tvDuration = tvDuration;
         this.tvGameTag = tvGameTag;
-        this.tvRecommend = tvRecommend;
         this.tvVideoDuration = tvVideoDuration;
-    }
-
-    public abstract void setExtraGame(@Nullable java.lang.Object extraGame);
-
-    @Nullable
-    public java.lang.Object getExtraGame() {
-        return mExtraGame;
     }
 
     public abstract void setGame(@Nullable com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean game);
@@ -100,6 +59,20 @@ public abstract class ItemSearchResultUgcGameBinding extends ViewDataBinding {
     @Nullable
     public com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean getGame() {
         return mGame;
+    }
+
+    public abstract void setExtraGame(@Nullable com.bd.ad.v.game.center.search.model.SearchExtraGame extraGame);
+
+    @Nullable
+    public com.bd.ad.v.game.center.search.model.SearchExtraGame getExtraGame() {
+        return mExtraGame;
+    }
+
+    public abstract void setUgcPostingInfo(@Nullable com.bd.ad.v.game.center.ugc.model.UgcPostingInfo ugcPostingInfo);
+
+    @Nullable
+    public com.bd.ad.v.game.center.ugc.model.UgcPostingInfo getUgcPostingInfo() {
+        return mUgcPostingInfo;
     }
 
     public static ItemSearchResultUgcGameBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -19,83 +19,56 @@ public abstract class ItemSugSearchFeedAdBinding extends ViewDataBinding {
     public final android.widget.FrameLayout adClickLayout;
     public final android.widget.ImageView adCover;
     public final android.widget.FrameLayout adViewParent;
-    public final android.view.View divider;
-    public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
-    public final android.widget.FrameLayout extraGameLayout;
-    public final android.view.View gameInfoView;
     public final android.widget.ImageView ivAdIcon;
     public final android.widget.ImageView ivAdLogo;
-    public final android.widget.ImageView ivGameNameTag;
-    public final androidx.recyclerview.widget.RecyclerView rvAdIcon;
-    public final android.view.View ttMediaView;
-    public final android.view.View ttNativeAdView;
+    public final com.bytedance.msdk.api.format.TTMediaView ttMediaView;
+    public final com.bytedance.msdk.api.format.TTNativeAdView ttNativeAdView;
     public final android.widget.TextView tvAdDesc;
-    public final android.widget.ImageView tvAdLogo;
+    public final android.widget.TextView tvAdLogo;
     public final android.widget.TextView tvAdName;
-    public final android.widget.TextView tvDuration;
-    public final android.widget.TextView tvGameTag;
-    public final android.widget.TextView tvRecommend;
     @Bindable
-    protected java.lang.Object mExtraGame;
+    protected com.bd.ad.v.game.center.search.model.SearchExtraGame mExtraGame;
     @Bindable
-    protected java.lang.Object mGame;
+    protected com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean mGame;
 
     protected ItemSugSearchFeedAdBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView adClickButton
             , android.widget.FrameLayout adClickLayout
             , android.widget.ImageView adCover
             , android.widget.FrameLayout adViewParent
-            , android.view.View divider
-            , com.bd.ad.v.game.center.view.DownloadButton downloadButton
-            , android.widget.FrameLayout extraGameLayout
-            , android.view.View gameInfoView
             , android.widget.ImageView ivAdIcon
             , android.widget.ImageView ivAdLogo
-            , android.widget.ImageView ivGameNameTag
-            , androidx.recyclerview.widget.RecyclerView rvAdIcon
-            , android.view.View ttMediaView
-            , android.view.View ttNativeAdView
+            , com.bytedance.msdk.api.format.TTMediaView ttMediaView
+            , com.bytedance.msdk.api.format.TTNativeAdView ttNativeAdView
             , android.widget.TextView tvAdDesc
-            , android.widget.ImageView tvAdLogo
+            , android.widget.TextView tvAdLogo
             , android.widget.TextView tvAdName
-            , android.widget.TextView tvDuration
-            , android.widget.TextView tvGameTag
-            , android.widget.TextView tvRecommend
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adClickButton = adClickButton;
         this.adClickLayout = adClickLayout;
         this.adCover = adCover;
         this.adViewParent = adViewParent;
-        this.divider = divider;
-        this.downloadButton = downloadButton;
-        this.extraGameLayout = extraGameLayout;
-        this.gameInfoView = gameInfoView;
         this.ivAdIcon = ivAdIcon;
         this.ivAdLogo = ivAdLogo;
-        this.ivGameNameTag = ivGameNameTag;
-        this.rvAdIcon = rvAdIcon;
         this.ttMediaView = ttMediaView;
         this.ttNativeAdView = ttNativeAdView;
         this.tvAdDesc = tvAdDesc;
         this.tvAdLogo = tvAdLogo;
         this.tvAdName = tvAdName;
-        this.tvDuration = tvDuration;
-        this.tvGameTag = tvGameTag;
-        this.tvRecommend = tvRecommend;
     }
 
-    public abstract void setExtraGame(@Nullable java.lang.Object extraGame);
+    public abstract void setExtraGame(@Nullable com.bd.ad.v.game.center.search.model.SearchExtraGame extraGame);
 
     @Nullable
-    public java.lang.Object getExtraGame() {
+    public com.bd.ad.v.game.center.search.model.SearchExtraGame getExtraGame() {
         return mExtraGame;
     }
 
-    public abstract void setGame(@Nullable java.lang.Object game);
+    public abstract void setGame(@Nullable com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean game);
 
     @Nullable
-    public java.lang.Object getGame() {
+    public com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean getGame() {
         return mGame;
     }
 

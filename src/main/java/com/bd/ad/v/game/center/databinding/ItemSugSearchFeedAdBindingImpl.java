@@ -20,27 +20,18 @@ public class ItemSugSearchFeedAdBindingImpl extends ItemSugSearchFeedAdBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_click_layout, 2);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_cover, 3);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ad_view_parent, 4);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.divider, 5);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.download_button, 6);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.extra_game_layout, 7);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.game_info_view, 8);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_ad_icon, 9);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_ad_logo, 10);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_game_name_tag, 11);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_ad_icon, 12);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tt_media_view, 13);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tt_native_ad_view, 14);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_ad_desc, 15);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_ad_logo, 16);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_ad_name, 17);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_duration, 18);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_tag, 19);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_recommend, 20);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_ad_icon, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_ad_logo, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tt_media_view, 7);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tt_native_ad_view, 8);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_ad_desc, 9);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_ad_logo, 10);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_ad_name, 11);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ItemSugSearchFeedAdBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ItemSugSearchFeedAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,22 +40,13 @@ public class ItemSugSearchFeedAdBindingImpl extends ItemSugSearchFeedAdBinding {
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
-            , (android.view.View) bindings[5]
-            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[6]
-            , (android.widget.FrameLayout) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.ImageView) bindings[10]
-            , (android.widget.ImageView) bindings[11]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (android.view.View) bindings[13]
-            , (android.view.View) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.ImageView) bindings[16]
-            , (android.widget.TextView) bindings[17]
-            , (android.widget.TextView) bindings[18]
-            , (android.widget.TextView) bindings[19]
-            , (android.widget.TextView) bindings[20]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (com.bytedance.msdk.api.format.TTMediaView) bindings[7]
+            , (com.bytedance.msdk.api.format.TTNativeAdView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -93,18 +75,18 @@ public class ItemSugSearchFeedAdBindingImpl extends ItemSugSearchFeedAdBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.extraGame == variableId) {
-            setExtraGame((java.lang.Object) variable);
+            setExtraGame((com.bd.ad.v.game.center.search.model.SearchExtraGame) variable);
             return true;
         }
         if (BR.game == variableId) {
-            setGame((java.lang.Object) variable);
+            setGame((com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setExtraGame(@Nullable java.lang.Object extraGame) {
+    public void setExtraGame(@Nullable com.bd.ad.v.game.center.search.model.SearchExtraGame extraGame) {
         this.mExtraGame = extraGame;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -114,7 +96,7 @@ public class ItemSugSearchFeedAdBindingImpl extends ItemSugSearchFeedAdBinding {
     }
 
     @Override
-    public void setGame(@Nullable java.lang.Object game) {
+    public void setGame(@Nullable com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean game) {
         this.mGame = game;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -35,7 +35,7 @@ public abstract class VActivityGameDetailBinding extends ViewDataBinding {
     public final android.widget.LinearLayout llTabReview;
     public final androidx.recyclerview.widget.RecyclerView rvAttribute;
     public final android.view.View spaceAttribute;
-    public final android.view.View starView;
+    public final com.bd.ad.v.game.center.view.starrating.StarRatingView starView;
     public final android.view.View titleBar;
     public final android.widget.TextView tvFocusCount;
     public final android.widget.TextView tvFocusCountTop;
@@ -87,7 +87,7 @@ public abstract class VActivityGameDetailBinding extends ViewDataBinding {
             , android.widget.LinearLayout llTabReview
             , androidx.recyclerview.widget.RecyclerView rvAttribute
             , android.view.View spaceAttribute
-            , android.view.View starView
+            , com.bd.ad.v.game.center.view.starrating.StarRatingView starView
             , android.view.View titleBar
             , android.widget.TextView tvFocusCount
             , android.widget.TextView tvFocusCountTop

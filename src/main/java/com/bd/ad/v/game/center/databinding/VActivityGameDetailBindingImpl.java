@@ -89,7 +89,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
             , (android.widget.LinearLayout) bindings[18]
             , (androidx.recyclerview.widget.RecyclerView) bindings[19]
             , (android.view.View) bindings[20]
-            , (android.view.View) bindings[21]
+            , (com.bd.ad.v.game.center.view.starrating.StarRatingView) bindings[21]
             , (android.view.View) bindings[22]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[24]

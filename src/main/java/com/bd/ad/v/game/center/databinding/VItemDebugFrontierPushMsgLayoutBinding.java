@@ -15,10 +15,19 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the v_item_debug_frontier_push_msg_layout layout.
  */
 public abstract class VItemDebugFrontierPushMsgLayoutBinding extends ViewDataBinding {
+    @Bindable
+    protected com.bd.ad.v.game.center.debug.setting.frontier.push.toast.ToastMessageBuilder mData;
 
     protected VItemDebugFrontierPushMsgLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setData(@Nullable com.bd.ad.v.game.center.debug.setting.frontier.push.toast.ToastMessageBuilder data);
+
+    @Nullable
+    public com.bd.ad.v.game.center.debug.setting.frontier.push.toast.ToastMessageBuilder getData() {
+        return mData;
     }
 
     public static VItemDebugFrontierPushMsgLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

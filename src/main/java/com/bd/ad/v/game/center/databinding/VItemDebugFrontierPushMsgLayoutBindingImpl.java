@@ -35,7 +35,7 @@ public class VItemDebugFrontierPushMsgLayoutBindingImpl extends VItemDebugFronti
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -52,7 +52,21 @@ public class VItemDebugFrontierPushMsgLayoutBindingImpl extends VItemDebugFronti
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.data == variableId) {
+            setData((com.bd.ad.v.game.center.debug.setting.frontier.push.toast.ToastMessageBuilder) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setData(@Nullable com.bd.ad.v.game.center.debug.setting.frontier.push.toast.ToastMessageBuilder data) {
+        this.mData = data;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
     }
 
     @Override

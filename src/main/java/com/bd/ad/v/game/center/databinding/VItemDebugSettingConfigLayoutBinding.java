@@ -18,7 +18,7 @@ public abstract class VItemDebugSettingConfigLayoutBinding extends ViewDataBindi
     public final android.widget.TextView endDateTv;
     public final android.widget.ImageView moreIv;
     @Bindable
-    protected java.lang.Object mItem;
+    protected com.bd.ad.v.game.center.logic.settings.DevSettingsConfigHelper.Config mItem;
 
     protected VItemDebugSettingConfigLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView endDateTv
@@ -29,10 +29,10 @@ public abstract class VItemDebugSettingConfigLayoutBinding extends ViewDataBindi
         this.moreIv = moreIv;
     }
 
-    public abstract void setItem(@Nullable java.lang.Object item);
+    public abstract void setItem(@Nullable com.bd.ad.v.game.center.logic.settings.DevSettingsConfigHelper.Config item);
 
     @Nullable
-    public java.lang.Object getItem() {
+    public com.bd.ad.v.game.center.logic.settings.DevSettingsConfigHelper.Config getItem() {
         return mItem;
     }
 

@@ -57,14 +57,14 @@ public class VItemDebugSettingConfigLayoutBindingImpl extends VItemDebugSettingC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.bd.ad.v.game.center.logic.settings.DevSettingsConfigHelper.Config) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object item) {
+    public void setItem(@Nullable com.bd.ad.v.game.center.logic.settings.DevSettingsConfigHelper.Config item) {
         this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

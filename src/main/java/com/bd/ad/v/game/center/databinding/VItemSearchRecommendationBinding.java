@@ -18,7 +18,7 @@ public abstract class VItemSearchRecommendationBinding extends ViewDataBinding {
     public final android.view.View divider;
     public final androidx.recyclerview.widget.RecyclerView rvRecommendGames;
     @Bindable
-    protected java.lang.Object mTitle;
+    protected java.lang.String mTitle;
 
     protected VItemSearchRecommendationBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.view.View divider
@@ -29,10 +29,10 @@ public abstract class VItemSearchRecommendationBinding extends ViewDataBinding {
         this.rvRecommendGames = rvRecommendGames;
     }
 
-    public abstract void setTitle(@Nullable java.lang.Object title);
+    public abstract void setTitle(@Nullable java.lang.String title);
 
     @Nullable
-    public java.lang.Object getTitle() {
+    public java.lang.String getTitle() {
         return mTitle;
     }
 

@@ -57,14 +57,14 @@ public class VItemSearchRecommendationBindingImpl extends VItemSearchRecommendat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.title == variableId) {
-            setTitle((java.lang.Object) variable);
+            setTitle((java.lang.String) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setTitle(@Nullable java.lang.Object title) {
+    public void setTitle(@Nullable java.lang.String title) {
         this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -25,12 +25,12 @@ public class ViewShareImageForLimitFreeGameBindingImpl extends ViewShareImageFor
     }
     private final android.widget.FrameLayout mboundView0;
 
-    public ViewShareImageForLimitFreeGameBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    public ViewShareImageForLimitFreeGameBindingImpl(@Nullable DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ViewShareImageForLimitFreeGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+    private ViewShareImageForLimitFreeGameBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]

@@ -88,7 +88,7 @@ import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.utils.VoiceUtils;
 import com.bd.ad.v.game.center.view.dialog.activity.bit64.RemindBit64V2Activity;
 import com.bd.ad.v.game.center.view.videoshop.VideoVoiceConfig;
-import com.bd.ad.v.game.center.view.videoshop.layer.LayerZIndexConstant;
+import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerType;
 import com.bd.ad.v.game.center.view.videoshop.layer.VideoEndLayer;
 import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer;
 import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler;
@@ -938,11 +938,11 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
                     }
                     super.onVideoStatusException(inquirer, playEntity, error);
                     VLog.d("GameDetailActivity", "onVideoStatusException: " + error);
-                    BaseVideoLayer layer = binding.videoView.getLayer(LayerZIndexConstant.BEFORE_PLAY);
+                    BaseVideoLayer layer = binding.videoView.getLayer(VideoLayerType.BEFORE_PLAY);
                     if (layer instanceof BeforePlayLayer) {
                         ((BeforePlayLayer) layer).hideCover();
                     }
-                    layer = binding.videoView.getLayer(LayerZIndexConstant.TOOLBAR);
+                    layer = binding.videoView.getLayer(VideoLayerType.TOOLBAR);
                     if (layer instanceof ToolbarLayer) {
                         ((ToolbarLayer) layer).setToolbarVisible(false);
                     }
@@ -1567,7 +1567,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
             return (boolean) proxy.result;
         }
 
-        BaseVideoLayer videoLayer = binding.videoView.getLayer(LayerZIndexConstant.VIDEO_END);
+        BaseVideoLayer videoLayer = binding.videoView.getLayer(VideoLayerType.VIDEO_END);
         return videoLayer instanceof VideoEndLayer
                 && ((VideoEndLayer) videoLayer).isShowing();
     }

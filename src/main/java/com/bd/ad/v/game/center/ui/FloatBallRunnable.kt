@@ -15,8 +15,8 @@ internal class FloatBallRunnable(private val activity: AdLoadingActivity) :
             return
         }
 
-        FloatingViewManager.getInstance().getScrollHelper()
-            .updateGame(activity.mGameDownloadModel, true)
+        FloatingViewManager.getInstance().getView()
+            .update(activity.mGameDownloadModel, true)
     }
 
     companion object {

@@ -112,6 +112,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
     private long startTime;
     private int loadingType;
     private String pkgName;
+    private GameDownloadModel gameModel;
     private DownloadListener2 progressListener;
     private String launchType;
     private ActivityGameLoadingBinding binding;
@@ -328,7 +329,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             // onBackPressed or setting exitReason.
             if (errorCode == 0 && gameModel != null) {
                 if (task.getGameId() == gameModel.getGameId()) {
-                    mainHandler.postDelayed(() -> closePage(), 2000L);
+                    handler.postDelayed(() -> closePage(), 2000L);
                 }
             }
         }
@@ -616,7 +617,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
 
         // The pause button needs loading type 1, and needs is_show_close to be absent or true. A
         // missing extraJson counts as true.
-        boolean showClose = extraJson == null || extraJson.optBoolean("is_show_close", true);
+        boolean showClose = loadingConfig == null || loadingConfig.optBoolean("is_show_close", true);
         if (loadingType == 1 && showClose) {
             binding.btnPause.setVisibility(View.VISIBLE);
             binding.btnPause.setOnClickListener(this::onPauseClicked);
@@ -1251,7 +1252,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
 
         // With floating views showing, the page shrinks toward the floating view instead of using
         // the default back behavior.
-        if (FloatingViewManager.getInstance().getShowCount() > 0) {
+        if (FloatingViewManager.getInstance().getTaskCount() > 0) {
             // The floating view is bound to this game after 500 ms, and only while it is
             // downloading or pending.
             if (gameModel != null && (gameModel.isDownloading() || gameModel.isPending())) {
@@ -1269,7 +1270,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             return;
         }
 
-        FloatingViewManager.getInstance().getFloatingView().bindGame(gameModel, true);
+        FloatingViewManager.getInstance().getView().update(gameModel, true);
     }
 
     /**

@@ -162,8 +162,8 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         loadingType = getIntent().getIntExtra("type", 1);
         VLog.i("SystemInstallGameLoadingActivity", "【游戏loading】pkgName = " + pkgName + " type = " + loadingType);
 
-        travelDistance = (int) (k.a(context) - k.a(context, 80));
-        floatOffset = k.a(context, 10);
+        travelDistance = (int) (k.a(currentActivity) - k.a(currentActivity, 80));
+        floatOffset = k.a(currentActivity, 10);
 
         // The model is taken from GameLauncher, not from the intent. A null model also leaves
         // before registration.
@@ -183,7 +183,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         if (!gameDownloadModel.getGameInfo().isOpen()) {
             launchType = "first";
         } else {
-            launchType = PluginUtils.isGameRunning(context, gameDownloadModel.getGamePackageName()) ? "hot" : "cold";
+            launchType = PluginUtils.isGameRunning(currentActivity, gameDownloadModel.getGamePackageName()) ? "hot" : "cold";
         }
         // Removed in startExitAnimation and again in onDestroy.
         DownloadManager2.getInstance().addListener(gameDownloadModel.getGameId(), this);
@@ -267,7 +267,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         boolean showClose = true;
         // The close button is hidden only when extras holds an explicit false for is_show_close. A
         // missing key or null extras keeps it shown.
-        if (extras != null && !extras.optBoolean("is_show_close", true)) {
+        if (loadingConfig != null && !loadingConfig.optBoolean("is_show_close", true)) {
             showClose = false;
         }
         if (loadingType == 1 && showClose) {
@@ -296,7 +296,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
 
         // 设置其他视图
         binding.ivFloat.setX(0 - floatOffset);
-        Glide.with(context).load(Integer.valueOf(R.drawable.gif_game_loading)).into(binding.ivFloat);
+        Glide.with(currentActivity).load(Integer.valueOf(R.drawable.gif_game_loading)).into(binding.ivFloat);
         // Max must be set before bindGameInfo, because updateProgress scales against getMax().
         binding.progressBar.setMax(maxProgress);
 
@@ -476,7 +476,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 14075).isSupported)
             return;
         // Ignores taps during finishing so the exit runs once.
-        if (context.isFinishing()) return;
+        if (currentActivity.isFinishing()) return;
         onBackPressed();
     }
 
@@ -487,7 +487,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         // While a floating view is showing, the card shrinks toward it instead of using the
         // default back. If the download is still active or pending, the floating task view is
         // rebound after 500 ms, the same length as the animation.
-        if (FloatingViewManager.getInstance().getShowingCount() > 0) {
+        if (FloatingViewManager.getInstance().getTaskCount() > 0) {
             if (gameDownloadModel != null && (gameDownloadModel.isDownloading() || gameDownloadModel.isPending())) {
                 UiHandler.getHandler().postDelayed(this::hideFloatingTask, 500);
             }
@@ -503,7 +503,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
     private void hideFloatingTask() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14065).isSupported)
             return;
-        FloatingViewManager.getInstance().getTaskView().bindDownloadModel(gameDownloadModel, true);
+        FloatingViewManager.getInstance().getView().update(gameDownloadModel, true);
     }
 
     private boolean exiting;
@@ -528,9 +528,9 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         binding.tvSpeed.setVisibility(View.GONE);
         binding.tvSpeedLabel.setVisibility(View.GONE);
 
-        final float left = k.a(context, 10);
-        final int transW = (int) k.a(context, 45);
-        final int transH = (int) k.a(context, 85);
+        final float left = k.a(currentActivity, 10);
+        final int transW = (int) k.a(currentActivity, 45);
+        final int transH = (int) k.a(currentActivity, 85);
 
         // start animation value
         final ViewGroup.LayoutParams params = binding.loadingCard.getLayoutParams();
@@ -544,13 +544,13 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         final float imgY = binding.ivBox.getY();
         binding.ivBox.setAnimating(true);
 
-        float size = k.a(context, 16);
-        float movedSize = k.a(context, 13);
+        float size = k.a(currentActivity, 16);
+        float movedSize = k.a(currentActivity, 13);
 
         // The target Y is the stored floating-view Y plus transH. isLeft picks which side the card
         // slides to.
-        final int y = SharePrefHelper.getInstance(context).getPref("KEY_RAW_Y", AppConstants.DEFAULT_RAW_Y) + transH;
-        final boolean isLeft = SharePrefHelper.getInstance(context).getPref("KEY_IS_LEFT", false);
+        final int y = SharePrefHelper.getInstance(currentActivity).getPref("KEY_RAW_Y", AppConstants.DEFAULT_RAW_Y) + transH;
+        final boolean isLeft = SharePrefHelper.getInstance(currentActivity).getPref("KEY_IS_LEFT", false);
 
         // frame runs from 1 to 0 over 500 ms. At frame 0.5 a 900 px wide card is 450 px wide, and
         // the box has shrunk by half of size.

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatButton;
 
 import java.util.Locale;
 
@@ -18,7 +18,7 @@ import java.util.Locale;
  * Button that fills its rounded background from the left with the progress and shows a text for
  * the normal, in-progress and completed states.
  */
-public class ProgressButton extends AppCompatTextView {
+public class ProgressButton extends AppCompatButton {
 
     private static final float MAX_PROGRESS = 100f;
 

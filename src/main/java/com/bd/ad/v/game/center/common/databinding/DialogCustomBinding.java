@@ -16,12 +16,12 @@ import com.bd.ad.v.game.center.common.R;
  */
 public abstract class DialogCustomBinding extends ViewDataBinding {
     public final android.widget.TextView btnConfirm;
-    public final android.widget.EditText tvCancel;
+    public final android.widget.TextView tvCancel;
     public final android.widget.TextView tvContent;
 
     protected DialogCustomBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView btnConfirm
-            , android.widget.EditText tvCancel
+            , android.widget.TextView tvCancel
             , android.widget.TextView tvContent
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -29,7 +29,7 @@ public class DialogCustomBindingImpl extends DialogCustomBinding {
     private DialogCustomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.EditText) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

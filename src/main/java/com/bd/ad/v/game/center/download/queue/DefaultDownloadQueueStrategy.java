@@ -208,7 +208,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
                 } else {
                     GameDownloadManager.getInstance().startDownload(gameDownloadModel);
                 }
-                FloatingViewManager.getInstance().getFloatBall().updateFloatBall(gameDownloadModel, false);
+                FloatingViewManager.getInstance().getView().update(gameDownloadModel, false);
                 boolean startNow = false;
                 // Only the first three pending entries add to totalSize. Later reports carry
                 // startNow false with the totals of those three.

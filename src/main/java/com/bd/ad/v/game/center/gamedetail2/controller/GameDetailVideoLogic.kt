@@ -79,7 +79,7 @@ class GameDetailVideoLogic(
             toolbarLayer2.setShowScaleButton(true)
             videoMediaView?.addLayers(toolbarLayer2)
             val layer =
-                videoMediaView?.getLayer(VideoLayerType.PLAY_REPORT)
+                videoMediaView?.getLayer(VideoLayerType.VIDEO_PLAY_REPORT)
             if (layer is VideoPlayReportLayer) {
                 layer.setGameInfo(data as GameSummaryBean?, rvPosition)
             }

@@ -18,13 +18,13 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.home.adapter.HomeVideoPlayHelper.OnPlayEventListener;
 import com.bd.ad.v.game.center.home.model.bean.GameCardBean;
 import com.bd.ad.v.game.center.home.utils.VisibilityUtils;
-import com.bd.ad.v.game.center.home.views.videoshop.layer.beforeplay.BeforePlayLayer;
+import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.model.VideoBean;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.utils.ImageUtils;
-import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerTypes;
+import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerType;
 import com.ss.android.videoshop.mediaview.SimpleMediaView;
 
 import java.util.ArrayList;
@@ -290,7 +290,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
             bindMediaView(mMediaView);
 
             //设置事件
-            BeforePlayLayer beforePlayLayer = (BeforePlayLayer) viewHolder.binding.mediaView.getLayer(VideoLayerTypes.BEFORE_PLAY);
+            BeforePlayLayer beforePlayLayer = (BeforePlayLayer) viewHolder.binding.mediaView.getLayer(VideoLayerType.BEFORE_PLAY);
             // A new listener is set on every bind so the captured index and game match the current
             // card. playListener is called without a check, so it must be set before playback
             // reaches these callbacks.

@@ -191,7 +191,7 @@ public class HomeFeedViewModel extends BaseHomeViewModel {
                 card.addProperty("is_from_local_cache", isFromCache);
                 String cardType = card.get("type").getAsString();
                 if (!TextUtils.isEmpty(cardType)) {
-                    HomeFeedItemFactory<IHomeFeedItem, HomeFeedItemHolder<IHomeFeedItem>> processor = FeedProcessorRegistry.getInstance().getProcessor(cardType);
+                    HomeFeedItemFactory processor = FeedProcessorRegistry.getInstance().getProcessor(cardType);
                     if (processor != null) {
                         IHomeFeedItem model = processor.createItem(card);
                         if (model != null) {

@@ -159,7 +159,7 @@ public class HomeFeedV3ViewModel extends BaseHomeViewModel {
             String type = card.get("type").getAsString();
             if (TextUtils.isEmpty(type)) continue;
 
-            HomeFeedItemFactory<IHomeFeedItem, HomeFeedItemHolder<IHomeFeedItem>> processor = FeedProcessorRegistry.getInstance().getFactory(type);
+            HomeFeedItemFactory processor = FeedProcessorRegistry.getInstance().getFactory(type);
             if (processor == null) continue;
             IHomeFeedItem feedItem = processor.createItem(card);
             if (feedItem == null) continue;

@@ -29,7 +29,7 @@ import com.bd.ad.v.game.center.databinding.FragmentVideoDetailBinding;
 import com.bd.ad.v.game.center.func.login.LoginManager;
 import com.bd.ad.v.game.center.func.login.UserInfoUtil;
 import com.bd.ad.v.game.center.func.login.model.User;
-import com.bd.ad.v.game.center.home.views.videoshop.layer.loading.LoadingLayer;
+import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer;
 import com.bd.ad.v.game.center.model.VideoBean;
 import com.bd.ad.v.game.center.ugc.UgcReportHelper;
 import com.bd.ad.v.game.center.video.analytics.VideoEventTracker;

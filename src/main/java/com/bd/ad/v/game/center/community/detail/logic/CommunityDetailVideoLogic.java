@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.community.detail.model.CommunityDetail;
 import com.bd.ad.v.game.center.community.detail.views.CommunityToolbarLayout;
 import com.bd.ad.v.game.center.community.publish.helper.CommunityPublishHelper;
 import com.bd.ad.v.game.center.databinding.LayoutCommunityDetailVideoContainerBinding;
-import com.bd.ad.v.game.center.home.views.videoshop.layer.loading.LoadingLayer;
+import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer;
 import com.bd.ad.v.game.center.model.VideoBean;
 import com.bd.ad.v.game.center.view.videoshop.PlayerConfig;
 import com.bd.ad.v.game.center.view.videoshop.VideoPlayer;

@@ -29,7 +29,7 @@ import com.bd.ad.v.game.center.community.home.util.CommunityHeaderBinder
 import com.bd.ad.v.game.center.community.publish.helper.CommunityPublishHelper
 import com.bd.ad.v.game.center.community.util.ThreadTypeUtil
 import com.bd.ad.v.game.center.databinding.ItemCommunityContentMiniModeBinding
-import com.bd.ad.v.game.center.home.views.videoshop.layer.loading.LoadingLayer
+import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer
 import com.bd.ad.v.game.center.mission.event.MissionEventManager
 import com.bd.ad.v.game.center.utils.AppUtils
 import com.bd.ad.v.game.center.utils.TitleIconBinder

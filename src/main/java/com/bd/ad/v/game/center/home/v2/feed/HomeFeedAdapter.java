@@ -96,7 +96,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter implements FeedAdapter
             return (HomeFeedItemHolder) result.result;
         }
         FeedProcessorRegistry factory = FeedProcessorRegistry.getInstance();
-        HomeFeedItemFactory<IHomeFeedItem, HomeFeedItemHolder<IHomeFeedItem>> itemFactory = factory.getFactory(viewType);
+        HomeFeedItemFactory itemFactory = factory.getFactory(viewType);
         VLog.i("homeFeedPreload", "onCreateViewHolder调用");
         HomeFeedItemHolder<IHomeFeedItem> holder = null;
         // A view type with no registered factory gets a fallback holder instead of failing, and

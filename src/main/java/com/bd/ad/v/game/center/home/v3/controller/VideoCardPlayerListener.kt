@@ -387,7 +387,7 @@ abstract class VideoCardPlayerListener(
         if (visible) {
             loadingView.show()
         } else {
-            loadingView.dismiss()
+            loadingView.hide()
         }
     }
 

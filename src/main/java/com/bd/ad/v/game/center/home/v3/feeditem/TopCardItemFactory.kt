@@ -15,7 +15,7 @@ import com.google.gson.JsonObject
 class TopCardItemFactory : HomeFeedItemFactory {
 	private val gson = Gson()
 
-	override fun createHolder(feedContext: FeedContext, parent: ViewGroup): HomeFeedItemHolder {
+	override fun createHolder(feedContext: FeedContext, parent: ViewGroup): HomeFeedItemHolder<*> {
 		return createTopCardHolder(feedContext, parent)
 	}
 

@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 class VideoCardItemFactory : HomeFeedItemFactory {
 	private val gson = Gson()
 
-	override fun createHolder(feedContext: FeedContext, parent: ViewGroup): HomeFeedItemHolder {
+	override fun createHolder(feedContext: FeedContext, parent: ViewGroup): HomeFeedItemHolder<*> {
 		return createVideoCardHolder(feedContext, parent)
 	}
 

@@ -373,8 +373,8 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
         return null
     }
 
-    override val isPlaying: Boolean
-        get() {
+    override fun isPlaying(): Boolean
+        {
             return videoLayout?.isPlaying ?: false
         }
 

@@ -21,8 +21,8 @@ class AdCardInfo: FeedItemBase(), IGsonBean, IHomeFeedItem {
     /**
      * Each shown card class returns a different viewType (0 video, 1 top, 2 banner, 4 ad, 5 post).
      */
-    override val viewType: Int
-        get() = 4
+    override fun getViewType(): Int
+        = 4
 
     //是否是返回首页插入的广告
     var isBackHomeAd = false

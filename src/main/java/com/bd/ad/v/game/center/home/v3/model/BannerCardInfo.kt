@@ -24,8 +24,8 @@ class BannerCardInfo: FeedItemBase(), IGsonBean, IHomeFeedItem {
     @SerializedName("is_from_local_cache")
     var isFromCache: Boolean = false
 
-    override val viewType: Int
-        get() = 2
+    override fun getViewType(): Int
+        = 2
     class BannerCard : IGsonBean, Serializable {
 
         @SerializedName("id")

@@ -26,6 +26,6 @@ class PostCardInfo: FeedItemBase(), IGsonBean, IHomeFeedItem {
     /**
      * Distinct from the other cards' viewType values.
      */
-    override val viewType: Int
-        get() = 5
+    override fun getViewType(): Int
+        = 5
 }

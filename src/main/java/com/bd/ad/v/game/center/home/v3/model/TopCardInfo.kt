@@ -38,6 +38,6 @@ class TopCardInfo: BaseCardBean(), IGsonBean, IHomeFeedItem {
     var gameSummary: GameSummaryBean? = null
         private set
 
-    override val viewType: Int
-        get() = 1
+    override fun getViewType(): Int
+        = 1
 }

@@ -39,6 +39,6 @@ open class VideoCardInfo : FeedItemBase(), IGsonBean, IHomeFeedItem {
     /**
      * Zero is this card's viewType.
      */
-    override val viewType: Int
-        get() = 0
+    override fun getViewType(): Int
+        = 0
 }

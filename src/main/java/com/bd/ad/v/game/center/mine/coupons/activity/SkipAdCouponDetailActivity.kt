@@ -30,10 +30,10 @@ import com.bd.ad.v.game.center.mine.coupons.viewModel.SkipAdCouponDetailViewMode
 import com.bd.ad.v.game.center.model.VideoBean
 import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.utils.ImageUtils
-import com.bd.ad.v.game.center.view.videoshop.layer.LayerZIndexConstant
+import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerType
 import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer
-import com.bd.ad.v.game.center.view.videoshop.layer.play.PlayLayer
+import com.bd.ad.v.game.center.view.videoshop.layer.play.PlayVideoLayer
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -159,7 +159,7 @@ class SkipAdCouponDetailActivity : BaseActivity() {
         binding.videoMediaView.apply {
             addLayers(BeforePlayLayer(backgroundColor, videoBean.cover?.toImageBean(), ImageView.ScaleType.CENTER_CROP))
             addLayers(LoadingLayer())
-            addLayers(PlayLayer())
+            addLayers(PlayVideoLayer())
             setAttachListener(null)
             registerVideoPlayListener(object : IVideoPlayListener.Stub() {
                 override fun onVideoStatusException(
@@ -174,7 +174,7 @@ class SkipAdCouponDetailActivity : BaseActivity() {
                     // On a playback error the cover layer is shown again, so the user sees the
                     // cover instead of a blank player. The cast yields null if another layer sits
                     // at that index.
-                    val beforePlayLayer = getLayer(LayerZIndexConstant.FORE_PLAY_Z_INDEX) as? BeforePlayLayer
+                    val beforePlayLayer = getLayer(VideoLayerType.BEFORE_PLAY) as? BeforePlayLayer
                     beforePlayLayer?.showCover()
                 }
 

@@ -34,7 +34,7 @@ class AdAndVideoCardFactory : HomeFeedItemFactory {
 
     override fun createViewHolder(feedContext: FeedContext, parent: ViewGroup): HomeFeedItemHolder<*> = createHolder(feedContext, parent)
 
-    fun createHolder(feedContext: FeedContext, parent: ViewGroup): AdAndVideoCardHolder {
+    override fun createHolder(feedContext: FeedContext, parent: ViewGroup): AdAndVideoCardHolder {
         // attachToRoot is false because the RecyclerView attaches holder views itself.
         val binding = ItemHomeFeedAdAndVideoCardBinding.inflate(LayoutInflater.from(feedContext.context), parent, false)
         val videoLayout =

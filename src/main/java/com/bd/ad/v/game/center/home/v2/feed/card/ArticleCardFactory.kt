@@ -33,7 +33,7 @@ class ArticleCardFactory : HomeFeedItemFactory {
     override fun createViewHolder(
         feedContext: FeedContext,
         parent: ViewGroup
-    ): HomeFeedItemHolder {
+    ): HomeFeedItemHolder<*> {
         return inflateHolder(feedContext, parent)
     }
 

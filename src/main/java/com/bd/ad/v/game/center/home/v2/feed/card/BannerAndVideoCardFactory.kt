@@ -31,7 +31,7 @@ class BannerAndVideoCardFactory : HomeFeedItemFactory {
 
     override fun createViewHolder(feedContext: FeedContext, parent: ViewGroup): HomeFeedItemHolder<*> = createHolder(feedContext, parent)
 
-    fun createHolder(feedContext: FeedContext, parent: ViewGroup): BannerAndVideoCardHolder {
+    override fun createHolder(feedContext: FeedContext, parent: ViewGroup): BannerAndVideoCardHolder {
 
         val binding = ItemHomeFeedBannerAndVideoCardBinding.inflate(LayoutInflater.from(feedContext.context), parent, false)
         return BannerAndVideoCardHolder(binding)

@@ -29,7 +29,7 @@ class DoubleVideoCardFactory : HomeFeedItemFactory {
 
     override fun createViewHolder(feedContext: FeedContext, parent: ViewGroup): HomeFeedItemHolder<*> = createHolder(feedContext, parent)
 
-    fun createHolder(feedContext: FeedContext, parent: ViewGroup): DoubleVideoCardHolder {
+    override fun createHolder(feedContext: FeedContext, parent: ViewGroup): DoubleVideoCardHolder {
         val binding = ItemHomeFeedDoubleVideoCardBinding.inflate(LayoutInflater.from(feedContext.context), parent, false)
         return DoubleVideoCardHolder(binding)
     }

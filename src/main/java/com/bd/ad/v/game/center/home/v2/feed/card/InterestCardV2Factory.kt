@@ -32,7 +32,7 @@ class InterestCardV2Factory : HomeFeedItemFactory {
     override fun createViewHolder(
         feedContext: FeedContext,
         parent: ViewGroup
-    ): HomeFeedItemHolder {
+    ): HomeFeedItemHolder<*> {
         return inflateHolder(feedContext, parent)
     }
 

@@ -34,7 +34,7 @@ class MixZoneCardFactory : HomeFeedItemFactory {
     override fun createViewHolder(
         feedContext: FeedContext,
         parent: ViewGroup
-    ): HomeFeedItemHolder {
+    ): HomeFeedItemHolder<*> {
         return inflateHolder(feedContext, parent)
     }
 

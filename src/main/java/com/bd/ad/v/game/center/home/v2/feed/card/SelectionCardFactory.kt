@@ -30,7 +30,7 @@ class SelectionCardFactory : HomeFeedItemFactory {
     override fun createViewHolder(
         feedContext: FeedContext,
         parent: ViewGroup
-    ): HomeFeedItemHolder {
+    ): HomeFeedItemHolder<*> {
         return inflateHolder(feedContext, parent)
     }
 

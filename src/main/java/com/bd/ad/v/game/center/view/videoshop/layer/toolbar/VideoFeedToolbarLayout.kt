@@ -18,7 +18,7 @@ import com.ss.android.videoshop.utils.TimeUtils
 /**
  * 视频Feed的底部的Toolbar去实现
  */
-class VideoFeedToolbarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener, SSSeekBar.OnSSSeekBarChangeListener, EventTracker.ToolbarLayer {
+class VideoFeedToolbarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener, SSSeekBar.SeekBarListener, EventTracker.ToolbarLayer {
 
     /**
      * A hotfix patch set here can take over any method that checks it; when it reports the call as
@@ -41,7 +41,7 @@ class VideoFeedToolbarLayout @JvmOverloads constructor(context: Context, attrs: 
      */
     private var durationMs = 0L
 
-    private var seekStartProgress = 0
+    private var seekStartProgress = 0f
     private var callback: EventTracker.BitmapCallback? = null
     private var dragging = false
     /**

@@ -1,0 +1,76 @@
+package com.bd.ad.v.game.center.home.model.bean;
+
+import com.bd.ad.v.game.center.base.http.IGsonBean;
+import com.bd.ad.v.game.center.model.BaseCardBean;
+import com.bd.ad.v.game.center.model.GameSummaryBean;
+import com.bd.ad.v.game.center.model.ImageBean;
+import com.bd.ad.v.game.center.model.VideoBean;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One game card of the home page and timeline: the game, its video and its title.
+ */
+public class GameCardBean extends BaseCardBean {
+    private String title;
+    private GameSummaryBean game_summary;
+    private VideoBean video;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public GameSummaryBean getGame_summary() {
+        return game_summary;
+    }
+
+    public VideoBean getVideo() {
+        return video;
+    }
+
+    /** A label on a game: its style picks the look, title and content the text. */
+    public static class Mark implements IGsonBean {
+        private int style;
+        private String title;
+        @SerializedName("title_color")
+        private String titleColor;
+        private String content;
+        @SerializedName("image")
+        private ImageBean imageBean;
+
+        public int getStyle() {
+            return style;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTitleColor() {
+            return titleColor;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public ImageBean getImageBean() {
+            return imageBean;
+        }
+    }
+
+    /** The labels of a game by place: on the icon and on the card button. */
+    public static class MarkGroup implements IGsonBean {
+        @SerializedName("icon")
+        private Mark mIcon;
+        @SerializedName("card_button")
+        private Mark mCardButton;
+
+        public Mark getmIcon() {
+            return mIcon;
+        }
+
+        public Mark getmCardButton() {
+            return mCardButton;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.bd.ad.v.game.center.home.v2.feed.framework;
+
+/**
+ * Told when the home feed pauses and when it is destroyed.
+ */
+public interface IFeedLifecycle {
+    void onPause();
+
+    void onDestroy();
+}

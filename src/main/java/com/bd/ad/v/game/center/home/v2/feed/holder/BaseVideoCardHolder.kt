@@ -1,0 +1,192 @@
+package com.bd.ad.v.game.center.home.v2.feed.holder
+
+import android.view.View
+import com.bd.ad.v.game.center.home.v2.feed.FeedLifecycleDispatcher
+import com.bd.ad.v.game.center.home.v2.feed.framework.FeedContext
+import com.bd.ad.v.game.center.home.v2.feed.framework.HomeFeedItemHolder
+import com.bd.ad.v.game.center.home.v2.feed.framework.IHomeFeedItem
+import com.bd.ad.v.game.center.home.v2.feed.framework.IFeedLifecycle
+
+/**
+ * Holder of a feed card with a video. Each step of its life goes down a chain of open steps, so a
+ * card overrides the one it needs: binding (bindData, bindUI), letting go (unBind2, unbindUI,
+ * onRecycle), playing (checkVisibleAndPlay, playIfVisible, tryAutoPlay), stopping (notifyStop,
+ * pauseVideo, pausePlay, pause2), preloading and reporting. While attached it follows the feed's
+ * pause and destroy.
+ */
+abstract class BaseVideoCardHolder<T : IHomeFeedItem>(itemView: View) :
+    HomeFeedItemHolder<T>(itemView), IFeedLifecycle {
+
+    override fun bindData(feedContext: FeedContext, data: T, position: Int) {
+        super.bindData(feedContext, data, position)
+        bindUI(feedContext, data, position)
+        preloadVideo()
+    }
+
+    /** Shows the card's views; the base shows nothing more. */
+    open fun bindUI(feedContext: FeedContext, data: T, position: Int) {
+        refreshState()
+    }
+
+    override fun unbind(feedContext: FeedContext) {
+        unBind2(feedContext)
+        super.unbind(feedContext)
+    }
+
+    open fun unBind2(feedContext: FeedContext) {
+        unbindUI(feedContext)
+    }
+
+    open fun unbindUI(feedContext: FeedContext) {
+        onRecycle(feedContext)
+    }
+
+    /** Stops the video before the card is reused. */
+    open fun onRecycle(feedContext: FeedContext) {
+        pauseAll()
+    }
+
+    override fun isPlaying(): Boolean = isVideoPlaying()
+
+    open fun isVideoPlaying(): Boolean = super.isPlaying()
+
+    override fun play() {
+        super.play()
+        checkVisibleAndPlay()
+    }
+
+    open fun checkVisibleAndPlay() {
+        playIfVisible()
+    }
+
+    /** Plays only while at least half the card is on screen; otherwise stops. */
+    open fun playIfVisible() {
+        if (com.bd.ad.v.game.center.home.utils.ViewUtils2.isAreaVisible(itemView, 50)) {
+            tryAutoPlay()
+        } else {
+            notifyStop()
+        }
+    }
+
+    /** Starts the card's player; counted as a play. */
+    open fun tryAutoPlay() {
+        reportPlay()
+    }
+
+    override fun pause() {
+        super.pause()
+        notifyStop()
+    }
+
+    open fun notifyStop() {
+        pauseVideo()
+    }
+
+    open fun pauseVideo() {
+        pausePlay()
+    }
+
+    open fun pausePlay() {
+        pause2()
+    }
+
+    /** Last step of stopping: the playing state is cleared. */
+    open fun pause2() {
+        if (super.isPlaying()) super.pause()
+    }
+
+    open fun pauseAll() {
+        pause()
+    }
+
+    override fun onPause() {
+        pauseAll()
+    }
+
+    override fun onDestroy() {
+        pauseAll()
+        FeedLifecycleDispatcher.getInstance().removeListener(this)
+    }
+
+    open fun onResume() {
+        resume2()
+    }
+
+    open fun resume2() {
+        if (isAttached) checkVisibleAndPlay()
+    }
+
+    open fun preloadVideo() {
+        preloadVideo2()
+    }
+
+    open fun preloadVideo2() {
+        preloadVideo3()
+    }
+
+    /** Last step of preloading: the base has no player to warm up, so it only checks visibility. */
+    open fun preloadVideo3() {
+        onVisibleCheck()
+    }
+
+    override fun onExposed() {
+        super.onExposed()
+        onExposure()
+    }
+
+    open fun onExposure() {
+        reportExposure()
+    }
+
+    open fun reportExposure() {
+        reportShow()
+    }
+
+    /** Last step of the exposure report; the base card reports through the feed tracker only. */
+    open fun reportShow() {
+        refreshState()
+    }
+
+    open fun reportPlay() {
+        reportVideoPlay()
+    }
+
+    open fun reportVideoPlay() {
+        reportPlayEvents()
+    }
+
+    /** Last step of the play report: the card counts as playing. */
+    open fun reportPlayEvents() {
+        if (!super.isPlaying()) super.play()
+    }
+
+    override fun refreshState() {
+        super.refreshState()
+        onVisibleCheck()
+    }
+
+    /** Stops the video of a card that left the screen. */
+    open fun onVisibleCheck() {
+        if (isVideoPlaying() && !com.bd.ad.v.game.center.home.utils.ViewUtils2.isAreaVisible(itemView, 50)) {
+            notifyStop()
+        }
+    }
+
+    override fun attach() {
+        super.attach()
+        attachFeed()
+    }
+
+    override fun detach() {
+        detachFeed()
+        super.detach()
+    }
+
+    open fun attachFeed() {
+        FeedLifecycleDispatcher.getInstance().addListener(this)
+    }
+
+    open fun detachFeed() {
+        FeedLifecycleDispatcher.getInstance().removeListener(this)
+    }
+}
