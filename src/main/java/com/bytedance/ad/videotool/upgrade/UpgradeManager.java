@@ -350,7 +350,7 @@ public class UpgradeManager {
                         callback = null;
                     }
                 });
-                dialog.show(dialogHost.getFragmentManager(), "upgradeDialog");
+                dialog.show(dialogHost.getDialogFragmentManager(), "upgradeDialog");
                 if (callback != null) {
                     callback.onShow(UpgradeManager.getInstance().infoManager.getUpgradeInfo());
                 }
@@ -368,7 +368,7 @@ public class UpgradeManager {
         }
 
         @Override
-        public String getTag() {
+        public String getCategory() {
             return "compliance";
         }
 
@@ -378,7 +378,7 @@ public class UpgradeManager {
             // manager is missing, has saved state or is destroyed.
             if (dialogHost == null) return false;
             if (dialogHost instanceof Fragment && !((Fragment) dialogHost).isAdded()) return false;
-            FragmentManager fm = dialogHost.getFragmentManager();
+            FragmentManager fm = dialogHost.getDialogFragmentManager();
             //noinspection RedundantIfStatement
             if (fm == null || fm.isStateSaved() || fm.isDestroyed()) return false;
             return true;

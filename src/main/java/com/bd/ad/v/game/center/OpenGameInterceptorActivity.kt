@@ -109,7 +109,7 @@ class OpenGameInterceptorActivity : BaseActivity() {
             return
         }
         finish()
-        DownloadManager2.getInstance().startGame(VApplication.getAppContext(), model)
+        DownloadManager2.getInstance().startGame(VApplication.getInstance(), model)
     }
 
     override fun onDestroy() {

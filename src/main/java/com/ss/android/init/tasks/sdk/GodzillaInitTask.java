@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.service.startup.api.bridge.GodzillaBridge;
 import com.bd.ad.v.game.center.settings.GodzillaSettings;
 import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.utils.AppUtils;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler;
+import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -55,7 +55,7 @@ public class GodzillaInitTask extends InitTask {
                 }
                 VLog.i("GodzillaInitTask", "GodzillaInitTask await方法调用");
                 ((GodzillaBridge) VApplication.getService(GodzillaBridge.class)).prepare();
-                UiHandler.getHandler().post(new Runnable() {
+                MainThreadHandler.getHandler().post(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

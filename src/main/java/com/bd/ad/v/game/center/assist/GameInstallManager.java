@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
-import com.bd.ad.v.game.center.home.launcher.hidden.HiddenIconState;
+import com.bd.ad.v.game.center.home.launcher.state.HiddenIconState;
 import com.bd.ad.v.game.center.utils.PathUtils;
 import com.bd.ad.v.game.center.utils.PluginIdResolver;
 import com.bd.ad.v.game.center.utils.PluginUtils;

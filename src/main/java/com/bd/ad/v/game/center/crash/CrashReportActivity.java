@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.mine.AboutActivity;
 import com.bd.ad.v.game.center.view.DialogBuilder;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler;
+import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ public class CrashReportActivity extends BaseActivity {
 
         // Queued on the UI handler instead of called inline, so the dialog is built after onCreate
         // and setContentView have finished.
-        UiHandler.getHandler().post(this::showErrorDialog);
+        MainThreadHandler.get().post(this::showErrorDialog);
         ActivityAgent.onTrace("com.bd.ad.v.game.center.crash.CrashReportActivity", "onCreate", false);
     }
 

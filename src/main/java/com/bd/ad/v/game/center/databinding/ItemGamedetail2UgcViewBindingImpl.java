@@ -86,10 +86,6 @@ public class ItemGamedetail2UgcViewBindingImpl extends ItemGamedetail2UgcViewBin
             setGameDetail((com.bd.ad.v.game.center.gamedetail.model.GameDetailBean) variable);
             return true;
         }
-        if (BR.ugcPostingInfo == variableId) {
-            setUgcPostingInfo((com.bd.ad.v.game.center.ugc.model.UgcPostingInfo) variable);
-            return true;
-        }
         return false;
     }
 
@@ -109,7 +105,6 @@ public class ItemGamedetail2UgcViewBindingImpl extends ItemGamedetail2UgcViewBin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.ugcPostingInfo);
         super.requestRebind();
     }
 

@@ -78,10 +78,6 @@ public class ItemSearchResultUgcGameBindingImpl extends ItemSearchResultUgcGameB
             setExtraGame((com.bd.ad.v.game.center.search.model.SearchExtraGame) variable);
             return true;
         }
-        if (BR.ugcPostingInfo == variableId) {
-            setUgcPostingInfo((com.bd.ad.v.game.center.ugc.model.UgcPostingInfo) variable);
-            return true;
-        }
         return false;
     }
 
@@ -111,7 +107,6 @@ public class ItemSearchResultUgcGameBindingImpl extends ItemSearchResultUgcGameB
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.ugcPostingInfo);
         super.requestRebind();
     }
 

@@ -19,12 +19,12 @@ public class LayoutFloatLatestDownloadViewBindingImpl extends LayoutFloatLatestD
     }
     private final android.widget.FrameLayout mboundView0;
 
-    public LayoutFloatLatestDownloadViewBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    public LayoutFloatLatestDownloadViewBindingImpl(@Nullable DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private LayoutFloatLatestDownloadViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+    private LayoutFloatLatestDownloadViewBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,12 +19,12 @@ public class LayoutLeftActivityBindingImpl extends LayoutLeftActivityBinding {
     }
     private final android.widget.FrameLayout mboundView0;
 
-    public LayoutLeftActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    public LayoutLeftActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private LayoutLeftActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+    private LayoutLeftActivityBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

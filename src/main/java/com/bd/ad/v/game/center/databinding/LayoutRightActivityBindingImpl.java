@@ -19,12 +19,12 @@ public class LayoutRightActivityBindingImpl extends LayoutRightActivityBinding {
     }
     private final android.widget.FrameLayout mboundView0;
 
-    public LayoutRightActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    public LayoutRightActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private LayoutRightActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+    private LayoutRightActivityBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

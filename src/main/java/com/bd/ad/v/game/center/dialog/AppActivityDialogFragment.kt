@@ -70,7 +70,7 @@ class AppActivityDialogFragment : BaseDialogFragment(), DialogItem {
                         bundle.putInt("sellingPointId", sellingPointId)
                         bundle.putParcelable("sellingPointPage", sellingPointPage)
                         fragment.arguments = bundle
-                        AppDialogManager.enqueue(fragment)
+                        AppDialogManager.instance.enqueue(fragment)
                         return true
                     }
 
@@ -110,16 +110,16 @@ class AppActivityDialogFragment : BaseDialogFragment(), DialogItem {
             // 为null忽略弹窗
             return false
         }
-        val manager: FragmentManager? = host.fragmentManager
+        val manager: FragmentManager? = host.dialogFragmentManager
         return from == 1 && manager !== null && !manager.isStateSaved && !manager.isDestroyed
     }
 
     override fun onDismiss2(from: Int, host: DialogHost?) {
-        val fragmentManager: FragmentManager? = host?.fragmentManager
+        val fragmentManager: FragmentManager? = host?.dialogFragmentManager
         // If show() cannot run, the queue is still told this dialog finished so the next one can
         // proceed.
         if (fragmentManager === null || fragmentManager.isStateSaved || fragmentManager.isDestroyed) {
-            notifyDialogFinished() // 忽略弹窗
+            notifyDismissed() // 忽略弹窗
         } else {
             show(fragmentManager, null)
             HomeAdProvider.stopDelayAdRequestCountdown("activity dialog")
@@ -211,7 +211,7 @@ class AppActivityDialogFragment : BaseDialogFragment(), DialogItem {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal path releases the dialog queue.
-        notifyDialogFinished()
+        notifyDismissed()
     }
 
     private fun reportGameShow() {

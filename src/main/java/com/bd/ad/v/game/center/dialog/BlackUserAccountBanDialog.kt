@@ -23,7 +23,7 @@ class BlackUserAccountBanDialog : BaseDialogFragment(), DialogItem {
     /**
      * Marked mandatory in the dialog queue.
      */
-    override fun isMandatory(): Boolean {
+    override fun isForceShow(): Boolean {
         return true
     }
 
@@ -56,7 +56,7 @@ class BlackUserAccountBanDialog : BaseDialogFragment(), DialogItem {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        notifyDialogFinished()
+        notifyDismissed()
     }
 
     /**
@@ -69,7 +69,7 @@ class BlackUserAccountBanDialog : BaseDialogFragment(), DialogItem {
             scheduleShow()
             return false
         }
-        val manager = host.fragmentManager
+        val manager = host.dialogFragmentManager
         val result = manager != null && !manager.isStateSaved && !manager.isDestroyed
         if (!result) {
             scheduleShow()
@@ -79,7 +79,7 @@ class BlackUserAccountBanDialog : BaseDialogFragment(), DialogItem {
 
     override fun onDismiss2(from: Int, host: DialogHost?) {
         if (host != null) {
-            val manager = host.fragmentManager
+            val manager = host.dialogFragmentManager
             if (manager != null) {
                 show(manager, null)
             }
@@ -88,11 +88,11 @@ class BlackUserAccountBanDialog : BaseDialogFragment(), DialogItem {
 
     private fun scheduleShow() {
         // Notifying first keeps this instance from holding the queue during the one-second wait.
-        notifyDialogFinished() //通知队列自动处理下一个弹窗
+        notifyDismissed() //通知队列自动处理下一个弹窗
         // 弹窗被拦截时，1秒后再弹
         MainThreadHandler.getHandler().postDelayed({
             // A fresh instance is queued each time, so this retries for as long as it is blocked.
-            AppDialogManager.enqueue(BlackUserAccountBanDialog())
+            AppDialogManager.instance.enqueue(BlackUserAccountBanDialog())
         }, 1000)
     }
 

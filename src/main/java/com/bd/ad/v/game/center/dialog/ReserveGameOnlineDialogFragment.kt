@@ -42,7 +42,7 @@ class ReserveGameOnlineDialogFragment : BaseDialogFragment(), DialogItem, Downlo
      */
     override fun onBackPressed(type: Int, dialogFragment: DialogHost?): Boolean {
         return dialogFragment != null //父弹窗存在时才弹
-                && (dialogFragment.getFragmentManager()?.let {
+                && (dialogFragment.getDialogFragmentManager()?.let {
                     !it.isStateSaved //未执行onSaveInstanceState
                             && !it.isDestroyed //未执行onDestroy
                 }
@@ -53,8 +53,8 @@ class ReserveGameOnlineDialogFragment : BaseDialogFragment(), DialogItem, Downlo
      * If this dialog cannot be shown on the host's manager, it still reports dismissal so the host
      * is not left waiting on it.
      */
-    override fun onDismiss(type: Int, dialogFragment: DialogHost?) {
-        val parentFragmentManager = dialogFragment?.getFragmentManager()
+    override fun onDismiss2(type: Int, dialogFragment: DialogHost?) {
+        val parentFragmentManager = dialogFragment?.getDialogFragmentManager()
         //父弹窗的FragmentManager可用时直接显示该弹窗
         if (parentFragmentManager != null
             && !parentFragmentManager.isStateSaved

@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.excitation.countdown.NewcomerRemindDialogLogic;
 import com.bd.ad.v.game.center.feedback.view.GameCommentDialogFragment;
 import com.bd.ad.v.game.center.feedback.view.GameFeedbackDialogFragment;
 import com.bd.ad.v.game.center.gamedetail.GameDetailEventLogger;
-import com.bd.ad.v.game.center.home.launcher.highlight.HiddenIconState;
+import com.bd.ad.v.game.center.home.launcher.state.HiddenIconState;
 import com.bd.ad.v.game.center.keva.KevaSpAopHook;
 import com.bd.ad.v.game.center.model.FeedbackResp;
 import com.bd.ad.v.game.center.settings.DefaultSettingsProvider;

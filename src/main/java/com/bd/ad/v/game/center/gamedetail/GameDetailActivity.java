@@ -91,7 +91,7 @@ import com.bd.ad.v.game.center.view.videoshop.VideoVoiceConfig;
 import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerType;
 import com.bd.ad.v.game.center.view.videoshop.layer.VideoEndLayer;
 import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler;
+import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer;
 import com.bd.ad.v.game.center.view.videoshop.layer.toolbar.ToolbarLayer;
 import com.bd.ad.v.game.center.base.router.Router;
@@ -1106,8 +1106,8 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
             case MotionEvent.ACTION_UP:
                 if (isScrolling) {
                     // 抬起后，延迟800ms检查游戏推荐是否展示
-                    UiHandler.getHandler().removeCallbacks(scrollCheckRunnable);
-                    UiHandler.getHandler().postDelayed(scrollCheckRunnable, 800);
+                    MainThreadHandler.getHandler().removeCallbacks(scrollCheckRunnable);
+                    MainThreadHandler.getHandler().postDelayed(scrollCheckRunnable, 800);
                 }
                 isScrolling = false;
                 break;
@@ -1264,8 +1264,8 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
                 // The refresh runs 80 ms after selection. Selecting the review page also reloads
                 // its list.
                 tabSwitchRunnable = () -> refreshTab(position);
-                UiHandler.getHandler().removeCallbacks(tabSwitchRunnable);
-                UiHandler.getHandler().postDelayed(tabSwitchRunnable, 80);
+                MainThreadHandler.getHandler().removeCallbacks(tabSwitchRunnable);
+                MainThreadHandler.getHandler().postDelayed(tabSwitchRunnable, 80);
             }
 
             private void refreshTab(int position) {
@@ -1490,8 +1490,8 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
             return;
         }
         EventBus.getDefault().unregister(this);
-        UiHandler.getHandler().removeCallbacks(tabSwitchRunnable);
-        UiHandler.getHandler().removeCallbacks(scrollCheckRunnable);
+        MainThreadHandler.getHandler().removeCallbacks(tabSwitchRunnable);
+        MainThreadHandler.getHandler().removeCallbacks(scrollCheckRunnable);
         // Stops any pending countdown tick so it cannot touch the binding after destroy.
         countdownHandler.removeCallbacksAndMessages(null);
         DownloadManager2.getInstance().removeCallback(downloadListener);

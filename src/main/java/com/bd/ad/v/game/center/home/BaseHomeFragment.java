@@ -131,7 +131,7 @@ public abstract class BaseHomeFragment extends BaseMainFragment implements Messa
     public void onPageShow() {
         super.onPageShow();
         if (SplashAdManager.initialized) return;
-        AppSceneManager.Companion.switchScene(1, this);
+        AppSceneManager.instance.switchScene(1, this);
     }
 
     @Override

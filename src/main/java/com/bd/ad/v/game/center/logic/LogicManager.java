@@ -14,6 +14,9 @@ import com.bd.ad.v.game.center.logic.registry.ComponentRegistry;
 import com.bd.ad.v.game.center.plugin.delay.DefaultManagerFactory;
 import com.bd.ad.v.game.center.plugin.delay.DefaultStartupManager;
 import com.bd.ad.v.game.center.plugin2.PluginServiceFactory;
+import com.bd.ad.v.game.center.service.api.launcher.LauncherPreloader;
+import com.bd.ad.v.game.center.service.api.viewmodel.ViewModelRegistrar;
+import com.bd.ad.v.game.center.service.startup.api.bridge.GodzillaBridge;
 import com.bd.ad.v.game.center.task.FeedShowTaskManager;
 import com.bd.ad.v.game.center.task.ReflectServiceFactory;
 import com.bd.ad.v.game.center.task.StartupTaskManager;
@@ -39,6 +42,9 @@ public class LogicManager {
         registry.registerIfAbsent(FeedShowTaskManager.class, reflect);
         registry.registerIfAbsent(MainTaskService.class, reflect);
         registry.registerIfAbsent(SilentDownloadHandler.class, klass -> new SilentDownloadManagerImpl());
+        registry.registerIfAbsent(GodzillaBridge.class, klass -> new GodzillaBridge());
+        registry.registerIfAbsent(LauncherPreloader.class, klass -> new LauncherPreloader());
+        registry.registerIfAbsent(ViewModelRegistrar.class, klass -> new ViewModelRegistrar());
     }
 
     public Context getContext() {

@@ -1,6 +1,10 @@
 package com.bd.ad.v.game.center.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.bd.ad.v.game.center.api.bean.SkipAdConfigBean;
+import com.bd.ad.v.game.center.base.http.gson.HttpGsonHolder;
 import com.bd.ad.v.game.center.base.http.IGsonBean;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +14,7 @@ import java.util.Map;
 /**
  * The short description of a game that lists, cards and detail pages share.
  */
-public class GameSummaryBean implements IGsonBean {
+public class GameSummaryBean implements IGsonBean, Parcelable {
     private long id;
     private String name;
     private ImageBean icon;
@@ -69,6 +73,7 @@ public class GameSummaryBean implements IGsonBean {
     private SkipAdConfigBean skipAdConfig;
     @SerializedName("game_flag")
     private GameFlag gameFlag;
+    private List<GameMissionsBean> missions;
 
     public long getId() {
         return id;
@@ -247,6 +252,42 @@ public class GameSummaryBean implements IGsonBean {
     public GameFlag getGameFlag() {
         return gameFlag;
     }
+
+    public List<GameMissionsBean> getMissions() {
+        return missions;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Written as its class name and its JSON, so subclasses come back as themselves. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(getClass().getName());
+        dest.writeString(HttpGsonHolder.getGson().toJson(this));
+    }
+
+    public static final Creator<GameSummaryBean> CREATOR = new Creator<GameSummaryBean>() {
+        @Override
+        public GameSummaryBean createFromParcel(Parcel in) {
+            String className = in.readString();
+            String json = in.readString();
+            Class<? extends GameSummaryBean> type = GameSummaryBean.class;
+            try {
+                type = Class.forName(className).asSubclass(GameSummaryBean.class);
+            } catch (ClassNotFoundException | ClassCastException | NullPointerException e) {
+                // An unknown class name is read back as a plain summary.
+            }
+            return HttpGsonHolder.getGson().fromJson(json, type);
+        }
+
+        @Override
+        public GameSummaryBean[] newArray(int size) {
+            return new GameSummaryBean[size];
+        }
+    };
 
     @Override
     public String toString() {

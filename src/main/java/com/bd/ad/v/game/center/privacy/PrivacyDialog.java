@@ -70,7 +70,7 @@ public class PrivacyDialog extends Dialog implements DialogItem {
     }
 
     @Override
-    public String getTag() {
+    public String getCategory() {
         return "compliance";
     }
 
@@ -254,7 +254,7 @@ public class PrivacyDialog extends Dialog implements DialogItem {
             // The same callback is handed on, so a later choice in the keep dialog reaches this
             // dialog's listener.
             keepDialog.setCallback(callback);
-            AppDialogManager.INSTANCE.enqueue(keepDialog);
+            AppDialogManager.instance.enqueue(keepDialog);
             dismiss();
         }
     }
@@ -272,7 +272,7 @@ public class PrivacyDialog extends Dialog implements DialogItem {
 
             PrivacyKeepDialog keepDialog = new PrivacyKeepDialog(getContext());
             keepDialog.setCallback(callback);
-            AppDialogManager.INSTANCE.enqueue(keepDialog);
+            AppDialogManager.instance.enqueue(keepDialog);
             dismiss();
         }
     }

@@ -60,7 +60,7 @@ public class PrivacyKeepDialog extends Dialog implements DialogItem {
     }
 
     @Override
-    public String getTag() {
+    public String getCategory() {
         return "compliance";
     }
 
@@ -108,7 +108,7 @@ public class PrivacyKeepDialog extends Dialog implements DialogItem {
                 PrivacyDialog dialog1 = new PrivacyDialog(getContext());
                 dialog1.setCallback(callback);
 
-                AppDialogManager.INSTANCE.enqueue(dialog1);
+                AppDialogManager.instance.enqueue(dialog1);
                 dismiss();
             }
 

@@ -221,7 +221,7 @@ public class RankingMainFragment extends BaseFragment implements TabPageListener
             return;
         }
         super.onPageResume();
-        AppSceneManager.INSTANCE.switchScene(4, this);
+        AppSceneManager.instance.switchScene(4, this);
     }
 
     @Override

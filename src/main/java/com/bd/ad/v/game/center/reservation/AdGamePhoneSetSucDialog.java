@@ -50,9 +50,9 @@ public class AdGamePhoneSetSucDialog extends BaseDialogFragment {
 
         AdGamePhoneSetSucDialog dialog = new AdGamePhoneSetSucDialog();
         dialog.setCancelable(false);
-        DialogHost host = AppSceneManager.INSTANCE.getScene();
+        DialogHost host = AppSceneManager.instance.getScene();
         if (host != null) {
-            FragmentManager fragmentManager = host.getFragmentManager();
+            FragmentManager fragmentManager = host.getDialogFragmentManager();
             if (fragmentManager != null && !fragmentManager.isStateSaved() && !fragmentManager.isDestroyed()) {
                 Bundle bundle = new Bundle();
                 // The "summery" key must match the one read in onCreateView.

@@ -45,9 +45,9 @@ public class BindWxFailDialog extends BaseDialogFragment implements View.OnClick
         }
         BindWxFailDialog dialog = new BindWxFailDialog();
         dialog.setCancelable(false);
-        DialogHost host = AppSceneManager.INSTANCE.getScene();
+        DialogHost host = AppSceneManager.instance.getScene();
         if (host != null) {
-            FragmentManager fragmentManager = host.getFragmentManager();
+            FragmentManager fragmentManager = host.getDialogFragmentManager();
             if (fragmentManager != null && !fragmentManager.isStateSaved() && !fragmentManager.isDestroyed()) {
                 dialog.show(fragmentManager, "BindWxFailDialog");
             }

@@ -72,7 +72,7 @@ public class GameWxReserveRemindDialog extends BaseDialogFragment {
             fragmentManager = floatBallActivity.getSupportFragmentManager();
 
         } else {
-            fragmentManager = dialogHost.getFragmentManager();
+            fragmentManager = dialogHost.getDialogFragmentManager();
         }
 
         // Calling show() after state is saved or after destruction would throw, so those cases

@@ -55,7 +55,7 @@ public class GameWxReserveRetainDialog extends BaseDialogFragment {
         if (dialogHost == null)
             return false;
 
-        FragmentManager fragmentManager = dialogHost.getFragmentManager();
+        FragmentManager fragmentManager = dialogHost.getDialogFragmentManager();
         // Returns false rather than committing a fragment transaction after state is saved or
         // destroyed.
         if (fragmentManager == null

@@ -23,7 +23,7 @@ class HotStartAdListener internal constructor(private val activity: SplashAdForH
         activity.setFinished(true)
         activity.finish()
         // Every exit path clears the dialog suspension after finishing, so dialogs resume.
-        AppDialogManager.isDialogsSuspended = false
+        AppDialogManager.instance.setDialogsSuspended(false)
     }
 
     override fun onAdAutoClose() {
@@ -35,7 +35,7 @@ class HotStartAdListener internal constructor(private val activity: SplashAdForH
         activity.finish()
         // Auto-close and quit fade out; click leaves with the default transition.
         activity.overridePendingTransition(0, R.anim.fragment_fade_exit)
-        AppDialogManager.isDialogsSuspended = false
+        AppDialogManager.instance.setDialogsSuspended(false)
     }
 
     override fun onAdQuit() {
@@ -48,7 +48,7 @@ class HotStartAdListener internal constructor(private val activity: SplashAdForH
         activity.setQuitTime(SystemClock.uptimeMillis())
         activity.finish()
         activity.overridePendingTransition(0, R.anim.fragment_fade_exit)
-        AppDialogManager.isDialogsSuspended = false
+        AppDialogManager.instance.setDialogsSuspended(false)
     }
 
     companion object {

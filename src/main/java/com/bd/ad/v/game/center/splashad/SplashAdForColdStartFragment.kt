@@ -214,7 +214,7 @@ class SplashAdForColdStartFragment : BaseFragment() {
 
     override fun onPageResume() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect20, false, 29389).isSupported) return
-        AppSceneManager.switchScene(-2, this as DialogHost)
+        AppSceneManager.instance.switchScene(-2, this as DialogHost)
     }
 
     companion object {

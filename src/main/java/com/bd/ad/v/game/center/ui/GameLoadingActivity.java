@@ -50,7 +50,7 @@ import com.bd.ad.v.game.center.utils.PluginUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.view.dialog.activity.bit64.RemindBit64V1Activity;
 import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler;
+import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bd.ad.v.game.center.virtual.VirtualGameHelper;
 import com.bd.ad.v.game.center.virtual.launch.GameLaunchRecorder;
 import com.bumptech.glide.Glide;
@@ -1256,7 +1256,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             // The floating view is bound to this game after 500 ms, and only while it is
             // downloading or pending.
             if (gameModel != null && (gameModel.isDownloading() || gameModel.isPending())) {
-                UiHandler.getHandler().postDelayed(() -> showFloatingView(), 500L);
+                MainThreadHandler.get().postDelayed(() -> showFloatingView(), 500L);
             }
             startExitAnimation();
         } else {

@@ -42,7 +42,7 @@ import com.bd.ad.v.game.center.ui.barrage.bean.BarrageBean;
 import com.bd.ad.v.game.center.utils.PackageUtils;
 import com.bd.ad.v.game.center.utils.PluginUtils;
 import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler;
+import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bumptech.glide.Glide;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.common.utility.k;
@@ -489,7 +489,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         // rebound after 500 ms, the same length as the animation.
         if (FloatingViewManager.getInstance().getTaskCount() > 0) {
             if (gameDownloadModel != null && (gameDownloadModel.isDownloading() || gameDownloadModel.isPending())) {
-                UiHandler.getHandler().postDelayed(this::hideFloatingTask, 500);
+                MainThreadHandler.getHandler().postDelayed(this::hideFloatingTask, 500);
             }
 
             startExitAnimation();

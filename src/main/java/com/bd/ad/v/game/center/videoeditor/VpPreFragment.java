@@ -151,7 +151,7 @@ public class VpPreFragment extends Fragment {
                 VLog.e("获取封面图fail..");
             }
         }else{
-            coverLayer.setVideoPath(path);
+            coverLayer.setCoverUrl(path);
         }
         mediaView.addLayers(coverLayer);
     }

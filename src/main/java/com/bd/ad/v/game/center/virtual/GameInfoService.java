@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
 import com.bd.ad.v.game.center.utils.AppUtils;
 import com.bd.ad.v.game.center.utils.RewardTipUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
-import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler;
+import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bd.ad.vmatisse.matisse.internal.utils.MessageHelper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -137,7 +137,7 @@ public class GameInfoService extends Service {
                                 // The toast goes through UiHandler. The broadcast and the client
                                 // callback above and below are sent directly from this callback's
                                 // thread.
-                                UiHandler.getHandler().post(() -> showRewardToast(model));
+                                MainThreadHandler.getInstance().post(() -> showRewardToast(model));
                                 if (callback != null) {
                                     try {
                                         // The mission id is written onto the returned data so the
@@ -188,7 +188,7 @@ public class GameInfoService extends Service {
                                     return;
                                 }
                                 VLog.e(TAG, "mmm 领取游戏奖励失败: " + code + " msg:" + errorMsg);
-                                UiHandler.getHandler().post(() -> showErrorToast(errorMsg));
+                                MainThreadHandler.getInstance().post(() -> showErrorToast(errorMsg));
                                 if (callback != null) {
                                     try {
                                         // A failure is sent back through the same onResult as a

@@ -250,7 +250,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
     }
 
     @Override
-    public FragmentManager getHostFragmentManager() {
+    public FragmentManager getDialogFragmentManager() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9849);
         if (proxy.isSupported) {
             return (FragmentManager) proxy.result;
@@ -355,7 +355,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
     }
 
     @Override
-    public Context getContext2() {
+    public Context getActivityContext() {
         return this;
     }
 

@@ -251,7 +251,7 @@ public abstract class BaseFragment extends RxFragment implements FragmentUtils.B
     }
 
     @Override
-    public Context getContext2() {
+    public Context getActivityContext() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9875);
         if (proxy.isSupported) {
             return (Context) proxy.result;
@@ -264,7 +264,7 @@ public abstract class BaseFragment extends RxFragment implements FragmentUtils.B
      * 获取子FragmentManager，未添加到Activity时返回null
      */
     @Override
-    public FragmentManager getHostFragmentManager() {
+    public FragmentManager getDialogFragmentManager() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9876);
         if (proxy.isSupported) {
             return (FragmentManager) proxy.result;

@@ -143,6 +143,7 @@ class AppDialogManager private constructor() {
 
         private const val TAG = "AppDialogManager"
 
+        @JvmField
         val instance = AppDialogManager()
 
         /**

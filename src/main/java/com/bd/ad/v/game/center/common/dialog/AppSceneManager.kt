@@ -64,6 +64,7 @@ class AppSceneManager private constructor() {
 
         private const val TAG = "AppSceneManager"
 
+        @JvmField
         val instance = AppSceneManager()
 
     }

@@ -8,6 +8,6 @@ import androidx.fragment.app.FragmentManager;
  * Passed to DialogItem dismiss callbacks, giving them a Context and FragmentManager.
  */
 public interface DialogHost {
-    Context getContext();
-    FragmentManager getFragmentManager();
+    Context getActivityContext();
+    FragmentManager getDialogFragmentManager();
 }

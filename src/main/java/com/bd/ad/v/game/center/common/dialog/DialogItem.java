@@ -1,11 +1,11 @@
 package com.bd.ad.v.game.center.common.dialog;
 
 /**
- * Only getType, getName and getTag have to be implemented; the rest default to no-op or false.
+ * Only getPriority, getName and getCategory have to be implemented; the rest default to no-op or false.
  */
 public interface DialogItem {
 
-    int getType();
+    int getPriority();
 
 
     default boolean isForceShow() {
@@ -15,19 +15,19 @@ public interface DialogItem {
     /**
      * @return 是否拦截 dismiss
      */
-    default boolean interceptDismiss(int reason, DialogHost host){
+    default boolean onBackPressed(int reason, DialogHost host){
         return false;
     }
 
-    default void onDismiss(int reason, DialogHost host){
+    default void onDismiss2(int reason, DialogHost host){
 
     }
 
-    default boolean isBlocking(){
+    default boolean isOutsideDismiss(){
         return false;
     }
 
-    default String getLogName(){
+    default String getDescription(){
         return toString();
     }
 
@@ -35,10 +35,10 @@ public interface DialogItem {
      * Reports this item to AppDialogManager as dismissed.
      */
     default void notifyDismissed(){
-        AppDialogManager.INSTANCE.onDialogDismissed(this);
+        AppDialogManager.instance.onDialogDismissed(this);
     }
 
     String getName();
 
-    String getTag();
+    String getCategory();
 }

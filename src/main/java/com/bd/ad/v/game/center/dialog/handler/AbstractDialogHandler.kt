@@ -108,7 +108,7 @@ abstract class AbstractDialogHandler : DialogHandler {
      * failure. Returns how many were dropped, or 0 when the incoming dialog is not cancelable.
      */
     open fun removeSamePriority(iAppDialog: DialogItem): Int {
-        if (iAppDialog.isCancelable) {
+        if (iAppDialog.isForceShow) {
             var count = 0
             val it = mPendingDialogs.iterator()
             while (it.hasNext()) {

@@ -139,11 +139,11 @@ class AppLaunchDialogHandler : AbstractDialogHandler() {
     private fun isAppLaunch(dialog: DialogItem) = dialog.name == "app_launch"
 
     private fun isComplianceOrUndertake(dialog: DialogItem) =
-        (dialog.tag == "compliance"
-                || dialog.tag == "undertake")
+        (dialog.category == "compliance"
+                || dialog.category == "undertake")
 
     override fun removeSamePriority(iAppDialog: DialogItem): Int {
-        if (iAppDialog.isCancelable) {
+        if (iAppDialog.isForceShow) {
             var count = 0
             val it = mPendingDialogs.iterator()
             while (it.hasNext()) {

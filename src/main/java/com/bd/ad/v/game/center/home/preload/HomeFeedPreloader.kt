@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.home.preload
 import android.content.Context
 import com.bd.ad.game.center.common.statistic.LaunchOptFlags
 import com.bd.ad.v.game.center.base.thread.VThreadExecutor
-import com.bd.ad.v.game.center.home.utils.HomeFeedDataCache
+import com.bd.ad.v.game.center.home.utils.HomePageDataCache as HomeFeedDataCache
 import com.bd.ad.v.game.center.home.v2.model.HomeFeedData
 import com.google.gson.Gson
 import com.google.gson.JsonObject

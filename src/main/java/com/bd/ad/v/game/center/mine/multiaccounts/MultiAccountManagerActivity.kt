@@ -25,7 +25,7 @@ import com.bd.ad.v.game.center.login.GameAccountCheckEvent
 import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.login.activity.MobileActivity
 import com.bd.ad.v.game.center.login.callback.LoginCallback
-import com.bd.ad.v.game.center.rx.RxSchedulers
+import com.bd.ad.v.game.center.network.RxSchedulers
 import com.bd.ad.v.game.center.utils.ActivityUtils2
 import com.bd.ad.v.game.center.base.utils.NetworkUtils2
 import com.bd.ad.v.game.center.base.utils.ToastUtils2

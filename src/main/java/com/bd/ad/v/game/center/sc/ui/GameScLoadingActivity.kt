@@ -61,7 +61,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
         fun start(context: Context?, model: GameDownloadModel) {
             // A null context falls back to the application. NEW_TASK is required when starting an
             // activity from a non-activity context.
-            val mContent = context ?: VApplication.getApplication()
+            val mContent = context ?: VApplication.getInstance()
             val intent = Intent(mContent, GameScLoadingActivity::class.java).apply {
                 putExtra(
                     "extra_game_info",

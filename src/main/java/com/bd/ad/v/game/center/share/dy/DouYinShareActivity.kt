@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.utils.ShareHelper
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils
 import com.bd.ad.v.game.center.video.model.ShareIdBean
-import com.bd.ad.v.game.center.view.videoshop.layer.util.UiHandler
+import com.bd.ad.v.game.center.base.utils.MainThreadHandler
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import io.reactivex.disposables.Disposable
 
@@ -58,7 +58,7 @@ class DouYinShareActivity : BaseActivity() {
         DouYinReceiver.register()
         fetchShareId()
         // 隐藏加载块
-        UiHandler.getHandler().postDelayed(hideLoadingRunnable, 200)
+        MainThreadHandler.getInstance().postDelayed(hideLoadingRunnable, 200)
         ActivityAgent.onTrace("com.bd.ad.v.game.center.share.dy.DouYinShareActivity", "onCreate", false)
     }
 
@@ -140,6 +140,6 @@ class DouYinShareActivity : BaseActivity() {
             shareDisposable!!.dispose()
         }
         // Drops the pending 200 ms hide, so it never runs against a destroyed page.
-        UiHandler.getHandler().removeCallbacks(hideLoadingRunnable)
+        MainThreadHandler.getInstance().removeCallbacks(hideLoadingRunnable)
     }
 }

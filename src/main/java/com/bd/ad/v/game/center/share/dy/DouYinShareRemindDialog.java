@@ -125,7 +125,7 @@ public class DouYinShareRemindDialog extends BaseDialogFragment implements Dialo
     }
 
     @Override
-    public boolean canShow(int i, DialogHost dialogHost) {
+    public boolean onBackPressed(int i, DialogHost dialogHost) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), dialogHost}, this, changeQuickRedirect, false, 29172);
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
@@ -135,10 +135,10 @@ public class DouYinShareRemindDialog extends BaseDialogFragment implements Dialo
             return false;
         }
         // 发布视频页面内不弹出
-        if ((Object) dialogHost.getContext2() instanceof PublishVideoActivity) {
+        if ((Object) dialogHost.getActivityContext() instanceof PublishVideoActivity) {
             return false;
         }
-        FragmentManager manager = dialogHost.getFragmentManager();
+        FragmentManager manager = dialogHost.getDialogFragmentManager();
         if (manager == null || manager.isStateSaved() || manager.isDestroyed()) {
             return false;
         }
@@ -146,12 +146,12 @@ public class DouYinShareRemindDialog extends BaseDialogFragment implements Dialo
     }
 
     @Override
-    public void showDialog(int i, DialogHost dialogHost) {
+    public void onDismiss2(int i, DialogHost dialogHost) {
         if (PatchProxy.proxy(new Object[]{new Integer(i), dialogHost}, this, changeQuickRedirect, false, 29166).isSupported) {
             return;
         }
 
-        FragmentManager manager = dialogHost.getFragmentManager();
+        FragmentManager manager = dialogHost.getDialogFragmentManager();
         if (manager == null || manager.isStateSaved() || manager.isDestroyed()) {
             register();
             return;
@@ -215,7 +215,7 @@ public class DouYinShareRemindDialog extends BaseDialogFragment implements Dialo
     }
 
     @Override
-    public String getDialogType() {
+    public String getCategory() {
         return "function";
     }
 

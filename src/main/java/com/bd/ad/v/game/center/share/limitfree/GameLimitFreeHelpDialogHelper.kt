@@ -10,7 +10,7 @@ class GameLimitFreeHelpDialogHelper(private val detailBean: InvitationShareDetai
 
     override fun getPriority(): Int = 210
 
-    override fun getTag(): String {
+    override fun getCategory(): String {
         return "undertake"
     }
 
@@ -22,8 +22,8 @@ class GameLimitFreeHelpDialogHelper(private val detailBean: InvitationShareDetai
      * Without an Activity context nothing can be shown, so the item re-registers to be offered
      * again later.
      */
-    override fun onDismiss(reason: Int, host: DialogHost?) {
-        (host?.getContext() as? Activity)?.let {
+    override fun onDismiss2(reason: Int, host: DialogHost?) {
+        (host?.getActivityContext() as? Activity)?.let {
             GameTagReporter.show(it, detailBean, this)
         } ?: kotlin.run {
             register()
@@ -32,6 +32,6 @@ class GameLimitFreeHelpDialogHelper(private val detailBean: InvitationShareDetai
 
     override fun onBackPressed(reason: Int, host: DialogHost?): Boolean {
         // Back is consumed only when the host context is an Activity.
-        return host?.getContext() as? Activity != null
+        return host?.getActivityContext() as? Activity != null
     }
 }

@@ -15,7 +15,7 @@ class GameLimitFreeHelpErrDialogHelper(
         return 210
     }
 
-    override fun getTag(): String {
+    override fun getCategory(): String {
         return "undertake"
     }
 
@@ -27,7 +27,7 @@ class GameLimitFreeHelpErrDialogHelper(
         return "为他人助力失败弹窗"
     }
 
-    override fun onDismiss(reason: Int, host: DialogHost?) {
+    override fun onDismiss2(reason: Int, host: DialogHost?) {
         // Passing this lets the dialog call register() on this helper when it is dismissed.
         GameLimitFreeHelpErrDialog.show(activity, type, detailBean, this)
     }

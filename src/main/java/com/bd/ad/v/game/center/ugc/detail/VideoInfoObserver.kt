@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.video.model.VideoInfoBean
 import com.bd.ad.v.game.center.view.behavior.LimitMaxScrollAppBarBehavior
-import com.bd.ad.v.game.center.view.videoshop.layer.GameVideoLayer
+import com.bd.ad.v.game.center.view.videoshop.layer.play.PlayVideoLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerType
 import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer
@@ -51,7 +51,7 @@ class VideoInfoObserver(private val activity: UgcGameDetailActivity) : Observer<
         activity.setVideoSize(videoBean.getWidth(), videoBean.getHeight())
         activity.binding.videoMediaView.addLayers(LoadingLayer())
         activity.binding.videoMediaView.addLayers(ToolbarLayer())
-        activity.binding.videoMediaView.addLayers(GameVideoLayer())
+        activity.binding.videoMediaView.addLayers(PlayVideoLayer())
         activity.binding.videoMediaView.setAttachListener(null)
         activity.binding.videoMediaView.registerVideoPlayListener(object : IVideoPlayListener.Stub() {
             // On a playback error, the before-play layer is reset and the toolbar is hidden.
@@ -62,7 +62,7 @@ class VideoInfoObserver(private val activity: UgcGameDetailActivity) : Observer<
                 super.onVideoStatusException(videoStateInquirer, entity, status)
                 VLog.d("UgcGameDetailActivity", "onVideoStatusException: $status")
                 (activity.binding.videoMediaView.getLayer(VideoLayerType.BEFORE_PLAY) as? BeforePlayLayer)?.reset()
-                (activity.binding.videoMediaView.getLayer(VideoLayerType.TOOLBAR) as? ToolbarLayer)?.setVisible(false)
+                (activity.binding.videoMediaView.getLayer(VideoLayerType.TOOLBAR) as? ToolbarLayer)?.setToolbarVisible(false)
             }
         })
         BindingAdapter.bindVideo(activity.binding.videoMediaView, videoBean, false, false, true, 0, Resolution.SuperHigh, 0L, true, videoBean.getVideo_id(), "game_detail")

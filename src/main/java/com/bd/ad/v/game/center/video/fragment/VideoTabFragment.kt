@@ -547,7 +547,7 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
 
     override fun onVisibleToUser() {
         super.onVisibleToUser()
-        AppSceneManager.switchScene(2, this)
+        AppSceneManager.instance.switchScene(2, this)
     }
 
     override fun getPageName() = "video_feed"

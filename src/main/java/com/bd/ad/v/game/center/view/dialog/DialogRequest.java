@@ -45,7 +45,7 @@ public class DialogRequest implements DialogCallback {
         if (activity == null || activity.isFinishing()) {
             return false;
         }
-        return force || dialogHost == null || dialogHost.getContext() == activity;
+        return force || dialogHost == null || dialogHost.getActivityContext() == activity;
     }
 
     /** Opens the dialog activity; the queue may go on at once, as the activity runs on its own. */

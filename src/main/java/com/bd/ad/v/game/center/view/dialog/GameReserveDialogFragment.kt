@@ -97,7 +97,7 @@ class GameReserveDialogFragment : BaseDialogFragment(), DialogItem {
         if (host == null) {
             return false
         }
-        val fragmentManager = host.fragmentManager
+        val fragmentManager = host.dialogFragmentManager
         return fragmentManager != null && !fragmentManager.isStateSaved && !fragmentManager.isDestroyed
     }
 
@@ -110,7 +110,7 @@ class GameReserveDialogFragment : BaseDialogFragment(), DialogItem {
         if (PatchProxy.proxy(arrayOf(currentSize, host), this, patchRedirect, false, 33039).isSupported) {
             return
         }
-        val fragmentManager = host?.fragmentManager
+        val fragmentManager = host?.dialogFragmentManager
         if (fragmentManager == null || fragmentManager.isStateSaved || fragmentManager.isDestroyed) {
             notifyDismissed()
         } else {
@@ -387,7 +387,7 @@ class GameReserveDialogFragment : BaseDialogFragment(), DialogItem {
 
     override fun getPriority() = 300
 
-    override fun getPopupTag(): String = "undertake"
+    override fun getCategory(): String = "undertake"
 
     override fun getName() = "app_launch"
 }

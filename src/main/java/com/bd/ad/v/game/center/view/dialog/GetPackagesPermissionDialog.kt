@@ -31,7 +31,7 @@ class GetPackagesPermissionDialog @JvmOverloads constructor(from: String = GameS
     override fun getCategory() = "function"
     override fun getName() = "app_use"
     override fun getDescription() = "获取应用安装列表权限弹窗"
-    override fun isEnabled() = true
+    override fun isOutsideDismiss() = true
     /**
      * A var so onCreate can restore it. A re-created fragment goes through the no-arg constructor,
      * which falls back to the home scene.
@@ -173,7 +173,7 @@ class GetPackagesPermissionDialog @JvmOverloads constructor(from: String = GameS
             if (host == null) {
                 return false
             }
-            val activity = host.getFragmentManager()
+            val activity = host.getDialogFragmentManager()
             val hasActivity = activity != null && !activity.isStateSaved && !activity.isDestroyed()
             val codeOK =  if (GameShowScene.HOME_PAGE.value == source) code == 1 else code == 5
             return hasActivity && codeOK
@@ -197,7 +197,7 @@ class GetPackagesPermissionDialog @JvmOverloads constructor(from: String = GameS
         if (!isAuthorized) {
             return
         }
-        val fragmentManager = if (host != null) host.getFragmentManager() else null
+        val fragmentManager = if (host != null) host.getDialogFragmentManager() else null
         if (fragmentManager != null && fragmentManager.isStateSaved.not() && fragmentManager.isDestroyed.not()) {
             this@GetPackagesPermissionDialog.show(fragmentManager, null)
         } else {

@@ -12,8 +12,6 @@ import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivity;
  */
 public class RemindDialogRequest extends DialogRequest implements DialogItem {
 
-    private static final int TYPE_REMIND = 1;
-
     private final String source;
 
     public RemindDialogRequest(Activity activity, Class<?> dialogClass, CustomDialogActivity.CustomDialogBean dialogBean,
@@ -23,18 +21,8 @@ public class RemindDialogRequest extends DialogRequest implements DialogItem {
     }
 
     @Override
-    public int getType() {
-        return TYPE_REMIND;
-    }
-
-    @Override
     public String getName() {
         return source;
-    }
-
-    @Override
-    public String getTag() {
-        return dialogName();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
-import com.bd.ad.v.game.center.home.launcher.hidden.HiddenIconState
+import com.bd.ad.v.game.center.home.launcher.state.HiddenIconState
 import com.bd.ad.v.game.center.utils.PackageUtil
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult

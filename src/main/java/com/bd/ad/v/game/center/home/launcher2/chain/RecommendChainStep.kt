@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.home.launcher2.chain
 
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.home.launcher.hidden.HiddenIconState
+import com.bd.ad.v.game.center.home.launcher.state.HiddenIconState
 import com.bd.ad.v.game.center.home.launcher.bean.GameInfoBean
 import com.bd.ad.v.game.center.home.launcher2.helper.HomeListLoader
 import com.bd.ad.v.game.center.home.launcher2.logic.HomeLauncher2Logic

@@ -47,7 +47,7 @@ class LauncherGuideDialog : DialogItem {
     fun show(contentView: ViewGroup, attachView: View) {
         mContentView = contentView
         mAttachView = attachView
-        AppDialogManager.enqueue(this)
+        AppDialogManager.instance.enqueue(this)
     }
 
     override fun onDismiss2(dismissType: Int, dialogHost: DialogHost?) {
@@ -135,7 +135,7 @@ class LauncherGuideDialog : DialogItem {
 
     }
 
-    override fun getTag() = "function"
+    override fun getCategory() = "function"
 
     override fun getName() = "app_use"
 

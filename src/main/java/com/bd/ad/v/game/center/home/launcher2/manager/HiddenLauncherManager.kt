@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.base.thread.VThreadExecutor
 import com.bd.ad.v.game.center.base.utils.MainThreadHandler
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
-import com.bd.ad.v.game.center.home.launcher.hidden.HiddenIconState
+import com.bd.ad.v.game.center.home.launcher.state.HiddenIconState
 import com.bd.ad.v.game.center.home.launcher2.model.HomeLauncher2Bean
 import com.bd.ad.v.game.center.model.GameSummaryBean
 import com.bd.ad.v.game.center.utils.PackageUtil

@@ -251,7 +251,7 @@ class HomeLauncher2View @JvmOverloads constructor(
             //第二页且数量不少于15时显示顶部引导
             val recyclerView = viewPager.findViewById<ViewGroup>(R.id.recycler_view)
             val view = recyclerView.getChildAt(0)
-            AppDialogManager.enqueue(LauncherTopGuideDialog.newInstance(view))
+            AppDialogManager.instance.enqueue(LauncherTopGuideDialog.newInstance(view))
         }
     }
 

@@ -27,7 +27,7 @@ import com.bd.ad.v.game.center.home.v2.feed.framework.FeedContext
 import com.bd.ad.v.game.center.home.v2.feed.holder.BaseVideoCardHolder
 import com.bd.ad.v.game.center.home.v2.feed.holder.FeedCardUtils
 import com.bd.ad.v.game.center.home.v2.model.DislikeItem
-import com.bd.ad.v.game.center.home.v2.widget.LongPressHelper.LongPressListener
+import com.bd.ad.v.game.center.home.v2.widget.LongPressDetector.LongPressListener
 import com.bd.ad.v.game.center.home.v3.video.VideoLayoutFactory
 import com.bd.ad.v.game.center.home.v3.controller.VideoCardPlayer
 import com.bd.ad.v.game.center.home.v3.model.PostCardInfo

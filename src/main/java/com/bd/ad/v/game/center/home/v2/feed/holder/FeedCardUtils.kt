@@ -44,7 +44,7 @@ import com.bd.ad.v.game.center.home.v2.feed.ReportState
 import com.bd.ad.v.game.center.home.v2.model.AdAndVideoCard
 import com.bd.ad.v.game.center.home.v2.model.DislikeItem
 import com.bd.ad.v.game.center.home.v2.model.GameCardBean2
-import com.bd.ad.v.game.center.home.v2.widget.LongPressHelper.LongPressListener
+import com.bd.ad.v.game.center.home.v2.widget.LongPressDetector.LongPressListener
 import com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout
 import com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedRelativeLayout
 import com.bd.ad.v.game.center.home.v3.model.TopCardInfo

@@ -8,7 +8,7 @@ import com.bd.ad.v.game.center.common.dialog.DialogItem
  */
 class Bit64DownloadedDialogItem : DialogItem {
     override fun getName() = "app_use"
-    override fun getTag() = "function"
+    override fun getCategory() = "function"
     override fun getDescription(): String {
         return "64位插件下载完毕弹框"
     }

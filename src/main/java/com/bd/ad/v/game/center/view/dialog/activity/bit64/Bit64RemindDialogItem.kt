@@ -29,7 +29,7 @@ class Bit64RemindDialogItem(
         return timing
     }
 
-    override fun getTag(): String = "function"
+    override fun getCategory(): String = "function"
 
     override fun getPriority(): Int = 700
 
@@ -41,7 +41,7 @@ class Bit64RemindDialogItem(
 
     override fun onDismiss2(sceneId: Int, host: DialogHost?) {
         // Without a host context, the application instance starts the activity.
-        val context = host?.getContext2() ?: VApplication.getInstance()
+        val context = host?.getActivityContext() ?: VApplication.getInstance()
         context.startActivity(Intent(context, RemindBit64V2Activity::class.java).also {
             it.putExtra("status", status)
             it.putExtra("game_package_name", gamePackageName)
@@ -53,7 +53,7 @@ class Bit64RemindDialogItem(
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         })
-        AppSceneManager.switchScene(-2, null)
+        AppSceneManager.instance.switchScene(-2, null)
         // The application is kept so the callback can unregister itself later. The callback is
         // registered again on every onDismiss2 call.
         application = context.applicationContext as Application

@@ -29,7 +29,6 @@ public class DefaultToolbarLayout extends RelativeLayout implements ToolbarContr
     private ToolbarContract.ToolbarCallback callback;
     private ToolbarChangeListener toolbarChangeListener;
     private boolean playing;
-    private boolean completed;
     private final Runnable autoHide = () -> showToolbar(false);
 
     public DefaultToolbarLayout(Context context, int style) {
@@ -90,6 +89,13 @@ public class DefaultToolbarLayout extends RelativeLayout implements ToolbarContr
         this.toolbarChangeListener = listener;
     }
 
+    /** Colours the played part of the seek bar and the texts. */
+    public void setColor(int color) {
+        seekBar.setProgressColor(color);
+        currentText.setTextColor(color);
+        durationText.setTextColor(color);
+    }
+
     public void setSeekBarVisible(boolean visible) {
         seekBar.setVisibility(visible ? VISIBLE : GONE);
     }
@@ -116,7 +122,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements ToolbarContr
         playing = isPlaying;
         playButton.setText(isPlaying ? "❚❚" : "▶");
         if (isPlaying) {
-            completed = false;
+            updateCompletedState(false);
             setSeekBarVisible(true);
         }
     }
@@ -136,7 +142,7 @@ public class DefaultToolbarLayout extends RelativeLayout implements ToolbarContr
     @Override
     public void reset() {
         removeCallbacks(autoHide);
-        completed = false;
+        updateCompletedState(false);
         updatePlayState(false);
         updateProgress(0, 0);
         setSeekBarVisible(true);
@@ -152,7 +158,6 @@ public class DefaultToolbarLayout extends RelativeLayout implements ToolbarContr
 
     @Override
     public void updateCompletedState(boolean completed) {
-        this.completed = completed;
         playButton.setVisibility(completed ? GONE : VISIBLE);
     }
 

@@ -1,0 +1,31 @@
+package com.bd.ad.v.game.center.base.utils;
+
+import com.bd.ad.v.game.center.base.thread.VThreadExecutor;
+
+/**
+ * Runs work on the main thread or on the shared background pool.
+ */
+public class ThreadUtils {
+
+    /** Runs on the main thread: at once when already there, else posted. */
+    public static void runOnMainThread(Runnable runnable) {
+        if (MainThreadHandler.isMainThread()) {
+            runnable.run();
+        } else {
+            MainThreadHandler.post(runnable);
+        }
+    }
+
+    /** Posts to the main thread, also when already on it. */
+    public static void post(Runnable runnable) {
+        MainThreadHandler.getHandler().post(runnable);
+    }
+
+    public static void runOnBackground(Runnable runnable) {
+        VThreadExecutor.obtainBackgroundExecutor().execute(runnable);
+    }
+
+    public static void runTask(Runnable runnable) {
+        VThreadExecutor.obtainIOExecutor().execute(runnable);
+    }
+}

@@ -1,0 +1,9 @@
+package com.bd.ad.v.game.center.model;
+
+import com.bd.ad.v.game.center.base.http.IGsonBean;
+
+/**
+ * The answer to the returning-user check; the app only needs the call to succeed.
+ */
+public class UserBackFlowBean implements IGsonBean {
+}
