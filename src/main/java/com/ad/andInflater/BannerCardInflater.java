@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewHelper;
 
-import com.bd.ad.v.game.center.base.ui.BannerView;
+import com.bd.ad.v.game.center.view.BannerView;
 import com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedRelativeLayout;
 import com.bd.ad.v.game.center.andinflater.translator.RoundedRelativeTranslator;
 import com.by.inflate_lib.ViewInflater;

@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.base.event.EventTracker
 import com.ss.android.download.api.download.DownloadModel
 import com.ss.android.download.api.model.DownloadEventModel
 import com.v.raltavan.model.AdInfo
-import com.v.raltavan.util.Logger2
+import com.v.raltavan.util.MyLog as Logger2
 import org.json.JSONException
 import org.json.JSONObject
 

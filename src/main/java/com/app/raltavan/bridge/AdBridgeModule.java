@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.raltavan.report.EventReporter;
 import com.v.raltavan.util.CacheTimeUtil;
-import com.v.raltavan.util.Logger2;
+import com.v.raltavan.util.MyLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class AdBridgeModule {
     void appInfo(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("appInfo", bridgeContext, params)) return;
 
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: appInfo params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: appInfo params = " + params.toString());
         JsbMsgDispatcher dispatcher = getDispatcher(bridgeContext);
         AdLpContext adLpCtx = getLpContext(bridgeContext);
         if (dispatcher == null || adLpCtx == null || adLpCtx.getViewModel() == null) {
@@ -88,7 +88,7 @@ public class AdBridgeModule {
     )
     void setTitle(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("setTitle", bridgeContext, params)) return;
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: setTitle params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: setTitle params = " + params.toString());
 
         String res = params.optString("title");
         for (ComplianceListener listener : listeners){
@@ -107,7 +107,7 @@ public class AdBridgeModule {
     void callNativePhone(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("callNativePhone", bridgeContext, params)) return;
 
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: callNativePhone params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: callNativePhone params = " + params.toString());
 
         String telNum = params.optString("tel_num");
         if (!TextUtils.isEmpty(telNum)) {
@@ -129,7 +129,7 @@ public class AdBridgeModule {
     void open(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("open", bridgeContext, params)) return;
 
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: open params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: open params = " + params.toString());
         JsbMsgDispatcher dispatcher = getDispatcher(bridgeContext);
         AdLpContext adLpCtx = getLpContext(bridgeContext);
 
@@ -148,7 +148,7 @@ public class AdBridgeModule {
     void openApp(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("openApp", bridgeContext, params)) return;
 
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: open params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: open params = " + params.toString());
         JsbMsgDispatcher dispatcher = getDispatcher(bridgeContext);
         AdLpContext adLpCtx = getLpContext(bridgeContext);
 
@@ -160,7 +160,7 @@ public class AdBridgeModule {
         if (!TextUtils.isEmpty(url)) {
             openAppByUrl(adLpCtx, url);
         } else {
-            Logger2.logDebug("AdCustomBridgeModule", "openApp error, url == null");
+            MyLog.logDebug("AdCustomBridgeModule", "openApp error, url == null");
         }
     }
 
@@ -171,11 +171,11 @@ public class AdBridgeModule {
     void c2sTrack(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("c2sTrack", bridgeContext, params)) return;
 
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: c2sTrack params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: c2sTrack params = " + params.toString());
         try {
             d_2.a().a(com.bytedance.android.ad.adtracker.e.b_2.p().b(params).a());
         } catch (Exception e) {
-            Logger2.logDebug("c2sTrack", "c2sTrack jsb error: " + e.getMessage());
+            MyLog.logDebug("c2sTrack", "c2sTrack jsb error: " + e.getMessage());
         }
     }
 
@@ -186,7 +186,7 @@ public class AdBridgeModule {
     void launchWXMiniPro(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("launchWXMiniPro", bridgeContext, params)) return;
 
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: launchWXMiniPro params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: launchWXMiniPro params = " + params.toString());
         JsbMsgDispatcher dispatcher = getDispatcher(bridgeContext);
         AdLpContext adLpCtx = getLpContext(bridgeContext);
 
@@ -200,7 +200,7 @@ public class AdBridgeModule {
         req.path = params.optString("path");
         req.miniprogramType = params.optInt("miniProgramType");
         boolean sendReq = api.sendReq(req);
-        Logger2.logDebug("AdCustomBridgeModule", "openWXMiniApk result = "+sendReq);
+        MyLog.logDebug("AdCustomBridgeModule", "openWXMiniApk result = "+sendReq);
     }
 
     @BridgeMethod(
@@ -228,7 +228,7 @@ public class AdBridgeModule {
     void sendLogV3(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("sendLogV3", bridgeContext, params)) return;
 
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: sendLogV3 params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: sendLogV3 params = " + params.toString());
         JsbMsgDispatcher dispatcher = getDispatcher(bridgeContext);
         AdLpContext adLpCtx = getLpContext(bridgeContext);
 
@@ -247,7 +247,7 @@ public class AdBridgeModule {
     void addEventListener(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("addEventListener", bridgeContext, params)) return;
 
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: addEventListener params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: addEventListener params = " + params.toString());
 
     }
 
@@ -257,7 +257,7 @@ public class AdBridgeModule {
     )
     void sendAdLog(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("sendAdLog", bridgeContext, params)) return;
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: sendAdLog params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: sendAdLog params = " + params.toString());
     }
 
     @BridgeMethod(
@@ -267,7 +267,7 @@ public class AdBridgeModule {
     void gallery(@BridgeContext IBridgeContext bridgeContext, @BridgeParam(value = "__all_params__") JSONObject params) {
         if (validateParams("gallery", bridgeContext, params)) return;
 
-        Logger2.logDebug("AdCustomBridgeModule", "customJsb: gallery params = " + params.toString());
+        MyLog.logDebug("AdCustomBridgeModule", "customJsb: gallery params = " + params.toString());
         bridgeContext.callback(BridgeResult.Companion.createErrorResult());
     }
 
@@ -305,7 +305,7 @@ public class AdBridgeModule {
     }
 
     private boolean openAppByUrl(AdLpContext adLpCtx, String url) {
-        Logger2.logDebug("AdCustomBridgeModule", "openAppByUrl: " + url);
+        MyLog.logDebug("AdCustomBridgeModule", "openAppByUrl: " + url);
         boolean result = AdWebViewBaseGlobalInfo.getSchemaHandler().handleSchema(getContext(), url);
         if (result) {
             // 只有成功才上报
@@ -314,7 +314,7 @@ public class AdBridgeModule {
                 JSONObject object = new JSONObject(mAdExtraData);
                 EventReporter.INSTANCE.sendJsonEvent("open_url_app", object);
             } catch (Exception e) {
-                Logger2.logError("AdCustomBridgeModule","openAppByUrl error: "+e.getMessage());
+                MyLog.logError("AdCustomBridgeModule","openAppByUrl error: "+e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -329,7 +329,7 @@ public class AdBridgeModule {
 
         if (params == null) {
             bridgeContext.callback(BridgeResult.Companion.createParamsErrorResult("params == null"));
-            Logger2.logDebug("AdCustomBridgeModule", "customJsb: methodName params = null");
+            MyLog.logDebug("AdCustomBridgeModule", "customJsb: methodName params = null");
 
             return true;
         }

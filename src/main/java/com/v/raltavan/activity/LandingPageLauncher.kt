@@ -8,7 +8,7 @@ import com.ss.android.adlpwebview.AdLpArgumentsBuilder
 import com.v.raltavan.model.AdInfo
 import com.v.raltavan.model.MYPayLoadAdData
 import com.raltavan.report.EventReporter
-import com.v.raltavan.util.Logger2
+import com.v.raltavan.util.MyLog as Logger2
 import org.json.JSONObject
 
 /**

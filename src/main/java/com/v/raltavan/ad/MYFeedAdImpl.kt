@@ -32,7 +32,7 @@ import com.bd.ad.v.game.center.common.base.VActivityManager
 import com.google.gson.Gson
 import com.raltavan.report.AdTrackReporter
 import com.raltavan.report.EventReporter
-import com.ss.android.ad.utils.WeakHandler
+import com.bytedance.common.utility.collection.WeakHandler
 import com.ss.android.download.api.download.DownloadController
 import com.ss.android.download.api.download.DownloadModel
 import com.ss.android.download.api.download.DownloadStatusChangeListener
@@ -49,7 +49,7 @@ import com.v.raltavan.model.MYPayLoadAdData
 import com.v.raltavan.model.ReportData
 import com.v.raltavan.model.VideoErrorModel
 import com.v.raltavan.util.DownloadUtil
-import com.v.raltavan.util.Logger2
+import com.v.raltavan.util.MyLog as Logger2
 import com.v.raltavan.util.ToastUtil
 import com.v.raltavan.util.ViewVisibilityUtil
 import java.lang.ref.WeakReference

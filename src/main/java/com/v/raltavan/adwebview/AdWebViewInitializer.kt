@@ -12,7 +12,7 @@ import com.ss.android.adwebview.base.api.AdWebViewEventLogger
 import com.ss.android.adwebview.base.api.DefaultSchemaHandler
 import com.v.raltavan.activity.AdLpBrowserActivity
 import com.raltavan.report.EventReporter
-import com.v.raltavan.util.Logger2
+import com.v.raltavan.util.MyLog as Logger2
 import java.util.Locale
 import org.json.JSONObject
 

@@ -11,7 +11,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.v.raltavan.context.ContextHolder;
+import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 
 /**
  * Display metrics are kept in static fields and read once per process.
@@ -35,7 +35,7 @@ public class DisplayUtil {
     static {
         // Runs at class load, so ContextHolder must already hold the app context; initMetrics
         // reads it without a null check.
-        initMetrics(ContextHolder.getAppContext());
+        initMetrics(GlobalApplicationHolder.getContext());
     }
 
     /**
@@ -47,7 +47,7 @@ public class DisplayUtil {
 
     private static float getDensity(Context context) {
         if (context == null) {
-            context = ContextHolder.getAppContext();
+            context = GlobalApplicationHolder.getContext();
         }
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         return displayMetrics.density;
@@ -56,10 +56,10 @@ public class DisplayUtil {
     public static void initMetrics(Context context) {
         Context metricsContext = context;
         if (metricsContext == null) {
-            metricsContext = ContextHolder.getAppContext();
+            metricsContext = GlobalApplicationHolder.getContext();
         }
 
-        windowManager = (WindowManager) ContextHolder.getAppContext().getSystemService(Context.WINDOW_SERVICE);
+        windowManager = (WindowManager) GlobalApplicationHolder.getContext().getSystemService(Context.WINDOW_SERVICE);
         if (metricsContext != null) {
             // Metrics are read only while a field is still -1; later calls keep the cached values.
             if (isMetricsMissing()) {
@@ -161,7 +161,7 @@ public class DisplayUtil {
 
     public static int getRealScreenWidth(Context context){
         if(context == null) {
-            context = ContextHolder.getAppContext();
+            context = GlobalApplicationHolder.getContext();
         }
         WindowManager mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = mWindowManager.getDefaultDisplay();

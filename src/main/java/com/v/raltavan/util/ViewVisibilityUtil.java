@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.v.raltavan.context.ContextHolder;
+import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 
 /**
  * Decides whether a view counts as shown on screen.
@@ -98,7 +98,7 @@ public class ViewVisibilityUtil {
 
         lastCheckTime = SystemClock.elapsedRealtime();
         try {
-            PowerManager pm = (PowerManager) ContextHolder.getContext().
+            PowerManager pm = (PowerManager) GlobalApplicationHolder.getContext().
                     getSystemService(Context.POWER_SERVICE);
             if (pm != null) {
                 // isInteractive exists from API 20; older releases use isScreenOn.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.ss.android.ad.utils.UIUtils;
+import com.bytedance.common.utility.UIUtils;
 import com.ss.android.ad.utils.ViewUtils;
 import com.ss.android.adlpwebview.AdLpExtension;
 import com.ss.android.adlpwebview.AdLpViewModel;

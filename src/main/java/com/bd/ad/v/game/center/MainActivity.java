@@ -31,7 +31,7 @@ import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.databinding.VActivityMainBinding;
 import com.bd.ad.v.game.center.common.device.VDeviceHelper;
 import com.bd.ad.v.game.center.common.device.DeviceIdListener;
-import com.bd.ad.v.game.center.dialog.manager.DialogManager;
+import com.bd.ad.v.game.center.dialog.manager.RemindDialogManager;
 import com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.event.AppBasicModeSwitchEvent;
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity {
                 // dialog was shown earlier in the process.
                 if (LauncherConfig.isEnabled() && resumed && !dialogShown) {
                     dialogShown = true;
-                    DialogManager.getInstance().show(MainActivity.this);
+                    RemindDialogManager.getInstance().loadInitDialog(MainActivity.this);
                 }
                 //上传applog事件
                 AppLogUploader.upload();

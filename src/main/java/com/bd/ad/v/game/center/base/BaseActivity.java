@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.common.dialog.DialogQueue;
 import com.bd.ad.v.game.center.common.event.bus.EventBusManager;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.home.ActivityRegistry;
-import com.bd.ad.v.game.center.dialog.manager.DialogManager;
+import com.bd.ad.v.game.center.dialog.manager.RemindDialogManager;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager;
 import com.bd.ad.v.game.center.event.dialog.RemindGameDialogEvent;
@@ -275,7 +275,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         if (!canShowDialog()) {
             return;
         }
-        List<RemindGameDialogEvent> remindGameDialogEvents = DialogManager.getInstance().getPendingEvents();
+        List<RemindGameDialogEvent> remindGameDialogEvents = RemindDialogManager.getInstance().pollEvents();
         if (remindGameDialogEvents == null || remindGameDialogEvents.size() == 0) {
             return;
         }

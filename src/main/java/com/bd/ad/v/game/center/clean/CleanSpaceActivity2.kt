@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.clean.item.CleanItem
 import com.bd.ad.v.game.center.clean.model.CleanSpaceViewModel
 import com.bd.ad.v.game.center.clean.popup.CleanPopupWindow
 import com.bd.ad.v.game.center.databinding.ActivityCleanSpace2Binding
-import com.bd.ad.v.game.center.dialog.ConfirmDialog
+import com.bd.ad.v.game.center.common.view.CommonDialog
 import com.bd.ad.v.game.center.utils.ApkSizeUtils
 import com.bd.ad.v.game.center.utils.LoadingDialogFragment
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
@@ -66,9 +66,9 @@ class CleanSpaceActivity2 : BaseActivity() {
     private var systemCacheSize = 0L
     private var selectedCount = 0
 
-    private val dialog: ConfirmDialog by lazy {
-        ConfirmDialog(
-            this, ConfirmDialog.ConfirmDialogBuilder().apply {
+    private val dialog: CommonDialog by lazy {
+        CommonDialog(
+            this, CommonDialog.CommonDialogBuilder().apply {
                 setTitle("游戏清理")
                 setMessage("进度删除后不可恢复，确定要清理吗？")
                 setPositiveText("清理")
@@ -79,7 +79,7 @@ class CleanSpaceActivity2 : BaseActivity() {
             // reports its action.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            setListener(object : ConfirmDialog.ConfirmDialogListener {
+            setButtonClickListener(object : CommonDialog.ButtonClickListener {
                 override fun onConfirm(view: View?) {
                     _viewModel.cleanGames(selectedCount, allSelected, selectedItems)
                     dismiss()

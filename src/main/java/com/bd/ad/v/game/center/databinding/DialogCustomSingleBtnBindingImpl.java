@@ -15,13 +15,14 @@ public class DialogCustomSingleBtnBindingImpl extends DialogCustomSingleBtnBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.btn_confirm, 1);
+        sViewsWithIds = null;
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView mboundView2;
+    private final android.widget.TextView mboundView3;
 
     public DialogCustomSingleBtnBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DialogCustomSingleBtnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,6 +31,11 @@ public class DialogCustomSingleBtnBindingImpl extends DialogCustomSingleBtnBindi
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.btnConfirm.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,8 +84,17 @@ public class DialogCustomSingleBtnBindingImpl extends DialogCustomSingleBtnBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.videoeditor.dialog.CustomSingleBtnDialog.DialogConfig config = mConfig;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // Title, message and button text come from the config; no config clears them.
+            this.mboundView2.setText(config != null ? config.getTitle() : null);
+            this.mboundView3.setText(config != null ? config.getMessage() : null);
+            this.btnConfirm.setText(config != null ? config.getConfirmText() : null);
         }
     }
 

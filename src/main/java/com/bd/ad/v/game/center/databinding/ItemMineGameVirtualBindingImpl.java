@@ -147,7 +147,7 @@ public class ItemMineGameVirtualBindingImpl extends ItemMineGameVirtualBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bd.ad.v.game.center.utils.BindingAdapterUtils.loadImageWithOptions(this.gameIcon, gameBeanImgUrl, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadImageWithOptions(this.gameIcon, gameBeanImgUrl, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
         }
     }
 }

@@ -184,7 +184,7 @@ public class ItemMissionDailyBindingImpl extends ItemMissionDailyBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressText, dailyBeanProgress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dailyBeanTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonText, dailyBeanButtonText);
-            com.bd.ad.v.game.center.utils.BindingAdapterUtils.loadImageWithOptions(this.iconView, dailyBeanIconUrl, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadImageWithOptions(this.iconView, dailyBeanIconUrl, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.awardView, dailyBeanAwardText);
             this.dividerView.setVisibility(viewGONEViewVISIBLE);
         }

@@ -27,7 +27,7 @@ import com.bd.ad.v.game.center.func.login.model.User;
 import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.StatBean;
-import com.bd.ad.v.game.center.utils.BindingAdapters;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.center.view.EllipsizeTextView;
 import com.bd.ad.v.game.center.view.SubscriptTextView;
 import com.bytedance.hotfix.PatchProxy;
@@ -464,8 +464,8 @@ public class ItemPersonalHomepageReviewDetailBindingImpl extends ItemPersonalHom
         // values.
         if ((dirtyFlags & 20) != 0) {
             this.clGameInfo.setVisibility(gameVisibility);
-            BindingAdapters.setGameSummary(this.tvGameSubscript, gameSummaryBean);
-            BindingAdapters.loadImageBean(this.ivGameIcon, icon, (Drawable) null, (String) null, (ImageLoadListener) null);
+            BindingAdapter.setGameSummary(this.tvGameSubscript, gameSummaryBean);
+            BindingAdapter.setImageBeanWithDrawable(this.ivGameIcon, icon, (Drawable) null, (String) null, (ImageLoadListener) null);
             TextViewBindingAdapter.setText(this.tvGameIntro, intro);
             TextViewBindingAdapter.setText(this.tvGameName, name);
             TextViewBindingAdapter.setText(this.tvGameScore, score);
@@ -474,9 +474,9 @@ public class ItemPersonalHomepageReviewDetailBindingImpl extends ItemPersonalHom
             NiceImageView niceImageView = this.ivAvatar;
             Drawable drawable = (Drawable) null;
             // No placeholder drawables are given for the avatar.
-            BindingAdapters.loadNiceImageWithPlaceholders(niceImageView, avatar, drawable, drawable, (String) null, (ImageLoadListener) null);
-            BindingAdapters.setLikeIcon(this.ivLike, likeStatus);
-            BindingAdapters.setTitleIcons(this.llTitles, titles);
+            BindingAdapter.loadImageWithOptions(niceImageView, avatar, drawable, drawable, (String) null, (ImageLoadListener) null);
+            BindingAdapter.setLikeIcon(this.ivLike, likeStatus);
+            BindingAdapter.setTitleIcons(this.llTitles, titles);
             TextViewBindingAdapter.setText(this.mboundView5, playTimeText);
             this.mboundView5.setVisibility(playTimeVisibility);
             this.starSelectView.setSelectHalfStarCount(halfStarCount);

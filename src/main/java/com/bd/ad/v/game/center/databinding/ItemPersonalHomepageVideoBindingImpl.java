@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.api.bean.ImageBean;
 import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener;
 import com.bd.ad.v.game.center.model.VideoBean;
-import com.bd.ad.v.game.center.utils.BindingAdapters;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.center.video.component.LikeLinearLayout;
 import com.bd.ad.v.game.center.video.model.VideoInfoBean;
 import com.bytedance.hotfix.PatchProxy;
@@ -148,7 +148,7 @@ public class ItemPersonalHomepageVideoBindingImpl extends ItemPersonalHomepageVi
         if ((j & 3) != 0) {
             // Two fallbacks are passed: the placeholder drawable resource, and a color resource
             // converted to a drawable.
-            BindingAdapters.loadImageBeanWithPlaceholders(this.ivCover, imageBean, getDrawableFromResource(this.ivCover, R.drawable.ic_video_placeholder), Converters.convertColorToDrawable(getColorFromResource(this.ivCover, R.color.v_hex_1c1c1c)), (String) null, (ImageLoadListener) null);
+            BindingAdapter.setImageBeanWithDrawables(this.ivCover, imageBean, getDrawableFromResource(this.ivCover, R.drawable.ic_video_placeholder), Converters.convertColorToDrawable(getColorFromResource(this.ivCover, R.color.v_hex_1c1c1c)), (String) null, (ImageLoadListener) null);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.base.event.EventContext
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.router.Router
-import com.bd.ad.v.game.center.base.ui.FlashDownloadButton
+import com.bd.ad.v.game.center.view.FlashDownloadButton
 import com.bd.ad.v.game.center.common.base.BaseDialogFragment
 import com.bd.ad.v.game.center.common.dialog.DialogHost
 import com.bd.ad.v.game.center.common.dialog.DialogItem
@@ -210,7 +210,7 @@ class ReserveGameOnlineDialogFragment : BaseDialogFragment(), DialogItem, Downlo
      */
     override fun onStart() {
         super.onStart()
-        view?.findViewById<FlashDownloadButton>(R.id.dialog_btn_open)?.start()
+        view?.findViewById<FlashDownloadButton>(R.id.dialog_btn_open)?.startFlash()
     }
 
     override fun onResume() {
@@ -222,7 +222,7 @@ class ReserveGameOnlineDialogFragment : BaseDialogFragment(), DialogItem, Downlo
 
     override fun onStop() {
         super.onStop()
-        view?.findViewById<FlashDownloadButton>(R.id.dialog_btn_open)?.stop()
+        view?.findViewById<FlashDownloadButton>(R.id.dialog_btn_open)?.stopFlash()
     }
 
     override fun onDestroy() {

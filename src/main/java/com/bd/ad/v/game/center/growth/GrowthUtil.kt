@@ -46,12 +46,12 @@ object GrowthUtil {
                 .subscribe(ActivateCallback(userID, gameID))
     }
 
-    private class ActivateCallback(private val inviterOpenId: String?, private val gameId: String?) : BaseObserver<BaseResponseModel<String>>() {
-        override fun onSuccess(stringBaseResponseModel: BaseResponseModel<String>) {
+    private class ActivateCallback(private val inviterOpenId: String?, private val gameId: String?) : BaseObserver<BaseResponseModel>() {
+        override fun onSuccess(stringBaseResponseModel: BaseResponseModel) {
             onReportSuccess(stringBaseResponseModel)
         }
 
-        fun onReportSuccess(response: BaseResponseModel<String>) {
+        fun onReportSuccess(response: BaseResponseModel) {
             if (PatchProxy.proxy(arrayOf<Any>(response), this, changeQuickRedirect, false, 22751).isSupported) return
             // The flag is set before the event is sent, so later calls return early even if
             // sending the event fails.

@@ -292,6 +292,11 @@ public abstract class BaseHomeFragment extends BaseMainFragment implements Messa
         LauncherHolder.launcher = getLauncherView();
     }
 
+    /** The launcher that the helper put into its slot, or null when none is bound. */
+    protected View getLauncherView() {
+        return launcherHelper == null ? null : launcherHelper.getLauncherView();
+    }
+
     /**
      * Unboxed, so null throws. Only a first-page load ends the pull-to-refresh and reports refresh
      * done.

@@ -45,7 +45,7 @@ import com.bd.ad.v.game.center.base.event.EventContext;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.router.Router;
-import com.bd.ad.v.game.center.base.ui.BannerView;
+import com.bd.ad.v.game.center.view.BannerView;
 import com.bd.ad.v.game.center.base.utils.DateUtils;
 import com.bd.ad.v.game.center.base.utils.DeviceUtils;
 import com.bd.ad.v.game.center.base.utils.SpUtils;

@@ -24,7 +24,7 @@ object GameStationRouteHandler : UriRouteHandler() {
             VLog.d("GameStationOpenHandler", "handleRouter -> 热启动")
             GameStationOpener().open(null)
         } else {
-            VApplication.getLogic(AdGameBase::class.java).splashImgTag = "from_douyin"
+            VApplication.getLogic<AdGameBase>(AdGameBase::class.java).splashImgTag = "from_douyin"
             VLog.d("GameStationOpenHandler", "handleRouter -> 冷启动")
         }
     }

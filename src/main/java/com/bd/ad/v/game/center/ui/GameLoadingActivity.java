@@ -27,7 +27,7 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.databinding.ActivityGameLoadingBinding;
 import com.bd.ad.v.game.center.dialog.manager.Bit64BackgroundLoadingManager;
-import com.bd.ad.v.game.center.dialog.manager.DialogManager;
+import com.bd.ad.v.game.center.dialog.manager.RemindDialogManager;
 import com.bd.ad.v.game.center.download.FakeLoadingChecker;
 import com.bd.ad.v.game.center.download.bean.DownloadStatus;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
@@ -1246,7 +1246,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             } else if (gameDownloadModel.isFinished() && Bit64ApkManager.getInstance().isBit64AppReady() && gameDownloadModel.getGameInfo().isPromptInstall()) {
                 DownloadTask task = DownloadTask.from(gameDownloadModel);
                 RemindGameDialogEvent event = new RemindGameDialogEvent(task, false);
-                DialogManager.getInstance().showDialog(event);
+                RemindDialogManager.getInstance().postEvent(event);
             }
         }
 

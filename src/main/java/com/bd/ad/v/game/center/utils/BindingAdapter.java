@@ -52,7 +52,7 @@ import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.VideoBean;
 import com.bd.ad.v.game.center.player.PreloadHelper;
 import com.bd.ad.v.game.center.view.DownloadButton;
-import com.bd.ad.v.game.center.view.DrawableSpan;
+import com.bd.ad.v.game.center.community.util.ContentImageSpan;
 import com.bd.ad.v.game.center.view.SubscriptTextView;
 import com.bd.ad.v.game.center.view.videoshop.PlayerConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -687,7 +687,7 @@ public class BindingAdapter {
                         public boolean handleDrawable(Drawable drawable) {
                             if (drawable != null) {
                                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                                DrawableSpan span = new DrawableSpan(drawable);
+                                ContentImageSpan span = new ContentImageSpan(drawable);
                                 // The "#" is a placeholder character that the drawable span
                                 // replaces.
                                 builder.append(" #");

@@ -161,6 +161,35 @@ public class DensityUtils {
     }
 
     /**
+     * Shows the game's score or download count in view: a TextView, or a layout whose first
+     * TextView child takes the text. The view is hidden when there is neither.
+     */
+    public static void bindGameStat(View view, StatBean stat) {
+        boolean hasStat = stat != null && (!TextUtils.isEmpty(stat.getScore()) || stat.getDownloads() > 0);
+        view.setVisibility(hasStat ? View.VISIBLE : View.GONE);
+        TextView text = view instanceof TextView ? (TextView) view : firstTextView(view);
+        if (hasStat && text != null) {
+            setStatText(text, stat);
+        }
+    }
+
+    private static TextView firstTextView(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = firstTextView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * True when a second click comes within 500 ms of the last one.
      */
     public static synchronized boolean isFastClick() {

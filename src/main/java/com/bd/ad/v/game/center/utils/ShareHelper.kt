@@ -199,7 +199,7 @@ object ShareHelper {
                     request.e_3 = videoAnchor
                 }
 
-                val api = DouYinApiFactory.createApi(activity)
+                val api = DouYinApiFactory.create(activity)
                 // Comparing with true also covers a null api, which falls through to the later
                 // branches.
                 if (api?.isAppSupportShare == true) {

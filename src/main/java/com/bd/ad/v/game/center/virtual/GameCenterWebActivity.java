@@ -112,12 +112,12 @@ public class GameCenterWebActivity extends BaseWebActivity {
             return;
         }
 
-        registerJsApi("biz.fetchDid", new FetchDidApi(gamePackageName));
-        registerJsApi("biz.fetchCommonInfo", new FetchCommonInfoApi(gamePackageName));
-        registerJsApi("biz.fetchGameUserInfo", new GameUserInfoApi(gamePackageName));
-        registerJsApi("biz.fetchGameMissions", new MissionApi(gamePackageName));
-        registerJsApi("biz.updateGameMissionStatus", new UpdateMissionStatusApi(gamePackageName));
-        registerJsApi("api.loadUrl", new LoadUrlApi(getWebView()));
+        registerJsHandler("biz.fetchDid", new FetchDidApi(gamePackageName));
+        registerJsHandler("biz.fetchCommonInfo", new FetchCommonInfoApi(gamePackageName));
+        registerJsHandler("biz.fetchGameUserInfo", new GameUserInfoApi(gamePackageName));
+        registerJsHandler("biz.fetchGameMissions", new MissionApi(gamePackageName));
+        registerJsHandler("biz.updateGameMissionStatus", new UpdateMissionStatusApi(gamePackageName));
+        registerJsHandler("api.loadUrl", new LoadUrlApi(getWebView()));
         if (!TextUtils.isEmpty(gamePackageName)) {
             reportGameEvent("center_launch");
             openUserCenterExchange(gamePackageName);

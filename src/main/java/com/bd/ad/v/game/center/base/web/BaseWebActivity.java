@@ -68,6 +68,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     private File cacheImageFile;
     private JsBridge jsBridge;
     private KeyboardVisibilityHelper fullscreenHelper;
+    private final BaseWebActivity activity = this;
     public boolean closeOnDownloadCancel = false;
 
     private class FileChooserClient extends WebChromeClient {
@@ -377,11 +378,11 @@ public abstract class BaseWebActivity extends BaseActivity {
         loadInitialUrl(getWebView());
         fullscreenHelper = KeyboardVisibilityHelper.create(activity, isNavigationBarHidden(), new KeyboardVisibilityHelper.KeyboardListener() {
             @Override
-            public void onKeyboardShown() {
+            public void onKeyboardShow() {
             }
 
             @Override
-            public void onKeyboardHidden() {
+            public void onKeyboardHide() {
                 applyImmersiveUi();
             }
         });

@@ -85,7 +85,7 @@ public class CommonWebActivity extends BaseWebActivity {
         }
         super.onCreate(savedInstanceState);
         appendUserAgent();
-        registerBridgeMethod("biz.fetchCommonInfo", new FetchCommonInfoApi(packageName));
+        registerJsHandler("biz.fetchCommonInfo", new FetchCommonInfoApi(packageName));
         if (reloadByMission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             EventBus.getDefault().register(this);
         }

@@ -46,7 +46,7 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
         }
 
         super.onCreate(savedInstanceState);
-        registerBridgeMethod("api.loadUrl", new LoadUrlApi(getWebView()));
+        registerJsHandler("api.loadUrl", new LoadUrlApi(getWebView()));
         ActivityAgent.onTrace("com.bd.ad.v.game.center.base.web.GameFeedbackWebActivity", "onCreate", false);
     }
 

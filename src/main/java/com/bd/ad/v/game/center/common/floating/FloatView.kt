@@ -108,7 +108,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
     }
 
     private fun filterActivity(activity: Activity, forceAttach: Boolean): Boolean {
-        val filter = floatConfig.filter
+        val filter = floatConfig.floatFilter
         if (filter != null && filter.onFilter(activity)&&!forceAttach) {
             return true
         }
@@ -117,7 +117,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
     }
 
     private fun applyDragAreaIfNeeded() {
-        val pair = floatConfig.dragAreas ?: return
+        val pair = floatConfig.marginLimit ?: return
         dragArea = (if (landscape) Rect(pair.second) else Rect(pair.first)).also {
             VLog.d(TAG, "drag 区域是:$it")
         }
@@ -144,7 +144,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
             "新打开的页面屏幕方向有变化：调整前: x = " + layoutParams!!.x + ",y = " + layoutParams!!.y
         )
         landscape = isLandscape
-        floatConfig.changeToCallback?.let { cb ->
+        floatConfig.positionAdapter?.let { cb ->
             val tp = cb.changeTo(layoutParams!!.x, layoutParams!!.y, isLandscape)
             if (tp != null) {
                 layoutParams!!.x = tp.first
@@ -302,7 +302,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
     private fun createRootLayout(activity: Activity) {
         attachActivity = activity
         // customContext, when set, replaces the activity as the context for the root layout.
-        rootLayout = FloatRootLayout(if (floatConfig.customContext != null) floatConfig.customContext!! else activity).apply {
+        rootLayout = FloatRootLayout(if (floatConfig.context != null) floatConfig.context!! else activity).apply {
             setTouchEventListener(this@FloatView)
             if (!floatConfig.isDraggable) {
                 setDraggable(false)
@@ -335,15 +335,15 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
     open fun inflateContentViews() {
         val customView = floatConfig.layoutView
         if (customView == null) {
-            val inflater = floatConfig.inflater
-                ?: LayoutInflater.from(if (floatConfig.customContext != null) floatConfig.customContext else attachActivity)
+            val inflater = floatConfig.layoutInflater
+                ?: LayoutInflater.from(if (floatConfig.context != null) floatConfig.context else attachActivity)
             // Without layoutView, layoutId, topLayoutId and bottomLayoutId must all be non-null.
             // The latter two fail with a NullPointerException from !!.
-            Objects.requireNonNull(floatConfig.layoutId, "必须要有布局view或者布局id")
-            rootLayout.addView(inflater.inflate(floatConfig.topLayoutId!!, rootLayout, false))
-            val contentView = inflater.inflate(floatConfig.layoutId!!, rootLayout, false)
+            Objects.requireNonNull(floatConfig.floatLayoutId, "必须要有布局view或者布局id")
+            rootLayout.addView(inflater.inflate(floatConfig.timeLayoutId!!, rootLayout, false))
+            val contentView = inflater.inflate(floatConfig.floatLayoutId!!, rootLayout, false)
             rootLayout.addView(contentView)
-            rootLayout.addView(inflater.inflate(floatConfig.bottomLayoutId!!, rootLayout, false))
+            rootLayout.addView(inflater.inflate(floatConfig.dragDownLayoutId!!, rootLayout, false))
         } else {
             rootLayout.addView(customView)
         }
@@ -410,7 +410,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
             // This is applied after the defaults and initial x/y, so its fields override them.
             layoutParams.copyFrom(customLp)
         }
-        if (floatConfig.dismissAction != null) {
+        if (floatConfig.onMenuClose != null) {
             // Outside touches are only watched when a dismiss action exists to handle them.
             layoutParams.flags =
                 layoutParams.flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH // 接收窗口外的触摸事件
@@ -559,7 +559,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
     }
 
     override fun onDismissRequested() {
-        floatConfig.dismissAction?.invoke()
+        floatConfig.onMenuClose?.invoke()
     }
 
     open fun getRightLimit(): Int {
@@ -639,8 +639,8 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
     }
 
     fun dpToPx(dp: Float): Int {
-        return floatConfig.screenHelper.dpToPx(
-            if (floatConfig.customContext != null) floatConfig.customContext!! else rootLayout!!.context,
+        return floatConfig.screenHelper.dp2px(
+            if (floatConfig.context != null) floatConfig.context!! else rootLayout!!.context,
             dp
         )
     }

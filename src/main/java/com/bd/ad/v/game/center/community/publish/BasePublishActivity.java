@@ -29,7 +29,7 @@ import com.bd.ad.v.game.center.community.publish.view.PublishGameSubPlateView;
 import com.bd.ad.v.game.center.community.publish.view.PublishLoadingDialogFragment;
 import com.bd.ad.v.game.center.community.publish.view.PublishTitleView;
 import com.bd.ad.v.game.center.community.publish.view.SubPlateSelectFragment;
-import com.bd.ad.v.game.center.dialog.ConfirmDialog;
+import com.bd.ad.v.game.center.common.view.CommonDialog;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
 import com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar;
@@ -60,7 +60,7 @@ public class BasePublishActivity extends BaseActivity {
     protected ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     private int scrollOffset = 0;
     private int lastKeyboardHeight = 0;
-    private ConfirmDialog exitDialog;
+    private CommonDialog exitDialog;
     private KeyboardHelper keyboardHelper;
 
     /**
@@ -351,21 +351,21 @@ public class BasePublishActivity extends BaseActivity {
         // The dialog is built once. Its listener refers to the field, so the field must stay set
         // while the dialog is showing.
         if (exitDialog == null) {
-            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder()
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder()
                     .setTitle("确定退出吗?")
-                    .setMessage("退出后你编辑的内容将会消失")
+                    .setContent("退出后你编辑的内容将会消失")
                     .setPositiveText("退出")
                     .setNegativeText("不退出");
 
-            exitDialog = new ConfirmDialog(this, builder);
+            exitDialog = new CommonDialog(this, builder);
             // Back and outside taps cannot close it, so the user has to choose one of the two
             // buttons.
             exitDialog.setCancelable(false);
-            exitDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+            exitDialog.setButtonClickListener(new CommonDialog.ButtonClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onCancel(View view) {
+                public void onNegativeClick(View view) {
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5258).isSupported) {
                         return;
                     }
@@ -373,7 +373,7 @@ public class BasePublishActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onConfirm(View view) {
+                public void onPositiveClick(View view) {
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5259).isSupported) {
                         return;
                     }

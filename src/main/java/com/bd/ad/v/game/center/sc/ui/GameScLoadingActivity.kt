@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.event.game.GameOpenEvent
 import com.bd.ad.v.game.center.applog.AppLogger
-import com.bd.ad.v.game.center.dialog.manager.DialogManager
+import com.bd.ad.v.game.center.dialog.manager.RemindDialogManager
 import com.bd.ad.v.game.center.feedback.FeedbackManager
 import com.bd.ad.v.game.center.utils.ApkSizeUtils
 import com.bd.ad.v.game.center.utils.ImageUtils
@@ -202,7 +202,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
                     }
                 }
                 .send()
-            DialogManager.getInstance().onGameLaunched(gameModel.gamePackageName)
+            RemindDialogManager.getInstance().removeEventByPackage(gameModel.gamePackageName)
         } catch (e: Exception) {
             VLog.i("SC_Loading", "e=$e")
         } finally {

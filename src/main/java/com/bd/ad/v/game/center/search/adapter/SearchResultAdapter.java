@@ -44,7 +44,7 @@ import com.bd.ad.v.game.center.search.model.SearchExtraGame;
 import com.bd.ad.v.game.center.search.model.SearchRecommendItem;
 import com.bd.ad.v.game.center.search.model.SearchResultModel;
 import com.bd.ad.v.game.center.ugc.model.UgcPostingInfo;
-import com.bd.ad.v.game.center.utils.BindingUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -314,13 +314,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         // reports carry the same header-adjusted position.
         GameLogInfo gameLogInfo = activity.reportGameShow(bean, -1, position);
         binding.downloadButton.setGameLogInfo(gameLogInfo);
-        BindingUtils.bindDownloadModel(binding.downloadButton, bean.toDownloadModel());
+        BindingAdapter.bindDownloadModel(binding.downloadButton, bean.toDownloadModel());
         binding.downloadButton.setButtonClickListener((v, model) -> handleDownloadButtonClick(gameLogInfo, finalPosition, bean, v, model));
 
         if (bean.isTestLabelGame()) {
             ImageBean imageBean = bean.getLabelImage(0);
             if (imageBean != null) {
-                BindingUtils.bindLabelImageUrl(binding.ivTestLabel, imageBean.getUrl(), null, null, null, null);
+                BindingAdapter.loadImageWithOptions(binding.ivTestLabel, imageBean.getUrl(), null, null, null, null);
                 binding.ivTestLabel.setVisibility(View.VISIBLE);
             }
         } else {

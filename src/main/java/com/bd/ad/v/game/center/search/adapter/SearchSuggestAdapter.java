@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.search.model.SearchSuggestWord;
 import com.bd.ad.v.game.center.search.model.SearchSuggestionBestMatch;
 import com.bd.ad.v.game.center.search.model.SearchSuggestionInfo;
-import com.bd.ad.v.game.center.utils.BindingAdapterUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -104,7 +104,7 @@ public class SearchSuggestAdapter extends RecyclerView.Adapter<SimpleBindingView
                 bindingVItemSearchResult.hiddenView.setVisibility(View.INVISIBLE);
                 if (null != bestMatch) {
                     GameDownloadModel downloadModel = bestMatch.toDownloadModel();
-                    BindingAdapterUtils.bindDownloadModel(bindingVItemSearchResult.downloadButton, downloadModel);
+                    BindingAdapter.bindDownloadModel(bindingVItemSearchResult.downloadButton, downloadModel);
 
                     bindingVItemSearchResult.downloadButton.setGameLogInfo(GameLogInfo.newInstance()
                             .fillBasicInfo(bestMatch)
@@ -125,7 +125,7 @@ public class SearchSuggestAdapter extends RecyclerView.Adapter<SimpleBindingView
                     // If a test-label game has no label image, the label's visibility is left
                     // unchanged.
                     if (labelImage != null) {
-                        BindingAdapterUtils.setTestLabelImage(bindingVItemSearchResult.ivTestLabel, labelImage.getUrl(), null, null, null, null);
+                        BindingAdapter.loadImageWithOptions(bindingVItemSearchResult.ivTestLabel, labelImage.getUrl(), null, null, null, null);
                         bindingVItemSearchResult.ivTestLabel.setVisibility(View.VISIBLE);
                     }
                 } else {

@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.common.base.BaseDialogFragment;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.DialogShareChoseListBinding;
-import com.bd.ad.v.game.center.dialog.LoadingDialog;
+import com.bd.ad.v.game.center.base.ui.LoadingDialog2;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.share.ShareSettingsBean;
@@ -35,7 +35,7 @@ public class GameShareInfoDialog extends BaseDialogFragment {
 
     private GameDetailBean gameDetail;
     protected GameQRView qrView;
-    protected LoadingDialog loadingDialog;
+    protected LoadingDialog2 loadingDialog;
     protected String shareUrl = "";
     protected DialogShareChoseListBinding binding;
     private ShareSettingsBean shareSettings;
@@ -93,7 +93,7 @@ public class GameShareInfoDialog extends BaseDialogFragment {
         shareSettings = SettingsManager.obtain(ISetting.class).getShareInfoV2();
 
         qrView = binding.gameQrView;
-        loadingDialog = new LoadingDialog(getActivity(), "加载中");
+        loadingDialog = new LoadingDialog2(getActivity(), "加载中");
         loadingDialog.setCancelable(true);
 
         qrView.setGameInfo(gameDetail);

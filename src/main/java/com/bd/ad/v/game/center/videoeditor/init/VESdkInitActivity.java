@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.applog.AppLogUtils;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.event.EditorFallbackEvent;
 import com.bd.ad.v.game.center.databinding.ActivityVeSdkInitBinding;
-import com.bd.ad.v.game.center.dialog.ConfirmDialog;
+import com.bd.ad.v.game.center.common.view.CommonDialog;
 import com.bd.ad.v.game.center.utils.LoadingDialogFragment;
 import com.bd.ad.v.game.center.base.utils.NetworkUtils2;
 import com.bd.ad.v.game.center.utils.PermissionUtils;
@@ -515,7 +515,7 @@ public class VESdkInitActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16323).isSupported) {
             return;
         }
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder()
+        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder()
                 .setTitle("存储空间权限")
                 .setMessage("为正常使用图片/视频上传及保存功能，\n趣玩盒将向您申请“存储空间”权限")
                 .setPositiveText("去授权")
@@ -523,8 +523,8 @@ public class VESdkInitActivity extends AppCompatActivity {
 
         // Confirm, cancel and dismissing the dialog all end the page. After granting in settings,
         // the user has to open the editor again.
-        final ConfirmDialog dialog = new ConfirmDialog(this, builder);
-        dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+        final CommonDialog dialog = new CommonDialog(this, builder);
+        dialog.setButtonClickListener(new CommonDialog.ButtonClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

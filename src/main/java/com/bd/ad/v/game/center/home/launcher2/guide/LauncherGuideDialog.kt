@@ -126,7 +126,7 @@ class LauncherGuideDialog : DialogItem {
         mContentView.removeCallbacks(countdownTask)
         mContentView.removeView(mBinding.root)
         // 后续流程
-        onDialogFinished()
+        notifyDismissed()
     }
 
     private fun updateCountdown(seconds: Int) {

@@ -98,7 +98,7 @@ object LauncherGuideManager : OpenEventDispatcher.OpenEventListener {
         }
         // 找到符合条件的显示
         val launcherBean =
-            HomeLauncher2Config.GamePositionCalculator.getLauncherBeans().firstOrNull {
+            HomeLauncher2Config.gamePositionCalculator.getLauncherBeans().firstOrNull {
                 // A game matches on either package name, and the match only decides whether to
                 // show.
                 it.gameSummaryBean?.packageName == openedPackageName

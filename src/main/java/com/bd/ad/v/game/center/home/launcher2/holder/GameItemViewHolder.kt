@@ -114,7 +114,7 @@ class GameItemViewHolder(
 
                 val logInfo = GameLogInfo.newInstance()
                         .fillBasicInfo(summary)
-                        .setGamePosition(HomeLauncher2Config.GamePositionCalculator.getGamePosition(pageIndex, indexInPage))
+                        .setGamePosition(HomeLauncher2Config.gamePositionCalculator.getGamePosition(pageIndex, indexInPage))
                         .setInstallDate(DateUtils.formatDate(item!!.installTime))
                         .setReports(summary.reports)
                         .setSource(GameShowScene.LAUNCH)

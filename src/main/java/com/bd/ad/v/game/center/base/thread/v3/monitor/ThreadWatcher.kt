@@ -16,7 +16,7 @@ object ThreadWatcher {
 
     private val alertedThreads = mutableListOf<String>()
     private var alertListener: ThreadDumpReporter? = null
-    private val scheduler = MonitorHolder.getSchedulePoolMonitor()
+    private val scheduler = MonitorHolder.schedulePoolMonitor
 
     /**
      * Catches every Throwable so that a failed pass is only logged and does not propagate out of
@@ -58,7 +58,7 @@ object ThreadWatcher {
                             thread.name,
                             "thread ${thread.name} has wait long time, state is $state",
                             state,
-                            map[thread]
+                            map[thread] ?: emptyArray()
                         )
 
                         wc.reset()

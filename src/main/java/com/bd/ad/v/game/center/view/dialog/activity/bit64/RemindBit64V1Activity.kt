@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.BaseActivity
-import com.bd.ad.v.game.center.dialog.manager.DialogManager
+import com.bd.ad.v.game.center.dialog.manager.RemindDialogManager
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager
 import com.bd.ad.v.game.center.ui.DismissEvent
 import com.bd.ad.v.game.center.ui.GameLoadingActivity
@@ -88,7 +88,7 @@ class RemindBit64V1Activity : BaseActivity() {
                 }
 
                 // Unlike the close path, this path posts no DismissEvent.
-                DialogManager.getInstance().dismiss(gamePackageName)
+                RemindDialogManager.getInstance().removeEventByPackage(gamePackageName)
 
                 finish()
             }
@@ -136,7 +136,7 @@ class RemindBit64V1Activity : BaseActivity() {
             Bit64Reporter.reportAction(gamePackageName, reason, "close", from)
         }
 
-        DialogManager.getInstance().dismiss(gamePackageName)
+        RemindDialogManager.getInstance().removeEventByPackage(gamePackageName)
         EventBus.getDefault().post(DismissEvent())
 
         finish()

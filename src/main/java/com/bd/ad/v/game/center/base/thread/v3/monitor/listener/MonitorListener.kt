@@ -9,13 +9,13 @@ interface MonitorListener {
     /**
      * 某一项监控成功
      */
-    fun onSuccess(data: JSONObject)
+    fun onSuccess(data: JSONObject?)
     /**
      * 某一项监控异常
      */
-    fun onError(data: JSONObject, t: Throwable)
+    fun onError(data: JSONObject?, t: Throwable?)
     /**
      * 监控结束回调
      */
-    fun onComplete(data: JSONObject)
+    fun onComplete(data: JSONObject?)
 }

@@ -1,0 +1,20 @@
+package com.bd.ad.v.game.center.applog;
+
+import com.bd.ad.v.game.center.base.event.AppLogManager;
+
+/**
+ * Starts event recording once privacy is accepted and the device id is known.
+ */
+public class AppLogInitializer {
+    private static volatile boolean initialized;
+
+    /** Runs once: starts recording and sets the request headers. */
+    public static synchronized void init() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        AppLogManager.init();
+        AppLogHeaderManager.initHeaderSync();
+    }
+}

@@ -1,0 +1,100 @@
+package com.bd.ad.v.game.center.growth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.SystemClock;
+
+import com.bd.ad.v.game.center.base.http.VHttpUtils;
+import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
+import com.bd.ad.v.game.center.base.utils.SpUtils;
+import com.bd.ad.v.game.center.common.util.KeyValueStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+// A user who came in through a shared link is reported once to the backend (share/report).
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GrowthUtilTest {
+
+    // The app builds its HTTP client once, so one local server serves every test.
+    private static MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = new MockWebServer();
+            server.start();
+            VHttpUtils.urlFromDebugSetting = "http://" + server.getHostName() + ":" + server.getPort();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        GlobalApplicationHolder.init(app, app, SystemClock.elapsedRealtime());
+        KeyValueStore.put("open_id", "inviter-1");
+        KeyValueStore.put("game_id", "42");
+        KeyValueStore.put("shared_at", "1700000000");
+        KeyValueStore.put("scene", "3");
+        SpUtils.putBoolean("reported_activate_via_share", false);
+    }
+
+    private static void waitForMain(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && !SpUtils.getBoolean("reported_activate_via_share", false)) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void reportsTheInvitationOnceWhenTheServerAccepts() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"message\":\"ok\"}"));
+
+        GrowthUtil.INSTANCE.reportActivateViaShare();
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertNotNull(request);
+        assertEquals("POST", request.getMethod());
+        assertEquals("/vapp/share/report", request.getPath());
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("share_open_id=inviter-1"));
+        assertTrue(body, body.contains("game_id=42"));
+        assertTrue(body, body.contains("shared_at=1700000000"));
+        assertTrue(body, body.contains("scene=3"));
+
+        waitForMain(5000);
+        assertTrue(SpUtils.getBoolean("reported_activate_via_share", false));
+
+        GrowthUtil.INSTANCE.reportActivateViaShare();
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void aRefusedOrIncompleteReportIsTriedAgainLater() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":1001,\"message\":\"busy\"}"));
+
+        GrowthUtil.INSTANCE.reportActivateViaShare();
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        waitForMain(500);
+        assertFalse(SpUtils.getBoolean("reported_activate_via_share", false));
+
+        // Without the inviter's id nothing is sent.
+        KeyValueStore.put("open_id", "");
+        GrowthUtil.INSTANCE.reportActivateViaShare();
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
+    }
+}
