@@ -19,6 +19,16 @@ public class AdLpSslErrorSettings implements IAdLpSetting {
         return JSONUtilsKt.array2List(mSettings.optJSONArray("internal_hosts"));
     }
 
+    /** 0 asks or cancels, 1 lets errors of the internal hosts pass, 2 lets every error pass. */
+    public int getIgnoreType() {
+        return mSettings.optInt("ignore_type", 0);
+    }
+
+    /** URL parts for which the user is asked instead of the load being cancelled. */
+    public List<String> getAlertDialogUrls() {
+        return JSONUtilsKt.array2List(mSettings.optJSONArray("alert_dialog_urls"));
+    }
+
     @Override
     public void parseJson(JSONObject jsonObject) {
         if (jsonObject != null) {

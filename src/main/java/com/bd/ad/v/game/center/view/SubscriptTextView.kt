@@ -79,21 +79,21 @@ class SubscriptTextView @JvmOverloads constructor(context: Context, attributeSet
             4 -> {
                 setBackgroundResource(if (isSmallStyle) R.drawable.ic_subscript_orange_2 else R.drawable.ic_subscript_orange)
                 textView.text = mark.title
-                setTextColorSafe(textView, mark.titleColor, Color.WHITE)
+                textView.setTextColorSafe(mark.titleColor, Color.WHITE)
                 visible()
                 BindingAdapter.FakeBoldSpan(0.8f).apply { ViewUtils2.setTextFakeBold(textView, this) }
             }
             3 -> {
                 setBackgroundResource(if (isSmallStyle) R.drawable.ic_subscript_black_2 else R.drawable.ic_subscript_black)
                 textView.text = mark.title
-                setTextColorSafe(textView, mark.titleColor, Color.parseColor("#FDE1B7"))
+                textView.setTextColorSafe(mark.titleColor, Color.parseColor("#FDE1B7"))
                 visible()
                 BindingAdapter.FakeBoldSpan(0.8f).apply { ViewUtils2.setTextFakeBold(textView, this) }
             }
             7 -> {
                 setBackgroundResource(if (isSmallStyle) R.drawable.ic_subscript_blue_2 else R.drawable.ic_subscript_blue)
                 textView.text = mark.title
-                setTextColorSafe(textView, mark.titleColor, Color.WHITE)
+                textView.setTextColorSafe(mark.titleColor, Color.WHITE)
                 visible()
                 BindingAdapter.FakeBoldSpan(0.8f).apply { ViewUtils2.setTextFakeBold(textView, this) }
             }

@@ -177,13 +177,12 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         openButton.performClick();
     }
 
-    @Override
     public boolean isCloseable() {
         return false;
     }
 
     @Override
-    public void loadGameData() {
+    public void bindExtraViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16828).isSupported) {
             return;
         }
@@ -221,7 +220,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         downloadButton.setGameStatusChangeListener(this::onDownloadStatusChanged);
 
         if (ActivityUtils2.needsTransparentBackground(getClass())) {
-            rootView.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+            mainLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         }
 
         AdGameManager adGameManager = VApplication.getService(AdGameManager.class);
