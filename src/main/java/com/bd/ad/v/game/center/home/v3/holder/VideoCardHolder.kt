@@ -34,7 +34,7 @@ import com.bd.ad.v.game.center.home.v2.feed.holder.BaseVideoCardHolder
 import com.bd.ad.v.game.center.home.v2.feed.holder.FeedCardUtils
 import com.bd.ad.v.game.center.home.v2.model.DislikeItem
 import com.bd.ad.v.game.center.home.v2.widget.LongPressDetector.LongPressListener
-import com.bd.ad.v.game.center.home.v3.factory.VideoLayoutFactory
+import com.bd.ad.v.game.center.home.v3.video.VideoLayoutFactory
 import com.bd.ad.v.game.center.home.v3.controller.VideoCardPlayerListener
 import com.bd.ad.v.game.center.home.v3.model.VideoCardInfo
 import com.bd.ad.v.game.center.player.PreloadHelper
