@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import com.app.raltavan.AdSlot2
 import com.app.raltavan.AppInfoProvider
 import com.app.raltavan.R
-import com.v.raltavan.activity.AdLpBrowserActivity.LandingPageLauncher
+import com.v.raltavan.activity.LandingPageLauncher
 import com.v.raltavan.ad.api.MYFeedAd
 import com.v.raltavan.ad.api.MYMediaListener
 import com.v.raltavan.ad.api.MYNativeAd

@@ -3,18 +3,12 @@ package com.ss.android.download.api.model;
 
 public class DeepLink {
     private final String openUrl;
-    private final String webUrl;
 
-    public DeepLink(String openUrl, String webUrl) {
+    public DeepLink(String openUrl) {
         this.openUrl = openUrl;
-        this.webUrl = webUrl;
     }
 
     public String getOpenUrl() {
         return openUrl;
-    }
-
-    public String getWebUrl() {
-        return webUrl;
     }
 }

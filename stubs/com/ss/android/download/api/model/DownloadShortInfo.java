@@ -8,13 +8,11 @@ public class DownloadShortInfo {
     public int status;
     public long currentBytes;
     public long totalBytes;
-    public String fileName;
 
     public DownloadShortInfo(DownloadInfo info) {
         id = info.getId();
         status = info.getRealStatus();
         currentBytes = info.getCurBytes();
         totalBytes = info.getTotalBytes();
-        fileName = info.getTargetFile().getPath();
     }
 }

@@ -12,17 +12,9 @@ public class AdDownloadController implements DownloadController {
     private boolean enableBackDialog;
     private JSONObject extraJson;
 
-    public int getLinkMode() {
-        return linkMode;
-    }
-
     @Override
     public int getDownloadMode() {
         return downloadMode;
-    }
-
-    public boolean isEnableBackDialog() {
-        return enableBackDialog;
     }
 
     public void setExtraJson(JSONObject extraJson) {

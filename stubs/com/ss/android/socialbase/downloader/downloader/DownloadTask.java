@@ -21,7 +21,6 @@ public class DownloadTask {
     String md5;
     final List<HttpHeader> headers = new ArrayList<>();
     final List<IDownloadListener> mainListeners = new ArrayList<>();
-    final List<IDownloadListener> subListeners = new ArrayList<>();
 
     DownloadTask(Downloader downloader) {
         this.downloader = downloader;
@@ -81,14 +80,6 @@ public class DownloadTask {
     public DownloadTask mainThreadListener(IDownloadListener listener) {
         if (listener != null) {
             mainListeners.add(listener);
-        }
-        return this;
-    }
-
-    // Events reach this listener on the download thread.
-    public DownloadTask subThreadListener(IDownloadListener listener) {
-        if (listener != null) {
-            subListeners.add(listener);
         }
         return this;
     }

@@ -44,7 +44,6 @@ public class Downloader {
         final DownloadInfo info;
         final List<HttpHeader> headers = new CopyOnWriteArrayList<>();
         final List<IDownloadListener> mainListeners = new CopyOnWriteArrayList<>();
-        final List<IDownloadListener> subListeners = new CopyOnWriteArrayList<>();
         volatile int stopAs;
         volatile boolean deleteFiles;
         boolean started;
@@ -129,7 +128,6 @@ public class Downloader {
         t.headers.clear();
         t.headers.addAll(b.headers);
         addAbsent(t.mainListeners, b.mainListeners);
-        addAbsent(t.subListeners, b.subListeners);
         if (!info.isActive()) {
             submit(t);
         }
@@ -222,9 +220,13 @@ public class Downloader {
             urls.addAll(info.getBackUpUrls());
         }
         int attempts = 1 + DownloadComponentManager.getRetryCount();
-        BaseException last = new BaseException(ERROR_IO, "no url");
+        BaseException last = null;
         for (String url : urls) {
             for (int i = 0; i < attempts && !TextUtils.isEmpty(url); i++) {
+                if (last != null) {
+                    BaseException e = last;
+                    emit(t, l -> l.onRetry(info, e));
+                }
                 try {
                     fetch(t, url);
                     if (t.stopAs != 0) {
@@ -244,14 +246,12 @@ public class Downloader {
                 if (last.getErrorCode() == ERROR_NO_SPACE) {
                     break;
                 }
-                BaseException e = last;
-                emit(t, l -> l.onRetry(info, e));
             }
         }
         info.setStatus(DownloadInfo.STATUS_FAILED);
         info.setDownloadSpeed(0);
         store.save(info);
-        BaseException e = last;
+        BaseException e = last != null ? last : new BaseException(ERROR_IO, "no url");
         emit(t, l -> l.onFailed(info, e));
     }
 
@@ -405,9 +405,6 @@ public class Downloader {
     }
 
     private void emit(Task t, Event e) {
-        for (IDownloadListener l : t.subListeners) {
-            deliver(l, e);
-        }
         if (!t.mainListeners.isEmpty()) {
             mainHandler.post(() -> {
                 for (IDownloadListener l : t.mainListeners) {

@@ -91,10 +91,6 @@ public class DownloadInfo implements Parcelable {
         return savePath;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.ss.android.adlpwebview.AdLpExtension;
 import com.ss.android.adlpwebview.AdLpViewModel;
@@ -25,7 +25,7 @@ import java.util.function.Supplier;
  * One landing page: its host, its extensions (kept by key, in the order added), shared data, and
  * the host lifecycle passed on to every extension.
  */
-public class AdLpContext implements DefaultLifecycleObserver, IBackable {
+public class AdLpContext implements LifecycleObserver, IBackable {
     private final VisualHostCallback mHost;
     private final Map<String, AdLpExtension> mExtensions = new LinkedHashMap<>();
     private final Map<String, Object> mSharedData = new HashMap<>();
@@ -128,29 +128,29 @@ public class AdLpContext implements DefaultLifecycleObserver, IBackable {
         return false;
     }
 
-    @Override
-    public void onCreate(@NonNull LifecycleOwner owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void onCreate() {
         for (AdLpExtension extension : getExtensions()) {
             extension.onLifecycleCreate();
         }
     }
 
-    @Override
-    public void onResume(@NonNull LifecycleOwner owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume() {
         for (AdLpExtension extension : getExtensions()) {
             extension.onLifecycleResume();
         }
     }
 
-    @Override
-    public void onPause(@NonNull LifecycleOwner owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public void onPause() {
         for (AdLpExtension extension : getExtensions()) {
             extension.onLifecyclePause();
         }
     }
 
-    @Override
-    public void onDestroy(@NonNull LifecycleOwner owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
         for (AdLpExtension extension : getExtensions()) {
             extension.onLifecycleDestroy();
         }

@@ -59,6 +59,7 @@ public class JsbMsgDispatcher {
     private final Map<String, IJsbFrontendFunc> mMonitorFuncs = new HashMap<>();
     private final Map<String, IJsbFrontendFunc> mCommonFuncs = new HashMap<>();
     private final IJsbFrontendFunc mBridgeForward = new JsbBridgeForwardFunc();
+    private AdLpJsAppDownloadManager mAppDownloadManager;
     private boolean mDestroyed;
 
     public JsbMsgDispatcher(WebView webView, AdLpContext adLpCtx, Hook hook) {
@@ -85,8 +86,12 @@ public class JsbMsgDispatcher {
         return mAdLpCtx;
     }
 
-    public WebView getWebView() {
-        return mWebView;
+    /** Made on first use; the app downloads this page drives. */
+    public AdLpJsAppDownloadManager getAdLpJsAppDownloadManager() {
+        if (mAppDownloadManager == null) {
+            mAppDownloadManager = new AdLpJsAppDownloadManager(mWebView);
+        }
+        return mAppDownloadManager;
     }
 
     /** Runs the host method a bridge URL names; false when the URL is not a bridge URL. */

@@ -36,10 +36,6 @@ public class FakeDownloadHeadHttpConnection {
         return connection == null ? null : connection.getResponseHeaders();
     }
 
-    public int getResponseCode() {
-        return connection == null ? 0 : connection.getResponseCode();
-    }
-
     public void cancel() {
         canceled = true;
         OkHttpDownloadConnection c = connection;

@@ -1,5 +1,7 @@
 package com.bd.ad.v.game.center;
 
+import android.os.Looper;
+
 import androidx.core.app.NotificationManagerCompat;
 
 import com.bd.ad.v.game.center.base.mvvm.BaseViewModel;
@@ -40,5 +42,10 @@ public class MainViewModel extends BaseViewModel {
                         protected void onFail(int code, String message) { }
                     });
         }
+    }
+
+    /** Whether the caller runs on the main thread. */
+    public boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 }

@@ -19,6 +19,16 @@ public class AdLpJumpSettings implements IAdLpSetting {
         return mSettings.optInt("app_jump_intercept_enabled", 0) == 1;
     }
 
+    /** Whether a tap may open another app; on unless set to 0. */
+    public boolean isEnableClickJump() {
+        return mSettings.optInt("enable_click_jump", 1) == 1;
+    }
+
+    /** Whether the page may open another app without a tap; off unless set to 1. */
+    public boolean isEnableAutoJump() {
+        return mSettings.optInt("enable_auto_jump", 0) == 1;
+    }
+
     /** How long after a tap (ms) an app jump still counts as the user's; 1000 by default. */
     public long getAdClickJumpAllowedInterval() {
         return mSettings.optLong("click_jump_allowed_interval", 1000L);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bd.ad.v.game.center.base.ui.SimpleAdapter;
 import com.bd.ad.v.game.center.common.simple.SimpleBindingViewHolder;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

@@ -21,7 +21,7 @@ public abstract class ViewPagerFragment extends BaseFragment {
 
         super.onViewCreated(view, savedInstanceState);
         if (viewPager != null) {
-            viewPager.bindLayout(view, getLayoutId());
+            viewPager.setViewAt(view, getLayoutId());
         }
 
     }

@@ -22,6 +22,6 @@ public class AwardNotifyManager {
             return;
         }
         VLog.d("WSS_WsAwardNotifyManager", "onAwardUpdate typeFrom: " + typeFrom);
-        EventBus.getDefault().d(new ReceiveAwardEvent());
+        EventBus.getDefault().post(new ReceiveAwardEvent());
     }
 }

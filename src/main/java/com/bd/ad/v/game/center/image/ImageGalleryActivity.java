@@ -97,7 +97,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
             }
         });
         viewPager.setAdapter(adapter);
-        adapter.setOnImageClickListener(this::onImageClicked);
+        adapter.setOnItemClickListener(this::onImageClicked);
 
         loadFromIntent(getIntent());
 
@@ -126,7 +126,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
                         names.clear();
                         sharedElements.clear();
                         int position = viewPager.getCurrentItem();
-                        View view = viewPager.findViewWithTag(adapter.getItemTag(position));
+                        View view = viewPager.findViewWithTag(adapter.getImageUrl(position));
                         if (view != null) {
                             String name = ViewCompat.getTransitionName(view);
                             if (name != null) {
@@ -191,7 +191,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
         adapter.setImageUrls(urls == null ? null : Arrays.asList(urls));
 
         int index = intent.getIntExtra("index", -1);
-        adapter.setStartIndex(index);
+        adapter.setCurrentPosition(index);
         if (index >= 0) {
             viewPager.setCurrentItem(index, false);
         }

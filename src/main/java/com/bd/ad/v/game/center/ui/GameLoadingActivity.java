@@ -366,6 +366,18 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
     }
 
     /**
+     * Intent for a type-1 loading page of the package, for a host such as GameLoadingAdActivityGroup
+     * to start.
+     */
+    public static Intent createIntent(Context context, String pkgName, String openFrom) {
+        Intent intent = new Intent(context, GameLoadingActivity.class);
+        intent.putExtra("extra_pkg_name", pkgName);
+        intent.putExtra("type", 1);
+        intent.putExtra("open_from", openFrom);
+        return intent;
+    }
+
+    /**
      * Type 3 asks for a direct launch. It is recomputed in updateLoadingType like every other
      * type.
      */

@@ -64,7 +64,7 @@ public class GameLoadingLauncher {
         currentModel = gameDownloadModel;
         // Sets launching to true; nothing in this class sets it back to false.
         launching = true;
-        GameLoadingActivity.start(context, gameDownloadModel.getGamePackageName());
+        GameLoadingActivity.startLoadingForLaunch(context, gameDownloadModel.getGamePackageName());
     }
 
     public static GameDownloadModel getCurrentModel() {

@@ -82,6 +82,18 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
     private String launchType; // 启动类型：first、hot、cold，首次启动为first
 
     /**
+     * Intent for a type-1 loading page of the package, for a host such as GameLoadingAdActivityGroup
+     * to start.
+     */
+    static Intent createIntent(Context context, String pkgName, String openFrom) {
+        Intent intent = new Intent(context, SystemInstallGameLoadingActivity.class);
+        intent.putExtra("extra_pkg_name", pkgName);
+        intent.putExtra("type", 1);
+        intent.putExtra("open_from", openFrom);
+        return intent;
+    }
+
+    /**
      * A null context falls back to the application context. FLAG_ACTIVITY_NEW_TASK is required
      * when startActivity is called from a context that is not an Activity. Type 1 is the only type
      * that can show the close button.

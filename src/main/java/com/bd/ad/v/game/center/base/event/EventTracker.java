@@ -264,6 +264,17 @@ public class EventTracker {
             return putAll(bundle);
         }
 
+        public EventBuilder params(org.json.JSONObject json) {
+            if (json != null) {
+                java.util.Iterator<String> keys = json.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    put(key, json.opt(key));
+                }
+            }
+            return this;
+        }
+
         public EventBuilder params(Map<String, ?> map) {
             return putAll(map);
         }

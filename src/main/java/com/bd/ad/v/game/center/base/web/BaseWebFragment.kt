@@ -84,7 +84,7 @@ abstract class BaseWebFragment : BaseFragment() {
         // Public request params are appended before the page is loaded
         url = WebPublicParamsUtil.initPublicParams(url)
         VLog.i("BaseWebFragment", " url == $url")
-        webView.loadUrl(url)
+        url?.let { webView.loadUrl(it) }
     }
 
     open fun initUrl() {
@@ -107,7 +107,7 @@ abstract class BaseWebFragment : BaseFragment() {
         mBaseWebChromeClient = BaseWebChromeClient()
         webView.webChromeClient = mBaseWebChromeClient
         jsBridge = JsBridge(hostActivity, webView)
-        webView.addJavascriptInterface(jsBridge, "v_bridge")
+        webView.addJavascriptInterface(jsBridge!!, "v_bridge")
     }
 
     open fun registerApi(method: String, handler: ApiHandler) {
@@ -217,7 +217,7 @@ abstract class BaseWebFragment : BaseFragment() {
             super.onPageFinished(view, url)
             this@BaseWebFragment.onPageLoaded(view, url)
             var title = view.title
-            reportLoadDuration(title)
+            reportLoadDuration(title ?: "")
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.logic.adgame;
 
+import com.bd.ad.v.game.center.AppSettingsStore;
 import com.bd.ad.v.game.center.home.model.SellingPoint;
 import com.bd.ad.v.game.center.home.model.SellingPointGift;
 import com.bd.ad.v.game.center.logic.base.BaseComponent;
@@ -37,7 +38,10 @@ public abstract class AdGameBase extends BaseComponent {
     /** Whether the last response offered a game behind a selling point page. */
     protected volatile boolean gameShown;
 
-    private String splashImgTag;
+    /** Game id set in the debug menu; when set it replaces the id sent with the request. */
+    protected final String overrideGameId = AppSettingsStore.getDefault().getString("debug_game_id", "");
+    /** Where the app was opened from, sent with the request; set by the route that opened it. */
+    protected volatile String scene;
 
     public abstract void init();
 
@@ -135,10 +139,10 @@ public abstract class AdGameBase extends BaseComponent {
     }
 
     public String getSplashImgTag() {
-        return splashImgTag;
+        return scene;
     }
 
     public void setSplashImgTag(String tag) {
-        splashImgTag = tag;
+        scene = tag;
     }
 }

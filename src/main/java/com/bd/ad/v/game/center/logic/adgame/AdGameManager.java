@@ -282,7 +282,7 @@ public class AdGameManager extends AdGameBase {
         }
 
         @Override
-        public boolean shouldIntercept(int downloadId, String url, List<HttpHeader> headers) {
+        public boolean canHandle(int downloadId, String url, List<HttpHeader> headers) {
             return false;
         }
     }
@@ -363,7 +363,7 @@ public class AdGameManager extends AdGameBase {
         final long requestStart = SystemClock.elapsedRealtime();
         VHttpUtils.create(API.class)
                 .getStartUpPopupInfo(requestDid, gameId, sellId, null, scene)
-                .compose(SchedulerTransforms.applySchedulers())
+                .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver<WrapperResponseModel<StartUpPopupResp>>() {
                     @Override
                     public void onSuccess(WrapperResponseModel<StartUpPopupResp> start_upPopup) {
@@ -591,7 +591,7 @@ public class AdGameManager extends AdGameBase {
      */
     private boolean checkInstalled(GameSummaryBean gameInfo, boolean isDownloadAction) {
         String pkg = gameInfo.getPackageName();
-        if (PluginUtils.isPluginInstalled(pkg)) {
+        if (PluginUtils.isPluginInstalled(VApplication.getInstance(), pkg)) {
             VLog.d(TAG, "【adgame】 游戏已经安装");
             HomeEventUtil.reportAdGameNotDownload(gameInfo,
                     HomeEventUtil.Reason.INSTALLED,
@@ -601,7 +601,7 @@ public class AdGameManager extends AdGameBase {
                 AdGameInfo2.saveInstalledGameId(gameInfo.getId());
             }
             return true;
-        } else if (PackageUtil.isInstalled(pkg)) {
+        } else if (PackageUtil.isAppInstalled(pkg)) {
             PackageInfo info = PackageUtil.getPackageInfo(pkg);
             // An installed package with an older versionCode still gets the download offered.
             // Example: local 100, server 120 returns false with boot mode NATIVE.

@@ -21,7 +21,7 @@ class BasicModeSwitchListener(private val activity: BasicModeGlobalActivity) : C
         MineEventTracker.e(state)
         if (isChecked) {
             // cancelling the dialog turns the switch back off, confirming logs the user out
-            val dialog = BasicModeConfirmDialog.newInstance({
+            val dialog = BasicModeConfirmDialog.create({
                 // Unchecking re-enters this listener with false, which runs the close branch too.
                 activity.binding.settingSwitch.isChecked = false
             }, LoginOutAction)

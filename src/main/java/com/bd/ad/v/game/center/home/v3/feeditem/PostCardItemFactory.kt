@@ -32,7 +32,7 @@ class PostCardItemFactory : HomeFeedItemFactory {
         feedContext: FeedContext,
         parent: ViewGroup
     ): PostCardHolder {
-        val cardView = InflaterUtils.inflate<ViewGroup>(
+        val cardView = InflaterUtils.inflate(
             feedContext.context as Activity,
             R.layout.item_home_feed_post_card,
             parent,

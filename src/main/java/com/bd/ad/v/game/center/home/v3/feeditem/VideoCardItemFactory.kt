@@ -32,7 +32,7 @@ class VideoCardItemFactory : HomeFeedItemFactory {
 		feedContext: FeedContext,
 		parent: ViewGroup
 	): VideoCardHolder {
-		val cardView = InflaterUtils.inflate<ViewGroup>(
+		val cardView = InflaterUtils.inflate(
 			feedContext.context as Activity, R.layout.item_home_feed_video_card,
 			parent, false
 		)

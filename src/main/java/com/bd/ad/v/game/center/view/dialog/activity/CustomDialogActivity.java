@@ -456,7 +456,6 @@ public abstract class CustomDialogActivity extends BaseActivity {
         return dialogBean;
     }
 
-    @Override
     public void onLayoutReady() {
 
     }

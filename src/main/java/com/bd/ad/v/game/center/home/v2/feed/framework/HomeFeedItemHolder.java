@@ -72,6 +72,11 @@ public abstract class HomeFeedItemHolder<T extends IHomeFeedItem> extends Recycl
         playing = true;
     }
 
+    /** Starts the video without a user action, as when the card before it finished. */
+    public void autoPlay() {
+        play();
+    }
+
     public void pause() {
         playing = false;
     }

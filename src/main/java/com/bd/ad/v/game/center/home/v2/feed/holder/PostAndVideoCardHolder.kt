@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.View
+import android.widget.RelativeLayout
 import com.bd.ad.v.game.center.api.bean.ImageBean
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.event.EventContext
@@ -547,10 +548,10 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
      */
     override fun onPause() {
         cardVideoEntity?.also {
-            PreloadHelper.preloadVideoWithTag(it, playResolution, VideoBufferConfig.BUFFER_SIZE, it.bundle?.getString("video_relevant_game_name"))
+            PreloadHelper.preloadVideoWithTag(it, playResolution, VideoBufferConfig.bufferSize, it.bundle?.getString("video_relevant_game_name"))
         }
         postVideoEntity?.also {
-            PreloadHelper.preloadVideoWithTag(it, playResolution, VideoBufferConfig.BUFFER_SIZE, it.bundle?.getString("video_relevant_game_name"))
+            PreloadHelper.preloadVideoWithTag(it, playResolution, VideoBufferConfig.bufferSize, it.bundle?.getString("video_relevant_game_name"))
         }
     }
 
