@@ -35,8 +35,8 @@ object LandingPageLauncher {
                 EventReporter.ErrorBuildInfo(
                     "进入落地页的广告数据不完成: $msg",
                     "start_landing_page_error",
-                    load?.getAd_data()?.getAd_id(),
-                    load?.getAd_data()?.getType(),
+                    load?.ad_data?.ad_id,
+                    load?.ad_data?.type,
                     2
                 )
             )
@@ -45,14 +45,14 @@ object LandingPageLauncher {
         val intent = Intent()
         // This may be an empty Bundle when the ad id is 0 or the web url is empty; the intent is
         // still sent.
-        val arguments: Bundle? = buildArguments2(load?.getAd_data(), load?.getLog_extra(),
+        val arguments: Bundle? = buildArguments2(load?.ad_data, load?.log_extra,
             enterFrom, loadId, disableDownloadDialog)
         arguments?.let{
             intent.putExtras(it)
         }
         intent.putExtra(
             "bundle_deeplink_web_title",
-            load?.getAd_data()?.getSource()
+            load?.ad_data?.source
         )
         if (context !is Activity) {
             // 非Activity的context启动时需要新的任务栈
@@ -66,11 +66,11 @@ object LandingPageLauncher {
      * The first failing check decides the reason string that is returned.
      */
     private fun checkAdData(load: AdInfo.PayLoad?): String {
-        val data: MYPayLoadAdData = load?.getAd_data() ?: return "adData == null"
-        if (data.getAd_id() == null) {
+        val data: MYPayLoadAdData = load?.ad_data ?: return "adData == null"
+        if (data.ad_id == null) {
             return "adId == 0"
         }
-        if (data.getWeb_url().isNullOrEmpty()) {
+        if (data.web_url.isNullOrEmpty()) {
             return "webUrl is null or empty"
         }
         return "success"
@@ -84,8 +84,8 @@ object LandingPageLauncher {
         disableDownloadDialog: Boolean
     ): Bundle? {
         if (adData == null) return Bundle()
-        val adId: Long = adData.getAd_id()
-        val webUrl: String? = adData.getWeb_url()
+        val adId: Long = adData.ad_id
+        val webUrl: String? = adData.web_url
         if (adId == 0L || webUrl.isNullOrEmpty()) {
             return Bundle()
         }
@@ -95,12 +95,12 @@ object LandingPageLauncher {
         val builder = AdLpArgumentsBuilder(adId, logExtra, webUrl, browserConfig)
             .setEnterFrom(enterFrom)
             .setInterceptFlag(sceneLoadId)
-            .setAdSource(adData.getSource())
+            .setAdSource(adData.source)
             .setDisableDownloadDialog(disableDownloadDialog)
 
         return builder.withAppAd(
-            adData.getApp_download_info()?.getApp_name(),
-            "pkgName", adData.getDownload_url(), "landing_download"
+            adData.app_download_info?.app_name,
+            "pkgName", adData.download_url, "landing_download"
         )
             .setModelType(0)
             .setDownloadMode(0)
@@ -109,10 +109,10 @@ object LandingPageLauncher {
 
     private fun buildReportJson(enterFrom: String?, adData: MYPayLoadAdData, logExtra: String?): JSONObject {
         val eventData = JSONObject()
-        eventData.put("ad_id", adData.getAd_id())
+        eventData.put("ad_id", adData.ad_id)
         eventData.put("tag", enterFrom)
         eventData.put("log_extra", logExtra)
-        eventData.put("value", adData.getCreative_id())
+        eventData.put("value", adData.creative_id)
         eventData.put(
             "is_ad_event",
             "1"

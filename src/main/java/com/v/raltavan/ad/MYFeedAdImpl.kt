@@ -201,7 +201,7 @@ class MYFeedAdImpl constructor(
                                 .filter_words != null
                         ) {
                             if (payload.ad_data!!.filter_words!!.get(position) != null) {
-                                dislikeTxt = payload.ad_data!!.filter_words!!.get(position).name
+                                dislikeTxt = payload.ad_data!!.filter_words!!.get(position)?.name
                             }
                         }
                         extra_Data.put("unified_dislike", "1")
@@ -286,24 +286,19 @@ class MYFeedAdImpl constructor(
 
     override val complianceInfo: AppInfoProvider
         get() = object : AppInfoProvider {
-            override val appName: String
-                get() {
+            override fun getAppName(): String {
                     return adData2?.app_pkg_info?.app_name ?: ""
                 }
-            override val appVersion: String
-                get() {
+            override fun getAppVersion(): String {
                     return adData2?.app_pkg_info?.version_name ?: ""
                 }
-            override val developerName: String
-                get() {
+            override fun getDeveloperName(): String {
                     return adData2?.app_pkg_info?.developer_name ?: ""
                 }
-            override val privacyUrl: String
-                get() {
+            override fun getPrivacyUrl(): String {
                     return adData2?.app_pkg_info?.policy_url ?: ""
                 }
-            override val permissionsUrl: String
-                get() {
+            override fun getPermissionsUrl(): String {
                     return adData2?.app_pkg_info?.permission_url ?: ""
                 }
         }
@@ -313,7 +308,7 @@ class MYFeedAdImpl constructor(
         get() {
             return adData2?.avatar_url ?: ""
         }
-    override val imageList: List<MYImage>?
+    override val imageList: List<MYImage?>?
         get() {
             return adData2?.image_list
         }
@@ -501,7 +496,7 @@ class MYFeedAdImpl constructor(
         )
         AdTrackReporter.sendTrack(
             "show",
-            adData.track_url_list,
+            adData.track_url_list.filterNotNull(),
             adData.creative_id,
             materialMeta!!.log_extra
         )
@@ -518,7 +513,7 @@ class MYFeedAdImpl constructor(
         )
         AdTrackReporter.sendTrack(
             "click",
-            adData.click_track_url_list,
+            adData.click_track_url_list.filterNotNull(),
             adData.creative_id,
             materialMeta!!.log_extra
         )
@@ -584,7 +579,7 @@ class MYFeedAdImpl constructor(
      *
      * @param listener 视频播放状态监听器
      */
-    override fun setMediaInteractionListener(listener: MYMediaListener) {
+    override fun setMediaInteractionListener(listener: MYMediaListener?) {
         mMYMediaListener = listener
     }
 
@@ -627,7 +622,7 @@ class MYFeedAdImpl constructor(
         mAppWithTagDownloadDialog = null
         mAppPermissionHalfScreenDialog = null
         mAppPrivacyHalfScreenDialog = null
-        DownloadUtil.unbind(mAdDownloadModel)
+        DownloadUtil.unBind(mAdDownloadModel)
         mAdDownloadModel = null
         if (mAdDislike != null) {
             mAdDislike!!.dismissDialog()
@@ -648,7 +643,7 @@ class MYFeedAdImpl constructor(
         /**
          * 竞价ID
          */
-        get() = adInfo.bid_id
+        get() = adInfo.bid_id ?: ""
 
     override val isBidding: Boolean
         /**
@@ -667,7 +662,7 @@ class MYFeedAdImpl constructor(
      * @return requestID
      */
     override fun requestID(): String {
-        return adInfo.req_id
+        return adInfo.req_id ?: ""
     }
 
     override val adLogo: Bitmap?

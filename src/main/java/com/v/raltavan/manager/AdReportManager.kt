@@ -31,11 +31,11 @@ object AdReportManager {
         service.fetchReportData(object : ReportListener {
             override fun onReportSuccess(response: ReportResponse) {
                 loaded = true
-                setReportData(response.data)
+                setReportData(response.data.orEmpty())
                 VLog.d("AdReportManager", "getReportData onSuccess response = $response")
             }
 
-            override fun onError(code: Int, msg: String?) {
+            override fun onError(code: Int, msg: String) {
                 VLog.e("AdReportManager", "getReportData onError code = $code, msg = $msg")
             }
 

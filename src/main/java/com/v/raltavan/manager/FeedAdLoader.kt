@@ -35,7 +35,7 @@ object FeedAdLoader {
                 }
             }
 
-            override fun onError(code: Int, msg: String?) {
+            override fun onError(code: Int, msg: String) {
                 VLog.e("MY_FEED_REQUEST", "onError code=$code ,msg=$msg")
                 ThreadUtils.post {
                     listener.onError(code, msg)

@@ -8,6 +8,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.SurfaceHolder;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,7 +27,7 @@ import java.lang.ref.WeakReference;
 /**
  * 原生视频广告布局,承载渲染视图并转发 Surface 回调
  */
-public class NativeVideoLayout implements WeakHandler.IHandler, IMediaLayout<AdInfo.PayLoad>, AdDislike {
+public class NativeVideoLayout implements WeakHandler.IHandler, IMediaLayout<AdInfo.PayLoad>, SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
     Context appContext;
 
     View adView;

@@ -17,17 +17,17 @@ interface MYNativeAd {
      */
     val imageList: List<MYImage?>?
 
-    val isReady: Boolean
+    fun isReady(): Boolean
 
     /**
      * 广告来源
      */
-    val adLogo: Bitmap
+    val adLogo: Bitmap?
 
     /**
      * Once the ad is ready, this is the view to attach; render() builds its content.
      */
-    val adView: View
+    val adView: View?
 
     /**
      * 渲染广告
@@ -71,7 +71,7 @@ interface MYNativeAd {
         coverContainer: View,
         clickViews: List<View>,
         createView: List<View>,
-        dislikeView: View,
+        dislikeView: View?,
         extra: Map<String, Int>,
         listener: MYAdInteractionListener
     )

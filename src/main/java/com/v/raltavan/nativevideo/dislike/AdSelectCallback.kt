@@ -13,7 +13,7 @@ interface AdSelectCallback {
          * Implementations may throw JSONException, so callers must catch it.
          */
         @Throws(JSONException::class)
-        fun onSelected(position: Int, payLoad: AdInfo.PayLoad, reportData: ReportData?)
+        fun onSelected(position: Int, payLoad: AdInfo.PayLoad?, reportData: ReportData?)
 
         fun onShow()
     }

@@ -59,6 +59,9 @@ class AntiAddictionLogic private constructor() : LoginCallback2 {
          * isSupported, its result is returned instead.
          */
         @JvmStatic
+        fun getInstance(): AntiAddictionLogic = instance
+
+        @get:JvmName("instanceOf")
         val instance: AntiAddictionLogic
             get() {
                 // As in every method here, when the proxy reports isSupported, its result stands

@@ -11,6 +11,7 @@ import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.bd.ad.game.center.common.debug.OuterDebugHelper
 import com.bd.ad.v.game.center.MainActivity
 import com.bd.ad.v.game.center.R
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
@@ -51,12 +52,12 @@ class OuterDebugEntryActivity : AppCompatActivity() {
             val dataJson = JSONObject(data)
             when (dataJson.optString("event_name")) {
                 "event_set_launch" -> {
-                    DebugSettings.save(data)
+                    OuterDebugHelper.saveSettingData(data)
                     sendResult(dataJson)
                 }
                 "event_clear_launch" -> {
                     tvTips.text = "正在清除配置..."
-                    DebugSettings.clear()
+                    OuterDebugHelper.clearSettingData()
                     sendResult(dataJson)
                 }
                 else -> {

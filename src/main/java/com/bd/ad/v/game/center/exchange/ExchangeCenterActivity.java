@@ -28,7 +28,7 @@ import com.bd.ad.v.game.center.exchange.model.ExchangeAwardInfo;
 import com.bd.ad.v.game.center.exchange.model.GameBenefit;
 import com.bd.ad.v.game.center.exchange.viewmodel.ExchangeCenterViewModel;
 import com.bd.ad.v.game.center.login.LoginManager;
-import com.bd.ad.v.game.center.login.User;
+import com.bd.ad.v.game.center.func.login.model.User;
 import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.mission.event.MissionEventBus;
 import com.bd.ad.v.game.center.utils.ImageUtils;

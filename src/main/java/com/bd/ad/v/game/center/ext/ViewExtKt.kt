@@ -54,7 +54,7 @@ fun View.dpToPx(dpi: Float): Int {
     if (patchRedirect.isSupported) {
         return patchRedirect.result as kotlin.Int
     }
-    return DensityUtils.dpToPx(context, dpi)
+    return DensityUtils.dp2px(context, dpi)
 }
 
 /**

@@ -13,6 +13,15 @@ public abstract class BaseCardBean implements IGsonBean {
     public transient int cardType;
     @SerializedName("slot_serial")
     private int slotSerial;
+    /** The header button: its text, where it leads, whether it refreshes the card instead. */
+    @SerializedName("button_text")
+    private String buttonText;
+    @SerializedName("destination_url")
+    private String destinationUrl;
+    @SerializedName("is_refresh")
+    private boolean refresh;
+    @SerializedName("allow_router")
+    private boolean allowRouter;
 
     public long getId() {
         return id;
@@ -32,5 +41,21 @@ public abstract class BaseCardBean implements IGsonBean {
 
     public void setSlotSerial(int slotSerial) {
         this.slotSerial = slotSerial;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public String getDestinationUrl() {
+        return destinationUrl;
+    }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public boolean isAllowRouter() {
+        return allowRouter;
     }
 }

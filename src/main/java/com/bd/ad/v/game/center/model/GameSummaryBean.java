@@ -74,6 +74,10 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
     @SerializedName("game_flag")
     private GameFlag gameFlag;
     private List<GameMissionsBean> missions;
+    @SerializedName("show_star")
+    private boolean showStar;
+    @SerializedName("item_describe")
+    private String itemDescribe;
 
     public long getId() {
         return id;
@@ -255,6 +259,16 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
 
     public List<GameMissionsBean> getMissions() {
         return missions;
+    }
+
+    /** Whether cards show the game's star score. */
+    public boolean showStar() {
+        return showStar;
+    }
+
+    /** The one-line description cards show under the name. */
+    public String getItemDescribe() {
+        return itemDescribe;
     }
 
     @Override

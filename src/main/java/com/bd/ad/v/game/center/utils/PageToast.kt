@@ -13,7 +13,7 @@ object PageToast {
     @JvmOverloads
     fun showToast(activity: Activity, sequence: CharSequence? = null, duration: Long = 2_000) {
         // The toast is added to the activity's content frame, above its layout.
-        val decorViewGroup = activity.findViewById<ViewGroup>(android.R.id.content)
+        val decorViewGroup = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
 
         showInGroup(decorViewGroup, sequence, duration)
     }

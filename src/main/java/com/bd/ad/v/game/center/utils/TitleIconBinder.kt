@@ -66,7 +66,7 @@ object TitleIconBinder {
                         width = icon?.icon?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT
                         height = icon?.icon?.height ?: ViewGroup.LayoutParams.MATCH_PARENT
                     }
-                    ImageViewLoader.load(this, icon?.icon?.url, ColorDrawable(color), null, null, null)
+                    BindingAdapter.loadImageWithOptions(this, icon?.icon?.url, ColorDrawable(color), null, null, null)
                     contentDescription = icon?.name
                 }
 

@@ -22,7 +22,7 @@ import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.DialogExchangeAdCouponActivityBinding
 import com.bd.ad.v.game.center.exchange.model.GameBenefit
 import com.bd.ad.v.game.center.login.LoginManager
-import com.bd.ad.v.game.center.login.User
+import com.bd.ad.v.game.center.func.login.model.User
 import com.bd.ad.v.game.center.login.callback.LoginCallback
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils

@@ -29,7 +29,7 @@ class PkgRecordInterceptor : AddictionStrategy() {
         if (user == null || user.identify) {
             return false to false
         }
-        val current = downloadModel?.gameInfo?.gamePackageName ?: pkg ?: ""
+        val current = downloadModel?.gamePackageName ?: pkg ?: ""
         val logic = AntiAddictionLogic.getInstance()
         if (current.isEmpty() || current != lastPkg) {
             val top = ActivityStack.getTopActivity()

@@ -467,6 +467,14 @@ public class EventTracker {
             return withDefaults();
         }
 
+        public EventBuilder appendBaseParams() {
+            return withDefaults();
+        }
+
+        public EventBuilder withExtraParams() {
+            return withDefaults();
+        }
+
         public EventBuilder withBase() {
             return withDefaults();
         }
@@ -506,6 +514,10 @@ public class EventTracker {
 
         public EventBuilder withGameParams() {
             return addGameParams();
+        }
+
+        public EventBuilder addEnvParams() {
+            return addDeviceParams().addNetworkParams();
         }
 
         public EventBuilder addDeviceParams() {
@@ -630,6 +642,10 @@ public class EventTracker {
 
         public EventBuilder immediate() {
             return this;
+        }
+
+        public EventBuilder toRealtime() {
+            return immediate();
         }
 
         public EventBuilder build() {

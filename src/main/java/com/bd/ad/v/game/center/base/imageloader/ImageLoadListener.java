@@ -194,6 +194,10 @@ public class ImageLoadListener {
         return this;
     }
 
+    public ImageLoadListener setPreferredConfig(Bitmap.Config config) {
+        return bitmapConfig(config);
+    }
+
     public ImageLoadListener diskCacheStrategy(int strategy) {
         this.diskCacheStrategy = strategy;
         return this;
@@ -306,6 +310,10 @@ public class ImageLoadListener {
     }
 
     public void load() {
+        start();
+    }
+
+    public void submit() {
         start();
     }
 

@@ -85,6 +85,10 @@ public final class Router {
         return build(context, url, extras).addFlags(flags).open();
     }
 
+    public static boolean openWithAnimation(Context context, String url, int enterAnim, int exitAnim) {
+        return open(context, url, enterAnim, exitAnim);
+    }
+
     public static boolean openUrl(Context context, String url) {
         return open(context, url);
     }

@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.event.login;
 
-import com.bd.ad.v.game.center.login.User;
+import com.bd.ad.v.game.center.func.login.model.User;
 
 /**
  * Posted when a guest login ends.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bd.ad.v.game.center.base.event.AppLogManager;
 import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
-import com.bd.ad.v.game.center.func.login.event.LoginEventLogger;
+import com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -140,7 +140,7 @@ public class AccountConfigImpl implements TTAccountConfig {
                     return;
                 }
 
-                LoginEventLogger.INSTANCE.logAccountEvent(event, jsonObject);
+                LoginEventLogger.INSTANCE.logEvent(event, jsonObject);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class AccountConfigImpl implements TTAccountConfig {
                     return;
                 }
 
-                AppLogManager.getInstance().setUserId(userId);
+                AppLogManager.getInstance().setUserId(String.valueOf(userId));
                 AppLogManager.getInstance().setSessionId(sessionId);
             }
         };

@@ -7,7 +7,7 @@ import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 import com.bd.ad.v.game.center.common.util.VAppUtil;
 import com.bd.ad.v.game.center.common.util.VCommonParams;
-import com.bd.ad.v.game.center.func.login.event.LoginEventLogger;
+import com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger;
 import com.bytedance.article.baseapp.app.slideback.ActivityStack;
 import com.bytedance.bdturing.BdTuring;
 import com.bytedance.bdturing.BdTuringCallback;
@@ -90,7 +90,7 @@ public class BdTuringVerifier extends AbsBdTuringImpl {
                 .regionType(VHttpUtils.isHostDebug ? BdTuringConfig.RegionType.REGION_BOE : BdTuringConfig.RegionType.REGION_CHINA)
                 .deviceId(VAppUtil.getDeviceUtil().getDeviceId())
                 .installId(VAppUtil.getDeviceUtil().getIid())
-                .eventClient(LoginEventLogger.INSTANCE::onEvent)
+                .eventClient(LoginEventLogger.INSTANCE::logEvent)
                 .build(context);
 
         turing = BdTuring.getInstance().init(config);

@@ -31,7 +31,7 @@ import com.bd.ad.v.game.center.func.login.callback.AccountSwitchCallback;
 import com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger;
 import com.bd.ad.v.game.center.func.login.fragment.HelpConfig;
 import com.bd.ad.v.game.center.func.login.http.dto.LGMobileQueryObj;
-import com.bd.ad.v.game.center.func.login.info.AccountInfoRefresher;
+import com.bd.ad.v.game.center.func.login.account.AccountInfoRefresher;
 import com.bd.ad.v.game.center.func.login.model.AccountInfoModel;
 import com.bd.ad.v.game.center.func.login.model.CloudGameModel;
 import com.bd.ad.v.game.center.func.login.model.User;
@@ -76,7 +76,7 @@ public class LoginManager {
     private AccountSwitchCallback accountSwitchCallback;
     private volatile boolean mIsTTAccountInit;
     private final CopyOnWriteArrayList<com.bd.ad.v.game.center.func.login.callback.LoginCallback2> loginListeners;
-    private final CopyOnWriteArrayList<TTAccountSdkListener> ttAccountSdkListeners;
+    private final CopyOnWriteArrayList<LoginCallback> ttAccountSdkListeners;
     private final List<UserInfoRequestCallback> mOnUserInfoRequestFinishCallbacks;
     public MutableLiveData<Boolean> mMissionManagerSignInTriggerEvent;
     private static volatile LoginManager sInstance;
@@ -799,7 +799,7 @@ public class LoginManager {
         }
     }
 
-    public void addTTAccountSdkListener(TTAccountSdkListener listener) {
+    public void addTTAccountSdkListener(LoginCallback listener) {
         if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 19952).isSupported) {
             return;
         }
@@ -815,7 +815,7 @@ public class LoginManager {
         }
     }
 
-    public void removeTTAccountSdkListener(TTAccountSdkListener listener) {
+    public void removeTTAccountSdkListener(LoginCallback listener) {
         if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 19961).isSupported) {
             return;
         }
@@ -829,7 +829,7 @@ public class LoginManager {
             return;
         }
         // The list is cleared after notifying, so each queued listener hears about init only once.
-        for (TTAccountSdkListener listener : this.ttAccountSdkListeners) {
+        for (LoginCallback listener : this.ttAccountSdkListeners) {
             listener.onComplete();
         }
         this.ttAccountSdkListeners.clear();

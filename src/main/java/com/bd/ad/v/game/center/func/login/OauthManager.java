@@ -171,7 +171,7 @@ public class OauthManager implements WeakHandler.IHandler {
      * results return to handleMsg through mHandler.
      */
     public void guestOauth() {
-        guestUser = UserSessionManager.getInstance().getGuestUser(GlobalApplicationHolder.get());
+        guestUser = UserSessionManager.getInstance().readUserDataFromSd(GlobalApplicationHolder.get());
 
         if (guestUser != null && guestUser.tokenValid) {
             VLog.d(TAG, "guestOauth guest cache");
@@ -212,7 +212,7 @@ public class OauthManager implements WeakHandler.IHandler {
                 VLog.d(TAG, "游客从 sdk 接口登录失败");
 
                 // 退出游客登录
-                UserSessionManager.getInstance().clearGuestUser(GlobalApplicationHolder.get());
+                UserSessionManager.getInstance().clearUserDataFromSd(GlobalApplicationHolder.get());
                 UserInfoUtil.INSTANCE.logout();
 
                 if (msg.obj instanceof LGMobileQueryObj) {
@@ -236,7 +236,7 @@ public class OauthManager implements WeakHandler.IHandler {
                 VLog.d(TAG, "游客从 sdk 接口登录成功 " + (user != null ? user.toString() : " user = null"));
 
                 // 缓存到本地
-                UserSessionManager.getInstance().saveGuestUser(user);
+                UserSessionManager.getInstance().updateUser(user);
                 // Both calls also run with a null user; getGuestInfoFromV then returns without
                 // dispatching success or failure.
                 UserInfoUtil.INSTANCE.setCurUser(user);

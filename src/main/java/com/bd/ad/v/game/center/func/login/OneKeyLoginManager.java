@@ -11,7 +11,7 @@ import com.bd.ad.game.center.common.statistic.AppConstant;
 import com.bd.ad.v.game.center.common.util.ApiServiceFactory;
 import com.bd.ad.v.game.center.common.util.lib.HttpCallback;
 import com.bd.ad.v.game.center.common.util.lib.HttpException;
-import com.bd.ad.v.game.center.func.login.event.LoginEventLogger;
+import com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger;
 import com.bd.ad.v.game.center.func.login.settings.IAccountSettings;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

@@ -22,6 +22,9 @@ object GamePositionCalculator {
 
     fun getPageItemCount(page: Int): Int = logic.getLauncherGamesByType(page).size
 
+    /** The games shown on one page. */
+    fun getPageItems(page: Int): List<HomeLauncher2Bean> = logic.getLauncherGamesByType(page)
+
     fun getTotalCount(): Int = logic.getLauncherGames().size
 
     fun getLauncherBeans(): List<HomeLauncher2Bean> = logic.getLauncherGames()
@@ -29,6 +32,11 @@ object GamePositionCalculator {
     /** The index in the whole launcher list of the game at indexInPage on pageIndex. */
     fun getGamePosition(pageIndex: Int, indexInPage: Int): Int =
         logic.countGamesInRange(pageIndex, indexInPage)
+
+    /** The game's entry changed (as its pin); the launcher shows it again. */
+    fun updateGame(bean: HomeLauncher2Bean) = logic.updateLauncherGame(bean)
+
+    fun removeGame(bean: HomeLauncher2Bean) = logic.removeLauncherGame(bean)
 
     fun addLauncherListener(listener: LauncherListener) = logic.addListener(listener)
 

@@ -109,7 +109,7 @@ object DynamicRouterHelper {
             if (activityTmp != null) {
                 Router.open(activityTmp, destinationUrl)
             } else {
-                Router.openWithOptions(GlobalApplicationHolder.getContext(), destinationUrl, 0, null)
+                Router.open(GlobalApplicationHolder.getContext(), destinationUrl, 0, null)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.FragmentOnekeyLoginBinding
 import com.bd.ad.v.game.center.network.ApiClient
 import com.bd.ad.v.game.center.login.FragmentBuilder
-import com.bd.ad.v.game.center.login.User
+import com.bd.ad.v.game.center.func.login.model.User
 import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.login.AccountLoginHelper
 import com.bd.ad.v.game.center.login.LoginRequests

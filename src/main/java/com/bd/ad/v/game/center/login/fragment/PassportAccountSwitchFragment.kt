@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.config.EnvConfig
 import com.bd.ad.v.game.center.event.login.AccountSwitchEvent
 import com.bd.ad.v.game.center.login.LoginRequests
-import com.bd.ad.v.game.center.login.User
+import com.bd.ad.v.game.center.func.login.model.User
 import com.bd.ad.v.game.center.login.http.ApiUrls
 import com.bd.ad.v.game.center.login.http.MobileQueryRequest
 import com.bd.ad.v.game.center.login.http.dto.LGMobileQueryObj

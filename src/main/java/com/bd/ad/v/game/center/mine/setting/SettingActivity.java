@@ -35,7 +35,7 @@ import com.bd.ad.v.game.center.event.login.GuestLoginEvent;
 import com.bd.ad.v.game.center.network.ApiClient;
 import com.bd.ad.v.game.center.network.ResponseCallback;
 import com.bd.ad.v.game.center.network.RxSchedulers;
-import com.bd.ad.v.game.center.login.User;
+import com.bd.ad.v.game.center.func.login.model.User;
 import com.bd.ad.v.game.center.login.LoginManager;
 import com.bd.ad.v.game.center.login.PhoneMasker;
 import com.bd.ad.v.game.center.login.callback.LoginCallback;

@@ -32,10 +32,10 @@ import com.bd.ad.v.game.center.download.DatabaseHelper;
 import com.bd.ad.v.game.center.download.IdGenerator;
 import com.bd.ad.v.game.center.download.NotificationClickCallback;
 import com.bd.ad.v.game.center.download.OkHttpDownloadService;
-import com.bd.ad.v.game.center.download.queue.manager.DownloadQueueManager;
+import com.bd.ad.v.game.center.download.queue.DownloadQueueManager;
 import com.bd.ad.v.game.center.download.widget.OkHttpIpHandler;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
-import com.bd.ad.v.game.center.install.installer.ApkInstaller;
+import com.bd.ad.v.game.center.install.installer.MmyInstaller;
 import com.bd.ad.v.game.center.settings.ISetting;
 import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.retrofit2.client.Header;
@@ -314,7 +314,7 @@ public class DownloadManager {
                 .setEncryptor(DownloadManager::encrypt)
                 .initDownloader(downloaderBuilder)
                 .configEnd();
-        ApkInstaller.INSTANCE.registerInstallHandler();
+        MmyInstaller.INSTANCE.registerInstallHandler();
 
     }
 

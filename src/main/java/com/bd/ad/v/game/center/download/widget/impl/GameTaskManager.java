@@ -42,7 +42,7 @@ import com.bd.ad.v.game.center.download.interceptor.SilentDownloadInterceptor;
 import com.bd.ad.v.game.center.download.listener.DownloadEventListener;
 import com.bd.ad.v.game.center.download.listener.DownloadListener2;
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
-import com.bd.ad.v.game.center.download.queue.manager.DownloadQueueManager;
+import com.bd.ad.v.game.center.download.queue.DownloadQueueManager;
 import com.bd.ad.v.game.center.download.widget.CallbackDispatcher;
 import com.bd.ad.v.game.center.download.widget.GameDownloadListener;
 import com.bd.ad.v.game.center.download.widget.GameDownloadWidget;

@@ -422,7 +422,7 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
             return;
         }
         VLog.d(TAG, "获取 V 账号信息 getUserInfo");
-        Observable<WrapperResponseModel<AccountInfoModel>> accountInfo;
+        Observable<AccountInfoModel> accountInfo;
         // For V-account login the V token is cleared before the user's JSON is sent to
         // switchOldAccount; other logins only query the account info.
         if (isVAccountLogin()) {
@@ -483,9 +483,9 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
             // cloudGameModel exists whenever arguments were given, so the cloud game id, not the
             // model, decides which log call is used.
             if (cloudGameModel == null || cloudGameModel.getCloudGameId() == null || cloudGameModel.getCloudGameId().isEmpty()) {
-                com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.Companion.logLoginResult("success", getEventPage(), getEventSource(), null, null);
+                com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("success", getEventPage(), getEventSource(), null, null);
             } else {
-                com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.Companion.logLoginResult("success", getEventPage(), getEventSource(), null, null, cloudGameModel);
+                com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("success", getEventPage(), getEventSource(), null, null, cloudGameModel);
             }
         }
 
@@ -538,9 +538,9 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
         LoginManager.getInstance().dispatchAccountLoginFail(code, msg, isVAccountLogin() ? 2 : 0);
 
         if (cloudGameModel == null || cloudGameModel.getCloudGameId() == null || cloudGameModel.getCloudGameId().isEmpty()) {
-            com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.Companion.logLoginResult("fail", getEventPage(), getEventSource(), String.valueOf(code), msg);
+            com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("fail", getEventPage(), getEventSource(), String.valueOf(code), msg);
         } else {
-            com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.Companion.logLoginResult("fail", getEventPage(), getEventSource(), String.valueOf(code), msg, cloudGameModel);
+            com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("fail", getEventPage(), getEventSource(), String.valueOf(code), msg, cloudGameModel);
         }
 
         // A game request's callback gets the failure before the activity finishes.

@@ -564,7 +564,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
                                     queryHelper.query(
                                             handler,
                                             LGMobileQueryObj.LoginType.LOGIN_TYPE_DY,
-                                            UserSessionManager.getInstance().getSessionToken(),
+                                            UserSessionManager.getInstance().getToken(),
                                             getPlatformType() == 1000);
                                 } else {
                                     VLog.d("LoginBySmsCodeFragment", "账号登录 抖音授权passport登录失败 msg = " + response.e + " code = " + response.g);

@@ -281,8 +281,8 @@ class OneKeyLoginFragment : AbsMobileFragment() {
         when {
             // Show, click and fail events carry the CloudGameModel only when a non-blank cloud
             // game id was passed in.
-            cloudGame?.cloudGameId.isNullOrBlank() -> LoginEventLogger.logShow("one_click")
-            else -> LoginEventLogger.logShow("one_click", cloudGame)
+            cloudGame?.cloudGameId.isNullOrBlank() -> LoginEventLogger.logPageShow("one_click")
+            else -> LoginEventLogger.logPageShow("one_click", cloudGame)
         }
         LoginEventReporter.reportLoginShow(getLoginExtra(), getEventPrefix())
     }
@@ -309,8 +309,8 @@ class OneKeyLoginFragment : AbsMobileFragment() {
                 userId = -1
                 //上报点击后，请求失败/取消事件
                 when {
-                    cloudGame?.cloudGameId.isNullOrBlank() -> LoginEventLogger.logFail("fail", loginSource, loginSource, response?.platformErrorCode, response?.platformErrorMsg)
-                    else -> LoginEventLogger.logFail(
+                    cloudGame?.cloudGameId.isNullOrBlank() -> LoginEventLogger.logLoginResult("fail", loginSource, loginSource, response?.platformErrorCode, response?.platformErrorMsg)
+                    else -> LoginEventLogger.logLoginResult(
                         "fail",
                         loginSource,
                         loginSource,
@@ -345,8 +345,8 @@ class OneKeyLoginFragment : AbsMobileFragment() {
         })
         //上报点击登录事件
         when {
-            cloudGame?.cloudGameId.isNullOrBlank() -> LoginEventLogger.logClick(loginSource, loginSource)
-            else -> LoginEventLogger.logClick(loginSource, loginSource, cloudGame)
+            cloudGame?.cloudGameId.isNullOrBlank() -> LoginEventLogger.logLoginClick(loginSource, loginSource)
+            else -> LoginEventLogger.logLoginClick(loginSource, loginSource, cloudGame)
         }
         LoginEventReporter.reportLoginClick(getLoginExtra(), "one_click_login_click", getEventPrefix())
     }
@@ -504,14 +504,14 @@ class OneKeyLoginFragment : AbsMobileFragment() {
                 }
 
                 when {
-                    cloudGame?.cloudGameId.isNullOrBlank() -> LoginEventLogger.logFail(
+                    cloudGame?.cloudGameId.isNullOrBlank() -> LoginEventLogger.logLoginResult(
                         "fail",
                         loginSource,
                         loginSource,
                         vHttpException.error_code.toString(),
                         vHttpException.error_msg
                     )     //上报点击后，请求失败/取消事件
-                    else -> LoginEventLogger.logFail("fail", loginSource, loginSource, vHttpException.error_code.toString(), vHttpException.error_msg, cloudGame)
+                    else -> LoginEventLogger.logLoginResult("fail", loginSource, loginSource, vHttpException.error_code.toString(), vHttpException.error_msg, cloudGame)
                 }
                 VLog.e("OneKeyLoginFragment", "handleMsg: 一键登录失败,code:" + vHttpException.error_code + ",msg:" + vHttpException.error_msg)
             }

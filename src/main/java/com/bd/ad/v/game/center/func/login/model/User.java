@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.func.login.model;
 import android.text.TextUtils;
 
 import com.bd.ad.v.game.center.base.http.gson.HttpGsonHolder;
+import com.bd.ad.v.game.center.func.login.http.dto.LGMobileQueryObj;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public class User {
     /** A guest has the guest login type; every other login type is an account. */
     public boolean isAccountLogin() {
         return !TextUtils.isEmpty(loginType)
-                && !LGMobileQueryObjHolder.GUEST.equals(loginType);
+                && !LGMobileQueryObj.LoginType.LOGIN_TYPE_GUEST.getName().equals(loginType);
     }
 
     public boolean isPhoneCloudLogin() {

@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.func.login.multiaccounts
 
-import com.bd.ad.v.game.center.func.login.fragment.LoginStateLiveData
+import com.bd.ad.v.game.center.func.login.fragment.HelpConfig.LoginStateLiveData
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 

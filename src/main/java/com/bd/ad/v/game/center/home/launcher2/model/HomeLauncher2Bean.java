@@ -2,11 +2,14 @@ package com.bd.ad.v.game.center.home.launcher2.model;
 
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bd.ad.core.model.AdInfoModel;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.localgame.bean.LocalGame;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 
 import java.util.Map;
@@ -31,6 +34,7 @@ public class HomeLauncher2Bean {
     private boolean nativeGame;
     private Pair<GMNativeAd, AdInfoModel> adInfo;
     private Map<String, String> reports;
+    private long installTime;
 
     /** A game downloaded and played in the app. */
     public static HomeLauncher2Bean fromDownloadedGame(DownloadedGameInfo info) {
@@ -98,6 +102,7 @@ public class HomeLauncher2Bean {
         packageInfo = info;
         packageName = info.packageName;
         versionCode = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+        installTime = info.firstInstallTime;
     }
 
     /** Takes the installed package again, as after the local game was updated. */
@@ -151,6 +156,45 @@ public class HomeLauncher2Bean {
 
     public String getGameName() {
         return gameSummaryBean != null ? gameSummaryBean.getName() : getPackageName();
+    }
+
+    public long getInstallTime() {
+        return installTime;
+    }
+
+    public void setInstallTime(long installTime) {
+        this.installTime = installTime;
+    }
+
+    /** How the game is launched, as reports name it. */
+    public String getReportParamLaunchStatus() {
+        if (isLauncherAd()) {
+            return "ad";
+        }
+        if (recommendGame) {
+            return "recommend";
+        }
+        return nativeGame ? "native" : "plugin";
+    }
+
+    /** Shows the installed app's icon, or else the server's icon of the game. */
+    public void bindGameIcon(ImageView view) {
+        if (packageInfo != null && packageInfo.applicationInfo != null) {
+            view.setImageDrawable(packageInfo.applicationInfo.loadIcon(view.getContext().getPackageManager()));
+        } else if (gameSummaryBean != null && gameSummaryBean.getIcon() != null) {
+            BindingAdapter.loadImage(view, gameSummaryBean.getIcon().url);
+        } else {
+            view.setImageDrawable(null);
+        }
+    }
+
+    /** Shows the game's name, or the installed app's label. */
+    public void bindGameName(TextView view) {
+        if (gameSummaryBean == null && packageInfo != null && packageInfo.applicationInfo != null) {
+            view.setText(packageInfo.applicationInfo.loadLabel(view.getContext().getPackageManager()));
+        } else {
+            view.setText(getGameName());
+        }
     }
 
     public long getLastOpenTime() {

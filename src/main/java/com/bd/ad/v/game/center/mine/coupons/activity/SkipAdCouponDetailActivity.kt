@@ -25,7 +25,7 @@ import com.bd.ad.v.game.center.event.common.ReceiveAwardEvent
 import com.bd.ad.v.game.center.event.login.AccountLoginEvent
 import com.bd.ad.v.game.center.event.login.GuestLoginEvent
 import com.bd.ad.v.game.center.login.LoginManager
-import com.bd.ad.v.game.center.login.User
+import com.bd.ad.v.game.center.func.login.model.User
 import com.bd.ad.v.game.center.mine.coupons.viewModel.SkipAdCouponDetailViewModel
 import com.bd.ad.v.game.center.model.VideoBean
 import com.bd.ad.v.game.center.utils.DensityUtils

@@ -1,0 +1,12 @@
+package com.bd.ad.v.game.center.func.login.callback;
+
+import com.bd.ad.v.game.center.func.login.model.User;
+
+/**
+ * One-shot result of switching to another account.
+ */
+public interface AccountSwitchCallback {
+    void onSuccess(User user);
+
+    void onFail(int code, String msg);
+}

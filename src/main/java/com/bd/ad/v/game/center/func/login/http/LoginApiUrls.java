@@ -1,0 +1,17 @@
+package com.bd.ad.v.game.center.func.login.http;
+
+import com.bd.ad.v.game.center.base.http.VHttpUtils;
+
+/**
+ * Addresses of the login server's endpoints.
+ */
+public class LoginApiUrls {
+    private static final String HOST = VHttpUtils.isHostDebug ? VHttpUtils.BOE_ACCOUNT_URL : VHttpUtils.RELEASE_ACCOUNT_URL;
+
+    /** One-key (carrier) login. */
+    public static final String loginUrl = HOST + "/passport/login/one_key";
+    /** Registers a new guest for this device. */
+    public static final String guestLoginUrl = HOST + "/passport/login/guest";
+    /** Signs a cached guest in again with its token. */
+    public static final String tokenLoginUrl = HOST + "/passport/login/token";
+}

@@ -1,0 +1,7 @@
+package com.v.raltavan.nativevideo;
+
+/**
+ * The player a video layout plays for.
+ */
+public interface PlaybackListener {
+}

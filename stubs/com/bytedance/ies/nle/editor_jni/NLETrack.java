@@ -1,0 +1,89 @@
+// Stand-in for the editing engine's track: its kind, layer, volume, extras and slots.
+package com.bytedance.ies.nle.editor_jni;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class NLETrack {
+    private final List<NLETrackSlot> slots = new ArrayList<>();
+    private final Map<String, String> extras = new HashMap<>();
+    private NLETrackType trackType = NLETrackType.NONE;
+    private NLETrackType extraTrackType = NLETrackType.NONE;
+    private String name;
+    private String type;
+    private boolean mainTrack;
+    private int layer;
+    private int volume = 1;
+    private NLEModel model;
+
+    public NLETrackType getTrackType() { return trackType; }
+
+    public void setTrackType(NLETrackType trackType) { this.trackType = trackType; }
+
+    public NLETrackType getExtraTrackType() { return extraTrackType; }
+
+    public void setExtraTrackType(NLETrackType type) { this.extraTrackType = type; }
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    public String getType() { return type; }
+
+    public void setType(String type) { this.type = type; }
+
+    public boolean getMainTrack() { return mainTrack; }
+
+    public void setMainTrack(boolean mainTrack) { this.mainTrack = mainTrack; }
+
+    public int getLayer() { return layer; }
+
+    public void setLayer(int layer) { this.layer = layer; }
+
+    public int getVolume() { return volume; }
+
+    public void setVolume(int volume) { this.volume = volume; }
+
+    public String getExtra(String key) { return extras.get(key); }
+
+    public void setExtra(String key, String value) { extras.put(key, value); }
+
+    public void addSlot(NLETrackSlot slot) {
+        if (slot != null && !slots.contains(slot)) {
+            slots.add(slot);
+        }
+    }
+
+    public boolean removeSlot(NLETrackSlot slot) {
+        return slots.remove(slot);
+    }
+
+    public List<NLETrackSlot> getSlots() {
+        return new ArrayList<>(slots);
+    }
+
+    /** The slots ordered by start time. */
+    public List<NLETrackSlot> getSortedSlots() {
+        List<NLETrackSlot> sorted = new ArrayList<>(slots);
+        Collections.sort(sorted, Comparator.comparingLong(NLETrackSlot::getStartTime));
+        return sorted;
+    }
+
+    /** Orders the slots by start time in place. */
+    public void timeSort() {
+        Collections.sort(slots, Comparator.comparingLong(NLETrackSlot::getStartTime));
+    }
+
+    /** True while the track belongs to a model. */
+    public boolean isValid() {
+        return model != null && model.getTracks().contains(this);
+    }
+
+    void setModel(NLEModel model) {
+        this.model = model;
+    }
+}
