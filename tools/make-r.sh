@@ -15,7 +15,9 @@ for a in target/aar/*.aar; do
         touch "$d"
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$j" ] && { unzip -qq -o "$j" -x 'META-INF/*' -d target/classes 2>/dev/null || true; }
+        # Kotlin finds top-level functions (core-ktx's bundleOf) through META-INF/*.kotlin_module
+        [ -f "$j" ] && { unzip -qq -o "$j" -x 'META-INF/*' -d target/classes 2>/dev/null || true
+                         unzip -qq -o "$j" 'META-INF/*.kotlin_module' -d target/classes 2>/dev/null || true; }
     done
 done
 out=target/generated-sources/r

@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.home;
 
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -44,6 +45,25 @@ public abstract class BaseHomeViewModel extends BaseAPIViewModel {
     public MutableLiveData<LoadMoreFinishState> loadMoreFinishLiveData = new MutableLiveData<>();
 
     public MutableLiveData<String> searchWordLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> netErrorLiveData = new MutableLiveData<>(false);
+
+    /** Whether a page load is running; the same state as getLoadingState. */
+    public MutableLiveData<Boolean> isLoading() {
+        return getLoadingState();
+    }
+
+    /** Whether the last page load failed for the network. */
+    public MutableLiveData<Boolean> isNetError() {
+        return netErrorLiveData;
+    }
+
+    public void setNetError(boolean netError) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            netErrorLiveData.setValue(netError);
+        } else {
+            netErrorLiveData.postValue(netError);
+        }
+    }
 
     protected boolean loadingMore = false;
 

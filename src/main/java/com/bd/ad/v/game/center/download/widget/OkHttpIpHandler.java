@@ -21,7 +21,7 @@ public class OkHttpIpHandler implements IOKHttpHandler {
         // Catches any Throwable, errors as well as exceptions, so a failed lookup is only logged
         // at debug level and yields "" instead of breaking the caller.
         try {
-            return request.getIpAddrStr();
+            return java.net.InetAddress.getByName(request.url().host()).getHostAddress();
         } catch (Throwable t) {
             VLog.d("IOKHttpHandler", "getIpAddrStr fail: " + t.getMessage());
             return "";

@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.func.login
 import android.content.ComponentName
 import android.content.Intent
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder
-import com.bd.ad.v.game.center.func.login.activity.MobileActivity
+import com.bd.ad.v.game.center.login.activity.MobileActivity
 import com.ss.union.game.sdk.vcenter.a.a_2
 
 /**

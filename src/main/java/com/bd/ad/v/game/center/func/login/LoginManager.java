@@ -23,7 +23,7 @@ import com.bd.ad.v.game.center.common.device.DeviceIdListener;
 import com.bd.ad.v.game.center.common.device.VDeviceHelper;
 import com.bd.ad.v.game.center.common.util.VAppUtil;
 import com.bd.ad.v.game.center.common.util.lib.CacheManager;
-import com.bd.ad.v.game.center.func.login.activity.MobileActivity;
+import com.bd.ad.v.game.center.login.activity.MobileActivity;
 import com.bd.ad.v.game.center.func.login.api.LoginApi;
 import com.bd.ad.v.game.center.func.login.api.LoginApiCaller;
 import com.bd.ad.v.game.center.func.login.callback.AccountLoginCallback;
@@ -35,7 +35,7 @@ import com.bd.ad.v.game.center.func.login.account.AccountInfoRefresher;
 import com.bd.ad.v.game.center.func.login.model.AccountInfoModel;
 import com.bd.ad.v.game.center.func.login.model.CloudGameModel;
 import com.bd.ad.v.game.center.func.login.model.User;
-import com.bd.ad.v.game.center.func.login.multiaccounts.MultiAccountManager;
+import com.bd.ad.v.game.center.func.login.multiaccounts.HistoryStoreHolder;
 import com.bd.ad.v.game.center.func.login.sdk.UserSessionManager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -579,7 +579,7 @@ public class LoginManager {
                     UserSessionManager.getInstance().clearUserDataFromSd(GlobalApplicationHolder.get());
                     LoginManager.getInstance().loginOut();
                 }
-                ErrorReporter.INSTANCE.report(i, str);
+                LoginErrorHandler.ErrorReporter.INSTANCE.report(i, str);
             }
         });
     }
@@ -621,7 +621,7 @@ public class LoginManager {
                         LoginManager.getInstance().loginOut();
                     }
                     LoginManager.this.dispatchAccountLoginFail(i, str, 1);
-                    ErrorReporter.INSTANCE.report(i, str);
+                    LoginErrorHandler.ErrorReporter.INSTANCE.report(i, str);
                 }
             });
         }
@@ -674,7 +674,7 @@ public class LoginManager {
             }
         }
         // The current user is read here, ahead of the local logout call below.
-        MultiAccountManager.Companion.getInstance().removeCurrentUser(UserInfoUtil.INSTANCE.getCurUser());
+        HistoryStoreHolder.INSTANCE.getHistoryStore().removeUser(UserInfoUtil.INSTANCE.getCurUser());
         // LiveData.setValue must run on the main thread, so each event is posted. Posts to one
         // handler run in order: user cleared, account info removed, guest login started, logout
         // done.

@@ -74,7 +74,7 @@ object UserInfoUtil {
             firstLogin = false
             // 多账号逻辑
             if (user.isAccountLogin()) {
-                HistoryStoreHolder.a().a(user)
+                HistoryStoreHolder.historyStore.addUser(user)
             }
         }
     }

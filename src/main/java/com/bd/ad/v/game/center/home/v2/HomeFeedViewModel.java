@@ -265,7 +265,7 @@ public class HomeFeedViewModel extends BaseHomeViewModel {
             // Only requests made with a non-empty device id are counted.
             this.requestCount++;
         }
-        String moduleSetName = HomeFragmentFactory.getModuleSetName();
+        String moduleSetName = HomeFragmentFactory.getHomeStyleKey();
         boolean isNewUser = !HomePageHelper.isReturningUser() && HomePageHelper.isNewInstall();
         String isFirstAfterLogin = "";
         // When enabled, the isFirstAfterLogin parameter carries "selection_card_loop" and the loop

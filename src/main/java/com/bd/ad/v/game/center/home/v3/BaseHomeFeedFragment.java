@@ -320,7 +320,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
             }, 1500L - 700);
 
             if (LaunchOptFlags.isLaunchOptPrimary()) {
-                ScrollToTopCallbacks.register(this::onScrollToTop);
+                ScrollToTopCallbacks.register(this::onSearchWordsNeeded);
                 MessageManager.getInstance().loadCounts();
             }
 
@@ -334,7 +334,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
         }
     }
 
-    private void onScrollToTop(boolean visible) {
+    private void onSearchWordsNeeded(boolean visible) {
         // The boolean is passed to the redirect as a byte, 1 for true and 0 for false.
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 24410).isSupported) {
             return;
@@ -513,7 +513,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
         Bundle bundle = new Bundle();
         bundle.putLong("leave_time", duration);
         bundle.putString("show_scene", showScene);
-        bundle.putInt("depth", checkPhoneStatePermission());
+        bundle.putInt("depth", getLastVisiblePosition());
         bundle.putBoolean("is_home", isVisible());
 
         if (pendingTimelineTask != null) {
@@ -608,7 +608,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
 
     public abstract void scheduleDelayedRefresh();
 
-    public abstract int checkPhoneStatePermission();
+    public abstract int getLastVisiblePosition();
 
     public abstract void showPendingPopup();
 }

@@ -166,7 +166,7 @@ public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
             return;
         }
         HomeAdProvider.INSTANCE.getMFirstAd().removeObservers(this);
-        onScrollToTop(firstAdLoaded.booleanValue());
+        checkFirstFrameAd(firstAdLoaded.booleanValue());
     }
 
     private void releaseVideoMemory() {
@@ -185,7 +185,7 @@ public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
         if (splashEnded != null && splashEnded.booleanValue()) {
             HomeAdProvider.INSTANCE.getMSplashEnd().removeObservers(this);
             if (HomeAdProvider.INSTANCE.getMFirstAd().getValue() != null) {
-                onScrollToTop(HomeAdProvider.INSTANCE.getMFirstAd().getValue().booleanValue());
+                checkFirstFrameAd(HomeAdProvider.INSTANCE.getMFirstAd().getValue().booleanValue());
             }
         }
     }
@@ -194,7 +194,7 @@ public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
      * Only acts when the layout manager exists and the first-frame ad position is non-negative.
      * Without a first ad, a show failure is reported with the second element of getCsjErrorInfo().
      */
-    private void onScrollToTop(boolean hasFirstAd) {
+    private void checkFirstFrameAd(boolean hasFirstAd) {
         if (!PatchProxy.proxy(new Object[]{new Byte(hasFirstAd ? (byte) 1 : 0)}, this, patchRedirect7, false, 24466).isSupported && this.gridLayoutManager != null && HomeAdProvider.INSTANCE.getFirstFrameAdPosition() >= 0) {
             if (!hasFirstAd) {
                 AdEventReporter.reportShowFail("feed_ad", "timeline", HomeAdProvider.INSTANCE.getCsjErrorInfo().getSecond(), 1, new PositionInfo(1, 0), null);
@@ -480,7 +480,7 @@ public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
     }
 
     @Override
-    public int checkPhoneStatePermission() {
+    public int getLastVisiblePosition() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect7, false, 24464);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.login.fragment
 
+import com.bd.ad.v.game.center.func.login.fragment.AbsMobileFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

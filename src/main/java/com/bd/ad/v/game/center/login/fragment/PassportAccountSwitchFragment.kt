@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.login.fragment
 
+import com.bd.ad.v.game.center.func.login.fragment.AbsMobileFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -15,8 +16,8 @@ import com.bd.ad.v.game.center.login.http.ApiUrls
 import com.bd.ad.v.game.center.login.http.MobileQueryRequest
 import com.bd.ad.v.game.center.login.http.dto.LGMobileQueryObj
 import com.bd.ad.v.game.center.login.http.dto.VisitorBindObj
-import com.bd.ad.v.game.center.login.http.lib.HttpCallback
-import com.bd.ad.v.game.center.login.http.lib.HttpException
+import com.bd.ad.v.game.center.common.util.lib.HttpCallback
+import com.bd.ad.v.game.center.common.util.lib.HttpException
 import com.bd.ad.v.game.center.login.http.lib.OkHttpUtils
 import com.bytedance.sdk.account.a.b.c
 import com.bytedance.sdk.account.a.e

@@ -107,24 +107,24 @@ class DouYinShareActivity : BaseActivity() {
     }
 
     private fun reportShareResult(result: String, shareId: String?, errorCode: Int, errorReason: String?, task: DownloadTask?) {
-        val bean = ShareReportBean()
+        val bean = DouYinShareReportBean()
         bean.shareId = shareId
         bean.gameName = task?.gameName
         // Falls back to -1 when no task was found, as in the early failures.
         bean.gameId = task?.gameId ?: -1
         bean.source = "game"
-        bean.type = "game"
-        ShareReporter.reportResult(result, errorCode, errorReason, bean)
+        bean.shareEntrance = "game"
+        DouyinShareReporter.reportShareResult(result, errorCode, 0, errorReason, bean)
     }
 
     private fun reportShareEvent(shareId: String?, task: DownloadTask) {
-        val bean = ShareReportBean()
+        val bean = DouYinShareReportBean()
         bean.shareId = shareId
-        bean.time = System.currentTimeMillis()
+        bean.shareTime = System.currentTimeMillis()
         bean.gameName = task.gameName
         bean.gameId = task.gameId
         bean.source = "game"
-        ShareReporter.reportEvent(shareId, bean)
+        DouyinShareReporter.cacheReport(shareId ?: return, bean)
     }
 
     override fun onBackPressed() {

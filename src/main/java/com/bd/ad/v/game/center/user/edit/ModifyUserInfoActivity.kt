@@ -363,7 +363,7 @@ class ModifyUserInfoActivity : BaseActivity() {
 
     private fun showAvatarMethodDialog() {
         ModifyAvatarMethodDialog(this)
-            .setListener(object : ModifyAvatarMethodDialog.ModifyMethodListener {
+            .setListener(object : ModifyAvatarMethodDialog.OnMethodSelectedListener {
                 override fun onMethodSelected(method: ModifyAvatarMethodDialog.ModifyMethod?) {
                     selectedMethod = method
                     when (method) {

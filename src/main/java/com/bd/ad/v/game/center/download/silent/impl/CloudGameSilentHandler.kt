@@ -111,7 +111,7 @@ class CloudGameSilentHandler : SilentDownloadHandler2 {
                 return
             }
 
-            val gameStatusInfo = GameStatusInfo.create(gameDownloadModel)
+            val gameStatusInfo = GameStatusInfo.from(gameDownloadModel)
             downloadWidget?.dispatchStatus(gameStatusInfo)
             downloadWidget?.dispatchDownloadPaused(gameDownloadModel)
 
@@ -168,7 +168,7 @@ class CloudGameSilentHandler : SilentDownloadHandler2 {
 
             GameModelManager.getInstance().postUpdate(bundle)
 
-            downloadWidget?.dispatchStatus(GameStatusInfo.create(gameDownloadModel))
+            downloadWidget?.dispatchStatus(GameStatusInfo.from(gameDownloadModel))
             downloadWidget?.dispatchInstalled(gameDownloadModel)
 
             //自动执行静默安装

@@ -218,7 +218,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
         val changeFrom: Int =
             DownloadActionFactory.create(3).execute(gameDownloadModel)
         if (changeFrom == -1 || changeFrom == -2) {
-            val gameStatus: GameStatusInfo = GameStatusInfo.create(gameDownloadModel)
+            val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
             statusManager.updateStatus(gameStatus)
             // notifyDownloadStart fires only the first time a package key is stored. Later starts
             // for the same package only refresh status.
@@ -229,7 +229,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
         }
     }
 
-    override fun onDownloading(
+    override fun onDownloadProgress(
         gameDownloadModel: GameDownloadModel?,
         downloadingInfo: DownloadStatsBean
     ) {
@@ -259,16 +259,16 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
         if (DownloadActionFactory.changeStatus(gameDownloadModel, 1)) {
             statusManager.notifyDownloading(gameDownloadModel!!)
         }
-        val gameStatus: GameStatusInfo = GameStatusInfo.create(gameDownloadModel)
+        val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
         // progress, speed and currentByte must all be non-null, or the `!!` throws.
         gameStatus.setProgress(downloadingInfo.progress!!.toFloat())
         gameStatus.setSpeed(downloadingInfo.speed!!.toDouble())
-        gameStatus.setCurrentByte(downloadingInfo.currentByte!!.toLong())
+        gameStatus.setCurrentByte(downloadingInfo.currentBytes!!.toLong())
         gameDownloadModel!!.setProgress(downloadingInfo.progress!!)
         statusManager.updateStatus(gameStatus)
     }
 
-    override fun onPause(gameDownloadModel: GameDownloadModel?, progress: Float) {
+    override fun onDownloadPaused(gameDownloadModel: GameDownloadModel?, progress: Float) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(gameDownloadModel, java.lang.Float.valueOf(progress)),
                 this,
@@ -289,7 +289,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
                 "【下载暂停是因为进入排队中导致的, 流转状态至排队中】$progress"
             )
             DownloadActionFactory.changeStatus(gameDownloadModel, 8)
-            val gameStatus: GameStatusInfo = GameStatusInfo.create(gameDownloadModel)
+            val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
             gameStatus.setProgress(progress)
             // Reads currentByte from gameInfo, which AdDownloadStatusListener.onDownloadPaused
             // fills in before delegating.
@@ -300,7 +300,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
         } else {
             AdLogger.debug("csj_download", "【暂停下载，当前进度】= $progress")
             DownloadActionFactory.changeStatus(gameDownloadModel, 2)
-            val gameStatus: GameStatusInfo = GameStatusInfo.create(gameDownloadModel)
+            val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
             gameStatus.setProgress(progress)
             gameStatus.setCurrentByte(gameDownloadModel!!.gameInfo.currentByte)
             gameDownloadModel.setProgress(progress)
@@ -331,7 +331,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
                         + (gameDownloadModel!!.gameInfo.downloadTime / 1000)
                         + gameDownloadModel
             )
-            val gameStatus: GameStatusInfo = GameStatusInfo.create(gameDownloadModel)
+            val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
             statusManager.updateStatus(gameStatus)
             gameDownloadModel.gameInfo.setPromptInstall(true)
             // Sets the install prompt flag and an activation count of 2 before listeners are told
@@ -363,7 +363,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             if (!DownloadAliveChecker.isEnabled()) {
                 ToastUtils2.show(R.string.v_toast_download_failed)
             }
-            val gameStatus: GameStatusInfo = GameStatusInfo.create(gameDownloadModel)
+            val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
             gameStatus.setProgress(gameDownloadModel!!.gameInfo.progress)
             gameStatus.setCurrentByte(gameDownloadModel.gameInfo.currentByte)
             statusManager.notifyFailed(gameDownloadModel)

@@ -1,9 +1,9 @@
 package com.bd.ad.v.game.center.download.widget.impl
 
 import com.bd.ad.v.game.center.api.bean.GameShortInfo
-import com.bd.ad.v.game.center.download.b.DownloadListener2
-import com.bd.ad.v.game.center.download.b.DownloadStateCallback
-import com.bd.ad.v.game.center.download.b.DownloadStatusListener
+import com.bd.ad.v.game.center.download.listener.DownloadListener2
+import com.bd.ad.v.game.center.download.callback.DownloadStateCallback
+import com.bd.ad.v.game.center.download.listener.DownloadStatusListener
 import com.bd.ad.v.game.center.download.bean.ApiBeanConverter
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo
 import com.bd.ad.v.game.center.download.widget.CallbackDispatcher

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.base.http.BaseObserver;
 import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
@@ -34,7 +35,7 @@ import com.bd.ad.v.game.center.func.login.LoginManager;
 import com.bd.ad.v.game.center.func.login.R;
 import com.bd.ad.v.game.center.func.login.UserInfoUtil;
 import com.bd.ad.v.game.center.func.login.account.AccountInfoRefresher;
-import com.bd.ad.v.game.center.func.login.activity.MobileActivity;
+import com.bd.ad.v.game.center.login.activity.MobileActivity;
 import com.bd.ad.v.game.center.func.login.api.LoginApi;
 import com.bd.ad.v.game.center.func.login.gamesdk.api.IAccountCallbackApi;
 import com.bd.ad.v.game.center.func.login.LoginEventReporter;
@@ -52,7 +53,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeObserver.OnGlobalLayoutListener, WeakHandler.IHandler{
+public abstract class AbsMobileFragment extends BaseFragment implements ViewTreeObserver.OnGlobalLayoutListener, WeakHandler.IHandler{
 
 
     //type
@@ -202,7 +203,7 @@ public abstract class AbsMobileFragment extends AbsFragment implements ViewTreeO
             // A positive index selects the MobileActivity fragment to return to. It returns true
             // even if no class is found for the index. Exceptions are printed and give false.
             if (index > 0) {
-                Class<? extends AbsFragment> clazz = MobileActivity.getFragmentClass(index);
+                Class<? extends BaseFragment> clazz = MobileActivity.getFragmentClass(index);
                 if (clazz != null) {
                     showFragment(FragmentBuilder.of(clazz).build());
                 }

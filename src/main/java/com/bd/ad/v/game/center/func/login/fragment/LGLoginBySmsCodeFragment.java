@@ -34,7 +34,7 @@ import com.bd.ad.v.game.center.func.login.http.dto.PhoneLoginResult;
 import com.bd.ad.v.game.center.func.login.http.dto.SdkLoginResult;
 import com.bd.ad.v.game.center.func.login.model.CloudGameModel;
 import com.bd.ad.v.game.center.func.login.sdk.UserSessionManager;
-import com.bd.ad.v.game.center.func.login.views.LGFormattedEditText;
+import com.bd.ad.v.game.center.login.views.LGFormattedEditText;
 import com.bytedance.sdk.account.a.a.d;
 import com.bytedance.sdk.account.e.a.e;
 

@@ -14,4 +14,6 @@ public class LoginApiUrls {
     public static final String guestLoginUrl = HOST + "/passport/login/guest";
     /** Signs a cached guest in again with its token. */
     public static final String tokenLoginUrl = HOST + "/passport/login/token";
+    /** Token binding another app to the signed-in account. */
+    public static final String bindTokenUrl = HOST + "/passport/bind_token";
 }

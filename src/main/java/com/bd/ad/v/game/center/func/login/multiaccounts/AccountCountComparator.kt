@@ -16,7 +16,7 @@ object AccountCountComparator : Comparator<UserStoreInfo> {
         // When a patch handles the call, its result is used as the comparison value.
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as Int
-        } else if (c1.lastLoginTimestamp >= c2.lastLoginTimestamp) {
+        } else if (c1.lastLoginTimeStamp >= c2.lastLoginTimeStamp) {
             -1
         } else 1
     }

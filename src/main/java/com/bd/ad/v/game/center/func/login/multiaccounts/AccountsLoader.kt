@@ -14,7 +14,7 @@ object AccountsLoader :  ObservableOnSubscribe<List<UserStoreInfo>>  {
         if (PatchProxy.proxy(arrayOf<Any>(emitter), this, changeQuickRedirect, false, 20665).isSupported) {
             return
         }
-        val historyStoreInfos: MutableList<UserStoreInfo> = HistoryStoreHolder.getHistoryStore().getUsers()
+        val historyStoreInfos: MutableList<UserStoreInfo> = HistoryStoreHolder.historyStore.loadHistory()
         // Sorting happens on the subscribing thread before the single emission.
         Collections.sort(historyStoreInfos, AccountCountComparator)
         emitter.onNext(historyStoreInfos)

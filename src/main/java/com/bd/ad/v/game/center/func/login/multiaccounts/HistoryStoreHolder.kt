@@ -9,7 +9,7 @@ object HistoryStoreHolder {
     private val historyStoreLazy = lazy { UserHistoryStore() }
 
     private val loginManagerLazy: Lazy<AccountSwitchNotifier> = lazy {
-        AccountStatusProxy.getLazyInstance()
+        AccountStatusProxy.getInstance()
     }
 
     /**

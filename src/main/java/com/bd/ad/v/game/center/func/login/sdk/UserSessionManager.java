@@ -198,7 +198,7 @@ public class UserSessionManager {
         if (isValidUser(guestUser) && LGMobileQueryObj.LoginType.LOGIN_TYPE_GUEST.getName().equals(guestUser.user.loginType)) {
             try {
                 String filePath = getUserDataFilePath(context);
-                FileUtils.writeFile(CryptoUtil.encrypt(guestUser.toJSON().toString(), "ENCRYPTION_KEY_PLACEHOLDER"), filePath);
+                FileUtils.writeFile(SdkCryptoHelper.encrypt(guestUser.toJSON().toString(), "ENCRYPTION_KEY_PLACEHOLDER"), filePath);
                 VLog.d("LGAppLog", "saveUserData2SD():filePath" + filePath + ",user:" + guestUser.user.nickName);
             } catch (Exception e) {
                 VLog.e("LGAppLog", "Exception:" + e);
@@ -222,7 +222,7 @@ public class UserSessionManager {
         try {
             String encrypted = FileUtils.readFile(getUserDataFilePath(context));
             if (!TextUtils.isEmpty(encrypted)) {
-                String decrypted = CryptoUtil.decrypt(encrypted, "ENCRYPTION_KEY_PLACEHOLDER");
+                String decrypted = SdkCryptoHelper.decrypt(encrypted, "ENCRYPTION_KEY_PLACEHOLDER");
                 if (!TextUtils.isEmpty(decrypted)) {
                     GuestUser parsedUser = GuestUser.fromJSON(new JSONObject(decrypted));
                     if (isValidUser(parsedUser)) {

@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.func.pluginslim.callback;
 
-import com.bd.ad.v.game.center.func.pluginslim.model.PluginInfo;
+import com.bd.ad.v.game.center.func.pluginslim.PluginInfo;
 
 /**
  * Every method defaults to a no-op, so an implementer overrides only the events it needs.

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bd.ad.v.game.center.common.dialog.DialogCallback;
 import com.bd.ad.v.game.center.common.dialog.DialogHost;
+import com.bd.ad.v.game.center.common.dialog.DialogQueue;
 import com.bd.ad.v.game.center.view.dialog.activity.CustomDialogActivity;
 
 /**
@@ -50,6 +51,6 @@ public class GuideDialogRequest implements DialogCallback {
     @Override
     public void showIn(int id, DialogHost dialogHost) {
         activity.startActivityForResult(CustomDialogActivity.createIntent(activity, dialogClass, bean), requestCode);
-        onDialogFinished();
+        DialogQueue.onFinished(this);
     }
 }

@@ -21,6 +21,10 @@ public class GameCardBean2 extends BaseCardBean implements IHomeFeedItem {
     public transient int showCount;
     public transient boolean markAsDislike;
 
+    public GameSummaryBean getGame_summary() {
+        return game_summary;
+    }
+
     /** A plain game card of the timeline. */
     @Override
     public int getViewType() {

@@ -1,0 +1,79 @@
+package com.bd.ad.v.game.center.download.bean;
+
+import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+
+/**
+ * A snapshot of one game's download state: status, progress, speed and bytes so far.
+ */
+public class GameStatusInfo {
+    private long gameId;
+    private String packageName;
+    private int status;
+    private float progress;
+    private double speed;
+    private long currentByte;
+
+    public static GameStatusInfo from(GameDownloadModel model) {
+        GameStatusInfo info = new GameStatusInfo();
+        info.gameId = model.getGameId();
+        info.packageName = model.getGamePackageName();
+        info.status = model.getStatus();
+        info.progress = model.getProgress();
+        info.speed = model.getSpeed();
+        info.currentByte = model.getCurrentByte();
+        return info;
+    }
+
+    public static GameStatusInfo from(DownloadedGameInfo gameInfo) {
+        GameStatusInfo info = new GameStatusInfo();
+        info.gameId = gameInfo.getGameId();
+        info.packageName = gameInfo.getPackageName();
+        info.status = gameInfo.getStatus();
+        info.progress = gameInfo.getProgress();
+        info.speed = gameInfo.getSpeed();
+        info.currentByte = gameInfo.getCurrentByte();
+        return info;
+    }
+
+    public long getGameId() {
+        return gameId;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    public void setProgress(float progress) {
+        this.progress = progress;
+    }
+
+    public double getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(double speed) {
+        this.speed = speed;
+    }
+
+    public long getCurrentByte() {
+        return currentByte;
+    }
+
+    public void setCurrentByte(long currentByte) {
+        this.currentByte = currentByte;
+    }
+
+    @Override
+    public String toString() {
+        return "GameStatusInfo{gameId=" + gameId + ", status=" + status + ", progress=" + progress + "}";
+    }
+}

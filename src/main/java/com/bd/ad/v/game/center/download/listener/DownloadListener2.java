@@ -1,0 +1,10 @@
+package com.bd.ad.v.game.center.download.listener;
+
+import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
+
+/**
+ * Told of every status or progress change of one game, on the main thread.
+ */
+public interface DownloadListener2 {
+    void onStatusChange(GameStatusInfo statusInfo);
+}
