@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import com.ss.android.videoshop.api.VideoStateInquirer;
 import com.ss.android.videoshop.command.BaseLayerCommand;
 import com.ss.android.videoshop.event.IVideoLayerEvent;
-import com.ss.android.videoshop.mediaview.SimpleMediaView;
+import com.ss.android.videoshop.mediaview.VideoPatchLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseVideoLayer {
-    private SimpleMediaView host;
+    private VideoPatchLayout host;
 
     /** The views this layer puts on the media view; a layer without views returns none. */
     public List<Pair<View, RelativeLayout.LayoutParams>> onCreateView(Context context, LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class BaseVideoLayer {
         return host;
     }
 
-    public SimpleMediaView getHost() {
+    public VideoPatchLayout getHost() {
         return host;
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseVideoLayer {
         return host != null && host.execCommand(command);
     }
 
-    public void onAttach(SimpleMediaView host) {
+    public void onAttach(VideoPatchLayout host) {
         this.host = host;
     }
 

@@ -41,10 +41,10 @@ class AddonDownloadModel(val addonInfo: AddonInfo) : AdDownloadModel() {
     }
 
     /**
-     * Addon files are stored in the directory given by Bit64ApkManager.
+     * Addon files are stored in the directory given by ShellPluginManager.
      */
     override fun getFilePath(): String {
-        return Bit64ApkManager.getAddonDir()
+        return ShellPluginManager.getAddonDir()
     }
     override fun getFileName(): String {
         // Here name is the addon type name, so type TYPE at version 12 gives "TYPE_12.apk.tmp".

@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.bd.ad.mira.keepalive.KeepAliveManager;
 import com.bd.ad.mira.keepalive.KeepAliveRetrier;
-import com.bd.ad.v.game.center.addon.Bit64ApkManager;
+import com.bd.ad.v.game.center.addon.ShellPluginManager;
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade;
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 import com.bd.ad.v.game.center.common.base.VActivityManager;
@@ -103,13 +103,13 @@ public class AddonManager extends com.bytedance.apm.perf.a.a.c_2 {
                 }
             } else {
                 // Shell path: the addon check is skipped and plain retriers are dropped. Binding
-                // happens only if the helper connects and Bit64ApkManager reports the plugin
+                // happens only if the helper connects and ShellPluginManager reports the plugin
                 // installed.
                 KeepAliveManager.getInstance((activity)).setSkipAddonCheck(true);
                 keepAliveRetriers.clear();
                 Pair<ServiceBindHelper, KeepAliveRetrier> pair = shellRetriers.get(activity.getClass().getSimpleName());
                 ServiceBindHelper helper = pair == null ? null : pair.first;
-                if (null != helper && helper.tryConnect() && Bit64ApkManager.getInstance().isPluginInstalled()) {
+                if (null != helper && helper.tryConnect() && ShellPluginManager.getInstance().isPluginInstalled()) {
                     // pair is non-null here because helper was taken from it.
                     pair.second.tryBind(activity);
                 }

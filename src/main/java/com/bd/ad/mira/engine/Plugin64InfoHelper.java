@@ -1,8 +1,9 @@
-package com.bd.ad.mira;
+package com.bd.ad.mira.engine;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bd.ad.v.game.center.VApplication;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -43,6 +44,8 @@ public class Plugin64InfoHelper {
             synchronized (Plugin64InfoHelper.class) {
                 if (instance == null) {
                     instance = new Plugin64InfoHelper();
+                    // Loads the stored map on first use.
+                    instance.initialize(VApplication.getContext());
                 }
             }
         }
@@ -56,6 +59,7 @@ public class Plugin64InfoHelper {
         if (this.initialized) {
             return;
         }
+        this.initialized = true;
         preferences = context.getSharedPreferences("installed_plugin_info_sp", Context.MODE_PRIVATE);
         // With nothing stored, the empty default makes Gson return null, which is replaced by an
         // empty map below.
@@ -72,7 +76,7 @@ public class Plugin64InfoHelper {
     }
 
 
-    public void removePlugin(String pluginPkgName) {
+    public void removePluginInfo(String pluginPkgName) {
         if (PatchProxy.proxy(new Object[]{pluginPkgName}, this, changeQuickRedirect, false, 311).isSupported) {
             return;
         }
@@ -88,7 +92,7 @@ public class Plugin64InfoHelper {
         return pluginInfos.get(pluginPkgName);
     }
 
-    public void addPlugin(PluginInfo pluginInfo) {
+    public void savePluginInfo(PluginInfo pluginInfo) {
         if (PatchProxy.proxy(new Object[]{pluginInfo}, this, changeQuickRedirect, false, 308).isSupported) {
             return;
         }
@@ -98,7 +102,7 @@ public class Plugin64InfoHelper {
         save();
     }
 
-    public void clearPlugins() {
+    public void clearPluginInfos() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 312).isSupported) {
             return;
         }
@@ -120,7 +124,7 @@ public class Plugin64InfoHelper {
         editor.commit();
     }
 
-    public List<String> getPackageNames() {
+    public List<String> getInstalledPackages() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 314);
         // Returns a copy of the keys, so callers can change the list without touching the stored
         // map.
@@ -133,11 +137,13 @@ public class Plugin64InfoHelper {
      */
     public static class PluginInfo implements Serializable {
         String packageName;
-        int pluginVersion;
+        public int pluginVersion;
+        public int phantomPluginVersion;
 
-        public PluginInfo(String packageName, int pluginVersion) {
+        public PluginInfo(String packageName, int pluginVersion, int phantomPluginVersion) {
             this.packageName = packageName;
             this.pluginVersion = pluginVersion;
+            this.phantomPluginVersion = phantomPluginVersion;
         }
     }
 }

@@ -64,15 +64,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * <p>
  * 这里data.plugin为64位模拟器, data.shell是64位模拟器对应的安装包.
  */
-public class Bit64ApkManager implements AddonController {
+public class ShellPluginManager implements AddonController {
 
-    private static Bit64ApkManager instance;
+    private static ShellPluginManager instance;
 
-    public static Bit64ApkManager getInstance() {
+    public static ShellPluginManager getInstance() {
         if (instance == null) {
-            synchronized (Bit64ApkManager.class) {
+            synchronized (ShellPluginManager.class) {
                 if (instance == null) {
-                    instance = new Bit64ApkManager();
+                    instance = new ShellPluginManager();
                 }
             }
         }
@@ -93,7 +93,7 @@ public class Bit64ApkManager implements AddonController {
     private final Set<AddonConfig> pendingInstallCallbacks = new HashSet<>();
     private final DownloadCheckTask downloadCheckTask = new DownloadCheckTask();
 
-    private Bit64ApkManager() {
+    private ShellPluginManager() {
         application = VApplication.getInstance();
         downloadManager = ServiceLocator.getInstance()
                 .get(ServiceLocator.gameOperatorKey);
@@ -254,7 +254,7 @@ public class Bit64ApkManager implements AddonController {
     private final com.beltaren.havefun.aidl.IInstallCallback installCallback = new com.beltaren.havefun.aidl.IInstallCallback.Stub() {
         @Override
         public void onResult(Bundle b) {
-            Bit64ApkManager.this.onInstallResult(b);
+            ShellPluginManager.this.onInstallResult(b);
         }
     };
 
@@ -295,7 +295,7 @@ public class Bit64ApkManager implements AddonController {
                             notifyFailure();
                             return;
                         }
-                        Bit64ApkManager.this.apkInfo = apkInfo;
+                        ShellPluginManager.this.apkInfo = apkInfo;
                         VLog.d(TAG, "requestApkInfoForService response: " + apkInfo);
 
                         AtomicBoolean modified = new AtomicBoolean(false);
@@ -316,7 +316,7 @@ public class Bit64ApkManager implements AddonController {
                         if (modified.get()) {
                             VLog.d(TAG, "requestApkInfoForService response modified by tools: " + apkInfo);
                         }
-                        AddonHelper.INSTANCE.setApkInfo(Bit64ApkManager.this.apkInfo);
+                        AddonHelper.INSTANCE.setApkInfo(ShellPluginManager.this.apkInfo);
                         onApkInfoReceived(apkInfo);
                         for (AddonCallback l : listeners) {
                             l.onReady();

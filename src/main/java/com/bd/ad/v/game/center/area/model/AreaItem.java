@@ -1,0 +1,6 @@
+package com.bd.ad.v.game.center.area.model;
+
+// SKELETON
+public class AreaItem  {
+
+}

@@ -1,0 +1,6 @@
+package com.bd.ad.v.game.center.classify.model.bean;
+
+// SKELETON
+public class GetGameListResult  {
+
+}

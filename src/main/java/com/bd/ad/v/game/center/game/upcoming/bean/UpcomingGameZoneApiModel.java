@@ -1,0 +1,6 @@
+package com.bd.ad.v.game.center.game.upcoming.bean;
+
+// SKELETON
+public class UpcomingGameZoneApiModel  {
+
+}

@@ -1,0 +1,6 @@
+package com.bd.ad.v.game.center.gamedetail.model;
+
+// SKELETON
+public class GameDetailLegalBean  {
+
+}

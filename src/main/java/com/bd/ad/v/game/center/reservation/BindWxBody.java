@@ -1,0 +1,6 @@
+package com.bd.ad.v.game.center.reservation;
+
+// SKELETON
+public class BindWxBody  {
+
+}

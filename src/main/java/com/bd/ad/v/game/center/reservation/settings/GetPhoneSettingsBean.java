@@ -1,0 +1,6 @@
+package com.bd.ad.v.game.center.reservation.settings;
+
+// SKELETON
+public class GetPhoneSettingsBean  {
+
+}

@@ -1,0 +1,5 @@
+package com.bd.ad.v.game.center.search.model;
+
+// SKELETON
+public interface ISearchItem {
+}
