@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 import com.bd.ad.mira.keepalive.KeepAliveManager;
 import com.bd.ad.v.game.center.SimpleActivityLifecycleCallbacks;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.addon.keepalive.KeepAliveChecker;
+import com.bd.ad.v.game.center.addon.keepalive.ShellKeepAliveManager;
 import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.base.http.BaseObserver;
 import com.bd.ad.v.game.center.base.http.SchedulerTransforms;
@@ -599,7 +599,7 @@ public class ShellPluginManager implements AddonController {
             activityCallback = new SimpleActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityResumed(Activity activity) {
-                    boolean shellReady = KeepAliveChecker.getInstance().isReady();
+                    boolean shellReady = ShellKeepAliveManager.getInstance().connect();
                     if (!shellReady && retryShell < 3) {
                         VLog.d(TAG, "64位摸摸鱼壳准备环境中....");
                         retryShell++;

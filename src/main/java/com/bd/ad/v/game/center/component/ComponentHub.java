@@ -12,6 +12,8 @@ import com.bd.ad.v.game.center.ad.api.service.IAdService;
 import com.bd.ad.v.game.center.ad.serviceimpl.AdServiceImpl;
 import com.bd.ad.v.game.center.api.service.IAppService;
 import com.bd.ad.v.game.center.base.BaseActivityBizService;
+import com.bd.ad.v.game.center.cloudgame.api.ICloudGameService;
+import com.bd.ad.v.game.center.cloudgame.impl.CloudGameServiceImpl;
 import com.bd.ad.v.game.center.common.base.IBaseActivityBizService;
 import com.bd.ad.v.game.center.serviceimpl.AppServiceImpl;
 import com.bytedance.apm.core.ActivityLifeObserver;
@@ -58,6 +60,7 @@ public class ComponentHub {
         register(IAdService.class, new AdServiceImpl());
         register(IBaseActivityBizService.class, new BaseActivityBizService());
         register(IVmService.class, new VmServiceImpl());
+        register(ICloudGameService.class, new CloudGameServiceImpl());
     }
 
     private <T> void register(Class<T> type, T impl) {

@@ -48,7 +48,7 @@ class CloudGameLoginHelper {
         // Loading is shown before the request, and both result branches hide it first.
         showLoading()
         d.b(context).a(object : f {
-            override fun a(response: com.bytedance.sdk.account.a.d.f?) {
+            override fun onSuccess(response: com.bytedance.sdk.account.a.d.f?) {
                 hideLoading()
                 val user = UserInfoUtil.getCurUser()
                 if (user != null) {
@@ -60,7 +60,7 @@ class CloudGameLoginHelper {
                 reportLoginResult(true, UserInfoUtil.getCurUser()?.userId, response?.j?.userId, item)
             }
 
-            override fun a(response: com.bytedance.sdk.account.a.d.f?, error: Int) {
+            override fun onError(response: com.bytedance.sdk.account.a.d.f?, error: Int) {
                 hideLoading()
                 if (error == 1078) {
                     needReLogin = true

@@ -32,7 +32,7 @@ public class VLoginActivity extends BaseActivity {
     View loadingView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         loadingView = new ProgressBar(this);

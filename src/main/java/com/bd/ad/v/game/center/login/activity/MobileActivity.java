@@ -60,7 +60,7 @@ public class MobileActivity extends BaseMobileActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
         containerId = View.generateViewId();
