@@ -19,6 +19,8 @@ public final class AdStandIn {
     public static volatile int width = Integer.getInteger("standin.ads.width", 690);
     public static volatile int height = Integer.getInteger("standin.ads.height", 388);
     /** Price in cents a filled ad reports. */
+    /** Network id a filled ad reports as its source. */
+    public static volatile int platformId = Integer.getInteger("standin.ads.platform", 1);
     public static volatile double ecpm = Integer.getInteger("standin.ads.ecpm", 100);
 
     private static final AtomicInteger IDS = new AtomicInteger();
@@ -33,6 +35,15 @@ public final class AdStandIn {
             main = new Handler(Looper.getMainLooper());
         }
         main.post(r);
+    }
+
+    /** Plays a full-screen ad at once: shown, played to the end, rewarded where it rewards, closed. */
+    public static void play(Runnable show, Runnable complete, Runnable reward, Runnable close) {
+        for (Runnable r : new Runnable[]{show, complete, reward, close}) {
+            if (r != null) {
+                post(r);
+            }
+        }
     }
 
     public static String titleFor(String slotId) {

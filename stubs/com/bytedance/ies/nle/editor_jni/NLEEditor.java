@@ -4,7 +4,6 @@ package com.bytedance.ies.nle.editor_jni;
 public class NLEEditor {
     private final NLEModel model;
     private int commitCount;
-    private int doneCount;
 
     public NLEEditor() {
         this(new NLEModel());
@@ -23,17 +22,7 @@ public class NLEEditor {
         commitCount++;
     }
 
-    /** Commits and closes the change as one undo step. */
-    public void commitDone() {
-        commit();
-        doneCount++;
-    }
-
     public int getCommitCount() {
         return commitCount;
-    }
-
-    public int getDoneCount() {
-        return doneCount;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the editing engine's track: its kind, layer, volume, extras and slots.
+// Stand-in for the editing engine's track: its kind, layer, extras and slots.
 package com.bytedance.ies.nle.editor_jni;
 
 import java.util.ArrayList;
@@ -14,11 +14,8 @@ public class NLETrack {
     private NLETrackType trackType = NLETrackType.NONE;
     private NLETrackType extraTrackType = NLETrackType.NONE;
     private String name;
-    private String type;
     private boolean mainTrack;
     private int layer;
-    private int volume = 1;
-    private NLEModel model;
 
     public NLETrackType getTrackType() { return trackType; }
 
@@ -32,10 +29,6 @@ public class NLETrack {
 
     public void setName(String name) { this.name = name; }
 
-    public String getType() { return type; }
-
-    public void setType(String type) { this.type = type; }
-
     public boolean getMainTrack() { return mainTrack; }
 
     public void setMainTrack(boolean mainTrack) { this.mainTrack = mainTrack; }
@@ -43,10 +36,6 @@ public class NLETrack {
     public int getLayer() { return layer; }
 
     public void setLayer(int layer) { this.layer = layer; }
-
-    public int getVolume() { return volume; }
-
-    public void setVolume(int volume) { this.volume = volume; }
 
     public String getExtra(String key) { return extras.get(key); }
 
@@ -78,12 +67,4 @@ public class NLETrack {
         Collections.sort(slots, Comparator.comparingLong(NLETrackSlot::getStartTime));
     }
 
-    /** True while the track belongs to a model. */
-    public boolean isValid() {
-        return model != null && model.getTracks().contains(this);
-    }
-
-    void setModel(NLEModel model) {
-        this.model = model;
-    }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import com.ss.android.videoshop.api.LifeCycleVideoHandler;
 import com.ss.android.videoshop.mediaview.SimpleMediaView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +22,7 @@ public class VideoContext {
     private static final Map<Context, VideoContext> contexts = new WeakHashMap<>();
 
     private final Map<Lifecycle, List<LifecycleEventObserver>> observers = new HashMap<>();
-    private SimpleMediaView simpleMediaView;
+    private WeakReference<SimpleMediaView> simpleMediaView = new WeakReference<>(null);
 
     /** The context of the page (activity) that holds the given context; null for a null context. */
     public static VideoContext getVideoContext(Context context) {
@@ -56,11 +57,11 @@ public class VideoContext {
 
     /** The media view that played last on this page. */
     public SimpleMediaView getSimpleMediaView() {
-        return simpleMediaView;
+        return simpleMediaView.get();
     }
 
     public void setSimpleMediaView(SimpleMediaView view) {
-        this.simpleMediaView = view;
+        this.simpleMediaView = new WeakReference<>(view);
     }
 
     /** Forwards the lifecycle's resume, pause and destroy to the handler until the lifecycle ends. */
@@ -104,14 +105,15 @@ public class VideoContext {
 
     /** Releases the current media view's player. */
     public void release() {
-        if (simpleMediaView != null) {
-            simpleMediaView.release();
+        SimpleMediaView view = simpleMediaView.get();
+        if (view != null) {
+            view.release();
         }
     }
 
     /** Releases the current media view and forgets it. */
     public void releaseVideoPatch() {
         release();
-        simpleMediaView = null;
+        simpleMediaView = new WeakReference<>(null);
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.debugtools.intercept
 
-import com.bytedance.debugtools.manager.DebugManager
+import com.bytedance.debugtools.manager.NetMonitorManager
 import com.bytedance.debugtools.model.ADDebugNetModel
 import com.bytedance.retrofit2.SsResponse
 import com.bytedance.retrofit2.intercept.Interceptor
@@ -15,7 +15,7 @@ class NetDebugInterceptor : Interceptor {
         netModel.request = ADDebugNetModel.fromRequest(request)
         val response = chain.proceed(request)
         netModel.response = ADDebugNetModel.fromResponse(response.raw())
-        DebugManager.instance().add(netModel)
+        NetMonitorManager.getInstance().add(netModel)
         return response
     }
 

@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{magnet}, null, quickRedirect, true, 1894).isSupported) {
             return;
         }
-        com.bytedance.debugtools.manager.b_2.a().e();
+        com.bytedance.debugtools.manager.ADDebugManager.getInstance().show(magnet.getContext());
     }
 
     private boolean registerDeviceUpdateListener() {

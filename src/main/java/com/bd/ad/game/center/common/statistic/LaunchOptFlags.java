@@ -1,10 +1,11 @@
 package com.bd.ad.game.center.common.statistic;
 
-import android.app.Application;
-
 import com.bd.ad.game.center.common.settings.OptimizeSettings;
 import com.bd.ad.v.game.center.base.utils.AppUtils;
+import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
+import com.bd.ad.v.game.center.common.util.ProcessUtils;
 import com.bd.ad.v.game.center.debug.LaunchSceneDetector;
+import com.bytedance.news.common.settings.SettingsManager;
 
 /**
  * Launch optimization switches. The server switch (optimize_settings' launch_opt_for_low_device)
@@ -23,7 +24,7 @@ public final class LaunchOptFlags {
                 if (abEnabled == null) {
                     boolean value;
                     try {
-                        value = com.bytedance.news.common.settings.f.a(OptimizeSettings.class).isLaunchOpt();
+                        value = SettingsManager.obtain(OptimizeSettings.class).isLaunchOpt();
                     } catch (RuntimeException e) {
                         value = false;
                     }
@@ -40,7 +41,8 @@ public final class LaunchOptFlags {
 
     /** On and running in the main process. */
     public static boolean isLaunchOptPrimary() {
-        return isLaunchOptEnabled() && AppUtils.isMainProcess(Application.getProcessName());
+        return isLaunchOptEnabled() && GlobalApplicationHolder.get() != null
+                && AppUtils.isMainProcess(ProcessUtils.getProcessName(GlobalApplicationHolder.get()));
     }
 
     /** On and the app was started from the launcher. */

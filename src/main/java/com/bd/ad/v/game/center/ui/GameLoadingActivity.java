@@ -41,7 +41,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.event.dialog.RemindGameDialogEvent;
 import com.bd.ad.v.game.center.gamedetail.adpter.GameAttributeAdapter;
 import com.bd.ad.v.game.center.gamedetail.helper.GameAttributeHelper;
-import com.bd.ad.v.game.center.gamedetail.model.GameAttributeItemModel;
+import com.bd.ad.v.game.center.api.bean.GameAttributeItemModel;
 import com.bd.ad.v.game.center.ui.barrage.BarrageListener;
 import com.bd.ad.v.game.center.ui.barrage.bean.BarrageBean;
 import com.bd.ad.v.game.center.utils.DensityUtils;

@@ -32,7 +32,7 @@ import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.gamedetail.adpter.GameAttributeAdapter;
 import com.bd.ad.v.game.center.gamedetail.helper.GameAttributeHelper;
-import com.bd.ad.v.game.center.gamedetail.model.GameAttributeItemModel;
+import com.bd.ad.v.game.center.api.bean.GameAttributeItemModel;
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
 import com.bd.ad.v.game.center.network.ApiClient;
 import com.bd.ad.v.game.center.network.ResponseCallback;

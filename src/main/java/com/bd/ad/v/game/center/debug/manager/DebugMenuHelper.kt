@@ -29,12 +29,12 @@ import com.bd.ad.v.game.center.logic.adgame.AdGameBase
 import com.bd.ad.v.game.center.plugin.PluginConfig
 import com.bd.ad.v.game.center.utils.PluginUtils
 import com.bytedance.debugtools.callback.DebugItemProvider
-import com.bytedance.debugtools.callback.OnItemClickListener
+import com.bytedance.debugtools.listener.OnItemClickListener
 import com.bytedance.debugtools.manager.ADDebugManager
 import com.bytedance.debugtools.model.AccountInfo
 import com.bytedance.debugtools.model.DebugCategory
 import com.bytedance.debugtools.model.DebugItem
-import com.bytedance.debugtools.utils.DebugItemFactory
+import com.bytedance.debugtools.format.DebugItemFactory
 import java.util.ArrayList
 
 /**

@@ -1,6 +1,12 @@
 package com.bd.ad.v.game.center.gamedetail.model;
 
-// SKELETON
-public class GameDisputeModel extends com.bd.ad.v.game.center.base.http.BaseResponseModel {
+import com.bd.ad.v.game.center.base.http.BaseResponseModel;
 
+/** The response of the game dispute request. */
+public class GameDisputeModel extends BaseResponseModel {
+    private GameDetailBean.DisputeBean data;
+
+    public GameDetailBean.DisputeBean getData() {
+        return data;
+    }
 }

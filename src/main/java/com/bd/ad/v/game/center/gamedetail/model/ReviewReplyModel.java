@@ -1,6 +1,96 @@
 package com.bd.ad.v.game.center.gamedetail.model;
 
-// SKELETON
-public class ReviewReplyModel extends com.bd.ad.v.game.center.base.http.BaseResponseModel {
-public static class ReplyBean {}
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.bd.ad.v.game.center.base.http.BaseResponseModel;
+import com.bd.ad.v.game.center.base.http.IGsonBean;
+
+/** The response of a review's detail: the review with a page of its replies. */
+public class ReviewReplyModel extends BaseResponseModel {
+    private ReviewDetailModel data;
+
+    public ReviewDetailModel getData() {
+        return data;
+    }
+
+    /** One reply to a review. A reply with a non-zero item type is a local list row. */
+    public static class ReplyBean implements IGsonBean {
+        private long id;
+        private long review_id;
+        private int itemType;
+        private AccountBean account;
+
+        public long getId() {
+            return id;
+        }
+
+        public long getReview_id() {
+            return review_id;
+        }
+
+        public int getItemType() {
+            return itemType;
+        }
+
+        public AccountBean getAccount() {
+            return account;
+        }
+
+        /** Who wrote a reply, a post or a video. */
+        public static class AccountBean implements IGsonBean, Parcelable {
+            private String sdk_open_id;
+            private String nickname;
+            private String avatar;
+
+            public AccountBean() {
+            }
+
+            protected AccountBean(Parcel in) {
+                sdk_open_id = in.readString();
+                nickname = in.readString();
+                avatar = in.readString();
+            }
+
+            public String getSdk_open_id() {
+                return sdk_open_id;
+            }
+
+            public void setSdk_open_id(String sdk_open_id) {
+                this.sdk_open_id = sdk_open_id;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(sdk_open_id);
+                dest.writeString(nickname);
+                dest.writeString(avatar);
+            }
+
+            public static final Creator<AccountBean> CREATOR = new Creator<AccountBean>() {
+                @Override
+                public AccountBean createFromParcel(Parcel in) {
+                    return new AccountBean(in);
+                }
+
+                @Override
+                public AccountBean[] newArray(int size) {
+                    return new AccountBean[size];
+                }
+            };
+        }
+    }
 }

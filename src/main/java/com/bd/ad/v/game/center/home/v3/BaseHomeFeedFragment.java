@@ -30,7 +30,7 @@ import com.bd.ad.v.game.center.common.performance.fps.FpsMonitor;
 import com.bd.ad.v.game.center.common.performance.fps.FpsMonitor2;
 import com.bd.ad.v.game.center.common.performance.render.PerformanceConfig;
 import com.bd.ad.v.game.center.common.performance.render.PerformanceMonitor;
-import com.bd.ad.game.center.common.statistic.DebugFlags;
+import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.game.center.common.statistic.LaunchOptFlags;
 import com.bd.ad.game.center.common.statistic.MemoryOpt;
 import com.bd.ad.v.game.center.debug.LaunchSceneDetector;
@@ -157,7 +157,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
         // every fps_period_monitor event from this view carries the value from before the clear.
         boolean isFirstOpen = SpUtils.getBoolean(FPSMonitorOnScrollListener.firstOpenKey, true);
 
-        FpsMonitor2.startMonitor("v_apm_fps_home_scroll", recyclerView, DebugFlags.debugEnabled, new FpsTracer.IFPSCallBack() {
+        FpsMonitor2.startMonitor("v_apm_fps_home_scroll", recyclerView, AppConstants.debugEnabled, new FpsTracer.IFPSCallBack() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

@@ -1,6 +1,0 @@
-package com.bd.ad.v.game.center.gamedetail.model;
-
-// SKELETON
-public class InvitationBean  {
-
-}

@@ -1,0 +1,12 @@
+// Stand-in for the ad mediation SDK's dislike dialog callback.
+package com.bytedance.msdk.api;
+
+public interface TTDislikeCallback {
+    void onSelected(int position, String value);
+
+    void onCancel();
+
+    void onRefuse();
+
+    void onShow();
+}
