@@ -45,11 +45,11 @@ class AdPlatformInitializer {
             // body is skipped. Every method in this file opens with this guard, each under its own
             // id.
             PatchProxy.proxy(arrayOf(emitter), this, patchRedirect, false, 3083).isSupported && return
-            GlobalIaaADConfigControl.getInstance().addCallback(GlobalInitListener(emitter))
+            HomeAdManager.getInstance().addCallback(GlobalInitListener(emitter))
         }
 
         private class GlobalInitListener(private val emitter: ObservableEmitter<Boolean>) :
-            GlobalIaaADConfigControl.OnAdConfigListener {
+            HomeAdManager.OnAdConfigListener {
             companion object {
                 @JvmField
                 var patchRedirect: ChangeQuickRedirect? = null
@@ -200,7 +200,7 @@ class AdPlatformInitializer {
 
         override fun isEmpty(): Boolean {
             val patchProxy = PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 3097)
-            return if (patchProxy.isSupported) patchProxy.result as Boolean else GlobalIaaADConfigControl.getInstance().isValidIp
+            return if (patchProxy.isSupported) patchProxy.result as Boolean else HomeAdManager.getInstance().isValidIp
         }
 
         override fun getLimit(): Int {
@@ -239,7 +239,7 @@ class AdPlatformInitializer {
         PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 3101).isSupported && return
         AdLogger.info("ad_core", "AdPlatformInit")
         initAdCallbacks()
-        GlobalIaaADConfigControl.getInstance().registerDeviceIdListener()
+        HomeAdManager.getInstance().registerDeviceIdListener()
         AdInitializer.start()
         registerServiceListeners()
         initHomeAd()

@@ -60,7 +60,7 @@ object CrashReporter {
 
         // 业务信息
         val mGameInfoMapper = HashManager.getInstance()
-        parameters.putString("game_hash_code", mGameInfoMapper.gameHashCode)
+        parameters.putString("game_hash_code", mGameInfoMapper.hash)
         // game_package_name / game_version_name / game_version_code / game_bit_mode
         parameters.putString("game_package_name", PhantomRuntime.getInstance().packageName)
         // Both version keys are left out when package info is null, so consumers must handle their

@@ -1,6 +1,10 @@
 package com.bd.ad.v.game.center.reservation;
 
-// SKELETON
-public class BindWxBody  {
+/** The body of binding WeChat: the code from WeChat's authorization. */
+public class BindWxBody {
+    private String code;
 
+    public void setCode(String code) {
+        this.code = code;
+    }
 }

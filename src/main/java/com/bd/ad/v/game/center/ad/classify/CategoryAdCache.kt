@@ -8,7 +8,7 @@ import com.bd.ad.core.report.AdRequestReporter
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.game.center.ad.AdInitializer
 import com.bd.ad.game.center.ad.AdLoadCallback
-import com.bd.ad.game.center.ad.GlobalIaaADConfigControl
+import com.bd.ad.game.center.ad.HomeAdManager
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
 import com.bd.ad.v.game.center.ad.homead.v2.request.GMHomeAdRequest
 import com.bd.ad.v.game.center.ad.search_recommend.SearchSugAdSettings
@@ -215,12 +215,12 @@ object CategoryAdCache {
             AdLogger.info(source, TAG + " multi icon ad start cache ban by $banReason")
             return false
         }
-        if (!GlobalIaaADConfigControl.getInstance().isConfigLoaded){
+        if (!HomeAdManager.getInstance().isConfigLoaded){
             banReason = "config_empty"
             AdLogger.info(source, TAG + " multi icon ad start cache ban by $banReason")
             return false
         }
-        if (!GlobalIaaADConfigControl.getInstance().isHomeAdAllowed) {
+        if (!HomeAdManager.getInstance().isHomeAdAllowed) {
             banReason = "overseas"
             AdLogger.info(source, TAG + " multi icon ad start cache ban by $banReason")
             return false

@@ -60,7 +60,7 @@ object ClassifyAdConfigManager {
      * Computed on first use, then reused for the life of the process.
      */
     private val isGlobalAdEnabled: Boolean by lazy {
-        HomeAdManager.getInstance().isNewDevice2()
+        HomeAdManager.getInstance().isNewDevice()
     }
 
     private val platformAdConfig: PlatformAdConfigBean? by lazy {

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import com.bd.ad.core.log.AdLogger
 import com.bd.ad.core.report.AdEventReporter
 import com.bd.ad.core.report.AdRequestReporter
-import com.bd.ad.game.center.ad.GlobalIaaAdConfigControl
+import com.bd.ad.game.center.ad.HomeAdManager
 import com.bd.ad.game.center.ad.IAdPlatformSetting
 import com.bd.ad.v.game.center.ad.api.AdAPI
 import com.bd.ad.v.game.center.ad.bean.GameLoadingADConfig
@@ -127,7 +127,7 @@ class LoadingAdManager {
         extras.putString("game_name", model.gameName)
         extras.putString("pkg_name", model.gamePackageName)
 
-        if (GlobalIaaAdConfigControl.getInstance().isNewDevice2) {
+        if (HomeAdManager.getInstance().isNewDevice) {
             AdRequestReporter.reportShowControl(
                 "", "loading_page", "新用户不展示广告", extras)
             AdLogger.warn("loading_page", "新用户不展示广告")

@@ -32,7 +32,7 @@ object SearchAdCacheManager {
 
         // Only the first request is checked for a new device. isFirstLoad is cleared on both
         // paths, so a later requestAd on a new device goes ahead.
-        if (isFirstLoad && HomeAdManager.getInstance().isNewDevice2) {
+        if (isFirstLoad && HomeAdManager.getInstance().isNewDevice) {
             isFirstLoad = false
             AdRequestReporter.reportShowControl("feed_ad", "", "新用户不展示广告")
             AdLogger.warn("search_result", "新用户不展示广告")

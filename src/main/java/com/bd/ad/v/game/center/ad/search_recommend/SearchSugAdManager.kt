@@ -8,7 +8,7 @@ import com.bd.ad.core.report.AdEventReporter
 import com.bd.ad.core.report.AdRequestReporter
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.game.center.ad.AdLoadCallback
-import com.bd.ad.game.center.ad.GlobalIaaAdConfigControl
+import com.bd.ad.game.center.ad.HomeAdManager
 import com.bd.ad.v.game.center.ad.classify.MultiIconAdCache
 import com.bd.ad.v.game.center.ad.homead.v2.request.GMHomeAdRequest
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
@@ -64,7 +64,7 @@ object SearchSugAdManager {
 
         // Only the first loadAd call in the process can be skipped for a new device. firstLoad is
         // cleared on both paths, so later calls go on to load.
-        if (firstLoad && GlobalIaaAdConfigControl.getInstance().isNewDevice2) {
+        if (firstLoad && HomeAdManager.getInstance().isNewDevice) {
             firstLoad = false
             reportSkip("新用户不展示广告")
             AdLogger.warn("search_imagine", "新用户不展示广告")

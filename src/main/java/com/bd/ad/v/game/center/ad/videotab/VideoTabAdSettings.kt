@@ -90,7 +90,7 @@ object VideoTabAdSettings {
         }
 
         // New devices never get video tab ads, whatever the config says.
-        if (HomeAdManager.getInstance().isNewDevice2) {
+        if (HomeAdManager.getInstance().isNewDevice) {
             return false
         }
 

@@ -90,11 +90,11 @@ class CloudGameLoginHelper {
         // Only cloud items (non-blank cloudGameId) get game id and install type; other items get
         // game type only.
         if (!item.cloudGameId.isBlank()) {
-            cloudGameModel.setGameType(item.gameType)
-            cloudGameModel.setGameId(item.gameId)
-            cloudGameModel.setInstallType(item.installType)
+            cloudGameModel.gameType = item.gameType
+            cloudGameModel.gameId = item.gameId
+            cloudGameModel.installType = item.installType
         } else {
-            cloudGameModel.setGameType(item.gameType)
+            cloudGameModel.gameType = item.gameType
         }
 
         //登录

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bd.ad.core.model.PositionInfo
-import com.bd.ad.core.report.AdReporter
+import com.bd.ad.core.report.AdEventReporter as AdReporter
 import com.bd.ad.mira.virtual.floating.model.FloatingBallSettingModel
 import com.bd.ad.v.game.center.R
 import com.bd.ad.game.center.ad.AdEventLogger

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bd.ad.core.log.AdLogger
-import com.bd.ad.game.center.ad.GlobalIaaAdConfigControl
+import com.bd.ad.game.center.ad.HomeAdManager
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.game.center.common.statistic.AppConstant
 import com.bd.ad.v.game.center.common.util.dp
@@ -210,7 +210,7 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
         if (proxy.isSupported) {
             return
         } else {
-            val newDevice2 = GlobalIaaAdConfigControl.getInstance().isNewDevice2()
+            val newDevice2 = HomeAdManager.getInstance().isNewDevice()
             if (newDevice2) {
                 //新用户不出广告
                 AdReportFacade.reporter.reportNewUserBlocked()

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bd.ad.core.report.HomeAdInitReporter;
-import com.bd.ad.game.center.ad.GlobalIaaAdConfigControl;
+import com.bd.ad.game.center.ad.HomeAdManager;
 import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.applog.GameLogReporter;
 import com.bd.ad.v.game.center.base.http.BaseObserver;
@@ -277,7 +277,7 @@ public class HomeFeedViewModel extends BaseHomeViewModel {
             isFirstAfterLogin = "selection_card_loop";
         }
 
-        GlobalIaaAdConfigControl.getInstance().registerDeviceIdListener();
+        HomeAdManager.getInstance().registerDeviceIdListener();
 
         boolean isShowContentBeforeLogin = HomePageHelper.isShowContentBeforeLogin();
         // elapsedRealtime is monotonic, so the cold-start cost is not affected by wall-clock

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.bd.ad.core.log.AdLogger;
 import com.bd.ad.core.model.AdInfoModel;
 import com.bd.ad.core.report.HomeAdInitReporter;
-import com.bd.ad.game.center.ad.GlobalIaaAdConfigControl;
+import com.bd.ad.game.center.ad.HomeAdManager;
 import com.bd.ad.v.game.center.ad.homead.v2.HomeAdProvider;
 import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.applog.GameLogReporter;
@@ -382,7 +382,7 @@ public class HomeFeedV3ViewModel extends BaseHomeViewModel {
             selectInterestLoop = "selection_card_loop";
         }
         boolean disableLocalAd = HomePageHelper.isDefaultLayout();
-        GlobalIaaAdConfigControl.getInstance().registerDeviceIdListener();
+        HomeAdManager.getInstance().registerDeviceIdListener();
         final long startRequestTime = SystemClock.elapsedRealtime();
         api.getHomePageDataV3(tabType, sessionHomePageNum, isFirstRequest, selectInterestLoop, loopIndex, disableLocalAd)
                 .subscribeOn(Schedulers.io())

@@ -55,7 +55,7 @@ class DouYinShareActivity : BaseActivity() {
             return
         }
         setContentView(R.layout.activity_share)
-        DouYinReceiver.register()
+        DouYinReceiver.registerStayInReceiver()
         fetchShareId()
         // 隐藏加载块
         MainThreadHandler.getInstance().postDelayed(hideLoadingRunnable, 200)

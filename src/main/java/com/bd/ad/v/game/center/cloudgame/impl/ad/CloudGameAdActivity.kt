@@ -13,8 +13,8 @@ import com.bd.ad.game.center.ad.AdEventReporter
 import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
 import com.bd.ad.v.game.center.ad.contract.AdController
 import com.bd.ad.v.game.center.ad.contract.AdEventListener2
-import com.bd.ad.v.game.center.ad.core.AdLoadListener
-import com.bd.ad.v.game.center.ad.core.AdStateListener
+import com.bd.ad.v.game.center.ad.contract.AdLoadListener
+import com.bd.ad.v.game.center.ad.contract.AdStateListener
 import com.bd.ad.v.game.center.ad.util.MmyAdUtils
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.cloudgame.impl.helper.AdInfoHelper
@@ -214,7 +214,7 @@ class CloudGameAdActivity : Activity() {
     }
 
     private fun createLoadListener(startTime: Long): AdLoadListener = object : AdLoadListener {
-        override fun onAdLoadSuccess() {
+        override fun onAdLoaded() {
             VLog.d(TAG, "onAdLoad")
             // This check and the one in onAdLoadTimeout are exact opposites, so a given adType is
             // shown from only one of the two callbacks.

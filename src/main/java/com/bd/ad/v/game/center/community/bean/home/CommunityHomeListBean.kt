@@ -183,7 +183,7 @@ data class CommunityHomeListBean(
             }
         }
     //ui
-    override var itemType: Int = CommunityHomeListAdapter.VideoReplayListener.resolveItemType(this)
+    override var itemType: Int = CommunityHomeListAdapter.resolveLayoutType(this)
     //是否置顶
     var isTop: Boolean
         get() {

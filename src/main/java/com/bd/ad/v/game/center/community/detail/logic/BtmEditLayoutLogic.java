@@ -169,8 +169,8 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
 
         CommentPostedEvent event = new CommentPostedEvent();
         event.circleId = circleId;
-        event.detailId = getDetailId();
-        event.replyCount = String.valueOf(plus);
+        event.threadId = getDetailId();
+        event.commentNum = String.valueOf(plus);
 
         EventBus.getDefault().post(event);
     }

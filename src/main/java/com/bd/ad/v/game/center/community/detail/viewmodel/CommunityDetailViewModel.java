@@ -505,8 +505,8 @@ public class CommunityDetailViewModel extends BaseAPIViewModel {
         loginRequiredLiveData.setValue(true);
 
         CommunityThreadRefreshEvent communityDetailRefreshEvent = new CommunityThreadRefreshEvent();
-        communityDetailRefreshEvent.threadId = this.threadId;
-        communityDetailRefreshEvent.detailId = currentThreadId();
+        communityDetailRefreshEvent.circleId = this.threadId;
+        communityDetailRefreshEvent.threadId = currentThreadId();
         EventBus.getDefault().d(communityDetailRefreshEvent);
     }
 
@@ -534,32 +534,32 @@ public class CommunityDetailViewModel extends BaseAPIViewModel {
             case 3:
                 stat.setQuality(true);
                 QualityChangeEvent qualityChangeEvent = new QualityChangeEvent();
-                qualityChangeEvent.threadId = threadId;
-                qualityChangeEvent.detailId = currentThreadId();
+                qualityChangeEvent.circleId = threadId;
+                qualityChangeEvent.threadId = currentThreadId();
                 qualityChangeEvent.quality = true;
                 EventBus.getDefault().d(qualityChangeEvent);
                 break;
             case 4:
                 stat.setQuality(false);
                 QualityChangeEvent qualityChangeEvent1 = new QualityChangeEvent();
-                qualityChangeEvent1.threadId = threadId;
-                qualityChangeEvent1.detailId = currentThreadId();
+                qualityChangeEvent1.circleId = threadId;
+                qualityChangeEvent1.threadId = currentThreadId();
                 qualityChangeEvent1.quality = false;
                 EventBus.getDefault().d(qualityChangeEvent1);
                 break;
             case 5:
                 stat.setFine(true);
                 FineChangeEvent fineChangeEvent = new FineChangeEvent();
-                fineChangeEvent.threadId = threadId;
-                fineChangeEvent.detailId = currentThreadId();
+                fineChangeEvent.circleId = threadId;
+                fineChangeEvent.threadId = currentThreadId();
                 fineChangeEvent.fine = true;
                 EventBus.getDefault().d(fineChangeEvent);
                 break;
             case 6:
                 stat.setFine(false);
                 FineChangeEvent fineChangeEvent1 = new FineChangeEvent();
-                fineChangeEvent1.threadId = threadId;
-                fineChangeEvent1.detailId = currentThreadId();
+                fineChangeEvent1.circleId = threadId;
+                fineChangeEvent1.threadId = currentThreadId();
                 fineChangeEvent1.fine = false;
                 EventBus.getDefault().d(fineChangeEvent1);
                 break;

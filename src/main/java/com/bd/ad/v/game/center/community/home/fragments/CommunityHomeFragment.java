@@ -914,8 +914,8 @@ public class CommunityHomeFragment extends BaseFragment {
             if (String.valueOf(item.getId()).equals(event.threadId)) {
                 if (circle.id != null && circle.id.equals(event.circleId)) {
                     // The row is touched only when the top flag differs from the event's value.
-                    if (item.isTop() != event.top) {
-                        item.setTop(event.top);
+                    if (item.isTop() != event.fine) {
+                        item.setTop(event.fine);
                         adapter.setData(j, item);
                     }
                 }

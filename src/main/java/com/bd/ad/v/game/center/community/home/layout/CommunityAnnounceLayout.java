@@ -57,7 +57,7 @@ public class CommunityAnnounceLayout extends FrameLayout {
         setVisibility(View.VISIBLE);
         adapter.setCommunityId(header.id);
         adapter.setGameSummary(header.getGame());
-        adapter.setThreads(header.getThreads());
+        adapter.setList(header.getThreads());
         try {
             // A malformed or missing dark_color throws from Color.parseColor before the helper
             // chain runs; the catch skips only the container styling, and the threads stay bound.

@@ -11,7 +11,7 @@ import com.bd.ad.core.report.AdEventReporter
 import com.bd.ad.core.report.AdRequestReporter
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.game.center.ad.AdLoadCallback
-import com.bd.ad.game.center.ad.GlobalIaaAdConfigControl
+import com.bd.ad.game.center.ad.HomeAdManager
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
 import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
 import com.bd.ad.v.game.center.ad.homead.v2.AdLauncherConfig
@@ -91,7 +91,7 @@ object HomeLauncherAdCache {
             return
         }
         // 当前是新用户，则不显示
-        if (GlobalIaaAdConfigControl.getInstance().isNewDevice2()) {
+        if (HomeAdManager.getInstance().isNewDevice()) {
             AdRequestReporter.reportShowControl(
                 "feed_ad",
                 "launch",

@@ -448,9 +448,9 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         // The new count is also posted on the EventBus together with the circle id and post id, so
         // other screens can update the same post.
         CommentPostedEvent event = new CommentPostedEvent();
-        event.replyCount = realCount;
+        event.commentNum = realCount;
         event.circleId = getViewModelKey();
-        event.postId = this.postDetail.getId();
+        event.threadId = this.postDetail.getId();
         org.greenrobot.eventbus.c_2.a().d(event);
         // The empty floor is added when nothing follows w(), or after a type-1 head when index 2
         // is empty and at most 2 rows remain, or after a type-2 head when exactly 1 row remains.

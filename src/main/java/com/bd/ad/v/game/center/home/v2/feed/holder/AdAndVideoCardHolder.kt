@@ -7,7 +7,7 @@ import com.bd.ad.core.model.AdInfoModel
 import com.bd.ad.core.model.PositionInfo
 import com.bd.ad.core.report.AdEventReporter
 import com.bd.ad.core.log.AdLogger
-import com.bd.ad.game.center.ad.GlobalIaaADConfigControl
+import com.bd.ad.game.center.ad.HomeAdManager
 import com.bd.ad.game.center.ad.AdEventLogger
 import com.bd.ad.v.game.center.ad.homead.v2.HomeAdConfig
 import com.bd.ad.v.game.center.ad.homead.v2.HomeAdProvider
@@ -818,7 +818,7 @@ class AdAndVideoCardHolder(
         }
         // The lookup happens only when hooking is enabled and the ad has download info. A cache
         // miss registers this holder for a later onNewGet.
-        if (GlobalIaaADConfigControl.getInstance().isHookAdEnabled() && adInfoModel.adAppDownloadInfo != null) {
+        if (HomeAdManager.getInstance().isHookAdEnabled() && adInfoModel.adAppDownloadInfo != null) {
             val result = CsjAdGameSummary.getInstance().get(adInfoModel.adAppDownloadInfo)
             if (result != null) {
                 AdEventLogger.logGameShow(result, adInfoModel)

@@ -1,6 +1,0 @@
-package com.bd.ad.v.game.center.area.model;
-
-// SKELETON
-public class AreaInfo  {
-
-}

@@ -1,6 +1,0 @@
-package com.bd.ad.v.game.center.classify.model.bean;
-
-// SKELETON
-public class GetClassifyChoiceResult  {
-
-}

@@ -1,0 +1,8 @@
+package com.bd.ad.v.game.center.community.detail.event;
+
+/**
+ * A comment whose publishing failed, with its text.
+ */
+public class CommentEvent2 {
+    public String content;
+}

@@ -1,5 +1,0 @@
-package com.bd.ad.v.game.center.search.model;
-
-// SKELETON
-public interface ISearchItem {
-}
