@@ -13,6 +13,8 @@ class StandInExpressAd implements TTNativeExpressAd {
     private final float width;
     private final float height;
     private ExpressAdInteractionListener listener;
+    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
+    private int slideIntervalMillis;
     private boolean destroyed;
 
     StandInExpressAd(Context context, AdSlot slot) {
@@ -50,10 +52,15 @@ class StandInExpressAd implements TTNativeExpressAd {
         this.listener = listener;
     }
 
-    /** The stand-in banner has no dislike button, so the callback is never asked. */
+    @Override
+    public void setSlideIntervalTime(int millis) {
+        slideIntervalMillis = millis;
+    }
+
+    /** Kept for the dislike dialog; the stand-in banner has no dislike button of its own. */
     @Override
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        view.setTag(callback);
+        dislikeCallback = callback;
     }
 
     @Override

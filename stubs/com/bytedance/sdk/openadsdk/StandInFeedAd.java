@@ -22,6 +22,8 @@ class StandInFeedAd implements TTDrawFeedAd {
     private final String title;
     private final TTImage image;
     private View adView;
+    private Activity downloadActivity;
+    private VideoAdListener videoAdListener;
     private boolean destroyed;
 
     StandInFeedAd(Context context, AdSlot slot) {
@@ -114,7 +116,7 @@ class StandInFeedAd implements TTDrawFeedAd {
 
     @Override
     public void setActivityForDownloadApp(Activity activity) {
-        // Not a download ad: nothing is downloaded for it.
+        downloadActivity = activity;
     }
 
     @Override
@@ -167,12 +169,15 @@ class StandInFeedAd implements TTDrawFeedAd {
 
     @Override
     public void setVideoAdListener(VideoAdListener listener) {
-        // An image ad plays no video, so the listener never hears anything.
+        // An image ad plays no video, so the listener is kept but never called.
+        videoAdListener = listener;
     }
 
     @Override
     public void destroy() {
         destroyed = true;
         adView = null;
+        downloadActivity = null;
+        videoAdListener = null;
     }
 }

@@ -9,6 +9,9 @@ public interface TTNativeExpressAd {
 
     void render();
 
+    /** Milliseconds between banner rotations. */
+    void setSlideIntervalTime(int millis);
+
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
 
     void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);

@@ -534,7 +534,7 @@ public class ShellPluginManager implements AddonController {
     }
 
     @Override
-    public boolean isAddonDownloaded() {
+    public boolean isAddonRunning() {
         //壳和插件都下载完成才算完成
         return shellStatus == 15 && pluginStatus == 15;
     }

@@ -31,7 +31,7 @@ import com.bd.ad.v.game.center.databinding.ItemSearchHistoryBinding
 import com.bd.ad.v.game.center.download.listener.DownloadStateListener
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
-import com.bd.ad.v.game.center.search.adapter.SearchHotLabelAdapter
+import com.bd.ad.v.game.center.search.adapter.SearchHotTagAdapter
 import com.bd.ad.v.game.center.search.adapter.SearchRecommendAdapter
 import com.bd.ad.v.game.center.search.model.SearchHistory
 import com.bd.ad.v.game.center.search.model.SearchHotTag
@@ -75,7 +75,7 @@ class SearchActivity : BaseActivity() {
 
     private val binding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
     private val downloadListener by lazy { SearchDownloadListener() }
-    private val hotLabelAdapter by lazy { SearchHotLabelAdapter() }
+    private val hotLabelAdapter by lazy { SearchHotTagAdapter() }
     private val recommendAdapter by lazy { SearchRecommendAdapter() }
     private var sessionId = ""
     private var ignoreTextChange = false

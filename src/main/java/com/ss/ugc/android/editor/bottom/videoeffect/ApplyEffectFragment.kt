@@ -59,7 +59,7 @@ class ApplyEffectFragment : BaseUndoRedoFragment<VideoEffectViewModel>(),
 
         effectTrackList.add(EffectItem(e, null))
 
-        val time = viewModel.nleEditorContext.videoPlayer.curPosition()
+        val time = viewModel.nleEditorContext.videoPlayer.getCurrentPosition()
         viewModel.nleEditorContext.nleModel.tracks.filter {
             EditorExtras.trackTypeName(it) == "video"
         }.forEach { track ->
@@ -121,6 +121,6 @@ class ApplyEffectFragment : BaseUndoRedoFragment<VideoEffectViewModel>(),
     companion object ApplyEffectCompanion
 
     fun getVideoEffectViewModel(): VideoEffectViewModel {
-        return EditViewModelFactory.viewModelProvider(this).get(VideoEffectViewModel::class.java)
+        return EditViewModelFactory.getInstance(requireActivity()).get(VideoEffectViewModel::class.java)
     }
 }

@@ -4,7 +4,7 @@ import com.bd.ad.mira.ad.model.AwardAdCoupon
 import com.bd.ad.mira.ad.model.GameAdInfo
 import com.bd.ad.v.game.center.ad.bean.AdAwardBody
 import com.bd.ad.v.game.center.ad.bean.AdCoupons
-import com.bd.ad.v.game.center.ad.bean.AntiCheatResult
+import com.bd.ad.v.game.center.ad.bean.AntiCheckResult
 import com.bd.ad.v.game.center.ad.bean.GameLoadingADConfig
 import com.bd.ad.v.game.center.ad.bean.IaaGameAdConfigBean
 import com.bd.ad.v.game.center.ad.bean.config.AdConfigData
@@ -110,7 +110,7 @@ interface AdAPI {
         @Query("game_id") gameId: Long, @Query("ad_slot_id") adSlotId: Long,
         @Query("mmy_ad_type") adType: Int,
         @Query("ad_category") adCategory: Int
-    ): Observable<WrapperResponseModel<AntiCheatResult>>
+    ): Observable<WrapperResponseModel<AntiCheckResult>>
 
     @POST("game/{gameId}/play-ad")
     fun reportPlayAd(@Path("gameId") gameId: Long, @Query("scene") scene: String): Observable<WrapperResponseModel<AwardAdCoupon>>

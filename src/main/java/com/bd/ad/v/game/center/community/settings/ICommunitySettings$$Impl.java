@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.community.settings;
 
-import com.bd.ad.v.game.center.community.model.CommunityAbTestBean;
+import com.bd.ad.v.game.center.community.model.CommunityABTestBean;
 import com.bd.ad.v.game.center.community.model.CommunityAbTestProvider;
 import com.bd.ad.v.game.center.community.model.CommunityAbTestSettings;
 import com.bytedance.hotfix.PatchProxy;
@@ -75,11 +75,11 @@ public class ICommunitySettings$$Impl implements ICommunitySettings {
     }
 
     @Override
-    public CommunityAbTestBean getCommunitySettings() {
-        CommunityAbTestBean settingValue;
+    public CommunityABTestBean getCommunitySettings() {
+        CommunityABTestBean settingValue;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12778);
         if (proxy.isSupported) {
-            return (CommunityAbTestBean) proxy.result;
+            return (CommunityABTestBean) proxy.result;
         }
         final String debugID = "community_sort_type";
         mExposedManager.a(debugID);
@@ -88,7 +88,7 @@ public class ICommunitySettings$$Impl implements ICommunitySettings {
         // the entry was removed in between, for example by updateSettings. In that case the
         // provider default is used and the event is reported.
         if (mCachedSettings.containsKey(debugID)) {
-            settingValue = (CommunityAbTestBean) mCachedSettings.get(debugID);
+            settingValue = (CommunityABTestBean) mCachedSettings.get(debugID);
             if (settingValue == null) {
                 settingValue = d.a(CommunityAbTestProvider.class, mInstanceCreator).getDefault();
                 if (iEnsure != null) {

@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.community.util;
 
-import com.bd.ad.v.game.center.community.model.CommunityAbTestBean;
+import com.bd.ad.v.game.center.community.model.CommunityABTestBean;
 import com.bd.ad.v.game.center.community.settings.ICommunitySettings;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -17,7 +17,7 @@ public class ThreadTypeUtil {
             return (int) proxy.result;
         }
         ICommunitySettings settings = f.a(ICommunitySettings.class);
-        CommunityAbTestBean communitySettings = settings.getCommunitySettings();
+        CommunityABTestBean communitySettings = settings.getCommunitySettings();
         // Returns 3 only when the sort type equals "hot_thread". Missing settings or any other
         // value returns 2.
         if (communitySettings != null && threadType.equals(communitySettings.getCommunitySortType())) {

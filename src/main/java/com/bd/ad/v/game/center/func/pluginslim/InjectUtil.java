@@ -56,6 +56,12 @@ public class InjectUtil {
         return new File(context.getDir("plugins", Context.MODE_PRIVATE), pluginName + ".apk");
     }
 
+    /** Injects one downloaded plugin into the app's loader; true when it is inited afterwards. */
+    static boolean injectDownloaded(Context context, PluginInfo info) {
+        inject(InjectUtil.class.getClassLoader(), context, info, false);
+        return isPluginInited(info.getName());
+    }
+
     private static synchronized void inject(ClassLoader loader, Context context, PluginInfo info, boolean fromGameProcess) {
         String name = info.getName();
         if (isPluginInited(name)) {

@@ -28,6 +28,11 @@ public class SearchHotTagAdapter extends RecyclerView.Adapter<SimpleBindingViewH
         void onClick(View v, int position);
     }
 
+    public void setData(List<SearchHotTag> tags) {
+        this.tags = tags;
+        notifyDataSetChanged();
+    }
+
     public SearchHotTag getItem(int position) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(position)}, this, quickRedirect, false, 28482);
         if (proxy.isSupported) {

@@ -21,8 +21,7 @@ data class SearchExtraGame(
     /**
      * This type id is how the search list tells extra-game items apart.
      */
-    override fun getSearchItemType(): Int {
-        return 5
-    }
+    override val searchItemType: Int
+        get() = 5
 
 }

@@ -341,7 +341,7 @@ class SearchViewModel(api: API) : BaseAPIViewModel(api) {
                     val bestMatches = resp.data?.bestMatches
                     if (bestMatches != null) {
                         for (bestMatch in bestMatches) {
-                            if (!DeviceUtils.isEmpty(bestMatch?.id)) {
+                            if (!DeviceUtils.isEmpty(bestMatch?.id?.toString())) {
                                 array.add(bestMatch)
                             }
                         }

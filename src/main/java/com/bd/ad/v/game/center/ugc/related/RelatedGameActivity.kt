@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.bd.ad.v.game.center.R
+import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.common.simple.SimpleTextWatcher
 import com.bd.ad.v.game.center.databinding.ActivityRelatedGameBinding
 import com.bd.ad.v.game.center.mine.helper.MineHelper
@@ -268,7 +269,7 @@ class RelatedGameActivity : BaseActivity() {
         fun getUploadModel(intent: Intent?): UgcModel? {
             // The manager's model is returned only for type 2. Other types get null even if the
             // manager holds a model.
-            return if (getType(intent) == 2) RelatedGameUploadManager.getInstance().getModel() else null
+            return if (getType(intent) == 2) UgcModelHolder.getInstance().getModel() else null
         }
     }
 

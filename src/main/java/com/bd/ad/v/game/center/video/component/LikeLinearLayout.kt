@@ -188,26 +188,26 @@ class LikeLinearLayout @JvmOverloads constructor(
         updateLikeState()
     }
 
-    override fun onLikeRequested() {
+    override fun onLikeChangeStart() {
         busy = true
-        mOuterLikeChangedListener?.onLikeRequested()
+        mOuterLikeChangedListener?.onLikeChangeStart()
         playLottieAnimation()
     }
 
-    override fun onLikeBeanChanged(likeBean: LikeBean) {
+    override fun onLikeChanged(likeBean: LikeBean) {
         mLikeBean?.update(likeBean)
         bindLikeBean(likeBean)
         // The view always rebinds, but the outer listener only hears about a bean whose f()
         // matches this view's bean.
-        if (mLikeBean?.f()?.equals(likeBean.f()) == true) {//点赞数量变化的时候通知外部
-            mOuterLikeChangedListener?.onLikeBeanChanged(likeBean)
+        if (mLikeBean?.key?.equals(likeBean.key) == true) {//点赞数量变化的时候通知外部
+            mOuterLikeChangedListener?.onLikeChanged(likeBean)
         }
         busy = false
     }
 
-    override fun onLikeFailed(code: Int, msg: String?, likeBean: LikeBean) {
-        if (mLikeBean?.f()?.equals(likeBean.f()) == true) {//点赞失败的时候通知外部
-            mOuterLikeChangedListener?.onLikeFailed(code, msg, likeBean)
+    override fun onLikeChangeFailed(code: Int, msg: String?, likeBean: LikeBean) {
+        if (mLikeBean?.key?.equals(likeBean.key) == true) {//点赞失败的时候通知外部
+            mOuterLikeChangedListener?.onLikeChangeFailed(code, msg, likeBean)
         }
         busy = false
     }
@@ -216,7 +216,7 @@ class LikeLinearLayout @JvmOverloads constructor(
      * 根据数据加载显示
      */
     private fun bindLikeBean(likeBean: LikeBean) {
-        if (likeBean.c()) {
+        if (likeBean.isLiked) {
             // Falls back to the normal drawable when no liked drawable resolved.
             likeIcon?.setImageDrawable(likedDrawable ?: normalDrawable)
             likeCount?.setTextColor(textColor)
@@ -225,7 +225,7 @@ class LikeLinearLayout @JvmOverloads constructor(
             likeCount?.setTextColor(normalTextColor)
         }
         // A null from textHandler falls back to AppUtils.formatCount.
-        likeCount?.text = textHandler?.invoke(likeBean.d()) ?: AppUtils.formatCount(likeBean.d())
+        likeCount?.text = textHandler?.invoke(likeBean.likeCount) ?: AppUtils.formatCount(likeBean.likeCount)
     }
 
     /**
@@ -235,7 +235,7 @@ class LikeLinearLayout @JvmOverloads constructor(
         mLikeBean?.let {
             // With no argument this passes false to b(). The request gets a new LikeBean built
             // from the current one.
-            it.b(like)
+            it.isManual = like
             LikeDispatcher.requestLike(LikeBean(it), this@LikeLinearLayout)
         }
     }
@@ -245,7 +245,7 @@ class LikeLinearLayout @JvmOverloads constructor(
      */
     private fun playLottieAnimation() {
         // Plays only when a bean is set and c() is false; returns on null as well as on true.
-        if (mLikeBean?.c() != false) return
+        if (mLikeBean?.isLiked != false) return
         // Only layout style 0 is expected to contain the flLottie container.
         if (likeStyleType != 0) return
         likeIcon?.let {

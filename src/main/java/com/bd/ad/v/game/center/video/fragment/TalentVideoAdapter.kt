@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.video.fragment
 
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.databinding.ItemTalentVideoBinding
-import com.bd.ad.v.game.center.video.listener.OuterLikeChangedListener
+import com.bd.ad.v.game.center.video.listener.OnLikeChangedListener
 import com.bd.ad.v.game.center.video.model.LikeBean
 import com.bd.ad.v.game.center.video.model.VideoInfoBean
 import com.bytedance.hotfix.PatchProxy
@@ -23,14 +23,14 @@ class TalentVideoAdapter : BaseQuickAdapter<VideoInfoBean, BaseDataBindingHolder
         holder.dataBinding?.setVideoInfo(item)
         holder.dataBinding?.likeLayout?.mLikeBean = item.toLikeBean()
         holder.dataBinding?.likeLayout?.mOuterLikeChangedListener =
-            object : OuterLikeChangedListener {
+            object : OnLikeChangedListener {
                 override fun onLikeChanged(likeBean: LikeBean) {
                     // When a hotfix patch handles the call, the body is skipped.
                     if (PatchProxy.proxy(arrayOf(likeBean), this, changeQuickRedirect, false, 15639).isSupported) return
                     // Copy the new like state into the item so a later rebind shows it, then
                     // redraw the row at its current position.
-                    item.getAccountStat()?.liked = likeBean.getIsLiked()
-                    item.setLikeCount(likeBean.likeCount)
+                    item.accountStat?.liked = likeBean.isLiked
+                    item.likeCount = likeBean.likeCount.toLong()
                     notifyItemChanged(holder.adapterPosition)
                 }
             }

@@ -96,7 +96,7 @@ class VideoDetailAdFragment : VideoDetailBaseFragment() {
                 // The new like state is written back into the bean, so later reads of the bean see
                 // it.
                 videoBean?.accountStat?.liked = likeBean.isLiked
-                videoBean?.likeCount = likeBean.likeCount
+                videoBean?.likeCount = likeBean.likeCount.toLong()
                 VLog.d("msdk_ad_log-DrawFrag", "onViewCreated: 【点赞视频】$likeBean")
                 ToastUtils2.show("点赞视频")
             }

@@ -504,7 +504,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
         binding.likeView.setMOuterLikeChangedListener(object : OnLikeChangedListener {
             override fun onLikeChanged(likeInfo: LikeBean) {
                 videoBean?.accountStat?.liked = likeInfo.isLiked
-                videoBean?.likeCount = likeInfo.likeCount
+                videoBean?.likeCount = likeInfo.likeCount.toLong()
                 VLog.d(TAG, "onViewCreated: 【点赞视频】$likeInfo")
                 VideoEventTracker.createVideoEvent(if (likeInfo.isLiked) "content_like" else "content_like_cancel", videoBean, from, groupId)
                     .put("group_type", "video")

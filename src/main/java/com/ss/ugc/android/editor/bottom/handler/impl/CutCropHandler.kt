@@ -13,7 +13,7 @@ class CutCropHandler(activity: FragmentActivity, position: Int) :
      * below, which reads it when initialized.
      */
     private val cutViewModelLazy: Lazy<CutViewModel> = lazy {
-        EditViewModelFactory.provide(activity).get(CutViewModel::class.java)
+        EditViewModelFactory.getInstance(activity).get(CutViewModel::class.java)
     }
 
     override fun accepts(funcItem: FuncItem): Boolean = funcItem.type == "type_cut_crop"

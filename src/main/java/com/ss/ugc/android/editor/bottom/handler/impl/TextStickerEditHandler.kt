@@ -16,7 +16,7 @@ class TextStickerEditHandler(activity: FragmentActivity, position: Int) : BaseHa
      * above the delegated property, which reads this field during initialization.
      */
     private val stickerViewModelLazy = lazy {
-        EditViewModelFactory.provide(activity).get(StickerViewModel::class.java)
+        EditViewModelFactory.getInstance(activity).get(StickerViewModel::class.java)
     }
 
     override fun accepts(funcItem: FuncItem): Boolean = types.contains(funcItem.type)

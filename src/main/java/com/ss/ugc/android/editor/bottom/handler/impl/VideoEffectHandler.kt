@@ -18,7 +18,7 @@ class VideoEffectHandler(activity: FragmentActivity, position: Int) : BaseHandle
      * which reads it during initialization.
      */
     private val videoEffectViewModelLazy = lazy {
-        EditViewModelFactory.provide(activity).get(VideoEffectViewModel::class.java)
+        EditViewModelFactory.getInstance(activity).get(VideoEffectViewModel::class.java)
     }
 
     override fun accepts(funcItem: FuncItem): Boolean = types.contains(funcItem.type)

@@ -69,7 +69,7 @@ public class CommunityHomeFragmentViewModel extends NetworkStateBindUiViewModel 
 
     /** A page whose last load failed tries again when it is shown. */
     public void onPageResume() {
-        if (Boolean.TRUE.equals(netError.getValue()) && !requesting) {
+        if (Boolean.TRUE.equals(getNetError().getValue()) && !requesting) {
             loadFirstPage();
         }
     }
@@ -79,7 +79,7 @@ public class CommunityHomeFragmentViewModel extends NetworkStateBindUiViewModel 
             return;
         }
         requesting = true;
-        loading.setValue(true);
+        setLoading(true);
         TabBean filter = tagInfo != null ? tagInfo : tabInfo;
         long tabId = filter == null ? 0 : filter.getId();
         int from = isRefresh ? 0 : offset;
@@ -114,8 +114,8 @@ public class CommunityHomeFragmentViewModel extends NetworkStateBindUiViewModel 
 
     private void finish(boolean success, boolean hasMore) {
         requesting = false;
-        loading.setValue(false);
-        netError.setValue(!success);
+        setLoading(false);
+        setNetError(!success);
         if (refreshLayout == null) {
             return;
         }

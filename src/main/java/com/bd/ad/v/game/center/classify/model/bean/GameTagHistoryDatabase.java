@@ -1,0 +1,11 @@
+package com.bd.ad.v.game.center.classify.model.bean;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Room database "game_tag_history.db" holding the tag search history.
+ */
+public abstract class GameTagHistoryDatabase extends RoomDatabase {
+
+    public abstract GameTagHistoryDao gameTagHistoryDao();
+}

@@ -1,0 +1,36 @@
+package com.bd.ad.v.game.center.classify.model.bean;
+
+import com.bd.ad.v.game.center.base.http.IGsonBean;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Data of a game list page: the games, the choice sections, paging flag and total count.
+ */
+public class GetGameListResult implements IGsonBean {
+    @SerializedName("list")
+    private List<ClassifyGameBean> list;
+    @SerializedName("choice_list")
+    private List<ClassifyChoiceGameBean> choiceList;
+    @SerializedName("has_more")
+    private boolean hasMore;
+    @SerializedName("total_count")
+    private int totalCount;
+
+    public List<ClassifyGameBean> getList() {
+        return list;
+    }
+
+    public List<ClassifyChoiceGameBean> getChoiceList() {
+        return choiceList;
+    }
+
+    public boolean getHasMore() {
+        return hasMore;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+}

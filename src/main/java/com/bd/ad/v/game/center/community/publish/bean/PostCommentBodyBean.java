@@ -1,0 +1,28 @@
+package com.bd.ad.v.game.center.community.publish.bean;
+
+import com.bd.ad.v.game.center.base.http.IGsonBean;
+
+/**
+ * Request body of a comment on a thread.
+ */
+public class PostCommentBodyBean implements IGsonBean {
+    private long circle_id;
+    private String content;
+    private String scene;
+
+    public long getCircle_id() {
+        return circle_id;
+    }
+
+    public void setCircle_id(long circle_id) {
+        this.circle_id = circle_id;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setScene(String scene) {
+        this.scene = scene;
+    }
+}

@@ -1,0 +1,12 @@
+package com.bd.ad.v.game.center.search.model
+
+import com.bd.ad.v.game.center.base.http.BaseResponseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Response of the search suggestion request.
+ */
+class SearchSuggestionInfoResp : BaseResponseModel() {
+    @SerializedName("data")
+    var data: SearchSuggestionInfo? = null
+}

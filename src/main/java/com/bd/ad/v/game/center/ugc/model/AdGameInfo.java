@@ -1,0 +1,29 @@
+package com.bd.ad.v.game.center.ugc.model;
+
+import com.bd.ad.v.game.center.base.http.IGsonBean;
+
+import java.io.Serializable;
+
+/**
+ * Where the ad SDK saved an ad game's package once its download finished.
+ */
+public class AdGameInfo implements IGsonBean, Serializable {
+    private String filePathFromAdSDK;
+    private String savePath;
+
+    public String getFilePathFromAdSDK() {
+        return filePathFromAdSDK;
+    }
+
+    public void setFilePathFromAdSDK(String filePathFromAdSDK) {
+        this.filePathFromAdSDK = filePathFromAdSDK;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
+
+    public void setSavePath(String savePath) {
+        this.savePath = savePath;
+    }
+}
