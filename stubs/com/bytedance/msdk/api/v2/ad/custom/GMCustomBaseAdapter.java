@@ -17,9 +17,6 @@ public abstract class GMCustomBaseAdapter {
         return biddingType;
     }
 
-    public void setBiddingType(int biddingType) {
-        this.biddingType = biddingType;
-    }
 
     public void receiveBidResult(boolean win, double winnerPrice, int loseReason, Map<String, Object> extra) {
         events.add(win ? "bid_win" : "bid_lose");
@@ -47,12 +44,6 @@ public abstract class GMCustomBaseAdapter {
         return loadError;
     }
 
-    /** Events reported so far, oldest first. */
-    public List<String> getEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
 
     public void onPause() {
         events.add("pause");

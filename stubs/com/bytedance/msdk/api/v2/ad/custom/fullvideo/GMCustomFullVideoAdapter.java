@@ -24,9 +24,6 @@ public abstract class GMCustomFullVideoAdapter extends GMCustomBaseAdapter {
         onLoaded();
     }
 
-    public double getPrice() {
-        return price;
-    }
 
     public final void callAdVideoCache() {
         callEvent("video_cached");

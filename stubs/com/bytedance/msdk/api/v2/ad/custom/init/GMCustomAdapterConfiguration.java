@@ -20,7 +20,4 @@ public abstract class GMCustomAdapterConfiguration {
         initSuccess = true;
     }
 
-    public boolean isInitSuccess() {
-        return initSuccess;
-    }
 }

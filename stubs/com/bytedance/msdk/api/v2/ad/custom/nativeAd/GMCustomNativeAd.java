@@ -159,19 +159,11 @@ public abstract class GMCustomNativeAd {
         return activity == null ? null : activity.get();
     }
 
-    public void setActivity(Activity a) {
-        activity = a == null ? null : new WeakReference<>(a);
-    }
 
     public Map<String, Object> getMediaExtraInfo() {
         return mediaExtraInfo;
     }
 
-    public List<String> getEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
 
     public final void callNativeAdShow() {
         events.add("show");

@@ -31,9 +31,4 @@ public abstract class GMCustomNativeAdapter extends GMCustomBaseAdapter {
         onLoaded();
     }
 
-    public List<GMCustomNativeAd> getLoadedAds() {
-        synchronized (ads) {
-            return new ArrayList<>(ads);
-        }
-    }
 }

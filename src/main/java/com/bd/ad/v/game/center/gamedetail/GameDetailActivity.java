@@ -58,7 +58,7 @@ import com.bd.ad.v.game.center.event.dialog.RemindGameDialogEvent;
 import com.bd.ad.v.game.center.event.game.SelectTabEvent;
 import com.bd.ad.v.game.center.gamedetail.adpter.DetailFragmentsAdapter;
 import com.bd.ad.v.game.center.gamedetail.adpter.GameAttributeAdapter;
-import com.bd.ad.v.game.center.gamedetail.attribute.GameAttributeHelper;
+import com.bd.ad.v.game.center.gamedetail.helper.GameAttributeHelper;
 import com.bd.ad.v.game.center.gamedetail.dialog.AttributeDescDialogFragment;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailReviewTagBean;

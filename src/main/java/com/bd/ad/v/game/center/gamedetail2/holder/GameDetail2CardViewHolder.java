@@ -45,7 +45,7 @@ import com.bd.ad.v.game.center.event.game.GameGiftEvent;
 import com.bd.ad.v.game.center.event.game.GameShareEvent;
 import com.bd.ad.v.game.center.gamedetail.ReviewDetailActivity;
 import com.bd.ad.v.game.center.gamedetail.GameShareHelper;
-import com.bd.ad.v.game.center.gamedetail.attribute.GameAttributeUtils;
+import com.bd.ad.v.game.center.gamedetail.helper.GameAttributeHelper;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBulletScreen;
 import com.bd.ad.v.game.center.gamedetail.model.ReserveMileStoneBean;
@@ -591,7 +591,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 22572).isSupported) {
             return;
         }
-        ArrayList list = GameAttributeUtils.buildAttributes(gameDetail.toDownloadModel(), true);
+        ArrayList list = GameAttributeHelper.getAttributes(gameDetail.toDownloadModel(), true);
         // Attributes are shown only when a list was built and the business status is 1 or 4. In
         // every other case both the list and its header are hidden.
         if (list == null || !(gameDetail.getBusinessStatus() == 1 || gameDetail.getBusinessStatus() == 4)) {
