@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.hookapi.HookApiReporter;
 import com.bd.ad.v.game.center.service.startup.api.bridge.GodzillaBridge;
 import com.bd.ad.v.game.center.settings.GodzillaSettings;
 import com.bd.ad.v.game.center.settings.ISetting;
-import com.bd.ad.v.game.center.utils.AppUtils;
+import com.bd.ad.v.game.center.common.util.ClipboardUtil;
 import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -187,8 +187,8 @@ public class GodzillaInitTask extends InitTask {
                 if (proxy.isSupported) {
                     return (String) proxy.result;
                 }
-                VLog.d("GodzillaInitTask", "getAppVersion -> " + AppUtils.getVersionName(application));
-                return AppUtils.getVersionName(application);
+                VLog.d("GodzillaInitTask", "getAppVersion -> " + ClipboardUtil.getVersionName(application));
+                return ClipboardUtil.getVersionName(application);
             }
 
             @Override

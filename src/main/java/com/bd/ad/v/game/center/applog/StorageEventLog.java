@@ -65,7 +65,7 @@ public class StorageEventLog {
             logStorageEvent(deviceStorageTot, deviceStorageLeft, galaxyStorageUsed, startTime);
             // Saved only after the event is sent. Any exception skips this line, so a later call
             // on the same day tries again.
-            AppSettingsStore.getDefault().putString2("ReportStorageDate", date);
+            AppSettingsStore.getDefault().putString("ReportStorageDate", date);
         } catch (Exception e) {
             VLog.e("StorageEventLog", "reportStorage: " + e.getMessage());
         }

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.exchange.model.ExchangeOrder
 import com.bd.ad.v.game.center.exchange.viewmodel.ExchangeRecordViewModel
 import com.bd.ad.v.game.center.home.utils.ViewVisibleUtil
 import com.bd.ad.v.game.center.search.LineItemDecoration
-import com.bd.ad.v.game.center.utils.AppUtils
+import com.bd.ad.v.game.center.common.util.ClipboardUtil
 import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.utils.ImageUtils
 import com.bd.ad.v.game.center.view.ItemClickListener
@@ -80,7 +80,7 @@ class ExchangeRecordActivity : BaseActivity() {
             val key = AppContext.getInstance().getSettingModel()?.data?.customerServiceQq?.key
                 ?: "QQ_GROUP_KEY_PLACEHOLDER"
             // The key is inserted into the query string as is, so it must already be URL-safe.
-            AppUtils.openUri(
+            ClipboardUtil.handleUrl(
                 this@ExchangeRecordActivity,
                 "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D$key"
             )

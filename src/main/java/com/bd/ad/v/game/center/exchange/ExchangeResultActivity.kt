@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.exchange.viewmodel.ExchangeResultViewModel
 import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.applog.AppLogUtils
 import com.bd.ad.v.game.center.AppContext
-import com.bd.ad.v.game.center.utils.AppUtils
+import com.bd.ad.v.game.center.common.util.ClipboardUtil
 import com.bd.ad.v.game.center.utils.ImageUtils
 import com.bd.ad.v.game.center.utils.ToastUtils
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
@@ -167,7 +167,7 @@ open class ExchangeResultActivity : BaseActivity() {
 
             // Uses a fixed key when the settings model or its customer-service entry is missing.
             val key = model?.data?.customerServiceQq?.key?:"YOUR_QQ_GROUP_KEY"
-            AppUtils.openScheme(this@ExchangeResultActivity, "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D${key}")
+            ClipboardUtil.handleUrl(this@ExchangeResultActivity, "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D${key}")
 
             AppLogger.builder()
                 .event("customer_service_click")
@@ -332,7 +332,7 @@ open class ExchangeResultActivity : BaseActivity() {
             // Copying happens only when an order number exists. Otherwise there is no clipboard
             // change and no toast.
             viewModel.orderLiveData.value?.orderNo?.let {
-                AppUtils.copyToClipboard(this, "V_DEBUG_INFO", it)
+                ClipboardUtil.copyToClipboard(this, "V_DEBUG_INFO", it)
                 ToastUtils.show(this, "复制成功")
             }
         }
@@ -345,7 +345,7 @@ open class ExchangeResultActivity : BaseActivity() {
             // Copying happens only when a code exists. Otherwise there is no clipboard change and
             // no toast.
             viewModel.orderLiveData.value?.codeValue?.let {
-                AppUtils.copyToClipboard(this, "V_DEBUG_INFO", it)
+                ClipboardUtil.copyToClipboard(this, "V_DEBUG_INFO", it)
                 ToastUtils.show(this, "复制成功")
             }
         }

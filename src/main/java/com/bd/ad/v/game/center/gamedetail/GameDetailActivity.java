@@ -49,6 +49,7 @@ import com.bd.ad.v.game.center.community.util.observer.CommunityManager;
 import com.bd.ad.v.game.center.databinding.VActivityGameDetailBinding;
 import com.bd.ad.v.game.center.common.device.VDeviceHelper;
 import com.bd.ad.v.game.center.download.bean.DownloadTask;
+import com.bd.ad.v.game.center.api.bean.GameShortInfo;
 import com.bd.ad.v.game.center.download.listener.DownloadCallback;
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
@@ -258,7 +259,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
-        DownloadTask gameShortInfo = event.gameShortInfo;
+        GameShortInfo gameShortInfo = event.gameShortInfo;
         // No download info means no reminder is shown.
         if (gameShortInfo == null) {
             return false;

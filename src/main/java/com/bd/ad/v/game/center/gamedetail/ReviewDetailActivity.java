@@ -775,7 +775,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
             for (TagsBean tag : game.getTags()) {
                 ItemGameTagReviewDetailBinding tagBinding = ItemGameTagReviewDetailBinding.inflate(LayoutInflater.from(this),
                         binding.llTags, false);
-                tagBinding.setTagBean(tag);
+                tagBinding.setTagsBean(tag);
                 binding.llTags.addView(tagBinding.getRoot());
             }
         }

@@ -615,7 +615,7 @@ public abstract class BaseHomeFragment extends BaseMainFragment implements Messa
         // The time is stored when the request is issued, not when the user answers, so the 48-hour
         // gap counts from the prompt.
         AppSettingsStore.getDefault()
-                .putLong2("request_phone_state_time", System.currentTimeMillis());
+                .putLong("request_phone_state_time", System.currentTimeMillis());
     }
 
     private void onPermissionResult(PhoneStateDescDialogFragment descDialog,

@@ -624,7 +624,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             GameAttributeAdapter adapter = new GameAttributeAdapter();
             binding.rvGameAttribute.setAdapter(adapter);
             binding.rvGameAttribute.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            adapter.setData(attrs);
+            adapter.setItems(attrs);
         }
 
         // The pause button needs loading type 1, and needs is_show_close to be absent or true. A

@@ -17,6 +17,8 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
+object AppUtils {
+
 private var changeQuickRedirect: ChangeQuickRedirect? = null
 
 /**
@@ -45,7 +47,7 @@ fun runOnMainThread(action: () -> Unit) {
  * @param block 需要运行的方法
  * @param threadName 线程名
  */
-fun runOnIoThread(block: () -> Unit, threadName: String) {
+fun runOnIoThread(block: () -> Unit, threadName: String = "AppUtils") {
     if (PatchProxy.proxy(arrayOf(block, threadName), null, changeQuickRedirect, true, 31229).isSupported) {
         return
     }
@@ -200,4 +202,5 @@ fun runAfterLogin(loginSuccess: () -> Unit, fail: (() -> Unit)? = null) {
             }
         )
     }
+}
 }

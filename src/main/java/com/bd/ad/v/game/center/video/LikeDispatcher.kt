@@ -134,7 +134,8 @@ object LikeDispatcher {
             val callback: VideoLoadListener = object : VideoLoadListener {
                 // This likeBean is the one handed back on success and shadows the requested bean.
                 // Failure has no bean in its callback, so it reports the requested one.
-                override fun onLoadSuccess(likeBean: LikeBean) {
+                override fun onLoadSuccess(likeBean: LikeBean?) {
+                    if (likeBean == null) return
                     dispatchSuccess(likeBean)
                     // Listeners registered by id are told first, then the app-wide LikeChangeEvent
                     // is posted.

@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.network.ApiClient;
 import com.bd.ad.v.game.center.network.ResponseCallback;
 import com.bd.ad.v.game.center.network.RxSchedulers;
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
-import com.bd.ad.v.game.center.utils.AppUtils;
+import com.bd.ad.v.game.center.common.util.ClipboardUtil;
 import com.bd.ad.v.game.center.utils.RewardTipUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
@@ -172,7 +172,7 @@ public class GameInfoService extends Service {
                                         }
                                     } else if (data.awardType == 1) {
                                         if (data.cdKeyCode != null) {
-                                            AppUtils.copyToClipboard(getApplicationContext(), "GAME_KEY_CODE", data.cdKeyCode);
+                                            ClipboardUtil.copyToClipboard(getApplicationContext(), "GAME_KEY_CODE", data.cdKeyCode);
                                         }
                                         MessageHelper.showToast(getApplicationContext(), "兑换码领取成功", R.drawable.u_toast_success);
                                     } else if (data.awardType == 2) {

@@ -289,11 +289,11 @@ public class BasePublishActivity extends BaseActivity {
         subPlateFragment.show(getSupportFragmentManager(), "");
         // The listener is replaced on every call, so it always updates the view passed in most
         // recently.
-        subPlateFragment.setOnSubPlateSelectListener(new SubPlateSelectFragment.OnSubPlateSelectListener() {
+        subPlateFragment.setListener(new SubPlateSelectFragment.OnPlateSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSubPlateSelected(SubPlateTabBean.DataBean.PublishTabsBean publishTab) {
+            public void onPlateSelected(SubPlateTabBean.DataBean.PublishTabsBean publishTab) {
                 if (PatchProxy.proxy(new Object[]{publishTab}, this, changeQuickRedirect, false, 5257).isSupported) {
                     return;
                 }

@@ -229,7 +229,7 @@ class DebugMenuHelper : SharedPreferences.OnSharedPreferenceChangeListener {
                 if (AppSettingsStore.getDefault().getBoolean("debug_anti_addiction_toggle", true)) "防沉迷已打开" else "防沉迷已关闭",
                 OnItemClickListener { context, _, _ ->
                     val antiAddictionToggle = AppSettingsStore.getDefault().getBoolean("debug_anti_addiction_toggle", true)
-                    AppSettingsStore.getDefault().putBoolean2("debug_anti_addiction_toggle", !antiAddictionToggle)
+                    AppSettingsStore.getDefault().putBoolean("debug_anti_addiction_toggle", !antiAddictionToggle)
                     val text = if (antiAddictionToggle) "防沉迷已关闭" else "防沉迷已打开"
                     ToastUtils2.show(text)
                 }
@@ -468,7 +468,7 @@ class DebugMenuHelper : SharedPreferences.OnSharedPreferenceChangeListener {
                                         // Stores the opposite of the current mode, so each confirm
                                         // flips between plugin and install.
                                         AppSettingsStore.getDefault()
-                                                .putBoolean2(
+                                                .putBoolean(
                                                         "debug_plugin_always",
                                                         !PluginConfig.isPluginEnabled()
                                                 )

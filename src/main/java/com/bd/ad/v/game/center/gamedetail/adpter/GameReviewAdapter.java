@@ -675,7 +675,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (isLoginRequired()) {
                 // On the login path the chosen score i is not forwarded. Completing login only
                 // reaches onLoginSuccess.
-                AppUtils.requireLogin(() -> {
+                AppUtils.INSTANCE.runAfterLogin(() -> {
                     onLoginCompleted();
                     return null;
                 }, null);
@@ -720,7 +720,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // onRateClick.
         if (isLoginRequired()) {
             binding.starSelectView.setStarsSelected(false);
-            AppUtils.requireLogin(() -> {
+            AppUtils.INSTANCE.runAfterLogin(() -> {
                 return null;
             }, null);
         } else {
@@ -741,7 +741,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (isLoginRequired()) {
                 // Same flow as onStarSelected, but for the game open box. Login completion runs
                 // onGameOpenLoginCompleted, and i is not forwarded.
-                AppUtils.requireLogin(() -> {
+                AppUtils.INSTANCE.runAfterLogin(() -> {
                     onGameOpenLoginCompleted();
                     return null;
                 }, null);
@@ -780,7 +780,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // otherwise onRateClick gets 0.
         if (isLoginRequired()) {
             binding.starSelectView.setStarsSelected(false);
-            AppUtils.requireLogin(() -> {
+            AppUtils.INSTANCE.runAfterLogin(() -> {
                 return null;
             }, null);
         } else {

@@ -37,7 +37,7 @@ import com.bd.ad.v.game.center.privacy.PrivacyHelper;
 import com.bd.ad.v.game.center.search.model.SearchWordModel;
 import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.settings.SettingsHelper;
-import com.bd.ad.v.game.center.utils.AppUtils;
+import com.bd.ad.v.game.center.common.util.ClipboardUtil;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bytedance.lego.init.monitor.InitMonitor;
 import com.bytedance.news.common.settings.f;
@@ -316,7 +316,7 @@ public class HomeViewModel extends BaseAPIViewModel {
 
             @Override
             public void onFail(int code, String message) {
-                AppUtils.handleRequestError(context, code, message);
+                ClipboardUtil.handleRequestError(context, code, message);
                 // FAIL leaves the cursor untouched, so a retry asks for the same page.
                 loadMoreState.setValue(LoadMoreFinishState.FAIL);
                 PerformanceTracer.endTimelineLoad("fail");

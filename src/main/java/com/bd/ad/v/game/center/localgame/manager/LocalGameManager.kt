@@ -347,7 +347,7 @@ class LocalGameManager private constructor() {
                 // A missing row is signalled as an error so the insert path below runs.
                 emitter.onError(Throwable("数据库没有包名为${packageName}的游戏"))
             }
-        }.let { AppUtils.subscribeOnIo(it) }
+        }.let { with(AppUtils) { it.subscribeOnIo() } }
             .subscribe({
                 val newGame = LocalGame.fromPackageInfo(packageInfo)
                 newGame.updateFormDb(it)

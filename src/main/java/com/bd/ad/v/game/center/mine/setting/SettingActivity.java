@@ -50,7 +50,7 @@ import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.user.edit.ModifyUserInfoActivity;
 import com.bd.ad.v.game.center.base.utils.NetworkUtils2;
 import com.bd.ad.v.game.center.utils.ToastUtils;
-import com.bd.ad.v.game.center.utils.AppUtils;
+import com.bd.ad.v.game.center.common.util.ClipboardUtil;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.utils.UrlParamUtils;
@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity {
         viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(SettingViewModel.class);
         realNameViewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(RealNameInfoViewModel.class);
 
-        binding.versionText.setText("当前版本: V" + AppUtils.getVersionName(this));
+        binding.versionText.setText("当前版本: V" + ClipboardUtil.getVersionName(this));
         // Only the button is re-evaluated on each resume, in refreshLoginEntry. The divider is
         // hidden here alone.
         if (!LoginManager.getInstance().isLogin()) {
@@ -336,7 +336,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     public void joinQQGroup(View view) {
-        AppUtils.openScheme(this, "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + qqGroupKey);
+        ClipboardUtil.handleUrl(this, "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + qqGroupKey);
     }
 
     public void clearSpace(View view) {

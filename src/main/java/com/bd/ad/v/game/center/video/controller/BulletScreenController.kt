@@ -163,7 +163,7 @@ class BulletScreenController(
                     fastBulletOn = true
 
                     AppSettingsStore.getDefault()
-                        .putBoolean2("bullet_screen_fast_guide", false)
+                        .putBoolean("bullet_screen_fast_guide", false)
                     showFastBulletScreen()
                 }
             }

@@ -14,10 +14,11 @@ import com.ss.ugc.android.editor.base.view.CustomViewPager
 import com.ss.ugc.android.editor.base.view.LoadingDialog
 import com.ss.ugc.android.editor.bottom.R
 import com.ss.ugc.android.editor.core.utils.Logger2
-import kotlinx.android.synthetic.main.btm_music_main.*
+import android.widget.ImageView
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.bu
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -29,8 +30,13 @@ class DefaultMusicFragment : BaseFragment(), MusicPanelCallback, CoroutineScope 
 
     private val musicRepository: MusicProvider? = EditorHolder.Companion.getInstance().getMusicProvider()
     private var loadingDialog: LoadingDialog? = null
+    private val iv_close: ImageView get() = requireView().findViewById(R.id.iv_close)
+    private val musicCollectionsTab: View get() = requireView().findViewById(R.id.musicCollectionsTab)
+    private val viewpager: CustomViewPager get() = requireView().findViewById(R.id.viewpager)
+    private val musicCollectionsError: View get() = requireView().findViewById(R.id.musicCollectionsError)
+    private val tab_text: TabLayout get() = requireView().findViewById(R.id.tab_text)
 
-    private val mainContext: CoroutineContext = Dispatchers.Main + bu.a(null, 1, null)
+    private val mainContext: CoroutineContext = Dispatchers.Main + Job()
 
     /**
      * Coroutines started with launch in this fragment begin on the main thread.

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public class CommunityReplyItemModel extends CommunityItemModel implements MultiItemEntity {
     private transient int itemType = 5;
 
-    @Override
     public int getItemType() {
         return itemType;
     }

@@ -401,7 +401,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
         for (int i = 0; i < childCount && i < 3; i++) {
             TagsBean tagsBean = tags.get(i);
             ItemGameTagReviewDetailBinding b = ItemGameTagReviewDetailBinding.inflate(LayoutInflater.from(getContext()), tagsLayout, false);
-            b.setTagBean(tagsBean);
+            b.setTagsBean(tagsBean);
             tagsLayout.addView(b.getRoot());
         }
     }

@@ -134,7 +134,7 @@ class LauncherDataManager {
     private fun markConverted() {
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 23395).isSupported) return
         AppSettingsStore.getDefault()
-            .putBoolean2("launch_old_data_trans", true)
+            .putBoolean("launch_old_data_trans", true)
     }
 
     private fun buildInstalledBeans(): List<HomeLauncher2Bean>? {

@@ -333,7 +333,7 @@ class PostCardHolder(private val binding: ItemHomeFeedPostCardBinding, video: Vi
     }
 
     private fun bindLikeCount(postInfo: VideoInfoBean) {
-        binding.tvDiggCount.text = AppUtils.toAsCount(postInfo.likeCount.toInt())
+        binding.tvDiggCount.text = AppUtils.formatCount(postInfo.likeCount.toInt())
         val likeInfo = postInfo.toLikeBean()
         // The holder keeps at most one like listener. The earlier one is removed before a new one
         // is added, so rebinding does not stack listeners.
@@ -349,7 +349,7 @@ class PostCardHolder(private val binding: ItemHomeFeedPostCardBinding, video: Vi
                 // follow the dispatcher.
                 if (likeInfo != null) {
                     postInfo.accountStat?.liked = likeInfo.isLiked
-                    binding.tvDiggCount.text = AppUtils.toAsCount(likeInfo.likeCount)
+                    binding.tvDiggCount.text = AppUtils.formatCount(likeInfo.likeCount)
                 }
             }
         }

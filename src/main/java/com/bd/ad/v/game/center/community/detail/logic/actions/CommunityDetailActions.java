@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.video.model.ContentBean;
 /**
  * 帖子详情相关动作回调
  */
-public class CommunityDetailActions implements CommunityOperationPopup.OperationListener {
+public class CommunityDetailActions implements CommunityOperationPopup.Listener {
     /**
      * Cleared by detachActivity, so every listener method checks it for null before use.
      */

@@ -32,7 +32,7 @@ import com.bd.ad.v.game.center.player.VideoEngineFactory
 import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.utils.FallbackVideoPlayConfig
-import com.bd.ad.v.game.center.utils.formatCount
+import com.bd.ad.v.game.center.utils.AppUtils.formatCount
 import com.bd.ad.v.game.center.video.LikeDispatcher
 import com.bd.ad.v.game.center.video.VideoInfoCache
 import com.bd.ad.v.game.center.video.activity.VideoFeedActivity

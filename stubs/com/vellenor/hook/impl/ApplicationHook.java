@@ -1,0 +1,5 @@
+// Stand-in for the virtual engine's ApplicationHook; the engine's hooking is not rebuilt, the host only registers it.
+package com.vellenor.hook.impl;
+
+public class ApplicationHook {
+}
