@@ -56,7 +56,7 @@ import com.bd.ad.v.game.center.utils.ConnectivityHookHandler;
 import com.bd.ad.v.game.center.utils.LaunchCountUtil;
 import com.bd.ad.v.game.center.utils.PackageManagerHook;
 import com.bd.ad.v.game.center.utils.PackageOptUtil;
-import com.bd.ad.v.game.center.utils.PushInitializer;
+import com.bd.ad.v.game.center.push.PushManager;
 import com.bd.ad.v.game.center.utils.WifiManagerProxy;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -180,7 +180,7 @@ public class VInitTask extends InitTask {
 
         AppInstallReceiver.getInstance().register(application);
         // 初始化推送
-        PushInitializer.init(application);
+        PushManager.init(application);
         handleDebugTypeChange();
 
         f.a(new g() {

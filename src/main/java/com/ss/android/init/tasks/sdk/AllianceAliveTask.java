@@ -49,12 +49,12 @@ public class AllianceAliveTask extends InitTask {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19549).isSupported) {
             return;
         }
-        VApplication application = VApplication.getApp();
+        VApplication application = VApplication.getInstance();
         VLog.d(TAG, "run -> process name = " + ProcessUtils.getProcessName(application));
         // The network client and NetworkInitializer are set up here, before fetchNotificationContent
         // issues its request.
         NetworkClient.setDefault(new NetworkClientImpl());
-        NetworkInitializer.init(VApplication.getApp());
+        NetworkInitializer.init(VApplication.getInstance());
         fetchNotificationContent(application);
     }
 

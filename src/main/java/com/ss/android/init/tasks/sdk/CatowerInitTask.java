@@ -29,7 +29,7 @@ public class CatowerInitTask extends InitTask {
         }
         VLog.d("CatowerInitTask", "run00.....");
         com.bytedance.catower.d.a.c();
-        c.b.a(VApplication.getApp(), new CatowerLoggerImpl(), new com.bytedance.catower.b.b_2(), new a_2());
+        c.b.a(VApplication.getInstance(), new CatowerLoggerImpl(), new com.bytedance.catower.b.b_2(), new a_2());
         com.bytedance.news.common.settings.f.a(new com.bytedance.news.common.settings.g() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -64,7 +64,7 @@ public class GodzillaInitTask extends InitTask {
                             return;
                         }
                         VLog.i("GodzillaInitTask", "GodzillaInitTask 初始化");
-                        VApplication application = VApplication.getApp();
+                        VApplication application = VApplication.getInstance();
                         GodzillaInitTask.this.initGodzilla(application);
                     }
                 });

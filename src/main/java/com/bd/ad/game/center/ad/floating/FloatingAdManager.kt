@@ -465,14 +465,14 @@ class FloatingAdManager {
                 // left and right and 7dp on top.
                 if (isVertical) {
                     (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        topMargin = DensityUtils.dpToPx(activity, 14f).toInt()
-                        bottomMargin = DensityUtils.dpToPx(activity, 14f).toInt()
+                        topMargin = DensityUtils.toPx(activity, 14f).toInt()
+                        bottomMargin = DensityUtils.toPx(activity, 14f).toInt()
                     }
                 } else {
                     (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        leftMargin = DensityUtils.dpToPx(activity, 14f).toInt()
-                        rightMargin = DensityUtils.dpToPx(activity, 14f).toInt()
-                        topMargin = DensityUtils.dpToPx(activity, 7f).toInt()
+                        leftMargin = DensityUtils.toPx(activity, 14f).toInt()
+                        rightMargin = DensityUtils.toPx(activity, 14f).toInt()
+                        topMargin = DensityUtils.toPx(activity, 7f).toInt()
                     }
                 }
             }

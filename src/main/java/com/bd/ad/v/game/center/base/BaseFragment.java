@@ -207,7 +207,7 @@ public abstract class BaseFragment extends RxFragment implements DialogHost, Con
             if (attachedActivity != null) {
                 return attachedActivity;
             }
-            return VApplication.getAppContext();
+            return VApplication.getContext();
         }
         return context;
     }

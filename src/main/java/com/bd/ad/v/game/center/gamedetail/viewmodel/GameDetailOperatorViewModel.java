@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.community.detail.model.UserStat;
 import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
 import com.bd.ad.v.game.center.login.LoginManager;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
-import com.bd.ad.v.game.center.utils.ToastUtils2;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 
 import java.util.Map;
 
@@ -102,7 +102,8 @@ public class GameDetailOperatorViewModel extends BaseAPIViewModel {
 
                     @Override
                     public void onFail(int code, String msg) {
-                        ToastUtils2.show(msg);
+                        // Without permissions the menus offer no moderation.
+                        userStat.setValue(null);
                     }
                 });
     }

@@ -58,7 +58,7 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
     }
 
     private fun switchPassportAccount(user: User) {
-        val e: e = d.b(VApplication.getAppContext())
+        val e: e = d.b(VApplication.getContext())
         VLog.i(TAG, "passport 切换开始:user.userId=" + user.userId)
         e.a("" + user.userId, object : c<com.bytedance.sdk.account.a.d.c> {
             override fun onSuccess(response: com.bytedance.sdk.account.a.d.c?) {

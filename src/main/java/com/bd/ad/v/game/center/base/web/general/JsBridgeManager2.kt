@@ -59,9 +59,9 @@ class JsBridgeManager2 {
         safeHosts.add("service-gateway.example")
         safeHosts.add("asset-mirror.example")
         safeHosts.add("static-storage.example")
-        val customerServiceDomain = CustomerServiceRouteHandler.getCustomerServiceDomain()
+        val customerServiceDomain = CustomerServiceRouteHandler.customerServiceDomain
         if (!customerServiceDomain.isNullOrEmpty()) {
-            safeHosts.add(CustomerServiceRouteHandler.getCustomerServiceDomain())
+            safeHosts.add(CustomerServiceRouteHandler.customerServiceDomain)
         }
         safeHosts.add("sandbox-social.example")
         return safeHosts
