@@ -162,9 +162,9 @@ public class GameAdManager2 {
                         VLog.d("MmySdkAd", "请求游戏广告配置信息成功 ");
                         // Null data is reported as code 2 instead of being dereferenced.
                         if (result.getData() != null) {
-                            int adType = GameAdInfoConverter.getAdType(result.getData());
+                            int adType = GameAdInfoConverter.resolveAdType(result.getData());
                             if (adType == 2 || adType == 3) {
-                                GameAdInfo adInfo = GameAdInfoConverter.toGameAdInfo(result.getData());
+                                GameAdInfo adInfo = GameAdInfoConverter.buildAmbientAdInfo(result.getData());
                                 // Settings are stored before onSuccess2, so code running inside
                                 // the callback already sees them. The last argument is the inverse
                                 // of abandonSkipAd.

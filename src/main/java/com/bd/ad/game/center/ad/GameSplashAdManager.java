@@ -1,6 +1,6 @@
 package com.bd.ad.game.center.ad;
 
-import com.bd.ad.v.game.center.ad.repository.AdConfigRepository;
+import com.bd.ad.v.game.center.ad.config.AdConfigRepository;
 import com.bd.ad.v.game.center.api.AppServiceFacade;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;

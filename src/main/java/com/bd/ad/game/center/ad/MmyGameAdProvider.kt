@@ -409,7 +409,7 @@ class MmyGameAdProvider : IVirtualProviderV2 {
                 val adSerial = extras.getLong("AdSerial")
                 val codeId = extras.getString("CodeId") ?: ""
                 val adShowing = extras.getBoolean("AdShowing")
-                val hash = extras.getString("hash") ?: HashManager.getInstance().hashId
+                val hash = extras.getString("hash") ?: HashManager.getInstance().hash
                 val adType =
                     extras.getString("ad_type", "rewarded_video_ad")
                 val reportBean = GameAdReportBean(

@@ -255,7 +255,7 @@ public class VApplication extends VMAdapterApplication {
             return;
         }
         if (isMainProcess) {
-            com.by.inflate_lib.c_2.a(this);
+            com.bd.ad.v.game.center.andinflater.translator.InflaterUtils.init(this);
         }
         InitScheduler.onPeriodStart(InitPeriod.APP_ONCREATE2SUPER);
         InitScheduler.onPeriodEnd(InitPeriod.APP_ONCREATE2SUPER);

@@ -142,9 +142,9 @@ public class GameListFragment extends BaseFragment {
         // state. The setters run before loadData so the first load already uses the arguments.
         viewModel = new ViewModelProvider(getViewModelStore(),
                 APIViewModelFactory.getInstance()).get(GameListViewModel.class);
-        viewModel.setType(listType);
+        viewModel.setSortType(listType);
         viewModel.setCategory(category);
-        viewModel.setGameTags(gameTags);
+        viewModel.setSelectedTags(gameTags);
 
         // Observers are bound to the fragment's lifecycle, not the view's, so callbacks can arrive
         // while no view exists. That is why the handlers check getView() for null.

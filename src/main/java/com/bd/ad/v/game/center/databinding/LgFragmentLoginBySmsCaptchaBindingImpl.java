@@ -187,7 +187,7 @@ public class LgFragmentLoginBySmsCaptchaBindingImpl extends LgFragmentLoginBySms
         }
         // Only invalidateAll sets 0x2, so a logo change alone (0x1) skips this call.
         if ((dirtyFlags & 0x2L) != 0) {
-            ImageUtils.adjustView(contentLayout, 8);
+            ImageUtils.setRoundCorner(contentLayout, 8);
         }
         // Runs the included binding's pending work after this binding's own.
         executeBindingsOn(includeLoginLogoTop);

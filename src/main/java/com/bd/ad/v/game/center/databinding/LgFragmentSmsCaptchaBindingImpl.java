@@ -161,7 +161,7 @@ public class LgFragmentSmsCaptchaBindingImpl extends LgFragmentSmsCaptchaBinding
         }
         // Skipped when only bit 0x1 is set, so a logo change does not repeat this call.
         if ((dirtyFlags & 0x2L) != 0) {
-            ImageUtils.adjustView(containerLayout, 8);
+            ImageUtils.setRoundCorner(containerLayout, 8);
         }
         // The included binding runs after this one.
         executeBindingsOn(loginLogoTop);

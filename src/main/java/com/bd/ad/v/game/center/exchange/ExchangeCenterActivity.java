@@ -31,7 +31,7 @@ import com.bd.ad.v.game.center.login.LoginManager;
 import com.bd.ad.v.game.center.func.login.model.User;
 import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.mission.event.MissionEventBus;
-import com.bd.ad.v.game.center.utils.ImageUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.common.router.IntentExtras;
 import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
@@ -106,8 +106,8 @@ public class ExchangeCenterActivity extends BaseActivity implements MissionEvent
                 ExchangeCenterActivity.this.onBackClick(view);
             }
         });
-        ImageUtils.applyStyle(this.binding.tvHeaderTitle);
-        ImageUtils.applyStyle(this.binding.tvCoinLabel);
+        BindingAdapter.setTextBold(this.binding.tvHeaderTitle);
+        BindingAdapter.setTextBold(this.binding.tvCoinLabel);
         this.binding.btnExchangeRecord.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ExchangeCenterActivity.this.onRecordClick(view);

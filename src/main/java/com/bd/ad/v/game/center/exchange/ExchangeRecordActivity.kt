@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.home.utils.ViewVisibleUtil
 import com.bd.ad.v.game.center.search.LineItemDecoration
 import com.bd.ad.v.game.center.common.util.ClipboardUtil
 import com.bd.ad.v.game.center.utils.DensityUtils
-import com.bd.ad.v.game.center.utils.ImageUtils
+import com.bd.ad.v.game.center.base.utils.StatusBarUtils
 import com.bd.ad.v.game.center.view.ItemClickListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -74,7 +74,7 @@ class ExchangeRecordActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.ivBack.setOnClickListener { onBackPressed() }
-        ImageUtils.adapt(binding.titleBar)
+        StatusBarUtils.fitStatusBar(binding.titleBar)
         binding.tvCustomerService.setOnClickListener {
             // Fallback customer-service QQ group key when settings provide none
             val key = AppContext.getInstance().getSettingModel()?.data?.customerServiceQq?.key

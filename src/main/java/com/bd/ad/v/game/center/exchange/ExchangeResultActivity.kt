@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.applog.AppLogUtils
 import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.common.util.ClipboardUtil
-import com.bd.ad.v.game.center.utils.ImageUtils
+import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bd.ad.v.game.center.utils.ToastUtils
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
@@ -199,7 +199,7 @@ open class ExchangeResultActivity : BaseActivity() {
             // passed to the detail page.
             val sku = viewModel.orderLiveData.value?.sku ?: return@setOnClickListener
             val gameBenefit = GameBenefit(
-                skuId = sku.id,
+                id = sku.id,
                 image = sku.image,
                 name = sku.name,
                 price = sku.price
@@ -248,7 +248,7 @@ open class ExchangeResultActivity : BaseActivity() {
                         binding.tvSkuRule.visibility = View.VISIBLE
                     }
 
-                    ImageUtils.loadImage(binding.ivSkuImage, it?.sku?.image)
+                    BindingAdapter.loadImage(binding.ivSkuImage, it?.sku?.image)
                     binding.tvSkuName.text = it?.sku?.name
                     // A missing price becomes an empty string.
                     binding.tvSkuPrice.text = (it?.sku?.price ?: "").toString()

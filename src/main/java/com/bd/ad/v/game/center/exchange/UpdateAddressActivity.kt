@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.databinding.ActivityUpdateAddressBinding
 import com.bd.ad.v.game.center.exchange.model.GameBenefit
 import com.bd.ad.v.game.center.common.simple.SimpleTextWatcher
 import com.bd.ad.v.game.center.utils.AppDialogFragment
-import com.bd.ad.v.game.center.utils.ImageUtils
+import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bd.ad.v.game.center.utils.ToastUtils
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
@@ -119,7 +119,7 @@ class UpdateAddressActivity : BaseActivity() {
         } else {
             binding.tvTitle.text = "编辑收货地址"
         }
-        ImageUtils.styleText(binding.tvTitle)
+        BindingAdapter.setTextBold(binding.tvTitle)
 
         binding.etUserName.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {

@@ -83,7 +83,7 @@ import com.bd.ad.v.game.center.share.limitfree.LimitFreeShareHelper;
 import com.bd.ad.v.game.center.utils.ActivityUtils2;
 import com.bd.ad.v.game.center.utils.ApkSizeUtils;
 import com.bd.ad.v.game.center.utils.DensityUtils;
-import com.bd.ad.v.game.center.utils.ImageUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.center.utils.LoadingDialogFragment;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.utils.VoiceUtils;
@@ -359,7 +359,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
                 binding.downloadButton.setApkNeedUpdateText("立即更新");
             }
 
-            ImageUtils.updateDownloadButton(binding.downloadButton, gameSummaryBean);
+            BindingAdapter.bindDownloadButton(binding.downloadButton, gameSummaryBean);
         }
 
         // The button stays disabled until bindDetail has attached log info and enables it.
@@ -776,7 +776,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
             binding.downloadButton.setLockingText("邀请" + invitationBean.getUnlockAssistNum() + "人立即解锁");
         }
 
-        ImageUtils.updateDownloadButton(binding.downloadButton, detailBean);
+        BindingAdapter.bindDownloadButton(binding.downloadButton, detailBean);
 
         // 未预约时按需自动下载
         if (!detailBean.getReserveHelper().isGameReserved()){
@@ -951,9 +951,9 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
             });
             long videoStartPos = getIntent().getLongExtra("video_position", 0);
             String fromVideoId = getIntent().getStringExtra("extra_from_video_id");
-            ImageUtils.bindVideo(binding.videoView, videoBean, false,
+            BindingAdapter.setVideoInfo(binding.videoView, videoBean, false,
                     false, true, 2,
-                    Resolution.SuperHigh, videoStartPos, true, fromVideoId);
+                    Resolution.SuperHigh, videoStartPos, true, fromVideoId, null);
 
             // 等待高度有值后设置视频封面
             videoLayoutListener = () -> initVideoView(data, videoBean);
@@ -1377,13 +1377,13 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
 
                 binding.tvTabDesc.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
                 binding.tvTabDescTop.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
-                ImageUtils.setTextStroke(binding.tvTabDesc, 1.4f);
-                ImageUtils.setTextStroke(binding.tvTabDescTop, 1.4f);
+                BindingAdapter.setTextFakeBold(binding.tvTabDesc, 1.4f);
+                BindingAdapter.setTextFakeBold(binding.tvTabDescTop, 1.4f);
 
                 binding.tvTabReview.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
                 binding.tvTabReviewTop.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
-                ImageUtils.setTextStroke(binding.tvTabReview, 0);
-                ImageUtils.setTextStroke(binding.tvTabReviewTop, 0);
+                BindingAdapter.setTextFakeBold(binding.tvTabReview, 0);
+                BindingAdapter.setTextFakeBold(binding.tvTabReviewTop, 0);
 
                 ObjectAnimator.ofFloat(binding.viewTabIndicator, "translationX", 0)
                         .setDuration(200)
@@ -1411,13 +1411,13 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
 
                 binding.tvTabDesc.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
                 binding.tvTabDescTop.setTextColor(ContextCompat.getColor(this, R.color.v_hex_802b2318));
-                ImageUtils.setTextStroke(binding.tvTabDesc, 0.4f);
-                ImageUtils.setTextStroke(binding.tvTabDescTop, 0.4f);
+                BindingAdapter.setTextFakeBold(binding.tvTabDesc, 0.4f);
+                BindingAdapter.setTextFakeBold(binding.tvTabDescTop, 0.4f);
 
                 binding.tvTabReview.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
                 binding.tvTabReviewTop.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
-                ImageUtils.setTextStroke(binding.tvTabReview, 1.4f);
-                ImageUtils.setTextStroke(binding.tvTabReviewTop, 1.4f);
+                BindingAdapter.setTextFakeBold(binding.tvTabReview, 1.4f);
+                BindingAdapter.setTextFakeBold(binding.tvTabReviewTop, 1.4f);
 
                 // Indicator offset centers it under the review label. Example: row left 300,
                 // indicator left 40, padding 10, label 80, indicator 20 gives 300 - 40 + 10 + 30 =
@@ -1891,7 +1891,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
                     set.applyTo(binding.clBottomBar);
                     gameDetailBean.setBusinessStatus(1);
                     VLog.d("GameDetailActivity", "handleMessage: 【解锁时间结束】" + gameDetailBean);
-                    ImageUtils.updateDownloadButton(binding.downloadButton, gameDetailBean);
+                    BindingAdapter.bindDownloadButton(binding.downloadButton, gameDetailBean);
                     return;
                 }
 

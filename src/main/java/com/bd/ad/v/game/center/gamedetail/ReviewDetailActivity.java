@@ -50,7 +50,7 @@ import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ReportsBean;
 import com.bd.ad.v.game.center.model.TagsBean;
 import com.bd.ad.v.game.center.utils.ApkSizeUtils;
-import com.bd.ad.v.game.center.utils.ImageUtils;
+import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.utils.KeyboardListener;
 import com.bd.ad.v.game.center.utils.LikeUtils;
 import com.bd.ad.v.game.center.utils.TouchUtils;
@@ -750,7 +750,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         binding.clGame.setOnClickListener(view -> onGameItemClick(game, view));
         binding.setGame(game);
 
-        ImageUtils.bindGameStat(binding.tvGameStat, game.getStat());
+        DensityUtils.bindGameStat(binding.tvGameStat, game.getStat());
 
         // A download model already held by DownloadManager is preferred, so the button reflects
         // that model's state. The summary's own model is the fallback.

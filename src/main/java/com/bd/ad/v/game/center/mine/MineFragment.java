@@ -77,9 +77,9 @@ import com.bd.ad.v.game.center.func.login.UserInfoUtil;
 import com.bd.ad.v.game.center.func.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.func.login.callback.LoginStateListener;
 import com.bd.ad.v.game.center.func.login.model.User;
-import com.bd.ad.v.game.center.func.share.bdshare.ShareEventCallback;
+import com.bd.ad.v.game.center.func.share.bdshare.ShareItemListener;
 import com.bd.ad.v.game.center.func.share.bdshare.ShareInitializer;
-import com.bd.ad.v.game.center.func.share.bdshare.SharePanelItemCallback;
+import com.bd.ad.v.game.center.func.share.bdshare.FloatBallScrollHelper;
 import com.bd.ad.v.game.center.func.share.bdshare.ShareReporter;
 import com.bd.ad.v.game.center.func.share.bdshare.panel.SharePanelDialog;
 import com.bd.ad.v.game.center.gamedetail.GameDetailStarter;
@@ -455,42 +455,42 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         }
         FragmentActivity activity = getActivity();
         if (activity == null) return;
-        ShareContent.a shareInfoBuilder = ShareInitializer.createContentBuilder(shareInfo.convert());
+        ShareContent.a_2 shareInfoBuilder = ShareInitializer.createBuilder(shareInfo.convert());
         // No panel is shown if no content builder could be made.
         if (shareInfoBuilder == null) return;
         Map params = new HashMap<>();
         // A missing share id is sent as an empty code.
         params.put("code", shareInfo.getShareId() != null ? shareInfo.getShareId() : "");
         ShareInitializer.showPanel(ShareInitializer.createPanel(activity, shareInfoBuilder.a())
-                .setPanel(new SharePanelDialog(activity, "邀请好友下载，共享欢乐好时光", null))
-                .setItemCallback(new SharePanelItemCallback() {
+                .a(new SharePanelDialog(activity, "邀请好友下载，共享欢乐好时光", null))
+                .a(new FloatBallScrollHelper() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public void onPanelItems(com.bytedance.ug.sdk.share.impl.ui.panel.c panelManager, List<List<com.bytedance.ug.sdk.share.api.panel.a>> cardLists) {
+                    public void a(com.bytedance.ug.sdk.share.api.panel.c_2 panelManager, List<List<com.bytedance.ug.sdk.share.api.panel.a_2>> cardLists) {
                         if (PatchProxy.proxy(new Object[]{panelManager, cardLists}, this, quickRedirect, false, 26008).isSupported) {
                             return;
                         }
                         if (cardLists == null) return;
-                        List<com.bytedance.ug.sdk.share.api.panel.a> card1 = new ArrayList<>();
+                        List<com.bytedance.ug.sdk.share.api.panel.a_2> card1 = new ArrayList<>();
                         card1.add(new InviteCodeItem(params));
                         // Appends the invite-code item as its own extra row after the existing
                         // rows.
                         cardLists.add(card1);
                     }
                 })
-                .setEventCallback(new ShareEventCallback("url",params,"me"){
+                .a(new ShareItemListener("url",params,"me"){
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public void onShare() {
+                    public void a() {
                         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 26007).isSupported) {
                             return;
                         }
                         ShareReporter.report(params, "me");
                     }
                 })
-                .build());
+                .a());
     }
 
     private void updateInviteVisibility() {
@@ -930,7 +930,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // 加载空布局
         ItemMineGameCircleEmptyBinding emptyBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_mine_game_circle_empty, binding.rvGameCircle, false);
         // Retry reloads only the circles.
-        emptyBinding.tvRetry.setOnClickListener(v -> onEmptyRetryClick(v));
+        emptyBinding.tvRefresh.setOnClickListener(v -> onEmptyRetryClick(v));
         // State 3 with games present also redraws the game list.
         viewModel.circleState.observe(getObserverOwner(), state -> updateEmptyState(emptyBinding,state));
         gameCircleAdapter.setEmptyView(emptyBinding.getRoot());
@@ -961,7 +961,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
 
     private void updateEmptyState(ItemMineGameCircleEmptyBinding emptyBinding,Integer state) {
         if(PatchProxy.proxy(new Object[]{emptyBinding,state},this,quickRedirect,false,26020).isSupported)return;
-        emptyBinding.setState(state);
+        emptyBinding.setStatus(state);
         if (state == 3 && gameListAdapter.getData().size() > 0) {
             gameListAdapter.notifyDataSetChanged();
         }

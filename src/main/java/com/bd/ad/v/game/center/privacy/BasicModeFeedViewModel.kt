@@ -121,7 +121,7 @@ class BasicModeFeedViewModel : BaseViewModel() {
                 card.addProperty("is_from_local_cache", fromCache)
                 val type: String = card.get("type").asString
                 if (!TextUtils.isEmpty(type)) {
-                    val itemFactory: HomeFeedItemFactory<IHomeFeedItem, HomeFeedItemHolder<IHomeFeedItem>>? =
+                    val itemFactory: HomeFeedItemFactory? =
                         FeedProcessorRegistry.getInstance().getItemFactory(type)
                     if (itemFactory != null) {
                         val item = itemFactory.createItem(card)

@@ -45,7 +45,7 @@ import com.bd.ad.v.game.center.api.bean.GameAttributeItemModel;
 import com.bd.ad.v.game.center.ui.barrage.BarrageListener;
 import com.bd.ad.v.game.center.ui.barrage.bean.BarrageBean;
 import com.bd.ad.v.game.center.utils.DensityUtils;
-import com.bd.ad.v.game.center.utils.ImageUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.center.utils.PluginUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.view.dialog.activity.bit64.RemindBit64V1Activity;
@@ -727,8 +727,8 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
                     && !TextUtils.isEmpty(gameModel.getGameInfo().getExtraGameInfo().getMarkGroup().getGameLoading().getImageBean().getUrl())
                     && gameModel.getGameInfo().getExtraGameInfo().getMarkGroup().getGameLoading().getExtraInfoBean() != null
                     && gameModel.getGameInfo().getExtraGameInfo().getMarkGroup().getGameLoading().getExtraInfoBean().getPrice() > 0) {
-                ImageUtils.loadImage(binding.ivLoadingMark, gameModel.getGameInfo().getExtraGameInfo().getMarkGroup().getGameLoading().getImageBean().getUrl(), null, null, null, null);
-                ImageUtils.loadImage(binding.ivLoadingBg, R.drawable.loading_bg, null, null, null, null);
+                BindingAdapter.loadImageWithOptions(binding.ivLoadingMark, gameModel.getGameInfo().getExtraGameInfo().getMarkGroup().getGameLoading().getImageBean().getUrl(), null, null, null, null);
+                BindingAdapter.loadImageRes(binding.ivLoadingBg, R.drawable.loading_bg, null, null);
                 binding.tvTestInform.setMaxLines(1);
                 binding.layoutTestInform.setBackgroundColor(Color.parseColor("#FFF1E0"));
                 // The icon's top and bottom constraints are cleared first so the new bottom link

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bd.ad.mira.ad.model.GameAdReportBean
-import com.bd.ad.mira.hash.HashManager
+import com.bd.ad.mira.process.HashManager
 import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.ad.AdManager

@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.ad.bean;
 /**
  * A fallback ("keep bottom") ad slot of a game: its slot style, network and code id.
  */
-public class KeepBottomBean {
+public class KeepBottomBean implements java.io.Serializable {
     private int ad_slot_style;
     private String adn;
     private long code_rit;

@@ -42,7 +42,7 @@ object GameAdInfoConverter {
                 val imageBean = bannerSlot.image
                 if (imageBean != null) {
                     val imageInfo = AdImageInfo(
-                        isInitImage = 1,
+                        id = 1,
                         url = imageBean.url,
                         heightRate = imageBean.height_rate,
                         widthRate = imageBean.width_rate,
@@ -88,7 +88,7 @@ object GameAdInfoConverter {
                     gravity = promptBean.gravity,
                     x = promptBean.x,
                     y = promptBean.y,
-                    timeForPrompt = promptBean.countdown,
+                    countdown = promptBean.countdown,
                     content = promptBean.content
                 )
             }
@@ -101,13 +101,13 @@ object GameAdInfoConverter {
         // elapsedRealtime is monotonic since boot and ignores wall-clock changes. It stamps when
         // this info was built, so later elapsed time can be measured against it.
         return GameAdInfo(
-            adSlots = briefList,
+            adSlotList = briefList,
             imageInfo = imgList,
             reportTime = reportTime,
-            skipAdCouponSkuId = skipAdCouponSkuId,
+            skuId = skipAdCouponSkuId,
             videoInfo = videoInfo,
             skipAdPrompt = promptInfo,
-            isAbandonSkipAd = isAbandonSkipAd,
+            abandonSkipAd = isAbandonSkipAd,
             isInitBannerAd = isInitBannerAd,
             timeLft = timeSlot.time_left,
             adSerial = timeSlot.ad_serial,
@@ -117,7 +117,7 @@ object GameAdInfoConverter {
             adType = resolveAdType(bean),
             isTime = true,
             timeAdPreloadDelay = timeAdPreloadDelay,
-            keepBottoms = if (isUseKeepBottom) bean.keep_bottoms else null,
+            keepBottomList = if (isUseKeepBottom) bean.keep_bottoms else null,
             isHaveGame = bean.isIs_have_game()
         )
     }
@@ -150,7 +150,7 @@ object GameAdInfoConverter {
                     val imageBean = bannerSlot.image
                     if (imageBean != null) {
                         val imageInfo = AdImageInfo(
-                            isInitImage = 1,
+                            id = 1,
                             url = imageBean.url,
                             heightRate = imageBean.height_rate,
                             widthRate = imageBean.width_rate,
@@ -196,17 +196,17 @@ object GameAdInfoConverter {
         VLog.d("isUseKeepBottom", "isUseKeepBottom = $isUseKeepBottom")
 
         return GameAdInfo(
-            adSlots = briefList,
+            adSlotList = briefList,
             imageInfo = imgList,
-            skipAdCouponSkuId = skipAdCouponSkuId,
+            skuId = skipAdCouponSkuId,
             videoInfo = videoInfo,
-            isAbandonSkipAd = isAbandonSkipAd,
+            abandonSkipAd = isAbandonSkipAd,
             isInitBannerAd = isInitBannerAd,
             localElapsedRealtimeMs = SystemClock.elapsedRealtime(),
             adType = resolveAdType(bean),
             isTime = false,
-            bannerSlideInterval = bannerSlideInterval,
-            keepBottoms = if (isUseKeepBottom) bean.keep_bottoms else null,
+            bannerIntervalTime = bannerSlideInterval,
+            keepBottomList = if (isUseKeepBottom) bean.keep_bottoms else null,
             isHaveGame = bean.isIs_have_game()
         )
     }
@@ -234,9 +234,9 @@ object GameAdInfoConverter {
      */
     private fun toBriefInfo(bean: IaaGameAdConfigBean.AdSlotsBean): GameAdBriefInfo {
         return GameAdBriefInfo(
-            adSlotStyle = bean.ad_slot_style,
-            adSlotId = bean.ad_slot_id.toString(),
-            videoInfo = toVideoInfo(bean.position)
+            adType = bean.ad_slot_style,
+            codeId = bean.ad_slot_id.toString(),
+            position = toVideoInfo(bean.position)
         )
     }
 

@@ -8,7 +8,7 @@ import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.addiction.ActionGate
 import com.bd.ad.v.game.center.addiction.AntiAddictionLogic
 import com.bd.ad.v.game.center.addiction.act.verify.CommonRealCerActivity
-import com.bd.ad.v.game.center.addiction.event.EventTracker
+import com.bd.ad.v.game.center.addiction.report.EventTracker
 import com.bd.ad.v.game.center.addiction.dialog.activity.RealNameCertificationActivity
 import com.bd.ad.v.game.center.addiction.model.AddictionFlag
 import com.bd.ad.v.game.center.applog.GameShowScene

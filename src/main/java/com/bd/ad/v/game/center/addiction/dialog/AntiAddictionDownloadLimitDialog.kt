@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.bd.ad.v.game.center.addiction.AntiAddictionLogic
 import com.bd.ad.v.game.center.addiction.act.verify.CommonRealCerActivity
-import com.bd.ad.v.game.center.addiction.event.EventTracker
+import com.bd.ad.v.game.center.addiction.report.EventTracker
 import com.bd.ad.v.game.center.addiction.dialog.activity.RealNameCertificationActivity
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.event.EventContext

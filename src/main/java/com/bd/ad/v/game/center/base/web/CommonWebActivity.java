@@ -32,7 +32,7 @@ import com.bd.ad.v.game.center.misc.GameShareUtil;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.talentarea.TalentAreaHelper;
 import com.bd.ad.v.game.center.talentarea.viewmodel.GameViewModel;
-import com.bd.ad.v.game.center.utils.ImageUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.common.router.IntentExtras;
 import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
@@ -356,7 +356,7 @@ public class CommonWebActivity extends BaseWebActivity {
         binding.tvTitle.setVisibility(View.GONE);
         binding.ivClose.setVisibility(View.GONE);
         binding.tvGameName.setText(title);
-        ImageUtils.loadImage(binding.ivGameIcon, decodeUrl(icon), null, null, null, null);
+        BindingAdapter.loadImageWithOptions(binding.ivGameIcon, decodeUrl(icon), null, null, null, null);
         binding.btnPlayGame.setOnClickListener(v -> {
             openRoute(route, v);
         });

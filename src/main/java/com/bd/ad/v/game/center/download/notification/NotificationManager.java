@@ -17,9 +17,9 @@ import com.bd.ad.v.game.center.base.utils.NetworkUtils2;
 import com.bd.ad.v.game.center.common.base.VActivityManager;
 import com.bd.ad.v.game.center.download.DownloadFailInfoProvider;
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
-import com.bd.ad.v.game.center.download.notification.helper.NotificationManagerHelper;
-import com.bd.ad.v.game.center.download.notification.model.NotificationBuilder;
-import com.bd.ad.v.game.center.download.notification.model.NotificationTask;
+import com.bd.ad.v.game.center.download.notification.manager.VNotificationManager;
+import com.bd.ad.v.game.center.download.notification.model.NotificationBundle;
+import com.bd.ad.v.game.center.download.notification.model.VNotification;
 import com.bd.ad.v.game.center.download.notification.report.NotificationLogInfo;
 import com.bd.ad.v.game.center.download.notification.report.NotificationStatusInfo;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
@@ -193,7 +193,7 @@ public class NotificationManager implements DownloadStatusListener {
         if (isFirstOpen) {
             markFirstOpenDone();
         }
-        List<GameDownloadModel> gameList = GameModelManager.getInstance().getAllGameModels();
+        List<GameDownloadModel> gameList = GameModelManager.getInstance().getSortedModels();
         if (gameList == null || gameList.isEmpty()) {
             VLog.d(TAG, "gameList=null");
             return;
@@ -255,17 +255,17 @@ public class NotificationManager implements DownloadStatusListener {
             needResumeModels = needResumeModels.subList(0, 8);
         }
 
-        List<NotificationTask> tasks = new ArrayList<>();
+        List<NotificationBundle> tasks = new ArrayList<>();
         // 倒排，最后的最先加入到缓存
         for (int i = needResumeModels.size() - 1; i >= 0; i--) {
             GameDownloadModel model = needResumeModels.get(i);
             VLog.d(TAG, "resumeTask: " + model.getGamePackageName() + ",model.getStatus=" + model.getStatus());
-            NotificationTask task = new NotificationTask();
-            task.downloadModel = model;
-            task.taskStatus = model.getStatus();
+            NotificationBundle task = new NotificationBundle();
+            task.model = model;
+            task.expectStatus = model.getStatus();
             tasks.add(task);
         }
-        notificationResumePusher.pushTasks(tasks);
+        notificationResumePusher.notifyContinueAction(tasks);
         // 延迟刷新icon缓存
         DelayUtils.runDelayed(7000, TimeUnit.MILLISECONDS, NotificationManager::flushPendingTasks, NotificationManager::ignoreResumeError);
     }
@@ -425,7 +425,7 @@ public class NotificationManager implements DownloadStatusListener {
     private void processMessage(int what, MsgExtraInfo msgExtraInfo) {
         long gameId = msgExtraInfo.gameId;
         VLog.d(TAG, "处理消息:what=" + getMessageName(what) + ",msgExtraInfo=" + msgExtraInfo);
-        GameDownloadModel downloadModel = GameModelManager.getInstance().getGameModel(gameId);
+        GameDownloadModel downloadModel = GameModelManager.getInstance().getGameById(gameId);
         if (downloadModel == null) {
             VLog.d(TAG, "准备处理消息,但是downloadModel为null,return,msgExtraInfo=" + msgExtraInfo);
             // With no model left, only a cancel still removes the notification. Every other
@@ -463,7 +463,7 @@ public class NotificationManager implements DownloadStatusListener {
                 statusInfo.bindPercent(downloadModel);
             case MSG_NATIVE_FINISH:
             case MSG_PLUGIN_INSTALLED:
-                NotificationBuilder builder = new NotificationBuilder(downloadModel, logInfo);
+                VNotification builder = new VNotification(downloadModel, logInfo);
                 // Only a failure gets an explicit builder type, chosen by whether the APK is
                 // larger than the free space.
                 if (what == MSG_FAIL) {
@@ -474,15 +474,15 @@ public class NotificationManager implements DownloadStatusListener {
                     }
                 }
                 applyNotificationType(logInfo, what);
-                boolean iconInCache = NotificationResumePusher.getInstance().loadIcon(downloadModel, false, false);
+                boolean iconInCache = NotificationResumePusher.getInstance().prepareNotificationIcon(downloadModel, false, false);
                 VLog.d(TAG, "通知游戏状态更新，icon命中缓存： " + iconInCache);
-                NotificationManagerHelper.getInstance().show(builder);
+                VNotificationManager.getInstance().showNotification(builder);
                 break;
 
             case MSG_DOWNLOADING:
                 // Downloading preloads the icon and then falls through to cancel the notification,
                 // the same as the other cancelling states.
-                NotificationResumePusher.getInstance().loadIcon(downloadModel, true, false);
+                NotificationResumePusher.getInstance().prepareNotificationIcon(downloadModel, true, false);
             case MSG_NATIVE_INSTALLED:
             case MSG_CANCEL:
             case MSG_GAME_OPEN:
@@ -558,7 +558,7 @@ public class NotificationManager implements DownloadStatusListener {
         // The boxed gameId goes to remove(Object), which removes the Long value rather than an
         // index.
         notifiedGameIds.remove(gameId);
-        NotificationManagerHelper.getInstance().cancel(gameId, pkgName);
+        VNotificationManager.getInstance().cancel(gameId, pkgName);
     }
 
     private String getMessageName(int what) {

@@ -251,7 +251,7 @@ public class NotificationResumePusher {
             return;
         }
         // There is no callback: the only effect is that a successful load lands in the icon cache.
-        VNotificationIconCache.getInstance().loadIcon(game_id, model.getGamePackageName(), iconUrl, preload, null);
+        VNotificationIconCache.getInstance().loadIconAsync(game_id, model.getGamePackageName(), iconUrl, preload, null);
     }
 
 

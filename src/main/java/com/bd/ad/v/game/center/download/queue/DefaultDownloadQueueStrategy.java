@@ -134,7 +134,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
         // but it is still launched and reported.
         if (this.downloadTasks.size() < 3) {
             downloadNow = true;
-            this.downloadTasks.put(gameDownloadModel.getGameId(), ApiBeanConverter.convert(gameDownloadModel));
+            this.downloadTasks.put(gameDownloadModel.getGameId(), ApiBeanConverter.toShortInfo(gameDownloadModel));
         } else {
             downloadNow = false;
         }

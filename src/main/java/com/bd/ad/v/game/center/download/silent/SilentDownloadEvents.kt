@@ -30,14 +30,14 @@ object SilentDownloadEvents {
             return patchProxyResult.result as EventTracker.EventBuilder
         }
         val builder = EventTracker.newBuilder().event(eventName)
-            .put("game_id", silentDownloadModel.getGameId())
-            .put("game_name", silentDownloadModel.getGameName())
-            .put("pkg_name", silentDownloadModel.getPkgName())
-            .put("apk_size", DateUtils.convertSize(silentDownloadModel.getFileSize()))
-            .put("cloud_game_id", silentDownloadModel.getCloudApplicationId())
+            .put("game_id", silentDownloadModel.gameId)
+            .put("game_name", silentDownloadModel.gameName)
+            .put("pkg_name", silentDownloadModel.pkgName)
+            .put("apk_size", DateUtils.convertSize(silentDownloadModel.fileSize))
+            .put("cloud_game_id", silentDownloadModel.cloudApplicationId)
         // The game id is widened to Long for the lookup. game_type and install_type are added only
         // when GameModelManager has the game, so events can lack them.
-        val cacheGame: GameShortInfo? = GameModelManager.getInstance().getApiBeanById(silentDownloadModel.getGameId().toLong())
+        val cacheGame: GameShortInfo? = GameModelManager.getInstance().getApiBeanById(silentDownloadModel.gameId.toLong())
         if (cacheGame != null) {
             builder.put("game_type", cacheGame.getTag())
                 .put("install_type", cacheGame.getLaunchType())

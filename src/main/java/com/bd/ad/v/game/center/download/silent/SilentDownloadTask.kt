@@ -179,7 +179,7 @@ class SilentDownloadTask(
             )
 
             // 先检查网络环境是否符合要求
-            if (model.isOperationType) {
+            if (model.isOperationType()) {
                 // For operation tasks, a non-Wi-Fi network is a final failure, not a retry.
                 if (!NetworkTypeChecker.isWifi(VApplication.getContext())) {
                     VLog.i(TAG, "not wifi，can not silent download")

@@ -22,7 +22,7 @@ import com.bd.ad.v.game.center.game.upcoming.bean.BannerBean;
 import com.bd.ad.v.game.center.search.LineItemDecoration;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.utils.DensityUtils;
-import com.bd.ad.v.game.center.utils.ImageUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.center.view.BannerView;
 import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.android.standard.tools.ui.ScreenUtils;
@@ -374,7 +374,7 @@ public class UpComingGameZoneActivity extends BaseActivity {
                     return;
                 }
                 ImageView imageView = view.findViewById(R.id.iv_banner);
-                ImageUtils.loadBanner(imageView, data);
+                BindingAdapter.setImageBean(imageView, data);
             }
 
             @Override

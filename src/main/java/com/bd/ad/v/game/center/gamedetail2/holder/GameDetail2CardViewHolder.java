@@ -51,7 +51,7 @@ import com.bd.ad.v.game.center.gamedetail.model.GameDetailBulletScreen;
 import com.bd.ad.v.game.center.gamedetail.model.ReserveMileStoneBean;
 import com.bd.ad.v.game.center.gamedetail2.BulletScreenSettings;
 import com.bd.ad.v.game.center.gamedetail2.DownloadCallback;
-import com.bd.ad.v.game.center.gamedetail2.GameAttributeDialogFragment;
+import com.bd.ad.v.game.center.gamedetail.dialog.AttributeDescDialogFragment;
 import com.bd.ad.v.game.center.gamedetail2.GameDetail2DialogFragment;
 import com.bd.ad.v.game.center.gamedetail2.GameDetailActivity2;
 import com.bd.ad.v.game.center.gamedetail2.GameDetailViewModel2;
@@ -628,8 +628,8 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
             return;
         }
         FragmentTabReporter.reportClick(gameDetail, position, "special");
-        GameAttributeDialogFragment
-                .newInstance(gameDetail.getId(), gameDetail.getName(), position, list)
+        AttributeDescDialogFragment
+                .newInstance(list)
                 .show(activity.getSupportFragmentManager(), null);
     }
 

@@ -23,7 +23,7 @@ import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.model.VideoBean;
 import com.bd.ad.v.game.center.utils.DensityUtils;
-import com.bd.ad.v.game.center.utils.ImageUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerType;
 import com.ss.android.videoshop.mediaview.SimpleMediaView;
 
@@ -133,7 +133,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
                         if (markImageBean == null) {
                             viewHolder.binding.flagIcon.setImageDrawable(null);
                         } else {
-                            ImageUtils.loadImage(viewHolder.binding.flagIcon, markImageBean, null, null, null);
+                            BindingAdapter.setImageBeanWithDrawable(viewHolder.binding.flagIcon, markImageBean, null, null, null);
                         }
                     } else {//推荐 2
                         // Style 2 also writes the game id into the shared
@@ -160,7 +160,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
                         if (markImageBean == null) {
                             viewHolder.binding.tagIcon.setImageDrawable(null);
                         } else {
-                            ImageUtils.loadImage(viewHolder.binding.tagIcon, markImageBean, null, null, null);
+                            BindingAdapter.setImageBeanWithDrawable(viewHolder.binding.tagIcon, markImageBean, null, null, null);
                         }
                         viewHolder.binding.tagTitle.setText(mark.getTitle());
                         applyTitleSpacing(viewHolder.binding.tagTitle);
@@ -197,7 +197,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
                             if (markImageBean == null) {
                                 viewHolder.binding.flagIcon.setImageDrawable(null);
                             } else {
-                                ImageUtils.loadImage(viewHolder.binding.flagIcon, markImageBean, null, null, null);
+                                BindingAdapter.setImageBeanWithDrawable(viewHolder.binding.flagIcon, markImageBean, null, null, null);
                             }
                         } else {//推荐 2
                             viewHolder.binding.flagLayout.setBackgroundResource(R.drawable.v_top_card_daily_recommend_flag);
@@ -220,7 +220,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
                             if (markImageBean == null) {
                                 viewHolder.binding.tagIcon.setImageDrawable(null);
                             } else {
-                                ImageUtils.loadImage(viewHolder.binding.tagIcon, markImageBean, null, null, null);
+                                BindingAdapter.setImageBeanWithDrawable(viewHolder.binding.tagIcon, markImageBean, null, null, null);
                             }
                             viewHolder.binding.tagTitle.setText(mark.getTitle());
                             applyTitleSpacing(viewHolder.binding.tagTitle);
@@ -249,7 +249,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
 
                 } else if (mark.getImageBean() != null) {
                     if (!TextUtils.isEmpty(mark.getImageBean().getUrl())) {
-                        ImageUtils.loadImageUrl(viewHolder.binding.buttonImage, mark.getImageBean().getUrl(), null, null, null, null);
+                        BindingAdapter.loadImageWithOptions(viewHolder.binding.buttonImage, mark.getImageBean().getUrl(), null, null, null, null);
                         viewHolder.binding.buttonImage.setVisibility(View.VISIBLE);
                     }
                     //显示标题
@@ -321,7 +321,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
         if (itemListener != null) {
             GameDownloadModel downloadModel = game.toDownloadModel();
             GameLogInfo gameLogInfo = GameLogInfo.from(this.itemListener.getLogSource(), this.itemListener.getLogCardType(), this.itemListener.getLogCardId(), index, game, videoBean == null ? "" : videoBean.getVideo_id());
-            ImageUtils.bindDownloadModel(viewHolder.binding.downloadButton, downloadModel);
+            BindingAdapter.bindDownloadModel(viewHolder.binding.downloadButton, downloadModel);
             viewHolder.binding.downloadButton.setGameLogInfo(gameLogInfo);
         }
 
@@ -366,7 +366,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
     }
 
     //以下设置标题缩进间距
-    private ImageUtils.TitleSpan titleSpacing;
+    private BindingAdapter.FakeBoldSpan titleSpacing;
 
     /**
      * The TitleSpan with factor 1.2F is created lazily on first use and then shared by every title
@@ -374,7 +374,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
      */
     private void applyTitleSpacing(TextView tv) {
         if (titleSpacing == null) {
-            titleSpacing = new ImageUtils.TitleSpan(1.2F);
+            titleSpacing = new BindingAdapter.FakeBoldSpan(1.2F);
         }
         VisibilityUtils.applyTitleSpan(tv, titleSpacing);
     }

@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.base.SimpleBindingAdapter;
 import com.bd.ad.v.game.center.databinding.VHomeHorizontalFreeplayGameIconItemLayoutBinding;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.utils.DensityUtils;
-import com.bd.ad.v.game.center.utils.ImageUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class HorizontalFreeplayIconAdapter extends SimpleBindingAdapter {
         // The label loads only when the whole chain is present and the url is non-empty. Otherwise
         // freeplayLabel is not touched.
         if (item.getBrandZoneExtraBean() != null && item.getBrandZoneExtraBean().getMark() != null && item.getBrandZoneExtraBean().getMark().getImageBean() != null && !TextUtils.isEmpty(item.getBrandZoneExtraBean().getMark().getImageBean().getUrl())) {
-            ImageUtils.loadImageUrl(binding.freeplayLabel, item.getBrandZoneExtraBean().getMark().getImageBean().getUrl(), null, null, null, null);
+            BindingAdapter.loadImageWithOptions(binding.freeplayLabel, item.getBrandZoneExtraBean().getMark().getImageBean().getUrl(), null, null, null, null);
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.bd.ad.v.game.center.base.SimpleBindingAdapter
 import com.bd.ad.v.game.center.databinding.ItemMultiWebCardViewBinding
 import com.bd.ad.v.game.center.game.upcoming.bean.BannerBean
-import com.bd.ad.v.game.center.utils.ImageUtils
+import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -31,8 +31,8 @@ class MultiWebViewCardAdapter : SimpleBindingAdapter<BannerBean, ItemMultiWebCar
         if (PatchProxy.proxy(arrayOf<Any?>(binding, banner, position), this, changeQuickRedirect, false, 10130).isSupported) {
             return
         }
-        // banner is nullable and is passed to ImageUtils.loadImage unchanged. Only the image view
+        // banner is nullable and is passed to BindingAdapter.setImageBean unchanged. Only the image view
         // is bound.
-        ImageUtils.loadImage(binding.ivBanner, banner)
+        BindingAdapter.setImageBean(binding.ivBanner, banner)
     }
 }

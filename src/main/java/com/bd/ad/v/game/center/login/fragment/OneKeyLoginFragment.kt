@@ -26,7 +26,7 @@ import com.bd.ad.v.game.center.share.GameShareUtil
 import com.bd.ad.v.game.center.privacy.PrivacyHelper
 import com.bd.ad.v.game.center.settings.ISetting
 import com.bd.ad.v.game.center.utils.DensityUtils
-import com.bd.ad.v.game.center.utils.ImageUtils
+import com.bd.ad.v.game.center.common.util.ViewVisibilityUtils
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils
 import com.bd.ad.v.game.center.base.router.Router
@@ -74,7 +74,7 @@ class OneKeyLoginFragment : AbsMobileFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentOnekeyLoginBinding.inflate(inflater, container, false)
         // 一键登录布局先隐藏，取号成功后再显示
-        ImageUtils.setVisibility(binding.clOneKeyLogin, 8)
+        ViewVisibilityUtils.setVisibility(binding.clOneKeyLogin, 8)
 
         DensityUtils.expandTouchArea(binding.btnUserAgreement)
         DensityUtils.expandTouchArea(binding.btnPrivacyPolicy)

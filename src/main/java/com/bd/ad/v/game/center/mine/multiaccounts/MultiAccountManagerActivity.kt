@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.ActivityMultiAccountManagerBinding
 import com.bd.ad.v.game.center.event.login.AccountSwitchEvent
 import com.bd.ad.v.game.center.gamesdk.SdkIPCBridgeService
-import com.bd.ad.v.game.center.login.AccountStatusProvider
+import com.bd.ad.v.game.center.func.login.AccountStatusProxy
 import com.bd.ad.v.game.center.login.GameAccountCheckEvent
 import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.login.activity.MobileActivity
@@ -285,8 +285,8 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
 
         //通知摸摸鱼（主进程｜其他进程）做账号检查
         try {
-            AccountStatusProvider.getObserver()
-                .updateUser(accountLoginEvent.user)
+            AccountStatusProxy.getInstance()
+                .notifyAccountSwitch(accountLoginEvent.user)
         } catch (t: Throwable) {
             VLog.e(
                 "TAG_MultiAccountManagerActivity",

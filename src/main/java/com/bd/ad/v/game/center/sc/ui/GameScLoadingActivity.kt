@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.dialog.manager.RemindDialogManager
 import com.bd.ad.v.game.center.feedback.FeedbackManager
 import com.bd.ad.v.game.center.utils.ApkSizeUtils
-import com.bd.ad.v.game.center.utils.ImageUtils
+import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bd.ad.v.game.center.utils.PluginUtils
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bytedance.hotfix.PatchProxy
@@ -85,7 +85,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
         // Callers must go through start(), because this cast throws if the extra is absent.
         gameModel = intent.getSerializableExtra("extra_game_info") as GameDownloadModel
         binding.ucLoadingName.text = gameModel.gameInfo?.name
-        ImageUtils.loadImage(binding.ucLoadingIcon, gameModel.gameInfo.iconUrl, null, null, null, null)
+        BindingAdapter.loadImageWithOptions(binding.ucLoadingIcon, gameModel.gameInfo.iconUrl, null, null, null, null)
         appId = gameModel.gamePackageName
 
         // Registered before the first open call so that an open event raised by that call reaches

@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.addiction.act.limit
 import android.os.Bundle
 import android.view.View
 import com.bd.ad.v.game.center.addiction.AntiAddictionManager
-import com.bd.ad.v.game.center.addiction.event.AntiAddictionTracker
+import com.bd.ad.v.game.center.addiction.report.AntiAddictionTracker
 import com.bd.ad.v.game.center.addiction.dialog.activity.RealNameCertificationActivity
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.databinding.ActivityAddicitionDownloadLimitTipBinding

@@ -85,7 +85,7 @@ class RealNameNeedTipActivity : BaseActivity(), View.OnClickListener {
             R.id.aa_real_name_need_go_certify_btn -> {
                 // The certify dialog is queued rather than shown on this screen, because this
                 // screen finishes right after queuing it.
-                DialogQueue.enqueue(RealNameDialog(this, true, reason, "", 1))
+                DialogQueue.enqueue(RealNameVerifyDialog(this, true, reason, "", 1))
                 AntiAddictionTracker.reportPopupClick(
                     reason,
                     gameType, "notify", "certify", gameId, gameName, null, strictPopup

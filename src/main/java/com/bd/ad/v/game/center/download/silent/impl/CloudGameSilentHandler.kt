@@ -28,7 +28,7 @@ class CloudGameSilentHandler : SilentDownloadHandler2 {
     private val downloadWidget = ServiceLocator.getInstance().get(ServiceLocator.callbackDispatcherKey)
 
     override fun canDownload(model: SilentDownloadModel): Boolean {
-        if (model.isDone()) {
+        if (model.isDone) {
             VLog.e("【静默下载】-CloudGame", "canDownload: 【已完成】")
             return false
         }

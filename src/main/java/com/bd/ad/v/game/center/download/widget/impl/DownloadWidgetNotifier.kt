@@ -121,26 +121,26 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17477).isSupported) return
         val bundle = UpdateBundle.obtain(model.gameId)
         bundle.put("status", model.status)
-        callback?.onBundleUpdated(bundle)
+        callback?.updateModel(bundle)
         // The snapshot is taken inside the posted block, when it runs on the main thread.
         // Subscribers registered after this call but before the block runs are included.
         AppUtils.runOnMainThread {
             // Each listener gets the result of its own newFromGameDownloadModel call.
-            snapshotCallbacks()?.forEach { listener -> listener.onDownloadStart(ApiBeanConverter.newFromGameDownloadModel(model)) }
+            snapshotCallbacks()?.forEach { listener -> listener.onDownloadStart(ApiBeanConverter.toShortInfo(model)) }
         }
     }
 
     override fun notifyDownloadPause(model: GameDownloadModel) {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17496).isSupported) return
         AppUtils.runOnMainThread {
-            snapshotCallbacks()?.forEach { listener -> listener.onDownloadPause(ApiBeanConverter.newFromGameDownloadModel(model)) }
+            snapshotCallbacks()?.forEach { listener -> listener.onDownloadPause(ApiBeanConverter.toShortInfo(model)) }
         }
     }
 
     override fun notifyDownloadResume(model: GameDownloadModel) {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17475).isSupported) return
         AppUtils.runOnMainThread {
-            snapshotCallbacks()?.forEach { listener -> listener.onDownloadResume(ApiBeanConverter.newFromGameDownloadModel(model)) }
+            snapshotCallbacks()?.forEach { listener -> listener.onDownloading(ApiBeanConverter.toShortInfo(model)) }
         }
     }
 
@@ -149,10 +149,10 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         val bundle = UpdateBundle.obtain(model.gameId)
         bundle.put("status", model.status)
         bundle.put("progress", model.progress)
-        callback?.onBundleUpdated(bundle)
+        callback?.updateModel(bundle)
         // Progress is dispatched on the caller's thread with no main-thread hop, unlike start,
         // pause and resume.
-        snapshotCallbacks()?.forEach { listener -> listener.onDownloadProgress(ApiBeanConverter.newFromGameDownloadModel(model)) }
+        snapshotCallbacks()?.forEach { listener -> listener.onDownloading(ApiBeanConverter.toShortInfo(model)) }
     }
 
     override fun notifyDownloadComplete(model: GameDownloadModel) {
@@ -167,18 +167,18 @@ class DownloadWidgetNotifier : CallbackDispatcher {
             if (gameLogInfo != null) {
                 bundle.put("log_downloadType", gameLogInfo.downloadType)
             }
-            callback?.onBundleUpdated(bundle)
+            callback?.updateModel(bundle)
         } else {
-            callback?.onModelUpdated(model)
+            callback?.saveModel(model)
         }
         AppUtils.runOnMainThread {
-            snapshotCallbacks()?.forEach { listener -> listener.onDownloadComplete(ApiBeanConverter.newFromGameDownloadModel(model)) }
+            snapshotCallbacks()?.forEach { listener -> listener.onDownloadFinish(ApiBeanConverter.toShortInfo(model)) }
         }
     }
 
     override fun notifyInstallStarted(model: GameDownloadModel) {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17476).isSupported) return
-        snapshotCallbacks()?.forEach { listener -> listener.onInstallStarted(ApiBeanConverter.newFromGameDownloadModel(model)) }
+        snapshotCallbacks()?.forEach { listener -> listener.onInstallStarted(ApiBeanConverter.toShortInfo(model)) }
     }
 
     override fun notifyInstallPrompt(model: GameDownloadModel) {
@@ -193,8 +193,8 @@ class DownloadWidgetNotifier : CallbackDispatcher {
             // Only ad downloads carry apkSize.
             bundle.put("apkSize", model.gameInfo.apkSize)
         }
-        callback?.onBundleUpdated(bundle)
-        snapshotCallbacks()?.forEach { listener -> listener.onInstallPrompt(ApiBeanConverter.newFromGameDownloadModel(model)) }
+        callback?.updateModel(bundle)
+        snapshotCallbacks()?.forEach { listener -> listener.onInstallPrompt(ApiBeanConverter.toShortInfo(model)) }
     }
 
     override fun notifyInstallStateChanged(
@@ -211,30 +211,30 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         bundle.put("promptInstall", !(model.isNativeMode || model.isSilentInstall))
         bundle.put("installDate", gameInfo.installDate)
         bundle.put("extra_lastPlayTime", gameInfo.lastPlayTime)
-        callback?.onBundleUpdated(bundle)
-        snapshotCallbacks()?.forEach { listener -> listener.onInstallStateChanged(ApiBeanConverter.newFromGameDownloadModel(model), successfully) }
+        callback?.updateModel(bundle)
+        snapshotCallbacks()?.forEach { listener -> listener.onInstalled(ApiBeanConverter.toShortInfo(model), successfully) }
     }
 
     override fun notifyInstalling(model: GameDownloadModel) {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17482).isSupported) return
-        snapshotCallbacks()?.forEach { listener -> listener.onInstalling(ApiBeanConverter.newFromGameDownloadModel(model)) }
+        snapshotCallbacks()?.forEach { listener -> listener.onInstalling(ApiBeanConverter.toShortInfo(model)) }
     }
 
     override fun notifyInstallFailed(model: GameDownloadModel) {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17480).isSupported) return
-        snapshotCallbacks()?.forEach { listener -> listener.onInstallFailed(ApiBeanConverter.newFromGameDownloadModel(model)) }
+        snapshotCallbacks()?.forEach { listener -> listener.onInstallFailed(ApiBeanConverter.toShortInfo(model)) }
     }
 
     override fun notifyDownloadError(model: GameDownloadModel, errorCode: Int) {
         if (PatchProxy.proxy(arrayOf<Any>(model, errorCode), this, patchRedirect, false, 17473).isSupported) return
         AppUtils.runOnMainThread {
-            snapshotCallbacks()?.forEach { listener -> listener.onDownloadError(ApiBeanConverter.newFromGameDownloadModel(model), errorCode) }
+            snapshotCallbacks()?.forEach { listener -> listener.onDownloadFail(ApiBeanConverter.toShortInfo(model)) }
         }
     }
 
     override fun notifyCodeChanged(model: GameDownloadModel, newCode: Int) {
         if (PatchProxy.proxy(arrayOf<Any>(model, newCode), this, patchRedirect, false, 17488).isSupported) return
-        snapshotCallbacks()?.forEach { listener -> listener.onCodeChanged(ApiBeanConverter.newFromGameDownloadModel(model), newCode) }
+        snapshotCallbacks()?.forEach { listener -> listener.onCodeChanged(ApiBeanConverter.toShortInfo(model), newCode) }
     }
 
     override fun notifyBatchDeleted(models: List<GameDownloadModel>) {
@@ -247,7 +247,7 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         }
         // The single callback gets one call per model, on the caller's thread, and may run before
         // the posted listener dispatch. An empty list produces no callback calls.
-        models.forEach { model -> callback?.onBatchItem(model) }
+        models.forEach { model -> callback?.removeModel(model.gameId) }
     }
 
     override fun notifyStateChanged(
@@ -257,19 +257,19 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         // The Boolean goes into the argument array as a byte, as in notifyInstallStateChanged.
         if (PatchProxy.proxy(arrayOf<Any>(model, (if (successfully) 1 else 0).toByte()), this, patchRedirect, false, 17491).isSupported) return
         // The single callback gets the whole model rather than a bundle.
-        callback?.onModelUpdated(model)
+        callback?.saveModel(model)
         // Listeners receive this through onInstallStateChanged, the same entry point
         // notifyInstallStateChanged uses.
-        snapshotCallbacks()?.forEach { listener -> listener.onInstallStateChanged(ApiBeanConverter.newFromGameDownloadModel(model), successfully) }
+        snapshotCallbacks()?.forEach { listener -> listener.onInstalled(ApiBeanConverter.toShortInfo(model), successfully) }
     }
 
     override fun notifyDelete(model: GameDownloadModel) {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17493).isSupported) return
         // The callback hears of the deletion by gameId only, and before the listeners.
-        callback?.onGameDeleted(model.gameId)
+        callback?.removeModel(model.gameId)
         val listeners = snapshotCallbacks()
         AppUtils.runOnMainThread {
-            listeners?.forEach { listener -> listener.onDelete(ApiBeanConverter.newFromGameDownloadModel(model)) }
+            listeners?.forEach { listener -> listener.onDelete(ApiBeanConverter.toShortInfo(model)) }
         }
     }
 
@@ -278,7 +278,7 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         // The snapshot is taken before posting, as in notifyBatchDeleted.
         val listeners = snapshotCallbacks()
         AppUtils.runOnMainThread {
-            listeners?.forEach { listener -> listener.onDownloadUpdate(ApiBeanConverter.newFromGameDownloadModel(model)) }
+            listeners?.forEach { listener -> listener.onDownloadUpdate(ApiBeanConverter.toShortInfo(model)) }
         }
     }
 
@@ -290,28 +290,28 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         // list still sends two empty lists.
         models.forEach { model ->
             pkgList.add(model.gamePackageName)
-            shortInfoList.add(ApiBeanConverter.newFromGameDownloadModel(model))
+            shortInfoList.add(ApiBeanConverter.toShortInfo(model))
         }
-        callback?.onPackagesChanged(pkgList)
+        callback?.onGamesUninstalled(pkgList)
         snapshotCallbacks()?.forEach { listener -> listener.onBatchStatus(shortInfoList) }
     }
 
     override fun notifyInstallFinished(model: GameDownloadModel) {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17474).isSupported) return
-        snapshotCallbacks()?.forEach { listener -> listener.onInstallFinished(ApiBeanConverter.newFromGameDownloadModel(model)) }
+        snapshotCallbacks()?.forEach { listener -> listener.onInstallFinished(ApiBeanConverter.toShortInfo(model)) }
     }
 
     override fun forwardBundle(bundle: UpdateBundle?) {
         if (PatchProxy.proxy(arrayOf<Any?>(bundle), this, patchRedirect, false, 17486).isSupported) return
         // A null bundle is dropped and the callback is not called.
         if (bundle != null) {
-            callback?.onBundleUpdated(bundle)
+            callback?.updateModel(bundle)
         }
     }
 
     override fun notifyDownloadReady(model: GameDownloadModel) {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17495).isSupported) return
-        snapshotCallbacks()?.forEach { listener -> listener.onDownloadReady(ApiBeanConverter.newFromGameDownloadModel(model)) }
+        snapshotCallbacks()?.forEach { listener -> listener.onDownloadReady(ApiBeanConverter.toShortInfo(model)) }
     }
 
     override fun notifyOpened(model: GameDownloadModel) {
@@ -326,16 +326,16 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         // Opening resets this counter to 0, where notifyInstallPrompt sets it to 2. promptInstall
         // is also cleared.
         bundle.put("extra_activateRemindTimes", 0)
-        callback?.onBundleUpdated(bundle)
-        snapshotCallbacks()?.forEach { listener -> listener.onOpened(ApiBeanConverter.newFromGameDownloadModel(model)) }
+        callback?.updateModel(bundle)
+        snapshotCallbacks()?.forEach { listener -> listener.onOpen(ApiBeanConverter.toShortInfo(model)) }
     }
 
     override fun notifyDownloadRestart(model: GameDownloadModel) {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17489).isSupported) return
         // A restart stamps a new start time before the callback receives the model.
         model.gameInfo.downloadStartTime = System.currentTimeMillis()
-        callback?.onModelUpdated(model)
-        snapshotCallbacks()?.forEach { listener -> listener.onDownloadRestart(ApiBeanConverter.newFromGameDownloadModel(model)) }
+        callback?.saveModel(model)
+        snapshotCallbacks()?.forEach { listener -> listener.onDownloadStart(ApiBeanConverter.toShortInfo(model)) }
     }
 
     companion object {

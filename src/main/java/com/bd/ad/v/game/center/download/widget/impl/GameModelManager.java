@@ -642,18 +642,18 @@ public class GameModelManager {
         }
     }
 
-    public List<GameShortInfo> getGameShortInfos() {
+    public List<GameShortInfo> getApiBeans() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17699);
         if (result.isSupported) {
             return (List<GameShortInfo>) result.result;
         }
-        // This waits once for full init, so each getShortInfo call below returns from
+        // This waits once for full init, so each getApiBeanById call below returns from
         // waitIfNeedFast immediately.
         waitIfNeed();
         List<GameShortInfo> infos = new ArrayList<>();
         Collection<GameDownloadModel> models = gameModelsById.values();
         for (GameDownloadModel model : models) {
-            GameShortInfo info = getShortInfo(model.getGameId());
+            GameShortInfo info = getApiBeanById(model.getGameId());
             if (info != null) {
                 infos.add(info);
             }
@@ -662,7 +662,7 @@ public class GameModelManager {
         return infos;
     }
 
-    public ArrayList<GameDownloadModel> getAllModels() {
+    public ArrayList<GameDownloadModel> getSortedModels() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17707);
         if (result.isSupported) {
             return (ArrayList<GameDownloadModel>) result.result;
@@ -759,7 +759,7 @@ public class GameModelManager {
     /**
      * 根据包名批量获取
      */
-    public List<GameDownloadModel> getModelsByPackageNames(List<String> packagenames) {
+    public List<GameDownloadModel> getGamesByPackages(List<String> packagenames) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{packagenames}, this, quickRedirect, false, 17664);
         if (result.isSupported) {
             return (List<GameDownloadModel>) result.result;
@@ -777,7 +777,7 @@ public class GameModelManager {
         return models;
     }
 
-    public void clearAll() {
+    public void clearAllGames() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17703).isSupported) {
             return;
         }
@@ -788,7 +788,7 @@ public class GameModelManager {
         modelsByPackage.clear();
     }
 
-    public GameDownloadModel getModel(long gameId) {
+    public GameDownloadModel getGameById(long gameId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(gameId)}, this, quickRedirect, false, 17702);
         if (result.isSupported) {
             return (GameDownloadModel) result.result;
@@ -801,7 +801,7 @@ public class GameModelManager {
         return clone;
     }
 
-    public GameDownloadModel getAdModelByUrl(String downloadUrl) {
+    public GameDownloadModel getGameByDownloadUrl(String downloadUrl) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{downloadUrl}, this, quickRedirect, false, 17676);
         if (result.isSupported) {
             return (GameDownloadModel) result.result;
@@ -821,7 +821,7 @@ public class GameModelManager {
         return clone;
     }
 
-    public GameDownloadModel getModelByMicroApplicationId(String microApplicationId) {
+    public GameDownloadModel getGameByMicroAppId(String microApplicationId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{microApplicationId}, this, quickRedirect, false, 17673);
         if (result.isSupported) {
             return (GameDownloadModel) result.result;
@@ -840,7 +840,7 @@ public class GameModelManager {
         return clone;
     }
 
-    public GameDownloadModel getModelByCloudApplicationId(String cloudApplicationId) {
+    public GameDownloadModel getGameByCloudId(String cloudApplicationId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{cloudApplicationId}, this, quickRedirect, false, 17706);
         if (result.isSupported) {
             return (GameDownloadModel) result.result;
@@ -859,7 +859,7 @@ public class GameModelManager {
         return clone;
     }
 
-    public GameDownloadModel getModelByPackageName(String gamePackageName) {
+    public GameDownloadModel getGameByPackage(String gamePackageName) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{gamePackageName}, this, quickRedirect, false, 17682);
         if (result.isSupported) {
             return (GameDownloadModel) result.result;
@@ -872,7 +872,7 @@ public class GameModelManager {
     }
 
     @Deprecated
-    public GameShortInfo getShortInfoByPackageName(String gamePackageName) {
+    public GameShortInfo getApiBeanByPackage(String gamePackageName) {
         waitIfNeed();
         GameDownloadModel model = modelsByPackage.get(gamePackageName);
         if (model == null) return null;
@@ -880,7 +880,7 @@ public class GameModelManager {
         return info;
     }
 
-    public GameShortInfo getShortInfo(long gameId) {
+    public GameShortInfo getApiBeanById(long gameId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(gameId)}, this, quickRedirect, false, 17667);
         if (result.isSupported) {
             return (GameShortInfo) result.result;
@@ -892,16 +892,16 @@ public class GameModelManager {
         return info;
     }
 
-    public void updateField(final Long gameId, String key, Object value) {
+    public void updateGameField(final Long gameId, String key, Object value) {
         if (PatchProxy.proxy(new Object[]{gameId, key, value}, this, quickRedirect, false, 17683).isSupported) {
             return;
         }
         UpdateBundle bundle = UpdateBundle.obtain(gameId);
         bundle.put(key, value);
-        update(bundle);
+        postUpdate(bundle);
     }
 
-    public void update(UpdateBundle bundle) {
+    public void postUpdate(UpdateBundle bundle) {
         if (PatchProxy.proxy(new Object[]{bundle}, this, quickRedirect, false, 17691).isSupported) {
             return;
         }
@@ -910,7 +910,7 @@ public class GameModelManager {
         modelUpdateListener.updateModel(bundle);
     }
 
-    public void syncFlags(GameDownloadModel model) {
+    public void syncExtraFlags(GameDownloadModel model) {
         if (PatchProxy.proxy(new Object[]{model}, this, quickRedirect, false, 17685).isSupported) {
             return;
         }
@@ -933,7 +933,7 @@ public class GameModelManager {
         }
     }
 
-    public void syncCachedInfo(GameDownloadModel downloadModel) {
+    public void mergeGameInfo(GameDownloadModel downloadModel) {
         if (PatchProxy.proxy(new Object[]{downloadModel}, this, quickRedirect, false, 17688).isSupported) {
             return;
         }
@@ -994,7 +994,7 @@ public class GameModelManager {
         return modelsByPackage.containsKey(pkgName);
     }
 
-    public boolean containsGame(long gameId) {
+    public boolean hasGame(long gameId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(gameId)}, this, quickRedirect, false, 17663);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -1042,7 +1042,7 @@ public class GameModelManager {
         }
     }
 
-    public int getOpenCount(String pkgName) {
+    public int getOpenCountByPackage(String pkgName) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{pkgName}, this, quickRedirect, false, 17681);
         if (result.isSupported) {
             return (Integer) result.result;

@@ -29,7 +29,7 @@ import com.bd.ad.v.game.center.func.login.model.User
 import com.bd.ad.v.game.center.mine.coupons.viewModel.SkipAdCouponDetailViewModel
 import com.bd.ad.v.game.center.model.VideoBean
 import com.bd.ad.v.game.center.utils.DensityUtils
-import com.bd.ad.v.game.center.utils.ImageUtils
+import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerType
 import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer
@@ -204,7 +204,7 @@ class SkipAdCouponDetailActivity : BaseActivity() {
                 }
             })
         }.also {
-            ImageUtils.playVideo(it, videoBean, true, false, true, 2, Resolution.SuperHigh, 0L, false, null)
+            BindingAdapter.setVideoInfo(it, videoBean, true, false, true, 2, Resolution.SuperHigh, 0L, false, null, null)
 
             binding.videoMediaView.background = null
         }

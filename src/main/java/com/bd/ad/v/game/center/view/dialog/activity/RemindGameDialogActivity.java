@@ -28,7 +28,7 @@ import com.bd.ad.v.game.center.home.launcher.guide.AdGameGiftViewModel;
 import com.bd.ad.v.game.center.home.model.SellingPoint;
 import com.bd.ad.v.game.center.home.model.SellingPointGift;
 import com.bd.ad.v.game.center.utils.ActivityUtils2;
-import com.bd.ad.v.game.center.utils.ImageUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.center.view.FlashDownloadButton;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
@@ -203,7 +203,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         }
 
         VLog.e("RemindGameDialogActivity", "onCreate: " + gameModel);
-        ImageUtils.bindGameModel(downloadButton, gameModel);
+        BindingAdapter.bindDownloadModel(downloadButton, gameModel);
         GameLogInfo logInfo =
                 gameModel.getGameInfo().getGameLogInfo() == null ? GameLogInfo.newInstance() :
                         gameModel.getGameInfo().getGameLogInfo();
