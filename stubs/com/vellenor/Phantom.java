@@ -49,7 +49,7 @@ public class Phantom {
 
     /** Holds the host's providers and the engine's own log lines. */
     public static class HostService {
-        private final List<long[]> logTimes = new ArrayList<>();
+        private final List<Long> logTimes = new ArrayList<>();
         private final List<String> logs = new ArrayList<>();
         private IEventListener eventListener;
         private a_2 featureSwitch;
@@ -58,14 +58,14 @@ public class Phantom {
         private INotificationInterceptor notificationInterceptor;
 
         synchronized void log(String line) {
-            logTimes.add(new long[]{System.currentTimeMillis()});
+            logTimes.add(System.currentTimeMillis());
             logs.add(line);
         }
 
         public synchronized List<String> getLogs(long startTime, long endTime) {
             List<String> out = new ArrayList<>();
             for (int i = 0; i < logs.size(); i++) {
-                long t = logTimes.get(i)[0];
+                long t = logTimes.get(i);
                 if (t >= startTime && t <= endTime) out.add(logs.get(i));
             }
             return out;

@@ -13,6 +13,8 @@ public class BaseInstrumentation extends Instrumentation {
 
     public BaseInstrumentation(Instrumentation base) { mBase = base; }
 
+    public Instrumentation getBase() { return mBase; }
+
     @Override
     public Application newApplication(ClassLoader cl, String className, Context context)
             throws InstantiationException, IllegalAccessException, ClassNotFoundException {

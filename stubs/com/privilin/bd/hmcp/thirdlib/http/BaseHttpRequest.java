@@ -16,6 +16,8 @@ public abstract class BaseHttpRequest<R extends BaseHttpRequest> {
     private int connectTimeOut = 10000;
     private int retryCount;
     private String retryConfig;
+    /** Retries made so far; the runner counts them. */
+    public int currentRetryCount;
 
     public BaseHttpRequest(String url, IHttp.HttpMethod method) {
         this.url = url;

@@ -5,7 +5,7 @@ import com.bd.ad.core.log.AdLogger
 import com.bd.ad.core.report.HomeAdInitReporter
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
 import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
-import com.bd.ad.v.game.center.ad.init.MmyAdManager
+import com.bd.ad.v.game.center.ad.init.AdSdkManager
 import com.bd.ad.v.game.center.func.pluginslim.InjectUtil
 import com.bd.ad.v.game.center.func.pluginslim.callback.ResultCallback
 import java.util.concurrent.atomic.AtomicBoolean
@@ -67,7 +67,7 @@ object AdInitializer {
         status = 1040004
         HomeAdInitReporter.reportHomeAdInit("sdk", SystemClock.elapsedRealtime() - startTime)
 
-        if (AdServiceFacade.isInitSuccess()) {
+        if (AdServiceFacade.isRealInitSuccess()) {
             AdLogger.info("ad_core", "msdk success")
             finishInit()
             return
@@ -75,7 +75,7 @@ object AdInitializer {
         // The callback is registered before init, so it is already in place when init reports
         // success.
         AdServiceFacade.addInitCallback(MsdkInitCallback())
-        AdServiceFacade.init()
+        AdServiceFacade.startAdSdkInit()
     }
 
     private fun finishInit() {
@@ -85,7 +85,7 @@ object AdInitializer {
 
         status = 1010000
         // Cost is measured from MmyAdManager's initStartTime, not from startTime.
-        val costTime = SystemClock.elapsedRealtime() - MmyAdManager.getInstance().initStartTime
+        val costTime = SystemClock.elapsedRealtime() - AdSdkManager.getInstance().initStartTime
         HomeAdInitReporter.reportHomeAdInit("success", costTime)
         AdLogger.info("ad_core", "init success")
     }

@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.ad.provider2.AdProvider
 import com.bd.ad.v.game.center.ad.provider2.AdProviderHolder
 import com.bd.ad.v.game.center.ad.homead.v2.HomeAdProvider
 import com.bd.ad.v.game.center.ad.hook.event.ReportAsGameShowV2
-import com.bd.ad.v.game.center.ad.init.MmyAdManager
+import com.bd.ad.v.game.center.ad.init.AdSdkManager
 import com.bd.ad.v.game.center.download.ad.AdDownloadManager
 import com.bd.ad.v.game.center.utils.LaunchCountUtil
 import com.bytedance.hotfix.PatchProxy
@@ -99,7 +99,7 @@ class AdPlatformInitializer {
             // Unlike the CSJ report, this takes the duration already recorded by MmyAdManager.
             HomeAdInitReporter.reportHomeAdInit(
                 "msdk_initialize",
-                MmyAdManager.getInstance().initDuration
+                AdSdkManager.getInstance().initDuration
             )
         }
     }
@@ -115,7 +115,7 @@ class AdPlatformInitializer {
             // Duration is measured on the elapsedRealtime clock, so initStartTime must come from
             // that same clock. For example, a start at 10000 ms and success at 12500 ms reports
             // 2500.
-            val duration = SystemClock.elapsedRealtime() - MmyAdManager.getInstance().initStartTime
+            val duration = SystemClock.elapsedRealtime() - AdSdkManager.getInstance().initStartTime
             HomeAdInitReporter.reportHomeAdInit(
                 "csj_sdk",
                 duration
@@ -253,15 +253,15 @@ class AdPlatformInitializer {
 
     private fun registerServiceListeners() {
         PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 3105).isSupported && return
-        AdServiceFacade.addInitCallback(MsdkInitListener)
-        AdServiceFacade.addCsjCallback(CsjLoadReporter())
+        AdServiceFacade.registerAdInitializedCallback(MsdkInitListener)
+        AdServiceFacade.registerCsjInitSuccessCallback(CsjLoadReporter())
     }
 
     private fun requestCsjTimeout() {
         PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 3102).isSupported && return
         // The CSJ request timeout starts before the CSJ success listener is added.
         HomeAdProvider.runCsjRequestTimeOut()
-        MmyAdManager.getInstance().addSdkCallback(CsjInitListener())
+        AdSdkManager.getInstance().addSdkCallback(CsjInitListener())
     }
 
     // Home ads start only once both the SDK and the global IAA config report ready.

@@ -77,8 +77,8 @@ class MmyGameAdProvider : IVirtualProviderV2 {
         VLog.d(TAG, "MmyGameAdProvider call: $method, extras: ${extras?.toString()}")
         if (!InjectUtil.isPluginInited("ad_plugin")) {
             VLog.d(TAG, "plugin isn't ready yet!")
-            VLog.i(TAG, "是否命中优化实验adPluginInject = ${AdPluginInjectOpt.isEnabled()}")
-            if (!AdPluginInjectOpt.isEnabled() && !PluginDownloadConstants.isDelayDownloadRequired) {
+            VLog.i(TAG, "是否命中优化实验adPluginInject = ${AdPluginInjectOpt.isEnabled}")
+            if (!AdPluginInjectOpt.isEnabled && !PluginDownloadConstants.isDelayDownloadRequired) {
                 return null
             }
             if (method != null && extras != null) {
@@ -98,7 +98,7 @@ class MmyGameAdProvider : IVirtualProviderV2 {
                 callBackBinder?.let { binderMap.put(pkgName, callBackBinder) }
                 var currentBinder: IBinder? = binderMap[pkgName]
 
-                val gameShortInfo = AppServiceFacade.helper.gameShortInfo(pkgName)
+                val gameShortInfo = AppServiceFacade.getGameShortInfo(pkgName)
                 val requestID = intentExtra.getString("requestID")
                     ?: return null
                 if (gameShortInfo == null) {
@@ -276,9 +276,9 @@ class MmyGameAdProvider : IVirtualProviderV2 {
             val pkgName = extras?.getString("PkgName") ?: ""
 
             if ("CanShowGameAD" == method) {
-                if (AppServiceFacade.helper.isShowMmyAd(pkgName)) {
+                if (AppServiceFacade.isShowMmyAd(pkgName)) {
                     VLog.d(TAG, "初始化聚合SDK")
-                    AdServiceFacade.helper.init2()
+                    AdServiceFacade.startAdSdkInit()
                 } else {
                     VLog.e(
                         TAG,
@@ -325,9 +325,9 @@ class MmyGameAdProvider : IVirtualProviderV2 {
 
         when (method) {
             "CanShowGameAD" -> {
-                val gameShortInfo = AppServiceFacade.helper.gameShortInfo(pkgName)
+                val gameShortInfo = AppServiceFacade.getGameShortInfo(pkgName)
                 if (gameShortInfo != null) {
-                    val isShowMmyAd = AppServiceFacade.helper.isShowMmyAd(pkgName)
+                    val isShowMmyAd = AppServiceFacade.isShowMmyAd(pkgName)
                     val isShowGameAd = isShowMmyAd && GameAdManager2.getInstance().isDurationAdEnabled(pkgName)
                     currentBinder.invokeSafely {
                         if (!isShowGameAd) {
@@ -449,7 +449,7 @@ class MmyGameAdProvider : IVirtualProviderV2 {
             }
             // 再次上报游戏时长
             "ReportGameDurationAgain" -> {
-                AppServiceFacade.helper.reportGameDurationAgain(pkgName, extras.getLong("GameDuration"))
+                AppServiceFacade.reportGameDuration(pkgName, extras.getLong("GameDuration"))
             }
             // 本地广告埋点上报
             "ReportEvent" -> {

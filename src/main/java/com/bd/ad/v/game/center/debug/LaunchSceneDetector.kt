@@ -17,6 +17,10 @@ import java.lang.reflect.Field
  * isLaunchValid is false only for 2.
  */
 object LaunchSceneDetector {
+    /** The detector itself, as callers name it. */
+    @JvmField
+    val instance = this
+
     private var scene = 0
     private var launcherClassName: String? = null
 

@@ -101,8 +101,8 @@ import com.bd.ad.v.game.center.mine.helper.MineHelper;
 import com.bd.ad.v.game.center.mine.helper.MinePromoteListener;
 import com.bd.ad.v.game.center.mine.helper.MinePromoteManager;
 import com.bd.ad.v.game.center.mine.setting.SettingActivity;
-import com.bd.ad.v.game.center.mine.statistic.MineEventHelper;
-import com.bd.ad.v.game.center.mine.statistic.MineEventReporter;
+import com.bd.ad.v.game.center.mine.event.MineEventHelper;
+import com.bd.ad.v.game.center.mine.event.MineEventReporter;
 import com.bd.ad.v.game.center.mine.viewModel.MineViewModel;
 import com.bd.ad.v.game.center.mission.event.MissionEventManager;
 import com.bd.ad.v.game.center.privacy.TabPageListener;
@@ -310,8 +310,8 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
     private void observeTalentData() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 26016).isSupported) return;
         // Observed with the view lifecycle owner, so updates stop once the view is destroyed.
-        viewModel.talentInfo.observe(getViewLifecycleOwner(), this::bindTalentIncome);
-        viewModel.loadTalentInfo();
+        viewModel.talentData.observe(getViewLifecycleOwner(), this::bindTalentIncome);
+        viewModel.loadTalentData();
     }
 
     private void bindTalentIncome(MineTalentBean bean) {
@@ -467,7 +467,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public void a(com.bytedance.ug.sdk.share.api.panel.c_2 panelManager, List<List<com.bytedance.ug.sdk.share.api.panel.a_2>> cardLists) {
+                    public void a(com.bytedance.ug.sdk.share.impl.ui.panel.c_2 panelManager, List<List<com.bytedance.ug.sdk.share.api.panel.a_2>> cardLists) {
                         if (PatchProxy.proxy(new Object[]{panelManager, cardLists}, this, quickRedirect, false, 26008).isSupported) {
                             return;
                         }
@@ -519,7 +519,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if (finished) {
             viewModel.loadGameCircles();
             viewModel.loadReserveGames();
-            viewModel.loadTalentInfo();
+            viewModel.loadTalentData();
         } else {
             binding.refreshLayout.finishRefresh();
         }
@@ -556,9 +556,9 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // have rows to match against.
         viewModel.localGames.observe(getObserverOwner(), this::onLocalGamesLoaded);
         viewModel.reserveGames.observe(getObserverOwner(), this::mergeReserveGames);
-        viewModel.loadLocalGames();
-        viewModel.gameChangesById.observe(getObserverOwner(),this::refreshGameItemsById);
-        viewModel.gameChangesByPackage.observe(getObserverOwner(),this::refreshGameItemsByPackage);
+        viewModel.loadMineGameList();
+        viewModel.updatedGamesById.observe(getObserverOwner(),this::refreshGameItemsById);
+        viewModel.gamesByPackage.observe(getObserverOwner(),this::refreshGameItemsByPackage);
     }
 
     private void onLocalGamesLoaded(List<MineLocalGameBean> games) {
@@ -571,7 +571,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         gameListAdapter.getData().addAll(games);
         refreshGameListView(true);
         reloadGameList();
-        viewModel.syncGameStatus(gameListAdapter.getData());
+        viewModel.fetchGameSummaries(gameListAdapter.getData());
         // 在这里开始监听游戏变化
         LocalGameManager.Companion.getInstance().addCallback(this);
     }
@@ -932,7 +932,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // Retry reloads only the circles.
         emptyBinding.tvRefresh.setOnClickListener(v -> onEmptyRetryClick(v));
         // State 3 with games present also redraws the game list.
-        viewModel.circleState.observe(getObserverOwner(), state -> updateEmptyState(emptyBinding,state));
+        viewModel.gameCircleState.observe(getObserverOwner(), state -> updateEmptyState(emptyBinding,state));
         gameCircleAdapter.setEmptyView(emptyBinding.getRoot());
     }
 
@@ -1036,8 +1036,8 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         updateLoginViews();
         // Set before observing, so the observer receives the current user as soon as it becomes
         // active.
-        viewModel.user.setValue(curUser);
-        viewModel.user.observe(getObserverOwner(), new Observer() {
+        viewModel.userInfo.setValue(curUser);
+        viewModel.userInfo.observe(getObserverOwner(), new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -1055,12 +1055,12 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
                     if (!NetworkUtils.isNetworkAvailable(hostActivity)) {
                         viewModel.setNetError(true);
                     } else {
-                        viewModel.notifyPropertyChanged(BR.user);
+                        viewModel.notifyProperty(BR.user);
                     }
                     binding.tvMineCoin.setText("0");
                     binding.tvMineCoupon.setText("0");
                 } else {
-                    viewModel.notifyPropertyChanged(BR.user);
+                    viewModel.notifyProperty(BR.user);
                     binding.tvMineCoin.setText(DateUtils.format(user.money, "w"));
                     binding.tvMineCoupon.setText(DateUtils.format(user.adCoupon, "w"));
                 }
@@ -1401,14 +1401,14 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if (PatchProxy.proxy(new Object[]{user, new Integer(lastLoginType)}, this, quickRedirect, false, 26034).isSupported) {
             return;
         }
-        viewModel.user.setValue(user);
+        viewModel.userInfo.setValue(user);
         // Login type 2 also resets the game list and reloads circles and reserve games.
         if (2 == lastLoginType) {
             gameListAdapter.resetGames();
             viewModel.loadGameCircles();
             viewModel.loadReserveGames();
         }
-        viewModel.loadTalentInfo();
+        viewModel.loadTalentData();
         // 作为一个旧状态的记录
         currentUser = user;
     }
@@ -1437,7 +1437,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if (PatchProxy.proxy(new Object[]{user, new Integer(lastLoginType)}, this, quickRedirect, false, 26098).isSupported) {
             return;
         }
-        viewModel.user.setValue(user);
+        viewModel.userInfo.setValue(user);
         if (2 == lastLoginType) {
             gameListAdapter.resetGames();
             viewModel.loadGameCircles();
@@ -1593,7 +1593,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             return;
         }
         // 通知游戏下载状态变化
-        viewModel.updateDownloadModels(gameListAdapter.getData(), gameDownloadModels);
+        viewModel.mergeDownloadModels(gameListAdapter.getData(), gameDownloadModels);
     }
 
     /**
@@ -1711,7 +1711,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         gameListAdapter.getData().add(new MineLocalGameBean(localGame));
         refreshGameListView(true);
         gameListAdapter.refreshFooter();
-        viewModel.syncGameStatus(gameListAdapter.getData());
+        viewModel.fetchGameSummaries(gameListAdapter.getData());
     }
 
     @Override
@@ -1760,7 +1760,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if(PatchProxy.proxy(new Object[0],this,quickRedirect,false,26049).isSupported)return;
         viewModel.setNetError(false);
         viewModel.refreshData();
-        viewModel.loadLocalGames();
+        viewModel.loadMineGameList();
 
     }
 
@@ -1777,13 +1777,13 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if (this.binding.bannerPromote.getVisibility() == View.VISIBLE) {
             this.binding.bannerPromote.startLoop();
         }
-        viewModel.user.setValue(UserInfoUtil.INSTANCE.getCurUser());
+        viewModel.userInfo.setValue(UserInfoUtil.INSTANCE.getCurUser());
         if (gameListAdapter.needRefreshReserve()) {
             viewModel.loadReserveGames();
         }
         List<MineLocalGameBean> data = gameListAdapter.getData();
-        viewModel.refreshPlayInfo(data);
-        viewModel.refreshDownloadInfo(data);
+        viewModel.updatePlayTimes(data);
+        viewModel.checkNativeUpdates(data);
         // Runs an exposure check that was deferred while the page was hidden.
         if (pendingRefresh) {
             refreshIfVisible();

@@ -381,6 +381,12 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
         }
     }
 
+    /** The download record of this game, built by the download part's converter. */
+    public com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel toDownloadModel() {
+        return new com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel(
+                com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo.fromGameSummary(this));
+    }
+
     /** A label picture drawn on the game's card. */
     public static class MarkBean implements IGsonBean {
         @SerializedName("image")

@@ -117,7 +117,7 @@ class BasicModeFeedViewModel : BaseViewModel() {
         val cardList = feedModel.cardList
         if (!cardList.isNullOrEmpty()) {
             val items: MutableList<IHomeFeedItem> = mutableListOf()
-            for (card in cardList) {
+            for (card in cardList.filterNotNull()) {
                 card.addProperty("is_from_local_cache", fromCache)
                 val type: String = card.get("type").asString
                 if (!TextUtils.isEmpty(type)) {

@@ -95,7 +95,7 @@ public class WxReserveSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wxreservesetting);
         viewModel = new ViewModelProvider(this).get(WxReserveViewModel.class);

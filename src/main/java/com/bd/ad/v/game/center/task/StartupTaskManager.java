@@ -119,7 +119,7 @@ public class StartupTaskManager extends StartupManager<StartupTask> {
         AdServiceFacade.helper.start();
         // The debug menu is set up only for dev or forced-debug builds.
         if (AppConstant.IS_DEV || AppConstant.FORCE_SHOW_DEBUG) {
-            DebugMenuHelper.instance.getLazyInstance().init(application);
+            DebugMenuHelper.Companion.getInstance().init(application);
         }
         // Runs after the ad service has started, and is skipped in the same launch-optimised case
         // as the first block.

@@ -60,13 +60,13 @@ object FloatingAdCache {
             portraitShowCount = portraitCache.size
         }
 
-        if (AdServiceFacade.helper.isInitSuccess()) {
+        if (AdServiceFacade.isRealInitSuccess()) {
             showAd(slot, pkgName)
         } else {
             // The callback is registered before init() so it is in place even if init completes
             // during the call.
-            AdServiceFacade.helper.addInitCallback(ShowAdOnInitCallback(slot, pkgName))
-            AdServiceFacade.helper.init()
+            AdServiceFacade.addInitCallback(ShowAdOnInitCallback(slot, pkgName))
+            AdServiceFacade.startAdSdkInit()
         }
     }
 
@@ -87,7 +87,7 @@ object FloatingAdCache {
         // Without an activity from b_2.a(), nothing is loaded for either orientation.
         b_2.a()?.let { activity ->
             // Use fixed slot ids when the switch is on
-            if (AdServiceFacade.helper.isSlotIdOverrideEnabled()) {
+            if (AdServiceFacade.isTestAppId()) {
                 // This changes the stored slot, so later reloadAd calls keep the replaced ids.
                 slot.adSlotId = "YOUR_AD_SLOT_ID"
                 slot.verticalAdSlotId = "YOUR_VERTICAL_AD_SLOT_ID"

@@ -64,17 +64,17 @@ object InsideAdCache {
             lastPkgName = pkgName
             showCount = nativeAdList.size
         }
-        if (AdServiceFacade.helper.isInitSuccess()) {
+        if (AdServiceFacade.isRealInitSuccess()) {
             requestNativeAd(slot, pkgName)
         } else {
             // The callback is registered before init() so it is in place however soon init
             // completes.
-            AdServiceFacade.helper.addInitCallback(object : AdInitCallback2 {
+            AdServiceFacade.addInitCallback(object : AdInitCallback2 {
                 override fun initSuccess() {
                     requestNativeAd(slot, pkgName)
                 }
             })
-            AdServiceFacade.helper.init()
+            AdServiceFacade.startAdSdkInit()
         }
     }
 
@@ -166,7 +166,7 @@ object InsideAdCache {
             }
             isLoading = true
             // Test mode always requests a fixed slot id instead of the slot's own.
-            val adId = if (AdServiceFacade.helper.isTestMode()) {
+            val adId = if (AdServiceFacade.isTestAppId()) {
                 "102119519"
             } else {
                 slot.adSlotId

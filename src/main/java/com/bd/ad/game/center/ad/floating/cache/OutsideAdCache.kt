@@ -41,15 +41,15 @@ object OutsideAdCache {
             this.pkgName = pkgName
             showCount = nativeAdList.size
         }
-        if (AdServiceFacade.helper.isInitSuccess()) {
+        if (AdServiceFacade.isRealInitSuccess()) {
             requestNativeAd(slot, pkgName)
         } else {
-            AdServiceFacade.helper.addInitCallback(object : AdInitCallback2 {
+            AdServiceFacade.addInitCallback(object : AdInitCallback2 {
                 override fun initSuccess() {
                     requestNativeAd(slot, pkgName)
                 }
             })
-            AdServiceFacade.helper.init()
+            AdServiceFacade.startAdSdkInit()
         }
     }
 
@@ -89,7 +89,7 @@ object OutsideAdCache {
             AdReportProvider.call("msdk_ad_show_control", bundle)
             return
         }
-        val adId = if (AdServiceFacade.helper.isTestMode()) {
+        val adId = if (AdServiceFacade.isTestAppId()) {
             "102119519"
         } else {
             slot.adSlotId

@@ -12,8 +12,8 @@ import com.bd.ad.mira.process.HashManager
 import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.ad.AdManager
-import com.bd.ad.v.game.center.ad.AdSkipReporter
-import com.bd.ad.v.game.center.ad.ExchangeAdCouponViewModel
+import com.bd.ad.game.center.ad.AdEventReporter
+import com.bd.ad.game.center.ad.ExchangeAdCouponViewModel
 import com.bd.ad.v.game.center.ad.listener.AdCloseListener
 import com.bd.ad.v.game.center.ad.reward.AdRewardReporter
 import com.bd.ad.v.game.center.base.BaseActivity
@@ -308,7 +308,7 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
                     2 -> {
                         Router.open(this, "//userCenter/mission")
                         reportPopupClick("task_center")
-                        AdSkipReporter.onJumpTaskCenter()
+                        AdEventReporter.reportGotoTaskCenter()
                     }
                 }
             }
@@ -373,11 +373,11 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun reportPopupShow() {
-        AdSkipReporter.report("adskip_coupon_low_popup_show", gameAdReportBean, bundle())
+        AdEventReporter.reportEventWithBundle("adskip_coupon_low_popup_show", gameAdReportBean, bundle())
     }
 
     private fun reportPopupClick(action: String) {
-        AdSkipReporter.report("adskip_coupon_low_popup_click", gameAdReportBean, bundle().apply {
+        AdEventReporter.reportEventWithBundle("adskip_coupon_low_popup_click", gameAdReportBean, bundle().apply {
             putString("action", action)
             // The count is reported only in the exchange state, where the counter is visible.
             putString("num", if(exchangeState == 0) binding.tvCount.text.toString() else null)

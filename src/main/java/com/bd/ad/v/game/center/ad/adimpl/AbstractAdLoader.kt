@@ -82,7 +82,7 @@ abstract class AbstractAdLoader : AdController {
         // The activity is held weakly so this loader does not keep a finished activity alive.
         this.mActivityRef = WeakReference(activity)
         this.mPkgName = pkgName
-        AdServiceFacade.helper.init()
+        AdServiceFacade.startAdSdkInit()
     }
 
     /**
@@ -135,7 +135,7 @@ abstract class AbstractAdLoader : AdController {
         this.extraJson = extraJson
         // Once the service is initialized, the checks run at once on the caller's thread. Before
         // that, they wait for initSuccess.
-        if (AdServiceFacade.helper.isInitSuccess()) {
+        if (AdServiceFacade.isRealInitSuccess()) {
             antiCheck(codeId, extraJson)
             return
         }
@@ -166,11 +166,11 @@ abstract class AbstractAdLoader : AdController {
                 }
             }
         }
-        AdServiceFacade.helper.addInitCallback(callback)
+        AdServiceFacade.addInitCallback(callback)
         // Only the newest pending init callback stays registered. A repeated loadAd before init
         // finishes removes the earlier one, so one init completion starts one load, using the
         // latest codeId and extraJson. onDestroy can then unregister it.
-        mRealSuccessInitCallback?.let { AdServiceFacade.helper.removeInitCallback(it) }
+        mRealSuccessInitCallback?.let { AdServiceFacade.removeInitCallback(it) }
         mRealSuccessInitCallback = callback
     }
 
@@ -487,7 +487,7 @@ abstract class AbstractAdLoader : AdController {
         this.mActivityRef = null
 
         mRealSuccessInitCallback?.let {
-            AdServiceFacade.helper.removeInitCallback(it)
+            AdServiceFacade.removeInitCallback(it)
             mRealSuccessInitCallback = null
         }
     }

@@ -55,7 +55,7 @@ class FullVideoAdImpl(private val pkgName: String) : AbstractAdLoader() {
                 VLog.e(TAG, "onFullVideoLoadFail adError=${adError}")
                 // A no-fill error is reported as state 7 and any other load error as state 6, so
                 // callers can tell an empty fill from a real failure.
-                if (AdServiceFacade.isNoFillError(adError.code)) {
+                if (AdServiceFacade.isMSDKSkipError(adError.code)) {
                     notifyAdStateChanged(7)
                 } else {
                     notifyAdStateChanged(6)
@@ -185,7 +185,7 @@ class FullVideoAdImpl(private val pkgName: String) : AbstractAdLoader() {
 
             override fun onVideoComplete() {
                 VLog.d(TAG, "onVideoComplete: ")
-                AdServiceFacade.reportVideoComplete(mPkgName, VActivityManager.getTopActivity())
+                AdServiceFacade.onAdPlaybackComplete(mPkgName, VActivityManager.getTopActivity())
                 // The listener receives states 2 and 4 in that order. The shared notifier only
                 // gets state 2.
                 mOnAdStateChangeListener?.onStateChanged(

@@ -51,7 +51,7 @@ class InterstitialFullAdImpl(private val packageName: String) : AbstractAdLoader
             override fun onInterstitialFullLoadFail(adError: AdError) {
                 VLog.d(logTag, "onError code:" + adError.code + ",msg:" + adError.message + "," + Thread.currentThread())
                 // Some error codes are reported as state 7 instead of the plain error state 6
-                if (AdServiceFacade.isCancelError(adError.code)) {
+                if (AdServiceFacade.isMSDKSkipError(adError.code)) {
                     notifyAdStateChanged(7)
                 } else {
                     notifyAdStateChanged(6)
@@ -137,7 +137,7 @@ class InterstitialFullAdImpl(private val packageName: String) : AbstractAdLoader
             override fun onInterstitialFullShowFail(error: AdError) {
                 VLog.d(logTag, "onRewardedAdShowFail: $error")
 
-                if (AdServiceFacade.isCancelError(error.code)) {
+                if (AdServiceFacade.isMSDKSkipError(error.code)) {
                     notifyAdStateChanged(7)
                 } else {
                     notifyAdStateChanged(6)

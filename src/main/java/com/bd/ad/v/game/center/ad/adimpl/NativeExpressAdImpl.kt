@@ -291,7 +291,7 @@ class NativeExpressAdImpl : AbstractAdLoader(), LifecycleObserver {
             AdEventReporter.reportEvent("adskip_coupon_show", it)
         }
 
-        AdReportManager.startReport(mPkgName, "start") { coupon ->
+        AdReportManager.reportAdPlay(mPkgName, "start") { coupon ->
             adCouponView?.setAwardAdCoupon(coupon)
         }
     }

@@ -104,7 +104,7 @@ class RewardVideoAd(val packageName: String) : AbstractAdLoader() {
                     )
                     // Retryable load errors are notified as state 7 and all others as 6. The load
                     // listener gets the failure either way.
-                    if(AdServiceFacade.helper.isRetryableError(error.code)) {
+                    if(AdServiceFacade.isMSDKSkipError(error.code)) {
                         notifyAdStateChanged(7)
                     } else {
                         notifyAdStateChanged(6)
@@ -182,7 +182,7 @@ class RewardVideoAd(val packageName: String) : AbstractAdLoader() {
 
             override fun onRewardedAdShowFail(error: AdError) {
                 VLog.d(tag, "onRewardedAdShowFail: $error")
-                if(AdServiceFacade.helper.isRetryableError(error.code)) {
+                if(AdServiceFacade.isMSDKSkipError(error.code)) {
                     notifyAdStateChanged(7)
                 } else {
                     notifyAdStateChanged(6)
@@ -238,7 +238,7 @@ class RewardVideoAd(val packageName: String) : AbstractAdLoader() {
                     "",
                     null
                 )
-                AdServiceFacade.helper.reportRewardVerify(
+                AdServiceFacade.onRewardVerify(
                     packageName,
                     rewardItem.rewardVerify(),
                     rewardItem.amount.toInt(),

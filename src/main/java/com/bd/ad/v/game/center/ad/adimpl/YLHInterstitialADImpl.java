@@ -47,7 +47,7 @@ public class YLHInterstitialADImpl extends AbstractAdLoader {
             public void onADReceive() {
                 VLog.d(TAG, "onADLoad");
                 if (getMOnAdLoadListener() != null) {
-                    getMOnAdLoadListener().onLoadSuccess();
+                    getMOnAdLoadListener().onAdLoaded();
                 }
             }
 
@@ -55,7 +55,7 @@ public class YLHInterstitialADImpl extends AbstractAdLoader {
             public void onVideoCached() {
                 VLog.d(TAG, "onADLoad");
                 if (getMOnAdLoadListener() != null) {
-                    getMOnAdLoadListener().onVideoCached();
+                    getMOnAdLoadListener().onAdLoadTimeout();
                 }
 
             }
@@ -65,13 +65,13 @@ public class YLHInterstitialADImpl extends AbstractAdLoader {
                 VLog.e(TAG, "onNoAD：" + adError.getErrorCode() + "msg: " + adError.getErrorMsg());
                 // Block-listed error codes are marked with state 7, all other no-fill errors with
                 // 6; the load listener is told of the failure in both cases.
-                if (AdServiceFacade.AdApiHelper.isBlockErrorCode(adError.getErrorCode())) {
+                if (AdServiceFacade.AdServiceHelper.isMSDKSkipError(adError.getErrorCode())) {
                     notifyAdStateChanged(7);
                 } else {
                     notifyAdStateChanged(6);
                 }
                 if (getMOnAdLoadListener() != null) {
-                    getMOnAdLoadListener().onLoadFailed(adError.getErrorCode(), adError.getErrorMsg());
+                    getMOnAdLoadListener().onAdLoadFailed(adError.getErrorCode(), adError.getErrorMsg());
                 }
             }
 

@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.ad.api
 import android.app.Activity
 import android.app.Application
 import com.bd.ad.v.game.center.ad.api.service.AdInitCallback
+import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
 import com.bd.ad.v.game.center.ad.api.service.CsjInitSuccessCallback
 import com.bd.ad.v.game.center.ad.api.service.IAdService
 import com.bd.ad.v.game.center.ad.api.service.RealSuccessInitCallback
@@ -153,6 +154,20 @@ class AdServiceFacade {
             service?.registerRealSuccessInitCallback(callback)
         }
         
+        /**
+         * 注册广告真正初始化成功回调
+         */
+        fun addInitCallback(callback: AdInitCallback2?) {
+            service?.registerRealSuccessInitCallback(callback)
+        }
+
+        /**
+         * 取消注册广告真正初始化成功回调
+         */
+        fun removeInitCallback(callback: AdInitCallback2?) {
+            service?.unregisterRealSuccessInitCallback(callback)
+        }
+
         /**
          * 取消注册一个成功初始化回调
          */

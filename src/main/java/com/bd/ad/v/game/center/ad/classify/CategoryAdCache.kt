@@ -81,11 +81,11 @@ object CategoryAdCache {
 
     private fun requestAd(ritId: String, source: String, preloadSource: String?) {
         val formatRitId = when {
-            !AdServiceFacade.isInited() -> {
+            !AdServiceFacade.isAdSdkInitialized() -> {
                 AdLogger.info(source, TAG + "  icon ad not inited")
                 return
             }
-            AdServiceFacade.useFixedRitId() -> "102069749"
+            AdServiceFacade.isTestAppId() -> "102069749"
             else -> ritId
         }
 
@@ -209,7 +209,7 @@ object CategoryAdCache {
      * 检验是否可以执行预请求/缓存广告
      * */
     private fun checkCacheAllowed(source : String): Boolean {
-        if (!AdServiceFacade.isInited()){
+        if (!AdServiceFacade.isAdSdkInitialized()){
             // A reason stored here takes precedence in getBanReason over the checks made there.
             banReason = AdInitializer.getInitResult().second
             AdLogger.info(source, TAG + " multi icon ad start cache ban by $banReason")

@@ -61,12 +61,12 @@ object MultiIconAdCache {
     }
 
     private fun requestOneAd(ritId: String, source: String, preloadSource: String?) {
-        if (!AdServiceFacade.isInited()) {
+        if (!AdServiceFacade.isAdSdkInitialized()) {
             AdLogger.info(source, "multi icon ad not inited")
             return
         }
         // When the facade asks for the default id, the placeholder replaces the caller's ritId.
-        val inputRitId = if (AdServiceFacade.useDefaultRitId()) "YOUR_RIT_ID" else ritId
+        val inputRitId = if (AdServiceFacade.isTestAppId()) "YOUR_RIT_ID" else ritId
         // Counted before the request. Each callback below decrements it once.
         pendingRequestCount++
         GMHomeAdRequest().requestGMFeedAd(
@@ -180,7 +180,7 @@ object MultiIconAdCache {
      * 是否可以缓存
      */
     private fun canCache(source: String): Boolean {
-        if (!AdServiceFacade.isInited()) {
+        if (!AdServiceFacade.isAdSdkInitialized()) {
             // The initializer's reported result becomes the ban reason.
             banReason = AdInitializer.getInitResult().second as String
             AdLogger.info(source, "multi icon ad start cache ban by $banReason")

@@ -50,7 +50,7 @@ object NewcomerAdProvider {
         }
 
         // In test ad mode a fixed rit id replaces codeId.
-        val finalRitId = if (AdServiceFacade.isTestAdMode()) "102119621" else codeId
+        val finalRitId = if (AdServiceFacade.isTestAppId()) "102119621" else codeId
         isPreloading = true
         getRewardLoader().loadRewardAd(
             activity,

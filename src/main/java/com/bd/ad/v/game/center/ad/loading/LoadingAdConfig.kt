@@ -61,7 +61,7 @@ object LoadingAdConfig {
             adSlots.add(adSlot)
             // The slot is already in adSlots, so the id rewrite below also shows up in the stored
             // entry.
-            if (AdServiceFacade.shouldUseFixedSlotIds()) {
+            if (AdServiceFacade.isTestAppId()) {
                 if ("1" == adSlot.adSlotStyle) {
                     adSlot.adSlotId = "YOUR_STYLE_1_AD_SLOT_ID"
                 } else if ("0" == adSlot.adSlotStyle) {

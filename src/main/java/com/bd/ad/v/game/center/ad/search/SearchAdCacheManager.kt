@@ -131,7 +131,7 @@ object SearchAdCacheManager {
     fun clearAds() {
         adsByHash.forEach {
             val ad = getAd(it.key)
-            AdUtils.destroyAd(ad)
+            AdUtils.destroyAd(ad?.adData)
         }
         adsByHash.clear()
     }

@@ -44,7 +44,7 @@ object SearchAdConfigHolder {
         )
 
         // 测试模式下替换为测试广告位
-        if (AdServiceFacade.isTestAdEnabled()) {
+        if (AdServiceFacade.isTestAppId()) {
             this.adSlotId = "YOUR_TEST_AD_SLOT_ID"
             // Test ids replace ylhRit and csjRit only when a real one is set. This keeps the
             // emptiness checks giving the same result in test mode.

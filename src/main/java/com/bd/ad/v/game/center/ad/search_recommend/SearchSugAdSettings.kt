@@ -27,7 +27,7 @@ object SearchSugAdSettings {
         adSlotId = config?.adSlotId ?: ""
 
         // Applied after the config values, so it replaces the configured slot id.
-        if (AdServiceFacade.useTestAdSlot()) {
+        if (AdServiceFacade.isTestAppId()) {
             adSlotId = "YOUR_TEST_AD_SLOT_ID"
         }
     }

@@ -179,7 +179,7 @@ public class AdUtils {
         if (TextUtils.isEmpty(errorCode)) {
             errorCode = "1024-404";
         }
-        String adnName = AdServiceFacade.helper.getAdnName(activity);
+        String adnName = AdServiceFacade.AdServiceHelper.getAdBrand(activity);
         if (TextUtils.isEmpty(adnName)) {
             adnName = "穿山甲";
         }

@@ -62,7 +62,7 @@ object VideoTabAdSettings {
         this.adGap = if (config.adGap!! < 1) 4 else config.adGap!!
 
         // 开关打开时按展示样式使用固定广告位
-        if (AdServiceFacade.isAdEnabled()) {
+        if (AdServiceFacade.isTestAppId()) {
             // When ads are enabled, the configured slot id is replaced by a fixed slot for each
             // style. Other styles keep the configured id.
             if (this.showStyle.equals("1") || this.showStyle.equals("2")) {

@@ -31,7 +31,7 @@ class VideoTabDrawAdManager : DrawAdService {
      * Reports only when no ad was shown for this position, using the last recorded reason or
      * "unknown".
      */
-    override fun reportEmptyAd(position: Int, data: AdInfoModel?) {
+    override fun showAd(position: Int, data: AdInfoModel?) {
         if (data != null) return
         AdEventReporter.reportShowFail(
             "draw_ad",
@@ -45,7 +45,7 @@ class VideoTabDrawAdManager : DrawAdService {
      * Ignores position: hands out the oldest ad the loader has queued, or null when the queue is
      * empty. Its GMDrawAd is stored under the model's hash code so getCachedAd can find it later.
      */
-    override fun fetchCachedAd(position: Int): AdInfoModel? {
+    override fun getVideoTabAd(position: Int): AdInfoModel? {
         val pair = getDrawManager().pollPendingAd()
         if (pair != null) {
             drawAds[pair.second.getAdHashCode()] = pair.first
@@ -54,7 +54,7 @@ class VideoTabDrawAdManager : DrawAdService {
         return null
     }
 
-    override fun getCachedAd(data: AdInfoModel): Any? {
+    override fun getAd(data: AdInfoModel): Any? {
         return drawAds[data.getAdHashCode()]
     }
 
@@ -62,7 +62,7 @@ class VideoTabDrawAdManager : DrawAdService {
      * Every GMDrawAd held here is destroyed before the maps are cleared, so dropped entries do not
      * stay alive. Stale failure reasons are dropped too.
      */
-    override fun refreshAds2(activity: Activity, position: Int) {
+    override fun refreshAds(activity: Activity, position: Int) {
         drawAds.forEach {
             it.value.destroy()
         }

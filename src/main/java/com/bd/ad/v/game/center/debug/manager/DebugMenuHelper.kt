@@ -196,7 +196,7 @@ class DebugMenuHelper : SharedPreferences.OnSharedPreferenceChangeListener {
                 1,
                 "",
                 OnItemClickListener { context, _, _ ->
-                    FLog.d("triggerCrash", "Intentional crash: " + System.currentTimeMillis())
+                    VLog.d("triggerCrash", "Intentional crash: " + System.currentTimeMillis())
                 }
         )
         val hookCategoryCard = DebugItemFactory.createClickItem(
@@ -287,7 +287,7 @@ class DebugMenuHelper : SharedPreferences.OnSharedPreferenceChangeListener {
                 1,
                 "",
                 OnItemClickListener { context, _, _ ->
-                    context.startActivity(Intent(context, SettingTestActivity::class.java))
+                    com.bd.ad.v.game.center.debug.setting.config.SettingsLauncher.start(context)
                 }
         )
 
@@ -491,8 +491,8 @@ class DebugMenuHelper : SharedPreferences.OnSharedPreferenceChangeListener {
             val handler = Handler()
             handler.postDelayed(Runnable {
                 VAppUtils.restart(
-                        AppUtils
-                                .getApp()
+                        com.bd.ad.v.game.center.VApplication
+                                .getInstance()
                 )
             }, 1000)
         }

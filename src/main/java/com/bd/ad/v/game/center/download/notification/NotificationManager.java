@@ -326,7 +326,7 @@ public class NotificationManager implements DownloadStatusListener {
         }
         // 初始化几秒内需要特殊处理
         if (System.currentTimeMillis() - initTime < 3500) {
-            VLog.d(TAG, "bindDownloadSDK状态pause回调,忽略:" + data.getGameName());
+            VLog.d(TAG, "bindDownloadSDK状态pause回调,忽略:" + data.getName());
             return;
         }
         VLog.d(TAG, "onDownloadPause==》" + data.getPackageName());

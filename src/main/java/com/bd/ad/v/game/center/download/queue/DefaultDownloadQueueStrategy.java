@@ -281,7 +281,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
             DownloadStatusSyncer.getInstance().syncStatus(gameDownloadModel);
             // A model still downloading after the sync gets action 8 before its status is checked.
             if (gameDownloadModel.isDownloading()) {
-                DownloadActionFactory.perform(gameDownloadModel, 8);
+                DownloadActionFactory.changeStatus(gameDownloadModel, 8);
             }
             // Only paused or queuing models are restarted; any other status is logged and skipped.
             if (!gameDownloadModel.isPause() && !gameDownloadModel.isQueuing()) {

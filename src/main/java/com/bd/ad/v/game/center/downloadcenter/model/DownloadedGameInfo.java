@@ -55,6 +55,7 @@ public class DownloadedGameInfo implements Serializable {
     private int game64InstallStatus;
     private long installDate;
     private long playTime;
+    private long realDownloadTime;
     private int notificationActivateTimes;
     private int notificationContinueTimes;
     private boolean open;
@@ -461,6 +462,27 @@ public class DownloadedGameInfo implements Serializable {
 
     public void setInstallDate(long installDate) {
         this.installDate = installDate;
+    }
+
+    /** Time the download really took, in ms. */
+    public long getDownloadTime() {
+        return realDownloadTime;
+    }
+
+    public void setDownloadTime(long downloadTime) {
+        this.realDownloadTime = downloadTime;
+    }
+
+    /** Last play time, kept in the extra game info; 0 when there is none. */
+    public long getLastPlayTime() {
+        return extraGameInfo != null ? extraGameInfo.getLastPlayTime() : 0L;
+    }
+
+    public void setLastPlayTime(long lastPlayTime) {
+        if (extraGameInfo == null) {
+            extraGameInfo = new ExtraGameInfo();
+        }
+        extraGameInfo.setLastPlayTime(lastPlayTime);
     }
 
     public long getPlayTime() {

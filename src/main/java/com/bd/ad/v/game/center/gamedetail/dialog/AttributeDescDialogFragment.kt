@@ -30,7 +30,7 @@ class AttributeDescDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogGameAttributeDescBinding.a(inflater)
+        binding = DialogGameAttributeDescBinding.inflate(inflater)
         // requestFeature must run before the window's content is set, which is why the window is
         // set up here in onCreateView.
         dialog?.window?.apply {

@@ -208,6 +208,10 @@ public class GameReviewModel extends BaseResponseModel {
             return is_stick;
         }
 
+        public void setIs_stick(boolean is_stick) {
+            this.is_stick = is_stick;
+        }
+
         /** The text of a review or reply. */
         public static class ContentBean implements IGsonBean {
             private String text;

@@ -20,6 +20,30 @@ public class ReviewReplyModel extends BaseResponseModel {
         private long review_id;
         private int itemType;
         private AccountBean account;
+        private long game_id;
+        private boolean is_author;
+        private boolean is_stick;
+        private GameReviewModel.ReviewBean.ContentBean content;
+
+        public long getGame_id() {
+            return game_id;
+        }
+
+        public boolean isIs_author() {
+            return is_author;
+        }
+
+        public boolean isIs_stick() {
+            return is_stick;
+        }
+
+        public void setIs_stick(boolean is_stick) {
+            this.is_stick = is_stick;
+        }
+
+        public GameReviewModel.ReviewBean.ContentBean getContent() {
+            return content;
+        }
 
         public long getId() {
             return id;

@@ -29,7 +29,7 @@ import com.bd.ad.v.game.center.home.v2.feed.framework.IHomeFeedItem;
 import com.bd.ad.v.game.center.home.v2.model.HomeFeedData;
 import com.bd.ad.v.game.center.home.v2.model.InterestCardV1;
 import com.bd.ad.v.game.center.home.v3.optimize.HomeItemViewCacheExtension;
-import com.bd.ad.v.game.center.interest.InterestCallbackRegistry;
+import com.bd.ad.v.game.center.interest.InterestTaskQueue;
 import com.bd.ad.v.game.center.interest.InterestDialogManager;
 import com.bd.ad.v.game.center.interest.model.InterestInfo;
 import com.bd.ad.v.game.center.home.preload.HomeFeedPreloader;
@@ -400,7 +400,7 @@ public class HomeFeedViewModel extends BaseHomeViewModel {
             coldStartRunnable = () -> loadColdStartFeed(context);
         }
 
-        InterestCallbackRegistry.register(coldStartRunnable);
+        InterestTaskQueue.enqueue(coldStartRunnable);
     }
 
 
@@ -487,7 +487,7 @@ public class HomeFeedViewModel extends BaseHomeViewModel {
         }
         super.onCleared();
         // Removes the same runnable instance that loadAfterInterest registered.
-        InterestCallbackRegistry.unregister(coldStartRunnable);
+        InterestTaskQueue.remove(coldStartRunnable);
     }
 
 }

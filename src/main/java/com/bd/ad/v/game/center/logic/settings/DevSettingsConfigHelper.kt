@@ -102,6 +102,16 @@ object DevSettingsConfigHelper {
         registerConfig(cachedConfig)
     }
 
+    /** Checks the config again from empty maps, so the results show its current state. */
+    fun reload(config: SettingConfig?) {
+        configMap.clear()
+        switchMap.clear()
+        libraAbMap.clear()
+        localAbMap.clear()
+        duplicateKeys.clear()
+        registerConfig(config)
+    }
+
     private fun registerConfig(config: SettingConfig?) {
         if (null == config) {
             reportError(null, "配置文件错误！！！")
@@ -356,8 +366,8 @@ object DevSettingsConfigHelper {
         }
 
 
-        val debugSettings = OuterDebugHelper.instance.getSettings()
-        val collectStatus = debugSettings.collectStatus
+        val debugSettings = OuterDebugHelper.getSettings()
+        val collectStatus = debugSettings.abExpireState
         // Expiry is skipped only when collectStatus is set to something other than "open" and
         // collection is off. An empty status or "open" still checks.
         if (collectStatus.isNotEmpty() && collectStatus != "open" && !collectEnabled) {

@@ -56,6 +56,7 @@ public class MessageManager {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        // Nothing changes on a failure.
                     }
                 });
     }
@@ -118,6 +119,7 @@ public class MessageManager {
 
         @Override
         public void onFail(int code, String msg) {
+            // Nothing changes on a failure.
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
 import com.bd.ad.v.game.center.mine.PersonalHomepageActivity;
-import com.bd.ad.v.game.center.mine.report.MineEventReporter;
+import com.bd.ad.v.game.center.mine.event.MineEventReporter;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

@@ -281,7 +281,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
 
 
         //通知跨进程的用户切换
-        SdkIPCBridgeService.notifyCaller(callerGamePn)
+        SdkIPCBridgeService.broadcastSelfCall(callerGamePn)
 
         //通知摸摸鱼（主进程｜其他进程）做账号检查
         try {

@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.mine.privacy
 
 import android.view.View
 import com.bd.ad.v.game.center.base.utils.AppSettingsUtils
-import com.bd.ad.v.game.center.mine.report.MineEventTracker
+import com.bd.ad.v.game.center.mine.event.MineEventTracker
 import com.bd.ad.v.game.center.mine.privacy.model.PrivacyItem
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect

@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.mine.privacy
 
 import android.widget.TextView
 import com.bd.ad.game.center.common.statistic.ApiUrls
-import com.bd.ad.v.game.center.mine.report.MineEventTracker
+import com.bd.ad.v.game.center.mine.event.MineEventTracker
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import kotlin.jvm.functions.Function1

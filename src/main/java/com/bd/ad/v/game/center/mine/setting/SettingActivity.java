@@ -29,7 +29,7 @@ import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.databinding.ActivitySettingBinding;
-import com.bd.ad.v.game.center.debug.setting.DebugSettingActivity;
+import com.bytedance.debugtools.manager.ADDebugManager;
 import com.bd.ad.v.game.center.event.login.AccountLoginEvent;
 import com.bd.ad.v.game.center.event.login.GuestLoginEvent;
 import com.bd.ad.v.game.center.network.ApiClient;
@@ -331,7 +331,7 @@ public class SettingActivity extends BaseActivity {
     public void openDebugSetting(View view) {
         // Does nothing in non-debug builds.
         if (AppConstants.isDebug) {
-            DebugSettingActivity.start(SettingActivity.this);
+            ADDebugManager.getInstance().show(SettingActivity.this);
         }
     }
 

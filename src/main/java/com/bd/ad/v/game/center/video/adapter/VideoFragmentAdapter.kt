@@ -133,7 +133,7 @@ class VideoFragmentAdapter(
             fragmentsByUid[it.uid] = fragment
             uidList.add(it.uid)
         }
-        fragment.setItemActionListener(listener)
+        fragment.listener = listener
         onCreateFragmentListener.invoke(position)
         return fragment
     }

@@ -415,7 +415,7 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
                 .put("video_icon", if (VideoTabIconManager.getInstance().getCurrentChannel() != null) 1 else 0)
                 .apply {
                     if (VideoTabIconManager.getInstance().getCurrentChannel() != null) {
-                        put("game_id", VideoTabIconManager.getInstance().getCurrentChannel().gameId)
+                        put("game_id", VideoTabIconManager.getInstance().getCurrentChannel().gameIds?.firstOrNull())
                     }
                 }
                 .withTime()

@@ -227,7 +227,7 @@ data class VideoInfoBean(
     /**
      * 根据宽高比获取videoScreenType
      */
-    fun getVideoScreenType(): String? {
+    val videoScreenType: String? get() {
         PatchProxy.proxy(arrayOf(),this, changeQuickRedirect,false,32172).let {
             if(it.isSupported) return it.result as String?
         }

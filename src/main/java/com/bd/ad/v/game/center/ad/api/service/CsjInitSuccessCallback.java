@@ -1,8 +1,10 @@
 package com.bd.ad.v.game.center.ad.api.service;
 
 /**
- * Told once the CSJ ad network has started.
+ * Told how the CSJ ad network's start ends: success, or the failure code and message.
  */
 public interface CsjInitSuccessCallback {
     void onSuccess();
+
+    void onFail(int code, String msg);
 }

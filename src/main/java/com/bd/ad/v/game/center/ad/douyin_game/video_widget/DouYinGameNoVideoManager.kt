@@ -60,7 +60,7 @@ class DouYinGameNoVideoManager(
         // The watch-video time is scaled by 1000 for the timer, so 15 becomes 15000.
         TickCountDownTimer(AccountInfo.getWatchVideoTime() * 1000L).apply {
             this.setTimeDownCallBack(object : CountDownCallback {
-                override fun onTimeDown(currentSecond: Long, totalTimeSecond: Long) {
+                override fun onTick(currentSecond: Long, totalTimeSecond: Long) {
                     // Negative ticks are ignored, so neither the views nor the callback change.
                     if (currentSecond < 0) {
                         VLog.d(

@@ -186,7 +186,7 @@ object HomeAdConfig {
 
     /***测试模式下已配置的代码位替换为固定的测试代码位，"0" 视为未配置*/
     fun getCsjAdRit(): String {
-        return if (AdServiceFacade.helper.isTestMode() && !TextUtils.isEmpty(csjAdRit) && csjAdRit != "0") {
+        return if (AdServiceFacade.isTestAppId() && !TextUtils.isEmpty(csjAdRit) && csjAdRit != "0") {
             "CSJ_TEST_RIT_ID"
         } else if (csjAdRit == "0") {
             ""
@@ -197,7 +197,7 @@ object HomeAdConfig {
 
     fun getYlhAdRit(): String {
         // Unlike the other rit getters, "0" is not treated as unset here.
-        return if (AdServiceFacade.helper.isTestMode() && !TextUtils.isEmpty(mYlhRit)) {
+        return if (AdServiceFacade.isTestAppId() && !TextUtils.isEmpty(mYlhRit)) {
             "YLH_TEST_RIT_ID"
         } else {
             mYlhRit
@@ -205,7 +205,7 @@ object HomeAdConfig {
     }
 
     fun getMAdRit(): String {
-        return if (AdServiceFacade.helper.isTestMode() && !TextUtils.isEmpty(mAdRit) && mAdRit != "0") {
+        return if (AdServiceFacade.isTestAppId() && !TextUtils.isEmpty(mAdRit) && mAdRit != "0") {
             "M_TEST_RIT_ID"
         } else if (mAdRit == "0") {
             ""
@@ -215,7 +215,7 @@ object HomeAdConfig {
     }
 
     fun getReplaceMAdRit(): String {
-        return if (AdServiceFacade.helper.isTestMode() && !TextUtils.isEmpty(mReplaceMRit) && mReplaceMRit != "0") {
+        return if (AdServiceFacade.isTestAppId() && !TextUtils.isEmpty(mReplaceMRit) && mReplaceMRit != "0") {
             "REPLACE_M_TEST_RIT_ID"
         } else if (mReplaceMRit == "0") {
             ""
@@ -225,7 +225,7 @@ object HomeAdConfig {
     }
 
     fun getReplaceCsjAdRit(): String {
-        return if (AdServiceFacade.helper.isTestMode() && !TextUtils.isEmpty(mReplaceCsjRit) && mReplaceCsjRit != "0") {
+        return if (AdServiceFacade.isTestAppId() && !TextUtils.isEmpty(mReplaceCsjRit) && mReplaceCsjRit != "0") {
             "CSJ_TEST_RIT_ID"
         } else if (mReplaceCsjRit == "0") {
             ""

@@ -80,7 +80,7 @@ object HomeAdProvider : VActivityManager.VAppLifecycleCallback, Runnable {
 
     fun initCsjAdInfo() {
         val ownerCode =
-            if (AdServiceFacade.helper.isRelease()) "948501819" else "949672812"
+            if (!AdServiceFacade.isTestAppId()) "948501819" else "949672812"
         val bean = AdCacheBean(
             "timeline",
             HomeAdConfig.isHomeAdEnable(),

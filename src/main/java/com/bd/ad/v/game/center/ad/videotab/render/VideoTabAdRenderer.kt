@@ -27,7 +27,7 @@ class VideoTabAdRenderer(mViewAction: AdViewAction, videoTabAd: DrawAdService) :
 
     override fun showDislikeDialog(activity: Activity?, model: AdInfoModel) {
         if (activity == null || activity.isFinishing) return
-        val drawAd = videoTabAd.getDrawAd(model)
+        val drawAd = videoTabAd.getAd(model)
         // Anything that is not a GMDrawAd, including null, is ignored.
         if (drawAd !is GMDrawAd) return
         val dialog = renderLazy.value.createDislikeDialog(activity, drawAd, model)
@@ -41,7 +41,7 @@ class VideoTabAdRenderer(mViewAction: AdViewAction, videoTabAd: DrawAdService) :
         list: List<View>,
         callback: AdInvokeMmyCallback
     ) {
-        val drawAd = videoTabAd.getDrawAd(model)
+        val drawAd = videoTabAd.getAd(model)
         if (drawAd !is GMDrawAd) return
 
         // The render is shared, so each bind replaces the callback that the earlier bind set.

@@ -208,25 +208,25 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
         if (isVideo) {
             LayoutCommunityDetailVideoContainerBinding videoViewBinding = postLogic.getVideoContainerBinding();
             if (videoViewBinding == null) return;
-            editText = videoViewBinding.btmEditLayout.editText;
-            bottomLayout = videoViewBinding.maskForKeyboard;
-            inputLayout = videoViewBinding.btmEditLayout.inputLayout;
-            replyNameTextView = videoViewBinding.btmEditLayout.replyNameTextView;
-            topReplyCloseBtn = videoViewBinding.btmEditLayout.btmEditLayoutTopReplyCloseBtn;
-            replyListLayout = videoViewBinding.btmEditLayout.replyListLayout;
-            replyNumberTextView = videoViewBinding.btmEditLayout.replyNumberTextView;
-            likeLayout = videoViewBinding.btmEditLayout.likeLayout;
+            editText = videoViewBinding.includeBtmEditLayout.editText;
+            bottomLayout = videoViewBinding.keyboardMask;
+            inputLayout = videoViewBinding.includeBtmEditLayout.replyListLayout;
+            replyNameTextView = videoViewBinding.includeBtmEditLayout.replyNameTextView;
+            topReplyCloseBtn = videoViewBinding.includeBtmEditLayout.btmEditLayoutTopReplyCloseBtn;
+            replyListLayout = videoViewBinding.includeBtmEditLayout.rootLayout;
+            replyNumberTextView = videoViewBinding.includeBtmEditLayout.replyNumberTextView;
+            likeLayout = videoViewBinding.includeBtmEditLayout.likeLayout;
         } else {
             LayoutCommunityDetailContainerBinding detailContainerBinding = postLogic.getContainerBinding();
             if (detailContainerBinding == null) return;
-            editText = detailContainerBinding.btmEditLayout.editText;
+            editText = detailContainerBinding.includeBtmEditLayout.editText;
             bottomLayout = detailContainerBinding.maskForKeyboard;
-            inputLayout = detailContainerBinding.btmEditLayout.inputLayout;
-            replyNameTextView = detailContainerBinding.btmEditLayout.replyNameTextView;
-            topReplyCloseBtn = detailContainerBinding.btmEditLayout.btmEditLayoutTopReplyCloseBtn;
-            replyListLayout = detailContainerBinding.btmEditLayout.replyListLayout;
-            replyNumberTextView = detailContainerBinding.btmEditLayout.replyNumberTextView;
-            likeLayout = detailContainerBinding.btmEditLayout.likeLayout;
+            inputLayout = detailContainerBinding.includeBtmEditLayout.replyListLayout;
+            replyNameTextView = detailContainerBinding.includeBtmEditLayout.replyNameTextView;
+            topReplyCloseBtn = detailContainerBinding.includeBtmEditLayout.btmEditLayoutTopReplyCloseBtn;
+            replyListLayout = detailContainerBinding.includeBtmEditLayout.rootLayout;
+            replyNumberTextView = detailContainerBinding.includeBtmEditLayout.replyNumberTextView;
+            likeLayout = detailContainerBinding.includeBtmEditLayout.likeLayout;
         }
 
         bottomLayout.setOnClickListener(this);
@@ -324,7 +324,7 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
              * @param visible Current visibility.
              */
             @Override
-            public void onFacePanelVisibilityChanged(boolean visible) {
+            public void onPanelStateChanged(boolean visible) {
                 if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 11519).isSupported) {
                     return;
                 }
@@ -650,7 +650,7 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void onLikeBeanChanged(LikeBean likeBean) {
+        public void onLikeChanged(LikeBean likeBean) {
             if (PatchProxy.proxy(new Object[]{likeBean}, this, quickRedirect, false, 11523).isSupported) {
                 return;
             }
@@ -669,7 +669,7 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
         }
 
         @Override
-        public void onLikeRequested() {
+        public void onLikeChangeStart() {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11524).isSupported) {
                 return;
             }

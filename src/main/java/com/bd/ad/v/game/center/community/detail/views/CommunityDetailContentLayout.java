@@ -141,7 +141,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
         if (!TextUtils.isEmpty(ipLocation)) {
             time += ("·" + ipLocation);
         }
-        binding.setTimeText(time);
+        binding.setLabel(time);
         //帖子的置顶和精品
         setTopAndBoutique(detail);
         //帖子中关联的游戏信息
@@ -202,7 +202,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
         // nickname then does nothing.
         ReviewReplyModel.ReplyBean.AccountBean accountBean = detail.getAuthor();
         binding.setAuthor(accountBean);
-        binding.authorInfo.avatar.setOnClickListener(new View.OnClickListener() {
+        binding.userInfoLayout.avatarView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -216,7 +216,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
                     ReviewHomepageManager.getInstance().openHomepage(v.getContext(), accountBean.getSdk_open_id(), "click_head", "content_detailpage");
             }
         });
-        binding.authorInfo.nickname.setOnClickListener(new View.OnClickListener() {
+        binding.userInfoLayout.nicknameView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -241,7 +241,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
             return;
         }
 
-        LinearLayout titlesLayout = binding.authorInfo.titlesLayout;
+        LinearLayout titlesLayout = binding.userInfoLayout.containerLayout;
         if (detail == null) {
             titlesLayout.setVisibility(View.GONE);
             return;
@@ -268,25 +268,25 @@ public class CommunityDetailContentLayout extends LinearLayout {
         // one-item list also hides it.
         if (games == null || games.isEmpty() || games.size() > 1) {
             //列表为空，或有多个游戏
-            DensityUtils.setGone(binding.gameInfo.gameLayout);
+            DensityUtils.setGone(binding.gameInfoLayout.rootLayout);
             return;
         }
 
         GameSummaryBean gameSummaryBean = games.get(0);
         if (gameSummaryBean == null) {
-            DensityUtils.setGone(binding.gameInfo.gameLayout);
+            DensityUtils.setGone(binding.gameInfoLayout.rootLayout);
             return;
         }
 
-        DensityUtils.setVisible(binding.gameInfo.gameLayout);
-        binding.setGame(gameSummaryBean);
+        DensityUtils.setVisible(binding.gameInfoLayout.rootLayout);
+        binding.setGameSummary(gameSummaryBean);
         //显示游戏评论
-        binding.gameInfo.gameReviewView.setData(gameSummaryBean);
+        binding.gameInfoLayout.viewGameFiveElements.setData(gameSummaryBean);
         // The divider copies the review view's visibility after setData, so setData must run
         // first.
-        binding.gameInfo.gameReviewDivider.setVisibility(binding.gameInfo.gameReviewView.getVisibility());
+        binding.gameInfoLayout.gameReviewDivider.setVisibility(binding.gameInfoLayout.viewGameFiveElements.getVisibility());
         //显示游戏统计
-        DensityUtils.bindGameStat(binding.gameInfo.gameStatView, gameSummaryBean.getStat());
+        DensityUtils.bindGameStat(binding.gameInfoLayout.gameStatView, gameSummaryBean.getStat());
         //设置下载按钮
         GameDownloadModel downloadModel = GameModelManager.getInstance().getGameById(gameSummaryBean.getId());
         // The download manager's model for this game id is preferred. A model built from the
@@ -299,18 +299,18 @@ public class CommunityDetailContentLayout extends LinearLayout {
         // gameReport is null when no report wrapper is set. Both click paths accept a null bundle.
         final Bundle gameReport = wrapper != null ? wrapper.getCircleDetailGameReport() : null;
         //下载按钮点击上报
-        final DownloadButton downloadButton = binding.gameInfo.downloadButton;
+        final DownloadButton downloadButton = binding.gameInfoLayout.downloadButton;
         // The button is bound before its click listener is set. The listener only attaches log
         // info and returns false.
         downloadButton.bindModel(downloadModel);
         downloadButton.setButtonClickListener((v, clickedModel) -> onGameButtonClick(gameSummaryBean, gameReport, detail,
                 downloadButton, v, clickedModel));
-        binding.gameInfo.downloadLayout.setVisibility(View.VISIBLE);
+        binding.gameInfoLayout.downloadLayout.setVisibility(View.VISIBLE);
 
         //设置游戏标签
         setGameTags(gameSummaryBean);
         //整体游戏区域的点击逻辑
-        binding.gameInfo.gameLayout.setOnClickListener(v -> onGameDetailClick(gameReport, detail, gameSummaryBean, v));
+        binding.gameInfoLayout.rootLayout.setOnClickListener(v -> onGameDetailClick(gameReport, detail, gameSummaryBean, v));
 
         // The flag is cleared before reporting, so later binds skip the show event.
         if (reportPending) {
@@ -389,7 +389,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
 
         // If the flow layout already holds tag views, the method returns early, so tags from a
         // later bind are not applied.
-        FlowLayout tagsLayout = binding.gameInfo.tagsLayout;
+        FlowLayout tagsLayout = binding.gameInfoLayout.tagsLayout;
         //无需更新
         if (tagsLayout.getChildCount() > 0) return;
         // At most the first 3 tags are inflated, e.g. 5 tags give 3 views.
@@ -486,7 +486,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
             imageUrls.add(bean.getUrl());
         }
         // The host context must be an Activity, or this cast throws.
-        ImagePreview.open((Activity) getContext(), imageUrls, i);
+        ImagePreview.show((Activity) getContext(), imageUrls, i);
     }
 
     /**
@@ -506,51 +506,51 @@ public class CommunityDetailContentLayout extends LinearLayout {
         // hides the entry and returns false.
         boolean canOpenWorkView = games != null && !games.isEmpty() && 2 == detail.getType();
         if (!canOpenWorkView) {
-            DensityUtils.setGone(binding.worksInfo.worksLayout);
+            DensityUtils.setGone(binding.worksShopLayout.rootLayout);
             return false;
         }
 
         GameSummaryBean firstGame = games.get(0);
         if (firstGame == null || TextUtils.isEmpty(firstGame.getPackageName())) {
-            DensityUtils.setGone(binding.worksInfo.worksLayout);
+            DensityUtils.setGone(binding.worksShopLayout.rootLayout);
             return false;
         }
 
         final WorkShopBean workShopBean = detail.getWorksShop();
         if (workShopBean == null) {
-            DensityUtils.setGone(binding.worksInfo.worksLayout);
+            DensityUtils.setGone(binding.worksShopLayout.rootLayout);
             return false;
         }
         final KeyContentBean keyContent = workShopBean.getKeyContentBean();
         if (keyContent == null || TextUtils.isEmpty(keyContent.getMainAct())) {
-            DensityUtils.setGone(binding.worksInfo.worksLayout);
+            DensityUtils.setGone(binding.worksShopLayout.rootLayout);
             return false;
         }
 
         // For workshop posts the plain text and the game card are hidden, and the content area's
         // top margin is set to 0.
-        DensityUtils.setGone(binding.contentText, binding.gameInfo.gameLayout, binding.gameInfo.gameLayout);
-        DensityUtils.setVisible(binding.worksInfo.worksLayout);
+        DensityUtils.setGone(binding.contentText, binding.gameInfoLayout.rootLayout, binding.gameInfoLayout.rootLayout);
+        DensityUtils.setVisible(binding.worksShopLayout.rootLayout);
         ((ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams()).topMargin = 0;
 
         final ContentBean contentBean = detail.getContent();
         // The post text moves into the workshop block. An empty text hides that line instead.
         String scriptText = contentBean != null ? contentBean.getContent() : "";
         if (TextUtils.isEmpty(scriptText)) {
-            DensityUtils.setGone(binding.worksInfo.worksContent);
+            DensityUtils.setGone(binding.worksShopLayout.worksContent);
         } else {
-            binding.worksInfo.worksContent.setText(scriptText);
+            binding.worksShopLayout.worksContent.setText(scriptText);
         }
         final WorkInfoBean workInfo = workShopBean.getWorkInfoBean();
         if (workInfo != null) {
-            binding.worksInfo.worksName.setText(workInfo.getWorkName());
+            binding.worksShopLayout.worksName.setText(workInfo.getWorkName());
             // The work number string is filled with the work's id, and the size with its size as
             // text.
-            binding.worksInfo.worksNum.setText(getContext().getString(R.string.community_works_num, workInfo.getId()));
-            binding.worksInfo.worksSize.setText(getContext().getString(R.string.community_works_size, String.valueOf(workInfo.getSize())));
+            binding.worksShopLayout.worksNum.setText(getContext().getString(R.string.community_works_num, workInfo.getId()));
+            binding.worksShopLayout.worksSize.setText(getContext().getString(R.string.community_works_size, String.valueOf(workInfo.getSize())));
         }
 
-        binding.worksInfo.viewWorksButton.setOnClickListener(new View.OnClickListener() {
+        binding.worksShopLayout.viewWorksButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -712,7 +712,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
             // status is not 1. That button is bound by setGameInfo only when exactly one game is
             // attached.
             if (gameShortInfo == null || gameShortInfo.getStatus() != 1) {
-                binding.gameInfo.downloadButton.performClick();
+                binding.gameInfoLayout.downloadButton.performClick();
             }
             // The toast text is chosen by this check on the package name.
             if (com.bytedance.sdk.open.aweme.c.a_2.a(getContext(), packageName)) {

@@ -25,7 +25,7 @@ import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.community.bean.home.CommunityHomeListBean
 import com.bd.ad.v.game.center.community.bean.home.TabBean
 import com.bd.ad.v.game.center.community.home.fragments.CommunityHomeFragment
-import com.bd.ad.v.game.center.community.home.util.CommunityHeaderBinder
+import com.bd.ad.v.game.center.community.home.adapter.CommunityHeaderBinder
 import com.bd.ad.v.game.center.community.publish.helper.CommunityPublishHelper
 import com.bd.ad.v.game.center.community.util.ThreadTypeUtil
 import com.bd.ad.v.game.center.databinding.ItemCommunityContentMiniModeBinding

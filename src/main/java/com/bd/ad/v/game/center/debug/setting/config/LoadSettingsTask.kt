@@ -18,13 +18,13 @@ class LoadSettingsTask(
         // Reload the settings with collection on, then report the result on the UI thread
         DevSettingsConfigHelper.setCollectEnabled(true)
         // Reload runs before the map is read, so the count reflects the freshly loaded config.
-        DevSettingsConfigHelper.instance
-            .reload(DevSettingsConfigHelper.instance.config)
+        DevSettingsConfigHelper
+            .reload(DevSettingsConfigHelper.config)
         // Views and the adapter may only be touched on the UI thread.
         activity.runOnUiThread(object : Runnable {
             override fun run() {
                 val errTv = activity.findViewById<TextView>(R.id.vsc_err_tv)
-                val abMap = DevSettingsConfigHelper.getLocalAbMap()
+                val abMap = DevSettingsConfigHelper.localAbMap
                 if (abMap.isEmpty()) {
                     errTv.text = "非常好，符合规范"
                     errTv.setTextColor(Color.GREEN)

@@ -155,8 +155,8 @@ class CloudGameSilentHandler : SilentDownloadHandler2 {
             val bundle = UpdateBundle.obtain(gameDownloadModel.gameId)
             gameDownloadModel.gameInfo.downloadStartTime = model.startDownloadTime
             // Example: started at 1000 ms and finished at 61000 ms gives 60000 ms.
-            gameDownloadModel.gameInfo.realDownloadTime = System.currentTimeMillis() - model.startDownloadTime
-            gameDownloadModel.gameInfo.extraGameInfo?.silentInstall = true
+            gameDownloadModel.gameInfo.downloadTime = System.currentTimeMillis() - model.startDownloadTime
+            gameDownloadModel.gameInfo.extraGameInfo?.isSilentInstall = true
             gameDownloadModel.gameInfo.gameLogInfo?.silentDownload = true
             gameDownloadModel.gameInfo.gameLogInfo?.statusInfo = "finish_download"
 

@@ -5,6 +5,7 @@ package com.bd.ad.v.game.center.download.silent.model
  *
  * status: 0 initial, 1 downloading, 2 paused, 3 file finished, 4 terminated, 5 failed.
  * type: 0 operation config entry, 1 cloud game entry.
+ * Sorting puts higher priority first, then the earlier request.
  */
 data class SilentDownloadModel(
     val gameId: String,
@@ -16,9 +17,9 @@ data class SilentDownloadModel(
     var downloadUrl: String? = null,
     val type: Int = TYPE_OPERATION,
     val cloudApplicationId: String? = null,
-    val bootMode: String? = null,
-    val versionCode: Long = 0L
-) {
+    var bootMode: String? = null,
+    var versionCode: Long = 0L
+) : Comparable<SilentDownloadModel> {
     var status: Int = STATUS_INITIAL
     var isValid: Boolean = true
     var filePath: String? = null
@@ -42,6 +43,11 @@ data class SilentDownloadModel(
     fun isCloudGameType(): Boolean = type == TYPE_CLOUD_GAME
 
     fun isPlugin(): Boolean = bootMode == "PLUGIN"
+
+    override fun compareTo(other: SilentDownloadModel): Int {
+        if (priority != other.priority) return other.priority.compareTo(priority)
+        return requestDownloadTime.compareTo(other.requestDownloadTime)
+    }
 
     /** Starts the download over: state, file and start time are cleared. */
     fun reset() {

@@ -163,7 +163,7 @@ public class GameModelManager {
         try {
             VLog.d(TAG, "init: 【数据初始化】");
             GameModelCacheSyncManager.INSTANCE.updateStatus(GameModelCacheSyncManager.DownloadCacheSyncStatus.START);
-            List<DownloadedGameInfo> downloadedGameInfos = DownloadGameDatabase.getInstance().getDao()
+            List<DownloadedGameInfo> downloadedGameInfos = DownloadGameDatabase.getInstance().getDownloadGameInfoDao()
                     .getAll();
             LauncherABMonitor.getInstance().setCount(downloadedGameInfos.size());
             DownloadDbOptimizeConstant.setGameCount(downloadedGameInfos.size());
@@ -224,7 +224,7 @@ public class GameModelManager {
                 // and callbacks are settled.
                 for (GameDownloadModel model : adModels) {
                     GameTaskManager.getInstance().removeTask(model);
-                    DownloadGameDatabase.getInstance().delete(model);
+                    DownloadGameDatabase.getInstance().deleteGame(model);
                 }
                 adModels.clear();
             } catch (Exception e) {
@@ -264,7 +264,7 @@ public class GameModelManager {
                     GameModelCacheSyncManager.DownloadCacheSyncStatus.START);
             // Verification is turned off only for the bulk read and turned back on right after it.
             DownloadedGameInfo.disableVerify = true;
-            List<DownloadedGameInfo> list = DownloadGameDatabase.getInstance().getDao().getAll();
+            List<DownloadedGameInfo> list = DownloadGameDatabase.getInstance().getDownloadGameInfoDao().getAll();
             DownloadedGameInfo.disableVerify = false;
 
             final int size = list.size();
@@ -446,7 +446,7 @@ public class GameModelManager {
                     try {
                         for (GameDownloadModel model : adModels) {
                             GameTaskManager.getInstance().removeTask(model);
-                            DownloadGameDatabase.getInstance().delete(model);
+                            DownloadGameDatabase.getInstance().deleteGame(model);
                         }
                         adModels.clear();
                     } catch (Exception e) {
@@ -783,7 +783,7 @@ public class GameModelManager {
         }
         // The database is cleared first, then both maps. Pending models and ad models are left as
         // they are.
-        DownloadGameDatabase.getInstance().deleteAll();
+        DownloadGameDatabase.getInstance().deleteAllGames();
         gameModelsById.clear();
         modelsByPackage.clear();
     }
@@ -1216,7 +1216,7 @@ public class GameModelManager {
             }
 
             VLog.i(TAG, "add gameModel：" + clone);
-            DownloadGameDatabase.getInstance().save(clone);
+            DownloadGameDatabase.getInstance().checkAndSaveGame(clone);
         }
 
         @Override
@@ -1239,7 +1239,7 @@ public class GameModelManager {
                 gameModelsById.put(model.getGameId(), model);
                 putPackage(model);
                 if (writeDb) {
-                    DownloadGameDatabase.getInstance().save(model);
+                    DownloadGameDatabase.getInstance().checkAndSaveGame(model);
                 }
                 bundle.recycle();
             }
@@ -1260,7 +1260,7 @@ public class GameModelManager {
             gameModelsById.put(model.getGameId(), model);
             putPackage(model);
             VLog.i(TAG, "update gameModel：" + model);
-            DownloadGameDatabase.getInstance().save(model);
+            DownloadGameDatabase.getInstance().checkAndSaveGame(model);
         }
 
         @Override
@@ -1274,7 +1274,7 @@ public class GameModelManager {
 
             // The package entry is removed by the removed model's package name.
             modelsByPackage.remove(removed.getGamePackageName());
-            DownloadGameDatabase.getInstance().delete(removed);
+            DownloadGameDatabase.getInstance().deleteGame(removed);
             VLog.i(TAG, "removeGameModel: " + removed);
         }
 

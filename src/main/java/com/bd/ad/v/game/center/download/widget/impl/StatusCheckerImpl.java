@@ -86,10 +86,10 @@ public class StatusCheckerImpl implements GameDownloadListener {
             if (packageInfo != null) {
                 model.getGameInfo().setCurVersionCode(packageInfo.versionCode);
                 if (packageInfo.versionCode < model.getVersionCode()) {
-                    DownloadActionFactory.handleAction(model, 14);
+                    DownloadActionFactory.changeStatus(model, 14);
                     return;
                 } else {
-                    DownloadActionFactory.handleAction(model, 12);
+                    DownloadActionFactory.changeStatus(model, 12);
                     return;
                 }
             }
@@ -100,18 +100,18 @@ public class StatusCheckerImpl implements GameDownloadListener {
             // neither followed nor unfollowed.
             if (helper.isGameFollow()) {
                 if (helper.isUserFollowed()) {
-                    DownloadActionFactory.handleAction(model, 23);
+                    DownloadActionFactory.changeStatus(model, 23);
                 } else if (helper.isUserUnFollowed()) {
-                    DownloadActionFactory.handleAction(model, 24);
+                    DownloadActionFactory.changeStatus(model, 24);
                 }
                 saveDownloadModel(model);
                 return;
             }
             if (helper.isGameReserved()) {
                 if (helper.isUserReserved()) {
-                    DownloadActionFactory.handleAction(model, 21);
+                    DownloadActionFactory.changeStatus(model, 21);
                 } else {
-                    DownloadActionFactory.handleAction(model, 22);
+                    DownloadActionFactory.changeStatus(model, 22);
                 }
                 saveDownloadModel(model);
                 return;
@@ -119,7 +119,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
         }
         if (model.getGameInfo().isLock()) {
             // Saved only when the action reports that it was applied.
-            if (DownloadActionFactory.handleAction(model, -1)) {
+            if (DownloadActionFactory.changeStatus(model, -1)) {
                 saveDownloadModel(model);
             }
         }
@@ -146,7 +146,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
             // Read before the resume action below, which may change the state. Queuing is left
             // out, so only a downloading or pending item reports a pause with reason "quit".
             doPause = model.isDownloading() || model.isPending();
-            DownloadActionFactory.handleAction(model, 2);//对于downloading、pending、queuing状态的恢复点击操作
+            DownloadActionFactory.changeStatus(model, 2);//对于downloading、pending、queuing状态的恢复点击操作
             //继续后台下载，需要加标记
             if (info != null) {
                 info.setCodeStartNeedResume(true);
@@ -193,7 +193,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
             }
         } else if (model.isNativeInstalled() || model.isNativeUpdate()) {
             if (!PackageUtil.isAppInstalled(model.getGamePackageName())) {
-                DownloadActionFactory.handleAction(model, 33);
+                DownloadActionFactory.changeStatus(model, 33);
             } else {
                 PackageInfo packageInfo = PackageUtil.getPackageInfo(model.getGamePackageName());
                 if (packageInfo != null) {
@@ -207,21 +207,21 @@ public class StatusCheckerImpl implements GameDownloadListener {
                     && !(model.isPluginMode() && FileUtils.isFileExists(model.getFilePath(), "base.apk", true, model.isAd()))
             ) {
                 //文件缺失时回退状态
-                DownloadActionFactory.handleAction(model, 31);
+                DownloadActionFactory.changeStatus(model, 31);
             }
             //本地已安装相同版本时更新为安装状态
             if (!model.isPluginMode()) {
                 PackageInfo packageInfo = PackageUtil.getPackageInfo(model.getGamePackageName());
                 if (packageInfo != null && model.getGameInfo().getVersionCode() == packageInfo.versionCode) {
                     model.getGameInfo().setCurVersionCode(packageInfo.versionCode);
-                    DownloadActionFactory.handleAction(model, 12);
+                    DownloadActionFactory.changeStatus(model, 12);
                     AppLogReporter.reportInstallSuccess(model);
                 }
 
             }
         } else if (model.isPluginInstalled() || model.isPluginUpdate()) {
             if (!PluginUtils.getAllPluginPackages().contains(model.getGamePackageName())) {
-                DownloadActionFactory.handleAction(model, 31);
+                DownloadActionFactory.changeStatus(model, 31);
             } else {
                 // A mismatched boot mode is reported first and then forced to PLUGIN, so the event
                 // records the wrong value.
@@ -265,7 +265,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
         if (model.isDownloading() || model.isPending() || model.isQueuing()) {
             VLog.d("VGame_StatusChecker", code + "_checkStatusWhenInit: " + " Downloading or Pending or Queuing");
             doPause = model.isDownloading() || model.isPending();
-            DownloadActionFactory.handleAction(model, 2);//对于downloading、pending、queuing状态的恢复点击操作
+            DownloadActionFactory.changeStatus(model, 2);//对于downloading、pending、queuing状态的恢复点击操作
             //继续后台下载，需要加标记
             if (info != null) {
                 info.setCodeStartNeedResume(true);
@@ -312,7 +312,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
             PackageInfo info1 = PackageUtil.getPackageInfo(model.getGamePackageName());
             // Missing package info is treated as not installed.
             if (info1 == null) {
-                DownloadActionFactory.handleAction(model, 33);
+                DownloadActionFactory.changeStatus(model, 33);
             } else {
                 if (info1 != null) {
                     model.getGameInfo().setCurVersionCode(info1.versionCode);
@@ -324,21 +324,21 @@ public class StatusCheckerImpl implements GameDownloadListener {
                     && !(model.isPluginToNative() && model.is64Bit())
                     && !FileUtils.isFileExists(model.getFilePath(), model.getFileName(), true, model.isAd())) {
                 //文件缺失时回退状态
-                DownloadActionFactory.handleAction(model, 31);
+                DownloadActionFactory.changeStatus(model, 31);
             }
             //本地已安装相同版本时更新为安装状态
             if (model.isNativeMode()) {
                 PackageInfo packageInfo = PackageUtil.getPackageInfo(model.getGamePackageName());
                 if (packageInfo != null && model.getGameInfo().getVersionCode() == packageInfo.versionCode) {
                     model.getGameInfo().setCurVersionCode(packageInfo.versionCode);
-                    DownloadActionFactory.handleAction(model, 12);
+                    DownloadActionFactory.changeStatus(model, 12);
                     AppLogReporter.reportInstallSuccess(model);
                 }
             }
         } else if (model.isPluginInstalled() || model.isPluginUpdate()) {
             if (!PluginUtils.getAllPluginPackages().contains(model.getGamePackageName())) {
                 VLog.d("VGame_StatusChecker", code + "_checkStatusWhenInit: " + "非法状态，不在安装列表中");
-                DownloadActionFactory.handleAction(model, 31);
+                DownloadActionFactory.changeStatus(model, 31);
             } else {
                 if (!"PLUGIN".equals(model.getGameInfo().getBootMode())) {
                     EventTracker.builder().eventName("boot_mode_error")
@@ -528,27 +528,27 @@ public class StatusCheckerImpl implements GameDownloadListener {
                 // In plugin mode the local plugin package must still be ready. Otherwise cloud
                 // games take the cloud action and the rest must be downloaded again.
                 if (PluginUtils.isPluginReady(model.getGamePackageName())) {//插件模式要看本地是否还有安装包
-                    DownloadActionFactory.handleAction(model, 11);
+                    DownloadActionFactory.changeStatus(model, 11);
                 } else if (model.isCloudGame()) {
-                    DownloadActionFactory.handleAction(model, 19);
+                    DownloadActionFactory.changeStatus(model, 19);
                 } else {        //其他情况，把状态调整成重新下载
-                    DownloadActionFactory.handleAction(model, 31);
+                    DownloadActionFactory.changeStatus(model, 31);
                 }
             } else if (model.isMiniGame()) {
-                DownloadActionFactory.handleAction(model, 17);
+                DownloadActionFactory.changeStatus(model, 17);
             } else {
                 if (PackageUtil.isAppInstalled(model.getGamePackageName())) {//包模式要看本地是否安装了该包
-                    DownloadActionFactory.handleAction(model, 12);
+                    DownloadActionFactory.changeStatus(model, 12);
                 } else if (model.isCloudGame()) {
-                    DownloadActionFactory.handleAction(model, 19);
+                    DownloadActionFactory.changeStatus(model, 19);
                 } else {        //其他情况，把状态调整成重新下载
-                    DownloadActionFactory.handleAction(model, 33);
+                    DownloadActionFactory.changeStatus(model, 33);
                 }
             }
             saveDownloadModel(model);
         } else if (bean.getStatus() == 2 && model.isGameInstalled()) {
             VLog.d("VGame_StatusChecker", "handleGameOnOrOffline: 【游戏下架】" + model);
-            if (DownloadActionFactory.handleAction(model, 32)) {
+            if (DownloadActionFactory.changeStatus(model, 32)) {
                 saveDownloadModel(model);
             }
         }
@@ -626,9 +626,9 @@ public class StatusCheckerImpl implements GameDownloadListener {
                 info.setGameReserveHelper(helper);
                 boolean setResult;
                 if (helper != null && helper.isUserReserved()) {
-                    setResult = DownloadActionFactory.handleAction(model, 21);
+                    setResult = DownloadActionFactory.changeStatus(model, 21);
                 } else {
-                    setResult = DownloadActionFactory.handleAction(model, 22);
+                    setResult = DownloadActionFactory.changeStatus(model, 22);
                 }
                 VLog.d("VGame_StatusChecker", "handleGameUpdate: 云转即的游戏变为预约：" + setResult);
                 if (setResult) {
@@ -712,7 +712,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
                 if ("PLUGIN".equals(currentBootModel) && !"ALL".equals(vmType) && !("PT".equals(vmType) && (currentVmType == 2 || currentVmType == 4)) && !("LB".equals(vmType) && (currentVmType == 1 || currentVmType == 3))) {
                     //插件启动变为正常启动(需要判断兼容性数据)
                     info.setPluginToNative(true);
-                    if (DownloadActionFactory.handleAction(model, 5)) {
+                    if (DownloadActionFactory.changeStatus(model, 5)) {
                         info.setBootMode("NATIVE");
                         saveDownloadModel(model);
                     }
@@ -744,7 +744,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
                 }
                 info.setProgress(0.0f);
                 info.setCurrentByte(0L);
-                if (DownloadActionFactory.handleAction(model, status)) {
+                if (DownloadActionFactory.changeStatus(model, status)) {
                     saveDownloadModel(model);
                 }
                 VLog.d("VGame_StatusChecker", "handleGameUpdate:【游戏需更新】" + model);
@@ -756,7 +756,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
                 } else {
                     status = 12;
                 }
-                if (DownloadActionFactory.handleAction(model, status)) {
+                if (DownloadActionFactory.changeStatus(model, status)) {
                     info.updateApkInfo(bean);
                     extraGameInfo.setHideDesktopIcon(bean.isHideDesktopIcon());
                     saveDownloadModel(model);
@@ -827,7 +827,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
         // 对比版本号, 如果大于说明有新版本需要更新
         if (summary.getApk().getVersionCode() > model.getGameInfo().getCurVersionCode()) {
             model.getGameInfo().updateApkInfo(summary);
-            if (DownloadActionFactory.handleAction(model, 14)) {
+            if (DownloadActionFactory.changeStatus(model, 14)) {
                 saveDownloadModel(model);
             }
             VLog.d("VGame_StatusChecker", "handleGameUpdate:【隐藏图标的游戏需更新】" + model);

@@ -128,7 +128,7 @@ public class FaceView extends LinearLayout {
         this.activity = activity;
         keyboardHelper = new KeyboardHelper(this.activity);
         initKeyboardListener();
-        binding.ivBackspace.setOnClickListener(new OnClickListener() {
+        binding.backspace.setOnClickListener(new OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -159,12 +159,12 @@ public class FaceView extends LinearLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18436).isSupported) {
             return;
         }
-        binding.viewPager.setBackgroundResource(R.color.bg_dark_black_face);
-        binding.bottomLayout.setBackgroundResource(R.color.black);
-        binding.indicator.setBackgroundResource(R.color.bg_dark_black_face);
+        binding.facePagerRoot.setBackgroundResource(R.color.bg_dark_black_face);
+        binding.clFaceBar.setBackgroundResource(R.color.black);
+        binding.mIndicator.setBackgroundResource(R.color.bg_dark_black_face);
         setBackgroundResource(R.color.bg_dark_black_face);
         bottomAdapter.setDarkMode();
-        binding.ivBackspace.setImageResource(R.drawable.u_ic_backspace_dark);
+        binding.backspace.setImageResource(R.drawable.u_ic_backspace_dark);
     }
 
     /**
@@ -180,8 +180,8 @@ public class FaceView extends LinearLayout {
 
         bottomAdapter = new FacePanelBottomAdapter(getContext());
         bottomAdapter.setData(uriList);
-        binding.bottomRecyclerView.setLayoutManager(layoutManager);
-        binding.bottomRecyclerView.setAdapter(bottomAdapter);
+        binding.rvBottomIcon.setLayoutManager(layoutManager);
+        binding.rvBottomIcon.setAdapter(bottomAdapter);
         bottomAdapter.notifyDataSetChanged();
 
         bottomAdapter.setOnItemClickListener(new FacePanelBottomAdapter.OnItemClickListener() {
@@ -212,13 +212,13 @@ public class FaceView extends LinearLayout {
             return;
         }
         pagerAdapter = new FacePagerAdapter(configList.get(currentPage));
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.facePagerRoot.setAdapter(pagerAdapter);
 
-        binding.indicator.setSpace(DensityUtils.dp2px(getContext(), 12f));
+        binding.mIndicator.setSpace(DensityUtils.dp2px(getContext(), 12f));
         // The indicator shows one dot per pager page, starting on page 0.
-        binding.indicator.update(pagerAdapter.getCount(), 0);
+        binding.mIndicator.update(pagerAdapter.getCount(), 0);
 
-        binding.viewPager.addOnPageChangeListener(
+        binding.facePagerRoot.addOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -234,7 +234,7 @@ public class FaceView extends LinearLayout {
                         }
                         currentPage = position;
                         // Moves the indicator dot to follow the swiped page.
-                        binding.indicator.update(pagerAdapter.getCount(), position);
+                        binding.mIndicator.update(pagerAdapter.getCount(), position);
                     }
 
                     @Override
@@ -322,9 +322,9 @@ public class FaceView extends LinearLayout {
             pagerAdapter.setListener(listener);
         }
         pagerAdapter.setEnabled(this.enabled);
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.facePagerRoot.setAdapter(pagerAdapter);
         // A new adapter starts on its first page, so the indicator goes back to 0.
-        binding.indicator.update(pagerAdapter.getCount(), 0);
+        binding.mIndicator.update(pagerAdapter.getCount(), 0);
     }
 
     /**

@@ -120,7 +120,7 @@ object HomeLauncherAdCache {
         val bundle = Bundle()
         bundle.putInt("launch_game_cnt", launchGameNum)
         // In test mode the given codeId is replaced by a fixed slot id.
-        val adCodeID = if (AdServiceFacade.helper.isTestMode()) "YOUR_TEST_AD_SLOT_ID" else codeId
+        val adCodeID = if (AdServiceFacade.isTestAppId()) "YOUR_TEST_AD_SLOT_ID" else codeId
         val requestInfo = AdRequestInfo()
             .setRitId(adCodeID)
             .setBrand("m")
@@ -257,10 +257,10 @@ object HomeLauncherAdCache {
             )
             return getCandidateAdList(existGameNum)
         }
-        if (!AdServiceFacade.helper.isInitSuccess()) {
+        if (!AdServiceFacade.isRealInitSuccess()) {
             // The rerun's returned list is not used. It only matters for the top-up request it may
             // send once init succeeds.
-            AdServiceFacade.helper.addInitCallback(object : AdInitCallback2 {
+            AdServiceFacade.addInitCallback(object : AdInitCallback2 {
                 override fun initSuccess() {
                     requestLauncherADIfNeed(existGameNum)
                 }

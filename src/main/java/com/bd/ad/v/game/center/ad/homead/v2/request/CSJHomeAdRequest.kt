@@ -12,7 +12,7 @@ import com.bd.ad.core.report.AdRequestReporter
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.game.center.ad.AdInitializer
 import com.bd.ad.game.center.ad.AdLoadCallback
-import com.bd.ad.v.game.center.ad.init.MmyAdManager
+import com.bd.ad.v.game.center.ad.init.AdSdkManager
 import com.bd.ad.v.game.center.ad.tools.AdDownloadInfoParser
 import com.bd.ad.v.game.center.ad.tools.AdIdGenerator
 import com.bd.ad.v.game.center.ad.tools.AdUtils
@@ -42,7 +42,7 @@ class CSJHomeAdRequest : IHomeAdRequest<TTFeedAd> {
             return
         }
 
-        val adManager = MmyAdManager.getInstance()
+        val adManager = AdSdkManager.getInstance()
         if (!adManager.isInitSuccess()) {
             callback.onError(-1, AdInitializer.getInitResult().second as String)
             return

@@ -261,7 +261,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
                 }
                 // Only rows of item type 3 that have a thread post are reported as shown. Rows
                 // without an item are ignored.
-                CommunityReviewFloor floor = (CommunityReviewFloor) AbsPostLogic.this.adapter.f(position);
+                CommunityReviewFloor floor = (CommunityReviewFloor) AbsPostLogic.this.adapter.getItemOrNull(position);
                 if (floor == null) {
                     return;
                 }
@@ -289,7 +289,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         boolean shouldScroll = false;
         int replyStartPos = 0;
         // after a sort change, jump back to the start of the replies if the user had scrolled far down
-        if (this.adapter.getItemCount() - this.adapter.w() > 0 && this.recyclerView != null && this.pendingScroll) {
+        if (this.adapter.getItemCount() - this.adapter.getFooterLayoutCount() > 0 && this.recyclerView != null && this.pendingScroll) {
             this.pendingScroll = false;
             LinearLayoutManager layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
             if (layoutManager != null) {
@@ -298,7 +298,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
                 shouldScroll = lastVisibleItem >= replyStartPos + 21;
             }
         }
-        this.adapter.b(floors);
+        this.adapter.setList(floors);
         // When the list holds the view model's empty floor, the empty view is shown instead of the
         // footer. Otherwise the footer is added and reset so more pages can load.
         if (floors.contains(this.viewModel.getEmptyFloor())) {
@@ -308,7 +308,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
             setNoMoreData(false);
         }
         if (targetFloor != null) {
-            int index = this.adapter.a(targetFloor);
+            int index = this.adapter.getItemPosition(targetFloor);
             if (index >= 0) {
                 scrollToFloor(index);
             }
@@ -368,7 +368,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
                 if (AbsPostLogic.this.adapter == null) {
                     return;
                 }
-                CommunityReviewFloor targetFloor = (CommunityReviewFloor) AbsPostLogic.this.adapter.f(firstVisibleItem);
+                CommunityReviewFloor targetFloor = (CommunityReviewFloor) AbsPostLogic.this.adapter.getItemOrNull(firstVisibleItem);
                 if (targetFloor == null) {
                     return;
                 }
@@ -402,17 +402,17 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11736).isSupported || (communityDetailAdapter = this.adapter) == null) {
             return;
         }
-        communityDetailAdapter.t();
+        communityDetailAdapter.removeAllFooterView();
     }
 
     private void addFooter() {
         CommunityDetailAdapter communityDetailAdapter;
         // The footer is added only when adapter.u() returns false, so repeated calls do not stack
         // footers.
-        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11735).isSupported || (communityDetailAdapter = this.adapter) == null || communityDetailAdapter.u()) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11735).isSupported || (communityDetailAdapter = this.adapter) == null || communityDetailAdapter.hasFooterLayout()) {
             return;
         }
-        this.adapter.e(this.refreshFooter);
+        this.adapter.addFooterView(this.refreshFooter);
     }
 
     public void appendFloors(List<CommunityReviewFloor> floors) {
@@ -420,7 +420,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
             return;
         }
         if (this.adapter != null && floors != null) {
-            this.adapter.c(floors);
+            this.adapter.addData(floors);
         }
         if (this.refreshLayout != null) {
             this.refreshLayout.finishRefresh();
@@ -432,7 +432,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
             return;
         }
         if (this.adapter != null) {
-            this.adapter.c(reviewFloor);
+            this.adapter.remove(reviewFloor);
         }
         if (this.postDetail == null) {
             return;
@@ -455,21 +455,21 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         // The empty floor is added when nothing follows w(), or after a type-1 head when index 2
         // is empty and at most 2 rows remain, or after a type-2 head when exactly 1 row remains.
         if (this.adapter != null && this.viewModel != null) {
-            long count = this.adapter.getItemCount() - this.adapter.w();
+            long count = this.adapter.getItemCount() - this.adapter.getFooterLayoutCount();
             if (count <= 0) {
-                this.adapter.b(this.viewModel.getEmptyFloor());
+                this.adapter.addData(this.viewModel.getEmptyFloor());
                 showEmptyView();
             } else {
-                CommunityReviewFloor head = (CommunityReviewFloor) this.adapter.f(0);
+                CommunityReviewFloor head = (CommunityReviewFloor) this.adapter.getItemOrNull(0);
                 if (head != null && head.getItemType() == 1) {
-                    if (this.adapter.f(2) == null) {
+                    if (this.adapter.getItemOrNull(2) == null) {
                         if (count <= 2) {
-                            this.adapter.b(this.viewModel.getEmptyFloor());
+                            this.adapter.addData(this.viewModel.getEmptyFloor());
                             showEmptyView();
                         }
                     }
                 } else if (head != null && head.getItemType() == 2 && count == 1) {
-                    this.adapter.b(this.viewModel.getEmptyFloor());
+                    this.adapter.addData(this.viewModel.getEmptyFloor());
                     showEmptyView();
                 }
             }
@@ -497,7 +497,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{floor}, this, changeQuickRedirect, false, 11777).isSupported || this.adapter == null) {
             return;
         }
-        CommunityReviewFloor head = (CommunityReviewFloor) this.adapter.f(0);
+        CommunityReviewFloor head = (CommunityReviewFloor) this.adapter.getItemOrNull(0);
         // Read before the item at index 1 may be removed below, so itemCount > 1 still counts that
         // removed row.
         int itemCount = this.adapter.getItemCount();
@@ -506,29 +506,29 @@ public abstract class AbsPostLogic implements View.OnClickListener {
             // type 3. When that row has type 4, it is removed, the floor is appended and the saved
             // floor position is cleared. Any other row type leaves the list unchanged, but the
             // view still scrolls to 1.
-            CommunityReviewFloor second = (CommunityReviewFloor) this.adapter.f(2);
+            CommunityReviewFloor second = (CommunityReviewFloor) this.adapter.getItemOrNull(2);
             if (second != null) {
                 if (second.getItemType() == 3) {
-                    this.adapter.b(2, floor);
+                    this.adapter.addData(2, floor);
                 } else if (second.getItemType() == 4) {
-                    this.adapter.c(second);
-                    this.adapter.b(floor);
+                    this.adapter.remove(second);
+                    this.adapter.addData(floor);
                     scrollToSavedFloor(true);
                     addFooter();
                 }
             }
             scrollToPosition(1);
         } else {
-            CommunityReviewFloor second2 = (CommunityReviewFloor) this.adapter.f(1);
+            CommunityReviewFloor second2 = (CommunityReviewFloor) this.adapter.getItemOrNull(1);
             // A type-4 row at index 1 is removed before the insert so the new floor takes its
             // place.
             if (second2 != null && second2.getItemType() == 4) {
-                this.adapter.c(second2);
+                this.adapter.remove(second2);
             }
             if (itemCount > 1) {
-                this.adapter.b(1, floor);
+                this.adapter.addData(1, floor);
             } else {
-                this.adapter.b(floor);
+                this.adapter.addData(floor);
             }
             addFooter();
             scrollToPosition(0);
@@ -546,7 +546,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         }
         communityDetailAdapter.notifyDataSetChanged();
         // The whole list is redrawn before scrolling to the floor's current index.
-        scrollToFloor(this.adapter.a(nFloor));
+        scrollToFloor(this.adapter.getItemPosition(nFloor));
     }
 
     public void loadMore() {
@@ -739,7 +739,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         if (floor != null && this.adapter != null) {
             // Saves the floor's adapter index for scrollToSavedFloor before the reply is handed to
             // detailLogic.
-            this.floorPosition = this.adapter.a(floor);
+            this.floorPosition = this.adapter.getItemPosition(floor);
         }
         this.detailLogic.replyToFloor(floor);
     }
@@ -753,11 +753,11 @@ public abstract class AbsPostLogic implements View.OnClickListener {
 
     public void replaceFloor(CommunityReviewFloor floor) {
         int index;
-        if (PatchProxy.proxy(new Object[]{floor}, this, changeQuickRedirect, false, 11774).isSupported || this.adapter == null || floor == null || (index = this.adapter.a(floor)) < 0) {
+        if (PatchProxy.proxy(new Object[]{floor}, this, changeQuickRedirect, false, 11774).isSupported || this.adapter == null || floor == null || (index = this.adapter.getItemPosition(floor)) < 0) {
             return;
         }
         // Replaces the item in place. A floor that is not in the list is ignored.
-        this.adapter.a(index, floor);
+        this.adapter.setData(index, floor);
     }
 
     public void sortByDefault() {

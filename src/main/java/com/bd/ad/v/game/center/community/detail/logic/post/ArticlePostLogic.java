@@ -56,10 +56,10 @@ public class ArticlePostLogic extends AbsPostLogic {
         }
         // These shared fields point at this layout's views. onScrollChanged reads recyclerView and
         // titleLayout, so they must be set before scrolling starts.
-        recyclerView = binding.recyclerView;
-        titleLayout = binding.reviewListTitle;
-        refreshLayout = binding.refreshLayout;
-        refreshHeader = binding.refreshHeader;
+        recyclerView = binding.detailReviewList;
+        titleLayout = binding.reviewListTitleLayout;
+        refreshLayout = binding.smartRefreshLayout;
+        refreshHeader = binding.rfHeader;
 
         // All three views route to onClick below, which tells them apart by view id.
         binding.titleBar.ivTitleBack.setOnClickListener(this);

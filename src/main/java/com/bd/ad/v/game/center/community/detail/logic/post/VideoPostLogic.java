@@ -63,13 +63,13 @@ public class VideoPostLogic extends AbsPostLogic {
             return;
         }
         // These shared fields point at this layout's views, which onScrollChanged reads.
-        recyclerView = binding.recyclerView;
-        titleLayout = binding.reviewListTitle;
+        recyclerView = binding.reviewList;
+        titleLayout = binding.reviewListTitleLayout;
         refreshLayout = binding.refreshLayout;
         refreshHeader = binding.refreshHeader;
 
-        binding.uBack.setOnClickListener(this);
-        binding.moreFunIv.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.moreFunImage.setOnClickListener(this);
         initRefresh();
         initScrollListeners();
 
@@ -88,7 +88,7 @@ public class VideoPostLogic extends AbsPostLogic {
             }
         } else if (id == R.id.more_fun_iv) {
             // 更多功能
-            openImageChooser(v, binding.moreFunIv, binding.getRoot());
+            openImageChooser(v, binding.moreFunImage, binding.getRoot());
         }
     }
 
@@ -103,7 +103,7 @@ public class VideoPostLogic extends AbsPostLogic {
         // icons. true shows the video under a transparent bar with white icons and creates the
         // video controller.
         if (!isProfileFollowed) {
-            binding.videoLayout.setVisibility(View.GONE);
+            binding.videoContainer.setVisibility(View.GONE);
 
             // 最小高度与标题栏一致
             binding.collapsingLayout.post(new Runnable() {
@@ -112,27 +112,27 @@ public class VideoPostLogic extends AbsPostLogic {
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11787).isSupported) {
                         return;
                     }
-                    VideoPostLogic.this.binding.collapsingLayout.setMinimumHeight(VideoPostLogic.this.binding.titleBar.getHeight());
+                    VideoPostLogic.this.binding.collapsingLayout.setMinimumHeight(VideoPostLogic.this.binding.videoTopLayout.getHeight());
                 }
             });
 
 
             // 换成白色背景
-            binding.titleBar.setBackgroundColor(ContextCompat.getColor(activity,
+            binding.videoTopLayout.setBackgroundColor(ContextCompat.getColor(activity,
                     R.color.white));
             // 黑色返回按钮
-            binding.uBack.setImageResource(R.drawable.v_icon_title_back_black);
+            binding.backButton.setImageResource(R.drawable.v_icon_title_back_black);
             // 右侧按钮换成深黑色
-            binding.moreFunIv.setImageResource(R.drawable.ic_community_detail_more_fun);
+            binding.moreFunImage.setImageResource(R.drawable.ic_community_detail_more_fun);
         } else {
-            binding.videoLayout.setVisibility(View.VISIBLE);
+            binding.videoContainer.setVisibility(View.VISIBLE);
             // 换成透明色
-            binding.titleBar.setBackgroundColor(ContextCompat.getColor(activity,
+            binding.videoTopLayout.setBackgroundColor(ContextCompat.getColor(activity,
                     R.color.transparent));
             // 白色返回按钮
-            binding.uBack.setImageResource(R.drawable.v_icon_title_back_white);
+            binding.backButton.setImageResource(R.drawable.v_icon_title_back_white);
             // 右侧按钮换成白色
-            binding.moreFunIv.setImageResource(R.drawable.icon_menu_white);
+            binding.moreFunImage.setImageResource(R.drawable.icon_menu_white);
 
             // 视频逻辑控制
             videoController = new CommunityDetailVideoLogic(activity, binding);
@@ -296,7 +296,7 @@ public class VideoPostLogic extends AbsPostLogic {
             return binding.appBarLayout.getTop() + binding.appBarLayout.getHeight();
         }
 
-        return binding.titleBar.getHeight();
+        return binding.videoTopLayout.getHeight();
     }
 
     private void placeTitle(CommunityDetailReviewListTitleLayout title, int addHeight) {

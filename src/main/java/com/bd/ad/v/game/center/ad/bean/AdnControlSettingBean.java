@@ -1,0 +1,25 @@
+package com.bd.ad.v.game.center.ad.bean;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Converts the stored "adn_control" settings string into an AdnControlBean.
+ */
+public class AdnControlSettingBean {
+
+    /** Null for empty or malformed input. */
+    public AdnControlBean a(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return null;
+        }
+        try {
+            return new AdnControlBean(new JSONObject(s));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.bd.ad.v.game.center.ad.bean;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+/**
+ * Converts the stored settings string into an IaaDouyinAdBean.
+ */
+public class IaaDouyinAdSettingBean {
+
+    /** Null for empty or malformed input. */
+    public IaaDouyinAdBean a(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(s, IaaDouyinAdBean.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}
