@@ -85,7 +85,7 @@ object AdEventReporter {
         extra: String?,
         duration: Long
     ) {
-        val game = AppServiceFacade.getGameHash(pkgName)
+        val game = AppServiceFacade.getLastHash(pkgName)
         // This bean's brand "m" is never sent, because buildEvent receives the adBrand argument
         // instead. Page, id and activity fields stay empty since no Activity is known here.
         val bean = GameAdReportBean(
@@ -193,7 +193,7 @@ object AdEventReporter {
         paramBundle: Bundle?,
         adInfo: AdInfoModel?
     ) {
-        val game = AppServiceFacade.getGameHash(pkgName)
+        val game = AppServiceFacade.getLastHash(pkgName)
         // adPage is the class name of whatever activity is on top now, not the passed activity,
         // and is null if none is tracked. adId is the passed activity's identity hash, so events
         // from one activity instance can be grouped.
@@ -276,7 +276,7 @@ object AdEventReporter {
         failMsg: String,
         installType: String?
     ) {
-        val game = AppServiceFacade.getGameHash(pkgName)
+        val game = AppServiceFacade.getLastHash(pkgName)
         // Unlike reportActivityAd, adPage here is the failing activity's own class name, not the
         // top activity.
         val bean = GameAdReportBean(
@@ -386,7 +386,7 @@ object AdEventReporter {
         installType: String?,
         duration: Long
     ) {
-        val game = AppServiceFacade.getGameHash(pkgName)
+        val game = AppServiceFacade.getLastHash(pkgName)
         // The activity may be null, for example when a load fails before any screen exists. Page
         // and id then become empty strings rather than null.
         val bean = GameAdReportBean(

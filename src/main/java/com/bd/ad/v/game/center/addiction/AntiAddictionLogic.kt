@@ -750,7 +750,7 @@ class AntiAddictionLogic private constructor() : LoginCallback2 {
                 5428
             ).isSupported
         ) return
-        (downloadModel?.gameInfo?.gamePackageName?:"").let {
+        (downloadModel?.gamePackageName?:"").let {
             lastPkgRecord.setLastPkg(it)
         }
     }
@@ -805,8 +805,8 @@ class AntiAddictionLogic private constructor() : LoginCallback2 {
         VHttpUtils.create(RealNameCertifyAPI::class.java)
             .fetchAddictionInfo()
             .compose(SchedulerTransforms.observableTransformer())
-            .subscribe(object : BaseObserver() {
-                override fun onSuccess(`object`: Any?) {
+            .subscribe(object : BaseObserver<AddictionInfoBean>() {
+                override fun onSuccess(`object`: AddictionInfoBean?) {
                     onInfoReceived(`object` as AddictionInfoBean)
                 }
 

@@ -136,6 +136,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         if (isStatusBarEnabled()) {
             ScreenUtils.initStatusBar(this);
         }
+        if (isFullScreenEnabled()) {
+            ScreenUtils.setFullScreenLayout(this);
+        }
         // initView runs after super.onCreate and status bar setup, and before the activity is
         // registered and timed.
         initView();
@@ -485,6 +488,16 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
 
     public boolean isStatusBarEnabled() {
         return true;
+    }
+
+    /** Whether the page is laid out behind both system bars. */
+    public boolean isFullScreenEnabled() {
+        return false;
+    }
+
+    /** Whether the page draws under the transparent status bar that onCreate sets up. */
+    public boolean isTransparentStatusBar() {
+        return isStatusBarEnabled();
     }
 
     public boolean shouldShowFloatingView() {

@@ -30,4 +30,18 @@ public abstract class ViewPagerFragment extends BaseFragment {
      * 获取传给viewpager的布局ID
      */
     public abstract int getLayoutId();
+
+    /** Called when the page is shown or hidden in its pager. */
+    public void onPageVisible(boolean visible) {
+    }
+
+    /** The page's place in its pager; -1 for a page that names none. */
+    public int getTabIndex() {
+        return -1;
+    }
+
+    /** The page's tab type; by default its place in the pager. */
+    public int getTabType() {
+        return getTabIndex();
+    }
 }

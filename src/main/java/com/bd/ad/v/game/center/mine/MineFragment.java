@@ -539,7 +539,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if (gameCircleAdapter.getData() == circles) {
             gameCircleAdapter.notifyDataSetChanged();
         } else {
-            gameCircleAdapter.b_(circles);
+            gameCircleAdapter.setList(circles);
         }
         // Posted so the visibility check runs after the list has laid out the new items.
         binding.rvGameCircle.post(this::checkCircleVisibility);

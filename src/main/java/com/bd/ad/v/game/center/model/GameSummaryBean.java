@@ -6,6 +6,10 @@ import android.os.Parcelable;
 import com.bd.ad.v.game.center.api.bean.SkipAdConfigBean;
 import com.bd.ad.v.game.center.base.http.gson.HttpGsonHolder;
 import com.bd.ad.v.game.center.base.http.IGsonBean;
+import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
+import com.bd.ad.v.game.center.helper.GameReserveHelper;
+import com.bd.ad.v.game.center.home.model.bean.GameCardBean;
+import com.bd.ad.v.game.center.ugc.model.UgcPostingInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -78,6 +82,36 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
     private boolean showStar;
     @SerializedName("item_describe")
     private String itemDescribe;
+    @SerializedName("mark_group")
+    private GameCardBean.MarkGroup markGroup;
+    @SerializedName("ugc_posting_info")
+    private UgcPostingInfo ugcPostingInfo;
+    /** The user's own review and play marks. */
+    private GameDetailBean.MyReview mine;
+    @SerializedName("play_time")
+    private long playTime;
+    @SerializedName("spam_ad")
+    private int spamAd;
+    @SerializedName("meta_type")
+    private int metaType;
+    @SerializedName("anti_addiction")
+    private int antiAddiction;
+    @SerializedName("age_require")
+    private int ageRequire;
+    @SerializedName("launch_toast")
+    private String launchToast;
+    @SerializedName("compliance_status")
+    private int complianceStatus;
+    @SerializedName("display_word")
+    private String displayWord;
+    @SerializedName("display_word_strategy")
+    private int displayWordStrategy;
+    @SerializedName("common_labels")
+    private List<String> commonLabels;
+    /** Whether the user has reserved this game. */
+    @SerializedName("is_reserved")
+    private boolean userReserved;
+    private transient GameReserveHelper reserveHelper;
 
     public long getId() {
         return id;
@@ -137,6 +171,10 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
 
     public int getBusinessStatus() {
         return businessStatus;
+    }
+
+    public void setBusinessStatus(int businessStatus) {
+        this.businessStatus = businessStatus;
     }
 
     public String getBootMode() {
@@ -271,6 +309,72 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
         return itemDescribe;
     }
 
+    public GameCardBean.MarkGroup getMarkGroup() {
+        return markGroup;
+    }
+
+    public UgcPostingInfo getUgcPostingInfo() {
+        return ugcPostingInfo;
+    }
+
+    public GameDetailBean.MyReview getMine() {
+        return mine;
+    }
+
+    public long getPlayTime() {
+        return playTime;
+    }
+
+    public int getSpamAd() {
+        return spamAd;
+    }
+
+    public int getMetaType() {
+        return metaType;
+    }
+
+    public int getAntiAddiction() {
+        return antiAddiction;
+    }
+
+    public int getAgeRequire() {
+        return ageRequire;
+    }
+
+    public String getLaunchToast() {
+        return launchToast;
+    }
+
+    public int getComplianceStatus() {
+        return complianceStatus;
+    }
+
+    public String getDisplayWord() {
+        return displayWord;
+    }
+
+    public int getDisplayWordStrategy() {
+        return displayWordStrategy;
+    }
+
+    public List<String> getCommonLabels() {
+        return commonLabels;
+    }
+
+    /** A cloud game has a cloud application id and boots in cloud mode. */
+    public boolean isCloudGame() {
+        return cloudApplicationId != null && !cloudApplicationId.isEmpty() && "CLOUD_GAME".equals(bootMode);
+    }
+
+    /** Reserve state of the game, built once from its reserve fields. */
+    public GameReserveHelper getReserveHelper() {
+        if (reserveHelper == null) {
+            reserveHelper = new GameReserveHelper(reserveGame, false);
+            reserveHelper.setUserReserveState(userReserved);
+        }
+        return reserveHelper;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -366,9 +470,21 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
     /** A ranking list the game is on. */
     public static class RankingsBean implements IGsonBean {
         private String name;
+        /** The list's own rank order, compared between lists. */
+        private int ranking;
+        /** The game's place on the list, as text. */
+        private String seq;
 
         public String getName() {
             return name;
+        }
+
+        public int getRanking() {
+            return ranking;
+        }
+
+        public String getSeq() {
+            return seq;
         }
     }
 

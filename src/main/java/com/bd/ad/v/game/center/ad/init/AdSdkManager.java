@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.ad.api.service.AdInitCallback;
 import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2;
 import com.bd.ad.v.game.center.ad.api.service.CsjInitSuccessCallback;
 import com.bd.ad.v.game.center.ad.skip.AdConfigUtils;
-import com.bd.ad.v.game.center.ad.util.AdPrivacyUtils;
+import com.bd.ad.v.game.center.ad.config.AdPrivacyPrefs;
 import com.bd.ad.v.game.center.api.AppServiceFacade;
 import com.bd.ad.v.game.center.base.event.AppLogManager;
 import com.bd.ad.v.game.center.base.log.VLog;
@@ -393,7 +393,7 @@ public class AdSdkManager implements GMSettingConfigCallback {
                             return ((Boolean) proxy.result).booleanValue();
                         }
                         // true 为限制，false 为正常
-                        return !AdPrivacyUtils.isRecommendAdEnabled();
+                        return !AdPrivacyPrefs.isPersonalizedAdEnabled();
                     }
 
                     @Override

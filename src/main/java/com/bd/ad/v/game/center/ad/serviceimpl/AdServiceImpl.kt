@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.ad.config.AdConfigRepository
 import com.bd.ad.v.game.center.ad.hook.MmyAdHookUtil
 import com.bd.ad.v.game.center.ad.init.AdSdkManager
 import com.bd.ad.v.game.center.ad.util.AdPrefs
-import com.bd.ad.v.game.center.ad.util.AdPrivacyUtils
+import com.bd.ad.v.game.center.ad.config.AdPrivacyPrefs
 import com.bd.ad.v.game.center.ad.util.AdUtils
 import com.bd.ad.mira.virtual.adskip.AdSkipDispatcher
 import com.bd.ad.v.game.center.base.log.VLog
@@ -159,7 +159,7 @@ class AdServiceImpl : IAdService {
         if(result.isSupported){
             return result.result as Boolean;
         }
-        return AdPrivacyUtils.isRecommendAdEnabled()
+        return AdPrivacyPrefs.isPersonalizedAdEnabled()
     }
 
     override fun isMmyAdActivity(activity: Activity): Boolean {
@@ -217,7 +217,7 @@ class AdServiceImpl : IAdService {
         if(PatchProxy.proxy(arrayOf((if (recommendAdToUser) 1 else 0).toByte()), this, changeQuickRedirect, false, 5186).isSupported){
             return;
         }
-        AdPrivacyUtils.applyRecommendAdSetting(recommendAdToUser)
+        AdPrivacyPrefs.setPersonalizedAdEnabled(recommendAdToUser)
     }
 
     override fun registerCsjInitSuccessCallback(callback: CsjInitSuccessCallback?) {

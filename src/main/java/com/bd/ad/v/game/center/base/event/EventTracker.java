@@ -386,6 +386,11 @@ public class EventTracker {
             return put("tag", tag);
         }
 
+        /** Tags the event with its own name. */
+        public EventBuilder setTag() {
+            return setTag(event);
+        }
+
         public EventBuilder noTag() {
             params.remove("tag");
             return this;
@@ -528,6 +533,10 @@ public class EventTracker {
             return put("device_id", AppLogManager.getInstance().getDeviceId());
         }
 
+        public EventBuilder addDevice() {
+            return addDeviceParams();
+        }
+
         public EventBuilder withDeviceParams() {
             return addDeviceParams();
         }
@@ -540,6 +549,10 @@ public class EventTracker {
             String userId = AppLogManager.getInstance().getUserId();
             put("uid", userId);
             return put("is_login", TextUtils.isEmpty(userId) ? "no" : "yes");
+        }
+
+        public EventBuilder addUser() {
+            return addUserParams();
         }
 
         public EventBuilder withUserParams() {

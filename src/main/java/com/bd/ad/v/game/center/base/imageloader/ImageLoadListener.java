@@ -115,6 +115,11 @@ public class ImageLoadListener {
         return this;
     }
 
+    public ImageLoadListener errorPlaceholderResId(int resId) {
+        this.errorPlaceholderResId = resId;
+        return this;
+    }
+
     public ImageLoadListener errorPlaceholder(Drawable error) {
         this.errorPlaceholder = error;
         return this;

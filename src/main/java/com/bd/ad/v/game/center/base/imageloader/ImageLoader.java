@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bd.ad.v.game.center.base.imageloader.options.ImageResize;
 import com.bumptech.glide.Glide;
@@ -82,6 +83,11 @@ public class ImageLoader {
             return;
         }
         new ImageLoadListener().view(imageView).model(model).requestType(requestType).listener(imageLoadListener).start();
+    }
+
+    /** Loads the url with a placeholder and an error image given as resource ids (0 for none). */
+    public static void load(final ImageView imageView, final String url, int placeholderResId, int errorResId) {
+        new ImageLoadListener().view(imageView).model(url).placeholderResId(placeholderResId).errorPlaceholderResId(errorResId).start();
     }
 
     public static void loadWithDrawables(final View imageView, Object model, Drawable placeholder, Drawable errorPlaceholder) {

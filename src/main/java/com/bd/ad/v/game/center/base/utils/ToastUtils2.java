@@ -48,6 +48,14 @@ public class ToastUtils2 {
         show(TextUtils.isEmpty(msg) ? "error " + code : msg);
     }
 
+    public static void show(int code, String msg) {
+        showError(code, msg);
+    }
+
+    public static void show(View view) {
+        showToast(view);
+    }
+
     public static void showErrorToast(int code, String msg) {
         showError(code, msg);
     }

@@ -413,7 +413,7 @@ class GameDetailVideoLogic(
         val coverUrl = banner.url
         ImageLoader.requestWith(videoCoverBg).load(banner.url)
             .setLoadType(2).enableAnimation(false).placeholder(colorDrawable).error(colorDrawable)
-            .listener(object : ImageLoadListener3 {
+            .listener(object : ImageLoadListener3<Any>() {
                 private var loadStartTime: Long = 0
                 override fun onLoadStarted() {
                     loadStartTime = SystemClock.uptimeMillis()

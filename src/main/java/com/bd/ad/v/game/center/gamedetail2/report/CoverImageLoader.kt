@@ -77,7 +77,7 @@ class CoverImageLoader : BeforePlayCallback {
                 .sizeMultiplier(MemoryOpt.getImageSizeMultiplier().value)
                 .placeholder(placeholder)
                 .error(placeholder)
-                .listener(object : ImageLoadListener3() {
+                .listener(object : ImageLoadListener3<Any>() {
                     // Zero means the load has not started or was already reported. It is reset
                     // after reporting so a repeated callback cannot report twice.
                     private var startTime = 0L

@@ -8,10 +8,13 @@ import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.localgame.bean.LocalGame;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
+import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.model.StatBean;
 import com.bd.ad.v.game.center.ugc.model.UgcPostingInfo;
 import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
 
 /**
  * A row of the "mine" game list. Item types: 1 a game installed on the device outside the app,
@@ -68,7 +71,7 @@ public class MineLocalGameBean implements MultiItemEntity {
             installTime = info.getInstallDate();
             playTime = info.getPlayTime();
             lastPlayTime = info.getLastPlayTime();
-            ugcPostingInfo = info.getUgcPostingInfo();
+            ugcPostingInfo = info.getExtraGameInfo() == null ? null : info.getExtraGameInfo().getUgcPostingInfo();
         } else {
             itemType = TYPE_VIRTUAL;
         }
@@ -177,6 +180,13 @@ public class MineLocalGameBean implements MultiItemEntity {
             return "已玩" + minutes + "分钟";
         }
         return "已玩" + (minutes / 60) + "小时";
+    }
+
+    /** The game's label image at [index], from its download info; null without one. */
+    public ImageBean getLabelImage(int index) {
+        DownloadedGameInfo info = downloadModel == null ? null : downloadModel.getGameInfo();
+        List<ImageBean> labels = info == null ? null : info.getLabelImages();
+        return labels == null || index < 0 || index >= labels.size() ? null : labels.get(index);
     }
 
     /** The summary's intro for a reserved game, or "已预约" without one. */

@@ -1,17 +1,26 @@
 package com.bd.ad.v.game.center.mine.bean;
 
 import com.bd.ad.v.game.center.base.http.IGsonBean;
+import com.bd.ad.v.game.center.home.v2.model.BannerCardBean;
 import com.bd.ad.v.game.center.api.bean.ImageBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** The entry modules of the "mine" tab: tasks, exchange mall and activity center, in that order. */
+/**
+ * The entry modules of the "mine" tab (tasks, exchange mall and activity center, in that order)
+ * and its banners.
+ */
 public class MinePromoteInfo implements IGsonBean {
     private List<ModulesBean> modules;
+    private List<BannerCardBean.BannerCard> banners;
 
     public List<ModulesBean> getModules() {
         return modules;
+    }
+
+    public List<BannerCardBean.BannerCard> getBanners() {
+        return banners;
     }
 
     @Override

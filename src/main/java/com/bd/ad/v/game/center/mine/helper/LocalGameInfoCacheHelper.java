@@ -51,7 +51,7 @@ public class LocalGameInfoCacheHelper implements DownloadStatusListener {
      * A static map shared by all instances. Events and the load merge change it on the main
      * thread, and saveCache passes it to the IO executor to write.
      */
-    private static Map<String, LocalGameInfo> localGameInfoMap = new HashMap<>();
+    private static HashMap<String, LocalGameInfo> localGameInfoMap = new HashMap<>();
     /**
      * Stays false until the stored cache is merged or the read fails. Until then saveCache does
      * nothing, so a save from a partly filled map cannot overwrite the stored entries.

@@ -53,6 +53,7 @@ import com.bd.ad.v.game.center.video.model.VideoActivityBean
 import com.bd.ad.v.game.center.video.model.VideoChannelBean
 import com.bd.ad.v.game.center.video.model.VideoInfoBean
 import com.bd.ad.v.game.center.video.model.TalentInfo
+import com.bd.ad.v.game.center.video.viewmodel.VideoTabViewModel
 import com.bd.ad.v.game.center.video.controller.VideoNavigatorController
 import com.bd.ad.v.game.center.video.controller.VideoPostPopup
 import com.bd.ad.v.game.center.community.publish.PublishVideoActivity

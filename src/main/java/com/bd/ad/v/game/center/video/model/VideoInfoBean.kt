@@ -161,7 +161,7 @@ data class VideoInfoBean(
         return VideoReportBean(
             author?.sdk_open_id,
             id,
-            reports
+            reports as MutableMap<String, String>?
         )
     }
 
@@ -372,7 +372,7 @@ data class VideoInfoBean(
                         val arr = ArrayList<ImageBean>(size)
                         // Runs size times. The counter is not used.
                         for (i in size downTo 1) {
-                            arr.add(source.readParcelable(VideoInfoBean::class.java.classLoader))
+                            arr.add(source.readParcelable<ImageBean>(VideoInfoBean::class.java.classLoader)!!)
                         }
                         arr
                     } else null
@@ -387,7 +387,7 @@ data class VideoInfoBean(
                         val size = it.readInt()
                         val arr = ArrayList<GameSummaryBean>(size)
                         for (i in size downTo 1) {
-                            arr.add(source.readParcelable(VideoInfoBean::class.java.classLoader))
+                            arr.add(source.readParcelable<GameSummaryBean>(VideoInfoBean::class.java.classLoader)!!)
                         }
                         arr
                     } else null
@@ -397,7 +397,7 @@ data class VideoInfoBean(
                         val size = source.readInt()
                         val arr = LinkedHashMap<String, String>(size)
                         for (i in size downTo 1) {
-                            arr[source.readString()] = source.readString()
+                            arr[source.readString().orEmpty()] = source.readString().orEmpty()
                         }
                         arr
                     } else null

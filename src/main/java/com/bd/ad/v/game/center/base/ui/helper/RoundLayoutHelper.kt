@@ -35,6 +35,11 @@ class RoundLayoutHelper(private val view: View, context: Context, attrs: Attribu
         view.invalidate()
     }
 
+    /** The border is drawn inside the edge, so the inner border is the same border. */
+    fun setInnerBorderWidth(width: Int) = setBorderWidth(width)
+
+    fun setInnerBorderColor(color: Int) = setBorderColor(color)
+
     /** Runs drawContent clipped to the rounded shape, then draws the border over it. */
     fun drawRound(canvas: Canvas, width: Int, height: Int, drawContent: () -> Unit) {
         if (radius <= 0f && borderWidth <= 0) {

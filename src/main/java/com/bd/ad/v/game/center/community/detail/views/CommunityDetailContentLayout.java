@@ -173,20 +173,20 @@ public class CommunityDetailContentLayout extends LinearLayout {
         // setVisible is given labelLayout too, so the container is shown whenever at least one
         // label is shown.
         if (isQualityA) {
-            DensityUtils.setVisible(binding.labelLayout, binding.fineLabel);
+            DensityUtils.setVisible(binding.detailLabelLayout, binding.layoutLabelFine);
         } else {
-            DensityUtils.setGone(binding.fineLabel);
+            DensityUtils.setGone(binding.layoutLabelFine);
         }
 
         if (isQualityB) {
-            DensityUtils.setVisible(binding.labelLayout, binding.qualityLabel);
+            DensityUtils.setVisible(binding.detailLabelLayout, binding.layoutLabelDing);
         } else {
-            DensityUtils.setGone(binding.qualityLabel);
+            DensityUtils.setGone(binding.layoutLabelDing);
         }
 
         if (!isQualityA && !isQualityB) {
             //两种标签都没有时隐藏整个标签区域
-            DensityUtils.setGone(binding.labelLayout);
+            DensityUtils.setGone(binding.detailLabelLayout);
         }
     }
 
@@ -201,7 +201,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
         // The author may be null. The click handlers check for that, so a tap on the avatar or
         // nickname then does nothing.
         ReviewReplyModel.ReplyBean.AccountBean accountBean = detail.getAuthor();
-        binding.setAuthor(accountBean);
+        binding.setAccount(accountBean);
         binding.userInfoLayout.avatarView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -445,13 +445,13 @@ public class CommunityDetailContentLayout extends LinearLayout {
         List<ImageBean> images = detail.getImages();
         // Images are also hidden when skipImage is true, whatever the list holds.
         if (images == null || images.isEmpty() || skipImage) {
-            DensityUtils.setGone(binding.imagesLayout);
+            DensityUtils.setGone(binding.imgContainer);
             return;
         }
         // Old image views are removed first so a rebind does not append duplicates.
-        binding.imagesLayout.removeAllViews();
+        binding.imgContainer.removeAllViews();
 
-        DensityUtils.setVisible(binding.imagesLayout);
+        DensityUtils.setVisible(binding.imgContainer);
         for (int i = 0; i < images.size(); i++) {
             ImageBean imageBean = images.get(i);
             DetailImageView imageView = new DetailImageView(getContext());
@@ -467,7 +467,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
             ViewCompat.setTransitionName(imageView, String.valueOf(i));
             final int index = i;
             imageView.setOnClickListener(v -> openImagePreview(images, index, v));
-            binding.imagesLayout.addView(imageView);
+            binding.imgContainer.addView(imageView);
         }
     }
 

@@ -467,7 +467,7 @@ public class CommunityReviewItemLayout extends LinearLayout implements View.OnCl
         for (int i = 0; i < images.size(); i++) {
             ImageBean image = images.get(i);
             DetailImageView imageView = new DetailImageView(getContext());
-            imageView.bindImage(image);
+            imageView.setImage(image);
             final int index = i;
             // The transition name is the image's position, "0", "1", and so on. It is unique only
             // within this layout.

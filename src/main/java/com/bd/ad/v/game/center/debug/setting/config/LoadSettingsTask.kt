@@ -23,7 +23,7 @@ class LoadSettingsTask(
         // Views and the adapter may only be touched on the UI thread.
         activity.runOnUiThread(object : Runnable {
             override fun run() {
-                val errTv = activity.findViewById<TextView>(R.id.vsc_err_tv)
+                val errTv = activity.findViewById<TextView>(R.id.vsc_err_tv)!!
                 val abMap = DevSettingsConfigHelper.localAbMap
                 if (abMap.isEmpty()) {
                     errTv.text = "非常好，符合规范"

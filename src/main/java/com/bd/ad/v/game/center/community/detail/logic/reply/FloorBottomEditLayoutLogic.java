@@ -74,7 +74,7 @@ public class FloorBottomEditLayoutLogic implements View.OnClickListener {
         this.gameSummary = gameSummary;
         this.viewModel = viewModel;
         this.faceToolBar = binding.faceToolBar;
-        this.editText = binding.etReply;
+        this.editText = binding.inputEdit;
         this.maskView = binding.maskForEditReply;
         this.maskView.setOnClickListener(this);
         this.inputContainer = binding.layoutInput;
@@ -82,7 +82,7 @@ public class FloorBottomEditLayoutLogic implements View.OnClickListener {
         this.editLayout = binding.layoutEdit;
 
         // The context must be an Activity, or this cast throws ClassCastException.
-        this.faceToolBar.bindEditText(binding.etReply, true, (Activity) context);
+        this.faceToolBar.bindEditText(binding.inputEdit, true, (Activity) context);
         this.faceToolBar.init();
         this.faceToolBar.setFacePanelListener(new FaceToolBar.FacePanelListener() {
             public static ChangeQuickRedirect redirector;
@@ -217,7 +217,7 @@ public class FloorBottomEditLayoutLogic implements View.OnClickListener {
             replyPosition = -1;
             replyItem = null;
         } else if (replyPosition > 0) {
-            binding.rvReply.scrollToPosition(replyPosition);
+            binding.replyList.scrollToPosition(replyPosition);
         }
     }
 

@@ -348,7 +348,7 @@ object FeedCardUtils {
             .disableMemoryCache(false)
             .imageSizeMultiplier(MemoryOpt.imageSizeMultiplier.current())
             .imageLoadListener(requestListener)
-            .loadStateListener(object : ImageLoadListener3() {
+            .loadStateListener(object : ImageLoadListener3<Any>() {
                 private var startTimeMillis: Long = 0
                 override fun onLoadStarted() {
                     if (PatchProxy.proxy(
