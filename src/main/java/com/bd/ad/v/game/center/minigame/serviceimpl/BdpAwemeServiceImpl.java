@@ -4,9 +4,12 @@ import android.app.Activity;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.minigame.serviceapi.hostimpl.aweme.AuthTickerRequestResult;
 import com.bytedance.minigame.serviceapi.hostimpl.aweme.BdpAwemeService;
 import com.bytedance.minigame.serviceapi.hostimpl.aweme.FollowAwemeCallback;
 import com.bytedance.minigame.serviceapi.hostimpl.aweme.FollowDesignateAwemeUserCallback;
+import com.bytedance.minigame.serviceapi.hostimpl.aweme.FollowStatusListener;
+import com.bytedance.minigame.serviceapi.hostimpl.aweme.GetAwemeOfficialAccountInfoListener;
 import com.bytedance.minigame.serviceapi.hostimpl.aweme.JoinChatGroupCallback;
 import com.bytedance.minigame.serviceapi.hostimpl.aweme.OnInvitePanelCallback;
 import com.bytedance.minigame.serviceapi.hostimpl.aweme.OnProfileCardOpenCallback;
