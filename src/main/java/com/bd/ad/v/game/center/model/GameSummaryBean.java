@@ -72,7 +72,7 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
     @SerializedName("brand_zone_extra")
     private BrandZoneExtraBean brandZoneExtraBean;
     @SerializedName("detail_label_images")
-    private ImageBean detailLabelImages;
+    private List<ImageBean> detailLabelImages;
     @SerializedName("skip_ad_config")
     private SkipAdConfigBean skipAdConfig;
     @SerializedName("game_flag")
@@ -283,7 +283,7 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
         return brandZoneExtraBean;
     }
 
-    public ImageBean getDetailLabelImages() {
+    public List<ImageBean> getDetailLabelImages() {
         return detailLabelImages;
     }
 

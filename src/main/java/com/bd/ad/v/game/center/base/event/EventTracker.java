@@ -283,6 +283,10 @@ public class EventTracker {
             return putAll(bundle);
         }
 
+        public EventBuilder addParams(org.json.JSONObject json) {
+            return params(json);
+        }
+
         public EventBuilder addParams(Map<String, ?> map) {
             return putAll(map);
         }
