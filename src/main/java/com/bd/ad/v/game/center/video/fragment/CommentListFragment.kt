@@ -44,7 +44,7 @@ class CommentListFragment : CommentBaseFragment(), FragmentManager.OnBackStackCh
          * open comment list fragment
          */
         fun open(activity: FragmentActivity, bean: CommentEntryBean) {
-            CommentContainFragment.launch(activity, bean,
+            CommentContainFragment.showCommentContainFragment(activity, bean,
                 CommentListFragment::class.java.simpleName)
         }
 

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.video.fragment
 
+import android.app.Activity
 import com.bd.ad.v.game.center.base.ViewPagerFragment
 import com.bd.ad.v.game.center.video.model.VideoInfoBean
 
@@ -8,6 +9,10 @@ import com.bd.ad.v.game.center.video.model.VideoInfoBean
  * overrides the ones that apply to it and the rest fall back to the defaults here.
  */
 abstract class VideoDetailBaseFragment : ViewPagerFragment() {
+
+    /** The activity the page is attached to, or null when detached. */
+    protected val hostActivity: Activity?
+        get() = activity
 
     /** The bean last passed to updateVideoBean. */
     protected var shownVideo: VideoInfoBean? = null
