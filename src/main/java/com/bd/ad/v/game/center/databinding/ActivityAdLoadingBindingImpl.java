@@ -15,16 +15,24 @@ public class ActivityAdLoadingBindingImpl extends ActivityAdLoadingBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.game_name_view, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.background_view, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_icon, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_progress, 4);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityAdLoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityAdLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,10 +15,14 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_bit64_install_loading layout.
  */
 public abstract class ActivityBit64InstallLoadingBinding extends ViewDataBinding {
+    public final android.widget.ProgressBar progressBar;
+
 
     protected ActivityBit64InstallLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ProgressBar progressBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
     }
 
     public static ActivityBit64InstallLoadingBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.R;
 public abstract class ActivityPublishVideoBinding extends ViewDataBinding {
     public final android.widget.FrameLayout contentLayout;
     public final android.widget.EditText etContent;
-    public final android.view.View faceToolBar;
+    public final com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar faceToolBar;
     public final android.widget.FrameLayout optionLayout;
     public final android.view.View scrollView;
     public final android.view.View subPlateView;
@@ -26,7 +26,7 @@ public abstract class ActivityPublishVideoBinding extends ViewDataBinding {
     protected ActivityPublishVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.FrameLayout contentLayout
             , android.widget.EditText etContent
-            , android.view.View faceToolBar
+            , com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar faceToolBar
             , android.widget.FrameLayout optionLayout
             , android.view.View scrollView
             , android.view.View subPlateView

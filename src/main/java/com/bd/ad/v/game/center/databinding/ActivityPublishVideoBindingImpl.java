@@ -34,7 +34,7 @@ public class ActivityPublishVideoBindingImpl extends ActivityPublishVideoBinding
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.EditText) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[6]

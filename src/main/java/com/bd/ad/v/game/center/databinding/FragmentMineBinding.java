@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class FragmentMineBinding extends ViewDataBinding {
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
-    public final com.bd.ad.v.game.center.base.ui.BannerView circleBanner;
+    public final com.bd.ad.v.game.center.view.BannerView circleBanner;
     public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
     public final androidx.constraintlayout.widget.ConstraintLayout clHeader;
     public final android.view.View gameCircleMaskLeft;
@@ -61,7 +61,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
 
     protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.google.android.material.appbar.AppBarLayout appBarLayout
-            , com.bd.ad.v.game.center.base.ui.BannerView circleBanner
+            , com.bd.ad.v.game.center.view.BannerView circleBanner
             , androidx.constraintlayout.widget.ConstraintLayout clRoot
             , androidx.constraintlayout.widget.ConstraintLayout clHeader
             , android.view.View gameCircleMaskLeft

@@ -94,7 +94,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         // Indexes into url are the view slots set up by INCLUDES and sparseIds.
         super(deviceId, view, 6
                 , (com.google.android.material.appbar.AppBarLayout) url[18]
-                , (com.bd.ad.v.game.center.base.ui.BannerView) url[30]
+                , (com.bd.ad.v.game.center.view.BannerView) url[30]
                 , (androidx.constraintlayout.widget.ConstraintLayout) url[0]
                 , (androidx.constraintlayout.widget.ConstraintLayout) url[3]
                 , (android.view.View) url[28]

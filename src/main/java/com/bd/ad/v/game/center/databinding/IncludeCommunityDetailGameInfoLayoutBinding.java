@@ -26,6 +26,7 @@ public abstract class IncludeCommunityDetailGameInfoLayoutBinding extends ViewDa
     public final com.bd.ad.v.game.center.base.ui.FlowLayout tagsLayout;
     public final com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView viewGameFiveElements;
     public final android.view.View gameReviewDivider;
+    public final android.widget.FrameLayout downloadLayout;
     @Bindable
     protected com.bd.ad.v.game.center.model.GameSummaryBean mGameSummary;
 
@@ -41,9 +42,11 @@ public abstract class IncludeCommunityDetailGameInfoLayoutBinding extends ViewDa
             , com.bd.ad.v.game.center.base.ui.FlowLayout tagsLayout
             , com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView viewGameFiveElements
             , android.view.View gameReviewDivider
+            , android.widget.FrameLayout downloadLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.subscriptView = subscriptView;
+        this.downloadLayout = downloadLayout;
         this.downloadButton = downloadButton;
         this.introView = introView;
         this.nameView = nameView;

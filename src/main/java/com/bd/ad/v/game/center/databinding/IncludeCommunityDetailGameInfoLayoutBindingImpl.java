@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.databinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,15 +39,15 @@ public class IncludeCommunityDetailGameInfoLayoutBindingImpl extends IncludeComm
     private long mDirtyFlags;
 
     public IncludeCommunityDetailGameInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Eleven slots: 0 is the root, 1 to 5 are the bound views, and 6 to 10 come from
+        // Twelve slots: 0 is the root, 1 to 5 are the bound views, and 6 to 11 come from
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private IncludeCommunityDetailGameInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes views in its own parameter order, not slot order. For
         // example, slot 2 becomes subscriptView and slot 8 is the DownloadButton.
-        super(bindingComponent, root, 0, (SubscriptTextView) bindings[2], (DownloadButton) bindings[8], (TextView) bindings[5], (TextView) bindings[3], (ConstraintLayout) bindings[0], (LinearLayout) bindings[6], (TextView) bindings[4], (NiceImageView) bindings[1], (FlowLayout) bindings[7], (GameCommonFiveElementsView) bindings[10], (View) bindings[9]);
+        super(bindingComponent, root, 0, (SubscriptTextView) bindings[2], (DownloadButton) bindings[8], (TextView) bindings[5], (TextView) bindings[3], (ConstraintLayout) bindings[0], (LinearLayout) bindings[6], (TextView) bindings[4], (NiceImageView) bindings[1], (FlowLayout) bindings[7], (GameCommonFiveElementsView) bindings[10], (View) bindings[9], (FrameLayout) bindings[11]);
         // -1 keeps a pass pending even if invalidateAll returns early through the proxy.
         this.mDirtyFlags = -1;
         this.subscriptView.setTag(null);
@@ -180,5 +181,6 @@ public class IncludeCommunityDetailGameInfoLayoutBindingImpl extends IncludeComm
         sViewsWithIds.put(R.id.game_info_btn_tv, 8);
         sViewsWithIds.put(R.id.view_line, 9);
         sViewsWithIds.put(R.id.view_game_five_elements, 10);
+        sViewsWithIds.put(R.id.download_layout, 11);
     }
 }

@@ -34,12 +34,15 @@ public abstract class LayoutCommunityDetailContainerBinding extends ViewDataBind
 
   public final View titleBarLayoutLine;
 
+  public final LayoutCommunityDetailTitleBarBinding titleBar;
+
   public LayoutCommunityDetailContainerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, IncludeCommunityDetailBtmEditLayoutBinding includeBtmEditLayout,
       CommunityFloorDetailLayout floorDetailLayout, ScrollMonitorRecyclerView detailReviewList,
       CommunityDetailReviewListTitleLayout reviewListTitleLayout, View maskForKeyboard,
       VRefreshHeader rfHeader, SmartRefreshLayout smartRefreshLayout,
-      VTitleBarLayoutBinding titleBarLayout, View titleBarLayoutLine) {
+      VTitleBarLayoutBinding titleBarLayout, View titleBarLayoutLine,
+      LayoutCommunityDetailTitleBarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeBtmEditLayout = includeBtmEditLayout;
     // Registers the include as a child, so this binding runs its pending bindings and hands it the
@@ -54,5 +57,6 @@ public abstract class LayoutCommunityDetailContainerBinding extends ViewDataBind
     this.titleBarLayout = titleBarLayout;
     setContainedBinding(this.titleBarLayout);
     this.titleBarLayoutLine = titleBarLayoutLine;
+    this.titleBar = titleBar;
   }
 }

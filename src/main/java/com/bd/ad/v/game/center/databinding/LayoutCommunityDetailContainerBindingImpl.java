@@ -25,14 +25,14 @@ public static ChangeQuickRedirect quickRedirect;
 
 	/**
 	 * Slot 0 (the root) hosts the two includes: the title bar in slot 1 and the bottom edit layout
-	 * in slot 2. Slots 3 to 9 are views found by id. All indices must match the bindings[] casts
+	 * in slot 2. Slots 3 to 10 are views found by id. All indices must match the bindings[] casts
 	 * in the constructor.
 	 */
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	static {
-		// The size 10 must equal the slot count passed to mapBindings.
-		sIncludes = new ViewDataBinding.IncludedLayouts(10);
+		// The size 11 must equal the slot count passed to mapBindings.
+		sIncludes = new ViewDataBinding.IncludedLayouts(11);
 		sIncludes.setIncludes(0, 
 			new String[] {"v_title_bar_layout", "include_community_detail_btm_edit_layout"},
 			new int[] {1, 2},
@@ -45,11 +45,13 @@ public static ChangeQuickRedirect quickRedirect;
 		sViewsWithIds.put(com.bd.ad.v.game.center.R.id.detail_review_list_title_layout, 7);
 		sViewsWithIds.put(com.bd.ad.v.game.center.R.id.mask_for_keyboard, 8);
 		sViewsWithIds.put(com.bd.ad.v.game.center.R.id.detail_reply_list_layout, 9);
+		// The plain title bar include is bound by id in slot 10.
+		sViewsWithIds.put(com.bd.ad.v.game.center.R.id.title_bar, 10);
 	}
 	private final ConstraintLayout mboundView0;
 
 	public LayoutCommunityDetailContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 	}
 	private LayoutCommunityDetailContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 2 local fields are slot 0, the bottom edit layout, and slot 1, the title bar, as
@@ -64,6 +66,7 @@ public static ChangeQuickRedirect quickRedirect;
 			, (SmartRefreshLayout) bindings[4]
 			, (VTitleBarLayoutBinding) bindings[1]
 			, (View) bindings[3]
+			, (bindings[10] != null) ? LayoutCommunityDetailTitleBarBinding.bind((View) bindings[10]) : null
 			);
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);

@@ -255,10 +255,10 @@ if (PatchProxy.proxy(new Object[0], this, ChangeQuickRedirect, false, 15377).isS
 			this.gameInfoLayout.setGameSummary(gameSummary);
 		}
 		if ((dirtyFlags & 0x50L) != 0) {
-			this.userInfoLayout.setAccount(accountBean);
+			this.userInfoLayout.setReplyAccount(accountBean);
 		}
 		if ((dirtyFlags & 0x60L) != 0) {
-			this.userInfoLayout.setLabel(label);
+			this.userInfoLayout.setTagText(label);
 		}
 		// Includes run after the new values are pushed into them, so they bind those values in
 		// this same pass.

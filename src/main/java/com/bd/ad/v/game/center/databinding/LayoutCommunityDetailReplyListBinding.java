@@ -24,21 +24,21 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class LayoutCommunityDetailReplyListBinding extends ViewDataBinding {
   public final FaceToolBar faceToolBar;
 
-  public final LinearLayout replyContainer;
+  public final LinearLayout layoutEdit;
 
   public final AppCompatImageView actionIcon;
 
-  public final TextView actionText;
+  public final TextView tvReplyName;
 
-  public final RelativeLayout actionLayout;
+  public final RelativeLayout layoutInput;
 
   public final VNetworkErrorLayoutBinding networkErrorLayout;
 
-  public final View placeholderView;
+  public final View maskForEditReply;
 
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBar;
 
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView replyPostCloseBtn;
 
   public final ConstraintLayout inputLayout;
 
@@ -50,36 +50,36 @@ public abstract class LayoutCommunityDetailReplyListBinding extends ViewDataBind
 
   public final VMediumTextView sendText;
 
-  public final ScrollMonitorRecyclerView replyList;
+  public final ScrollMonitorRecyclerView recyclerView;
 
   public final SmartRefreshLayout refreshLayout;
 
   public LayoutCommunityDetailReplyListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FaceToolBar faceToolBar, LinearLayout replyContainer,
-      AppCompatImageView actionIcon, TextView actionText, RelativeLayout actionLayout,
-      VNetworkErrorLayoutBinding networkErrorLayout, View placeholderView, ProgressBar loadingBar,
-      AppCompatImageView closeIcon, ConstraintLayout inputLayout, EditText inputEdit,
+      int _localFieldCount, FaceToolBar faceToolBar, LinearLayout layoutEdit,
+      AppCompatImageView actionIcon, TextView tvReplyName, RelativeLayout layoutInput,
+      VNetworkErrorLayoutBinding networkErrorLayout, View maskForEditReply, ProgressBar progressBar,
+      AppCompatImageView replyPostCloseBtn, ConstraintLayout inputLayout, EditText inputEdit,
       ConstraintLayout sendLayout, View divider, VMediumTextView sendText,
-      ScrollMonitorRecyclerView replyList, SmartRefreshLayout refreshLayout) {
+      ScrollMonitorRecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.faceToolBar = faceToolBar;
-    this.replyContainer = replyContainer;
+    this.layoutEdit = layoutEdit;
     this.actionIcon = actionIcon;
-    this.actionText = actionText;
-    this.actionLayout = actionLayout;
+    this.tvReplyName = tvReplyName;
+    this.layoutInput = layoutInput;
     this.networkErrorLayout = networkErrorLayout;
     // The network error layout is the only include. It is registered as a child so it rebinds with
     // this binding and gets the same lifecycle owner.
     setContainedBinding(this.networkErrorLayout);
-    this.placeholderView = placeholderView;
-    this.loadingBar = loadingBar;
-    this.closeIcon = closeIcon;
+    this.maskForEditReply = maskForEditReply;
+    this.progressBar = progressBar;
+    this.replyPostCloseBtn = replyPostCloseBtn;
     this.inputLayout = inputLayout;
     this.inputEdit = inputEdit;
     this.sendLayout = sendLayout;
     this.divider = divider;
     this.sendText = sendText;
-    this.replyList = replyList;
+    this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
 }

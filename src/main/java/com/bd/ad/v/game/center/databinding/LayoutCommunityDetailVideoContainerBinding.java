@@ -13,6 +13,7 @@ import com.bd.ad.v.game.center.community.detail.views.CommunityFloorDetailLayout
 import com.bd.ad.v.game.center.home.views.VRefreshHeader;
 import com.bd.ad.v.game.center.view.ScrollMonitorRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ss.android.videoshop.mediaview.SimpleMediaView;
 
@@ -22,6 +23,7 @@ import com.ss.android.videoshop.mediaview.SimpleMediaView;
  */
 public abstract class LayoutCommunityDetailVideoContainerBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
+    public final CollapsingToolbarLayout collapsingLayout;
     public final LinearLayout containerLayout;
     public final CommunityFloorDetailLayout floorDetailLayout;
     public final View fillingView;
@@ -43,8 +45,9 @@ public abstract class LayoutCommunityDetailVideoContainerBinding extends ViewDat
      * containerLayout and appCompatImageView becomes backButton. The subclass passes views in
      * exactly this order.
      */
-    public LayoutCommunityDetailVideoContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, IncludeCommunityDetailBtmEditLayoutBinding inputRef, CommunityFloorDetailLayout floorDetailLayout2, ScrollMonitorRecyclerView recyclerView, CommunityDetailReviewListTitleLayout titleLayout, LinearLayout statusLayout, View mask, AppCompatImageView imageView, VRefreshHeader header, RelativeLayout container2, VTitleStatusBarView vTitleStatusBarView, RelativeLayout topLayout, SimpleMediaView simpleMediaView, SmartRefreshLayout smartRefreshLayout, AppCompatImageView appCompatImageView, View fillingView2) {
+    public LayoutCommunityDetailVideoContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, IncludeCommunityDetailBtmEditLayoutBinding inputRef, CommunityFloorDetailLayout floorDetailLayout2, ScrollMonitorRecyclerView recyclerView, CommunityDetailReviewListTitleLayout titleLayout, LinearLayout statusLayout, View mask, AppCompatImageView imageView, VRefreshHeader header, RelativeLayout container2, VTitleStatusBarView vTitleStatusBarView, RelativeLayout topLayout, SimpleMediaView simpleMediaView, SmartRefreshLayout smartRefreshLayout, AppCompatImageView appCompatImageView, View fillingView2, CollapsingToolbarLayout collapsingLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.collapsingLayout = collapsingLayout;
         this.appBarLayout = appBar;
         this.includeBtmEditLayout = inputRef;
         // Registers the included edit-layout binding as a child of this binding. This ties its

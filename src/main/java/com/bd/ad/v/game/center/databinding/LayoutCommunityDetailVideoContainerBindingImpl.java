@@ -22,6 +22,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ss.android.videoshop.mediaview.SimpleMediaView;
 
@@ -42,9 +43,9 @@ public class LayoutCommunityDetailVideoContainerBindingImpl extends LayoutCommun
     }
 
     static {
-        // 17 slots: 0 is the root, 1 is the included edit layout, and 2–16 are the id'd views
+        // 18 slots: 0 is the root, 1 is the included edit layout, and 2–17 are the id'd views
         // below.
-        IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(17);
+        IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(18);
         sIncludes = includedLayouts;
         // The include sits under the view in slot 0 and its binding is stored in slot 1, which
         // becomes includeBtmEditLayout.
@@ -68,17 +69,18 @@ public class LayoutCommunityDetailVideoContainerBindingImpl extends LayoutCommun
         sparseIntArray.put(R.id.detail_review_list_title_layout, 14);
         sparseIntArray.put(R.id.mask_for_keyboard, 15);
         sparseIntArray.put(R.id.detail_reply_list_layout, 16);
+        sparseIntArray.put(R.id.collapsing_layout, 17);
     }
 
     public LayoutCommunityDetailVideoContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Must equal the IncludedLayouts size (17).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private LayoutCommunityDetailVideoContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: id 0 is the included edit layout. The casts follow the parent
         // constructor's parameter order, not the slot order.
-        super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (IncludeCommunityDetailBtmEditLayoutBinding) bindings[1], (CommunityFloorDetailLayout) bindings[16], (ScrollMonitorRecyclerView) bindings[13], (CommunityDetailReviewListTitleLayout) bindings[14], (LinearLayout) bindings[5], (View) bindings[15], (AppCompatImageView) bindings[10], (VRefreshHeader) bindings[12], (RelativeLayout) bindings[4], (VTitleStatusBarView) bindings[2], (RelativeLayout) bindings[8], (SimpleMediaView) bindings[7], (SmartRefreshLayout) bindings[11], (AppCompatImageView) bindings[9], (View) bindings[6]);
+        super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (IncludeCommunityDetailBtmEditLayoutBinding) bindings[1], (CommunityFloorDetailLayout) bindings[16], (ScrollMonitorRecyclerView) bindings[13], (CommunityDetailReviewListTitleLayout) bindings[14], (LinearLayout) bindings[5], (View) bindings[15], (AppCompatImageView) bindings[10], (VRefreshHeader) bindings[12], (RelativeLayout) bindings[4], (VTitleStatusBarView) bindings[2], (RelativeLayout) bindings[8], (SimpleMediaView) bindings[7], (SmartRefreshLayout) bindings[11], (AppCompatImageView) bindings[9], (View) bindings[6], (CollapsingToolbarLayout) bindings[17]);
         // All bits start set until invalidateAll below replaces them with 2.
         this.mDirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

@@ -8,7 +8,7 @@ import com.bd.ad.v.game.center.ad.bean.AntiCheckResult
 import com.bd.ad.v.game.center.ad.bean.GameLoadingADConfig
 import com.bd.ad.v.game.center.ad.bean.IaaGameAdConfigBean
 import com.bd.ad.v.game.center.ad.bean.config.AdConfigData
-import com.bd.ad.v.game.center.ad.bean.config.MediationInitConfig
+import com.bd.ad.v.game.center.ad.bean.config.AdConfig2
 import com.bd.ad.v.game.center.base.http.BaseResponseModel
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel
 import com.bytedance.retrofit2.http.Body
@@ -95,7 +95,7 @@ interface AdAPI {
      */
     @GET("mediation/config")
     fun reqMMYAdapterInitConfig(
-    ): Observable<WrapperResponseModel<MediationInitConfig>>
+    ): Observable<WrapperResponseModel<AdConfig2>>
 
 
     @GET("iaa/game_loading_ad")

@@ -84,7 +84,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
             }
 
             @Override
-            public void onItemsVisible(Map<Integer, View> cacheViews) {
+            public void onVisibleItems(Map<Integer, View> cacheViews) {
                 for (Integer integer : cacheViews.keySet()) {
                     // Skips keys at or past the size of e(), or all keys when e() is null.
                     if (adapter.getData() == null || adapter.getData().size() <= integer) {

@@ -66,7 +66,7 @@ public abstract class MessageCommonViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onFail(int code, String msg) {
 
             }
         });

@@ -217,7 +217,7 @@ public class FloorBottomEditLayoutLogic implements View.OnClickListener {
             replyPosition = -1;
             replyItem = null;
         } else if (replyPosition > 0) {
-            binding.replyList.scrollToPosition(replyPosition);
+            binding.recyclerView.scrollToPosition(replyPosition);
         }
     }
 
