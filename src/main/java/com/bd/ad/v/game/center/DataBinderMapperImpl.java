@@ -529,6 +529,7 @@ import com.bd.ad.v.game.center.databinding.ViewPublishTypeSelectBindingImpl;
 import com.bd.ad.v.game.center.databinding.ViewShareImageForLimitFreeGameBindingImpl;
 import com.bd.ad.v.game.center.databinding.ViewVideoUploadBindingImpl;
 import com.bd.ad.v.game.center.databinding.ViewstubReviewNullBindingImpl;
+import com.bd.ad.v.game.center.databinding.LayoutCommunityDetailTitleBarBindingImpl;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -1101,6 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // inserted in name order anywhere earlier means renumbering every later entry to keep the
         // sequence gap-free.
         layoutIds.put(R.layout.viewstub_review_null, 523);
+        layoutIds.put(R.layout.layout_community_detail_title_bar, 524);
     }
 
     /**
@@ -4748,6 +4750,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for viewstub_review_null is invalid. Received: " + tag);
         }
+        case 524: {
+          if ("layout/layout_community_detail_title_bar_0".equals(tag)) {
+            return new LayoutCommunityDetailTitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_community_detail_title_bar is invalid. Received: " + tag);
+        }
     }
     // Reached only when the internal id has no case in this group.
     return null;
@@ -4761,7 +4769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (proxyResult.isSupported) {
       return (ViewDataBinding) proxyResult.result;
     }
-    // The platform layout id is translated to a dense internal id (1 to 523) before dispatching,
+    // The platform layout id is translated to a dense internal id (1 to 524) before dispatching,
     // and every switch below works only on that internal id.
     int localizedLayoutId = layoutIds.get(layoutId);
     // SparseIntArray.get returns 0 for a layout id it does not hold, so 0 means "not this module's
@@ -4807,7 +4815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 9: {
             return createBindingGroup9(component, view, localizedLayoutId, tag);
         }
-        // Internal ids 501 to 550 land here because (501 - 1) / 50 = 10, but only ids up to 523
+        // Internal ids 501 to 550 land here because (501 - 1) / 50 = 10, but only ids up to 524
         // have a case, so anything higher falls through to null.
         case 10: {
             return createBindingGroup10(component, view, localizedLayoutId, tag);
@@ -5536,6 +5544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/view_share_image_for_limit_free_game_0", R.layout.view_share_image_for_limit_free_game);
             layoutIds.put("layout/view_video_upload_0", R.layout.view_video_upload);
             layoutIds.put("layout/viewstub_review_null_0", R.layout.viewstub_review_null);
+            layoutIds.put("layout/layout_community_detail_title_bar_0", R.layout.layout_community_detail_title_bar);
         }
     }
 

@@ -58,5 +58,6 @@ public abstract class LayoutCommunityDetailContainerBinding extends ViewDataBind
     setContainedBinding(this.titleBarLayout);
     this.titleBarLayoutLine = titleBarLayoutLine;
     this.titleBar = titleBar;
+    setContainedBinding(this.titleBar);
   }
 }

@@ -24,8 +24,8 @@ public class LayoutCommunityDetailContainerBindingImpl extends LayoutCommunityDe
 public static ChangeQuickRedirect quickRedirect;
 
 	/**
-	 * Slot 0 (the root) hosts the two includes: the title bar in slot 1 and the bottom edit layout
-	 * in slot 2. Slots 3 to 10 are views found by id. All indices must match the bindings[] casts
+	 * Slot 0 (the root) hosts the includes: the title bar in slot 1 and the bottom edit layout
+	 * in slot 2. Slots 3 to 9 are views found by id and slot 10 is the community title bar include. All indices must match the bindings[] casts
 	 * in the constructor.
 	 */
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,9 +34,9 @@ public static ChangeQuickRedirect quickRedirect;
 		// The size 11 must equal the slot count passed to mapBindings.
 		sIncludes = new ViewDataBinding.IncludedLayouts(11);
 		sIncludes.setIncludes(0, 
-			new String[] {"v_title_bar_layout", "include_community_detail_btm_edit_layout"},
-			new int[] {1, 2},
-			new int[] {R.layout.v_title_bar_layout, com.bd.ad.v.game.center.R.layout.include_community_detail_btm_edit_layout});
+			new String[] {"v_title_bar_layout", "include_community_detail_btm_edit_layout", "layout_community_detail_title_bar"},
+			new int[] {1, 2, 10},
+			new int[] {R.layout.v_title_bar_layout, com.bd.ad.v.game.center.R.layout.include_community_detail_btm_edit_layout, com.bd.ad.v.game.center.R.layout.layout_community_detail_title_bar});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(com.bd.ad.v.game.center.R.id.title_bar_layout_line, 3);
 		sViewsWithIds.put(com.bd.ad.v.game.center.R.id.smart_refresh_layout, 4);
@@ -45,8 +45,6 @@ public static ChangeQuickRedirect quickRedirect;
 		sViewsWithIds.put(com.bd.ad.v.game.center.R.id.detail_review_list_title_layout, 7);
 		sViewsWithIds.put(com.bd.ad.v.game.center.R.id.mask_for_keyboard, 8);
 		sViewsWithIds.put(com.bd.ad.v.game.center.R.id.detail_reply_list_layout, 9);
-		// The plain title bar include is bound by id in slot 10.
-		sViewsWithIds.put(com.bd.ad.v.game.center.R.id.title_bar, 10);
 	}
 	private final ConstraintLayout mboundView0;
 
@@ -66,7 +64,7 @@ public static ChangeQuickRedirect quickRedirect;
 			, (SmartRefreshLayout) bindings[4]
 			, (VTitleBarLayoutBinding) bindings[1]
 			, (View) bindings[3]
-			, (bindings[10] != null) ? LayoutCommunityDetailTitleBarBinding.bind((View) bindings[10]) : null
+			, (LayoutCommunityDetailTitleBarBinding) bindings[10]
 			);
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
@@ -86,6 +84,7 @@ if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15363).isSupport
 		}
 		titleBarLayout.invalidateAll();
 		includeBtmEditLayout.invalidateAll();
+		titleBar.invalidateAll();
 		requestRebind();
 	}
 
@@ -107,6 +106,9 @@ if (proxy.isSupported) {
 		if (includeBtmEditLayout.hasPendingBindings()) {
 			return true;
 		}
+		if (titleBar.hasPendingBindings()) {
+			return true;
+		}
 		return false;
 	}
 
@@ -118,6 +120,7 @@ if (PatchProxy.proxy(new Object[]{lifecycleOwner}, this, quickRedirect, false, 1
 		super.setLifecycleOwner(lifecycleOwner);
 		titleBarLayout.setLifecycleOwner(lifecycleOwner);
 		includeBtmEditLayout.setLifecycleOwner(lifecycleOwner);
+		titleBar.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -171,6 +174,7 @@ if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15365).isSupport
 		}
 		executeBindingsOn(titleBarLayout);
 		executeBindingsOn(includeBtmEditLayout);
+		executeBindingsOn(titleBar);
 	}
 	// dirty flag
 	private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,48 +1,53 @@
 package com.bd.ad.v.game.center.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.R;
 
 /**
- * Views of the plain layout_community_detail_title_bar layout, found by id under its root.
+ * Views and variables of the layout_community_detail_title_bar layout.
  */
-public final class LayoutCommunityDetailTitleBarBinding implements ViewBinding {
-    private final FrameLayout rootView;
-    public final RelativeLayout titleBarContainer;
-    public final ImageView ivTitleBack;
-    public final ImageView moreFunIv;
-    public final TextView titleTv;
+public abstract class LayoutCommunityDetailTitleBarBinding extends ViewDataBinding {
+    public final android.widget.RelativeLayout titleBarContainer;
+    public final android.widget.ImageView ivTitleBack;
+    public final android.widget.ImageView moreFunIv;
+    public final android.widget.TextView titleTv;
 
-    private LayoutCommunityDetailTitleBarBinding(FrameLayout rootView, RelativeLayout titleBarContainer,
-            ImageView ivTitleBack, ImageView moreFunIv, TextView titleTv) {
-        this.rootView = rootView;
+    @Bindable
+    protected String mTitle;
+
+    protected LayoutCommunityDetailTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.RelativeLayout titleBarContainer
+            , android.widget.ImageView ivTitleBack
+            , android.widget.ImageView moreFunIv
+            , android.widget.TextView titleTv
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.titleBarContainer = titleBarContainer;
         this.ivTitleBack = ivTitleBack;
         this.moreFunIv = moreFunIv;
         this.titleTv = titleTv;
     }
 
-    @Override
-    public FrameLayout getRoot() {
-        return rootView;
+    public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
     }
 
-    public static LayoutCommunityDetailTitleBarBinding bind(View rootView) {
-        RelativeLayout titleBarContainer = rootView.findViewById(R.id.title_bar_container);
-        ImageView ivTitleBack = rootView.findViewById(R.id.iv_title_back);
-        ImageView moreFunIv = rootView.findViewById(R.id.more_fun_iv);
-        TextView titleTv = rootView.findViewById(R.id.title_tv);
-        if (titleBarContainer == null || ivTitleBack == null || moreFunIv == null || titleTv == null) {
-            throw new NullPointerException("Missing required view in layout_community_detail_title_bar");
-        }
-        return new LayoutCommunityDetailTitleBarBinding((FrameLayout) rootView, titleBarContainer, ivTitleBack,
-                moreFunIv, titleTv);
+    public static LayoutCommunityDetailTitleBarBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_community_detail_title_bar, root, attachToRoot);
+    }
+
+    public static LayoutCommunityDetailTitleBarBinding bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }
