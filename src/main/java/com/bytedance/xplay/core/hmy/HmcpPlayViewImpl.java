@@ -537,7 +537,7 @@ public class HmcpPlayViewImpl implements AudioManager.OnAudioFocusChangeListener
     // LifecycleListener
     //======================================================================================
     @Override
-    public void onLifecycleEvent(int event) {
+    public void onLifecycleChanged(int event) {
         if (videoView == null) {
             return;
         }

@@ -1,0 +1,18 @@
+package com.bytedance.ttgame.replay
+
+import android.util.Log
+
+/**
+ * Logcat output of the screen-record service.
+ */
+object TraceLog {
+    private const val TAG = "ScreenRecord"
+
+    fun log(msg: String, tr: Throwable? = null) {
+        if (tr == null) Log.i(TAG, msg) else Log.w(TAG, msg, tr)
+    }
+
+    fun error(msg: String, tr: Throwable?, tag: String = TAG) {
+        Log.e(tag, msg, tr)
+    }
+}
