@@ -94,10 +94,6 @@ public class Phantom {
 
         public float getScore() { return scoreProvider == null ? 0f : scoreProvider.a(); }
 
-        /** True when the host took the notification. */
-        public boolean interceptNotification(Notification n) {
-            return notificationInterceptor != null && notificationInterceptor.intercept(n);
-        }
     }
 
     /** Keeps the lifecycle callbacks in the order they were added. */

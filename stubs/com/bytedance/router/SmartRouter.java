@@ -93,12 +93,6 @@ public final class SmartRouter {
         return new SmartRoute(context, url);
     }
 
-    /** True when url, after the rewrite rules, names a handler or an activity. */
-    public static boolean canOpen(String url) {
-        String target = rewrite(url);
-        return customRoute(target) != null || activityClass(target) != null;
-    }
-
     static String rewrite(String url) {
         if (url == null) {
             return null;

@@ -22,10 +22,6 @@ public class GameActivityStackManager {
 
     public synchronized void unregisterCallback(ActivityCallback cb) { callbacks.remove(cb); }
 
-    public void onResumed(Activity activity) {
-        for (ActivityCallback cb : snapshot()) cb.onActivityResumed(activity);
-    }
-
     public void onPaused(Activity activity) {
         for (ActivityCallback cb : snapshot()) cb.onActivityPaused(activity);
     }

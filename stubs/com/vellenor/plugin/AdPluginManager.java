@@ -11,6 +11,4 @@ public class AdPluginManager {
     public static synchronized void registerPluginActivity(List<String> names) {
         if (names != null) ACTIVITIES.addAll(names);
     }
-
-    public static synchronized boolean isPluginActivity(String name) { return ACTIVITIES.contains(name); }
 }

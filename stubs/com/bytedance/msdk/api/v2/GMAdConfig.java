@@ -28,10 +28,6 @@ public class GMAdConfig {
         return debug;
     }
 
-    public GMPangleOption getGMPangleOption() {
-        return pangleOption;
-    }
-
     public GMPrivacyConfig getPrivacyConfig() {
         return privacyConfig;
     }

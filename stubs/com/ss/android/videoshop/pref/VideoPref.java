@@ -18,7 +18,4 @@ public class VideoPref {
         }
     }
 
-    public static synchronized void removeVideoProgress(String videoId) {
-        progress.remove(videoId);
-    }
 }
