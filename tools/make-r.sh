@@ -12,6 +12,8 @@ for a in target/aar/*.aar; do
         unzip -q -o "$a" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
         # Debian's aapt reads no <id> tag in values: the same id as an <item>
         find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+        # nor a format on a framework attribute that a styleable names again (ConstraintLayout 2)
+        find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
         touch "$d"
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
