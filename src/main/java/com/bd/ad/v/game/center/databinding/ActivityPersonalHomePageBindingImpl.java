@@ -322,7 +322,7 @@ public class ActivityPersonalHomePageBindingImpl extends ActivityPersonalHomePag
             Drawable errorDrawable = getDrawableFromResource(this.ivToolbarAvatar, com.bd.ad.v.game.center.R.drawable.ic_user_placeholder);
             // The user placeholder serves as both the loading and the error drawable. avatar is
             // null when there is no account.
-            BindingAdapter.loadImage(niceImageView, avatar, drawableFromResource, errorDrawable, (String) null, (ImageLoadListener) null);
+            BindingAdapter.loadImageWithOptions(niceImageView, avatar, drawableFromResource, errorDrawable, (String) null, (ImageLoadListener) null);
             this.thirdStatLabel.setVisibility(gameInfoVisibility);
             this.firstStatLabel.setVisibility(gameInfoVisibility);
             this.secondStatLabel.setVisibility(gameInfoVisibility);

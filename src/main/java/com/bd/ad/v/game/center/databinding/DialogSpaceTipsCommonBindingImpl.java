@@ -192,7 +192,7 @@ public class DialogSpaceTipsCommonBindingImpl extends DialogSpaceTipsCommonBindi
             TextViewBindingAdapter.setText(this.titleText, str3);
         }
         if (j2 != 0) {
-            BindingAdapter.loadNiceImageWithPlaceholders(this.gameIconImage, str, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
+            BindingAdapter.loadImageWithOptions(this.gameIconImage, str, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
             TextViewBindingAdapter.setText(this.gameNameText, str6);
         }
     }

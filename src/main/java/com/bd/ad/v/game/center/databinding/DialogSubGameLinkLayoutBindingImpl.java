@@ -172,13 +172,13 @@ public class DialogSubGameLinkLayoutBindingImpl extends DialogSubGameLinkLayoutB
         }
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.subGameNameText, str2);
-            BindingAdapter.loadNiceImageWithPlaceholders(this.subGameIconImage, str, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
+            BindingAdapter.loadImageWithOptions(this.subGameIconImage, str, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
         }
         // Each game's views are written only under its own mask, so updating one game keeps the
         // other's text and image.
         if (j3 != 0) {
             TextViewBindingAdapter.setText(this.parentGameNameText, str4);
-            BindingAdapter.loadNiceImageWithPlaceholders(this.parentGameIconImage, str3, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
+            BindingAdapter.loadImageWithOptions(this.parentGameIconImage, str3, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
         }
     }
 

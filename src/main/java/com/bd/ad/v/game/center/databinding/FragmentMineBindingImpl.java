@@ -519,7 +519,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
 
         if ((dirtyFlag & 0xa8L) != 0) {
 
-            com.bd.ad.v.game.center.utils.BindingAdapter.loadNiceImage(this.ivAvatar, str1, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadImageWithOptions(this.ivAvatar, str1, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
             com.bd.ad.v.game.center.utils.BindingAdapter.setTitleIcons(llTitles, list);
             this.tvAccountNumber.setVisibility(accountVisibility);
             this.tvAccountLabel.setVisibility(accountVisibility);

@@ -315,8 +315,8 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding {
         // pass leaves them as they are.
         if (videoInfoChangedFinal != 0L) {
             // No placeholder, error drawable, tag or listener is passed for either image.
-            BindingAdapter.loadNiceImageWithListener(this.avatarImage, avatarUrl, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
-            BindingAdapter.loadNiceImageWithListener(this.gameIconImage, gameIconText, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
+            BindingAdapter.loadImageWithOptions(this.avatarImage, avatarUrl, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
+            BindingAdapter.loadImageWithOptions(this.gameIconImage, gameIconText, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
             this.commentLayout.setCommentCount(postCountText);
             TextViewBindingAdapter.setText(this.tvAuthorName, authorName);
             this.tvGameCircleTag.setVisibility(circleTagVisibility);

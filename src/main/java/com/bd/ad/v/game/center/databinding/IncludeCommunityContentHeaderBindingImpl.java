@@ -154,7 +154,7 @@ public class IncludeCommunityContentHeaderBindingImpl extends IncludeCommunityCo
         if (communityHomeDirty != 0) {
             NiceImageView avatarView = this.avatarView;
             Drawable drawable = (Drawable) null;
-            BindingAdapter.loadImage(avatarView, avatar, drawable, drawable, (String) null, (ImageLoadListener) null);
+            BindingAdapter.loadImageWithOptions(avatarView, avatar, drawable, drawable, (String) null, (ImageLoadListener) null);
             // Receives the bean itself, null included, not a derived field.
             CommunityHeaderBinder.setContent(this.contentView, communityHome);
             TextViewBindingAdapter.setText(this.nicknameView, nickname);

@@ -162,7 +162,7 @@ public class IncludeCommunityDetailGameInfoLayoutBindingImpl extends IncludeComm
             TextViewBindingAdapter.setText(this.scoreView, score);
             NiceImageView iconView = this.iconView;
             Drawable drawable = (Drawable) null;
-            BindingAdapter.loadImage(iconView, iconUrl, drawable, drawable, (String) null, (ImageLoadListener) null);
+            BindingAdapter.loadImageWithOptions(iconView, iconUrl, drawable, drawable, (String) null, (ImageLoadListener) null);
         }
     }
 

@@ -159,7 +159,7 @@ public class IncludeCommunityDetailUserInfoLayoutBindingImpl extends IncludeComm
         if (replyAccountDirty != 0) {
             NiceImageView avatarView = this.avatarView;
             Drawable drawable = (Drawable) null;
-            BindingAdapter.loadImage(avatarView, avatar, drawable, drawable, (String) null, (ImageLoadListener) null);
+            BindingAdapter.loadImageWithOptions(avatarView, avatar, drawable, drawable, (String) null, (ImageLoadListener) null);
             TextViewBindingAdapter.setText(this.nicknameView, nickname);
         }
     }

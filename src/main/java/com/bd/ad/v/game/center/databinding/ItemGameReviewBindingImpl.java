@@ -410,7 +410,7 @@ public class ItemGameReviewBindingImpl extends ItemGameReviewBinding {
 
     if ((dirtyFlags & 0x6L) != 0) {
         this.ivReply.setVisibility(contentVisibility);
-        BindingAdapter.imageUrl(this.ivAvatar, avatarUrl, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
+        BindingAdapter.loadImageWithOptions(this.ivAvatar, avatarUrl, (Drawable) null, (Drawable) null, (String) null, (ImageLoadListener) null);
         this.imageView.setVisibility(reviewCountMoreThanOneVisibility);
         // The prefix is joined even when play_time is empty. In that case the next line hides the
         // view.

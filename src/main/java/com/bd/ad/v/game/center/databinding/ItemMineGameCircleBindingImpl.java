@@ -152,7 +152,7 @@ public class ItemMineGameCircleBindingImpl extends ItemMineGameCircleBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bd.ad.v.game.center.utils.BindingAdapter.loadImageBean(this.avatarView, gameCircleIcon, (android.graphics.drawable.Drawable) null, (java.lang.String) null, (com.bd.ad.v.game.center.base.imageloader.ImageLoadListener) null);
+            com.bd.ad.v.game.center.utils.BindingAdapter.setImageBeanWithDrawable(this.avatarView, gameCircleIcon, (android.graphics.drawable.Drawable) null, (java.lang.String) null, (com.bd.ad.v.game.center.base.imageloader.ImageLoadListener) null);
             // The follow icon shows only while the circle is not followed.
             this.focusedIcon.setVisibility((followedGameCircleGet) ? android.view.View.GONE : android.view.View.VISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, gameCircleName);

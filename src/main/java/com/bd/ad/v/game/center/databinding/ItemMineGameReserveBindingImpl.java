@@ -131,7 +131,7 @@ public class ItemMineGameReserveBindingImpl extends ItemMineGameReserveBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // placeholder_game_icon is passed as the placeholder drawable.
-            com.bd.ad.v.game.center.utils.BindingAdapter.loadImageWithPlaceholder(this.gameIcon, gameBeanImgUrl, (android.graphics.drawable.Drawable) null, getDrawableFromResource(gameIcon, R.drawable.placeholder_game_icon), (java.lang.String) null, (com.bd.ad.v.game.center.base.imageloader.ImageLoadListener) null);
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadImageWithOptions(this.gameIcon, gameBeanImgUrl, (android.graphics.drawable.Drawable) null, getDrawableFromResource(gameIcon, R.drawable.placeholder_game_icon), (java.lang.String) null, (com.bd.ad.v.game.center.base.imageloader.ImageLoadListener) null);
         }
     }
 }

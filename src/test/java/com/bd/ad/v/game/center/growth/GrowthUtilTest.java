@@ -9,10 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.SystemClock;
 
-import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 import com.bd.ad.v.game.center.base.utils.SpUtils;
 import com.bd.ad.v.game.center.common.util.KeyValueStore;
+import com.bd.ad.v.game.center.testing.LocalServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,16 +32,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 @Config(application = Application.class)
 public class GrowthUtilTest {
 
-    // The app builds its HTTP client once, so one local server serves every test.
-    private static MockWebServer server;
+    private MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = new MockWebServer();
-            server.start();
-            VHttpUtils.urlFromDebugSetting = "http://" + server.getHostName() + ":" + server.getPort();
-        }
+        server = LocalServer.get();
         Application app = RuntimeEnvironment.getApplication();
         GlobalApplicationHolder.init(app, app, SystemClock.elapsedRealtime());
         KeyValueStore.put("open_id", "inviter-1");
@@ -53,12 +47,7 @@ public class GrowthUtilTest {
     }
 
     private static void waitForMain(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end && !SpUtils.getBoolean("reported_activate_via_share", false)) {
-            ShadowLooper.idleMainLooper();
-            SystemClock.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
+        LocalServer.runMainUntil(() -> SpUtils.getBoolean("reported_activate_via_share", false), millis);
     }
 
     @Test
