@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.home.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bd.ad.v.game.center.base.SimpleBindingAdapter
-import com.bd.ad.v.game.center.databinding.ItemMultiWebCardViewBinding
+import com.bd.ad.v.game.center.func.login.databinding.ItemMultiWebCardViewBinding
 import com.bd.ad.v.game.center.game.upcoming.bean.BannerBean
 import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bytedance.hotfix.PatchProxy

@@ -1,4 +1,4 @@
-package com.bd.ad.v.game.center.databinding;
+package com.bd.ad.v.game.center.func.login.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
