@@ -86,6 +86,15 @@ public abstract class FullScreenAd {
         return list;
     }
 
+    /** The ads held ready to show: the loaded one until it is shown or destroyed. */
+    public List<GMAdEcpmInfo> getCacheList() {
+        List<GMAdEcpmInfo> list = new ArrayList<>();
+        if (isReady()) {
+            list.add(loaded.ecpmInfo());
+        }
+        return list;
+    }
+
     public void destroy() {
         destroyed = true;
     }

@@ -69,6 +69,10 @@ open class ServiceProxy(
         binder?.dumpAsync(fd, args)
     }
 
+    override fun shellCommand(input: FileDescriptor?, out: FileDescriptor?, err: FileDescriptor?, args: Array<String>, callback: android.os.ShellCallback?, resultReceiver: android.os.ResultReceiver) {
+        binder?.shellCommand(input, out, err, args, callback, resultReceiver)
+    }
+
     override fun transact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         return binder != null && binder!!.transact(code, data, reply, flags)
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.ss.ugc.android.editor.base.thread.m
+import com.ss.ugc.android.editor.base.thread.runOnMainThread
 import com.ss.ugc.android.editor.track.R
 import util.io.ScreenConfig
 
@@ -139,7 +139,7 @@ class TrackTipLayout(val container: ViewGroup,
 
     // Recomputes the row's total width (padding, child widths and left margins) on the main thread
     private fun relayout() {
-        m.a {
+        runOnMainThread {
             totalWidth = row.paddingLeft
             for (index in 0 until row.childCount) {
                 val childView = row.getChildAt(index)

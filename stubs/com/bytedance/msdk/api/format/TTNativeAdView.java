@@ -13,4 +13,12 @@ public class TTNativeAdView extends FrameLayout {
     public TTNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public TTNativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public TTNativeAdView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
 }

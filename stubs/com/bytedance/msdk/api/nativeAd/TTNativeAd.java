@@ -159,6 +159,11 @@ public abstract class TTNativeAd {
      * Fills the text views the binder names, makes the click views report clicks and reports the
      * ad as shown once it is on screen.
      */
+    /** As registerView, for an ad shown in the given activity. */
+    public void registerView(android.app.Activity activity, ViewGroup container, List<View> clickViews, List<View> creativeViews, GMViewBinder binder) {
+        registerView(container, clickViews, creativeViews, binder);
+    }
+
     public void registerView(ViewGroup container, List<View> clickViews, List<View> creativeViews, GMViewBinder binder) {
         if (container == null || destroyed) {
             return;

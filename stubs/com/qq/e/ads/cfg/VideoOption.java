@@ -7,6 +7,7 @@ public class VideoOption {
     private final boolean detailPageMuted;
     private final boolean enableDetailPage;
     private final boolean enableUserControl;
+    private final boolean needCoverImage;
 
     private VideoOption(Builder b) {
         autoPlayPolicy = b.autoPlayPolicy;
@@ -14,6 +15,7 @@ public class VideoOption {
         detailPageMuted = b.detailPageMuted;
         enableDetailPage = b.enableDetailPage;
         enableUserControl = b.enableUserControl;
+        needCoverImage = b.needCoverImage;
     }
 
     public int getAutoPlayPolicy() {
@@ -32,6 +34,11 @@ public class VideoOption {
         return enableDetailPage;
     }
 
+    /** Whether the cover image shows before and after the video. */
+    public boolean isNeedCoverImage() {
+        return needCoverImage;
+    }
+
     public boolean isEnableUserControl() {
         return enableUserControl;
     }
@@ -42,6 +49,7 @@ public class VideoOption {
         private boolean detailPageMuted;
         private boolean enableDetailPage = true;
         private boolean enableUserControl;
+        private boolean needCoverImage = true;
 
         public Builder setAutoPlayPolicy(int policy) {
             autoPlayPolicy = policy;
@@ -65,6 +73,11 @@ public class VideoOption {
 
         public Builder setEnableUserControl(boolean enable) {
             enableUserControl = enable;
+            return this;
+        }
+
+        public Builder setNeedCoverImage(boolean need) {
+            needCoverImage = need;
             return this;
         }
 

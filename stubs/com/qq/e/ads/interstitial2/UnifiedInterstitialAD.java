@@ -46,6 +46,11 @@ public class UnifiedInterstitialAD {
         return loaded;
     }
 
+    /** Price of the loaded ad in cents, from the stand-in setting. */
+    public int getECPM() {
+        return (int) AdStandIn.ecpm;
+    }
+
     public void showFullScreenAD(Activity activity) {
         if (!loaded || listener == null) {
             return;

@@ -41,15 +41,15 @@ public interface NativeUnifiedADData {
 
     boolean isValid();
 
-    void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<View> clickViews);
+    void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<? extends View> clickViews);
 
-    void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<View> clickViews, List<View> customClickViews);
+    void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<? extends View> clickViews, List<? extends View> customClickViews);
 
     void bindMediaView(MediaView mediaView, VideoOption option, NativeADMediaListener listener);
 
     void bindImageViews(List<ImageView> imageViews, int defaultImageRes);
 
-    void bindCTAViews(List<View> views);
+    void bindCTAViews(List<? extends View> views);
 
     void setNativeAdEventListener(NativeADEventListener listener);
 

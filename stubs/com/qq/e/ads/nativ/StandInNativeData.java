@@ -100,13 +100,13 @@ class StandInNativeData implements NativeUnifiedADData {
     }
 
     @Override
-    public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<View> clickViews) {
+    public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<? extends View> clickViews) {
         bindAdToView(context, container, logoParams, clickViews, null);
     }
 
     /** Click views report clicks; the ad counts as exposed once bound. */
     @Override
-    public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<View> clickViews, List<View> customClickViews) {
+    public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<? extends View> clickViews, List<? extends View> customClickViews) {
         if (container == null || destroyed) {
             return;
         }
@@ -141,7 +141,7 @@ class StandInNativeData implements NativeUnifiedADData {
     }
 
     @Override
-    public void bindCTAViews(List<View> views) {
+    public void bindCTAViews(List<? extends View> views) {
         if (views == null) {
             return;
         }

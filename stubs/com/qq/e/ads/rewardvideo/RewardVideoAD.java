@@ -37,6 +37,11 @@ public class RewardVideoAD {
         return loaded;
     }
 
+    /** Price of the loaded ad in cents, from the stand-in setting. */
+    public int getECPM() {
+        return (int) AdStandIn.ecpm;
+    }
+
     public void showAD(Activity activity) {
         if (!loaded || listener == null) {
             return;

@@ -221,7 +221,7 @@ public class EngineEventDispatcher {
             if (errorCode == 0 && joinType == 1) {
                 rejoined = true;
                 EventReporter.reportRejoinRoom(System.currentTimeMillis(), uid, roomId);
-                EventReporter.reportHmcpOnNetworkChanged(System.currentTimeMillis());
+                EventReporter.reportHmcpOnNetworkChanged(System.currentTimeMillis(), null);
                 EventReporter.reportJoinRoomSuccess(System.currentTimeMillis(),false, uid,roomId);
                 post(listener -> listener.onRoomReconnected(roomId, uid, elapsed), false);
             }

@@ -3,6 +3,7 @@ package com.bytedance.xplay.base;
 import android.os.Build;
 
 import com.bytedance.xplay.common.model.JsonInfo;
+import com.bytedance.xplay.common.report.LogUtil;
 
 /**
  * Process-wide state of the cloud play SDK: the host's config and the last session's start params.
@@ -20,6 +21,7 @@ public final class XplayManager {
     public static void init(XplayConfig xplayConfig, boolean isDebug) {
         config = xplayConfig;
         debug = isDebug;
+        LogUtil.DEBUG = isDebug;
     }
 
     public static XplayConfig getConfig() {

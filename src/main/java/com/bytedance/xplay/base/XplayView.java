@@ -1217,7 +1217,7 @@ public class XplayView extends FrameLayout {
       EventReporter.reportSwitchScreenOrientation(false, getCurrentScreenOrientation(), coreInfo.getGameOrientation(), "not follow game orientation");
     }
 
-    mImplManager.initSdk(getContext(), params, new InitCallBack() {
+    mImplManager.init(getContext(), params, new InitCallBack() {
       @Override
       public void success() {
         EventReporter.reportSdkInitResult(System.currentTimeMillis(), 0, 0, "");
@@ -1254,7 +1254,7 @@ public class XplayView extends FrameLayout {
 
     mImplView = mImplManager.createPlayView(getContext());
     if (mImplView instanceof LifecycleListener) {
-      LifecycleUtils.injectDelegate(mActivity, (LifecycleListener) mImplView);
+      LifecycleUtils.addObserver(mActivity, (LifecycleListener) mImplView);
 
     }
     View view = mImplView.getView();

@@ -194,22 +194,22 @@ public class LiveManager implements WsMessageListener {
     }
 
     @Override
-    public boolean accept(String route) {
+    public boolean isManualAck(String route) {
         return true;
     }
 
     @Override
-    public List<String> getRoutes() {
+    public List<String> getEvents() {
         return Collections.singletonList(WsChannelRouter.Live.name);
     }
 
     @Override
-    public void onCmd(WsChannelCmd cmd) {
+    public void onReceiveCmd(WsChannelCmd cmd) {
         handleCmd(cmd);
     }
 
     @Override
-    public void onAck(Ack ack) {
+    public void onReceiveAck(Ack ack) {
         handleAck(ack);
     }
 

@@ -47,11 +47,10 @@ public class QueueManager implements WsMessageListener {
     }
 
     @Override
-    public List<String> getRouterNames() {
+    public List<String> getEvents() {
         return Collections.singletonList(WsChannelRouter.Queue.name);
     }
 
-    @Override
     public boolean onReceiveMessage(String text) {
         // Plain text frames are not handled here; returning false leaves them to other listeners.
         return false;
@@ -96,7 +95,7 @@ public class QueueManager implements WsMessageListener {
     }
 
     @Override
-    public void onConnectionStateChanged(ConnectionState oldState, ConnectionState newState) {
+    public void onConnectionStateChanged(ConnectionState newState, ConnectionState oldState) {
         // Only on a transition into CONNECTED, meaning a reconnect. Every tracked queue is
         // reported as ERROR 2173 instead of being resumed.
         if (newState == ConnectionState.CONNECTED && oldState != ConnectionState.CONNECTED) {
@@ -253,7 +252,7 @@ public class QueueManager implements WsMessageListener {
         switch (cmd.getInst()) {
             case "inqueue":
                 // report event
-                EventReporter.reportRemoteLeave(cmd.getSeq(), code, message);
+                EventReporter.reportQueueEnter(cmd.getSeq(), code, message);
                 // Any non-zero code moves the queue to ERROR, after which notifyStateChange may
                 // drop it.
                 queue.setState(code == 0 ? QueueState.INQUEUE : QueueState.ERROR);

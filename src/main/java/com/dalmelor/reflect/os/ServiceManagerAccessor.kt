@@ -32,7 +32,7 @@ object ServiceManagerAccessor : ClassWrapper("android.os.ServiceManager") {
     /**
      * Static name-to-binder cache; getService consults it before asking the service manager.
      */
-    val cache: ReflectCore.StaticFieldRef<Map<String, IBinder>> =
+    val cache: ReflectCore.StaticFieldRef<MutableMap<String, IBinder>> =
         getStaticField("sCache")
 
     private val serviceManager: ReflectCore.StaticFieldRef<IInterface> =

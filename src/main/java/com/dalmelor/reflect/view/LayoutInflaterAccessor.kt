@@ -10,7 +10,7 @@ object LayoutInflaterAccessor : ClassWrapper("android.view.LayoutInflater") {
      * Static constructor cache keyed by view class name, shared by all inflaters.
      */
     val constructorMap =
-        getStaticField<Map<String, Constructor<out View>>>("sConstructorMap")
+        getStaticField<MutableMap<String, Constructor<out View>>>("sConstructorMap")
 
     private val factorySet = getField<Boolean>("mFactorySet")
     private val factory = getField<LayoutInflater.Factory2>("mFactory")

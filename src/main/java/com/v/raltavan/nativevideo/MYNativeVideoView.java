@@ -105,7 +105,7 @@ public class MYNativeVideoView extends FrameLayout implements WeakHandler.IHandl
      * 播放器状态回调
      */
     public interface StatusCallback {
-
+        void saveControllerStatus(boolean isCompleted, long duration, long totalPlayDuration, long currentPlayPosition, boolean isAutoPlay);
     }
 
     public void setAdCreativeClickListener(AdCreativeClickListener listener) {
@@ -319,7 +319,7 @@ public class MYNativeVideoView extends FrameLayout implements WeakHandler.IHandl
             VLog.e("tag_ad_view", "attachTask create play model error ,video_model_json=null");
             return;
         }
-        VideoUrlModel model = VideoEngineFactory.instance.buildVideoUrlModel(materialMeta);
+        VideoUrlModel model = VideoEngineFactory.INSTANCE.buildVideoUrlModel(materialMeta);
         if(model == null){
             VLog.e("tag_ad_view", "attachTask create play model error ,model create failer");
             return;

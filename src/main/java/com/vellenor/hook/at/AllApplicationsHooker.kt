@@ -42,8 +42,8 @@ internal object AllApplicationsHooker {
             super.add(index, element)
         }
 
-        override fun set(index: Int, element: E): E? {
-            return if (element == null) null else super.set(index, element)
+        override fun set(index: Int, element: E): E {
+            return if (element == null) element else super.set(index, element)
         }
 
         override fun addAll(elements: Collection<E>): Boolean {

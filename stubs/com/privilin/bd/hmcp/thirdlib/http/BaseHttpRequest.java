@@ -1,6 +1,9 @@
 // Stand-in for the cloud-gaming SDK's request builder; the host's factory runs it.
 package com.privilin.bd.hmcp.thirdlib.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +15,7 @@ public abstract class BaseHttpRequest<R extends BaseHttpRequest> {
     private String content;
     private byte[] bytes;
     private String mediaType = "application/json";
-    private Object tag;
+    protected Object tag;
     private int connectTimeOut = 10000;
     private int retryCount;
     private String retryConfig;
@@ -49,6 +52,14 @@ public abstract class BaseHttpRequest<R extends BaseHttpRequest> {
     public R connectTimeOut(int ms) { connectTimeOut = ms; return self(); }
     public R retryCount(int n) { retryCount = n; return self(); }
     public R retryConfig(String c) { retryConfig = c; return self(); }
+
+    /** Stops the request; its callback is not called afterwards. */
+    public abstract void cancel();
+
+    /** Runs the task on the main thread. */
+    protected void runOnUiThread(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
 
     public abstract <T> HResponse<T> execute();
 

@@ -68,7 +68,7 @@ public class AdManager {
         // fail - not init" rather than "config error".
         gameAdInfo = config.getGameAdInfo();
 
-        if (BannerAdUtils.INSTANCE.isBannerAdValid(gameAdInfo, config.getAdConfig())) {
+        if (BannerAdUtils.INSTANCE.isBannerAdValid(gameAdInfo, config.getSdkVersion())) {
             initTtAdSdk(config);
         } else {
             BannerEventTracker.reportInitFailure(config, 34100, "config not support");

@@ -4,9 +4,9 @@ import com.bd.ad.pvp.PluginHost
 
 interface PvpResultProvider {
 
-    fun getPvpResult(): PluginHost
+    val pvpResult: PluginHost
 
-    fun getSecondaryPvpResult(): PluginHost
+    val secondaryPvpResult: PluginHost
 
     fun getPvpResultWithFlags(
         quiet: Boolean,
@@ -18,7 +18,7 @@ interface PvpResultProvider {
      */
     fun getPvpResultForKey(
         quiet: Boolean,
-        cacheKey: String?,
+        cacheKey: String,
     ): PluginHost
 
 

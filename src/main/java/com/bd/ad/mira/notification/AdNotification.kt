@@ -23,16 +23,16 @@ fun Notification.fixADRemoteViews() {
     }
     if (this.contentView == null) return
 
-    RemoteViewsRef.instance.layoutId?.set(this.contentView, R.layout.lb_appdownload_notification_layout)
+    RemoteViewsRef.layoutId?.set(this.contentView, R.layout.lb_appdownload_notification_layout)
 
     // Works on a copy of the host's ApplicationInfo and changes only the package name to the
     // runtime's.
     val appInfo = ApplicationInfo(PhantomRuntime.getInstance().hostContext.applicationInfo)
     appInfo.packageName = PhantomRuntime.getInstance().packageName
-    RemoteViewsRef.instance.application?.set(this.contentView, appInfo)
+    RemoteViewsRef.application?.set(this.contentView, appInfo)
 
     // With no action list, the layout and app info are already replaced but no ids are remapped.
-    val views = RemoteViewsRef.instance.actions?.get(this.contentView) ?: return
+    val views = RemoteViewsRef.actions?.get(this.contentView) ?: return
 
     // Remap each action's view id onto the local download notification layout, by call order
     var d = 0
@@ -40,30 +40,30 @@ fun Notification.fixADRemoteViews() {
     // setVisibility, an action keeps its old id.
     var r = 0
     views.forEach { action ->
-        if (action.javaClass == RemoteViewsRef.ReflectionActionRef.instance.type) {
-            when (RemoteViewsRef.ReflectionActionRef.instance.methodName?.get(action)) {
+        if (action.javaClass == RemoteViewsRef.ReflectionActionRef.type) {
+            when (RemoteViewsRef.ReflectionActionRef.methodName?.get(action)) {
                 "setText" -> when (d++) {
-                    0 -> RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_desc)
-                    1 -> RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_download_success_size)
-                    2 -> RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_download_success_status)
-                    3 -> RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_download_size)
-                    4 -> RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_download_status)
-                    5 -> RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_action)
+                    0 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_desc)
+                    1 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_success_size)
+                    2 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_success_status)
+                    3 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_size)
+                    4 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_status)
+                    5 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_action)
                 }
                 "setProgress", "setIndeterminate", "setMax" -> {
-                    RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_download_progress)
+                    RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_progress)
                 }
                 "setVisibility" -> when (r++) {
-                    0 -> RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_download_progress)
-                    1 -> RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_download_success)
-                    2 -> RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_download_text)
-                    3 -> RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_action)
+                    0 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_progress)
+                    1 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_success)
+                    2 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_text)
+                    3 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_action)
                 }
             }
-        } else if (action.javaClass == RemoteViewsRef.SetOnClickPendingIntentRef.instance.type ||
-                action.javaClass == RemoteViewsRef.SetOnClickResponseRef.instance.type) {
+        } else if (action.javaClass == RemoteViewsRef.SetOnClickPendingIntentRef.type ||
+                action.javaClass == RemoteViewsRef.SetOnClickResponseRef.type) {
             // Both click action kinds are sent to the action button through the same viewId field.
-            RemoteViewsRef.ReflectionActionRef.instance.viewId?.set(action, R.id.appdownloader_action)
+            RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_action)
         }
     }
 }
@@ -79,17 +79,17 @@ fun Notification.isAdNotification(): Boolean {
     }
     if (this.contentView == null) return false
 
-    return if (NotificationRef.instance.channelId == null) {
+    return if (NotificationRef.channelId == null) {
         try {
             // A null layout id or an unknown resource is caught below and reported as not an ad
             // notification.
-            val layoutId: Int = RemoteViewsRef.instance.layoutId?.get(this.contentView)!!
+            val layoutId: Int = RemoteViewsRef.layoutId?.get(this.contentView)!!
             PhantomRuntime.getInstance().application?.resources?.getResourceName(layoutId)
                     ?.contains("tt_appdownloader_notification_layout") ?: false
         } catch (e: Throwable) {
             false
         }
     } else {
-        "111111" == NotificationRef.instance.channelId?.get(this as Any?)
+        "111111" == NotificationRef.channelId?.get(this as Any?)
     }
 }

@@ -43,8 +43,8 @@ class PermissionAdapter(private val permissions: ArrayList<GamePermissionBean>) 
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.tvTitle)
-        val descView: TextView = view.findViewById(R.id.tvDesc)
-        val grantedSwitch: SwitchCompat = view.findViewById(R.id.scGranted)
+        val titleView: TextView = view.findViewById(R.id.tvTitle)!!
+        val descView: TextView = view.findViewById(R.id.tvDesc)!!
+        val grantedSwitch: SwitchCompat = view.findViewById(R.id.scGranted)!!
     }
 }

@@ -792,6 +792,14 @@ public class EventReporter {
                 .send();
     }
 
+    /** The interval-time message the HMCP core reports with status 13. */
+    public static void reportHmcpIntervalTime(String message) {
+        MonitorEvent.create("hmcp_interval_time")
+                .addMetric("event_time", System.currentTimeMillis() - baseTime)
+                .addExtra("message", message)
+                .send();
+    }
+
     public static void reportHmcpOnSceneChanged(final long start, String extraMsg) {
         MonitorEvent.create("hmcp_on_scence_changed")
                 .addMetric("event_time", start - baseTime)

@@ -9,6 +9,9 @@ public class LogUtil {
 
     private static final String PREFIX = "Xplay-";
 
+    /** True in debug runs of the SDK; set by XplayManager.init. */
+    public static boolean DEBUG;
+
     public static void debug(String tag, String msg) {
         Log.d(PREFIX + tag, String.valueOf(msg));
     }

@@ -210,7 +210,7 @@ class HmHttpFactory implements IHttp.IHttpFactory {
                 try {
                     INetClient.Response<String> response = netClient.get(getUrl(), getHeaders(), reqContext);
                     return new HResponse(response);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     return null;
                 }
@@ -228,7 +228,7 @@ class HmHttpFactory implements IHttp.IHttpFactory {
                         INetClient.Response<String> response = netClient.post(getUrl(), getParams(), getHeaders(), reqContext);
                         return new HResponse(response);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     return null;
                 }

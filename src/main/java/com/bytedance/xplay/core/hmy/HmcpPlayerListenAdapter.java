@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.bd.ad.v.game.center.R;
 import com.bytedance.xplay.common.PlayerCallback;
 import com.bytedance.xplay.common.XplayConstants;
 import com.bytedance.xplay.common.api.IPlayEventListener;
@@ -177,7 +178,7 @@ class HmcpPlayerListenAdapter implements BlockMonitor.BlockListener, HmcpPlayerL
         // Thresholds are read once here, so later settings changes do not reach this adapter.
         this.settings = SettingsUtils.getNetworkQualityEvalParams();
         // This only builds the timer; it starts on the first frame.
-        startCountDown(view.getPlayParams().getCountDownTime());
+        startCountDown(view.getPlayParams().getLastTimestamp());
     }
 
     @Override
@@ -552,7 +553,7 @@ class HmcpPlayerListenAdapter implements BlockMonitor.BlockListener, HmcpPlayerL
         if (showGreatPush) {
             this.noBlockCount = 0;
         }
-        if (LogUtil.debugEnabled) {
+        if (LogUtil.DEBUG) {
             LogUtil.debug(TAG, "onReportBlockStatistic: countOfBlock = "
                     + this.blockCount + ", countOfNoBlock = "
                     + this.noBlockCount + ", networkQuality = "
@@ -705,7 +706,7 @@ class HmcpPlayerListenAdapter implements BlockMonitor.BlockListener, HmcpPlayerL
         // Cancels any existing timer so a replaced one does not keep ticking.
         pauseCountDown();
         // Both the total and the interval are taken in milliseconds.
-        countDownTimer = new CountdownTimer(countDownTime, playView.getPlayParams().getCountDownInterval(), TimeUnit.MILLISECONDS);
+        countDownTimer = new CountdownTimer(countDownTime, playView.getPlayParams().getStartTimestamp(), TimeUnit.MILLISECONDS);
         countDownTimer.setListener(countDownListener);
     }
 

@@ -59,7 +59,7 @@ class VideoPlayerImpl(context: Context) : VideoPlayer {
 
 
     init {
-        engine = VideoEngineFactory.instance.createEngine(context)
+        engine = VideoEngineFactory.createEngine(context)
         setEngineCallback()
         // A dedicated looper thread carries the progress ticks.
         val handlerThread = HandlerThread("my_video_handler")
@@ -111,8 +111,8 @@ class VideoPlayerImpl(context: Context) : VideoPlayer {
     override fun setDataSource(model: VideoUrlModel) {
         // The sources are tried in priority order: videoModel, then videoId, then url.
         // hasDataSource is set even when none of them is present.
-        if (model.videoModel != null) {
-            model.videoModel?.let { setVideoModel(it) }
+        if (model.getVideoModel() != null) {
+            model.getVideoModel()?.let { setVideoModel(it) }
         } else if (!model.videoId.isNullOrEmpty()) {
             model.videoId?.let { setVideoId(it, model.playAuthToken) }
         } else if (!model.url.isNullOrEmpty()) {
@@ -122,7 +122,7 @@ class VideoPlayerImpl(context: Context) : VideoPlayer {
         // The buffer count is per data source.
         bufferCount = 0
         VLog.d("MYVideoPlayer", "[player] setDataSource: videoId = ${model.videoId}, token = ${model.playAuthToken}" +
-                "url = ${model.url}, videoModel = ${model.videoModel}")
+                "url = ${model.url}, videoModel = ${model.getVideoModel()}")
     }
 
     override val surfaceHolder: SurfaceHolder?

@@ -8,6 +8,7 @@ public class GMNativeAdAppInfo {
     private String permissionsUrl;
     private String privacyAgreement;
     private String versionName;
+    private final java.util.Map<String, Object> appInfoExtra = new java.util.HashMap<>();
 
     public String getAppName() {
         return appName;
@@ -55,5 +56,10 @@ public class GMNativeAdAppInfo {
 
     public void setVersionName(String versionName) {
         this.versionName = versionName;
+    }
+
+    /** Further app details the network sent, by name. */
+    public java.util.Map<String, Object> getAppInfoExtra() {
+        return appInfoExtra;
     }
 }

@@ -553,11 +553,11 @@ object AdEventReporter {
         eventName: String,
         pkgName: String,
         hash: String,
-        adBrand: String,
+        adBrand: String?,
         currentPage: String,
-        adPage: String,
-        adId: String,
-        adType: String,
+        adPage: String?,
+        adId: String?,
+        adType: String?,
         source: String,
         mInstallType: String?
     ): AppLogEvent.EventBuilder {

@@ -47,14 +47,14 @@ class ExchangeAdCouponViewModel : BaseViewModel() {
         couponLiveData.value = 1
         AppServiceFacade.submitOrder(benefit.id, num, object : ExchangeCallback {
             override fun onSuccess(order: ExchangeOrder?) {
-                val curUser = UserInfoUtil.curUser
+                val curUser = UserInfoUtil.getCurUser()
                 // adCoupon is kept as a decimal string, and a missing user or count starts from 0.
                 // Example: "5" plus num 3 is stored as "8".
                 val curCoupon = curUser?.adCoupon?.toInt() ?: 0
                 // With no current user, nothing is written and only the event and broadcast below
                 // go out.
                 curUser?.adCoupon = (curCoupon + num).toString()
-                UserInfoUtil.curUser = curUser
+                UserInfoUtil.setCurUser(curUser)
                 EventBus.getDefault().post(ExchangeAwardEvent(mGameBenefit.value, num))
                 AppServiceFacade.sendUpdateSkipAdTicketBroadcast(GlobalApplicationHolder.get())
                 couponLiveData.value = 2

@@ -38,7 +38,7 @@ class AdCouponTipsView @JvmOverloads constructor(
         // Starts fully transparent so nothing shows before the fade-in from alpha 0 begins.
         alpha = 0f
         inflate(context, R.layout.ad_coupon_tips, this)
-        tipsView = findViewById(R.id.tv_tips)
+        tipsView = findViewById(R.id.tv_tips)!!
         viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
@@ -66,17 +66,17 @@ class AdCouponTipsView @JvmOverloads constructor(
                 playTogether(alphaAnim, scaleXAnim, scaleYAnim)
                 duration = 300
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {}
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {
                         mOnAnimationEnd?.invoke()
                         // The tip stays 4700 ms after the 300 ms enter animation, about 5 s in
                         // all, then removes itself from its parent.
                         tipsView.postDelayed(removeViewRunnable, 4700)
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator) {}
 
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
 
                 })
             }

@@ -306,25 +306,25 @@ class AdOverlayManager {
             giveAwayAnimView?.imageAssetsFolder = "give_away"
             giveAwayAnimView?.setAnimation("give_away_coupon.json")
             giveAwayAnimView?.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator?) {}
+                override fun onAnimationStart(animation: Animator) {}
 
                 // The view removes itself when playback ends or is cancelled, so a later call
                 // creates a fresh one.
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     if (PatchProxy.proxy(arrayOf<Any?>(animation), this, changeQuickRedirect, false, 642).isSupported) {
                         return
                     }
                     removeGiveAwayAnimation()
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     if (PatchProxy.proxy(arrayOf<Any?>(animation), this, changeQuickRedirect, false, 641).isSupported) {
                         return
                     }
                     removeGiveAwayAnimation()
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator) {}
             })
             contentLayout.addView(giveAwayAnimView, createGiveAwayLayoutParams(activityRef?.get(), useLargeLayout))
             giveAwayAnimView?.playAnimation()

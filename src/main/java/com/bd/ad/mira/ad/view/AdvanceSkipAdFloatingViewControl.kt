@@ -74,7 +74,7 @@ object AdvanceSkipAdFloatingViewControl {
             }
             // Reapplied even when nothing was added, so a newly set listener reaches an already
             // attached view.
-            floatingView?.setMSkiAdViewClickListener(clickListener)
+            floatingView?.mSkiAdViewClickListener = clickListener
         }
         return result
     }

@@ -40,7 +40,7 @@ class SkipAdFloatingView(
                 R.layout.ad_skip_ad_floating_view_with_tip,
                 this
             ).findViewById<TextView>(R.id.tv_watch_ad_tip)
-            tipView.text = adTip
+            tipView!!.text = adTip
             setBackgroundResource(R.drawable.ad_bg_skip_ad_reward_tip_floating_view)
             skipView = findViewById(R.id.ll_skip_ad)
         }

@@ -31,7 +31,7 @@ class PhantomSettingsProvider : ISettingsProvider {
         return when (settingKey) {
             "pt_report_rate_config" -> {
                 val iPhantomSettings = SettingsManager.obtain(IPhantomSettings::class.java)
-                val ptReportRateConfig = iPhantomSettings.pTReportRateConfig
+                val ptReportRateConfig = iPhantomSettings.getPTReportRateConfig()
                 // A missing rate config still produces the inner bundle, with null values for both
                 // rates.
                 bundleOf(

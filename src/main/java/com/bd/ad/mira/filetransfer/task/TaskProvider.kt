@@ -1,10 +1,10 @@
 package com.bd.ad.mira.filetransfer.task
 
-import com.bd.ad.pvp.TransferTask
+import com.bd.ad.pvp.PluginInstallListener
 
 interface TaskProvider {
     /**
      * Returns the transfer task at position idx.
      */
-    fun getTask(idx: Int): TransferTask
+    fun getTask(idx: Int): PluginInstallListener
 }

@@ -38,7 +38,18 @@ public abstract class GMCustomNativeAd {
     private final Map<String, Object> mediaExtraInfo = new HashMap<>();
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
-    public abstract void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, GMViewBinder binder);
+    /** Records the registration and the activity of the container; networks add their own click handling. */
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, GMViewBinder binder) {
+        events.add("register");
+        if (container != null && container.getContext() instanceof Activity) {
+            activity = new WeakReference<>((Activity) container.getContext());
+        }
+    }
+
+    /** A custom network's ad has no mediation dislike dialog unless the network adds one. */
+    public boolean hasDislike() {
+        return false;
+    }
 
     public abstract GMAdConstant.AdIsReadyStatus isReadyStatus();
 

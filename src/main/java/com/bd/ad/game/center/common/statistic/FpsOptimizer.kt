@@ -42,7 +42,7 @@ object FpsOptimizer {
                 ProcessUtils.getProcessName(app)
             (AppUtils.isMainProcess(appProcess)
                     && ConfigSwitch.isEnabled()
-                    && SettingsManager.obtain(FpsV3OptSettings::class.java).result)
+                    && SettingsManager.obtain(FpsV3OptSettings::class.java).getResult())
         } else {
             false
         }

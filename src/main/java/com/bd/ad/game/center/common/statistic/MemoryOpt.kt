@@ -99,7 +99,7 @@ object MemoryOpt {
 
     @JvmStatic
     val imageSizeMultiplier: PerfScaleStrategy
-        get() = if (enable()) MemoryScaleStrategy.instance else DefaultScaleStrategy.instance
+        get() = if (enable()) MemoryScaleStrategy else DefaultScaleStrategy
 
     @JvmStatic
     fun playerType(): Int {

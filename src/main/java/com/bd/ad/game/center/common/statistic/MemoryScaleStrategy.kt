@@ -48,10 +48,10 @@ object MemoryScaleStrategy : PerfScaleStrategy {
             return result.result as Float
         }
         // A score of exactly 0 falls back to the low-memory flag: 0.7 if low, otherwise 1.
-        if (MemoryOpt.getScore() == 0.0f) {
-            return if (MemoryOpt.isLowMem()) 0.7f else 1f
+        if (MemoryOpt.score == 0.0f) {
+            return if (MemoryOpt.isLowMem) 0.7f else 1f
         }
         // Nonzero scores of 8 or more keep 1; for example, 7.5 gives 0.7.
-        return if (MemoryOpt.getScore() >= 8) 1f else 0.7f
+        return if (MemoryOpt.score >= 8) 1f else 0.7f
     }
 }

@@ -89,8 +89,8 @@ object BannerEventTracker {
         val context = g.a().a() as Context
         val extras = Bundle()
         extras.putString("ad_type", "feed_ad")
-        extras.putString("pkg_name", config.pkgName)
-        extras.putString("rit_id", config.ritId)
+        extras.putString("pkg_name", config.getPkgName())
+        extras.putString("rit_id", config.getRitId())
         extras.putString("source", "game_menu")
         if (extraBundle != null) {
             // Failure fields are copied only when fail_msg is present. fail_type then defaults to

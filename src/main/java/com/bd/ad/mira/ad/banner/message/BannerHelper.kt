@@ -1,7 +1,7 @@
 package com.bd.ad.mira.ad.banner.message
 
 import android.text.TextUtils
-import com.bd.ad.mira.ad.AdManagerHelper
+import com.bd.ad.mira.ad.AdManager as AdManagerHelper
 import com.bd.ad.mira.ad.GameAdHandler
 import com.bd.ad.mira.ad.banner.BannerAdController
 import com.bd.ad.mira.ad.banner.BannerLogger
@@ -40,15 +40,15 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
             return
         }
 
-        if (TextUtils.isEmpty(config.getRequestId())) {
+        if (TextUtils.isEmpty(config.requestId)) {
             BannerLogger.logInfo("showBanner error: requestId is empty")
-            onAdFailed(config.getRequestId(), config, 34001, "init fail - requestId is empty")
+            onAdFailed(config.requestId, config, 34001, "init fail - requestId is empty")
             return
         }
 
         if (isShowing(config)) {
             BannerLogger.logInfo("同一个位置已有展示的banner")
-            onAdExposed(config.getRequestId(), config)
+            onAdExposed(config.requestId, config)
             return
         }
 
@@ -56,7 +56,7 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
 
         if (bannerAd.first == null) {
             BannerLogger.logInfo("showBanner error: BannerAd == null")
-            onAdFailed(config.getRequestId(), config, 34000, bannerAd.second ?: "unknown")
+            onAdFailed(config.requestId, config, 34000, bannerAd.second ?: "unknown")
             return
         }
 
@@ -66,11 +66,11 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
 
         var slotId: Long = -1L
         try {
-            slotId = config.getRitId().toLong()
+            slotId = config.ritId.toLong()
         } catch (e: Exception) {
         }
         GameAdHandler.requestAntiHit(
-                config.getRequestId(),
+                config.requestId,
                 2, 1, slotId,
                 object : AntiHitCallback {
                     override fun onResult(successful: Boolean, code: Int, msg: String) {
@@ -85,10 +85,10 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
 
                         if (!successful) {
                             val adController = bannerAd.first as BannerAdController
-                            banners[config.getRequestId()] = adController
+                            banners[config.requestId] = adController
                             adController.loadBanner(GameActivityManager.getInstance().getCurrentActivity())
                         } else {
-                            onAdFailed(config.getRequestId(), config, code, msg)
+                            onAdFailed(config.requestId, config, code, msg)
                         }
 
                     }
@@ -104,7 +104,7 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
 
         for (banner in banners.values) {
             val adRequest: BannerAdRequest? = banner.getConfig()
-            if (adRequest != null && adRequest.getLocation() == config.getLocation()) {
+            if (adRequest != null && adRequest.location == config.location) {
                 return true
             }
         }

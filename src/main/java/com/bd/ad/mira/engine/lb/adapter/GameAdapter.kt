@@ -24,13 +24,13 @@ class GameAdapter : CompositeAppAdapter() {
         }
         Log.d("LBGameAdapter", "double hook Instrumentation")
         // Replace the ActivityThread's Instrumentation with a wrapping LBInstrumentation
-        val activityThread = ActivityThreadRef.getCurrentActivityThreadMethod()!!.call()
+        val activityThread = ActivityThreadRef.currentActivityThreadMethod!!.call()
         // The current Instrumentation is read before the swap so LBInstrumentation wraps it. Each
         // !! means a failed reflective lookup throws here instead of leaving the hook half
         // installed.
-        val originInstrumentation = ActivityThreadRef.getInstrumentation()!!.get(activityThread)
+        val originInstrumentation = ActivityThreadRef.instrumentation!!.get(activityThread)
         val lbInstrumentaion = LBInstrumentation(originInstrumentation!!)
-        ActivityThreadRef.getInstrumentation()!!.set(activityThread!!, lbInstrumentaion)
+        ActivityThreadRef.instrumentation!!.set(activityThread!!, lbInstrumentaion)
         // All three lifecycles are added before registerCallbacks(app), in this order, and
         // notifyAppReady only happens later in onCreate2.
         LbLifecycleManager.addLifecycle(EngineLifecycle())

@@ -28,17 +28,17 @@ class LBInstrumentation(baseIns: Instrumentation) : BusinessInstrumentation(base
     private var applicationOnCreateTime = 0
 
     override fun newApplication(cl: ClassLoader?, className: String?, context: Context?): Application? {
-        val processName = ActivityThreadRef.instance.getProcessNameMethod()?.call(
-            ActivityThreadRef.instance.getCurrentActivityThreadMethod()?.call()
+        val processName = ActivityThreadRef.processNameMethod?.call(
+            ActivityThreadRef.currentActivityThreadMethod?.call()
         )
         // With a null context, the process name stands in for the package name and pinfo stays
         // null.
         val packageName = context?.getPackageName() ?: processName
         val pm2: PackageManager? = if (context != null) context.getPackageManager() else null
-        val pinfo: PackageInfo? = pm2?.getPackageInfo(packageName, 0)
+        val pinfo: PackageInfo? = pm2?.getPackageInfo(packageName!!, 0)
 
         //将context中的PackageManager字段置空
-        ContextImplRef.instance.getPackageManager()?.set(context, null);
+        ContextImplRef.packageManager?.set(context, null);
         // Throws ClassCastException if the runtime is not an LBRuntime.
         val mainRuntime = PhantomRuntime.getInstance() as LBRuntime
 

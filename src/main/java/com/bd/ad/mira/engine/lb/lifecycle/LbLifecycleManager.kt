@@ -17,43 +17,43 @@ object LbLifecycleManager : LifecycleRegistrar, LifecycleAware {
     val lifecycles: MutableList<LifecycleListener> = ArrayList()
     private val activityCallbacks: Application.ActivityLifecycleCallbacks =
         object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 for (lifecycle in lifecycles) {
                     lifecycle.onActivityCreated(activity, savedInstanceState)
                 }
             }
 
-            override fun onActivityStarted(activity: Activity?) {
+            override fun onActivityStarted(activity: Activity) {
                 for (lifecycle in lifecycles) {
                     lifecycle.onActivityStarted(activity)
                 }
             }
 
-            override fun onActivityResumed(activity: Activity?) {
+            override fun onActivityResumed(activity: Activity) {
                 for (lifecycle in lifecycles) {
                     lifecycle.onActivityResumed(activity)
                 }
             }
 
-            override fun onActivityPaused(activity: Activity?) {
+            override fun onActivityPaused(activity: Activity) {
                 for (lifecycle in lifecycles) {
                     lifecycle.onActivityPaused(activity)
                 }
             }
 
-            override fun onActivityStopped(activity: Activity?) {
+            override fun onActivityStopped(activity: Activity) {
                 for (lifecycle in lifecycles) {
                     lifecycle.onActivityStopped(activity)
                 }
             }
 
-            override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
                 for (lifecycle in lifecycles) {
                     lifecycle.onActivitySaveInstanceState(activity, outState)
                 }
             }
 
-            override fun onActivityDestroyed(activity: Activity?) {
+            override fun onActivityDestroyed(activity: Activity) {
                 for (lifecycle in lifecycles) {
                     lifecycle.onActivityDestroyed(activity)
                 }

@@ -28,7 +28,7 @@ class CrashStackProvider : IVirtualProviderV2 {
             -11734 -> if (method == "pt_game_npth_async_init") {
                 val phantomSetting =
                     SettingsManager.obtain(IPhantomSettings::class.java)
-                return bundleOf("pt_game_npth_async_init" to phantomSetting.gameNpthAsyncInit)
+                return bundleOf("pt_game_npth_async_init" to phantomSetting.getGameNpthAsyncInit())
             }
             993498623 -> if (method == "pt_game_npth_native_crash_stack") {
                 // Both values are null when crashConfig is absent, and bundleOf keeps null entries

@@ -30,9 +30,9 @@ class PhantomSettingsProvider : IVirtualProviderV2 {
         val phantomSetting =
             SettingsManager.obtain(IPhantomSettings::class.java)
         return bundleOf(
-            "pt_event_service" to phantomSetting.serviceMonitorABResult,
-            "pt_event_broadcast" to phantomSetting.broadcastMonitorABResult,
-            "pt_assets_fix" to phantomSetting.fixAssetsABResult
+            "pt_event_service" to phantomSetting.getServiceMonitorABResult(),
+            "pt_event_broadcast" to phantomSetting.getBroadcastMonitorABResult(),
+            "pt_assets_fix" to phantomSetting.getFixAssetsABResult()
         )
     }
 }

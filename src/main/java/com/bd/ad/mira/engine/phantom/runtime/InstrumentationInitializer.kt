@@ -27,14 +27,14 @@ class InstrumentationInitializer : CompositeAppAdapter() {
             return
         }
         // Replace the current ActivityThread's Instrumentation with a wrapping BusinessInstrumentation.
-        ActivityThreadRef.currentActivityThread()?.call()!!.apply {
+        ActivityThreadRef.currentActivityThreadMethod?.call()!!.apply {
             // The non-null asserts mean a missing ActivityThread or Instrumentation throws here,
             // before Phantom is attached.
-            val realInstrumentation = ActivityThreadRef.instrumentation()?.get(this)
+            val realInstrumentation = ActivityThreadRef.instrumentation?.get(this)
             val instrumentation = BusinessInstrumentation(realInstrumentation!!)
             // The field now holds the wrapper, which was built around the original
             // Instrumentation.
-            ActivityThreadRef.instrumentation()?.set(this, instrumentation)
+            ActivityThreadRef.instrumentation?.set(this, instrumentation)
         }
         // Callbacks are added in this order, and all of them before Phantom is attached.
         Phantom.getLifecycleManager().addCallback(EngineLifecycle())
@@ -70,8 +70,8 @@ class InstrumentationInitializer : CompositeAppAdapter() {
 
             // Returns true only for ad notifications, after their remote views are fixed. Other
             // notifications return false untouched.
-            if (isAdNotification(notification)) {
-                fixADRemoteViews(notification)
+            if (notification.isAdNotification()) {
+                notification.fixADRemoteViews()
                 return true
             }
 

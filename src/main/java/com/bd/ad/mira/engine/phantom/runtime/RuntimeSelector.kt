@@ -20,7 +20,7 @@ class RuntimeSelector {
         // Checks run in priority order: debug, then host alive, then local. If none holds, the
         // runtime is returned with no adapter added.
         val phantomRuntime = PhantomRuntime()
-        if (runtime.isDebug()) {
+        if (runtime.isDebug) {
             phantomRuntime.addAdapter(DefaultInitializer())
         } else if (runtime.isHostAlive()) {
             phantomRuntime.addAdapter(InstrumentationInitializer())

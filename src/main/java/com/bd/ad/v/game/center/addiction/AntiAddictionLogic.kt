@@ -128,7 +128,7 @@ class AntiAddictionLogic private constructor() : LoginCallback2 {
     init {
         VApplication.getInstance()
             .registerActivityLifecycleCallbacks(object : c_2() {
-                override fun onActivityResumed(activity: Activity?) {
+                override fun onActivityResumed(activity: Activity) {
                     if (PatchProxy.proxy(
                             arrayOf<Any?>(activity),
                             this,

@@ -44,12 +44,12 @@ class AreaAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = dataList[position]
-        holder.itemView.findViewById<TextView>(R.id.tv_area).apply {
+        holder.itemView.findViewById<TextView>(R.id.tv_area)!!.apply {
             text = item.text
             isSelected = item.selected
         }
         // A null group shows as empty text, so recycled rows never keep an old group label.
-        holder.itemView.findViewById<TextView>(R.id.tv_group).text = item.group?.toString() ?: ""
+        holder.itemView.findViewById<TextView>(R.id.tv_group)!!.text = item.group?.toString() ?: ""
         // The listener is read at click time, so a listener set after binding still applies;
         // clicks do nothing while it is null.
         holder.itemView.setOnClickListener { itemClickListener?.invoke(item) }

@@ -255,7 +255,7 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemsVisible(Map<Integer, View> items) {
+            public void onVisibleItems(Map<Integer, View> items) {
                 if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 8352).isSupported) {
                     return;
                 }

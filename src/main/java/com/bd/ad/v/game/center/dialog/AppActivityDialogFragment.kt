@@ -147,7 +147,7 @@ class AppActivityDialogFragment : BaseDialogFragment(), DialogItem {
         savedInstanceState: Bundle?
     ): View {
         val binding = DialogAppActivityBinding.inflate(inflater, container, false)
-        BindingAdapter.loadImage(binding.ivActivity, sellingPointPage?.image?.url, null, null, null, null)
+        BindingAdapter.loadImageWithOptions(binding.ivActivity, sellingPointPage?.image?.url, null, null, null, null)
         binding.ivActivity.setOnClickListener {
             Router.open(requireContext(), sellingPointPage?.url)
             dismiss()

@@ -13,9 +13,9 @@ import com.bd.ad.v.game.center.utils.BindingAdapter
  * data may be null, which is also the default.
  */
 class GameGiftAdapter(data: List<SellingPointGiftItem>? = null) :
-    SimpleBindingAdapter<ItemDialogGameGiftBinding, SellingPointGiftItem>(data) {
+    SimpleBindingAdapter<SellingPointGiftItem, ItemDialogGameGiftBinding>(data) {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemDialogGameGiftBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemDialogGameGiftBinding {
         return ItemDialogGameGiftBinding.inflate(inflater, parent, false)
     }
 
@@ -23,7 +23,7 @@ class GameGiftAdapter(data: List<SellingPointGiftItem>? = null) :
         // The same gift icon fills both drawable arguments of loadImage.
         val defaultImg = asDrawable(R.drawable.ic_game_gift)
 
-        BindingAdapter.loadImage(
+        BindingAdapter.loadImageWithOptions(
             binding.ivIcon,
             item?.image?.url,
             defaultImg,

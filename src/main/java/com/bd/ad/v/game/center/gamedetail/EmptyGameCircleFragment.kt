@@ -50,6 +50,8 @@ class EmptyGameCircleFragment : ViewPagerFragment() {
         return if (patchProxyResult.isSupported) patchProxyResult.result as View? else inflater.inflate(R.layout.view_empty_white, container, false)
     }
 
+    override fun getLayoutId(): Int = R.layout.view_empty_white
+
     override fun getTabType(): Int {
         return 2
     }

@@ -155,7 +155,7 @@ public class GameDetailEventLogger {
 
         // review must be non-null because its fields are read directly. The selected tags string
         // is sent under the key video_id.
-        EventTracker.EventBuilder eventBuilder = EventTracker.create().put("submit_rate")
+        EventTracker.EventBuilder eventBuilder = EventTracker.create().event("submit_rate")
                 .put("position", position)
                 .put("type", btnText)
                 .put("rate", rate)
@@ -193,7 +193,7 @@ public class GameDetailEventLogger {
         Bundle bundle = new Bundle();
         bundle.putString("mode", mode);
         // The bundle only carries mode; putAll copies it onto the builder.
-        EventTracker.EventBuilder eventBuilder = EventTracker.create().put(eventName).putAll(bundle);
+        EventTracker.EventBuilder eventBuilder = EventTracker.create().event(eventName).putAll(bundle);
         if (gameInfo != null) {
             // Here game_id and game_group_id are sent as Strings.
             eventBuilder.put("game_id", String.valueOf(gameInfo.getId())).put("game_name", gameInfo.getName());
@@ -212,7 +212,7 @@ public class GameDetailEventLogger {
         // With a null review no event is sent, even though every other argument may be valid.
         if (reviewBean == null) return;
 
-        EventTracker.EventBuilder eventBuilder = EventTracker.create().put(eventName)
+        EventTracker.EventBuilder eventBuilder = EventTracker.create().event(eventName)
                 .put("comment_id", reviewBean.getComment_id_str())
                 .put("uuid", reviewBean.getId())
                 .put("game_id", reviewBean.getGame_id())
@@ -254,7 +254,7 @@ public class GameDetailEventLogger {
         if (reviewBean == null) return;
         // The event name comes from the like state stored on the review. A value of 1 gives
         // comment_like; any other value gives comment_like_cancel.
-        EventTracker.EventBuilder eventBuilder = EventTracker.create().put(reviewBean.getLike_status().getLike_status() == 1 ? "comment_like" : "comment_like_cancel")
+        EventTracker.EventBuilder eventBuilder = EventTracker.create().event(reviewBean.getLike_status().getLike_status() == 1 ? "comment_like" : "comment_like_cancel")
                 .put("comment_id", reviewBean.getComment_id_str())
                 .put("uuid", reviewBean.getId())
                 .put("game_id", reviewBean.getGame_id())
@@ -287,7 +287,7 @@ public class GameDetailEventLogger {
      */
     public static void logCommunityFollow(String name, String communityId, long gameId, String gameName) {
         EventTracker.create()
-                .put(name)
+                .event(name)
                 .put("community_id", communityId)
                 .put("game_id", gameId)//游戏ID
                 .put("game_name", gameName)//游戏名称
@@ -303,7 +303,7 @@ public class GameDetailEventLogger {
      * This method differs from the show and page-show methods only in its event name.
      */
     public static void logCommentEntranceClick(String position, long gameId, String game_name, String pkg_name, String type) {
-        EventTracker.create().put("comment_entrance_click")
+        EventTracker.create().event("comment_entrance_click")
                 .put("position", position)
                 .put("game_id", gameId)
                 .put("game_name", game_name)
@@ -316,7 +316,7 @@ public class GameDetailEventLogger {
     }
 
     public static void logCommentEntranceShow(String position, long gameId, String game_name, String pkg_name, String type) {
-        EventTracker.create().put("comment_entrance_show")
+        EventTracker.create().event("comment_entrance_show")
                 .put("position", position)
                 .put("game_id", gameId)
                 .put("game_name", game_name)
@@ -329,7 +329,7 @@ public class GameDetailEventLogger {
     }
 
     public static void logCommentPageShow(String position, long gameId, String game_name, String pkg_name, String type) {
-        EventTracker.create().put("comment_page_show")
+        EventTracker.create().event("comment_page_show")
                 .put("position", position)
                 .put("game_id", gameId)
                 .put("game_name", game_name)
@@ -346,7 +346,7 @@ public class GameDetailEventLogger {
      * and rate is "unchanged" or "edit".
      */
     public static void logCommentSendClick(String channelId, String comment, long gameId, String game_name, String pkg_name, String position, boolean rateIsUnchanged, int score, String click_type) {
-        EventTracker.create().put("comment_send_click")
+        EventTracker.create().event("comment_send_click")
                 .put("channel_id", channelId)
                 .put("comment", !TextUtils.isEmpty(comment))//评论内容是否非空
                 .put("game_id", gameId)
@@ -367,7 +367,7 @@ public class GameDetailEventLogger {
      * string goes under video_id.
      */
     public static void logCommentSendResult(String channelId, String result, String errorCode, String errorMsg, String comment, String commentId, long gameId, String game_name, String pkg_name, String position, boolean rateIsUnchanged, int score, String click_type, String selectedTagsStr) {
-        EventTracker.create().put("comment_send_result")
+        EventTracker.create().event("comment_send_result")
                 .put("channel_id", channelId)
                 .put("result", result)
                 .put("error_code", errorCode)
@@ -417,7 +417,7 @@ public class GameDetailEventLogger {
      * game_id.
      */
     public static void logDetailJump(String detailScheduleClick, GameDetailBean gameInfo, String gameUrl) {
-        EventTracker.create().put(detailScheduleClick)
+        EventTracker.create().event(detailScheduleClick)
                 .put("game_id", gameInfo.getId())
                 .put("game_name", gameInfo.getName())
                 .put("status", getBusinessStatusText(gameInfo)) // 游戏状态
@@ -429,7 +429,7 @@ public class GameDetailEventLogger {
      * The params map is merged after the fixed keys.
      */
     public static void logPicPublishClick(long gameId, String game_name, String pkg_name, String position, Map<String, String> params) {
-        EventTracker.create().put("pic_publish_click")
+        EventTracker.create().event("pic_publish_click")
                 .put("game_id", gameId)
                 .put("game_name", game_name)
                 .put("pkg_name", pkg_name)
@@ -445,7 +445,7 @@ public class GameDetailEventLogger {
      * cnt is sent as pic_cnt, the same key the review events use for image count.
      */
     public static void logPicPublishChoose(long gameId, String game_name, String pkg_name, int cnt, Map<String, String> params) {
-        EventTracker.create().put("pic_publish_choose")
+        EventTracker.create().event("pic_publish_choose")
                 .put("game_id", gameId)
                 .put("game_name", game_name)
                 .put("pkg_name", pkg_name)
@@ -461,7 +461,7 @@ public class GameDetailEventLogger {
      * The parmas map is merged after the fixed keys.
      */
     public static void logPicPublishDelete(long gameId, String game_name, String pkg_name, Map<String, String> parmas) {
-        EventTracker.create().put("pic_publish_delete")
+        EventTracker.create().event("pic_publish_delete")
                 .put("game_id", gameId)
                 .put("game_name", game_name)
                 .put("pkg_name", pkg_name)
@@ -476,7 +476,7 @@ public class GameDetailEventLogger {
      * The parmas map is merged after the fixed keys.
      */
     public static void logPicOpenClick(long gameId, String game_name, String pkg_name, String commentId, Map<String, String> parmas) {
-        EventTracker.create().put("pic_open_click")
+        EventTracker.create().event("pic_open_click")
                 .put("game_id", gameId)
                 .put("game_name", game_name)
                 .put("pkg_name", pkg_name)

@@ -8,7 +8,7 @@ import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.router.Router
 import com.bd.ad.game.center.common.statistic.AppConstant
-import com.bd.ad.v.game.center.gamedetail2.GameDetailActivity2
+import com.bd.ad.v.game.center.gamedetail2.GameDetailLauncher
 import com.bd.ad.v.game.center.gamedetail2.GameTagReporter
 import com.bd.ad.v.game.center.mine.bean.SettingModel
 import com.bd.ad.v.game.center.model.GameSummaryBean
@@ -45,7 +45,7 @@ object GameDetailStarter {
         // call until the settings return a value.
         if (gameDetailStyle == null || refresh) {
             gameDetailStyle =
-                com.bytedance.news.common.settings.f.a(IGameDetailSettings::class.java).gameDetailStyle
+                com.bytedance.news.common.settings.f.a(IGameDetailSettings::class.java).getGameDetailStyle()
         }
         return gameDetailStyle
     }
@@ -72,14 +72,14 @@ object GameDetailStarter {
             // A missing key defaults to true, so GameDetailActivity2 is the default.
             // GameDetailActivity opens only when the flag is explicitly false.
             if (gameStyle2.optBoolean("is_continuous_stream_style", true)) {
-                GameDetailActivity2.start(context, game, from, selectedTicketId, logInfo)
+                GameDetailLauncher.launchFromSummary(context, game, from, selectedTicketId, logInfo)
             } else {
-                GameDetailActivity.start(context, game, from, selectedTicketId, logInfo)
+                GameDetailActivity.launchFromSummary(context, game, from, selectedTicketId, logInfo)
             }
         } else {
             //兜底配置，避免json挂了也打不开游戏详情
             GameTagReporter.reportStyle(null)
-            GameDetailActivity2.start(context, game, from, selectedTicketId, logInfo)
+            GameDetailLauncher.launchFromSummary(context, game, from, selectedTicketId, logInfo)
         }
     }
 
@@ -92,13 +92,13 @@ object GameDetailStarter {
         val gameStyle2 = getGameDetailStyle2()
         if (gameStyle2 != null) {
             if (gameStyle2.optBoolean("is_continuous_stream_style", true)) {
-                GameDetailActivity2.start(context, gameId, from, scene)
+                GameDetailLauncher.launchFromId(context, gameId, from, scene)
             } else {
-                GameDetailActivity.start(context, gameId, from, scene)
+                GameDetailActivity.launchById(context, gameId, from, scene)
             }
         } else {
             //兜底配置
-            GameDetailActivity2.start(context, gameId, from, scene)
+            GameDetailLauncher.launchFromId(context, gameId, from, scene)
         }
     }
 

@@ -47,8 +47,8 @@ object NegativeReviewHelper {
                     // example, text containing both "闪退" and "卡顿" adds "闪退," and count 1.
                     for (keyword in negativeKeywords) {
                         // Reviews without content or text are skipped.
-                        if (review.content != null && review.content.getText() != null) {
-                            val content = review.content.getText()
+                        if (review.content != null && review.content.text != null) {
+                            val content = review.content.text
                             if (content.contains(keyword)) {
                                 sb.append(keyword).append(",")
                                 count++

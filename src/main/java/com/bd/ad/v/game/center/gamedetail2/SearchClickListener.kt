@@ -18,6 +18,6 @@ class SearchClickListener private constructor(): View.OnClickListener{
     }
 
     override fun onClick(view: View) {
-        SearchActivity.start(view.context, GameShowScene.DETAIL_PAGE_2, SearchUtils.searchPrefix)
+        SearchActivity.launch(view.context, GameShowScene.DETAIL_PAGE_2, SearchUtils.searchPrefix)
     }
 }

@@ -44,16 +44,16 @@ object PassportGuestLoginHelper {
         // Captured up front so the result event can report pre_user_id and compare it with the new
         // uid.
         val userId: Long = user.userId
-        d.b(VApplication.getInstance()).a(object : com.bytedance.sdk.account.a.b.f<com.bytedance.sdk.account.a.d.f> {
+        d.b(VApplication.getInstance()).a(object : com.bytedance.sdk.account.a.b.f {
             override fun onSuccess(response: com.bytedance.sdk.account.a.d.f?) {
                 loggingIn = false
                 VLog.d("PassportGuestLoginHelper", "passport游客登录成功")
-                AppServiceFacade.putCommonParam("passport_login_type", "guest")
+                AppServiceFacade.setCustomHeader("passport_login_type", "guest")
                 // A success without a user id still sets the login type but saves no uid and sends
                 // no result event.
                 if (response?.j?.userId != null) {
                     // 保存uid
-                    AppServiceFacade.putCommonParam("uid", response.j.userId.toString())
+                    AppServiceFacade.setCustomHeader("uid", response.j.userId.toString())
                     sendLoginResultEvent(true, userId, response.j.userId)
                 }
             }

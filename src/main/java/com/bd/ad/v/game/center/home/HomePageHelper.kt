@@ -84,7 +84,7 @@ object HomePageHelper {
      */
     private fun getAbTestResult(): Int = abTestResult ?: synchronized(HomePageHelper::class.java) {
         if (abTestResult == null) {
-            abTestResult = f.a(HomePageABTest::class.java).result
+            abTestResult = f.a(HomePageABTest::class.java).getResult()
         }
         abTestResult!!
     }
@@ -106,7 +106,7 @@ object HomePageHelper {
             // Integer division plus one counts a partly visible row. For example, 2340 − 312 − 90
             // = 1938, and 1938 / 857 = 2, so 3 rows.
             visibleRows =
-                (context.resources.displayMetrics.heightPixels - DensityUtils.dp2px(104) - StatusBarUtils.getStatusBarHeight(
+                (context.resources.displayMetrics.heightPixels - DensityUtils.dp2px(104f) - StatusBarUtils.getStatusBarHeight(
                     context
                 )) / height + 1
         }

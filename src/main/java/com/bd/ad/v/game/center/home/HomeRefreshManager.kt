@@ -14,7 +14,7 @@ object HomeRefreshManager {
      * settings have no value.
      */
     private var refreshConfig =
-        f.a(HomeTabConfigSettings::class.java).homeRefreshConfig ?: HomeRefreshConfig()
+        f.a(HomeTabConfigSettings::class.java).getHomeRefreshConfig() ?: HomeRefreshConfig()
     private var isNewDevice = false
 
     init {
@@ -22,7 +22,7 @@ object HomeRefreshManager {
         f.a(object : g {
             override fun onSettingsUpdate(settingsData: e?) {
                 refreshConfig =
-                    f.a(HomeTabConfigSettings::class.java).homeRefreshConfig ?: HomeRefreshConfig()
+                    f.a(HomeTabConfigSettings::class.java).getHomeRefreshConfig() ?: HomeRefreshConfig()
                 f.a(this)
                 VLog.i("jdoe", "onSettingsUpdate: $refreshConfig")
             }

@@ -62,7 +62,7 @@ class StartupCostMonitor private constructor() {
                 }
             })
 
-            PrinterProxy.getLooperPrinter().addPrinter(object : Printer {
+            PrinterProxy.getInstance().addPrinter(object : Printer {
 
                 private val frameHandlerName = "android.view.Choreographer\$FrameHandler"
 
@@ -105,7 +105,7 @@ class StartupCostMonitor private constructor() {
 
                             // Removing the printer here makes the report happen once; the
                             // lifecycle callback is already unregistered.
-                            PrinterProxy.getLooperPrinter().removePrinter(this)
+                            PrinterProxy.getInstance().removePrinter(this)
                             decorView.viewTreeObserver.removeOnDrawListener(onDrawListener)
                         }
                     }.onFailure { VLog.e(tag, "println error $it") }

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 // 可以将 HeaderMovingListener 看作是一个“头部移动监听器”，它专门用于监听头部视图的移动或滚动事件
-class HeaderMovingListener(private val activity: PersonalHomepageActivity) : VRefreshHeader.OnMovingListener {
+class HeaderMovingListener(private val activity: PersonalHomepageActivity) : VRefreshHeader.HeaderMovingListener {
     override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         // The Boolean reaches the proxy as a byte, 1 while dragging and 0 otherwise. Only offset
         // and maxDragHeight are forwarded; isDragging, percent and height go unused here.

@@ -116,12 +116,12 @@ public class PrivacyReporter {
                 .subscribe(new BaseObserver<BaseResponseModel>() {
 
                     @Override
-                    protected void onSuccess(BaseResponseModel rsp) {
+                    public void onSuccess(BaseResponseModel rsp) {
 
                     }
 
                     @Override
-                    protected void onFail(int code, String msg) {
+                    public void onFail(int code, String msg) {
 
                     }
                 });

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.GameShowScene;
-import com.bd.ad.v.game.center.common.base.BaseFragment;
+import com.bd.ad.v.game.center.BaseMainFragment;
 import com.bd.ad.v.game.center.common.dialog.AppSceneManager;
 import com.bd.ad.v.game.center.databinding.VFragmentRankingMainBinding;
 import com.bd.ad.v.game.center.privacy.TabPageListener;
@@ -30,7 +30,7 @@ import java.util.List;
  * Hosts two ranking pages in a ViewPager: page 0 is the hot list and page 1 the new list.
  * currentTab, the tab highlight and the scene string all depend on this order.
  */
-public class RankingMainFragment extends BaseFragment implements TabPageListener {
+public class RankingMainFragment extends BaseMainFragment implements TabPageListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<Fragment> fragments = new ArrayList<>();
     VFragmentRankingMainBinding binding;
@@ -183,8 +183,8 @@ public class RankingMainFragment extends BaseFragment implements TabPageListener
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28034).isSupported) {
             return;
         }
-        binding.newTab.unselect();
-        binding.hotTab.select();
+        binding.newTab.setSelected(false);
+        binding.hotTab.setSelected(true);
         currentTab = 0;
     }
 
@@ -192,8 +192,8 @@ public class RankingMainFragment extends BaseFragment implements TabPageListener
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28032).isSupported) {
             return;
         }
-        binding.newTab.select();
-        binding.hotTab.unselect();
+        binding.newTab.setSelected(true);
+        binding.hotTab.setSelected(false);
         currentTab = 1;
     }
 
@@ -225,7 +225,7 @@ public class RankingMainFragment extends BaseFragment implements TabPageListener
     }
 
     @Override
-    public String getShowScene() {
+    public String getPageShowScene() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 28033);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;

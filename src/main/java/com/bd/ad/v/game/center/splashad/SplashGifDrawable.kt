@@ -23,7 +23,7 @@ class SplashGifDrawable : GifDrawable {
         }
         super.draw(canvas)
         // notify when playback is back on the first frame
-        if (this.isRunning && c() == 0) {
+        if (this.isRunning && currentFrameIndex == 0) {
             frameListener?.onLoopCompleted()
         }
     }
@@ -33,11 +33,11 @@ class SplashGifDrawable : GifDrawable {
             return
         }
         // The listener is handed to the superclass and kept here for the loop callback.
-        super.a(frameListener)
+        if (frameListener != null) super.addAnimationListener(frameListener)
         this.frameListener = frameListener
     }
 
-    interface FrameListener : pl.droidsonroids.gif.a_2 {
+    interface FrameListener : pl.droidsonroids.gif.AnimationListener {
         /**
          * Default no-op, so implementers override only what they need.
          */

@@ -55,13 +55,13 @@ class ConnectivityHookHandler(private val originManager: Any) :
             when (method?.name) {
                 // Served from the cache when possible; a fresh result is cached.
                 "getActiveNetworkInfo" -> {
-                    val cached = NetworkStateCache.getInstance().getNetworkInfo()
+                    val cached = NetworkStateCache.instance.networkInfo
                     // runCatching is inline, so these returns leave invoke directly. A null result
                     // is not cached, so the next call asks the original again.
                     if (cached != null) return cached
                     val raw = method.invoke(originManager, *(args ?: emptyArray()))
                     if (raw != null) {
-                        NetworkStateCache.getInstance().setNetworkInfo(raw as NetworkInfo)
+                        NetworkStateCache.instance.setNetworkInfo(raw as NetworkInfo)
                     }
                     return raw
                 }

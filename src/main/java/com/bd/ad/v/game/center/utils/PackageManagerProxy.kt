@@ -37,14 +37,14 @@ class PackageManagerProxy(private val origin: Any) : InvocationHandler {
                     val userId = args[2].toString()
                     // Example key for pkg "com.a", flags 128, user 0: "com.a_128_0".
                     val cacheKey = "${pkgName}_${flags}_${userId}"
-                    val cacheInfo = AppInfoCache.getInstance().get(cacheKey)
+                    val cacheInfo = AppInfoCache.instance.get(cacheKey)
                     if (cacheInfo != null) {
                         cacheInfo
                     } else {
                         val applicationInfo =
                             method.invoke(origin, *args) as? ApplicationInfo
                         // A null result is not cached, so the next lookup queries origin again.
-                        applicationInfo?.let { AppInfoCache.getInstance().put(cacheKey, it) }
+                        applicationInfo?.let { AppInfoCache.instance.put(cacheKey, it) }
                         applicationInfo
                     }
                 }

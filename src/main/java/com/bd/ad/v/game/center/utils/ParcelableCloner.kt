@@ -16,7 +16,7 @@ object ParcelableCloner {
      * @return 克隆后的对象
      */
     fun <T : Parcelable> cloneParcelable(source: T?): T? {
-        val ret =  PatchProxy.proxy(arrayOf(source), this, changeQuickRedirect, false, 30993)
+        val ret =  PatchProxy.proxy(arrayOf<Any?>(source), this, changeQuickRedirect, false, 30993)
         if (ret.isSupported) {
             return ret.result as T?
         }

@@ -34,9 +34,9 @@ class WifiManagerProxy(
             // is cached only when it is a non-null WifiInfo, and a null result is returned
             // uncached.
             if (method?.name == "getConnectionInfo") {
-                WifiStateCache.getInstance().wifiInfo ?: (method?.invoke(originManager, *(args
+                WifiStateCache.instance.wifiInfo ?: (method?.invoke(originManager, *(args
                     ?: arrayOf())) as? WifiInfo)?.also {
-                    WifiStateCache.getInstance().wifiInfo = it
+                    WifiStateCache.instance.setWifiInfo(it)
                 }
             } else {
                 // Every other method is forwarded unchanged. A null args value means a no-arg

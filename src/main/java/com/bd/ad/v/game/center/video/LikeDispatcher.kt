@@ -130,7 +130,7 @@ object LikeDispatcher {
     fun requestLike(likeBean: LikeBean, onLikeChangedListener: OnLikeChangedListener?) {
         // The start signal and the request both run on the IO thread, and nothing here moves the
         // result callbacks to another thread.
-        AppUtils.runOnIoThread {
+        AppUtils.runOnIoThread({
             val callback: VideoLoadListener = object : VideoLoadListener {
                 // This likeBean is the one handed back on success and shadows the requested bean.
                 // Failure has no bean in its callback, so it reports the requested one.
@@ -154,7 +154,7 @@ object LikeDispatcher {
                 onLikeChangedListener.onLikeChangeStart()
             }
             LikeRepository.toggleLike(likeBean, callback)
-        }
+        })
 
     }
 

@@ -112,7 +112,7 @@ class SubscriptTextView @JvmOverloads constructor(context: Context, attributeSet
                     imageView = ImageView(context).apply { addView(this, 0, LayoutParams(iconSize, iconSize)) }
                 }
                 imageView!!.visible()
-                BindingAdapter.loadImage(imageView, icon.url, null, null, null, null)
+                BindingAdapter.loadImageWithOptions(imageView, icon.url, null, null, null, null)
                 return
             }
             // For a mark without imageBean, the icon made earlier is hidden rather than removed.

@@ -27,13 +27,13 @@ import com.bd.ad.vmatisse.matisse.internal.utils.AppSettingsOpener;
 import com.bd.ad.vmatisse.matisse.internal.utils.MessageHelper;
 import com.bd.ad.vmatisse.matisse.internal.utils.ToastBuilder;
 import com.bd.ad.vmatisse.matisse.ui.CustomConfirmDialogBuilder;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.a.h;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.bytedance.hotfix.PatchProxy;
@@ -133,9 +133,9 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
             pendingUrls.add(url);
             // Both listener callbacks return false, so the resource still reaches the target
             // below. The URL leaves pendingUrls on success and on failure.
-            b_2.a(this)
-                    .a(url)
-                    .b(new RequestListener<Drawable>() {
+            Glide.with(this)
+                    .load(url)
+                    .listener(new RequestListener<Drawable>() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
@@ -159,7 +159,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
                             return false;
                         }
                     })
-                    .a(new h<Drawable>() {
+                    .into(new SimpleTarget<Drawable>() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
@@ -202,10 +202,10 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
             return (String) result.result;
         }
         String path = null;
-        FutureTarget<File> cf = b_2
-                .a(this)
-                .a(url)
-                .c(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+        FutureTarget<File> cf = Glide
+                .with(this)
+                .load(url)
+                .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
             File cacheFile = cf.get();
             path = cacheFile.getAbsolutePath();

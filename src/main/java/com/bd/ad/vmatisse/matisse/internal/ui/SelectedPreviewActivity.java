@@ -3,7 +3,7 @@ package com.bd.ad.vmatisse.matisse.internal.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.bd.ad.vmatisse.matisse.internal.entity.EventTracker;
+import com.bd.ad.vmatisse.matisse.internal.entity.SelectionSpec;
 import com.bd.ad.vmatisse.matisse.internal.entity.Item;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -29,7 +29,7 @@ public class SelectedPreviewActivity extends BasePreviewActivity {
         super.onCreate(savedInstanceState);
         // Before anything is read from the intent, the screen closes with RESULT_CANCELED if the
         // tracker is not initialized.
-        if (!EventTracker.getInstance().initialized) {
+        if (!SelectionSpec.getInstance().initialized) {
             setResult(Activity.RESULT_CANCELED);
             finish();
             return;

@@ -74,7 +74,7 @@ abstract class BaseMaskPresenter(
     abstract fun onDrag(x: Float, y: Float)
     abstract fun onScale(i: Float)
     abstract fun onDraw(canvas: Canvas)
-    abstract fun onMaskInfoChanged(maskInfo: MaskPresenterInfo)
+    abstract fun onMaskInfoChanged(maskInfo: MaskPresenterInfo?)
     abstract fun onRotate(i: Float)
 
     /**
@@ -225,6 +225,15 @@ abstract class BaseMaskPresenter(
         val ROTATE_HANDLE_DISTANCE: Float = DimensionUtils.dp(40f)
         val EDGE_HANDLE_SIZE = DimensionUtils.dp(6f)
         val ROTATE_HANDLE_SIZE = DimensionUtils.dp(22f)
+
+        /** Radius of the dot drawn at the mask's center. */
+        fun centerRadius(): Float = DimensionUtils.dp(4f)
+
+        /** Smallest half size of a touch area, so small masks can still be grabbed. */
+        fun minTouchDistance(): Float = DimensionUtils.dp(20f)
+
+        /** Gap between a mask's edge and its stretch handle. */
+        fun handleMargin(): Float = DimensionUtils.dp(10f)
     }
 
 }

@@ -18,9 +18,9 @@ object InflaterFactory : LayoutInflater.Factory2 {
      * later inflation. When the accessor yields null, onCreateView does nothing.
      */
     private val constructorCache: MutableMap<String, Constructor<out View>>? =
-        LayoutInflaterAccessor.getConstructorMap()?.get()
+        LayoutInflaterAccessor.constructorMap?.get()
     // Evicts cached view constructors whose class loader the inflating context cannot reach; never creates a view itself
-    override fun onCreateView(parent: View?, name: String?, context: Context?, attrs: AttributeSet?): View? {
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(parent, name, context, attrs), this, changeQuickRedirect, false, 985)
         if (proxy.isSupported) {
             return proxy.result as View?
@@ -35,7 +35,7 @@ object InflaterFactory : LayoutInflater.Factory2 {
         // looked up again through the context's loader.
         return null
     }
-    override fun onCreateView(name: String?, context: Context?, attrs: AttributeSet?): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         return null
     }
     private fun isClassLoaderVisible(targetContext: Context, constructor: Constructor<out View>): Boolean {

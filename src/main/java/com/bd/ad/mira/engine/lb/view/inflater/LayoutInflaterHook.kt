@@ -40,8 +40,8 @@ object LayoutInflaterHook {
         }
         // The existing policy is wrapped, not replaced outright. If the accessor or its value is
         // null, nothing changes.
-        PolicyManagerAccessor.getPolicy()?.run {
-            get()?.let { PolicyManagerAccessor.getPolicy()?.run { set(PolicyProxy(it).createProxy()) } }
+        PolicyManagerAccessor.policy?.run {
+            get()?.let { PolicyManagerAccessor.policy?.run { set(PolicyProxy(it).createProxy()) } }
         }
     }
     // Replaces the layout inflater service fetcher with a proxy
@@ -51,7 +51,7 @@ object LayoutInflaterHook {
         }
         // Only the LAYOUT_INFLATER_SERVICE fetcher is swapped, wrapping the registered one. If
         // none is registered, the map is left as is.
-        SystemServiceRegistryRef.getSystemServiceFetchers()?.run {
+        SystemServiceRegistryRef.systemServiceFetchers?.run {
             get()?.run {
                 get(Context.LAYOUT_INFLATER_SERVICE)?.let {
                     this[Context.LAYOUT_INFLATER_SERVICE] = ServiceFetcherProxy(it).createProxy()
@@ -66,7 +66,7 @@ object LayoutInflaterHook {
         // This keeps InflaterFactory from being installed twice, including when it already sits
         // inside a merged factory.
         if (!hasCustomFactory(inflater)) {
-            LayoutInflaterAccessor.getSetPrivateFactory()?.call(inflater, InflaterFactory)
+            LayoutInflaterAccessor.setPrivateFactory?.call(inflater, InflaterFactory)
         }
     }
     private fun hasCustomFactory(inflater: LayoutInflater): Boolean {
@@ -74,7 +74,7 @@ object LayoutInflaterHook {
         if (proxy.isSupported) {
             return proxy.result as Boolean
         }
-        val get = LayoutInflaterAccessor.getPrivateFactory()
+        val get = LayoutInflaterAccessor.privateFactory
         val f = get?.get(inflater)
         return isDelegatedFactory(f)
     }
@@ -86,11 +86,11 @@ object LayoutInflaterHook {
         }
         // A merger holds two factories, and both are searched recursively, so nesting at any depth
         // is found. The search stops at a non-merger or null.
-        return if (f?.javaClass == LayoutInflaterAccessor.FactoryMergerAccessor.getMergerClass()) {
-            if (isDelegatedFactory(LayoutInflaterAccessor.FactoryMergerAccessor.getF12()?.get(f)))
+        return if (f?.javaClass == LayoutInflaterAccessor.FactoryMergerAccessor.type) {
+            if (isDelegatedFactory(LayoutInflaterAccessor.FactoryMergerAccessor.f12?.get(f)))
                 true
             else
-                isDelegatedFactory(LayoutInflaterAccessor.FactoryMergerAccessor.getF22()?.get(f))
+                isDelegatedFactory(LayoutInflaterAccessor.FactoryMergerAccessor.f22?.get(f))
         } else {
             // A null factory yields false, since its class is null.
             f?.javaClass == InflaterFactory.javaClass

@@ -37,6 +37,11 @@ public class AdAppDownloadInfo implements Parcelable {
         source = in.readString();
     }
 
+    /** Identifies the app and version this download offers. */
+    public String getKey() {
+        return packageName + "_" + appVersion;
+    }
+
     public String getAppName() {
         return appName;
     }

@@ -14,7 +14,7 @@ class AdAwardBody(@SerializedName("game_id") private val gameId: Long,
                   @SerializedName("sign") private val sign: String = Md5Util.hexDigest(
                       nonce +
                               "token=" + token +
-                              "&ad_serial=" + adSerial + UserInfoUtil.curUser?.authorization,
+                              "&ad_serial=" + adSerial + UserInfoUtil.getCurUser()?.authorization,
                   )) {
 
     override fun equals(other: Any?): Boolean =

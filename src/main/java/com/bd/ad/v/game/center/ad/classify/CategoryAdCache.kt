@@ -45,7 +45,7 @@ object CategoryAdCache {
     /**
      * The gap is read from config once, on first use; later config changes are not picked up.
      */
-    private val requestGapTimeLazy = lazy { ClassifyAdConfigManager.getRequestGapTime() }
+    private val requestGapTimeLazy = lazy { ClassifyAdConfigManager.requestGapTime }
 
     fun cacheAds(ritId: String, preloadSource: String? = null) {
         val source = "category"

@@ -78,9 +78,9 @@ public class CsjAdGameSummary {
         AdGameRequestInfo adGameRequestInfo = new AdGameRequestInfo();
         // With the hook test enabled, the request uses the HookTestConfig package and version
         // instead of the download's. Every other field still comes from the download.
-        if (HookTestConfig.instance.isHookEnabled()) {
-            adGameRequestInfo.setApplicationId(HookTestConfig.instance.getHookTestPackageName());
-            adGameRequestInfo.setAppVersion(HookTestConfig.instance.getHookTestVersion());
+        if (HookTestConfig.INSTANCE.isHookEnabled()) {
+            adGameRequestInfo.setApplicationId(HookTestConfig.INSTANCE.getHookTestPackageName());
+            adGameRequestInfo.setAppVersion(HookTestConfig.INSTANCE.getHookTestVersion());
         } else {
             adGameRequestInfo.setApplicationId(downloadInfo.getPackageName());
             adGameRequestInfo.setAppVersion(downloadInfo.getAppVersion());
@@ -108,7 +108,7 @@ public class CsjAdGameSummary {
                         // requested again until clear().
                         if (data != null) {
                             data.setAdvertiseGame(true);
-                            data.setAdType(AdUtils.instance.getAdTypeName(downloadInfo.getAdSlotType()));
+                            data.setAdType(AdUtils.INSTANCE.getAdTypeName(downloadInfo.getAdSlotType()));
                             // Stored before listeners run, so get() inside a listener already sees
                             // the data. Iterating the copy-on-write list uses a snapshot, so
                             // listeners added or removed during the loop do not change this pass.

@@ -467,6 +467,13 @@ public class AdSdkManager implements GMSettingConfigCallback {
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : sdkInitialized != null && sdkInitialized.booleanValue();
     }
 
+    /**
+     * True only once Pangle has reported a failed init; false while pending or after success.
+     */
+    public boolean isInitFailed() {
+        return sdkInitialized != null && !sdkInitialized.booleanValue();
+    }
+
     public void addSdkCallback(CsjInitSuccessCallback listener) {
         if (PatchProxy.proxy(new Object[]{listener}, this, redirectTarget, false, 4896).isSupported) {
             return;

@@ -129,13 +129,13 @@ data class GlobalIaaADConfig(
                 if (parcel.readInt() != 0) ClassifyAdConfig.CREATOR.createFromParcel(
                     parcel
                 ) else null,
-                if (parcel.readInt() != 0) GlobalLoadingAd.CREATOR.createFromParcel(
+                if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<GlobalLoadingAd>().createFromParcel(
                     parcel
                 ) else null,
                 if (parcel.readInt() != 0) GameDetailAdConfig.CREATOR.createFromParcel(
                     parcel
                 ) else null,
-                if (parcel.readInt() != 0) HomeLauncherAdConfig.CREATOR.createFromParcel(
+                if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<HomeLauncherAdConfig>().createFromParcel(
                     parcel
                 ) else null,
                 if (parcel.readInt() != 0) MissionAdConfig.CREATOR.createFromParcel(

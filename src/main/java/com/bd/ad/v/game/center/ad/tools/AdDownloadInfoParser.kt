@@ -95,11 +95,11 @@ object AdDownloadInfoParser {
         val app = info.optJSONObject("app")
         if (app != null) {
             val inf = AdAppDownloadInfo()
-            if (HookTestConfig.instance.isHookEnabled()) {
+            if (HookTestConfig.isHookEnabled()) {
                 //挂载hook测试信息
-                inf.appName = HookTestConfig.instance.getHookTestName()
-                inf.packageName = HookTestConfig.instance.getHookTestPackageName()
-                inf.downloadUrl = HookTestConfig.instance.getHookTestUrl()
+                inf.appName = HookTestConfig.hookTestName
+                inf.packageName = HookTestConfig.hookTestPackageName
+                inf.downloadUrl = HookTestConfig.hookTestUrl
             } else {
                 inf.appName = app.optString("app_name")
                 inf.packageName = app.optString("package_name")
@@ -109,8 +109,8 @@ object AdDownloadInfoParser {
             inf.size = app.optLong("app_size")
             val appManage = info.optJSONObject("app_manage")
             if (appManage != null) {
-                if (HookTestConfig.instance.isHookEnabled()) {
-                    inf.appVersion = HookTestConfig.instance.getHookTestVersion()
+                if (HookTestConfig.isHookEnabled()) {
+                    inf.appVersion = HookTestConfig.hookTestVersion
                 } else {
                     inf.appVersion = appManage.optString("app_version")
                 }

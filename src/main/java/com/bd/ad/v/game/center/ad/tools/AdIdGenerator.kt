@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.ad.tools
 import android.text.TextUtils
 import com.bd.ad.core.log.AdLogger
 import com.bd.ad.core.model.AdRequestInfo
+import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.ss.android.socialbase.downloader.utils.DownloadUtils
 import java.net.URI
 import java.util.UUID

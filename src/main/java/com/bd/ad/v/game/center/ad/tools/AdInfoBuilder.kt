@@ -49,7 +49,7 @@ object AdInfoBuilder {
             // brand and realRitId go through the same resolver with the same custom data and best
             // eCPM, differing only in the fallback id: platform id here, rit id below. The map is
             // null when the slot or its custom data is absent.
-            val brand = AdPlatformKeyUtil.resolveFromCustomData(
+            val brand = AdPlatformKeyUtil.getPlatformKey(
                 ad.getAdSlot()?.getCustomData()?.toMap(),
                 ad.getBestEcpm(),
                 ad.getAdNetworkPlatformId()
@@ -65,7 +65,7 @@ object AdInfoBuilder {
                 .adId(UUID.randomUUID().toString())
                 .brand(brand)
                 .realRitId(
-                    AdPlatformKeyUtil.resolveFromCustomData(
+                    AdPlatformKeyUtil.getRitId(
                         ad.getAdSlot()?.getCustomData()?.toMap(),
                         ad.getBestEcpm(),
                         ad.getAdNetworkRitId()
@@ -99,7 +99,7 @@ object AdInfoBuilder {
         } else {
             // The TT variants take the slot as an argument instead of reading it from the ad, so
             // the custom data must come from the same slot the ad was loaded with.
-            val brand = AdPlatformKeyUtil.resolveFromCustomData(
+            val brand = AdPlatformKeyUtil.getPlatformKey(
                 adSlot.getCustomData()?.toMap(),
                 ad.getBestEcpm(),
                 ad.getAdNetworkPlatformId()
@@ -114,7 +114,7 @@ object AdInfoBuilder {
                 .adId(UUID.randomUUID().toString())
                 .brand(brand)
                 .realRitId(
-                    AdPlatformKeyUtil.resolveFromCustomData(
+                    AdPlatformKeyUtil.getRitId(
                         adSlot.getCustomData()?.toMap(),
                         ad.getBestEcpm(),
                         ad.getAdNetworkRitId()
@@ -144,7 +144,7 @@ object AdInfoBuilder {
         return if (proxy.isSupported) {
             proxy.result as Pair<TTFullVideoAd, AdInfoModel>
         } else {
-            val brand = AdPlatformKeyUtil.resolveFromCustomData(
+            val brand = AdPlatformKeyUtil.getPlatformKey(
                 adSlot.getCustomData()?.toMap(),
                 ad.getBestEcpm(),
                 ad.getAdNetworkPlatformId()
@@ -162,7 +162,7 @@ object AdInfoBuilder {
                 .adId(UUID.randomUUID().toString())
                 .brand(brand)
                 .realRitId(
-                    AdPlatformKeyUtil.resolveFromCustomData(
+                    AdPlatformKeyUtil.getRitId(
                         adSlot.getCustomData()?.toMap(),
                         ad.getBestEcpm(),
                         ad.getAdNetworkRitId()
@@ -192,7 +192,7 @@ object AdInfoBuilder {
         return if (proxy.isSupported) {
             proxy.result as Pair<GMInterstitialFullAd, AdInfoModel>
         } else {
-            val brand = AdPlatformKeyUtil.resolveFromCustomData(
+            val brand = AdPlatformKeyUtil.getPlatformKey(
                 ad.getAdSlot()?.getCustomData()?.toMap(),
                 ad.getBestEcpm(),
                 ad.getAdNetworkPlatformId()
@@ -210,7 +210,7 @@ object AdInfoBuilder {
                 .adId(UUID.randomUUID().toString())
                 .brand(brand)
                 .realRitId(
-                    AdPlatformKeyUtil.resolveFromCustomData(
+                    AdPlatformKeyUtil.getRitId(
                         ad.getAdSlot()?.getCustomData()?.toMap(),
                         ad.getBestEcpm(),
                         ad.getAdNetworkRitId()
@@ -240,7 +240,7 @@ object AdInfoBuilder {
         return if (proxy.isSupported) {
             proxy.result as Pair<TTNativeAd, AdInfoModel>
         } else {
-            val brand = AdPlatformKeyUtil.resolveFromCustomData(
+            val brand = AdPlatformKeyUtil.getPlatformKey(
                 adSlot.getCustomData()?.toMap(),
                 ad.getBestEcpm(),
                 ad.getAdNetworkPlatformId()
@@ -256,7 +256,7 @@ object AdInfoBuilder {
                 .adId(UUID.randomUUID().toString())
                 .brand(brand)
                 .realRitId(
-                    AdPlatformKeyUtil.resolveFromCustomData(
+                    AdPlatformKeyUtil.getRitId(
                         adSlot.getCustomData()?.toMap(),
                         ad.getBestEcpm(),
                         ad.getAdNetworkRitId()

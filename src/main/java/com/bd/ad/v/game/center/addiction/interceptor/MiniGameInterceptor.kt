@@ -32,7 +32,7 @@ class MiniGameInterceptor :AddictionStrategy(){
     ): Pair<Boolean, Boolean> {
         // Only mini games are handled here. A null model, or a game not marked as a mini game,
         // returns false to false.
-        if (downloadModel == null || downloadModel.gameInfo?.isMiniGame != true) {
+        if (downloadModel == null || !downloadModel.isMiniGame) {
             VLog.i(tag, "不是小游戏，忽略")
             return false to false
         }

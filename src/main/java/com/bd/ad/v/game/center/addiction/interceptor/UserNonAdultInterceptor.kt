@@ -117,7 +117,7 @@ class UserNonAdultInterceptor : AddictionStrategy() {
         // Played time must be consumed before reading the remaining time, or the check sees a
         // stale balance.
         AntiAddictionLogic.instance.consumeRemainingTime(playedTime)
-        val leftTime = AntiAddictionLogic.instance.remainingGameTimeLeft
+        val leftTime = AntiAddictionLogic.instance.getRemainingGameTimeLeft()
         VLog.i(TAG, "防沉迷已启动,当前用户是未成年人 -->" +
                 "已玩游戏时间reduce play time: $playedTime 秒, 剩余时间left time: $leftTime 秒,"
                 + " isMain: ${Looper.getMainLooper() == Looper.myLooper()}")

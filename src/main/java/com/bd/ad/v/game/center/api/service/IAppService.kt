@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 interface IAppService : IService {
     /* 判断所在的上下文是否是主Activity */
-    fun isMainActivityContext(context: Context): Boolean
+    fun isMainActivityContext(context: Context?): Boolean
 
     /* 获取主Activity的ClassName */
     fun getMainActivityName(): String
@@ -42,7 +42,7 @@ interface IAppService : IService {
     fun reducePlayTime(playDur: Long, reportFrom: String)
 
     fun getLastHash(gamePkgName: String): String
-    fun findAdBrandName(adPage: String): String?
+    fun findAdBrandName(adPage: String?): String?
     fun handleGameClick(
         context: Context,
         gameId: Long, 
@@ -62,7 +62,7 @@ interface IAppService : IService {
     fun isHitCpToolTest(gameId: Long): Boolean
 
     fun addGameIdAndGameNameToReport(
-        eventBuilder: EventTracker.EventBuilder, clickModeName: String
+        eventBuilder: EventTracker.EventBuilder, clickModeName: String?
     )
     fun changeToDownloadPauseStatus(gameId: Long)
     /**
@@ -102,7 +102,7 @@ interface IAppService : IService {
         toGameId: Long,
         toUgcThreadId: Long,
         isAutoDownload: Boolean,
-        logJson: String,
+        logJson: String?,
         isAutoShow: Boolean
     )
 
@@ -118,5 +118,5 @@ interface IAppService : IService {
      * The code may be null, so implementations must not assume a status code is present; the JSON
      * payload is always non-null.
      */
-    fun onCloudGamePlayEvent(code: Int?, jsonObject: JSONObject)
+    fun onCloudGamePlayEvent(code: Int?, jsonObject: JSONObject?)
 }

@@ -14,6 +14,9 @@ public class DeviceEventBus {
         void onDeviceIdChanged(String deviceId, String iid);
 
         void onNetworkResponse(boolean success, boolean fallBack);
+
+        /** Told once ids were read from local storage; effective when both were stored. */
+        void onLocalIdLoaded(boolean effective);
     }
 
     public static void addListener(DeviceUpdateListener listener) {
@@ -35,6 +38,12 @@ public class DeviceEventBus {
     public static void notifyNetworkResponse(boolean success, boolean fallBack) {
         for (DeviceUpdateListener listener : LISTENERS) {
             listener.onNetworkResponse(success, fallBack);
+        }
+    }
+
+    public static void notifyLocalIdLoaded(boolean effective) {
+        for (DeviceUpdateListener listener : LISTENERS) {
+            listener.onLocalIdLoaded(effective);
         }
     }
 }

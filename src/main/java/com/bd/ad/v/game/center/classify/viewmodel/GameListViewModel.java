@@ -174,7 +174,7 @@ public class GameListViewModel extends BaseAPIViewModel {
         }
         // Only 1 maps to "hot". Every other value, including the default 0, maps to "new".
         String sort = sortType == 1 ? "hot" : "new";
-        Integer categoryId = category == null ? null : category.getId();
+        Integer categoryId = category == null ? null : (int) category.getId();
         empty.setValue(false);
         api.getGameList(sort, categoryId, pagerTagIds, pager, null).compose(SchedulerTransforms.observableTransformer()).subscribe(new BaseObserver<WrapperResponseModel<GetGameListResult>>() {
             public static ChangeQuickRedirect changeQuickRedirect;

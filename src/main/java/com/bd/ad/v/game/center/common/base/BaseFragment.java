@@ -94,7 +94,7 @@ public abstract class BaseFragment extends RxFragment implements FragmentUtils.B
         // isViewCreated is true only between onViewCreated and onDestroyView or onDestroy.
         isViewCreated = false;
 
-        FpsMonitor2.register(this);
+        FpsMonitor2.monitorLifecycle(this);
     }
 
     @Override

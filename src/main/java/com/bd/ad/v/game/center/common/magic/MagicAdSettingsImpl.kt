@@ -23,8 +23,8 @@ class `MagicAdSettings$$Impl`(private val mStorage: i?) : MagicAdSettings {
     private val mStickySettings = ConcurrentHashMap<String, Any?>()
     private val mTransientSettings = ConcurrentHashMap<String, Any?>()
     private val mCachedSettings = ConcurrentHashMap<String, Any?>()
-    private val mInstanceCreator: e = object : e() {
-        override fun <T : Any> create(c: Class<T>): T? {
+    private val mInstanceCreator: e = object : e {
+        override fun <T> create(c: Class<T>): T? {
             val result = PatchProxy.proxy(arrayOf(c), this, changeQuickRedirect, false, 10600)
             if (result.isSupported) {
                 return result.result as T

@@ -14,7 +14,7 @@ open class SimpleObserver<T> : Observer<T> {
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
     }
 
     override fun onError(e: Throwable) {

@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.community.bean.home.TabBean
 import com.bd.ad.v.game.center.community.home.fragments.CommunityHomeFragment
-import com.bd.ad.v.game.center.community.home.popup.SortPopupWindow
+import com.bd.ad.v.game.center.community.home.popup.CommunitySortPopup
 import com.bd.ad.v.game.center.community.publish.view.PublishTypeSelectView
 import com.bd.ad.v.game.center.databinding.ActivityCommunityTagBinding
 import com.bd.ad.v.game.center.model.GameSummaryBean
@@ -176,7 +176,7 @@ class CommunityTagActivity : BaseActivity() {
                 }
                 val windowAnchor = it
                 // A new popup is built on every click. Dismissing it turns the arrow back to 0.
-                val pop = SortPopupWindow(object : SortPopupWindow.SortTypeListener {
+                val pop = CommunitySortPopup(object : CommunitySortPopup.SortTypeListener {
                     override fun onSortTypeChoose(sort: Int) {
                         if (PatchProxy.proxy(
                                 arrayOf(sort),
@@ -201,7 +201,7 @@ class CommunityTagActivity : BaseActivity() {
                         val contentFragment =
                                 supportFragmentManager.findFragmentById(R.id.fl_container)
                         if (contentFragment is CommunityHomeFragment) {
-                            contentFragment.updateSortType(sort)
+                            contentFragment.setSortType(sort)
                         }
                     }
                 }, PopupWindow.OnDismissListener {
@@ -216,9 +216,9 @@ class CommunityTagActivity : BaseActivity() {
                     }
                     binding.ivSortType.rotation = 0f
                 })
-                pop.showAt(windowAnchor);
+                pop.show(windowAnchor);
                 // The arrow flips only if the popup actually opened.
-                if (pop.isPopupShowing()) {
+                if (pop.isShowing()) {
                     binding.ivSortType.rotation = 180f
                 }
             }

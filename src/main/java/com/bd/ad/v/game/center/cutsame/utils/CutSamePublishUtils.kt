@@ -46,20 +46,20 @@ class CutSamePublishUtils {
         intent.putExtra("video_path", videoPath)
         intent.putExtra("share_entrance", shareEntrance)
         intent.putExtra("video_uuid",
-            CutSameEventTracker.getCommonParams()["video_uuid"] as String?)
+            CutSameEventTracker.commonParams["video_uuid"] as String?)
         intent.putExtra("video_duration",
-            CutSameEventTracker.getVideoDuration())
+            CutSameEventTracker.videoDuration)
         intent.putExtra("record_type",
-            CutSameEventTracker.getCommonParams()["record_type"] as String?)
+            CutSameEventTracker.commonParams["record_type"] as String?)
         if (recommendTemplateModel != null) {
             intent.putExtra("template_id", "" + recommendTemplateModel.id)
             intent.putExtra("template_type", recommendTemplateModel.type)
         }
         // trace_id is added only when the key exists, while video_uuid and record_type are put
         // even when their value is null.
-        if (CutSameEventTracker.getCommonParams().containsKey("trace_id")) {
+        if (CutSameEventTracker.commonParams.containsKey("trace_id")) {
             intent.putExtra("trace_id",
-                CutSameEventTracker.getCommonParams()["trace_id"] as String?)
+                CutSameEventTracker.commonParams["trace_id"] as String?)
         }
         intent.putExtra("post_video", true)
         context.startActivity(intent)

@@ -18,7 +18,7 @@ class ThreadRunningInfoAction private constructor() : OnItemClickListener {
     override fun onItemClick(context: Context?, categoryTitle: String?, tabTitle: String?) {
         if (!PatchProxy.proxy(arrayOf<Any?>(context, categoryTitle, tabTitle), this, patchRedirect, false, 16151).isSupported) {
 
-            ThreadDebugHelper.dumpThreadInfo(VApplication.getContext())
+            ThreadDebugHelper.dumpThreadInfoIfDev(VApplication.getContext())
         }
     }
 

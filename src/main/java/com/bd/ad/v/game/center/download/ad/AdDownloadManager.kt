@@ -8,7 +8,7 @@ import com.bd.ad.v.game.center.ad.bean.AdAppDownloadInfo
 import com.bd.ad.v.game.center.ad.tools.AdDownloadInfoParser
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.download.widget.impl.AdDownloaderImpl
-import com.bd.ad.v.game.center.download.widget.impl.Dependency
+import com.bd.ad.v.game.center.download.widget.impl.ServiceLocator
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
@@ -53,7 +53,7 @@ object AdDownloadManager {
      * dependency is missing or of another type.
      */
     private val adDownloader =
-        Dependency.getInstance()[Dependency.AD_DOWNLOADER] as AdDownloaderImpl
+        ServiceLocator.getInstance()[ServiceLocator.adDownloaderKey] as AdDownloaderImpl
     /**
      * This is lazy, so the setting is read and logged once per process. A missing adDownloadOpt
      * counts as 0, which means disabled.

@@ -49,18 +49,18 @@ class CsjDownloadListener : DownloadCompletedListener {
         // Without ad info for this model, the start is only logged, not reported.
         adInfo?.let {
             AdDownloadTracker.reportDownload(
-                adName = it.appName,
-                packageName = it.packageName,
-                downloadLength = it.size,
-                adType = it.adSlotType.toString(),
-                ritId = it.ritId.toString(),
-                path = channelPair.first,
-                channel = channelPair.second,
-                downloadUrl = it.downloadUrl,
-                iconUrl = it.iconUrl,
-                modelNonNull = AdDownloadManager.hasAdInfo(it.downloadUrl),
-                reason = AdDownloadManager.getUrlReason(it),
-                source = it.source
+                it.appName,
+                it.packageName,
+                it.size,
+                it.adSlotType.toString(),
+                it.ritId.toString(),
+                channelPair.first,
+                channelPair.second,
+                it.downloadUrl,
+                it.iconUrl,
+                AdDownloadManager.hasAdInfo(it.downloadUrl),
+                AdDownloadManager.getUrlReason(it),
+                it.source
             )
         }
     }
@@ -84,19 +84,19 @@ class CsjDownloadListener : DownloadCompletedListener {
             adAppDownloadInfo?.let {
                 val channelPair = resolveChannelPair(downloadModel)
                 AdDownloadTracker.reportDownloadSuccess(
-                    adName = it.appName,
-                    packageName = it.packageName,
-                    downloadLength = it.size,
-                    adType = it.adSlotType.toString(),
-                    ritId = it.ritId.toString(),
-                    path = channelPair.first,
-                    channel = channelPair.second,
-                    downloadUrl = it.downloadUrl,
-                    iconUrl = it.iconUrl,
-                    modelNonNull = AdDownloadManager.hasAdInfo(it.downloadUrl),
-                    reason = AdDownloadManager.getUrlReason(it),
-                    isLocalNonNull = AdDownloadManager.isRemoved(it.downloadUrl),
-                    source = it.source
+                    it.appName,
+                    it.packageName,
+                    it.size,
+                    it.adSlotType.toString(),
+                    it.ritId.toString(),
+                    channelPair.first,
+                    channelPair.second,
+                    it.downloadUrl,
+                    it.iconUrl,
+                    AdDownloadManager.hasAdInfo(it.downloadUrl),
+                    AdDownloadManager.getUrlReason(it),
+                    AdDownloadManager.isRemoved(it.downloadUrl),
+                    it.source
                 )
             }
         }
@@ -123,20 +123,20 @@ class CsjDownloadListener : DownloadCompletedListener {
                 val channelPair = resolveChannelPair(downloadModel)
                 // The install event also sends apkReason, which the finished event does not.
                 AdDownloadTracker.reportInstall(
-                    adName = it.appName,
-                    packageName = it.packageName,
-                    downloadLength = it.size,
-                    adType = it.adSlotType.toString(),
-                    ritId = it.ritId.toString(),
-                    path = channelPair.first,
-                    channel = channelPair.second,
-                    downloadUrl = it.downloadUrl,
-                    iconUrl = it.iconUrl,
-                    modelNonNull = AdDownloadManager.hasAdInfo(it.downloadUrl),
-                    reason = AdDownloadManager.getUrlReason(it),
-                    isLocalNonNull = AdDownloadManager.isRemoved(it.downloadUrl),
-                    apkReason = AdDownloadManager.getPackageReason(it.downloadUrl),
-                    source = it.source
+                    it.appName,
+                    it.packageName,
+                    it.size,
+                    it.adSlotType.toString(),
+                    it.ritId.toString(),
+                    channelPair.first,
+                    channelPair.second,
+                    it.downloadUrl,
+                    it.iconUrl,
+                    AdDownloadManager.hasAdInfo(it.downloadUrl),
+                    AdDownloadManager.getUrlReason(it),
+                    AdDownloadManager.isRemoved(it.downloadUrl),
+                    AdDownloadManager.getPackageReason(it.downloadUrl),
+                    it.source
                 )
             }
         }
@@ -158,20 +158,20 @@ class CsjDownloadListener : DownloadCompletedListener {
             // The ad-info lookups are skipped here, so path, channel, modelNonNull, reason and
             // isLocalNonNull are fixed values rather than looked up.
             AdDownloadTracker.reportInstall(
-                adName = model.gameName,
-                packageName = model.gamePackageName,
-                downloadLength = model.gameInfo.apkSize,
-                adType = path.toString(),
-                ritId = mmyPostfix.ritId,
-                path = "install",
-                channel = "mmy",
-                downloadUrl = model.downloadUrl,
-                iconUrl = model.appIcon,
-                modelNonNull = true,
-                reason = null,
-                isLocalNonNull = false,
-                apkReason = AdDownloadManager.getPackageReason(model.downloadUrl),
-                source = mmyPostfix.source
+                model.gameName,
+                model.gamePackageName,
+                model.gameInfo.apkSize,
+                path.toString(),
+                mmyPostfix.ritId,
+                "install",
+                "mmy",
+                model.downloadUrl,
+                model.appIcon,
+                true,
+                null,
+                false,
+                AdDownloadManager.getPackageReason(model.downloadUrl),
+                mmyPostfix.source
             )
         }
     }
@@ -200,20 +200,20 @@ class CsjDownloadListener : DownloadCompletedListener {
                 val channelPair = resolveChannelPair(downloadModel)
                 // A failure without an exception reports errorCode 0 and a null message.
                 AdDownloadTracker.reportDownloadFailed(
-                    adName = it.appName,
-                    packageName = it.packageName,
-                    downloadLength = it.size,
-                    adType = it.adSlotType.toString(),
-                    ritId = it.ritId.toString(),
-                    errorCode = exception?.errorCode ?: 0,
-                    errorMessage = exception?.errorMessage,
-                    path = channelPair.first,
-                    channel = channelPair.second,
-                    downloadUrl = it.downloadUrl,
-                    iconUrl = it.iconUrl,
-                    modelNonNull = AdDownloadManager.hasAdInfo(it.downloadUrl),
-                    reason = AdDownloadManager.getUrlReason(it),
-                    source = it.source
+                    it.appName,
+                    it.packageName,
+                    it.size,
+                    it.adSlotType.toString(),
+                    it.ritId.toString(),
+                    exception?.errorCode ?: 0,
+                    exception?.errorMessage,
+                    channelPair.first,
+                    channelPair.second,
+                    it.downloadUrl,
+                    it.iconUrl,
+                    AdDownloadManager.hasAdInfo(it.downloadUrl),
+                    AdDownloadManager.getUrlReason(it),
+                    it.source
                 )
             }
         }
@@ -235,18 +235,18 @@ class CsjDownloadListener : DownloadCompletedListener {
             adAppDownloadInfo?.let {
                 val channelPair = resolveChannelPair(downloadModel)
                 AdDownloadTracker.reportDownloadCancel(
-                    adName = it.appName,
-                    packageName = it.packageName,
-                    downloadLength = it.size,
-                    adType = it.adSlotType.toString(),
-                    ritId = it.ritId.toString(),
-                    path = channelPair.first,
-                    channel = channelPair.second,
-                    downloadUrl = it.downloadUrl,
-                    iconUrl = it.iconUrl,
-                    modelNonNull = AdDownloadManager.hasAdInfo(it.downloadUrl),
-                    reason = AdDownloadManager.getUrlReason(it),
-                    source = it.source
+                    it.appName,
+                    it.packageName,
+                    it.size,
+                    it.adSlotType.toString(),
+                    it.ritId.toString(),
+                    channelPair.first,
+                    channelPair.second,
+                    it.downloadUrl,
+                    it.iconUrl,
+                    AdDownloadManager.hasAdInfo(it.downloadUrl),
+                    AdDownloadManager.getUrlReason(it),
+                    it.source
                 )
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
+import com.bd.ad.v.game.center.common.base.VActivityManager;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.ss.android.download.api.download.DownloadController;
@@ -49,6 +50,11 @@ public class DownloadAliveManager {
         started = true;
     }
 
+    /** Whether the finish listener is registered, so downloads are followed in the background. */
+    public synchronized boolean isStarted() {
+        return started;
+    }
+
     private static GameDownloadModel findModel(DownloadInfo info, String packageName) {
         GameModelManager manager = GameModelManager.getInstance();
         GameDownloadModel model = packageName != null ? manager.getGameByPackage(packageName) : null;
@@ -69,6 +75,9 @@ public class DownloadAliveManager {
             GameDownloadModel model = findModel(downloadInfo, packageName);
             VLog.d(TAG, "onDownloadFinished: " + packageName + ", model=" + model);
             if (model != null) {
+                if (!VActivityManager.isForeground() && model.getGameInfo() != null) {
+                    model.getGameInfo().setAliveDownload(true);
+                }
                 ResumeUtils.onDownloadFinished(model);
             }
         }

@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.download.action.DownloadActionFactory;
 import com.bd.ad.v.game.center.download.bean.ApiBeanConverter;
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadStatusSyncer;
-import com.bd.ad.v.game.center.download.widget.impl.GameDownloadManager;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.ui.GameLoadingLauncher;
 import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager;
@@ -129,7 +129,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
             return;
         }
         // Taken before this game is added, from the manager's own downloading count.
-        int position = GameDownloadManager.getInstance().getDownloadingCount() + 1;
+        int position = GameTaskManager.getInstance().getActiveCount() + 1;
         // With three or more tracked games the new one is not tracked and downloadNow is false,
         // but it is still launched and reported.
         if (this.downloadTasks.size() < 3) {
@@ -154,7 +154,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17074).isSupported) {
             return;
         }
-        GameDownloadManager.getInstance().addDownloadListener(this.downloadListener);
+        GameTaskManager.getInstance().addStatusListener(this.downloadListener);
         FloatingViewManager.getInstance().setVisible(true);
     }
 
@@ -206,7 +206,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
                 if (pendingCount > 3) {
                     HandlerUtils.getHandler().postDelayed(() -> startDownload(gameDownloadModel), 200L);
                 } else {
-                    GameDownloadManager.getInstance().startDownload(gameDownloadModel);
+                    GameTaskManager.getInstance().startDownload(gameDownloadModel);
                 }
                 FloatingViewManager.getInstance().getView().update(gameDownloadModel, false);
                 boolean startNow = false;
@@ -229,7 +229,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
         if (PatchProxy.proxy(new Object[]{gameDownloadModel}, null, changeQuickRedirect, true, 17076).isSupported) {
             return;
         }
-        GameDownloadManager.getInstance().startDownload(gameDownloadModel);
+        GameTaskManager.getInstance().startDownload(gameDownloadModel);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
             return;
         }
         for (GameDownloadModel gameDownloadModel : list) {
-            GameDownloadManager.getInstance().startDownload(gameDownloadModel);
+            GameTaskManager.getInstance().startDownload(gameDownloadModel);
         }
     }
 
@@ -289,7 +289,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
                 continue;
             }
             VLog.d("DefaultDownloadQueueStrategy", "恢复所有了: 恢复成功==》" + gameDownloadModel.getGameName() + "，status=" + gameDownloadModel.getStatus());
-            GameDownloadManager.getInstance().startDownload(gameDownloadModel);
+            GameTaskManager.getInstance().startDownload(gameDownloadModel);
         }
     }
 
@@ -301,7 +301,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
         // Does nothing unless pauseAll is in effect.
         if (this.isPaused) {
             VLog.d("DefaultDownloadQueueStrategy", "暂停所有了，但是收到：" + gameDownloadModel.getGameName() + "，的下载回调，扭转到排队中");
-            GameDownloadManager.getInstance().queueDownload(gameDownloadModel);
+            GameTaskManager.getInstance().queueDownload(gameDownloadModel);
             // Appended without checking for an existing entry for the same game.
             this.queuedModels.add(gameDownloadModel);
         }

@@ -45,7 +45,7 @@ object CloudGameSpeedLimiter {
 
     init {
         silentDownloadConfig =
-            com.bytedance.news.common.settings.f.a(SilentDownloadSettings::class.java).getSilentDownloadConfig()
+            com.bytedance.news.common.settings.f.a(SilentDownloadSettings::class.java).silentDownloadConfig
         if (silentDownloadConfig != null) {
             VLog.d("【静默下载】", "silentDownloadConfig:$silentDownloadConfig ")
         }

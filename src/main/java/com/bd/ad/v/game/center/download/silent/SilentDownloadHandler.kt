@@ -14,7 +14,7 @@ abstract class SilentDownloadHandler : Component {
      * The empty companion object gives a receiver for extension functions declared on
      * SilentDownloadHandler.Companion. It holds no state.
      */
-    companion object
+    companion object;
 
     // 开始静默下载
     abstract fun startSilentDownload(url: String, headers: List<HttpHeader>?) : Boolean

@@ -12,12 +12,13 @@ interface SilentDownloadListener {
     /**
      * 开始下载
      */
-    fun onStart(silentDownloadModel: SilentDownloadModel)
+    fun onStart(silentDownloadModel: SilentDownloadModel) = SilentDownloadListenerDefaults.onStart(this, silentDownloadModel)
 
     /**
      * 下载成功
      */
-    fun onSuccess(silentDownloadModel: SilentDownloadModel, filePath: String, fileSize: Long, fromCache: Boolean)
+    fun onSuccess(silentDownloadModel: SilentDownloadModel, filePath: String, fileSize: Long, fromCache: Boolean) =
+        SilentDownloadListenerDefaults.onSuccess(this, silentDownloadModel, filePath, fileSize, fromCache)
 
     /**
      * 下载失败
@@ -26,12 +27,14 @@ interface SilentDownloadListener {
     /**
      * Same as onFail, with the file size added.
      */
-    fun onFailWithSize(silentDownloadModel: SilentDownloadModel, errorCode: Int, errorMessage: String, fileSize: Long)
+    fun onFailWithSize(silentDownloadModel: SilentDownloadModel, errorCode: Int, errorMessage: String, fileSize: Long) =
+        SilentDownloadListenerDefaults.onFailWithSize(this, silentDownloadModel, errorCode, errorMessage, fileSize)
 
     /**
      * 下载进度回调
      */
-    fun onProgress(silentDownloadModel: SilentDownloadModel, totalBytes: Long, downloadedBytes: Long, percent: Int)
+    fun onProgress(silentDownloadModel: SilentDownloadModel, totalBytes: Long, downloadedBytes: Long, percent: Int) =
+        SilentDownloadListenerDefaults.onProgress(this, silentDownloadModel, totalBytes, downloadedBytes, percent)
 
     /**
      * 文件已准备好

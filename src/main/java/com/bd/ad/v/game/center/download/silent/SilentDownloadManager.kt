@@ -66,14 +66,14 @@ object SilentDownloadManager {
         // a new task replaces it and the retry count is kept. Without a task, the count starts
         // from reset.
         var threadState = urlThreadMap[downloadUrl]
-        val silentDownloadTask = threadState?.getCallback()
+        val silentDownloadTask = threadState?.callback
         if (silentDownloadTask != null) {
             if (silentDownloadTask.isDownloading()) {
                 VLog.i("【静默下载】", "download already running")
                 return
             }
 
-            if (threadState!!.isActive()) {
+            if (threadState!!.isActive) {
                 VLog.i("【静默下载】", "download retry running")
                 return
             }
@@ -106,7 +106,7 @@ object SilentDownloadManager {
                 silentDownloadListener,
             )
             // The session is stored before execute, so the task's callbacks find it by URL.
-            threadState.setCallback(callback)
+            threadState.callback = callback
             urlThreadMap[downloadUrl] = threadState
 
             val threadPoolExecutor =
@@ -133,7 +133,7 @@ object SilentDownloadManager {
 
         // Status holds the retry count. Once it reaches 3, the error is reported and the session
         // is dropped, so a URL gets at most 3 retries.
-        val retryCount = threadState.getStatus()
+        val retryCount = threadState.status
         VLog.i("【静默下载】", "retryDownloadApk -> code: $code, msg: $msg, delay: $delay, 重试次数：$retryCount")
         if (retryCount >= 3) {
             threadState.reportError(model, code, msg)
@@ -142,7 +142,7 @@ object SilentDownloadManager {
         }
 
         // 更新重试次数
-        threadState.setStatus(threadState.getStatus() + 1)
+        threadState.status = threadState.status + 1
 
         // Re-reads the map after the delay. If pause or cancel removed the session meanwhile, the
         // retry is skipped. The listener carries over from the previous task.
@@ -151,8 +151,8 @@ object SilentDownloadManager {
             val downloadState = urlThreadMap[model.downloadUrl.orEmpty()]
             if (downloadState != null) {
                 VLog.i("【静默下载】", "retryDownloadApk -> 重试次数：$retryCount, model: $model")
-                downloadState.setActive(false)
-                val listener = downloadState.getCallback()?.getListener()
+                downloadState.isActive = false
+                val listener = downloadState.callback?.listener
                 downloadApk(model, listener)
             } else {
                 VLog.i("【静默下载】", "retryDownloadApk -> 2ThreadState is removed.")
@@ -191,7 +191,7 @@ object SilentDownloadManager {
     fun setSpeedLimit(limitKbs: Int) {
         // Only sessions in the map at this moment receive the value.
         for (state in urlThreadMap.values) {
-            state?.getCallback()?.setSpeedLimit(limitKbs)
+            state?.callback?.setSpeedLimit(limitKbs)
         }
     }
 

@@ -14,7 +14,7 @@ public interface GameDownloadListener {
     /**
      * 下载信息更新
      */
-    void onModelUpdated(GameDownloadModel model);
+    void onDownloadAdded(GameDownloadModel model);
 
     /**
      * 总结更新

@@ -1,13 +1,21 @@
 package com.bd.ad.v.game.center.downloadcenter.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.bd.ad.v.game.center.api.bean.SkipAdConfigBean;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
+import com.bd.ad.v.game.center.download.init.GsonUtil;
 import com.bd.ad.v.game.center.downloadcenter.json.ExtraGameInfoConverter;
 import com.bd.ad.v.game.center.downloadcenter.json.SkipAdConfigBeanConverter;
+import com.bd.ad.v.game.center.gamedetail.model.GameDetailLegalBean;
+import com.bd.ad.v.game.center.helper.GameReserveHelper;
+import com.bd.ad.v.game.center.model.GameMissionsBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ImageBean;
+import com.bd.ad.v.game.center.model.StatBean;
+import com.bd.ad.v.game.center.ugc.model.UgcPostingInfo;
 import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.downloadad.api.download.AdDownloadController;
@@ -18,17 +26,28 @@ import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row of the download_game table: a game the user downloaded, its apk, its download state
- * and the JSON columns (game log, extra info, skip-ad config).
+ * and the JSON columns (game log, extra info, skip-ad config). It goes through a Parcel as its
+ * JSON form, so a parcel copy is a deep copy.
  */
-public class DownloadedGameInfo implements Serializable {
+public class DownloadedGameInfo implements Serializable, Parcelable {
     public static final String BOOT_MODE_NATIVE = "NATIVE";
     public static final String BOOT_MODE_PLUGIN = "PLUGIN";
     /** Values of game64InstallStatus; 0 means not checked yet. */
     public static final int GAME64_INSTALLED = 1;
     public static final int GAME64_UNINSTALLED = 2;
+    /** Bits of the extra info's flags. */
+    public static final int FLAG_NEED_RESUME = 1;
+    public static final int FLAG_ALIVE_DOWNLOAD = 1 << 1;
+    /** Game flag key that locks the game. */
+    public static final int KEY_ENUM_LOCK = 2;
+    public static final int COMPLIANCE_STATUS_OK = 1;
+
+    /** Set while the whole table is read at start; the reader then skips per-row checks. */
+    public static volatile boolean disableVerify;
 
     private long gameId;
     private String name;
@@ -60,13 +79,27 @@ public class DownloadedGameInfo implements Serializable {
     private int notificationContinueTimes;
     private boolean open;
     private boolean pluginToNative;
-    private boolean silentDownload;
+    public boolean silentDownload;
     private boolean reDownload;
-    private boolean needNativeUpdate;
+    public boolean needNativeUpdate;
     private boolean promptInstall;
     private GameLogInfo gameLogInfo;
     private ExtraGameInfo extraGameInfo;
     private SkipAdConfigBean skipAdConfigBean;
+    private boolean forceUpdate;
+    private int complianceStatus;
+    private String displayWord;
+    private int displayWordStrategy;
+    private List<String> commonLabels;
+    private List<GameMissionsBean> missions;
+    private Map<String, String> reports;
+    private String updateInfo;
+    private String testInform;
+    private StatBean statBean;
+    private GameDetailLegalBean gameDetailLegalBean;
+    private GameReserveHelper gameReserveHelper;
+    /** Set at cold start when a download that was running must be resumed; not stored. */
+    private transient boolean codeStartNeedResume;
 
     public DownloadedGameInfo() {
         curVersionCode = Integer.MIN_VALUE;
@@ -571,6 +604,230 @@ public class DownloadedGameInfo implements Serializable {
 
     public void setNeedNativeUpdate(boolean needNativeUpdate) {
         this.needNativeUpdate = needNativeUpdate;
+    }
+
+    /** Takes the apk fields of a newer server summary. */
+    public void updateApkInfo(GameSummaryBean summary) {
+        GameSummaryBean.ApkBean apk = summary != null ? summary.getApk() : null;
+        if (apk == null) {
+            return;
+        }
+        apkName = apk.name;
+        apkSize = apk.getSize();
+        versionCode = apk.getVersionCode();
+        versionName = apk.getVersionName();
+        bitMode = apk.getBit();
+        forceUpdate = apk.getForceUpdate();
+    }
+
+    private ExtraGameInfo extra() {
+        if (extraGameInfo == null) {
+            extraGameInfo = new ExtraGameInfo();
+        }
+        return extraGameInfo;
+    }
+
+    private boolean hasFlag(int flag) {
+        return (getFlags() & flag) != 0;
+    }
+
+    public String getGamePackageName() {
+        return packageName;
+    }
+
+    public void setApp64Installed() {
+        game64InstallStatus = GAME64_INSTALLED;
+    }
+
+    public long getApkId() {
+        return extraGameInfo != null ? extraGameInfo.getApkId() : 0L;
+    }
+
+    public void setApkId(long apkId) {
+        extra().setApkId(apkId);
+    }
+
+    /** The stored flag that a download was running when the app quit and must be resumed. */
+    public boolean isNeedResumeFromDB() {
+        return hasFlag(FLAG_NEED_RESUME);
+    }
+
+    public void setNeedResumeToDB(boolean needResume) {
+        int flags = extra().getFlags();
+        extraGameInfo.setFlags(needResume ? flags | FLAG_NEED_RESUME : flags & ~FLAG_NEED_RESUME);
+    }
+
+    public void setCodeStartNeedResume(boolean codeStartNeedResume) {
+        this.codeStartNeedResume = codeStartNeedResume;
+    }
+
+    public boolean isAliveDownload() {
+        return hasFlag(FLAG_ALIVE_DOWNLOAD);
+    }
+
+    /** Marks a download that finished while the app was in the background. */
+    public void setAliveDownload(boolean aliveDownload) {
+        int flags = extra().getFlags();
+        extraGameInfo.setFlags(aliveDownload ? flags | FLAG_ALIVE_DOWNLOAD : flags & ~FLAG_ALIVE_DOWNLOAD);
+    }
+
+    public boolean isLock() {
+        return getKeyEnum() == KEY_ENUM_LOCK;
+    }
+
+    /** A game that can be played in the cloud before it is installed. */
+    public boolean isCloudPlayGame() {
+        return !TextUtils.isEmpty(getCloudApplicationId());
+    }
+
+    public boolean isComplianceGame() {
+        return complianceStatus == COMPLIANCE_STATUS_OK;
+    }
+
+    public boolean isEnableAgeRequireShow() {
+        return extraGameInfo != null && extraGameInfo.getAgeRequire() > 0;
+    }
+
+    /** The install type for logs: the log info's when set, else the boot mode. */
+    public String getInstallType() {
+        String type = gameLogInfo != null ? gameLogInfo.getInstallType() : null;
+        return TextUtils.isEmpty(type) ? bootMode : type;
+    }
+
+    public String getGameType() {
+        return gameLogInfo != null ? gameLogInfo.getGameType() : null;
+    }
+
+    public String getAdType() {
+        return extraGameInfo != null ? extraGameInfo.getAdType() : null;
+    }
+
+    public long getAppFlag() {
+        return extraGameInfo != null ? extraGameInfo.getAppFlag() : 0L;
+    }
+
+    public int getModelVmType() {
+        return extraGameInfo != null ? extraGameInfo.getModelVmType() : 0;
+    }
+
+    public UgcPostingInfo getUgcPostingInfo() {
+        return extraGameInfo != null ? extraGameInfo.getUgcPostingInfo() : null;
+    }
+
+    public void setUgcPostingInfo(UgcPostingInfo ugcPostingInfo) {
+        extra().setUgcPostingInfo(ugcPostingInfo);
+    }
+
+    public FromIaaGame getFromIaaGame() {
+        return extraGameInfo != null ? extraGameInfo.getFromIaaGame() : null;
+    }
+
+    /** The label image at index, or null. */
+    public ImageBean getLabelImage(int index) {
+        List<ImageBean> images = getLabelImages();
+        return images != null && index >= 0 && index < images.size() ? images.get(index) : null;
+    }
+
+    public int getKeyEnum() {
+        return extraGameInfo != null ? extraGameInfo.getKeyEnum() : 0;
+    }
+
+    public void setKeyEnum(int keyEnum) {
+        extra().setKeyEnum(keyEnum);
+    }
+
+    public void setKeyId(long keyId) {
+        extra().setKeyId(keyId);
+    }
+
+    public void setPopupContent(String popupContent) {
+        extra().setPopupContent(popupContent);
+    }
+
+    public void setPopupTitle(String popupTitle) {
+        extra().setPopupTitle(popupTitle);
+    }
+
+    public void setGameFlagApkUrl(String gameFlagApkUrl) {
+        extra().setGameFlagApkUrl(gameFlagApkUrl);
+    }
+
+    public void setForceUpdate(boolean forceUpdate) {
+        this.forceUpdate = forceUpdate;
+    }
+
+    public void setStatBean(StatBean statBean) {
+        this.statBean = statBean;
+    }
+
+    public void setComplianceStatus(int complianceStatus) {
+        this.complianceStatus = complianceStatus;
+    }
+
+    public void setDisplayWord(String displayWord) {
+        this.displayWord = displayWord;
+    }
+
+    public void setDisplayWordStrategy(int displayWordStrategy) {
+        this.displayWordStrategy = displayWordStrategy;
+    }
+
+    public void setCommonLabels(List<String> commonLabels) {
+        this.commonLabels = commonLabels;
+    }
+
+    public void setMissions(List<GameMissionsBean> missions) {
+        this.missions = missions;
+    }
+
+    public void setReports(Map<String, String> reports) {
+        this.reports = reports;
+    }
+
+    public String getUpdateInfo() {
+        return updateInfo;
+    }
+
+    public void setUpdateInfo(String updateInfo) {
+        this.updateInfo = updateInfo;
+    }
+
+    public String getTestInform() {
+        return testInform;
+    }
+
+    public GameDetailLegalBean getGameDetailLegalBean() {
+        return gameDetailLegalBean;
+    }
+
+    public GameReserveHelper getGameReserveHelper() {
+        return gameReserveHelper;
+    }
+
+    public void setGameReserveHelper(GameReserveHelper gameReserveHelper) {
+        this.gameReserveHelper = gameReserveHelper;
+    }
+
+    public static final Creator<DownloadedGameInfo> CREATOR = new Creator<DownloadedGameInfo>() {
+        @Override
+        public DownloadedGameInfo createFromParcel(Parcel in) {
+            return GsonUtil.getPlainGson().fromJson(in.readString(), DownloadedGameInfo.class);
+        }
+
+        @Override
+        public DownloadedGameInfo[] newArray(int size) {
+            return new DownloadedGameInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(GsonUtil.getPlainGson().toJson(this));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ExtraGameInfo implements Serializable {
     public String adType;
     public int adSlotType;
     public String ritId;
-    public int source;
+    public String source;
     public String adDownloadController;
     public String adDownloadEventConfig;
     public String adSavePath;
@@ -276,6 +276,11 @@ public class ExtraGameInfo implements Serializable {
         return isShowMmyAd;
     }
 
+    /** Same as isShowMmyAd(); Kotlin callers read it as the property showMmyAd. */
+    public boolean getShowMmyAd() {
+        return isShowMmyAd;
+    }
+
     public void setShowMmyAd(boolean ShowMmyAd) {
         this.isShowMmyAd = ShowMmyAd;
     }
@@ -444,11 +449,11 @@ public class ExtraGameInfo implements Serializable {
         this.ritId = ritId;
     }
 
-    public int getSource() {
+    public String getSource() {
         return source;
     }
 
-    public void setSource(int source) {
+    public void setSource(String source) {
         this.source = source;
     }
 

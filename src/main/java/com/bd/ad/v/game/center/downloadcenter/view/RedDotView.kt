@@ -36,7 +36,7 @@ class RedDotView @JvmOverloads constructor(
         setMeasuredDimension(dotSize, dotSize)
     }
 
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         // When the patch proxy handles drawing, nothing below runs.
         if(PatchProxy.proxy(arrayOf(canvas),this, changeQuickRedirect,false,18350).isSupported) return
         super.onDraw(canvas)

@@ -23,7 +23,7 @@ class FloatingVideoEngineFactory : IVideoEngineFactory {
         BindingAdapter.configureVideoEngine(engine, true, true)
 
         //使能视频硬解
-        if (ThreadOptConstant.isThreadOpt() && VideoEngineFactory.isHardwareDecodeSupported()) {
+        if (ThreadOptConstant.isThreadOpt() && VideoEngineFactory.isHardwareDecodeSupported) {
             VLog.d("FbVideoEngineFactory", "使用视频硬解")
             engine.setIntOption(7, 1)
             engine.setAsyncInit(true, 0)
@@ -31,7 +31,7 @@ class FloatingVideoEngineFactory : IVideoEngineFactory {
         } else {
             // Logs device support, so a disabled thread-opt flag can be told apart from
             // unsupported hardware.
-            VLog.d("FbVideoEngineFactory", "没有使用视频硬解：support=" + VideoEngineFactory.isHardwareDecodeSupported())
+            VLog.d("FbVideoEngineFactory", "没有使用视频硬解：support=" + VideoEngineFactory.isHardwareDecodeSupported)
         }
 
         return engine

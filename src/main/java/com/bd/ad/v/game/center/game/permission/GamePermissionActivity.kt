@@ -52,7 +52,7 @@ class GamePermissionActivity : BaseActivity() {
         }
         binding.recyclerView.adapter = GamePermissionAdapter(gamePermissions)
         binding.recyclerView.addItemDecoration(
-            LineItemDecoration(ViewUtils.getColor(R.color.v_hex_eaeaea), 1, ViewUtils.dp2px(16), ViewUtils.dp2px(16))
+            LineItemDecoration(ViewUtils.getColor(R.color.v_hex_eaeaea), 1, ViewUtils.dp2px(16f), ViewUtils.dp2px(16f))
         )
         ActivityAgent.onTrace("com.bd.ad.v.game.center.game.permission.GamePermissionActivity", "onCreate", false)
     }

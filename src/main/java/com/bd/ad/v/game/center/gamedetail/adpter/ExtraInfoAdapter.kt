@@ -25,7 +25,7 @@ class ExtraInfoAdapter : SimpleBindingAdapter<ExtraGameInfo, VItemDetailOtherInf
      * bindInfo and renders as a plain row.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = getItem(position)
+        val item = getItem(position) as ExtraGameInfo?
         return if (item != null) {
             item.type
         } else {
@@ -45,7 +45,7 @@ class ExtraInfoAdapter : SimpleBindingAdapter<ExtraGameInfo, VItemDetailOtherInf
      * Rows are recycled, so every branch sets both the end drawable and the click listener.
      * Otherwise an arrow or click handler from an earlier row would stay on this one.
      */
-    override fun bindInfo(binding: VItemDetailOtherInfoBinding, info: ExtraGameInfo?, position: Int) {
+    override fun bindItem(binding: VItemDetailOtherInfoBinding, info: ExtraGameInfo?, position: Int) {
         binding.tvInfoTitle.text = info?.title
         binding.tvInfoContent.text = info?.content
         when (getItemViewType(position)) {
@@ -57,13 +57,13 @@ class ExtraInfoAdapter : SimpleBindingAdapter<ExtraGameInfo, VItemDetailOtherInf
                 val drawable = ViewUtils.getDrawable(R.drawable.ic_arrow_right)
                 // setCompoundDrawablesRelative draws with the drawable's own bounds, so a 12dp
                 // square is set first. A null drawable shows no arrow.
-                drawable?.setBounds(0, 0, ViewUtils.dpToPx(12), ViewUtils.dpToPx(12))
+                drawable?.setBounds(0, 0, ViewUtils.dpToPx(12f), ViewUtils.dpToPx(12f))
                 binding.tvInfoContent.setCompoundDrawablesRelative(null, null, drawable, null)
                 binding.root.setOnClickListener(PermissionClickListener(info))
             }
             ItemType_Url -> {
                 val drawable = ViewUtils.getDrawable(R.drawable.ic_arrow_right)
-                drawable?.setBounds(0, 0, ViewUtils.dpToPx(12), ViewUtils.dpToPx(12))
+                drawable?.setBounds(0, 0, ViewUtils.dpToPx(12f), ViewUtils.dpToPx(12f))
                 binding.tvInfoContent.setCompoundDrawablesRelative(null, null, drawable, null)
                 binding.root.setOnClickListener(UrlClickListener(info))
             }

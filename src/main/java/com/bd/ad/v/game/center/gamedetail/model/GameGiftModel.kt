@@ -320,7 +320,7 @@ class GameGiftModel(api: API) : BaseAPIViewModel(api) {
                 }
                 // The result goes out on EventBus as a GameShareResultEvent carrying the redeems
                 // and acquisition lists, not through a LiveData of this model.
-                EventBus.a().d(GameShareResultEvent(t.getData().redeems, t.getData().acquisition))
+                EventBus.getDefault().post(GameShareResultEvent(t.getData().redeems, t.getData().acquisition))
             }
 
             public override fun onFail(code: Int, msg: String?) {

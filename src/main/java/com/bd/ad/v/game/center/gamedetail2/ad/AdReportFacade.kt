@@ -52,7 +52,7 @@ class AdReportFacade {
          */
         fun reportRepeatAd() {
             // When peekAd returns null, brand and ad_name are sent as null.
-            val nativeAd = NativeAdManager.peekAd()
+            val nativeAd = NativeAdManager.getCachedAd()
             AdEventBuilder.newEvent("msdk_ad_show_control")
                 .put("ad_type", "feed_ad")
                 .put("ad_brand", nativeAd?.second?.brand)

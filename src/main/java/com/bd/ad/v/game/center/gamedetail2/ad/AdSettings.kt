@@ -25,7 +25,7 @@ object AdSettings {
             return
         }
         slotId = config?.adSlotId
-        if (AdServiceFacade.isTestMode()) {
+        if (AdServiceFacade.isTestAppId()) {
             slotId = "102119519"
         }
         config?.adTimeout?.let {

@@ -18,14 +18,14 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
  */
 class FeedAdPreloader {
 
-    interface Callback2 {
+    interface Callback {
         fun onFinished()
     }
 
     private val gmRequest by lazy { GMHomeAdRequest() }
     private var startTime = 0L
     private var timeout = false
-    private var callback: Callback2? = null
+    private var callback: Callback? = null
     private var requesting = false
     /**
      * Fires after the configured timeout and releases the waiting caller early. The request keeps
@@ -45,7 +45,7 @@ class FeedAdPreloader {
      * Calls onFinished right away when the pool already has an ad. Otherwise it calls onFinished
      * once, on whichever comes first: the load result or the timeout.
      */
-    fun fetchAd(callback: Callback2) {
+    fun fetchAd(callback: Callback) {
         if (!isPoolEmpty()) {
             callback.onFinished()
             return
@@ -53,15 +53,15 @@ class FeedAdPreloader {
         this.callback = callback
         startTime = SystemClock.elapsedRealtime()
         MainThreadHandler.getHandler().postDelayed(timeoutRunnable, AdSettings.getTimeout().toLong())
-        if (AdServiceFacade.isInitialized()) {
+        if (AdServiceFacade.isAdSdkInitialized()) {
             loadAds(true)
         } else {
-            AdServiceFacade.addInitCallback(object : AdInitCallback2() {
+            AdServiceFacade.addInitCallback(object : AdInitCallback2 {
                 override fun initSuccess() {
                     loadAds(true)
                 }
             })
-            AdServiceFacade.init()
+            AdServiceFacade.startAdSdkInit()
         }
     }
 
@@ -78,15 +78,15 @@ class FeedAdPreloader {
     }
 
     fun preloadAds() {
-        if (AdServiceFacade.isInitialized()) {
+        if (AdServiceFacade.isAdSdkInitialized()) {
             loadAds()
         } else {
-            AdServiceFacade.addInitCallback(object : AdInitCallback2() {
+            AdServiceFacade.addInitCallback(object : AdInitCallback2 {
                 override fun initSuccess() {
                     loadAds()
                 }
             })
-            AdServiceFacade.init()
+            AdServiceFacade.startAdSdkInit()
         }
     }
 
@@ -178,7 +178,7 @@ class FeedAdPreloader {
             "feed_detailpage",
             "开始请求广告，本次请求数量：${requestNum}，当前缓冲池广告数量：${pendingAds.size}"
         )
-        gmRequest.requestGMFeedAd(VApplication.getContext(), info, object : AdLoadCallback<GMNativeAd>(){
+        gmRequest.requestGMFeedAd(VApplication.getContext(), info, object : AdLoadCallback<GMNativeAd> {
             // Every outcome clears requesting and releases the waiting caller. Only fetches report
             // the load time.
             override fun onSuccess(adData: List<Pair<GMNativeAd, AdInfoModel>>) {
@@ -250,6 +250,24 @@ class FeedAdPreloader {
             (pair.first as GMNativeAd).destroy()
             AdLogger.debug("feed_detailpage", "不需要回收，当前缓存数量：${pendingAds.size}")
         }
+    }
+
+    /**
+     * Drops and destroys the pooled ads with this adId, so the shown ad is not handed out again.
+     * Returns false when the pool held none.
+     */
+    fun consumeAd(adId: String): Boolean {
+        var consumed = false
+        val iterator = pendingAds.iterator()
+        while (iterator.hasNext()) {
+            val pair = iterator.next()
+            if (pair.second.adId == adId) {
+                iterator.remove()
+                pair.first.destroy()
+                consumed = true
+            }
+        }
+        return consumed
     }
 
     /**

@@ -45,7 +45,7 @@ object NativeAdManager {
 
     fun setCallback(callback: FeedAdPreloader.Callback) {
         if (!PatchProxy.proxy(arrayOf<Any>(callback), this, quickRedirect, false, 22446).isSupported) {
-            adPool.setCallback(callback)
+            adPool.fetchAd(callback)
         }
     }
 

@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.gamedetail.model.GameDetailBulletScreen
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class GameCardBulletScreenAdapter : SimpleBindingAdapter() {
+class GameCardBulletScreenAdapter : SimpleBindingAdapter<Any?, ViewDataBinding>() {
 
 
     /**
@@ -50,7 +50,7 @@ class GameCardBulletScreenAdapter : SimpleBindingAdapter() {
         if (proxy.isSupported) {
             return proxy.result as Int
         } else {
-            val size = items?.size ?: 0
+            val size = data?.size ?: 0
             return if (size >= 2) Int.MAX_VALUE else size
         }
     }
@@ -68,13 +68,13 @@ class GameCardBulletScreenAdapter : SimpleBindingAdapter() {
             return proxy.result as GameDetailBulletScreen?
         } else {
 
-            val size = items?.size ?: 0
+            val size = data?.size ?: 0
             if (position < 0 || size == 0) {
                 return null
             }
 
             // Virtual positions wrap around. Example: 3 items, position 7 gives 7 % 3 = 1.
-            return items?.getOrNull(position % size)
+            return data?.getOrNull(position % size) as GameDetailBulletScreen?
         }
     }
 

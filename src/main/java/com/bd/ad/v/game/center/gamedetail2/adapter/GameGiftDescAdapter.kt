@@ -26,7 +26,7 @@ class GameGiftDescAdapter(data: List<String>? = null) : SimpleBindingAdapter<Str
         paddingRight = right
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup, type: Int): ItemGameGiftDescBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, type: Int): ItemGameGiftDescBinding {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(inflater, parent, type), this, patchRedirect, false, 22485)
         if (proxy.isSupported) return proxy.result as ItemGameGiftDescBinding
         return ItemGameGiftDescBinding.inflate(inflater, parent, false)

@@ -57,7 +57,7 @@ class GameDetailActionController(downloadButton: DownloadButton, private var act
         downloadButton?.apply {
             // Each bind replaces the listener. The new one captures this call's info, so clicks
             // use the latest binding.
-            setButtonClickListener(object : DownloadButton.ButtonClickListener {
+            setButtonClickListener(object : DownloadButton.ButtonExtraClickListener {
                 var patchRedirect: ChangeQuickRedirect? = null
 
                 override fun onClick(v: View?, model: GameDownloadModel?): Boolean {

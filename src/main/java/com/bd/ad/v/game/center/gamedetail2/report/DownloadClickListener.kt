@@ -13,7 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
  * Reports the action that a download-button click maps to, for the bound game. onClick always
  * returns false, whether or not anything was reported.
  */
-class DownloadClickListener(private var gameDetail: GameDetailBean?) : DownloadButton.ButtonClickListener {
+class DownloadClickListener(private var gameDetail: GameDetailBean?) : DownloadButton.ButtonExtraClickListener {
 
     /**
      * The game starts unset, so clicks report nothing until bind gives one.

@@ -60,7 +60,7 @@ object HomeFeedPreloader {
                     if (!isNetworkAvailable && null != feed.cardList) {
                         HomeFeedDataCache.loadAppendedHomeData()?.takeIf { it.isNotEmpty() }?.let { appendedData ->
                             val list = Gson().fromJson<List<JsonObject>>(appendedData, HomeFeedTypeToken().type)
-                            val mergedList = mutableListOf<JsonObject>()
+                            val mergedList = mutableListOf<JsonObject?>()
                             // Base cards come first, then the appended ones, which keeps the feed
                             // order.
                             mergedList.addAll(feed.cardList.orEmpty())

@@ -23,7 +23,7 @@ object UserPreloader {
     object UserPreloadCallable : Callable<User?> {
         override fun call(): User? {
             VLog.d("UserPreload", "UserPreload: start")
-            val userStr = AppSettingsStore.getInstance().getString("user_info_last_cold_boot")
+            val userStr = AppSettingsStore.getDefault().getString("user_info_last_cold_boot")
             // Having no user saved from the last cold boot is a normal case that yields null.
             if (userStr.isNullOrEmpty()) {
                 return null

@@ -85,7 +85,7 @@ open class `IHomeSettings$$Impl`(
             if (mStorage != null && mStorage?.d("home_common_config") == true) {
                 obj =
                     d.a(HomeCommonConfigSettings::class.java, mInstanceCreator)
-                        .decode(mStorage?.a("home_common_config"))
+                        .decode(mStorage!!.a("home_common_config"))
             } else {
                 // With no stored value the defaults are returned and cached like a real value
                 // until an update removes them.

@@ -49,8 +49,8 @@ object HomePageDataCache {
         // one after the other, so a read in between can pair new page data with old append data.
         VThreadExecutor.obtainIOExecutor("thread_save_homepage_data").execute(object : Runnable {
             override fun run() {
-                val saveList = ArrayList<Any>()
-                val appendList = ArrayList<Any>()
+                val saveList = ArrayList<com.google.gson.JsonObject?>()
+                val appendList = ArrayList<com.google.gson.JsonObject?>()
                 // With 10 cards and count 3, cards 0..2 go to the page entry and 3..9 to the
                 // append entry. With count 20 or count 0, all 10 go to the page entry and the
                 // append list is saved empty.

@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.common.base.VActivityManager
 import com.bd.ad.v.game.center.common.util.DeviceUtils
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo
-import com.bd.ad.v.game.center.install.installer.activity.PackageInstallerActivity
+import com.bd.ad.v.game.center.install.installer.activity.PackageInstallerLauncher
 import com.bd.ad.v.game.center.install.installer.device.DeviceCondition
 import com.bd.ad.v.game.center.settings.ISetting
 import com.bd.ad.v.game.center.settings.NativeInstallConfig
@@ -129,7 +129,7 @@ public object MmyInstaller {
         // Only one intent is held; a newer install overwrites it.
         pendingIntent = intent
         VLog.d("installer_mmy_installer", "handleAppInstall： " + stringExtra + ",startLoadingForInstall")
-        PackageInstallerActivity.StepTimer.start(VActivityManager.getTopActivity(), stringExtra)
+        PackageInstallerLauncher.start(VActivityManager.getTopActivity(), stringExtra)
         return true
     }
 

@@ -377,7 +377,7 @@ class LocalGameManager private constructor() {
             val context = VApplication.getInstance()
             val pm = context.packageManager
             val record = LocalGameRecord(packageName, Bundle().apply {
-                putString("gameName", applicationInfo.loadLabel(pm).toString())
+                putString("gameName", applicationInfo?.loadLabel(pm)?.toString() ?: packageName)
                 putLong("installTime", firstInstallTime)
                 putLong("versionCode", versionCode.toLong())
                 putString("versionName", versionName)

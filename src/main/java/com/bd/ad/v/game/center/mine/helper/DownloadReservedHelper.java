@@ -102,7 +102,7 @@ public class DownloadReservedHelper {
 
         LoginManager.getInstance().guestLogin(new LoginCallback() {
             @Override
-            public void onLoginSuccess(User user) {
+            public void onSuccess(User user) {
                 if (PatchProxy.proxy(new Object[]{user}, this, changeQuickRedirect, false, 26455).isSupported) {
                     return;
                 }
@@ -152,7 +152,7 @@ public class DownloadReservedHelper {
             }
 
             @Override
-            public void onLoginFail(int code, String msg) {
+            public void onFail(int code, String msg) {
 
             }
         });

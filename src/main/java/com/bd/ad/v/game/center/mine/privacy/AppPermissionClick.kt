@@ -24,7 +24,7 @@ internal class AppPermissionClick(private val activity: PrivacySettingActivity) 
             "url",
             "https://api.gamecenter.example/magic/eco/runtime/release/61694a2a2cacba0334ff8573?appType=gamecenter"
         )
-        Router.openWithExtras(PrivacySettingActivity.getActivityContext(activity), "//base/web", params)
+        Router.open(PrivacySettingActivity.getActivityContext(activity), "//base/web", params)
         EventTracker.builder().event("inner_setting_click")
             .param("title", "app_permission")
             .report()

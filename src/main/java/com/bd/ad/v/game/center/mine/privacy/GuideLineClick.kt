@@ -36,7 +36,7 @@ class GuideLineClick(private val activity: PrivacySettingActivity) :
             "url",
             "https://api.gamecenter.example/magic/eco/runtime/release/616faaf8c23382033603edb0?appType=gamecenter"
         )
-        Router.openWithExtras(
+        Router.open(
             PrivacySettingActivity.getActivityContext(activity),
             "//base/web",
             params

@@ -24,7 +24,7 @@ internal class PrivacyPolicyClick(private val activity: PrivacySettingActivity) 
             "url",
             "https://api.gamecenter.example/magic/eco/runtime/release/616fa793a0559b03274185ef?appType=gamecenter"
         )
-        Router.openWithExtras(PrivacySettingActivity.getActivityContext(activity), "//base/web", params)
+        Router.open(PrivacySettingActivity.getActivityContext(activity), "//base/web", params)
         EventTracker.builder().event("inner_setting_click")
             .param("title", "privacy_policy")
             .report()

@@ -24,7 +24,7 @@ internal class SdkSettingClick(private val activity: PrivacySettingActivity) :
             "url",
             "https://api.gamecenter.example/magic/eco/runtime/release/6164011a8b54e1042dbe9b07?appType=gamecenter"
         )
-        Router.openWithExtras(PrivacySettingActivity.getActivityContext(activity), "//base/web", params)
+        Router.open(PrivacySettingActivity.getActivityContext(activity), "//base/web", params)
         EventTracker.builder().event("inner_setting_click")
             .param("title", "sdk_setting")
             .report()

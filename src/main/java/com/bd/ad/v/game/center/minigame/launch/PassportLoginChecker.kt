@@ -56,7 +56,7 @@ class PassportLoginChecker(activity: FragmentActivity) : AbsLaunchChecker(activi
                     VLog.d(TAG, "passport游客登录成功")
                     val fragmentManager = activity.supportFragmentManager
                     LoadingDialogFragment.dismiss(fragmentManager)
-                    AppServiceFacade.putString("passport_login_type", "guest")
+                    AppServiceFacade.setCustomHeader("passport_login_type", "guest")
                     // The result is reported only when both ids are non-null.
                     if (preUserId != null && response?.j?.userId != null) {
                         MiniGameReportHelper.passportGuestLoginResult(preUserId, response.j.userId)

@@ -45,7 +45,7 @@ object PluginDelayHelper {
             .event("plugin_down_time_monitor")
             .beginTrace()
             .param("device_score", score)
-            .param("interval", FpsMonitor.getMonitorDuration())
+            .param("interval", FpsMonitor.getElapsedSeconds())
             .endTrace()
             .report()
           // This is set after reporting, so later callbacks in the same version skip the event.

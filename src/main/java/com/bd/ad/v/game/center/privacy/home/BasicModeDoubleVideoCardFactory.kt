@@ -18,7 +18,7 @@ import com.google.gson.JsonObject
 class BasicModeDoubleVideoCardFactory : HomeFeedItemFactory {
     private val gson: Gson = GsonBuilder().create()
 
-    override fun createHolder(feedContext: FeedContext, parent: ViewGroup): HomeFeedItemHolder {
+    override fun createHolder(feedContext: FeedContext, parent: ViewGroup): HomeFeedItemHolder<*> {
         return buildHolder(feedContext, parent)
     }
 

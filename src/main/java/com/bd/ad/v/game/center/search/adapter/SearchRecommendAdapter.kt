@@ -218,7 +218,7 @@ class SearchRecommendAdapter(private val searchActivity: SearchActivity,
                             searchRank = bestMatch.search_rank
                             reports = searchActivity.buildReports(bestMatch.reports)
                         })
-                        binding.downloadButton.setButtonClickListener(object : DownloadButton.ButtonClickListener {
+                        binding.downloadButton.setButtonClickListener(object : DownloadButton.ButtonExtraClickListener {
                             override fun onClick(view: View?, model: GameDownloadModel?): Boolean {
                                 eventListener.setClickPosition(position)
                                 eventListener.onDownloadClick(bestMatch)

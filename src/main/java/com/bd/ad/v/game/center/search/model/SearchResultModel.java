@@ -163,8 +163,8 @@ public class SearchResultModel extends BaseResponseModel {
         }
 
         @Override
-        public ImageBean getIcon() {
-            return icon;
+        public com.bd.ad.v.game.center.model.ImageBean getIcon() {
+            return super.getIcon();
         }
 
         public String getName_highlight() {

@@ -95,7 +95,7 @@ class SearchViewModel(api: API) : BaseAPIViewModel(api) {
 
     private fun getTopHistory(topCount: Int) = database.searchHistoryDao().getTopHistoryList(topCount)
 
-    private fun getAllHistory() = database.searchHistoryDao().all
+    private fun getAllHistory() = database.searchHistoryDao().getAll()
 
     private fun deleteOldHistory(time: Long) = database.searchHistoryDao().deleteOldItem(time)
 

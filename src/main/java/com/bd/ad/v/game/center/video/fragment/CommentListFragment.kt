@@ -154,7 +154,7 @@ class CommentListFragment : CommentBaseFragment(), FragmentManager.OnBackStackCh
                     .put("comment_id", items[position].postForThread?.id)
                     .put("passport_uid", UserInfoUtil.getCurUser()?.userId)
                     .withCommonParams()
-                    .withSync()
+                    .immediate()
                     .send()
             }
 
@@ -186,7 +186,7 @@ class CommentListFragment : CommentBaseFragment(), FragmentManager.OnBackStackCh
                     .put("load_duration_ms", loadDuration)
                     .put("author_id", entryBean.authorId)
                     .withCommonParams()
-                    .withSync()
+                    .immediate()
                     .send()
             }
         }
@@ -413,7 +413,7 @@ class CommentListFragment : CommentBaseFragment(), FragmentManager.OnBackStackCh
             .put("duration", duration)
             .put("author_id", entryBean.authorId)
             .withCommonParams()
-            .withSync()
+            .immediate()
             .send()
     }
 

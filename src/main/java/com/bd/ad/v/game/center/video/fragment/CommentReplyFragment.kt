@@ -297,12 +297,12 @@ class CommentReplyFragment : CommentBaseFragment() {
         binding.layoutMine.clComment.bind(viewModel.post)
         adapter!!.bindHeader(binding.layoutMine, viewModel.post, null)
         binding.rvReview.adapter = adapter
-        adapter!!.setActionListener(object: CommentBaseAdapter.CommentActionListener {
-            override fun onMenuClick(view: View) {
+        adapter!!.setCommentActionListener(object: CommentBaseAdapter.CommentActionListener {
+            override fun onItemClick(view: View) {
                 showCommentMenu(view)
             }
 
-            override fun onDeleteConfirm(
+            override fun onDeleteRequested(
                 dialog: ListBottomDialog,
                 commentDeleteBean: CommentDeleteBean
             ) {
@@ -312,7 +312,7 @@ class CommentReplyFragment : CommentBaseFragment() {
                 )
             }
 
-            override fun onDeleteFinished(deleteSuccess: Boolean) {
+            override fun onCommentChanged(deleteSuccess: Boolean) {
                 if(!deleteSuccess) {
                     viewModel.post.childPostCount--
                 }
@@ -389,6 +389,6 @@ class CommentReplyFragment : CommentBaseFragment() {
     companion object {
         fun start(activity: FragmentActivity, entryBean: CommentEntryBean) {
             // Shown inside CommentContainFragment, which receives this class's name as the tag.
-            CommentContainFragment.start(activity, entryBean, "CommentReplyFragment") }
+            CommentContainFragment.showCommentContainFragment(activity, entryBean, "CommentReplyFragment") }
     }
 }

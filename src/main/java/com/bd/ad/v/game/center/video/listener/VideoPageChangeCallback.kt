@@ -20,8 +20,8 @@ class VideoPageChangeCallback : ViewPager2.OnPageChangeCallback() {
             return
         }
         when (state) {
-            ViewPager2.SCROLL_STATE_IDLE -> VideoEventDispatcher.instance.notifyStop()
-            ViewPager2.SCROLL_STATE_DRAGGING -> VideoEventDispatcher.instance.notifyStart()
+            ViewPager2.SCROLL_STATE_IDLE -> VideoEventDispatcher.notifyStop()
+            ViewPager2.SCROLL_STATE_DRAGGING -> VideoEventDispatcher.notifyStart()
             else -> {
             }
         }

@@ -13,6 +13,9 @@ class PostItemModel {
     @SerializedName("author")
     var author: ReviewReplyModel.ReplyBean.AccountBean? = null
 
+    @SerializedName("content")
+    var content: String? = null
+
     @SerializedName("child_post_count")
     var childPostCount: Int = 0
 

@@ -200,7 +200,7 @@ data class VideoInfoBean(
     }
 
     //优先返回库内游戏
-    fun getFakeGameReportInfo(): Map<String, String>? {
+    val fakeGameReportInfo: Map<String, String>? get() {
         PatchProxy.proxy(arrayOf(),this, changeQuickRedirect,false,32169).let {
             if(it.isSupported) return it.result as Map<String, String>?
         }

@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.videoeditor.callback
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
-import com.bd.ad.mira.virtual.record.VideoUUID
+import com.bd.ad.mira.virtual.record.RecordHash
 import com.bd.ad.v.game.center.base.event.AppLogSourceTrace
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.base.log.VLog
@@ -54,14 +54,14 @@ object VideoEditorMonitorReporter : EditorCallbacks.EventReporter {
             }
         }
         // Null or empty values leave the key absent rather than blank.
-        if (!TextUtils.isEmpty(params.getVideoUUID())) {
-            commonParams["video_uuid"] = params.getVideoUUID()
+        if (!TextUtils.isEmpty(params.getVideoUuid())) {
+            commonParams["video_uuid"] = params.getVideoUuid()
         }
         if (!TextUtils.isEmpty(params.getFrom())) {
             commonParams["from"] = params.getFrom()
         }
-        if (!TextUtils.isEmpty(params.getFromType())) {
-            commonParams["from_type"] = params.getFromType()
+        if (!TextUtils.isEmpty(params.getEditorType())) {
+            commonParams["from_type"] = params.getEditorType()
         }
     }
 
@@ -112,7 +112,7 @@ object VideoEditorMonitorReporter : EditorCallbacks.EventReporter {
 
     fun buildBaseParams(): HashMap<String, String> {
         clearParams()
-        commonParams["video_uuid"] = VideoUUID.getInstance().createHash()
+        commonParams["video_uuid"] = RecordHash.getInstance().createHash()
         commonParams["from"] = AppLogSourceTrace.getFrom()
         // Returns the internal map itself, so caller edits change what trackEvent sends.
         return commonParams

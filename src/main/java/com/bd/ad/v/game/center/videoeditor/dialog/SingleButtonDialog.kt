@@ -24,13 +24,13 @@ class SingleButtonDialog(context: Context) : Dialog(context) {
     /**
      * Views are looked up once, on first access, which can happen before onCreate.
      */
-    private val titleLazy = lazy { rootView.findViewById<TextView>(R.id.tv_title) }
+    private val titleLazy = lazy { rootView.findViewById<TextView>(R.id.tv_title)!! }
 
-    private val contentLazy = lazy { rootView.findViewById<TextView>(R.id.tv_content) }
+    private val contentLazy = lazy { rootView.findViewById<TextView>(R.id.tv_content)!! }
 
-    private val confirmLazy = lazy { rootView.findViewById<Button>(R.id.bt_confirm) }
+    private val confirmLazy = lazy { rootView.findViewById<Button>(R.id.bt_confirm)!! }
 
-    private val closeLazy = lazy { rootView.findViewById<ImageView>(R.id.iv_close) }
+    private val closeLazy = lazy { rootView.findViewById<ImageView>(R.id.iv_close)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -118,7 +118,7 @@ class NiceVideoView @JvmOverloads constructor(
             // 1 MB becomes 1 * 1024 * 1024 = 1048576 bytes. The product is an Int, so values above
             // 2047 overflow.
             PreloadHelper.preloadVideo(
-                playEntity, Resolution.SuperHigh, preLoadSize * 1024 * 1024
+                playEntity, Resolution.SuperHigh, (preLoadSize * 1024 * 1024).toLong()
             )
         }
 

@@ -154,6 +154,6 @@ class LineMaskPresenter(view: VideoGestureLayout, maskGestureCallback: MaskGestu
         /**
          * 25 dp converted to pixels once, when the companion is loaded.
          */
-        private val TOUCH_SLOP = DimensionUtils.dp2px(25F)
+        private val TOUCH_SLOP = DimensionUtils.dp(25F)
     }
 }

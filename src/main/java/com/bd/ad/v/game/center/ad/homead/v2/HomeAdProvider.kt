@@ -124,7 +124,7 @@ object HomeAdProvider : VActivityManager.VAppLifecycleCallback, Runnable {
      * 开启广告缓存
      */
     private fun startCache(source: String) {
-        if (!AdInitializer.INSTANCE.isInitialized) {
+        if (!AdInitializer.isInitialized()) {
             needStartCacheNow = true
             AdLogger.info(
                 "timeline",
@@ -250,8 +250,8 @@ object HomeAdProvider : VActivityManager.VAppLifecycleCallback, Runnable {
         }
         // 缓存为空时，返回无法提供广告的原因
         if (mHomeAdCache.getAllCacheAdCount() == 0) {
-            if (!AdInitializer.INSTANCE.isInitialized) {
-                val initResult = AdInitializer.INSTANCE.initResult
+            if (!AdInitializer.isInitialized()) {
+                val initResult = AdInitializer.getInitResult()
                 AdLogger.info(
                     "timeline",
                     "provider ad data fail: msg=" + initResult.second
@@ -289,8 +289,8 @@ object HomeAdProvider : VActivityManager.VAppLifecycleCallback, Runnable {
         AdLogger.info("timeline", "getReplaceAdData() ===> 替换广告")
         // 缓存为空时，返回无法提供广告的原因
         if (mHomeAdCache.getReplaceCacheAdCount() == 0) {
-            if (!AdInitializer.INSTANCE.isInitialized) {
-                val initResult = AdInitializer.INSTANCE.initResult
+            if (!AdInitializer.isInitialized()) {
+                val initResult = AdInitializer.getInitResult()
                 AdLogger.info(
                     "timeline",
                     "replace-> provider ad data fail: msg=" + initResult.second
@@ -348,14 +348,14 @@ object HomeAdProvider : VActivityManager.VAppLifecycleCallback, Runnable {
 
     fun getCacheMAdCount(): Int {
         // Returns 0 before SDK init without touching the cache.
-        return if (!AdInitializer.INSTANCE.isInitialized) 0 else mHomeAdCache.getCacheMAdCount()
+        return if (!AdInitializer.isInitialized()) 0 else mHomeAdCache.getCacheMAdCount()
     }
 
-    fun getCurrentRenderAd(model: AdInfoModel): Pair<Any?, AdInfoModel?> {
+    fun getCurrentRenderAd(model: AdInfoModel): Pair<Any, AdInfoModel>? {
         return mHomeUsedNativeAd.getCurrentRenderAd(model)
     }
 
-    fun beforeAdBind(adCard: AdInfoModel?, callback: (Pair<Any?, AdInfoModel?>) -> Unit) {
+    fun beforeAdBind(adCard: AdInfoModel?, callback: (Pair<Any, AdInfoModel>) -> Unit) {
         mHomeUsedNativeAd.beforeAdBind(adCard, callback)
     }
 

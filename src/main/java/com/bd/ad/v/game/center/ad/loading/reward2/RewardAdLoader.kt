@@ -29,7 +29,7 @@ class RewardAdLoader {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    fun loadRewardAd(activity: Activity, requestInfo: AdRequestInfo, callback: AdLoadCallback<GMRewardAd?>) {
+    fun loadRewardAd(activity: Activity, requestInfo: AdRequestInfo, callback: AdLoadCallback<GMRewardAd>) {
         // When the hotfix proxy reports the call as supported, the body is skipped entirely.
         if (PatchProxy.proxy(arrayOf<Any>(activity, requestInfo, callback), this, changeQuickRedirect, false, 4970).isSupported) {
             return
@@ -37,7 +37,7 @@ class RewardAdLoader {
         loadRewardAdWithOrientation(activity, requestInfo, false, callback)
     }
 
-    fun loadRewardAdWithOrientation(activity: Activity, requestInfo: AdRequestInfo, horizontal: Boolean, callback: AdLoadCallback<GMRewardAd?>) {
+    fun loadRewardAdWithOrientation(activity: Activity, requestInfo: AdRequestInfo, horizontal: Boolean, callback: AdLoadCallback<GMRewardAd>) {
         // The Boolean goes into the proxy argument array as a Byte, 1 or 0.
         if (PatchProxy.proxy(arrayOf<Any>(activity, requestInfo, (if (horizontal) 1 else 0).toByte(), callback), this, changeQuickRedirect, false, 4971).isSupported) {
             return
@@ -91,7 +91,7 @@ class RewardAdLoader {
      * Turns SDK load events into reports and AdLoadCallback calls. Success is only signalled once
      * the video is cached.
      */
-    internal class RewardLoadCallback(private val requestInfo: AdRequestInfo, private val startTime: Long, private val callback: AdLoadCallback<GMRewardAd?>, private val ad: GMRewardAd) : GMRewardedAdLoadCallback {
+    internal class RewardLoadCallback(private val requestInfo: AdRequestInfo, private val startTime: Long, private val callback: AdLoadCallback<GMRewardAd>, private val ad: GMRewardAd) : GMRewardedAdLoadCallback {
         companion object {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -15,7 +15,7 @@ class SearchAdRender(viewAction: AdViewAction) : BaseAdViewRender(viewAction) {
      * Looks up the cached search ad by adHashCode; returns null when nothing is cached for that
      * hash.
      */
-    override fun getCurrentRenderAd(model: AdInfoModel): Pair<Any?, AdInfoModel>? {
+    override fun getCurrentRenderAd(model: AdInfoModel): Pair<Any, AdInfoModel>? {
         val searchAdCacheData: SearchAdItem? = SearchAdCacheManager.getAd(model.adHashCode)
         return searchAdCacheData?.let {
             Pair(it.adData, it.adInfo)

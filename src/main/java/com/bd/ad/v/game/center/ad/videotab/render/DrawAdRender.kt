@@ -103,7 +103,7 @@ class DrawAdRender(viewAction: AdViewAction) : BaseHomeAdViewRender<GMDrawAd>(vi
 
             override fun onCancel() {
                 VLog.d(logTag, "${model.brand}: DislikeCallback onCancel")
-                val feedAd = AdReflectionExtractor.instance.getDrawFeedAd(ad)
+                val feedAd = AdReflectionExtractor.getDrawFeedAd(ad)
                 if (feedAd != null) {
                     // Reflection sets the first field of type TTAdDislike on the superclass to
                     // null, then stops. Any failure, including a null superclass, is logged and
@@ -154,7 +154,7 @@ class DrawAdRender(viewAction: AdViewAction) : BaseHomeAdViewRender<GMDrawAd>(vi
         // the reported click action both depend on it.
         action.btnDown.text = if (ad.interactionType == 4) "下载" else "详情"
 
-        val isVideo = AdUtils.instance.isSupportedAdType(ad.adImageMode)
+        val isVideo = AdUtils.isSupportedAdType(ad.adImageMode)
         // The media view and the cover are toggled only when the layout needs both. Otherwise
         // their visibility is left unchanged.
         if (action.isNeedVideoAndCover) {
@@ -252,7 +252,7 @@ class DrawAdRender(viewAction: AdViewAction) : BaseHomeAdViewRender<GMDrawAd>(vi
         })
         // Non-video ads get no video listener. callVideoStart fires at once, so the caller goes
         // ahead as if playback had begun.
-        if (!AdUtils.instance.isSupportedAdType(ad.adImageMode)) {
+        if (!AdUtils.isSupportedAdType(ad.adImageMode)) {
             callback?.callVideoStart()
             return
         }

@@ -51,7 +51,7 @@ class CurfewLimitActivity : BaseActivity() {
         binding.curfewLimitCloseBtn.setOnClickListener {
             AntiAddictionTracker.reportLimitClick(gameId, gameName, limitTypeName, source, "close")
             if(inGame){
-                BackMainService.back2VApp(this@CurfewLimitActivity)
+                BackMainService.start(this@CurfewLimitActivity)
             }
             finish()
         }

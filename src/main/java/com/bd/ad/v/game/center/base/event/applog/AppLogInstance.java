@@ -41,9 +41,12 @@ public class AppLogInstance {
         Context context = params == null ? null : params.getContext();
         if (context != null) {
             android.content.SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            boolean stored = !TextUtils.isEmpty(sp.getString("device_id", null))
+                    && !TextUtils.isEmpty(sp.getString("install_id", null));
             deviceId = idOf(sp, "device_id");
             installId = idOf(sp, "install_id");
             openUdid = idOf(sp, "openudid");
+            DeviceEventBus.notifyLocalIdLoaded(stored);
             DeviceEventBus.notifyDeviceIdChanged(deviceId, installId);
             DeviceEventBus.notifyNetworkResponse(true, false);
         }

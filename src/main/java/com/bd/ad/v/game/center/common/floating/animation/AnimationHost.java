@@ -35,4 +35,10 @@ public interface AnimationHost {
     void setMode(int mode);
 
     ViewGroup getBottomContainer();
+
+    /** The handle beside the ball; may be null. */
+    View getHandleView();
+
+    /** Called before a collapse on the right side, which passes each width to the host. */
+    void prepareCollapse();
 }

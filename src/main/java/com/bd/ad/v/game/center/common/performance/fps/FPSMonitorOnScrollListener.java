@@ -61,7 +61,7 @@ public class FPSMonitorOnScrollListener extends RecyclerView.OnScrollListener {
         }
 
         //主线程 Looper 的 printer 为空时，用反射取回的 printer 重新设置，成功后不再重复
-        if (!printerReset && PrinterProxy.Companion.getLooperPrinter().getCurrentPrinter() == null) {
+        if (!printerReset && PrinterProxy.PrinterProxyCompanion.getInstance().getLooperPrinter() == null) {
             VLog.d("FPSMonitorOnScrollListener", "CurrentPrinter() == null, now reset.");
             try {
                 // Any failure here leaves printerReset false, so the next drag tries again.

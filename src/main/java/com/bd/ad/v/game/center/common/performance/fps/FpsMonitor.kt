@@ -6,9 +6,16 @@ import kotlin.math.ceil
 class FpsMonitor {
     companion object {
         /**
-         * Captured when the companion is first initialized, not at process start.
+         * Captured when the companion is first initialized, not at process start; startMonitoring
+         * sets it again.
          */
-        private val startTime: Long = SystemClock.elapsedRealtime()
+        private var startTime: Long = SystemClock.elapsedRealtime()
+
+        /** Restarts the elapsed time from now. */
+        @JvmStatic
+        fun startMonitoring() {
+            startTime = SystemClock.elapsedRealtime()
+        }
 
         @JvmStatic
         fun reset() {

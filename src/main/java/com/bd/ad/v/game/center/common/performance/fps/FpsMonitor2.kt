@@ -106,7 +106,7 @@ object FpsMonitor2 {
         }
 
         // Only acts when PrinterProxy holds no printer.
-        if (PrinterProxy.instance().looperPrinter == null) {
+        if (PrinterProxy.getInstance().getLooperPrinter() == null) {
             VLog.d("FPSMonitor", "CurrentPrinter() == null, now reset.")
             try {
                 // Reads static field "b" of d by name. Any failure leaves printerReset false, so

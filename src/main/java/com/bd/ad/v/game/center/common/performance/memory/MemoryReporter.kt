@@ -40,7 +40,7 @@ class MemoryReporter : ScheduledTask() {
         // The experiment group shortens the periodic step from 120 to 30.
         scheduleDelays(arrayOf(10L, 30L, 60L))
         // 实验组，缩短上报周期
-        if (MemoryOpt.isShotExperiment()) {
+        if (MemoryOpt.isShotExperiment) {
             schedulePeriodic(90L, 30L)
         } else {
             schedulePeriodic(120L, 120L)

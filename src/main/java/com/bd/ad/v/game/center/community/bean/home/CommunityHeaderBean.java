@@ -15,6 +15,8 @@ import java.util.List;
  */
 public class CommunityHeaderBean implements IGsonBean, Parcelable {
     public String id;
+    /** The circle's name. */
+    public String name;
     public String dark_color;
     public String light_color;
     public AccountStatBean account_stat;
@@ -33,6 +35,7 @@ public class CommunityHeaderBean implements IGsonBean, Parcelable {
 
     protected CommunityHeaderBean(Parcel in) {
         id = in.readString();
+        name = in.readString();
         dark_color = in.readString();
         light_color = in.readString();
         account_stat = in.readParcelable(AccountStatBean.class.getClassLoader());
@@ -124,6 +127,7 @@ public class CommunityHeaderBean implements IGsonBean, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
+        dest.writeString(name);
         dest.writeString(dark_color);
         dest.writeString(light_color);
         dest.writeParcelable(account_stat, flags);

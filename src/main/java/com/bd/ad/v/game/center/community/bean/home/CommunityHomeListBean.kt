@@ -77,7 +77,7 @@ data class CommunityHomeListBean(
                                         // The class loader of this class is handed to
                                         // readParcelable to resolve the element class named in the
                                         // parcel.
-                                        add(source.readParcelable(CommunityHomeListBean::class.java.classLoader))
+                                        add(source.readParcelable<ImageBean>(CommunityHomeListBean::class.java.classLoader)!!)
                                     }
                                 }
                             }
@@ -122,7 +122,7 @@ data class CommunityHomeListBean(
                             source.readInt().let { len ->
                                 ArrayList<GameSummaryBean>(len).apply {
                                     for (i in 0 until len) {
-                                        add(source.readParcelable(CommunityHomeListBean::class.java.classLoader))
+                                        add(source.readParcelable<GameSummaryBean>(CommunityHomeListBean::class.java.classLoader)!!)
                                     }
                                 }
                             }

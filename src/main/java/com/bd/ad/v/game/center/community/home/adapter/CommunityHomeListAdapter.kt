@@ -253,7 +253,7 @@ class CommunityHomeListAdapter(
             } else if (!item.images.isNullOrEmpty()) {
                 binding.ivImage.visibility = View.VISIBLE
                 val data = item.images?.getOrNull(0)
-                ImageLoader.loadImage(binding.ivImage, data?.url, ColorDrawable(data?.getColor(0) ?: 0), null)
+                ImageLoader.loadWithDrawables(binding.ivImage, data?.url, ColorDrawable(data?.getColor(0) ?: 0), null)
                 binding.tvImageNote.visibility = View.VISIBLE
                 val count = item.images?.size ?: 0
                 // A multi-image count wins over the long and GIF labels. With no label, the note
@@ -285,11 +285,11 @@ class CommunityHomeListAdapter(
 
             // A view missing from the inflated layout comes back null. The image, note and video
             // views are null-checked below, while the comment and like views are used directly.
-            val ivAvatar = holder.itemView.findViewById<ImageView>(R.id.iv_avatar)
-            val tvName = holder.itemView.findViewById<TextView>(R.id.tv_name)
-            val layoutUserTag = holder.itemView.findViewById<LinearLayout>(R.id.layout_user_tag)
-            val tvTime = holder.itemView.findViewById<TextView>(R.id.tv_time)
-            val tvContent = holder.itemView.findViewById<TextView>(R.id.tv_content)
+            val ivAvatar = holder.itemView.findViewById<ImageView>(R.id.iv_avatar)!!
+            val tvName = holder.itemView.findViewById<TextView>(R.id.tv_name)!!
+            val layoutUserTag = holder.itemView.findViewById<LinearLayout>(R.id.layout_user_tag)!!
+            val tvTime = holder.itemView.findViewById<TextView>(R.id.tv_time)!!
+            val tvContent = holder.itemView.findViewById<TextView>(R.id.tv_content)!!
 
             val ivImage1 = holder.itemView.findViewById<ImageView>(R.id.iv_image_1)
             val tvImageNote1 = holder.itemView.findViewById<TextView>(R.id.tv_image_note_1)
@@ -300,12 +300,12 @@ class CommunityHomeListAdapter(
 
             val videoView = holder.itemView.findViewById<SimpleMediaView>(R.id.video_view)
 
-            val tvComment = holder.itemView.findViewById<TextView>(R.id.tv_comment)
-            val likeLayout = holder.itemView.findViewById<LikeLinearLayout>(R.id.like_layout_community)
+            val tvComment = holder.itemView.findViewById<TextView>(R.id.tv_comment)!!
+            val likeLayout = holder.itemView.findViewById<LikeLinearLayout>(R.id.like_layout_community)!!
 
             TitleIconBinder.loadImage(ivAvatar, item.author?.avatar)
             tvName.text = item.author?.nickname
-            TitleIconBinder.bindIcons(layoutUserTag, item.titles) {
+            TitleIconBinder.bindIcons(layoutUserTag, item.titles?.filterNotNull()) {
                 ImageView(it.context)
             }
 
@@ -481,12 +481,12 @@ class CommunityHomeListAdapter(
                     // and restarted, so a recycled row does not show the old cover.
                     if (beforePlayLayer != null) {
                         beforePlayLayer.setCoverUrl(coverUrl)
-                        beforePlayLayer.setDuration(item.video?.duration ?: 0)
+                        beforePlayLayer.setDuration((item.video?.duration ?: 0).toInt())
                         beforePlayLayer.start()
                     } else {
                         beforePlayLayer = BeforePlayLayer2(
                             1, coverUrl,
-                            item.video?.duration ?: 0,
+                            (item.video?.duration ?: 0).toInt(),
                             ImageView.ScaleType.CENTER_CROP
                         )
                         filterLayers.add(beforePlayLayer!!)
@@ -523,7 +523,7 @@ class CommunityHomeListAdapter(
 
                     // The player starts muted with the layers collected above.
                     VideoPlayer.PlayerBuilder(videoView)
-                        .setDuration(videoBean.duration)
+                        .setDuration(videoBean.duration.toInt())
                         .setVideoId(videoBean.video_id)
                         .setCoverUrl(videoBean.cover?.url ?: "")
                         .setCoverColor(coverColor)

@@ -302,7 +302,7 @@ public class CommunityHomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onItemsVisible(Map<Integer, View> visibleItems) {
+                    public void onVisibleItems(Map<Integer, View> visibleItems) {
                         if (PatchProxy.proxy(new Object[]{visibleItems}, this, changeQuickRedirect,
                                 false, 12238).isSupported) {
                             return;

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.thread.VThreadExecutor
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder
+import com.bd.ad.v.game.center.utils.StorageUtils
 import com.bytedance.crash.b_2
 import org.json.JSONObject
 

@@ -28,7 +28,7 @@ object DownloadTaskManager {
         // A non-empty file at the target path counts as already downloaded; the callback runs at
         // once on the caller's thread.
         if (file.exists() && file.isFile && file.length() > 0) {
-            callback.onSuccess()
+            callback.onSucceed()
             return
         }
 
@@ -64,7 +64,7 @@ object DownloadTaskManager {
                     }
                 }
                 for (it in list) {
-                    it.onFailure(code, msg)
+                    it.onFailed(code, msg)
                 }
                 // A terminal event clears both entries, so a later download() with the same params
                 // starts a fresh task.
@@ -81,7 +81,7 @@ object DownloadTaskManager {
                     }
                 }
                 for (it in list) {
-                    it.onSuccess()
+                    it.onSucceed()
                 }
                 removeEntry(params)
             }

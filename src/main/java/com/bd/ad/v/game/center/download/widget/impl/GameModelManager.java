@@ -171,7 +171,7 @@ public class GameModelManager {
                 GameDownloadModel model = new GameDownloadModel(downloadedGameInfo);
                 ExtraGameInfo extraGameInfo = downloadedGameInfo.getExtraGameInfo();
                 AppLogReporter.reportModelLoaded(model);
-                widgetRegistry.checkStatusOnLoad(model);
+                widgetRegistry.onDownloadAdded(model);
 
                 // Same ad rule as initModel: unfinished ad-SDK models never enter the maps and are
                 // deleted once init ends.
@@ -223,7 +223,7 @@ public class GameModelManager {
                 // Ad models are dropped from the task manager and the database only after the maps
                 // and callbacks are settled.
                 for (GameDownloadModel model : adModels) {
-                    GameTaskManager.getInstance().removeTask(model);
+                    GameTaskManager.getInstance().deleteAdGame(model);
                     DownloadGameDatabase.getInstance().deleteGame(model);
                 }
                 adModels.clear();
@@ -342,7 +342,7 @@ public class GameModelManager {
                     downloadingTasksUrl.put(model.getDownloadUrl(), i);
                 }
             }
-            initTasksByIndex = DownloadDbUtil.queryTasks(downloadingTasksUrl);
+            initTasksByIndex = DownloadDbUtil.queryDownloadInfos(downloadingTasksUrl);
             LauncherABMonitor.getInstance().markEnd(LauncherABPeriod.DB_STATUS_QUERY);
 
             initTimer.logStep("init: 【一次查询所有暂停任务】" + downloadingTasksUrl.size());
@@ -445,7 +445,7 @@ public class GameModelManager {
                     //清除广告游戏
                     try {
                         for (GameDownloadModel model : adModels) {
-                            GameTaskManager.getInstance().removeTask(model);
+                            GameTaskManager.getInstance().deleteAdGame(model);
                             DownloadGameDatabase.getInstance().deleteGame(model);
                         }
                         adModels.clear();
@@ -1022,7 +1022,7 @@ public class GameModelManager {
         }
         waitIfNeed();
         // Passes a snapshot list of the live models, not clones.
-        widgetRegistry.checkStatus(new ArrayList<>(gameModelsById.values()), isInit);
+        widgetRegistry.onListUpdated(new ArrayList<>(gameModelsById.values()), isInit);
     }
 
     public void checkStatus(List<Long> gameIds) {
@@ -1038,7 +1038,7 @@ public class GameModelManager {
             }
         }
         if (models.size() > 0) {
-            widgetRegistry.checkStatus(models, false);
+            widgetRegistry.onListUpdated(models, false);
         }
     }
 
@@ -1166,7 +1166,7 @@ public class GameModelManager {
         model.getGameInfo().fromDBStr();
         timer.logStep("fromDBStr===》");
         int status = model.getStatus();
-        widgetRegistry.checkStatusWhenInit(model, index, task);
+        widgetRegistry.onDownloadFailed(model, index, task);
         timer.logStep("checkStatusWhenInit===》status=" + status);
         ExtraGameInfo extra = model.getGameInfo().getExtraGameInfo();
         // Models from the ad SDK that are not finished are kept out of both maps. They are removed

@@ -468,6 +468,6 @@ public class GameOperatorImpl implements GameDownloadWidget {
         if (PatchProxy.proxy(new Object[]{gameModel}, this, quickRedirect, false, 17728).isSupported) {
             return;
         }
-        downloadStore.dispatchStatus(GameStatusInfo.fromModel(gameModel));
+        downloadStore.dispatchStatus(GameStatusInfo.from(gameModel));
     }
 }

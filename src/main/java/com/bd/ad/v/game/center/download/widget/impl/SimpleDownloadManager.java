@@ -27,7 +27,7 @@ public class SimpleDownloadManager implements SimpleDownloadListener {
     }
 
     @Override
-    public void startDownload(SimpleDownloadModel simpleDownloadModel) {
+    public void onModelUpdated(SimpleDownloadModel simpleDownloadModel) {
         if (PatchProxy.proxy(new Object[]{simpleDownloadModel}, this, quickRedirect, false, 17840).isSupported) {
             return;
         }

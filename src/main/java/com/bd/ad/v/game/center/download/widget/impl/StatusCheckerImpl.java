@@ -442,7 +442,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
                                         } else {
                                             // Clones, not the live models, are sent in the batch.
                                             // A clone that comes back null is dropped.
-                                            GameDownloadModel clonedModel = ParcelableCloner.instance.cloneDownloadModel(gameDownloadModel);
+                                            GameDownloadModel clonedModel = ParcelableCloner.INSTANCE.cloneDownloadModel(gameDownloadModel);
                                             if (clonedModel != null) {
                                                 cloneList.add(clonedModel);
                                             }
@@ -680,7 +680,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
             info.updateApkInfo(bean);
         }
 
-        String vmType = VmTypeStore.instance.getVmType();
+        String vmType = VmTypeStore.INSTANCE.getVmType();
         // For a plugin game that is not installed, the online boot mode is taken only under the PT
         // or LB VM types.
         if (model.isPluginMode() && !model.isGameInstalled() && ("PT".equals(vmType) || "LB".equals(vmType))) {

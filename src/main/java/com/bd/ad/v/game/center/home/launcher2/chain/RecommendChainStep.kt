@@ -115,7 +115,7 @@ class RecommendChainStep(
       return ret.result as Boolean
     }
     val homeLaunchRdBean = (SettingsManager.obtain(HomeLauncher::class.java) as HomeLauncher)
-      .homeLaunchRdBean
+      .getHomeLaunchRdBean()
     // A missing settings bean counts as disabled.
     return homeLaunchRdBean != null && homeLaunchRdBean?.recommendSwitch ==
       HomeLaunchRdBean.RECOMMEND_ON

@@ -122,7 +122,7 @@ object LauncherGuideManager : OpenEventDispatcher.OpenEventListener {
         // no retry follows.
         if (cxt is MainActivity) {
             val contentView = cxt.findViewById<ViewGroup>(android.R.id.content)
-            LauncherGuideDialog().show(contentView, itemView)
+            contentView?.let { LauncherGuideDialog().show(it, itemView) }
         }
         if (EventBus.getDefault().isRegistered(this)) {
             // 没用了，解绑
@@ -163,11 +163,11 @@ object LauncherGuideManager : OpenEventDispatcher.OpenEventListener {
         val allActivities = ActivityStack.getActivities()
         for (activity in allActivities) {
             if (activity is MainActivity) {
-                if (MainActivity.getCurrentTab() != 0) {
+                if (MainActivity.getBottomIndex() != 0) {
                     // 不在首页,切到首页
-                    activity.switchTab(0)
+                    activity.selectTab(0)
                 }
-                activity.onReturnHome()
+                activity.refreshVisibleFragments()
             } else if (activity is PermissionProxyActivity) {
                 // 跟权限有关的先不碰，继续让它显示
             } else {

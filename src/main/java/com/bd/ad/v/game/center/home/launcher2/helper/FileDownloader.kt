@@ -61,7 +61,7 @@ object FileDownloader {
             .build()
         try {
             okHttpClient.newCall(request).execute()?.apply {
-                body?.also { responseBody ->
+                body()?.also { responseBody ->
                     var inputStream: InputStream? = null
                     var fos: FileOutputStream? = null
                     try {

@@ -2,7 +2,9 @@ package com.bd.ad.v.game.center.home.launcher2.holder
 
 import android.content.Context
 import android.view.View
+import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.databinding.LayoutHomeLauncher2ItemBinding
+import com.bd.ad.v.game.center.gamedetail.GameDetailActivity
 import com.bd.ad.v.game.center.home.launcher2.model.HomeLauncher2Bean
 
 /**
@@ -31,6 +33,12 @@ abstract class BaseLauncherItemViewHolder(
     }
 
     fun onClick() = onItemClick()
+
+    /** Opens the detail page of the tile's game; a tile without a game does nothing. */
+    protected fun handleDefaultClick() {
+        val summary = item?.gameSummaryBean ?: return
+        GameDetailActivity.launchById(context, summary.id, summary.name, GameShowScene.LAUNCH)
+    }
 
     fun show() {
         binding.root.visibility = View.VISIBLE

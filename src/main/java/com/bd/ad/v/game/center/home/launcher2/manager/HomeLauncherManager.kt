@@ -271,7 +271,7 @@ class HomeLauncherManager {
             return null
         }
 
-        val info = logic.getDownloadedGameInfo(shortInfo)
+        val info = logic.markLaunchedAndGetInfo(shortInfo)
         if (info != null) {
             val distIndex = topGameStore.getTopGames().size
             val newBean = HomeLauncher2Bean.fromGameInfo(info)
@@ -590,7 +590,7 @@ class HomeLauncherManager {
         if (PatchProxy.proxy(arrayOf<Any>(pkg), this, quickRedirect, false, 23363).isSupported) {
             return
         }
-        AppSettingsStore.getInstance().putBoolean("CLICK_$pkg", false)
+        AppSettingsStore.getDefault().putBoolean("CLICK_$pkg", false)
     }
 
     private fun fetchGameSummary(bean: HomeLauncher2Bean) {

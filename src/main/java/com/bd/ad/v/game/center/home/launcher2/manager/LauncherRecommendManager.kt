@@ -65,8 +65,8 @@ class LauncherRecommendManager {
         }
         VHttpUtils.create(API::class.java)
             .getGamesInfo(pkgList?.joinToString(","), null, true, "launch_recommend", recommendNum)
-            .subscribe(object : BaseObserver() {
-                override fun onSuccess(obj: Any) {
+            .subscribe(object : BaseObserver<GameInfoBean>() {
+                override fun onSuccess(obj: GameInfoBean) {
                     handleGameInfo(obj as GameInfoBean)
                 }
 
@@ -95,7 +95,7 @@ class LauncherRecommendManager {
      * 启动器补位推荐开关
      */
     private fun isRecommendEnabled(): Boolean {
-        val homeLaunchRdBean = SettingsManager.obtain(HomeLauncher::class.java).homeLaunchRdBean
+        val homeLaunchRdBean = SettingsManager.obtain(HomeLauncher::class.java).getHomeLaunchRdBean()
         return homeLaunchRdBean?.rd == HomeLaunchRdBean.RD_ENABLED
     }
 

@@ -47,7 +47,7 @@ class TopGameDataMigrator {
     }
 
     val localData = HomeLaunchVersionLogic
-      .instance.isOldVersionData
+      .isOldVersionData()
     if (!localData) {
       VLog.i(TAG + "_V2", "OldTopGameDataTrans-> 从老样式中转换数据，直接返回")
       clearPreferences(factory)
@@ -82,7 +82,7 @@ class TopGameDataMigrator {
       // 置顶功能 data 发生改变，清除老数据
       clearPreferences(factory)
       // Tells later steps that firstNeedUpdateToDbList must be written to the database.
-      result.setNeedFirstUpdateToDb(true)
+      result.isNeedFirstUpdateToDb = true
     }
   }
 

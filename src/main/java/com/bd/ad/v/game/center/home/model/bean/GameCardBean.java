@@ -64,6 +64,9 @@ public class GameCardBean extends BaseCardBean {
         private Mark mIcon;
         @SerializedName("card_button")
         private Mark mCardButton;
+        /** The label over the card; read as a field by Kotlin callers. */
+        @SerializedName("card_header")
+        public Mark mCardHeader;
 
         public Mark getmIcon() {
             return mIcon;
@@ -71,6 +74,10 @@ public class GameCardBean extends BaseCardBean {
 
         public Mark getmCardButton() {
             return mCardButton;
+        }
+
+        public Mark getmCardHeader() {
+            return mCardHeader;
         }
     }
 }

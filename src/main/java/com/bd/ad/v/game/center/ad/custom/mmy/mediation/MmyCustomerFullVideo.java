@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bd.ad.v.game.center.ad.bean.config.MmyConfig;
+import com.bd.ad.v.game.center.ad.bean.config.AdConfig3;
 import com.bd.ad.v.game.center.ad.custom.gdt.GdtCustomerConst;
-import com.bd.ad.v.game.center.ad.custom.mmy.adn.AdRequestBuilder;
-import com.bd.ad.v.game.center.ad.custom.mmy.adn.AdLoadListener;
-import com.bd.ad.v.game.center.ad.custom.mmy.adn.FullVideoAdListener;
-import com.bd.ad.v.game.center.ad.custom.mmy.adn.FullVideoAdapter;
-import com.bd.ad.v.game.center.ad.custom.mmy.model.MmyAdError;
+import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdRequestBuilder;
+import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdLoadListener;
+import com.bd.ad.v.game.center.ad.custom.mmy.adapter.FullVideoAdListener;
+import com.bd.ad.v.game.center.ad.custom.mmy.adapter.FullVideoAdapter;
+import com.bd.ad.v.game.center.ad.custom.mmy.model.AdError2;
 import com.bd.ad.v.game.center.ad.custom.mmy.model.RewardVerifyItem;
 import com.bd.ad.v.game.center.ad.custom.support.AdEventReporter;
 import com.bd.ad.v.game.center.ad.custom.support.AdExecutor;
@@ -36,7 +36,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
     private final Object mLock = new Object();
     private final List<FullVideoAdapter> mLoadingAdapterList = new CopyOnWriteArrayList<>();
 
-    private MmyConfig mMmyConfig = null;
+    private AdConfig3 mMmyConfig = null;
     private FullVideoAdapter mTheChosenOneAdapter;
     private long mGameId = 0L;
     private String mSlotId = "";
@@ -63,14 +63,14 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
         }
         mMmyConfig = MmyConfigManager.getInstance().getConfigByRit(configId);
         // With no usable config the load fails at once and no timeout task is started.
-        if (mMmyConfig == null || mMmyConfig.adnList == null || mMmyConfig.adnList.isEmpty()) {
+        if (mMmyConfig == null || mMmyConfig.adnInfos == null || mMmyConfig.adnInfos.isEmpty()) {
             callLoadFail(new GMCustomAdError(GdtCustomerConst.LOAD_ERROR, "config no found."));
             VLog.i(TAG, "config error, load failed");
             return;
         }
         // The timer starts before any ADN load begins, so it covers every request.
         startTimeoutTask();
-        for (MmyConfig.AdnInfo adnInfo : mMmyConfig.adnList) {
+        for (AdConfig3.AdnInfo adnInfo : mMmyConfig.adnInfos) {
             VLog.i(TAG, "load adn:"+ adnInfo.adnName + " rit:" + adnInfo.rit);
             FullVideoAdapter fullVideoAdapter = MmyCustomerAdUtil.createFullVideoAdapter(adnInfo.adnName);
             // Unknown ADN names are skipped and never join the loading list.
@@ -99,7 +99,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
                 }
 
                 @Override
-                public void onAdFailed(MmyAdError error) {
+                public void onAdFailed(AdError2 error) {
                     if (mIsTimeout) {
                         VLog.i(TAG, "load failed but timeout, rit:" + adnInfo.rit);
                         return;
@@ -136,7 +136,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
                         AdEventReporter.reportAdnEvent("adn_ad_click",
                                 mBidId,
                                 mSlotId,
-                                String.valueOf(mMmyConfig.id),
+                                String.valueOf(mMmyConfig.configId),
                                 mGameId,
                                 mTheChosenOneAdapter.getAdnId(),
                                 mTheChosenOneAdapter.getAdnRit()
@@ -235,7 +235,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
             if (mHasPostLoadResult) {
                 return;
             }
-            AdEventReporter.reportBiddingPrice(mBidId, mSlotId, String.valueOf(mMmyConfig.id), mGameId,
+            AdEventReporter.reportBiddingPrice(mBidId, mSlotId, String.valueOf(mMmyConfig.configId), mGameId,
                     fullVideoAdapter.getAdnId(),
                     fullVideoAdapter.getAdnRit(),
                     fullVideoAdapter.getBiddingPrice()
@@ -288,7 +288,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
                 callLoadSuccess(mTheChosenOneAdapter.getBiddingPrice());
                 postVideoCached();
                 if (mMmyConfig != null) {
-                    AdEventReporter.reportBiddingWin(mBidId, mSlotId, String.valueOf(mMmyConfig.id), mGameId,
+                    AdEventReporter.reportBiddingWin(mBidId, mSlotId, String.valueOf(mMmyConfig.configId), mGameId,
                             true,
                             mTheChosenOneAdapter.getAdnId(),
                             mTheChosenOneAdapter.getAdnRit(),
@@ -317,7 +317,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
             AdEventReporter.reportAdnEvent("adn_ad_show",
                     mBidId,
                     mSlotId,
-                    String.valueOf(mMmyConfig.id),
+                    String.valueOf(mMmyConfig.configId),
                     mGameId,
                     mTheChosenOneAdapter.getAdnId(),
                     mTheChosenOneAdapter.getAdnRit());
@@ -371,7 +371,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
             mTheChosenOneAdapter.receiveBidResult(win, winnerPrice, loseReason, extraInfo);
             AdEventReporter.reportBiddingResult(mBidId,
                     mSlotId,
-                    String.valueOf(mMmyConfig.id),
+                    String.valueOf(mMmyConfig.configId),
                     mGameId,
                     win ? mTheChosenOneAdapter.getAdnId() : "",
                     win ? mTheChosenOneAdapter.getAdnRit() : "",

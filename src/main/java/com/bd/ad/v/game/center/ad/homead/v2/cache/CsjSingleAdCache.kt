@@ -79,7 +79,7 @@ class CsjSingleAdCache : IHomeAdCache, Runnable {
      * Hands the ad out once and clears it. The filters are ignored and the error slot is always
      * null.
      */
-    override fun getAdData(filterSet: HashSet<String>, filterId: Boolean): Triple<Any?, AdInfoModel?, Pair<Int, String>?> {
+    override fun getAdData(filterSet: HashSet<String>?, filterId: Boolean): Triple<Any?, AdInfoModel?, Pair<Int, String>?> {
         val triple = Triple(mAd?.first, mAd?.second, null)
         mAd = null
         return triple

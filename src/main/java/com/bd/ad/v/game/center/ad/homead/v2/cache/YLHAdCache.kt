@@ -35,7 +35,7 @@ class YLHAdCache : HomeAdCacheCore() {
                 .setSource(mAdCache!!.source).setRequestNum(1).setRequestTotalTimes(adPos)
         mYlhRequest.requestGMFeedAd(
             VApplication.getContext(), adRequestInfo, object : AdLoadCallback<NativeUnifiedADData> {
-                fun onAdLoaded(adData: List<NativeUnifiedADData>) {
+                override fun onAdLoaded(adData: List<NativeUnifiedADData>) {
                 }
 
                 override fun onSuccess(adData: List<Pair<NativeUnifiedADData, AdInfoModel>>) {

@@ -140,7 +140,7 @@ class CSJAdViewRender(viewAction: AdViewAction) : BaseHomeAdViewRender<TTFeedAd>
         dataModel: AdInfoModel,
     ) {
         // Download info is recorded before any views are bound.
-        AdDownloadManager.recordDownloadInfo(dataModel.adAppDownloadInfo)
+        AdDownloadManager.cachePackage(dataModel.adAppDownloadInfo)
 
         // Drop the listener from the previous bind first, or a reused player keeps sending
         // callbacks tied to the old ad's dataModel.
@@ -294,7 +294,7 @@ class CSJAdViewRender(viewAction: AdViewAction) : BaseHomeAdViewRender<TTFeedAd>
             clickViews,
             object : TTNativeAd.AdInteractionListener {
                 override fun onAdClicked(view: View?, ad: TTNativeAd?) {
-                    AdDownloadManager.recordAdClick(dataModel)
+                    AdDownloadManager.cacheAdInfo(dataModel)
 
                     AdLogger.info(
                         dataModel.source,
@@ -303,7 +303,7 @@ class CSJAdViewRender(viewAction: AdViewAction) : BaseHomeAdViewRender<TTFeedAd>
                 }
 
                 override fun onAdCreativeClick(view: View?, ad: TTNativeAd?) {
-                    AdDownloadManager.recordAdClick(dataModel)
+                    AdDownloadManager.cacheAdInfo(dataModel)
 
                     AdLogger.info(
                         dataModel.source,

@@ -54,7 +54,7 @@ class YLHAdViewRender(viewAction: AdViewAction) :
         // Both branches keep ttMediaView visible, because it hosts the SDK container. Without a
         // video-and-cover layout it is shrunk to 1x1, so the container stays attached but takes no
         // visible space.
-        if (viewAction.isNeedVideoAndCover()) {//有视频和封面图
+        if (viewAction.isNeedVideoAndCover) {//有视频和封面图
             viewAction.adCover.gone()
             viewAction.ttMediaView.visible()
         } else {

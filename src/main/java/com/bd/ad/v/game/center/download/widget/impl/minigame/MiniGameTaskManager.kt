@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 object MiniGameTaskManager {
 
     private val downloadStore: CallbackDispatcher =
-        ServiceLocator.getInstance().getDispatcher(ServiceLocator.CALLBACK_DISPATCHER)
+        ServiceLocator.getInstance().get(ServiceLocator.callbackDispatcherKey)
     private val miniGameTasks: MutableList<MiniGameLaunchInfo> = mutableListOf()
     private val sessionMap = HashMap<String?, MiniGameSession>()
     private val listeners: MutableList<DownloadEventListener> = mutableListOf()

@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.view.DownloadButton
  * Click listener that records the action the related game's button would trigger for a given
  * download status.
  */
-class RelateGameClickHandler(private val relateGame: GameCardBean2) : DownloadButton.ButtonClickListener {
+class RelateGameClickHandler(private val relateGame: GameCardBean2) : DownloadButton.ButtonExtraClickListener {
     companion object ButtonTextResolver {
         /**
          * Maps a download status code to an action label; any status not listed gives an empty

@@ -71,7 +71,7 @@ class AdAndVideoCardFactory : HomeFeedItemFactory {
                     // An ad element at index 1 puts the ad on the right; otherwise adCardOnLeft
                     // keeps its parsed or default value.
                     if (index == 1) {
-                        card.adCardOnLeft = false
+                        card.isAdCardOnLeft = false
                     }
                 }
                 "game_card" -> {

@@ -60,7 +60,7 @@ class BannerAndVideoCardFactory : HomeFeedItemFactory {
                         // A banner at index 1 is placed on the right; otherwise bannerCardOnLeft
                         // keeps its parsed or default value.
                         if (index == 1) {
-                            bannerCardOnLeft = false
+                            isBannerCardOnLeft = false
                         }
                     }
                     "game_card" -> {

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 首页 tab 双视频卡片
  */
-internal class DoubleVideoCardHolder(
+class DoubleVideoCardHolder(
     private val binding: ItemHomeFeedDoubleVideoCardBinding
 ) : BaseVideoCardHolder<DoubleVideoCard>(binding.root) {
 

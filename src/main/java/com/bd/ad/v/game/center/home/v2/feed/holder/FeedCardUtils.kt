@@ -40,7 +40,7 @@ import com.bd.ad.v.game.center.home.utils.PlayReporter
 import com.bd.ad.v.game.center.home.v2.dislike.DislikeDialogFragment
 import com.bd.ad.v.game.center.home.v2.dislike.DislikeItemListener
 import com.bd.ad.v.game.center.home.v2.feed.action.RelateGameClickHandler
-import com.bd.ad.v.game.center.home.v2.feed.ReportState
+import com.bd.ad.v.game.center.home.v2.feed.FeedExposureTracker.ReportState
 import com.bd.ad.v.game.center.home.v2.model.AdAndVideoCard
 import com.bd.ad.v.game.center.home.v2.model.DislikeItem
 import com.bd.ad.v.game.center.home.v2.model.GameCardBean2
@@ -332,7 +332,7 @@ object FeedCardUtils {
         // With the flag on, bitmaps decode as RGB_565, which uses 2 bytes per pixel instead of 4
         // and has no alpha. A caller-supplied listener is changed in place; otherwise a new
         // listener is created only to carry this config.
-        if (FloatApmOptChecker.isFloatApmOptEnabled) {
+        if (FloatApmOptChecker.isFloatApmOptEnabled()) {
             if (listener != null) {
                 listener.bitmapConfig(Bitmap.Config.RGB_565)
             } else {
@@ -346,7 +346,7 @@ object FeedCardUtils {
             .errorDrawable(placeholder)
             .requestLevel("normal")
             .disableMemoryCache(false)
-            .imageSizeMultiplier(MemoryOpt.imageSizeMultiplier.current())
+            .imageSizeMultiplier(MemoryOpt.imageSizeMultiplier.getBaseScale())
             .imageLoadListener(requestListener)
             .loadStateListener(object : ImageLoadListener3<Any>() {
                 private var startTimeMillis: Long = 0
@@ -630,7 +630,7 @@ object FeedCardUtils {
                 dialog?.setReportTag(reportTag)
                 dialog?.setGameSummary(gameData)
                 dialog?.setSubtitle(subTitle)
-                dialog?.setGameId(gameId)
+                dialog?.setGameId(gameId ?: -1L)
                 dialog?.setPosition(position)
                 dialog?.setRowIndex(rowIndex)
                 dialog?.setReportBundle(reportBundle)

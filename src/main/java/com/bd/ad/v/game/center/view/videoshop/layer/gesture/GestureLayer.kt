@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.view.videoshop.layer.gesture
 
 import android.content.Context
+import android.util.Pair
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent

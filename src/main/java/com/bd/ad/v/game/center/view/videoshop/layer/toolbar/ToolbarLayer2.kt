@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.view.videoshop.layer.toolbar
 
 import android.content.Context
+import android.util.Pair
 import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -53,10 +53,10 @@ class VideoFeedToolbarLayout @JvmOverloads constructor(context: Context, attrs: 
     init {
         inflate(context, R.layout.tool_bar_video_feed, this)
 
-        playTimeText = findViewById(R.id.tv_play_time)
-        seekBar = findViewById(R.id.seek_bar)
-        bottomSpace = findViewById(R.id.view_bottom_space)
-        playIcon = findViewById(R.id.iv_play_icon)
+        playTimeText = requireViewById(R.id.tv_play_time)
+        seekBar = requireViewById(R.id.seek_bar)
+        bottomSpace = requireViewById(R.id.view_bottom_space)
+        playIcon = requireViewById(R.id.iv_play_icon)
 
         seekBar.setOnSSSeekBarChangeListener(this)
     }
@@ -109,7 +109,7 @@ class VideoFeedToolbarLayout @JvmOverloads constructor(context: Context, attrs: 
         // While the user drags, playback updates must not move the thumb or overwrite the preview
         // time under the finger.
         if (!dragging) {
-            val percent = TimeUtils.timeToPercent(position, duration)
+            val percent = TimeUtils.timeToFloatPercent(position, duration)
             seekBar.progress = percent
             playTimeText.text = TimeUtils.milliSecondsToTimer(position) + " / " + TimeUtils.milliSecondsToTimer(duration)
         }

@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.view.videoshop.layer.toolbar
 
 import android.content.Context
+import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.ad.custom.mmy.adn.noop;
 import android.content.Context;
 
 import com.bd.ad.v.game.center.ad.bean.config.AdUnitInfo;
-import com.bd.ad.v.game.center.ad.custom.mmy.base.ConfigAdapter;
+import com.bd.ad.v.game.center.ad.custom.mmy.adapter.ConfigAdapter;
 
 import java.util.Map;
 

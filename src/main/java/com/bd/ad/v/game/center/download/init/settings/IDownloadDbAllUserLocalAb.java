@@ -1,0 +1,11 @@
+package com.bd.ad.v.game.center.download.init.settings;
+
+import com.bytedance.news.common.settings.api.annotation.ILocalSettings;
+
+/**
+ * The download database experiment for all users: 0 off, 1 control, 2 level 1, 3 level 2.
+ */
+@com.bytedance.news.common.settings.api.annotation.a_2(a = "download_db_opt_all_user_local_ab")
+public interface IDownloadDbAllUserLocalAb extends ILocalSettings {
+    int getResult();
+}
