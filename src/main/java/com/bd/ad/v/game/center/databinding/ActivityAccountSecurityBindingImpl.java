@@ -80,7 +80,7 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

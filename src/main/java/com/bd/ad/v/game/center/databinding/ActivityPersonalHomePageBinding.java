@@ -3,13 +3,32 @@ package com.bd.ad.v.game.center.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Space;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.base.ui.NiceImageView;
+import com.bd.ad.v.game.center.base.ui.VTitleStatusBarView;
+import com.bd.ad.v.game.center.base.ui.databinding.VNetworkErrorLayoutBinding;
+import com.bd.ad.v.game.center.common.view.DinBoldTextView;
+import com.bd.ad.v.game.center.common.view.VMediumTextView;
+import com.bd.ad.v.game.center.common.view.shape.VShapeConstraintLayout;
+import com.bd.ad.v.game.center.home.views.VRefreshHeader;
+import com.bd.ad.v.game.center.view.EllipsizeTextView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.loopeer.shadow.ShadowView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Views and variables of the activity_personal_home_page layout.
@@ -25,7 +44,7 @@ public abstract class ActivityPersonalHomePageBinding extends ViewDataBinding {
     public final View divider;
     public final Group groupTabTop;
     public final NiceImageView ivToolbarAvatar;
-    public final TextView tvIntro;
+    public final TextView secondStatLabel;
     public final TextView tvNickname;
     public final TextView tvToolbarNickname;
     public final NiceImageView ivAvatar;
@@ -42,7 +61,7 @@ public abstract class ActivityPersonalHomePageBinding extends ViewDataBinding {
     public final SmartRefreshLayout smartRefreshLayout;
     public final VTitleStatusBarView statusBarIv;
     public final DinBoldTextView firstStatLabel;
-    public final EllipsizeTextView secondStatLabel;
+    public final EllipsizeTextView tvIntro;
     public final TextView tvIpLocationContent;
     public final VMediumTextView titlesLayout;
     public final DinBoldTextView thirdStatValue;
@@ -60,7 +79,7 @@ public abstract class ActivityPersonalHomePageBinding extends ViewDataBinding {
     public final View viewTabIndicator;
     public final View viewTabIndicatorTop;
     @Bindable
-    protected com.bd.ad.v.game.center.mine.bean.PersonalInfo mPersonalInfo;
+    protected com.bd.ad.v.game.center.mine.bean.PersonalInfo personalInfo;
 
     protected ActivityPersonalHomePageBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppBarLayout appBarLayout
@@ -73,7 +92,7 @@ public abstract class ActivityPersonalHomePageBinding extends ViewDataBinding {
             , View divider
             , Group groupTabTop
             , NiceImageView ivToolbarAvatar
-            , TextView tvIntro
+            , TextView secondStatLabel
             , TextView tvNickname
             , TextView tvToolbarNickname
             , NiceImageView ivAvatar
@@ -90,7 +109,7 @@ public abstract class ActivityPersonalHomePageBinding extends ViewDataBinding {
             , SmartRefreshLayout smartRefreshLayout
             , VTitleStatusBarView statusBarIv
             , DinBoldTextView firstStatLabel
-            , EllipsizeTextView secondStatLabel
+            , EllipsizeTextView tvIntro
             , TextView tvIpLocationContent
             , VMediumTextView titlesLayout
             , DinBoldTextView thirdStatValue
@@ -159,7 +178,7 @@ public abstract class ActivityPersonalHomePageBinding extends ViewDataBinding {
 
     @Nullable
     public com.bd.ad.v.game.center.mine.bean.PersonalInfo getPersonalInfo() {
-        return mPersonalInfo;
+        return personalInfo;
     }
 
     public static ActivityPersonalHomePageBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -42,7 +42,6 @@ public class ActivityPersonalQueryBindingImpl extends ActivityPersonalQueryBindi
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
         );
-        setContainedBinding(this.vTitleBarLayoutBinding);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -54,7 +53,7 @@ public class ActivityPersonalQueryBindingImpl extends ActivityPersonalQueryBindi
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        vTitleBarLayoutBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +64,7 @@ public class ActivityPersonalQueryBindingImpl extends ActivityPersonalQueryBindi
                 return true;
             }
         }
-        if (vTitleBarLayoutBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +81,7 @@ public class ActivityPersonalQueryBindingImpl extends ActivityPersonalQueryBindi
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +92,7 @@ public class ActivityPersonalQueryBindingImpl extends ActivityPersonalQueryBindi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        vTitleBarLayoutBinding.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,7 +112,7 @@ public class ActivityPersonalQueryBindingImpl extends ActivityPersonalQueryBindi
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(vTitleBarLayoutBinding);
+        executeBindingsOn(titleBar);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -57,6 +57,9 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     public final android.view.View vInterestRedPoint;
     public final androidx.constraintlayout.widget.ConstraintLayout viewInfo;
 
+    @Bindable
+    protected String mUserInfo;
+
     protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout clContactToUs
             , androidx.constraintlayout.widget.ConstraintLayout clInterestSetting
@@ -143,6 +146,8 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
         this.vInterestRedPoint = vInterestRedPoint;
         this.viewInfo = viewInfo;
     }
+
+    public abstract void setUserInfo(@Nullable String UserInfo);
 
     public static ActivitySettingBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_setting, root, attachToRoot);

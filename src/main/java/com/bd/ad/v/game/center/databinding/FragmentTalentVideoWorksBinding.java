@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 
@@ -15,13 +16,13 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the fragment_talent_video_works layout.
  */
 public abstract class FragmentTalentVideoWorksBinding extends ViewDataBinding {
-    public final RecyclerView view0;
+    public final RecyclerView recyclerView;
 
     protected FragmentTalentVideoWorksBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , RecyclerView view0
+            , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view0 = view0;
+        this.recyclerView = recyclerView;
     }
 
     public static FragmentTalentVideoWorksBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

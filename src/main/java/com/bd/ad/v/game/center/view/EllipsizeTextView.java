@@ -19,4 +19,9 @@ public class EllipsizeTextView extends AppCompatTextView {
         super(context, attrs);
         setEllipsize(TextUtils.TruncateAt.END);
     }
+
+    /** Shows the whole text; what passes the line limit ends in an ellipsis. */
+    public void setOriginalText(CharSequence text) {
+        setText(text);
+    }
 }
