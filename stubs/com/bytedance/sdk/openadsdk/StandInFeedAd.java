@@ -162,6 +162,12 @@ class StandInFeedAd implements TTDrawFeedAd {
         return 0;
     }
 
+    /** A stand-in ad advertises no app, so it has no comments. */
+    @Override
+    public int getAppCommentNum() {
+        return 0;
+    }
+
     @Override
     public CustomizeVideo getCustomVideo() {
         return null;

@@ -4,6 +4,9 @@ package com.bytedance.sdk.openadsdk;
 public interface TTFeedAd extends TTNativeAd {
     double getVideoDuration();
 
+    /** How many user comments the advertised app has. */
+    int getAppCommentNum();
+
     CustomizeVideo getCustomVideo();
 
     void setVideoAdListener(VideoAdListener listener);

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bytedance.bdp.appbase.base.log.BdpLogger;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface PluginInstallListener {
 
-  void install(Context context, String packageName, int flags, BundleCallback callback);
+  void startTransfer(Context context, String packageName, int flags, BundleCallback callback);
 
-  void refresh(ArrayList<String> selectedPackage);
+  void setFilterDirs(ArrayList<String> selectedPackage);
 }

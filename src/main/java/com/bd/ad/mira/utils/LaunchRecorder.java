@@ -42,6 +42,23 @@ public class LaunchRecorder {
         }
     }
 
+    /** Time of the first (oldest kept) or the latest launch record of a package; 0 when none. */
+    public static long getRecordTime(String packageName, boolean first) {
+        long time = 0;
+        synchronized (records) {
+            for (String record : records) {
+                String[] parts = record.split("\\|");
+                if (parts.length == 3 && parts[1].equals(packageName)) {
+                    time = Long.parseLong(parts[2]);
+                    if (first) {
+                        break;
+                    }
+                }
+            }
+        }
+        return time;
+    }
+
     public static void clearLaunchRecords() {
         synchronized (records) {
             records.clear();

@@ -208,7 +208,7 @@ class AdPlatformInitializer {
             return if (patchProxy.isSupported) patchProxy.result as Int else LaunchCountUtil.getLaunchCount()
         }
 
-        override fun release(model: AdInfoModel) {
+        override fun release(model: AdInfoModel?) {
             PatchProxy.proxy(arrayOf(model), this, patchRedirect, false, 3096).isSupported && return
             // A released model's download info is kept in the cache rather than discarded.
             AdDownloadManager.cacheDownloadInfo(model)

@@ -170,7 +170,7 @@ public class HomeAdManager {
                             SearchSugAdSettings.INSTANCE.setConfig(null);
                             VideoTabAdSettings.INSTANCE.applyConfig(null);
 
-                            ClassifyAdConfigManager.instance.setConfig(null);
+                            ClassifyAdConfigManager.INSTANCE.setConfig(null);
 
                             validIp = false;
                             newDevice = false;
@@ -180,7 +180,7 @@ public class HomeAdManager {
                             if (data.getHomePageAdConfig() != null && !data.getHomePageAdConfig().getShowAd()) {
                                 AdRequestReporter.reportShowControl("feed_ad", "timeline", "server config");
                             }
-                            ClassifyAdConfigManager.instance.setConfig(data.getClassifyAd());
+                            ClassifyAdConfigManager.INSTANCE.setConfig(data.getClassifyAd());
 
                             SearchAdConfigHolder.INSTANCE.updateConfig(data.getSearchAd());
                             SearchSugAdSettings.INSTANCE.setConfig(data.getSearchSugAd());

@@ -91,4 +91,5 @@ public class BR {
     public static final int data = 84;
     public static final int extraGame = 85;
     public static final int videoPosition = 86;
+    public static final int networkStateViewModel = 87;
 }

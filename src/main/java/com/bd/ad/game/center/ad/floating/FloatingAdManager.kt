@@ -114,7 +114,7 @@ class FloatingAdManager {
             // 未切换游戏
 
             //判断是否超过频控时间
-            val currentAdSlot = InsideAdCache.getSlot()
+            val currentAdSlot = InsideAdCache.slot
             // The interval is in seconds, 10 when the slot is absent. Example: last show at
             // 1,000,000 ms with adInterval 10 becomes true only after 1,010,000 ms, strictly. A
             // time of 0 always passes.
@@ -254,7 +254,7 @@ class FloatingAdManager {
         ) return
         //判断是否超过频控时间
         val isMmyFrequencyControl = if (outsideLastShowTime == 0L) true else {
-            val currentAdSlot = FloatingAdCache.getSlot()
+            val currentAdSlot = FloatingAdCache.slot
             (outsideLastShowTime + (currentAdSlot?.adInterval ?: 10L) * 1000) < System.currentTimeMillis()
         }
         AdLogger.warn(outsideScene, "激励视频->超频控=$isMmyFrequencyControl")
@@ -263,9 +263,9 @@ class FloatingAdManager {
         }
 
         if (isVertical) {
-            renderRewardAd(activity, callBack, FloatingAdCache.getLandscapeCache().poll())
+            renderRewardAd(activity, callBack, FloatingAdCache.landscapeCache.poll())
         } else {
-            renderRewardAd(activity, callBack, FloatingAdCache.getPortraitCache().poll())
+            renderRewardAd(activity, callBack, FloatingAdCache.portraitCache.poll())
         }
     }
 
@@ -352,7 +352,7 @@ class FloatingAdManager {
 
         //判断是否超过频控时间
         val isMmyFrequencyControl = if (outsideLastShowTime == 0L) true else {
-            val currentAdSlot = OutsideAdCache.getSlot()
+            val currentAdSlot = OutsideAdCache.slot
             (outsideLastShowTime + (currentAdSlot?.adInterval ?: 10L) * 1000) < System.currentTimeMillis()
         }
         AdLogger.warn(outsideScene, "外部信息流->超频控=$isMmyFrequencyControl")
@@ -376,7 +376,7 @@ class FloatingAdManager {
         sdkClickViews.add(adAction.btnDown)
         sdkClickViews.add(adAction.adCover)
         adAction.grossGlassBg?.let { sdkClickViews.add(it) }
-        adAction.setSdkClickViews(sdkClickViews)
+        adAction.sdkClickViews = sdkClickViews
         // native view binding
         GMAdViewRender(adAction).bind(adData, adModel)
         // The ad is kept by adId so destroyNativeAds and the close button can find it.

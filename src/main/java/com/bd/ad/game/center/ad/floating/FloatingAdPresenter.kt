@@ -35,7 +35,7 @@ class FloatingAdPresenter(
         if (!packageName.isNullOrEmpty()) {
             val adPackageInfo = AdPackageInfo().setPackageName(packageName)
             // Game name and id are set only when a game matches the package name.
-            AppServiceFacade.getGameByPackageName(packageName)?.let {
+            AppServiceFacade.getGameShortInfo(packageName)?.let {
                 adPackageInfo.setGameName(it.name)
                 adPackageInfo.setGameId(it.gameId)
             }
@@ -50,7 +50,7 @@ class FloatingAdPresenter(
             // Both the parent view and the download button pass clicks to the SDK.
             clickViews.add(mAdViewAction.adViewParent)
             clickViews.add(mAdViewAction.btnDown)
-            mAdViewAction.setSdkClickViews(clickViews)
+            mAdViewAction.sdkClickViews = clickViews
 
             // The ratio changes only for supported image modes and only when the media view sits
             // in a ConstraintLayout.

@@ -104,7 +104,7 @@ public class GameListFragment extends BaseFragment {
             return;
         }
         this.gameTags = gameTags;
-        viewModel.setGameTags(this.gameTags);
+        viewModel.setSelectedTags(this.gameTags);
         viewModel.loadData(true);
     }
 
@@ -193,7 +193,7 @@ public class GameListFragment extends BaseFragment {
         }
         adapter.setData(data);
         if (data == null) {
-            visibleUtil.reset();
+            visibleUtil.clearVisibleCache();
         } else {
             if (getView() == null) {
                 return;
@@ -223,7 +223,7 @@ public class GameListFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[]{recyclerView}, this, patchRedirect, false, 8487).isSupported) {
             return;
         }
-        Map<Integer, View> exposureResult = visibleUtil.getNewVisibleItems(recyclerView);
+        Map<Integer, View> exposureResult = visibleUtil.getVisibleItems(recyclerView);
         reportExposure(exposureResult);
     }
 
@@ -280,7 +280,7 @@ public class GameListFragment extends BaseFragment {
         // A refresh start clears the tracker, so items seen before the refresh count as exposed
         // again once new data shows.
         if (isRefreshing) {
-            visibleUtil.reset();
+            visibleUtil.clearVisibleCache();
         } else {
             // 刷新动画结束
             refreshLayout.finishRefresh();
@@ -383,7 +383,7 @@ public class GameListFragment extends BaseFragment {
 
         visibleUtil.setStrict(false);
         // Each batch of newly visible items is logged as game exposures and as one scroll event.
-        visibleUtil.attach(recyclerView, new ViewVisibleUtil.VisibleItemListener() {
+        visibleUtil.setVisibilityListener(recyclerView, new ViewVisibleUtil.VisibleItemListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -395,7 +395,7 @@ public class GameListFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemsVisible(Map<Integer, View> visibleViews) {
+            public void onVisibleItems(Map<Integer, View> visibleViews) {
                 if (PatchProxy.proxy(new Object[]{visibleViews}, this, patchRedirect, false, 8455).isSupported) {
                     return;
                 }
@@ -493,7 +493,7 @@ public class GameListFragment extends BaseFragment {
         }
         RecyclerView recyclerView = getView().findViewById(R.id.recycler_view);
         // Visible items are checked again when the page returns to the foreground.
-        visibleUtil.checkVisible(recyclerView, false);
+        visibleUtil.checkItemVisibility(recyclerView, false);
     }
 
     @Override
@@ -504,7 +504,7 @@ public class GameListFragment extends BaseFragment {
         super.onDestroyView();
         // The fragment and tracker outlive the view, so tracking state is cleared. A new view then
         // starts with nothing counted as already visible.
-        visibleUtil.reset();
+        visibleUtil.clearVisibleCache();
     }
 
     public void dispatchPosition() {

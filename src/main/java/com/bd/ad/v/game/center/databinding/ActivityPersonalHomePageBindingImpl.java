@@ -326,7 +326,7 @@ public class ActivityPersonalHomePageBindingImpl extends ActivityPersonalHomePag
             this.thirdStatLabel.setVisibility(gameInfoVisibility);
             this.firstStatLabel.setVisibility(gameInfoVisibility);
             this.secondStatLabel.setVisibility(gameInfoVisibility);
-            BindingAdapter.loadImage(this.ivAvatar, avatar, getDrawableFromResource(this.ivAvatar, com.bd.ad.v.game.center.R.drawable.ic_user_placeholder), getDrawableFromResource(this.ivAvatar, com.bd.ad.v.game.center.R.drawable.ic_user_placeholder), (String) null, (ImageLoadListener) null);
+            BindingAdapter.loadImageWithOptions(this.ivAvatar, avatar, getDrawableFromResource(this.ivAvatar, com.bd.ad.v.game.center.R.drawable.ic_user_placeholder), getDrawableFromResource(this.ivAvatar, com.bd.ad.v.game.center.R.drawable.ic_user_placeholder), (String) null, (ImageLoadListener) null);
             BindingAdapter.bindTitles(this.titlesLayout, titles);
             this.thirdStatValue.setVisibility(gameInfoVisibility);
             this.tvIntro.setVisibility(accountVisibility);
@@ -341,7 +341,7 @@ public class ActivityPersonalHomePageBindingImpl extends ActivityPersonalHomePag
         if ((dirtyFlags & 4) != 0) {
             Drawable topBackground = getDrawableFromResource(this.ivTopBackground, com.bd.ad.v.game.center.R.drawable.personal_home_page_top_bg);
             // No ImageBean is passed; only the local drawable is supplied.
-            BindingAdapter.loadImageBean(this.ivTopBackground, (ImageBean) null, topBackground, (String) null, (ImageLoadListener) null);
+            BindingAdapter.setImageBeanWithDrawable(this.ivTopBackground, (ImageBean) null, topBackground, (String) null, (ImageLoadListener) null);
             this.refreshHeader.setLoadingDrawable(getDrawableFromResource(this.refreshHeader, com.bd.ad.v.game.center.R.drawable.v_process_white_bar_loading_anim));
         }
         // This runs every time, so the included error layout applies its own pending changes even

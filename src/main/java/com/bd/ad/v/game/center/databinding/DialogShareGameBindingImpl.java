@@ -181,7 +181,7 @@ class DialogShareGameBindingImpl extends DialogShareGameBinding {
 
             // The null placeholders, priority and options are passed as they are, and a null URL
             // is still handed to loadImage.
-            com.bd.ad.v.game.center.utils.ImageUtils.loadImage(this.iconImage, gameDetailIconUrl, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null, (com.bumptech.glide.Priority)null, (com.bumptech.glide.request.g)null);
+            com.bd.ad.v.game.center.utils.ImageUtils.loadImage(this.iconImage, gameDetailIconUrl, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null, (com.bumptech.glide.Priority)null, (com.bumptech.glide.request.RequestOptions)null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, gameDetailName);
             // A null score is passed on to setText, just like a null name.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, gameDetailStatScore);

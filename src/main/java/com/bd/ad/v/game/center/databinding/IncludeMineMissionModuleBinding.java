@@ -30,6 +30,11 @@ public abstract class IncludeMineMissionModuleBinding extends ViewDataBinding {
     public final android.widget.TextView tvMissionTitle;
     public final android.view.View viewMissionRedDot;
 
+    @Bindable
+    protected android.app.Activity mActivity;
+    @Bindable
+    protected com.bd.ad.v.game.center.mine.viewModel.MineViewModel mViewModel;
+
     protected IncludeMineMissionModuleBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.bd.ad.v.game.center.view.BannerView bannerPromote
             , android.widget.ImageView ivActivityIcon
@@ -61,6 +66,20 @@ public abstract class IncludeMineMissionModuleBinding extends ViewDataBinding {
         this.tvMissionIntro = tvMissionIntro;
         this.tvMissionTitle = tvMissionTitle;
         this.viewMissionRedDot = viewMissionRedDot;
+    }
+
+    public abstract void setActivity(@Nullable android.app.Activity activity);
+
+    @Nullable
+    public android.app.Activity getActivity() {
+        return mActivity;
+    }
+
+    public abstract void setViewModel(@Nullable com.bd.ad.v.game.center.mine.viewModel.MineViewModel viewModel);
+
+    @Nullable
+    public com.bd.ad.v.game.center.mine.viewModel.MineViewModel getViewModel() {
+        return mViewModel;
     }
 
     public static IncludeMineMissionModuleBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -63,7 +63,7 @@ public class IncludeMineMissionModuleBindingImpl extends IncludeMineMissionModul
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -80,7 +80,35 @@ public class IncludeMineMissionModuleBindingImpl extends IncludeMineMissionModul
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((android.app.Activity) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((com.bd.ad.v.game.center.mine.viewModel.MineViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setActivity(@Nullable android.app.Activity activity) {
+        this.mActivity = activity;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.activity);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.bd.ad.v.game.center.mine.viewModel.MineViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override

@@ -16,9 +16,28 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class IncludeMineTalentStarBinding extends ViewDataBinding {
 
+    @Bindable
+    protected android.app.Activity mActivity;
+    @Bindable
+    protected com.bd.ad.v.game.center.mine.viewModel.MineViewModel mViewModel;
+
     protected IncludeMineTalentStarBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setActivity(@Nullable android.app.Activity activity);
+
+    @Nullable
+    public android.app.Activity getActivity() {
+        return mActivity;
+    }
+
+    public abstract void setViewModel(@Nullable com.bd.ad.v.game.center.mine.viewModel.MineViewModel viewModel);
+
+    @Nullable
+    public com.bd.ad.v.game.center.mine.viewModel.MineViewModel getViewModel() {
+        return mViewModel;
     }
 
     public static IncludeMineTalentStarBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -35,7 +35,7 @@ public class IncludeMineTalentStarBindingImpl extends IncludeMineTalentStarBindi
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -52,7 +52,35 @@ public class IncludeMineTalentStarBindingImpl extends IncludeMineTalentStarBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((android.app.Activity) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((com.bd.ad.v.game.center.mine.viewModel.MineViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setActivity(@Nullable android.app.Activity activity) {
+        this.mActivity = activity;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.activity);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.bd.ad.v.game.center.mine.viewModel.MineViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override

@@ -1,41 +1,43 @@
 package com.bd.ad.v.game.center.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-
-import com.bd.ad.v.game.center.R;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Views and variables of the item_multi_cut_same_template layout.
+ * Views of a cut-same template row: the placeholder, the common and music covers, the title and duration.
  */
 public abstract class ItemMultiCutSameTemplateBinding extends ViewDataBinding {
-    public final android.widget.ImageView clCover;
-    public final androidx.constraintlayout.widget.ConstraintLayout clTemplateCommon;
-    public final androidx.constraintlayout.widget.ConstraintLayout clTemplateMusic;
-    public final android.widget.ImageView ivCover;
-    public final android.widget.ImageView ivMusicCover;
-    public final com.airbnb.lottie.LottieAnimationView lottiePlaying;
-    public final android.widget.TextView tvDuration;
-    public final android.widget.TextView tvTitle;
+    public final ConstraintLayout clContent;
+    public final ImageView clCover;
+    public final ConstraintLayout clPlaceHolder;
+    public final ConstraintLayout clTemplateCommon;
+    public final ConstraintLayout clTemplateMusic;
+    public final ImageView ivCover;
+    public final ImageView ivMusicCover;
+    public final LottieAnimationView lottiePlaying;
+    public final TextView tvDuration;
+    public final TextView tvTitle;
 
     protected ItemMultiCutSameTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.ImageView clCover
-            , androidx.constraintlayout.widget.ConstraintLayout clTemplateCommon
-            , androidx.constraintlayout.widget.ConstraintLayout clTemplateMusic
-            , android.widget.ImageView ivCover
-            , android.widget.ImageView ivMusicCover
-            , com.airbnb.lottie.LottieAnimationView lottiePlaying
-            , android.widget.TextView tvDuration
-            , android.widget.TextView tvTitle
+            , ConstraintLayout clContent
+            , ImageView clCover
+            , ConstraintLayout clPlaceHolder
+            , ConstraintLayout clTemplateCommon
+            , ConstraintLayout clTemplateMusic
+            , ImageView ivCover
+            , ImageView ivMusicCover
+            , LottieAnimationView lottiePlaying
+            , TextView tvDuration
+            , TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.clContent = clContent;
         this.clCover = clCover;
+        this.clPlaceHolder = clPlaceHolder;
         this.clTemplateCommon = clTemplateCommon;
         this.clTemplateMusic = clTemplateMusic;
         this.ivCover = ivCover;
@@ -43,17 +45,5 @@ public abstract class ItemMultiCutSameTemplateBinding extends ViewDataBinding {
         this.lottiePlaying = lottiePlaying;
         this.tvDuration = tvDuration;
         this.tvTitle = tvTitle;
-    }
-
-    public static ItemMultiCutSameTemplateBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_multi_cut_same_template, root, attachToRoot);
-    }
-
-    public static ItemMultiCutSameTemplateBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_multi_cut_same_template, null, false);
-    }
-
-    public static ItemMultiCutSameTemplateBinding bind(View view) {
-        return DataBindingUtil.bind(view);
     }
 }

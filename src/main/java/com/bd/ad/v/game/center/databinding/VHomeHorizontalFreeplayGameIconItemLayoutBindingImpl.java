@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.R;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -143,7 +143,7 @@ public class VHomeHorizontalFreeplayGameIconItemLayoutBindingImpl extends VHomeH
         if ((dirtyFlags & 0x3L) != 0) {
             // Loads with HIGH priority and passes null for the placeholder drawable and the last
             // argument.
-            com.bd.ad.v.game.center.utils.ImageUtils.loadImage(this.gameIcon, gameSummaryIcon, (Drawable) null, Priority.HIGH, (g) null);
+            com.bd.ad.v.game.center.utils.ImageUtils.loadImage(this.gameIcon, gameSummaryIcon, (Drawable) null, Priority.HIGH, (RequestOptions) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameName, gameSummaryName);
         }
     }

@@ -202,7 +202,7 @@ public class VHomeHorizontalVideoItemLayoutBindingImpl extends VHomeHorizontalVi
         if ((dirtyFlags & 0x3L) != 0) {
 
             // This runs on either bit, so a plain invalidateAll reloads the icon image too.
-            com.bd.ad.v.game.center.utils.ImageUtils.loadImage(this.gameIcon, gameCardGameSummaryIcon, (android.graphics.drawable.Drawable)null, (com.bumptech.glide.Priority)null, (com.bumptech.glide.request.g)null);
+            com.bd.ad.v.game.center.utils.ImageUtils.loadImage(this.gameIcon, gameCardGameSummaryIcon, (android.graphics.drawable.Drawable)null, (com.bumptech.glide.Priority)null, (com.bumptech.glide.request.RequestOptions)null);
             this.starIcon.setVisibility(gameCardGameSummaryShowStarViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemDescribeView, gameCardGameSummaryItemDescribe);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameView, gameCardGameSummaryName);

@@ -27,6 +27,7 @@ import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bd.ad.v.game.center.view.decoration.DefaultItemDecorationGameGift
 import com.bytedance.ug.sdk.share.api.panel.ShareChannelType
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -113,7 +114,7 @@ class GameGiftListFragment : Fragment() {
             redeemCodeAdapter.setShareListener(callback)
             val gifts = gameDetail.getRedeemCodes()
             var gift: GameDetailBean.RedeemCode? = null
-            val dataList: MutableList<Any> = ArrayList()
+            val dataList: MutableList<MultiItemEntity> = ArrayList()
             var index = 0
             if (gifts != null && gifts.size > 0) {
                 for (giftBean in gifts) {

@@ -567,7 +567,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         }
         // Local rows are cleared before the fresh set is added. The sorted list is then redrawn
         // and status sync starts on the same list.
-        gameListAdapter.clearLocalGames();
+        gameListAdapter.keepOnlyReserveGames();
         gameListAdapter.getData().addAll(games);
         refreshGameListView(true);
         reloadGameList();
@@ -1404,7 +1404,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         viewModel.userInfo.setValue(user);
         // Login type 2 also resets the game list and reloads circles and reserve games.
         if (2 == lastLoginType) {
-            gameListAdapter.resetGames();
+            gameListAdapter.removeReserveGames();
             viewModel.loadGameCircles();
             viewModel.loadReserveGames();
         }
@@ -1439,7 +1439,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         }
         viewModel.userInfo.setValue(user);
         if (2 == lastLoginType) {
-            gameListAdapter.resetGames();
+            gameListAdapter.removeReserveGames();
             viewModel.loadGameCircles();
             viewModel.loadReserveGames();
         }
@@ -1778,7 +1778,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             this.binding.bannerPromote.startLoop();
         }
         viewModel.userInfo.setValue(UserInfoUtil.INSTANCE.getCurUser());
-        if (gameListAdapter.needRefreshReserve()) {
+        if (gameListAdapter.hasReserveGame()) {
             viewModel.loadReserveGames();
         }
         List<MineLocalGameBean> data = gameListAdapter.getData();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.databinding.ActivityBasicModeBinding
 import com.bd.ad.v.game.center.home.BaseHomeViewModel
+import com.bd.ad.v.game.center.home.v2.feed.FeedExposureTracker
 import com.bd.ad.v.game.center.home.v2.feed.HomeFeedAdapter
 import com.bd.ad.v.game.center.privacy.global.BasicModeGlobalActivity
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -59,9 +60,9 @@ class BasicModeActivity : AppCompatActivity() {
     }
 
     private fun doObserve() {
-        mFeedModel?.loadingLiveData?.observe(this, LoadingObserver(this))
-        mFeedModel?.refreshResultLiveData?.observe(this, RefreshResultObserver(this))
-        mFeedModel?.loadMoreResultLiveData?.observe(this, LoadMoreResultObserver(this))
+        mFeedModel?.isLoading()?.observe(this, LoadingObserver(this))
+        mFeedModel?.finishLoadMoreLiveData?.observe(this, RefreshResultObserver(this))
+        mFeedModel?.loadMoreStateLiveData?.observe(this, LoadMoreResultObserver(this))
 
         // The first load starts only after all three observers are attached, so its results reach
         // them.
@@ -120,10 +121,10 @@ class BasicModeActivity : AppCompatActivity() {
         private fun handleRefreshResult(suc: Boolean) {
             // A failed refresh leaves the items and the refresh state untouched.
             if (suc) {
-                activity.mAdapter?.setItems(activity.mFeedModel?.getFeedItems())
+                activity.mAdapter?.setItems(activity.mFeedModel?.feedItems)
                 activity.mBinding.refreshLayout.finishRefresh()
                 // Exposure tracking runs only after the adapter holds the new items.
-                FeedExposureTracker.getInstance().run()
+                FeedExposureTracker.getInstance().scheduleCheck()
             }
         }
     }
@@ -138,8 +139,8 @@ class BasicModeActivity : AppCompatActivity() {
             // Load-more is finished for every state, but items are appended only on SUC.
             activity.mBinding.refreshLayout.finishLoadMore()
             if (state == BaseHomeViewModel.LoadMoreFinishState.SUC) {
-                activity.mAdapter?.addItems(activity.mFeedModel?.getFeedItems())
-                FeedExposureTracker.getInstance().run()
+                activity.mAdapter?.addItems(activity.mFeedModel?.feedItems)
+                FeedExposureTracker.getInstance().scheduleCheck()
             }
         }
     }

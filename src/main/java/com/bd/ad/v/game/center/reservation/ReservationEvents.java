@@ -28,7 +28,7 @@ public class ReservationEvents {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return VApplication.getLogic(AdGameBase.class).isAdGame(gameId);
+        return VApplication.<AdGameBase>getLogic(AdGameBase.class).isAdGame(gameId);
     }
 
     /**

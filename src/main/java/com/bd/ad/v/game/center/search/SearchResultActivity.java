@@ -154,7 +154,7 @@ public class SearchResultActivity extends BaseActivity {
             return;
         }
 
-        viewModel.search(query, page, sessionId, fromSearchId, fromQuery, isDefaultSearch, clickType);
+        viewModel.requestSearch(query, page, sessionId, fromSearchId, fromQuery, isDefaultSearch, clickType);
         SearchEventHelper.logSearchEvent("click_search_button", query, viewModel.getSearchId(), clickType);
         // Clears a previous empty or error state before each new request, including retries.
         if (emptyView != null) {
@@ -334,10 +334,10 @@ public class SearchResultActivity extends BaseActivity {
             return;
         }
 
-        viewModel.getResults().observe(this, this::onResultsLoaded);
-        viewModel.getErrorState().observe(this, this::onErrorChanged);
-        viewModel.getEmptyState().observe(this, this::onEmptyChanged);
-        viewModel.getLoadMoreState().observe(this, this::onLoadingStateChanged);
+        viewModel.getSearchItemsLiveData().observe(this, this::onResultsLoaded);
+        viewModel.getLoadErrorLiveData().observe(this, this::onErrorChanged);
+        viewModel.getBlankLiveData().observe(this, this::onEmptyChanged);
+        viewModel.getHasMoreLiveData().observe(this, this::onLoadingStateChanged);
     }
 
     private void onResultsLoaded(List<ISearchItem> results) {

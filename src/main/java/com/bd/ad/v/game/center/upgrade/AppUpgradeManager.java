@@ -157,7 +157,7 @@ public class AppUpgradeManager {
         // Runs before the consent check, so the previous version code is recorded even when no
         // check happens. 13503 is used when nothing is stored.
         if (!versionLogged && activity != null) {
-            TabTracker.recordPreVersionCode(KevaSpAopHook.getSharedPreferences(activity, "UpgradeManager", 0).getInt(activity.getPackageName() + "_pre_version_code", 13503));
+            TabTracker.reportAppVersion(KevaSpAopHook.getSharedPreferences(activity, "UpgradeManager", 0).getInt(activity.getPackageName() + "_pre_version_code", 13503));
             versionLogged = true;
         }
         // Without consent the call returns silently, and the callback receives neither success nor
@@ -204,13 +204,13 @@ public class AppUpgradeManager {
         if (!"none".equals(afterText) && g.a().b()) {
             if ("read".equals(afterText) && g.a().b() && !AppSettingsStore.getDefault().getBoolean(gameName + "_update_red_point", false)) {
                 redPointView.setRedPointShow(true);
-                TabTracker.recordRedPointShow("read", gameName, gameId);
+                TabTracker.reportRedBadgeShow("read", gameName, gameId);
                 return true;
             } else if (!"finish".equals(afterText) || !g.a().b()) {
                 return false;
             } else {
                 redPointView.setRedPointShow(true);
-                TabTracker.recordRedPointShow("finish", gameName, gameId);
+                TabTracker.reportRedBadgeShow("finish", gameName, gameId);
                 return true;
             }
         } else {
@@ -256,13 +256,13 @@ public class AppUpgradeManager {
             return false;
         } else if ("read".equals(afterText) && g.a().b() && !AppSettingsStore.getDefault().getBoolean(gameName + "_update_red_point", false)) {
             redPointView.setVisibility(0);
-            TabTracker.recordRedPointShow("read", gameName, gameId);
+            TabTracker.reportRedBadgeShow("read", gameName, gameId);
             return true;
         } else if (!"finish".equals(afterText) || !g.a().b()) {
             return false;
         } else {
             redPointView.setVisibility(0);
-            TabTracker.recordRedPointShow("finish", gameName, gameId);
+            TabTracker.reportRedBadgeShow("finish", gameName, gameId);
             return true;
         }
     }

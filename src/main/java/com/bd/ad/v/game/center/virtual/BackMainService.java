@@ -163,6 +163,11 @@ public class BackMainService extends Service {
         blockedModels.add("Pixel 5");
     }
 
+    /** Starts this service, so the game process can reach the host through it. */
+    public static void start(Context context) {
+        context.startService(new Intent(context, BackMainService.class));
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{intent, new Integer(flags), new Integer(startId)}, this, quickRedirect, false, 17641);

@@ -66,7 +66,7 @@ object FloatingBallInfoHelper {
             shareBean?.apply {
                 reset()
                 isNeedRefresh = true
-                currentDelayIndex = 0
+                setCurrentDelayIndex(0)
             }?.scheduleRetry(gameId)
         }
         VLog.d("FloatingBallInfoHelper", "onShareSuccess: $gameId，isNeedRefresh:${shareBean?.isNeedRefresh}")
@@ -84,7 +84,7 @@ object FloatingBallInfoHelper {
                 shareBean.isStartShare = false
                 if (shareBean.isNeedRefresh) {
                     shareBean.apply {
-                        currentDelayIndex = 0
+                        setCurrentDelayIndex(0)
                     }.scheduleRetry(gameId)
                 }
             }
@@ -198,7 +198,7 @@ object FloatingBallInfoHelper {
                     if (shareBean == null) {
                         // First sighting only records the current share count and starts no
                         // polling.
-                        val shareRetryBean = ShareRetryBean(pkgName, model.douyinShareCount)
+                        val shareRetryBean = ShareRetryBean(pkgName, model.douyinShareCount.toLong())
                         taskModels[gameId] = shareRetryBean
                         return@let
                     }

@@ -166,7 +166,7 @@ object FloatingAdCache {
 
         val packageInfo = AdPackageInfo().setPackageName(pkgName)
         // Without game info, the request carries only the package name.
-        AppServiceFacade.getGameInfo(pkgName)?.apply {
+        AppServiceFacade.getGameShortInfo(pkgName)?.apply {
             packageInfo.setGameName(name)
             packageInfo.setGameId(gameId)
         }

@@ -174,7 +174,7 @@ object InsideAdCache {
             val adRequestInfo = AdRequestInfo().setRitId(adId).setBrand("m").setAdType("feed_ad")
                 .setSource("game_menu_inside").setRequestNum(getAdPullCount())
             val adPackageInfo = AdPackageInfo().setPackageName(pkgName)
-            val gameInfo = AppServiceFacade.instanceService.getGameInfo(pkgName)
+            val gameInfo = AppServiceFacade.getGameShortInfo(pkgName)
             if (gameInfo != null) {
                 adPackageInfo.setGameName(gameInfo.name)
                 adPackageInfo.setGameId(gameInfo.gameId)

@@ -98,7 +98,7 @@ object OutsideAdCache {
             .setSource("game_menu_outside")
             .setRequestNum(getAdPullCount())
         val adPackageInfo = AdPackageInfo().setPackageName(s)
-        val gameInfo = AppServiceFacade.instanceService.getGameInfo(s)
+        val gameInfo = AppServiceFacade.getGameShortInfo(s)
         if (gameInfo != null) {
             adPackageInfo.setGameName(gameInfo.name)
             adPackageInfo.setGameId(gameInfo.gameId)

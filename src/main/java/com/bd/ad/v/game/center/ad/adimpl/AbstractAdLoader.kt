@@ -88,7 +88,8 @@ abstract class AbstractAdLoader : AdController {
     /**
      * Null before init, after onDestroy, or once the activity has been collected.
      */
-    fun getActivity(): AppCompatActivity? {
+    val activity: AppCompatActivity?
+        get() {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this,
             changeQuickRedirect, false, 3484)
         if (patchProxyResult.isSupported) {
@@ -530,7 +531,8 @@ abstract class AbstractAdLoader : AdController {
      * Returns null when extraJson is empty. Otherwise missing keys default to is_preload false and
      * preload_source "game".
      */
-    fun getExtraData(): Bundle? {
+    val extraData: Bundle?
+        get() {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect,
             false, 3478)
         if (patchProxyResult.isSupported) {

@@ -35,7 +35,7 @@ class FullVideoAdImpl(private val pkgName: String) : AbstractAdLoader() {
             .build()
 
         val customData: MutableMap<String, String> = HashMap()
-        val gameId = AppServiceFacade.getGameByPackageName(pkgName)?.gameId
+        val gameId = AppServiceFacade.getGameShortInfo(pkgName)?.gameId
         // A missing game yields a null gameId, which is sent as the text "null" rather than being
         // left out.
         customData["gameId"] = gameId.toString()
@@ -121,7 +121,7 @@ class FullVideoAdImpl(private val pkgName: String) : AbstractAdLoader() {
                 )
                 // For ad type 1, showing the ad also counts as completion. State 2 is sent
                 // immediately after state 0.
-                if (currentAdType == 1) {
+                if (getCurrentAdType() == 1) {
                     notifyAdStateChanged(2)
                     mOnAdStateChangeListener?.onStateChanged(2, -1, "", null)
                 }

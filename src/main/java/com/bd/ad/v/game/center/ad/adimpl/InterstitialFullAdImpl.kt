@@ -36,7 +36,7 @@ class InterstitialFullAdImpl(private val packageName: String) : AbstractAdLoader
         val map: MutableMap<String, String> = HashMap()
         // With no game info for the package, gameId is null and its toString() puts the text
         // "null" into the custom data.
-        map["gameId"] = AppServiceFacade.queryGameInfo(packageName)?.gameId.toString()
+        map["gameId"] = AppServiceFacade.getGameShortInfo(packageName)?.gameId.toString()
         map["mSlotId"] = codeId
         adSlot = GMAdSlotInterstitialFull.Builder()
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())

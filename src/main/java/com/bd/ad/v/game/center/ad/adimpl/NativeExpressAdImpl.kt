@@ -250,7 +250,7 @@ class NativeExpressAdImpl : AbstractAdLoader(), LifecycleObserver {
         reportAdShow()
         feedAdListener?.onShown()
         notifyAdStateChanged(0)
-        mOnAdStateChangeListener?.onStateChanged(0, -1, "", getExtraData())
+        mOnAdStateChangeListener?.onStateChanged(0, -1, "", extraData)
     }
 
 
@@ -354,7 +354,7 @@ class NativeExpressAdImpl : AbstractAdLoader(), LifecycleObserver {
         reportBean?.let {
             val bundle = Bundle()
             bundle.putLong("duration", duration)
-            AdEventReporter.reportEvent("ad_duration", it, bundle)
+            AdEventReporter.reportEventWithBundle("ad_duration", it, bundle)
         }
 
     }

@@ -87,12 +87,12 @@ class RewardVideoAd(val packageName: String) : AbstractAdLoader() {
                     if (rewardAd != null && rewardAd!!.isReady) {
                         // 加载成功时，把当前广告需要的信息缓存下来
                         adInfoModel =
-                            AdInfoBuilder.instance.buildTTRewardInfo(
+                            AdInfoBuilder.buildTTRewardInfo(
                                 requestInfo,
                                 rewardAd!!,
                                 slot
                             ).second
-                        adCallback = AdProviderHolder.acquire(adInfoModel)
+                        adCallback = AdProviderHolder.acquire(adInfoModel!!)
                     }
                     mOnAdLoadListener?.onAdLoaded()
                 }
@@ -140,7 +140,7 @@ class RewardVideoAd(val packageName: String) : AbstractAdLoader() {
                     extraData
                 )
                 // For ad type 1, state 2 is also reported as soon as the ad shows.
-                if (currentAdType == 1) {
+                if (getCurrentAdType() == 1) {
                     notifyAdStateChanged(2)
                     mOnAdStateChangeListener?.onStateChanged(
                         2,

@@ -369,7 +369,7 @@ object LoadingAdManager2 {
             // Only the download button is registered as an SDK click view.
             ArrayList<View>().also {
                 it.add(actionGroup.btnDown)
-                actionGroup.setSdkClickViews(it)
+                actionGroup.sdkClickViews = it
             }
             val ad = adInfo.first
             // An ad of any other type still gets the layout inflated but is never bound.

@@ -54,14 +54,14 @@ object PangolinAdHelper {
         background: Boolean,
         listener: AdConfigCallback
     ) {
-        val gameShortInfo = AppServiceFacade.getGameInfo(gamePkgName)
+        val gameShortInfo = AppServiceFacade.getGameShortInfo(gamePkgName)
         if (gameShortInfo == null) {
             listener.onFailed(-1, "gameShortInfo=null")
             VLog.d(TAG, "getGameTimeLeft $gamePkgName: 数据出错!正在运行的游戏从缓存中读不到游戏信息!")
             return
         }
 
-        AdEventReporter.reportAdConfigRequest(gamePkgName)
+        AdEventReporter.requestIaaConfig(gamePkgName)
         val request = MmyAdRequestUtils.getIaaGameAdConfig(gameShortInfo.gameId).subscribeOn(Schedulers.io())
             .let { if (background) it else it.observeOn(AndroidSchedulers.mainThread()) }
         request.subscribe(object : BaseObserver<WrapperResponseModel<IaaGameAdConfigBean>>() {
@@ -71,12 +71,12 @@ object PangolinAdHelper {
             }
 
             override fun onFail(code: Int, msg: String?) {
-                AdEventReporter.reportAdConfigResult(gamePkgName, "fail", code, msg)
+                AdEventReporter.reportIaaConfigResult(gamePkgName, "fail", code, msg)
                 listener.onFailed(code, msg)
             }
 
             private fun onAdConfigLoaded(adConfig: WrapperResponseModel<IaaGameAdConfigBean>) {
-                AdEventReporter.reportAdConfigResult(gamePkgName, "success", adConfig.code, adConfig.message)
+                AdEventReporter.reportIaaConfigResult(gamePkgName, "success", adConfig.code, adConfig.message)
                 listener.onSuccess(adConfig)
             }
         })
@@ -99,7 +99,7 @@ object PangolinAdHelper {
         // While a skip is pending for this package the call returns silently, and the listener is
         // never notified.
         if (!pendingKeys.contains(key)) {
-            val gameShortInfo: GameShortInfo? = AppServiceFacade.getGameInfo(gamePkgName)
+            val gameShortInfo: GameShortInfo? = AppServiceFacade.getGameShortInfo(gamePkgName)
             if (gameShortInfo == null) {
                 VLog.d(TAG, "skipAd: 数据出错!正在运行的游戏从缓存中读不到游戏信息!")
                 return
@@ -138,7 +138,7 @@ object PangolinAdHelper {
         // Same guard as skipAd2: a repeat award request for a package is ignored until the earlier
         // one finishes.
         if (!pendingKeys.contains(key) ) {
-            val gameShortInfo = AppServiceFacade.getGameInfo(gamePkgName)
+            val gameShortInfo = AppServiceFacade.getGameShortInfo(gamePkgName)
             if (gameShortInfo == null) {
                 VLog.d(TAG, "getAdAward: 数据出错!正在运行的游戏从缓存中读不到游戏信息!")
                 return
@@ -275,12 +275,12 @@ object PangolinAdHelper {
                 3001 -> {
                     ToastUtils2.showToast(msg)
                     sendSkipAdResult(gamePkgName, skipResult = false) //调用skipAdResult
-                    AdEventReporter.reportSkipAdFail(msg, gameAdReportBean)
+                    AdEventReporter.reportCouponUseResult(msg, gameAdReportBean)
                 }
 
                 else -> {
                     ToastUtils2.showErrorToast(code, msg)
-                    AdEventReporter.reportSkipAdFail(msg, gameAdReportBean)
+                    AdEventReporter.reportCouponUseResult(msg, gameAdReportBean)
                 }
             }
             // Runs for every code, so the pending key is cleared and the listener gets false on
@@ -295,7 +295,7 @@ object PangolinAdHelper {
             pendingKeys.remove(pendingKey)
             EventBus.getDefault().post(SkipAdEvent())
             AdEventDispatcher.getInstance().resumeAd(gamePkgName)
-            AdEventReporter.reportSkipAdSuccess(gameAdReportBean = gameAdReportBean)
+            AdEventReporter.reportCouponUseResult(reportBean = gameAdReportBean)
             // When closing the activity, closeGameAdActivity sends the skip result itself. It
             // sends false if no ad activity is found.
             if (closeActivity) {

@@ -11,7 +11,7 @@ import com.bd.ad.game.center.ad.AdLoadCallback
 import com.bd.ad.v.game.center.ad.homead.v2.request.GMHomeAdRequest
 import com.bd.ad.v.game.center.ad.model.AdViewAction
 import com.bd.ad.v.game.center.ad.videotab.render.AdRenderer
-import com.bd.ad.v.game.center.ad.videotab.render.VideoTabFeedRender
+import com.bd.ad.v.game.center.ad.videotab.render.VideoTabAdRenderer
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -229,7 +229,7 @@ class VideoTabFeedAdProvider : DrawAdService {
         }
 
         // A new renderer is created on every call, and each one receives this provider.
-        return VideoTabFeedRender(adViewAction, this)
+        return VideoTabAdRenderer(adViewAction, this)
     }
 
     override fun showAd(adManagerPosition: Int, adModel: AdInfoModel?) {

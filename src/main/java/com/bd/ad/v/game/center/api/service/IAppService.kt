@@ -24,7 +24,7 @@ interface IAppService : IService {
     /* 获取主Activity的ClassName */
     fun getMainActivityName(): String
     /* 获取主Activity的Class */
-    fun getMainActivityClass(): Class<out Activity?>
+    fun getMainActivityClass(): Class<out Activity>?
 
     fun backToMain()
 
@@ -41,7 +41,7 @@ interface IAppService : IService {
 
     fun reducePlayTime(playDur: Long, reportFrom: String)
 
-    fun getLastHash(gamePkgName: String): String
+    fun getLastHash(gamePkgName: String): String?
     fun findAdBrandName(adPage: String?): String?
     fun handleGameClick(
         context: Context,

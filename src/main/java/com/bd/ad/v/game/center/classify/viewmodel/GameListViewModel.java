@@ -91,7 +91,7 @@ public class GameListViewModel extends BaseAPIViewModel {
         return choiceGames;
     }
 
-    public LiveData<List<ClassifyGameBean>> getGames() {
+    public LiveData<List<ClassifyGameBean>> getGameList() {
         return games;
     }
 
@@ -99,26 +99,26 @@ public class GameListViewModel extends BaseAPIViewModel {
         return totalCount;
     }
 
-    public LiveData<Boolean> getRefreshing() {
+    public LiveData<Boolean> isRefreshing() {
         return refreshing;
     }
 
-    public LiveData<Boolean> getLoadingMore() {
+    public LiveData<Boolean> isLoadingMore() {
         return loadingMore;
     }
 
-    public LiveData<Boolean> getHasMore() {
+    public LiveData<Boolean> isNoMoreData() {
         return hasMore;
     }
 
-    public LiveData<Boolean> getEmpty() {
+    public LiveData<Boolean> isNoData() {
         return empty;
     }
 
     /**
      * 重新加载数据，非强制时若正在加载则不做操作
      */
-    public void reload(boolean force) {
+    public void loadData(boolean force) {
         if (PatchProxy.proxy(new Object[]{new Byte(force ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 8758).isSupported) {
             return;
         }

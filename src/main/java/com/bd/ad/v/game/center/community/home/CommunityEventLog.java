@@ -25,7 +25,7 @@ public class CommunityEventLog {
         // The mode is "large" for list mode 0 and "small" for list mode 1. It stays null when no
         // list mode is set or when the value is anything else, and the event is still sent.
         String str = null;
-        Integer value = (Integer) CommunityHomeFragment.getListModeData().getValue();
+        Integer value = (Integer) CommunityHomeFragment.getListShowMode().getValue();
         if (value != null && value.intValue() == 0) {
             str = "large";
         } else if (value != null && 1 == value.intValue()) {
@@ -48,7 +48,7 @@ public class CommunityEventLog {
         // Duration is whole seconds since CommunityHomeActivity.enterTime, and integer division
         // truncates: 125900 ms gives 125. enterTime must come from SystemClock.elapsedRealtime(),
         // or the difference is meaningless.
-        EventTracker.create().event("community_duration").param("community_id", communityHeaderBean.id).param("game_id", communityHeaderBean.getGameIds()).param("game_name", communityHeaderBean.getGameNames()).param("duration", Long.valueOf((SystemClock.elapsedRealtime() - CommunityHomeActivity.enterTime) / 1000)).toAppLog().toServer().toMonitor().send();
+        EventTracker.create().event("community_duration").param("community_id", communityHeaderBean.id).param("game_id", communityHeaderBean.getGameIds()).param("game_name", communityHeaderBean.getGameNames()).param("duration", Long.valueOf((SystemClock.elapsedRealtime() - CommunityHomeActivity.lastResumeTime) / 1000)).toAppLog().toServer().toMonitor().send();
     }
 
     public static void logFollow(CommunityHeaderBean communityHeaderBean) {

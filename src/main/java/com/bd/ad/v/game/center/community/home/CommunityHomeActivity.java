@@ -168,7 +168,7 @@ public class CommunityHomeActivity extends BaseActivity {
         headerBean = wrapper.getData();
         binding.a(headerBean);
 
-        CommunityHeaderTracker.a(headerBean);
+        CommunityEventLog.logShow(headerBean);
 
         // 圈子上报
         MissionEventBus.a().a("BROWSE_CIRCLE", circleId);
@@ -246,7 +246,7 @@ public class CommunityHomeActivity extends BaseActivity {
         super.onPause();
         // headerBean is still null here if the header never loaded, and the same holds in
         // onDestroy.
-        CommunityHeaderTracker.c(headerBean);
+        CommunityEventLog.logDuration(headerBean);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class CommunityHomeActivity extends BaseActivity {
         }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        CommunityHeaderTracker.b(headerBean);
+        CommunityEventLog.logExit(headerBean);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean;
-import com.bd.ad.v.game.center.community.home.CommunityHeaderTracker;
+import com.bd.ad.v.game.center.community.home.CommunityEventLog;
 import com.bd.ad.v.game.center.community.home.fragments.CommunityHomeFragment;
 import com.bd.ad.v.game.center.databinding.ActivityCommunityMineBinding;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
@@ -61,9 +61,9 @@ public class CommunityMineThreadActivity extends BaseActivity {
             return;
         }
 
-        CommunityHeaderTracker.h(headerBean);
+        CommunityEventLog.logPersonalListShow(headerBean);
 
-        CommunityHomeFragment fragment = CommunityHomeFragment.a(headerBean.id);
+        CommunityHomeFragment fragment = CommunityHomeFragment.newInstance(headerBean.id);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
         ActivityAgent.onTrace("com.bd.ad.v.game.center.community.mine.CommunityMineThreadActivity", "onCreate", false);
     }

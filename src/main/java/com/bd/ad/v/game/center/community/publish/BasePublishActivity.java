@@ -280,7 +280,7 @@ public class BasePublishActivity extends BaseActivity {
         if (subPlateFragment == null) {
             subPlateFragment = new SubPlateSelectFragment();
         }
-        subPlateFragment.setGameId(gameId);
+        subPlateFragment.setPlateId(gameId);
         // Showing a fragment that is still added is rejected by the fragment manager, so it is
         // removed first.
         if (subPlateFragment.isAdded()) {

@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.download.ad
 import com.bd.ad.core.log.AdLogger
 import com.bd.ad.v.game.center.ad.bean.AdAppDownloadInfo
 import com.bd.ad.v.game.center.ad.tools.AdUtils
-import com.bd.ad.v.game.center.api.bean.ImageBean
+import com.bd.ad.v.game.center.model.ImageBean
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo
 import com.bd.ad.v.game.center.downloadcenter.model.ExtraGameInfo
@@ -54,7 +54,7 @@ class DownloadModelConverter {
         // generated.
         val gameId = resolveGameId(model.packageName)
         gameSummary.id = gameId
-        gameSummary.advertiseGame = true
+        gameSummary.isAdvertiseGame = true
         gameSummary.bootMode = "NATIVE"
         gameSummary.name = model.name
         gameSummary.packageName = model.packageName

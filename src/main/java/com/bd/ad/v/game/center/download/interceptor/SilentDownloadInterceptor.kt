@@ -16,7 +16,7 @@ class SilentDownloadInterceptor : DownloadInterceptor {
     companion object
 
     private val silentDownloader: SilentDownloadHandler =
-        VApplication.getLogic(SilentDownloadHandler::class.java)
+        VApplication.getLogic<SilentDownloadHandler>(SilentDownloadHandler::class.java)
 
     override fun intercept(model: DownloadModel): Int {
         if (model is GameDownloadModel) {

@@ -85,6 +85,9 @@ public interface DownloadStatusListener {
     default void onBatchDeleted(List<GameDownloadModel> models) {
     }
 
+    default void onGameListChanged(List<GameDownloadModel> models) {
+    }
+
     default void onBatchStatus(List<GameShortInfo> infos) {
     }
 }

@@ -18,7 +18,9 @@ class DownloadQueueManager private constructor() {
         strategy.start()
     }
 
-    fun isInQueue(model: GameDownloadModel): Boolean {
+    /** A null model is never queued. */
+    fun isInQueue(model: GameDownloadModel?): Boolean {
+        model ?: return false
         return waiting.any { it.gameId == model.gameId } || strategy.isQueued(model)
     }
 

@@ -149,7 +149,7 @@ object CloudGameSpeedLimiter {
         }
 
 
-        VApplication.getLogic(SilentDownloadHandler::class.java)
+        VApplication.getLogic<SilentDownloadHandler>(SilentDownloadHandler::class.java)
             ?.onCloudPlayEvent(appId)
     }
 
@@ -170,7 +170,7 @@ object CloudGameSpeedLimiter {
             appliedLimit = baseSpeedLimit
             SilentDownloadManager.setSpeedLimit(appliedLimit * 1024)
         } else {
-            VApplication.getLogic(SilentDownloadHandler::class.java)?.cancelAll()
+            VApplication.getLogic<SilentDownloadHandler>(SilentDownloadHandler::class.java)?.cancelAll()
         }
     }
 

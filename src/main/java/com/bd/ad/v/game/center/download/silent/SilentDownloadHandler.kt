@@ -17,7 +17,7 @@ abstract class SilentDownloadHandler : Component {
     companion object;
 
     // 开始静默下载
-    abstract fun startSilentDownload(url: String, headers: List<HttpHeader>?) : Boolean
+    abstract fun startSilentDownload(url: String, headers: List<HttpHeader?>?) : Boolean
 
     // 投递一个任务
     abstract fun postTask(task: () -> Unit)

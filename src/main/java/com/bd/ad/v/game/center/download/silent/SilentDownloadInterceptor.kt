@@ -14,7 +14,7 @@ class SilentDownloadInterceptor : DownloadInterceptor {
     /**
      * Looked up once per interceptor instance; every check below goes through this handler.
      */
-    private val silentDownloadService = VApplication.getLogic(SilentDownloadHandler::class.java)
+    private val silentDownloadService = VApplication.getLogic<SilentDownloadHandler>(SilentDownloadHandler::class.java)
 
     /**
      * Calling this also starts the silent download for the url, so each check has that side

@@ -34,6 +34,7 @@ interface CallbackDispatcher {
     fun notifyDelete(model: GameDownloadModel)
     fun notifyDownloadUpdate(model: GameDownloadModel)
     fun notifyBatchStatus(models: List<GameDownloadModel>)
+    fun notifyStatusListChanged(models: List<GameDownloadModel>)
     fun notifyInstallFinished(model: GameDownloadModel)
     fun forwardBundle(bundle: UpdateBundle?)
     fun notifyDownloadReady(model: GameDownloadModel)

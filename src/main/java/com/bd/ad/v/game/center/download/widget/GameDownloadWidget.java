@@ -25,4 +25,14 @@ public interface GameDownloadWidget {
     void installNativeVersion(GameDownloadModel gameDownloadModel, long versionCode, boolean continueDownload);
 
     void onGameStatusChanged(GameDownloadModel gameDownloadModel);
+
+    /** Whether the game is at the given status. */
+    default boolean checkStatus(GameDownloadModel gameModel, int status) {
+        return gameModel != null && gameModel.getStatus() == status;
+    }
+
+    /** Whether the game is compatible with the device and not yet downloaded. */
+    default boolean isDownloadable(GameDownloadModel gameModel) {
+        return gameModel != null && GameCompatChecker.isDownloadable(gameModel.getGameInfo());
+    }
 }

@@ -9,6 +9,7 @@ import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.game.center.common.statistic.FpsOptimizer
+import com.bd.ad.v.game.center.floating.logic.FloatBallController
 import com.bd.ad.v.game.center.floating.logic.FloatBallConfig
 import com.bd.ad.v.game.center.floating.model.FloatBallAdItem
 import com.bd.ad.v.game.center.floating.model.FloatBallData

@@ -6,9 +6,9 @@ interface FloatBallItemCallback {
     /**
      * Nullable, so implementers may report no view.
      */
-    val itemView: View?
-    val itemPosition: Int
-    val itemType: Int
+    fun getItemView(): View?
+    fun getItemPosition(): Int
+    fun getItemType(): Int
     fun isItemEnabled(): Boolean
     fun onItemHidden()
     fun onItemShown()

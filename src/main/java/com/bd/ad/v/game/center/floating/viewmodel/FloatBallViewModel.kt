@@ -129,7 +129,7 @@ class FloatBallViewModel : BaseViewModel() {
         VHttpUtils.create(GameApi::class.java)
             .getFloatRecommendList2(gameId, recommendPage)
             .observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
-            .subscribe(object : BaseObserver<FloatBallRecommendResponse>() {
+            .subscribe(object : BaseObserver<WrapperResponseModel<FloatBallRecommendResponse>>() {
                 fun handleResponse(model: WrapperResponseModel<FloatBallRecommendResponse>) {
                     if (PatchProxy.proxy(arrayOf<Any?>(model), this, changeQuickRedirect, false, 19750).isSupported) return
                     setLoading(false)
@@ -228,7 +228,7 @@ class FloatBallViewModel : BaseViewModel() {
         VHttpUtils.create(API::class.java)
             .getGameReceive(mission.id)
             .compose(SchedulerTransforms.observableTransformer())
-            .subscribe(object : BaseObserver<VirtualFloatReceiveResponse>() {
+            .subscribe(object : BaseObserver<WrapperResponseModel<VirtualFloatReceiveResponse>>() {
                 fun handleResponse(showData: WrapperResponseModel<VirtualFloatReceiveResponse>) {
                     if (PatchProxy.proxy(arrayOf<Any?>(showData), this, changeQuickRedirect, false, 19746).isSupported) return
                     setLoading(false)

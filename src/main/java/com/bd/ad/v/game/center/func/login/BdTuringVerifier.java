@@ -54,7 +54,7 @@ public class BdTuringVerifier extends AbsBdTuringImpl {
         Activity topActivity = ActivityStack.getTopActivity();
         // Challenge code and JSON data are dropped, so the account callback only learns success or
         // failure.
-        turing.showVerifyDialog(topActivity, new com.bytedance.bdturing.f.a.c_2(1105), new BdTuringCallback() {
+        turing.showVerifyDialog(topActivity, new com.bytedance.bdturing.verify.request.ChallengeRequest(1105), new BdTuringCallback() {
             public static ChangeQuickRedirect redirector;
 
             @Override

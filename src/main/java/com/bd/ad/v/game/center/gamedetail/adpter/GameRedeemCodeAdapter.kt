@@ -90,9 +90,9 @@ class GameRedeemCodeAdapter(
         this.lifecycleOwner = viewLifecycleOwner
         giftModel = ViewModelProvider(viewModelStore, APIViewModelFactory.getInstance())
             .get(GameGiftModel::class.java)
-        giftModel?.giftCode?.observe(viewLifecycleOwner, object : Observer<GameDetailBean.RedeemCode> {
-            override fun onChanged(t: GameDetailBean.RedeemCode) {
-                handleRedeemCode(t)
+        giftModel?.giftCode?.observe(viewLifecycleOwner, object : Observer<GameDetailBean.RedeemCode?> {
+            override fun onChanged(t: GameDetailBean.RedeemCode?) {
+                handleRedeemCode(t ?: return)
             }
 
             private fun handleRedeemCode(t: GameDetailBean.RedeemCode) {
@@ -123,7 +123,7 @@ class GameRedeemCodeAdapter(
             override fun onItemVisible(view: View?, position: Int) {
             }
 
-            override fun onItemsVisible(views: MutableMap<Int, View>?) {
+            override fun onVisibleItems(views: MutableMap<Int, View>?) {
                 views ?: return
 
                 views.forEach {
@@ -149,7 +149,7 @@ class GameRedeemCodeAdapter(
         VLog.d("GameRedeemCodeAdapter", "gift code -> ${t.code}")
         // Marks the code as claimed before the refresh, so the rebind draws the claimed state and
         // later clicks take the claimed branch.
-        t.receiveStatus = true
+        t.isReceiveStatus = true
         notifyItemChanged(clickedPosition)
         if (compactMode) {
             copyRedeemCode(t)
@@ -287,7 +287,7 @@ class GameRedeemCodeAdapter(
                 object : ViewVisibleUtil.VisibleItemListener {
                     override fun onItemVisible(view: View?, position: Int) {}
 
-                    override fun onItemsVisible(views: MutableMap<Int, View>?) {
+                    override fun onVisibleItems(views: MutableMap<Int, View>?) {
                         views?.let {
                             views.forEach {
                                 if (it.key >= bean.list.size) return@forEach

@@ -58,9 +58,9 @@ class InviteGiftAdapter(
             )
             // Only a response with reqCode 0 marks the gift received and shows the code. Any other
             // reqCode is ignored here, so the row keeps its claimable state.
-            giftModel?.inviteGift?.observe(lifecycleOwner!!, object : Observer<InviteGiftBean.Item> {
-                override fun onChanged(item: InviteGiftBean.Item) {
-                    if (item.reqCode == 0) {
+            giftModel?.inviteGift?.observe(lifecycleOwner!!, object : Observer<InviteGiftBean.Item?> {
+                override fun onChanged(item: InviteGiftBean.Item?) {
+                    if (item != null && item.reqCode == 0) {
                         item.isReceiveStatus = true
                         // Refreshes the row recorded by the last click. With two claims in flight,
                         // both responses refresh the later row.
@@ -170,7 +170,7 @@ class InviteGiftAdapter(
                         }
                     } else {
                         // 未领取
-                        RedeemEventTracker.reportGiftAction(
+                        RedeemEventTracker.reportInviteGiftClick(
                             gameSummaryBean,
                             item,
                             page,

@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.gamedetail.model;
 
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.base.http.IGsonBean;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.bd.ad.v.game.center.community.model.GameCircle;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
@@ -172,8 +173,13 @@ public class GameDetailBean extends GameSummaryBean {
         return new GameDownloadModel(info);
     }
 
-    /** A gift code of the game. */
-    public static class RedeemCode implements IGsonBean {
+    /** A gift code of the game; row type 1 of the gift lists. */
+    public static class RedeemCode implements IGsonBean, MultiItemEntity {
+        @Override
+        public int getItemType() {
+            return 1;
+        }
+
         private long id;
         private String name;
         private String description;

@@ -1,14 +1,25 @@
 package com.bd.ad.v.game.center.gamedetail.model;
 
 import com.bd.ad.v.game.center.base.http.IGsonBean;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** The invite-gift section: gifts unlocked by sharing or inviting, and the users invited so far. */
-public class InviteGiftBean implements IGsonBean {
+/**
+ * The invite-gift section: gifts unlocked by sharing or inviting, and the users invited so far.
+ * Row type 0 of the gift lists.
+ */
+public class InviteGiftBean implements IGsonBean, MultiItemEntity {
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
     private String title;
+    /** The line under the title. */
+    private String description;
     /** Url of the rules page. */
     private String detail;
     @SerializedName("in_progress")
@@ -18,6 +29,10 @@ public class InviteGiftBean implements IGsonBean {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public String getDetail() {

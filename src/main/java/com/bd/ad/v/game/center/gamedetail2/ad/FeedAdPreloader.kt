@@ -253,21 +253,16 @@ class FeedAdPreloader {
     }
 
     /**
-     * Drops and destroys the pooled ads with this adId, so the shown ad is not handed out again.
-     * Returns false when the pool held none.
+     * When every pooled ad repeats this adId, drops and destroys them all and returns true, so the
+     * shown ad is not handed out again. Otherwise leaves the pool as it is and returns false.
      */
     fun consumeAd(adId: String): Boolean {
-        var consumed = false
-        val iterator = pendingAds.iterator()
-        while (iterator.hasNext()) {
-            val pair = iterator.next()
-            if (pair.second.adId == adId) {
-                iterator.remove()
-                pair.first.destroy()
-                consumed = true
-            }
+        if (!isRepeatAd(adId)) {
+            return false
         }
-        return consumed
+        pendingAds.forEach { it.first.destroy() }
+        pendingAds.clear()
+        return true
     }
 
     /**

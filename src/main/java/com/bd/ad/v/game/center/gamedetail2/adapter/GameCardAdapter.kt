@@ -213,12 +213,12 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
             val newDevice2 = HomeAdManager.getInstance().isNewDevice()
             if (newDevice2) {
                 //新用户不出广告
-                AdReportFacade.reporter.reportNewUserBlocked()
+                AdReportFacade.reportNew24h()
                 AdLogger.warn("feed_detailpage", "新用户不出广告！")
                 return
             }
 
-            if (!AdSettings.isShowAd) {
+            if (!AdSettings.isShowAd()) {
                 AdLogger.warn("feed_detailpage", "接口配置返回不出广告！")
                 return
             }
@@ -229,20 +229,20 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
             }
             if (!adInserted) {
                 //待插入的index已超过列表的元素个数
-                if (AdSettings.firstIndex > size) {
+                if (AdSettings.getFirstIndex() > size) {
                     return
                 }
                 // The first slot is consumed whether an ad is placed or the ready cache is cleared
                 // and "over" is reported.
                 adInserted = true
-                lastAdPosition = AdSettings.firstIndex
-                if (NativeAdManager.isReady) {
+                lastAdPosition = AdSettings.getFirstIndex()
+                if (NativeAdManager.isReady()) {
                     NativeAdManager.clearCache()
-                    AdReportFacade.reporter.reportAdStatus(AdSettings.firstIndex, "over")
+                    AdReportFacade.reportAdFail(AdSettings.getFirstIndex(), "over")
                 } else {
                     val ad = NativeAdManager.nextAd(true)
                     val item = GameDetailBeanWrapper(3, ad = ad)
-                    addData(AdSettings.firstIndex, item)
+                    addData(AdSettings.getFirstIndex(), item)
                 }
             } else {
                 // Scanning resumes after the last checked index, so each index is counted once
@@ -253,23 +253,23 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
                     lastAdPosition = index
 
                     // Bound positions still count toward the gap but never receive an ad.
-                    if (lastAdPosition <= maxBoundPosition || adGap < AdSettings.gap) {
+                    if (lastAdPosition <= maxBoundPosition || adGap < AdSettings.getGap()) {
                         continue
                     }
 
-                    if (NativeAdManager.isReady) {
+                    if (NativeAdManager.isReady()) {
                         NativeAdManager.clearCache()
                         //间隔至少为两倍gap且恰为gap的整数倍时上报
-                        if (adGap / AdSettings.gap >= 2 && adGap % AdSettings.gap == 0) {
-                            AdReportFacade.reporter.reportAdStatus(index, "over")
+                        if (adGap / AdSettings.getGap() >= 2 && adGap % AdSettings.getGap() == 0) {
+                            AdReportFacade.reportAdFail(index, "over")
                         }
 
-                    } else if (NativeAdManager.showAd(false)) {
+                    } else if (NativeAdManager.consumeCurrentAd(false)) {
                         // A duplicate is not inserted, but the gap still resets, so the next ad
                         // needs a full gap again.
                         AdLogger.warn("feed_detailpage", "和上一次展示的广告重复, index=$index, 重置 mCurrentGap ，不加入adapterList")
                         adGap = 0
-                        AdReportFacade.reporter.reportDuplicateAd()
+                        AdReportFacade.reportRepeatAd()
                     } else {
                         adGap = 0
                         val ad = NativeAdManager.nextAd(false)
@@ -625,8 +625,8 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
         } else {
             // Reports "quit" at the last checked index only when a full gap has built up without
             // an ad decision.
-            if (adGap >= AdSettings.gap) {
-                AdReportFacade.reporter.reportAdStatus(lastAdPosition, "quit")
+            if (adGap >= AdSettings.getGap()) {
+                AdReportFacade.reportAdFail(lastAdPosition, "quit")
             }
         }
     }

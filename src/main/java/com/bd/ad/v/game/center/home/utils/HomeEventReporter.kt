@@ -114,14 +114,14 @@ object HomeEventReporter {
         if (microGameId.isNotEmpty()) {
             mBuilder.put("micro_application_id", microGameId)
         }
-        return mBuilder.bundle()
+        return mBuilder.toBundle()
     }
 
     @JvmStatic
     fun reportContentDuration(wrapper: PostReportWrapper?, duration: String) {
         // With a null wrapper or a null report, nothing is sent.
         if (wrapper != null) {
-            val pair = wrapper.getPostInfoReport()
+            val pair = wrapper.postInfoReport
             if (pair != null) {
                 EventTracker.builder()
                     .event("home_content_duration")
@@ -138,7 +138,7 @@ object HomeEventReporter {
     @JvmStatic
     fun reportDetailPageShow(wrapper: PostReportWrapper?) {
         if (wrapper != null) {
-            val pair = wrapper.getPostInfoReport()
+            val pair = wrapper.postInfoReport
             if (pair != null) {
                 EventTracker.builder()
                     .event("home_content_detailpage_show")

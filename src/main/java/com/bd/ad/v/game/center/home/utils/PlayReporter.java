@@ -70,6 +70,15 @@ public class PlayReporter {
                 .report();
     }
 
+    public void reportBufferEnd(View videoLayout, GameSummaryBean game, int position, int subPosition,
+                                String scene, Bundle extras, long duration) {
+        videoEvent("video_buffer", videoLayout, game, scene, extras)
+                .param("card_position", position)
+                .param("game_position", subPosition)
+                .param("duration", duration)
+                .report();
+    }
+
     public void reportVideoBuffer(View videoLayout, GameSummaryBean game, int currentItem, int totalItem,
                                   String source, Bundle extras, long cost) {
         videoEvent("video_buffer", videoLayout, game, source, extras)

@@ -139,7 +139,7 @@ public class AdInsertManager {
         // The scan starts at lastVisiblePosition itself and runs to the current end of the list,
         // which grows by one with each insert.
         for (int i = lastVisiblePosition; i < mAdapter.getItemCount(); i++) {
-            IHomeFeedItem cardInfo = mAdapter.getItemAt(i);
+            IHomeFeedItem cardInfo = mAdapter.getItem(i);
             if (cardInfo == null) {
                 continue;
             }
@@ -197,7 +197,7 @@ public class AdInsertManager {
 
         for (int i = firstPosition; i <= lastPosition; i++) {
             // 动态插入
-            IHomeFeedItem cardInfo = mAdapter.getItemAt(i);
+            IHomeFeedItem cardInfo = mAdapter.getItem(i);
             if (cardInfo == null) {
                 continue;
             }
@@ -274,7 +274,7 @@ public class AdInsertManager {
             // If reading insertPosition throws, the error is only logged and the ad is still
             // inserted.
             try {
-                IHomeFeedItem originAdItem = mAdapter.getItemAt(insertPosition);
+                IHomeFeedItem originAdItem = mAdapter.getItem(insertPosition);
                 if (originAdItem instanceof FeedItemBase && FeedItemBase.canInsertAdType(((FeedItemBase) originAdItem).getPreItemType())) {
                     ((FeedItemBase) originAdItem).setErrorInfoIfNextNoAd(null);
                     ((FeedItemBase) originAdItem).setPreItemType(0);
@@ -298,7 +298,7 @@ public class AdInsertManager {
                 if (mAdapter.getItemCount() <= i) {
                     continue;
                 }
-                IHomeFeedItem originCardInfo = mAdapter.getItemAt(i);
+                IHomeFeedItem originCardInfo = mAdapter.getItem(i);
                 if (originCardInfo != null) {
                     // 客户端广告位
                     if (FeedItemBase.canInsertAdType(((FeedItemBase) originCardInfo).getPreItemType())) {

@@ -120,7 +120,7 @@ public class HomeViewModel extends BaseAPIViewModel {
     }
 
     public void loadHomePage(boolean refresh) {
-        setError(false);
+        setNetError(false);
         // A refresh marks refreshing as in progress (false) and starts a new session, so timeline
         // paging uses the new ID.
         if (refresh) {
@@ -130,7 +130,7 @@ public class HomeViewModel extends BaseAPIViewModel {
             // The loading indicator appears only when nothing is on screen yet.
             if (cards.isEmpty()) {
                 setLoading(true);
-                setError(false);
+                setNetError(false);
             }
         }
         if (refresh) {
@@ -175,7 +175,7 @@ public class HomeViewModel extends BaseAPIViewModel {
                 updateEmptyState(refresh);
                 // The error view is shown only when no earlier parse produced cards.
                 if (cardCount == 0) {
-                    setError(true);
+                    setNetError(true);
                 }
                 refreshing.setValue(true);
                 PerformanceTracer.endHomePageLoad("fail");
@@ -285,7 +285,7 @@ public class HomeViewModel extends BaseAPIViewModel {
             nextPageOffset = 0;
         }
         setLoading(false);
-        setError(false);
+        setNetError(false);
         dataReady.postValue(true);
     }
 
@@ -293,7 +293,7 @@ public class HomeViewModel extends BaseAPIViewModel {
         if (!refresh) {
             if (cards.isEmpty()) {
                 setLoading(false);
-                setError(true);
+                setNetError(true);
             }
         }
     }
@@ -355,7 +355,7 @@ public class HomeViewModel extends BaseAPIViewModel {
     }
 
     public void loadSearchWords() {
-        api.getSearchWords().compose(RxSchedulers.applySchedulers()).subscribe(new ResponseCallback<SearchWordModel>() {
+        api.getSearchWords(true).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseCallback<SearchWordModel>() {
             @Override
             public void onSuccess(SearchWordModel searchWordModel) {
                 handleSearchWords(searchWordModel);

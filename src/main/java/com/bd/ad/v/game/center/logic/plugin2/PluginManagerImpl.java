@@ -611,7 +611,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                                 // The same bundle goes both to the model store and to the widget
                                 // dispatcher.
                                 GameModelManager.getInstance().postUpdate(bundle);
-                                downloadWidget.dispatchUpdate(bundle);
+                                downloadWidget.forwardBundle(bundle);
                         }
 
                     }

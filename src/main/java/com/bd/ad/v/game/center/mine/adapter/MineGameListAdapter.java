@@ -456,6 +456,35 @@ public class MineGameListAdapter extends BaseMultiItemQuickAdapter<MineLocalGame
     }
 
     /**
+     * Linear scan that returns the first row with this package name, or -1 when there is none.
+     */
+    public int indexOfPackage(String packageName) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (TextUtils.equals(getItem(i).packageName, packageName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Shows the end-of-list line under the games while there are any, and drops it when the list
+     * is empty.
+     */
+    public void refreshFooter() {
+        if (getData().isEmpty()) {
+            removeAllFooterView();
+        } else if (!hasFooterLayout() && fragment.getContext() != null) {
+            TextView footer = new TextView(fragment.getContext());
+            footer.setGravity(Gravity.CENTER);
+            int padding = DensityUtils.dp2px(fragment.getContext(), 16);
+            footer.setPadding(0, padding, 0, padding);
+            footer.setText("没有更多了");
+            addFooterView(footer);
+        }
+    }
+
+    /**
      * @return 是否有预约游戏
      */
     public boolean hasReserveGame() {

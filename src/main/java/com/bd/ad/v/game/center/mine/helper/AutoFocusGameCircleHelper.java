@@ -73,7 +73,7 @@ public class AutoFocusGameCircleHelper implements DownloadStatusListener {
 
 
     @Override
-    public void onDownloadFinished(GameShortInfo gameInfo) {
+    public void onDownloadFinish(GameShortInfo gameInfo) {
         if (PatchProxy.proxy(new Object[]{gameInfo}, this, changeQuickRedirect, false, 26441).isSupported) {
             return;
         }
@@ -83,7 +83,7 @@ public class AutoFocusGameCircleHelper implements DownloadStatusListener {
 
 
     @Override
-    public void onDownloadStarted(GameShortInfo gameInfo) {
+    public void onDownloadStart(GameShortInfo gameInfo) {
         if (PatchProxy.proxy(new Object[]{gameInfo}, this, changeQuickRedirect, false, 26443).isSupported) {
             return;
         }
@@ -93,7 +93,7 @@ public class AutoFocusGameCircleHelper implements DownloadStatusListener {
 
 
     @Override
-    public void onDownloadStatusChanged(GameShortInfo gameInfo) {
+    public void onStatusChanged(GameShortInfo gameInfo) {
         if (PatchProxy.proxy(new Object[]{gameInfo}, this, changeQuickRedirect, false, 26444).isSupported) {
             return;
         }

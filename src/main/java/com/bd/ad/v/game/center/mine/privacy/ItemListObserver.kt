@@ -21,7 +21,7 @@ class ItemListObserver<T>(private val activity: PersonalInfoCollectActivity) : O
         // left.
         activity.dataList.clear()
         activity.dataList.addAll(list)
-        activity.adapter.b(list)
+        activity.adapter.setList(list)
         activity.adapter.notifyDataSetChanged()
     }
 

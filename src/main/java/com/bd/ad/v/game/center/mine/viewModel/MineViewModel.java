@@ -42,6 +42,8 @@ import com.bd.ad.v.game.center.mine.bean.SettingModel;
 import com.bd.ad.v.game.center.mine.loader.MineGameLoader;
 import com.bd.ad.v.game.center.mine.chain.MineGameChain;
 import com.bd.ad.v.game.center.mine.helper.CommunityFollowHelper;
+import com.bd.ad.v.game.center.mine.helper.DownloadReservedHelper;
+import com.bd.ad.v.game.center.mine.helper.MinePromoteManager;
 import com.bd.ad.v.game.center.mine.helper.LocalGameInfoManager;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.settings.SettingsRepository;
@@ -86,6 +88,12 @@ public class MineViewModel extends BaseAPIViewModel {
     //---数据获取逻辑-----
     private MineGameChain mineGameChain;
     public MutableLiveData<MineShareInfo> shareInfo = new MutableLiveData<>();
+    /** The user's reserved games from the server, as reserve rows. */
+    public MutableLiveData<List<MineLocalGameBean>> reserveGames = new MutableLiveData<>();
+    /** Set when the account behind the tab changed and has to be fetched again. */
+    public MutableLiveData<Boolean> accountChanged = new MutableLiveData<>();
+    /** True while an edit of the user's profile is still in review. */
+    private final MutableLiveData<Boolean> userInfoReviewing = new MutableLiveData<>();
 
     public MineViewModel(API api) {
         super(api);
@@ -605,4 +613,40 @@ public class MineViewModel extends BaseAPIViewModel {
     }
 
 
+
+    public MutableLiveData<Boolean> getUserInfoReviewing() {
+        return userInfoReviewing;
+    }
+
+    /** Fetches the reserved games; a failed or empty answer keeps the rows already shown. */
+    public void loadReserveGames() {
+        new DownloadReservedHelper().fetchReservedGames(new DownloadReservedHelper.ReservedListCallback() {
+            @Override
+            public void onFailure() {
+                VLog.d(logTag, "loadReserveGames: no reserved games");
+            }
+
+            @Override
+            public void onSuccess(List<GameSummaryBean> dataList) {
+                List<MineLocalGameBean> games = new ArrayList<>();
+                for (GameSummaryBean summary : dataList) {
+                    games.add(new MineLocalGameBean(summary));
+                }
+                reserveGames.setValue(games);
+            }
+        });
+    }
+
+    /** The balance comes with the account info, so the account is fetched again. */
+    public void loadUserBalance() {
+        LoginManager.getInstance().refreshAccountInfo();
+    }
+
+    /** Fetches everything the tab shows from the server again. */
+    public void refreshData() {
+        MinePromoteManager.INSTANCE.load();
+        loadGameCircles();
+        loadReserveGames();
+        loadTalentData();
+    }
 }

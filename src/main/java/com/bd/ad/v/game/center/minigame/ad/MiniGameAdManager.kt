@@ -48,7 +48,7 @@ object MiniGameAdManager {
             realShowAd(gameId, ttId, ttRewardAd, miniGameAdActivity, adShowListener)
             return
         }
-        if (AdServiceFacade.helper.isInitialized()) {
+        if (AdServiceFacade.isAdSdkInitialized()) {
             doOnShowAd(miniGameAdActivity, gameId, ttId, adShowListener);//广告服务已初始化完毕，直接加载广告并展示
         } else {//广告服务未初始化
             val adInitCallback = object : AdInitCallback {
@@ -66,8 +66,8 @@ object MiniGameAdManager {
             // Each callback is kept here as well as given to the helper, so destroy() can
             // unregister every init callback that is still pending.
             callbacks!!.add(adInitCallback);//加入监听队列
-            AdServiceFacade.helper.addInitCallback(adInitCallback)
-            AdServiceFacade.helper.startInit();//开始初始化
+            AdServiceFacade.registerAdInitializedCallback(adInitCallback)
+            AdServiceFacade.startAdSdkInit();//开始初始化
         }
     }
 
@@ -94,7 +94,7 @@ object MiniGameAdManager {
 
             override fun onRewardVideoAdLoad() {
                 VLog.d(TAG, " onRewardVideoAdLoad")
-                MiniGameAdReporter.reportLoaded(gameId, AdServiceFacade.helper.getPlatformName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd))
+                MiniGameAdReporter.reportLoaded(gameId, AdServiceFacade.getAdnName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd))
                 realShowAd(gameId, ttId, ttRewardAd, miniGameAdActivity, adShowListener)
             }
 
@@ -116,7 +116,7 @@ object MiniGameAdManager {
         ttRewardAd.showRewardAd(miniGameAdActivity, map, object : TTRewardedAdListener {
             override fun onRewardedAdShow() {
                 VLog.d(TAG, " onRewardedAdShow")
-                MiniGameAdReporter.reportShow(gameId, AdServiceFacade.helper.getPlatformName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd))
+                MiniGameAdReporter.reportShow(gameId, AdServiceFacade.getAdnName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd))
                 notifyMiniGameAdStateChanged(gameId, AD_SHOW_STATE_SHOW, miniGameAdActivity)
                 adShowListener.onRewardedAdShow()
                 // Preloading starts only after this ad has shown, so the next showAd for the same
@@ -126,7 +126,7 @@ object MiniGameAdManager {
 
             override fun onRewardedAdShowFail(adError: AdError) {
                 VLog.d(TAG, " onRewardedAdShowFail adError:$adError")
-                MiniGameAdReporter.reportShowFail(gameId, AdServiceFacade.helper.getPlatformName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd),
+                MiniGameAdReporter.reportShowFail(gameId, AdServiceFacade.getAdnName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd),
                         adError.code, adError.message)
                 notifyMiniGameAdStateChanged(gameId, AD_SHOW_STATE_FAIL, miniGameAdActivity)
                 // This drops any ad preloaded for this game, so the next show loads a fresh one.
@@ -135,13 +135,13 @@ object MiniGameAdManager {
             }
 
             override fun onRewardClick() {
-                MiniGameAdReporter.reportClick(gameId, AdServiceFacade.helper.getPlatformName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd))
+                MiniGameAdReporter.reportClick(gameId, AdServiceFacade.getAdnName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd))
                 VLog.d(TAG, " onRewardClick")
             }
 
             override fun onRewardedAdClosed() {
                 VLog.d(TAG, " onRewardedAdClosed")
-                MiniGameAdReporter.reportClose(gameId, AdServiceFacade.helper.getPlatformName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd))
+                MiniGameAdReporter.reportClose(gameId, AdServiceFacade.getAdnName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd))
                 notifyMiniGameAdStateChanged(gameId, AD_SHOW_STATE_CLOSE, miniGameAdActivity)
                 adShowListener.onRewardedAdClosed()
                 miniGameAdActivity.finish()
@@ -161,7 +161,7 @@ object MiniGameAdManager {
                 // A verified reward reports completion. Otherwise the state becomes SKIP and the
                 // user is told they must watch the whole ad.
                 if (rewardVerify) {
-                    MiniGameAdReporter.reportShowComplete(gameId, AdServiceFacade.helper.getPlatformName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd))
+                    MiniGameAdReporter.reportShowComplete(gameId, AdServiceFacade.getAdnName(ttRewardAd.getAdNetworkPlatformId()), getRit(ttRewardAd))
                     notifyMiniGameAdStateChanged(gameId, AD_SHOW_STATE_COMPLETE, miniGameAdActivity)
                 } else {
                     notifyMiniGameAdStateChanged(gameId, AD_SHOW_STATE_SKIP, miniGameAdActivity)
@@ -182,7 +182,7 @@ object MiniGameAdManager {
     fun destroy() {
         if (callbacks != null) {
             for (adInitCallback in callbacks!!) {
-                AdServiceFacade.helper.removeInitCallback(adInitCallback)
+                AdServiceFacade.unregisterAdInitializedCallback(adInitCallback)
             }
             callbacks!!.clear()
             callbacks = null
@@ -199,7 +199,7 @@ object MiniGameAdManager {
         params.putString("gameId", gameId)
         params.putInt("adState", adState)
         // The provider receives gameId and adState under these exact keys.
-        ProviderCaller2.instance.call(context, "MiniGameManagerProvider", "adStateChanged", params)
+        ProviderCaller2.call(context, "MiniGameManagerProvider", "adStateChanged", params)
     }
 
     fun checkAdConstantly(gameId: String) {

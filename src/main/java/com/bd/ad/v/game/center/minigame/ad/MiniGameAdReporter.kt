@@ -164,8 +164,8 @@ object MiniGameAdReporter {
         // is null when there is no current user.
         return EventTracker.newBuilder()
             .eventName(eventName)
-            .put("game_id", AppServiceFacade.getGameId(miniGameId))
-            .put("game_name", AppServiceFacade.getGameName(miniGameId))
+            .put("game_id", AppServiceFacade.getMiniGameGameId(miniGameId))
+            .put("game_name", AppServiceFacade.isMiniGameGameName(miniGameId))
             .put("pkg_name", "") // 微游戏没有包名
             .put(PARAMS_GAME_TYPE, "mini")
             .put(PARAMS_MICRO_APPLICATION_ID, miniGameId)
@@ -196,7 +196,7 @@ object MiniGameAdReporter {
         val bundle = log.toBundle()
         // The event name is added to the same bundle as the params so it reaches the main process
         // in one call.
-        bundle.putString("eventName", log.eventName())
+        bundle.putString("eventName", log.getName())
         // Reads back the id put under PARAMS_MICRO_APPLICATION_ID in getCommonLogEvent. If that
         // key changes, or the bundle lacks it, an empty string is passed instead.
         MiniGameIPCUtil.callMiniGameProvider(

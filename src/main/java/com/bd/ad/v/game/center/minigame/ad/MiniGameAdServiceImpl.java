@@ -39,7 +39,7 @@ public class MiniGameAdServiceImpl implements BdpAdDependService {
             VLog.d(TAG, "ad plugin isn't ready yet!");
             return;
         }
-        AdServiceFacade.helper.init();
+        AdServiceFacade.AdServiceHelper.startAdSdkInit();
     }
 
     @Override

@@ -25,7 +25,7 @@ class MiniGameFullVideoAdListener(private val activity: MiniGameInteractionExpre
         activity.notifyMiniGameAdStateChanged(activity.getGameId(), 1)
         MiniGameAdReporter.reportShow(
             activity.getGameId(),
-            AdServiceFacade.helper.getAdnName(
+            AdServiceFacade.getAdnName(
                 activity.mTTFullVideoAd?.adNetworkPlatformId ?: Int.MIN_VALUE
             ),
             activity.mTTFullVideoAd?.adNetworkRitId ?: "",
@@ -38,7 +38,7 @@ class MiniGameFullVideoAdListener(private val activity: MiniGameInteractionExpre
     override fun onFullVideoAdClick() {
         MiniGameAdReporter.reportClick(
             activity.getGameId(),
-            AdServiceFacade.helper.getAdnName(
+            AdServiceFacade.getAdnName(
                 activity.mTTFullVideoAd?.adNetworkPlatformId ?: Int.MIN_VALUE
             ),
             activity.mTTFullVideoAd?.adNetworkRitId ?: "",
@@ -54,7 +54,7 @@ class MiniGameFullVideoAdListener(private val activity: MiniGameInteractionExpre
         activity.notifyMiniGameAdStateChanged(activity.getGameId(), 2)
         MiniGameAdReporter.reportShowComplete(
             activity.getGameId(),
-            AdServiceFacade.helper.getAdnName(
+            AdServiceFacade.getAdnName(
                 activity.mTTFullVideoAd?.adNetworkPlatformId ?: Int.MIN_VALUE
             ),
             activity.mTTFullVideoAd?.adNetworkRitId ?: "",
@@ -69,7 +69,7 @@ class MiniGameFullVideoAdListener(private val activity: MiniGameInteractionExpre
         activity.notifyMiniGameAdStateChanged(activity.getGameId(), 5)
         MiniGameAdReporter.reportClose(
             activity.getGameId(),
-            AdServiceFacade.helper.getAdnName(
+            AdServiceFacade.getAdnName(
                 activity.mTTFullVideoAd?.adNetworkPlatformId ?: Int.MIN_VALUE
             ),
             activity.mTTFullVideoAd?.adNetworkRitId ?: "",
@@ -97,7 +97,7 @@ class MiniGameFullVideoAdListener(private val activity: MiniGameInteractionExpre
         )
         MiniGameAdReporter.reportShowFail(
             activity.getGameId(),
-            AdServiceFacade.helper.getAdnName(
+            AdServiceFacade.getAdnName(
                 activity.mTTFullVideoAd?.adNetworkPlatformId ?: Int.MIN_VALUE
             ),
             activity.mTTFullVideoAd?.adNetworkRitId ?: "",

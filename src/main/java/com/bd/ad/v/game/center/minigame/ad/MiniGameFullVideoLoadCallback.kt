@@ -18,7 +18,7 @@ class MiniGameFullVideoLoadCallback(val activity: MiniGameInteractionExpressActi
         activity.showAd()
         MiniGameAdReporter.reportLoaded(
             activity.getGameId(),
-            AdServiceFacade.helper.getAdnName(
+            AdServiceFacade.getAdnName(
                 activity.mTTFullVideoAd?.adNetworkPlatformId ?: Int.MIN_VALUE
             ),
             activity.mTTFullVideoAd?.adNetworkRitId ?: "",

@@ -93,18 +93,18 @@ object MiniGamePreloadAdManager {
             VLog.d(TAG, " preLoadAd，but already loaded.")
             return
         }
-        if (AdServiceFacade.helper.isInitialized()) {
+        if (AdServiceFacade.isAdSdkInitialized()) {
             doOnPreLoadTTRewardAd(gameId)
         } else {
             // The callback is added before init() is called. Its load is routed through
             // doOnPreLoadTTRewardAdOnUIThread, so the load runs on the main thread whichever
             // thread reports init.
-            AdServiceFacade.helper.addInitCallback(object : AdInitCallback {
+            AdServiceFacade.registerAdInitializedCallback(object : AdInitCallback {
                 override fun onInitialized() {
                     doOnPreLoadTTRewardAdOnUIThread(gameId)
                 }
             })
-            AdServiceFacade.helper.init()
+            AdServiceFacade.startAdSdkInit()
         }
     }
 
@@ -141,7 +141,7 @@ object MiniGamePreloadAdManager {
             override fun onRewardVideoAdLoad() {
                 MiniGameAdReporter.reportLoaded(
                     gameId,
-                    AdServiceFacade.helper.toPlatformName(ttRewardAd.adNetworkPlatformId),
+                    AdServiceFacade.getAdnName(ttRewardAd.adNetworkPlatformId),
                     MiniGameAdManager.getRit(ttRewardAd)
                 )
                 val ttRewardAdEx = MiniGameTTRewardAd(ttRewardAd)

@@ -72,7 +72,7 @@ public class MiniGameAdInstrumentation extends BaseInstrumentation {
         // top mini-game activity or the context matched neither branch.
         try {
             // Forward to the base instrumentation's hidden execStartActivity via reflection
-            return (Instrumentation.ActivityResult) InstrumentationRef.instance.getExecStartActivityActivity().call(getBase(), new Object[]{who, contextThread, token, target, intent, requestCode, options});
+            return (Instrumentation.ActivityResult) InstrumentationRef.INSTANCE.getExecStartActivityActivity().call(getBase(), new Object[]{who, contextThread, token, target, intent, requestCode, options});
         } catch (Exception e) {
             // A failed reflective call is only logged. The launch is dropped and null is returned.
             VLog.e(TAG, e.getMessage());

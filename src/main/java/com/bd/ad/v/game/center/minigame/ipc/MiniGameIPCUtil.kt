@@ -18,12 +18,16 @@ class MiniGameIPCUtil {
 
         @JvmOverloads
         fun callMiniGameProvider(
-            context: Context,
+            context: Context?,
             gameId: String,
             method: String,
             callback: IMiniGameInterfaceAdapter?,
             bundle: Bundle? = null
         ): Bundle? {
+            // Without a context no provider can be reached.
+            if (context == null) {
+                return null
+            }
             val extras = bundle ?: Bundle()
             extras.putString(KEY_GAME_ID, gameId)
             if (callback != null) {

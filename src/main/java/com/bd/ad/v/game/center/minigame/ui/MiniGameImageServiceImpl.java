@@ -57,7 +57,7 @@ public class MiniGameImageServiceImpl implements BdpImageService {
             }
         }
 
-        ImageLoadListener<Drawable> listenerBuilder = ImageLoader.with(loadImageOptions.targetView);
+        ImageLoadListener listenerBuilder = ImageLoader.requestWith(loadImageOptions.targetView);
         // Only one source is loaded, in this order: url, then file, then a non-zero drawableResId,
         // then uri. If none is set, nothing is loaded.
         if (loadImageOptions.url != null) {
@@ -71,7 +71,7 @@ public class MiniGameImageServiceImpl implements BdpImageService {
         }
 
         // With no target the load is abandoned, and the callback again hears nothing.
-        if (listenerBuilder.getTarget() == null) {
+        if (listenerBuilder.getView() == null) {
             return;
         }
 

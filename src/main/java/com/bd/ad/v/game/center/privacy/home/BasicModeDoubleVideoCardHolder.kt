@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.home.v2.model.DoubleVideoCard
 import com.bd.ad.v.game.center.player.PreloadHelper
 import com.bd.ad.v.game.center.player.VideoBufferConfig
 import com.bd.ad.v.game.center.player.VideoEngineFactory
-import com.bd.ad.v.game.center.privacy.FeedExposureTracker
+import com.bd.ad.v.game.center.home.v2.feed.FeedExposureTracker
 import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bd.ad.v.game.center.utils.FallbackVideoPlayConfig

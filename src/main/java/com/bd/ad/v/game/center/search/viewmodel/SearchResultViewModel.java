@@ -296,7 +296,7 @@ public class SearchResultViewModel extends BaseAPIViewModel{
                 });
     }
 
-    private void stopLoading() {
+    public void stopLoading() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28691).isSupported) {
             return;
         }

@@ -153,7 +153,7 @@ class TimeoutRemindDialogFragment : BaseDialogFragment(), DialogCallback {
         if (result.isSupported) {
             return result.result as Boolean
         }
-        val fragmentManager = dialogHost?.provideFragmentManager()
+        val fragmentManager = dialogHost?.dialogFragmentManager
         // Showing a DialogFragment after the state is saved makes its commit throw, so a saved or
         // destroyed manager cannot host the dialog.
         return fragmentManager != null && !fragmentManager.isStateSaved && !fragmentManager.isDestroyed
@@ -161,7 +161,7 @@ class TimeoutRemindDialogFragment : BaseDialogFragment(), DialogCallback {
 
     override fun showIn(id: Int, dialogHost: DialogHost?) {
         if (PatchProxy.proxy(arrayOf<Any?>(id, dialogHost), this, changeQuickRedirect, false, 14410).isSupported) return
-        val fragmentManager = dialogHost?.provideFragmentManager()
+        val fragmentManager = dialogHost?.dialogFragmentManager
         if (fragmentManager != null && !fragmentManager.isStateSaved && !fragmentManager.isDestroyed) {
             show(fragmentManager, null)
         } else {

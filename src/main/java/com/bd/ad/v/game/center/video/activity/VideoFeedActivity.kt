@@ -126,7 +126,7 @@ class VideoFeedActivity : BaseActivity() {
             return
         }
         // An open comment panel consumes the back press first, and the activity stays open.
-        if (CommentContainFragment.handleBackPressed(this)) return
+        if (CommentContainFragment.popCommentContainer(this)) return
         finish()
     }
 

@@ -22,8 +22,9 @@ object VideoTabHelper : g {
 
     var isVideoTabActive = false
 
-    var videoTabSettings: ChannelConfig?
-        private set
+    private var videoTabSettings: ChannelConfig?
+
+    fun getVideoTabSettings(): ChannelConfig? = videoTabSettings
 
     init {
         val setting = SettingsManager.obtain(ISetting::class.java) as ISetting

@@ -49,7 +49,7 @@ class VideoTabViewModel : BaseViewModel() {
                             System.currentTimeMillis() * 2,
                             channelName = "推荐",
                             channelType = 1)
-                        val channelConfig = VideoTabHelper.videoTabSettings
+                        val channelConfig = VideoTabHelper.getVideoTabSettings()
                         // Type 0 shows only the local channel and drops the server list; a null
                         // config takes the else branch.
                         if (channelConfig?.type == 0) {

@@ -15,10 +15,6 @@ public final class EditState {
     private EditState() {
     }
 
-    public EditMedia getEditMedia() {
-        return editMedia;
-    }
-
     public void setEditMedia(EditMedia editMedia) {
         this.editMedia = editMedia;
     }

@@ -106,7 +106,7 @@ class SearchAdCache {
     /**
      * 设置广告请求完成回调
      */
-    fun setRequestCompleteCall(requestCompleteCall: HomeAdCacheCore.RequestCompleteCall) {
+    fun setRequestCompleteCall(requestCompleteCall: HomeAdCacheCore.RequestCompleteCall?) {
         gmCache.setFeedAdRequestFinish(requestCompleteCall)
         // Touching ylhCache here creates it even when start() skipped it.
         ylhCache.setFeedAdRequestFinish(requestCompleteCall)

@@ -211,7 +211,7 @@ class DrawAdLoader {
         // Without the underlying feed, the id is an MD5 of the cover URL minus its query, or else
         // of description plus title when both are set. With the feed, AdIdGenerator decides. A
         // random UUID is the last resort, so adId is never null at build.
-        val originFeed = AdReflectionExtractor.reflectAdData(ad)
+        val originFeed = AdReflectionExtractor.getDrawFeedAd(ad)
         if (originFeed == null) {
             if (!TextUtils.isEmpty(coverUrl)) {
                 // For example "a/b.jpg?w=1" hashes as "a/b.jpg", so a changed query keeps the same

@@ -507,7 +507,7 @@ public class CommunityDetailViewModel extends BaseAPIViewModel {
         CommunityThreadRefreshEvent communityDetailRefreshEvent = new CommunityThreadRefreshEvent();
         communityDetailRefreshEvent.circleId = this.threadId;
         communityDetailRefreshEvent.threadId = currentThreadId();
-        EventBus.getDefault().d(communityDetailRefreshEvent);
+        EventBus.getDefault().post(communityDetailRefreshEvent);
     }
 
     public void updateStat(int opCode) {
@@ -537,7 +537,7 @@ public class CommunityDetailViewModel extends BaseAPIViewModel {
                 qualityChangeEvent.circleId = threadId;
                 qualityChangeEvent.threadId = currentThreadId();
                 qualityChangeEvent.quality = true;
-                EventBus.getDefault().d(qualityChangeEvent);
+                EventBus.getDefault().post(qualityChangeEvent);
                 break;
             case 4:
                 stat.setQuality(false);
@@ -545,7 +545,7 @@ public class CommunityDetailViewModel extends BaseAPIViewModel {
                 qualityChangeEvent1.circleId = threadId;
                 qualityChangeEvent1.threadId = currentThreadId();
                 qualityChangeEvent1.quality = false;
-                EventBus.getDefault().d(qualityChangeEvent1);
+                EventBus.getDefault().post(qualityChangeEvent1);
                 break;
             case 5:
                 stat.setFine(true);
@@ -553,7 +553,7 @@ public class CommunityDetailViewModel extends BaseAPIViewModel {
                 fineChangeEvent.circleId = threadId;
                 fineChangeEvent.threadId = currentThreadId();
                 fineChangeEvent.fine = true;
-                EventBus.getDefault().d(fineChangeEvent);
+                EventBus.getDefault().post(fineChangeEvent);
                 break;
             case 6:
                 stat.setFine(false);
@@ -561,7 +561,7 @@ public class CommunityDetailViewModel extends BaseAPIViewModel {
                 fineChangeEvent1.circleId = threadId;
                 fineChangeEvent1.threadId = currentThreadId();
                 fineChangeEvent1.fine = false;
-                EventBus.getDefault().d(fineChangeEvent1);
+                EventBus.getDefault().post(fineChangeEvent1);
                 break;
         }
 

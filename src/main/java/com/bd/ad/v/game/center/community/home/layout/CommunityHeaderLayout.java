@@ -238,7 +238,7 @@ public class CommunityHeaderLayout extends FrameLayout implements CommunityState
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof CommunityHomeFragment) {
-                    ((CommunityHomeFragment) fragment).setGame(header.getGame());
+                    ((CommunityHomeFragment) fragment).setGameInfo(header.getGame());
                     ((CommunityHomeFragment) fragment).setBanInfo(header.getAccountStat() == null ? null : header.getAccountStat().banInfo);
                 }
             }
@@ -293,7 +293,7 @@ public class CommunityHeaderLayout extends FrameLayout implements CommunityState
     }
 
     @Override
-    public void onFocusChanged(String communityId, boolean focused) {
+    public void onFollowStateChanged(String communityId, boolean focused) {
         if (PatchProxy.proxy(new Object[]{communityId, focused ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 12285).isSupported)
             return;
         // Matches with contains, not equals, so any id that contains header.id as a substring
@@ -316,7 +316,7 @@ public class CommunityHeaderLayout extends FrameLayout implements CommunityState
         if (fragments != null)
             for (Fragment fragment : fragments) {
                 if (fragment instanceof CommunityHomeFragment)
-                    ((CommunityHomeFragment) fragment).setCommunityId(this.communityId);
+                    ((CommunityHomeFragment) fragment).setCircleId(this.communityId);
             }
     }
 
@@ -329,7 +329,7 @@ public class CommunityHeaderLayout extends FrameLayout implements CommunityState
         if (fragments != null)
             for (Fragment fragment : fragments) {
                 if (fragment instanceof CommunityHomeFragment)
-                    ((CommunityHomeFragment) fragment).setDisplaySequence(this.displaySequence);
+                    ((CommunityHomeFragment) fragment).setSortType(this.displaySequence);
             }
     }
 
@@ -344,7 +344,7 @@ public class CommunityHeaderLayout extends FrameLayout implements CommunityState
         if (fragments != null)
             for (Fragment fragment : fragments) {
                 if (fragment instanceof CommunityHomeFragment)
-                    ((CommunityHomeFragment) fragment).setTabs(this.tabs);
+                    ((CommunityHomeFragment) fragment).setTagList(this.tabs);
             }
     }
 

@@ -66,7 +66,7 @@ public class PublishTypeSelectView extends BaseBottomSheetDialogFragment {
         if (fragmentManager.isStateSaved() || fragmentManager.isDestroyed()) {
             return null;
         }
-        GameSummaryBean gameSummaryBean = BasePublishActivity.resolveGame(gameSummaryBeanInput);
+        GameSummaryBean gameSummaryBean = BasePublishActivity.normalizeGameSummary(gameSummaryBeanInput);
         PublishTypeSelectView bottomSheetDialogFragment = new PublishTypeSelectView();
         // The setter ignores a null game or context, leaving gameSummary null so that onStart
         // dismisses the sheet.
@@ -128,7 +128,7 @@ public class PublishTypeSelectView extends BaseBottomSheetDialogFragment {
                         // Checked inside the callback because the fields are read when the plugin
                         // is ready, not at the time of the click.
                         if (gameSummary != null && context != null) {
-                            PublishVideoActivity.start(context, gameSummary, communityId);
+                            PublishVideoActivity.startFromGame(context, gameSummary, communityId);
                             createEvent("content_publish_type_choose")
                                     .addParam("group_type", "video")
                                     .prepare()
@@ -155,7 +155,7 @@ public class PublishTypeSelectView extends BaseBottomSheetDialogFragment {
 
         // Maps the community home layout mode to the "mode" param: 0 sends "large" and 1 sends
         // "small". Any other value, or no value, sends null.
-        Integer layoutMode = CommunityHomeFragment.getLayoutMode().getValue();
+        Integer layoutMode = CommunityHomeFragment.getListShowMode().getValue();
         String mode = null;
         if (layoutMode != null) {
             if (layoutMode == 0) {

@@ -24,4 +24,11 @@ public class CommunityManager {
     public void unregister(CommunityCallback callback) {
         callbacks.remove(callback);
     }
+
+    /** Tells every registered page that the circle was followed or unfollowed. */
+    public void notifyFocusChanged(String circleId, boolean focused) {
+        for (CommunityCallback callback : callbacks) {
+            callback.onFocusChanged(circleId, focused);
+        }
+    }
 }

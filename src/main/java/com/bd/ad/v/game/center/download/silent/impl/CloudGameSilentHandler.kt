@@ -112,8 +112,8 @@ class CloudGameSilentHandler : SilentDownloadHandler2 {
             }
 
             val gameStatusInfo = GameStatusInfo.from(gameDownloadModel)
-            downloadWidget?.dispatchStatus(gameStatusInfo)
-            downloadWidget?.dispatchDownloadPaused(gameDownloadModel)
+            downloadWidget?.notifyStatusChanged(gameStatusInfo)
+            downloadWidget?.notifyDownloadPause(gameDownloadModel)
 
             // Only plugin mode moves the silent file to the SDK's location.
             if (!gameDownloadModel.isPluginMode) {
@@ -168,8 +168,8 @@ class CloudGameSilentHandler : SilentDownloadHandler2 {
 
             GameModelManager.getInstance().postUpdate(bundle)
 
-            downloadWidget?.dispatchStatus(GameStatusInfo.from(gameDownloadModel))
-            downloadWidget?.dispatchInstalled(gameDownloadModel)
+            downloadWidget?.notifyStatusChanged(GameStatusInfo.from(gameDownloadModel))
+            downloadWidget?.notifyInstallFinished(gameDownloadModel)
 
             //自动执行静默安装
             VLog.d("【静默下载】-CloudGame", "silentInstallGame")

@@ -418,7 +418,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
         }
     }
 
-    override fun release() {
+    override fun start() {
     }
 
     /**
@@ -527,7 +527,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
                     changeStatus(gameModel, 3, true)
                     VLog.d("【静默下载】", "onSuccess: 【下载完成】$gameModel")
                     SilentDownloadHandlerFactory.getHandler(model.type)
-                        .onDownloadComplete(model, filePath)
+                        .onDownloadSuccess(model, filePath)
                     SilentDownloadEvents.buildEvent(
                         "silent_game_download_success",
                         gameModel
@@ -773,7 +773,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
             cacheModel.reset()
             cacheModel.bootMode = downloadBootMode
             SilentDownloadHandlerFactory.getHandler(cacheModel.type)
-                .onModelReset(cacheModel)
+                .recordPluginMode(cacheModel)
             if (currentDownloadModel == cacheModel) {
                 currentDownloadModel = null
                 return true

@@ -109,7 +109,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             registerTaskListener()
             DownloadManager.getInstance().addCompletedListener(AdDownloadCompletedListener())
             AdLogger.debug("csj_download", "init: 【AdDownloaderImpl】初始化")
-            AdLogger.i("csj_download", "AdDownloaderImpl: 【下载数据初始化完成】：" + gameModels.size)
+            AdLogger.info("csj_download", "AdDownloaderImpl: 【下载数据初始化完成】：" + gameModels.size)
         }
     }
 
@@ -131,7 +131,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
                     return
                 }
 
-                if (!AdDownloadManager.isOptAggressive()) {
+                if (!AdDownloadManager.isOptAggressive) {
                     return
                 }
 
@@ -150,7 +150,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
                 }
 
                 // 如果是启动区广告，也没必要绑定
-                val adInfo: AdAppDownloadInfo? = AdDownloadManager.getAdInfo(downloadInfo.url)
+                val adInfo: AdAppDownloadInfo? = AdDownloadManager.getAdInfoByUrl(downloadInfo.url)
                 if (adInfo?.source == "launch") {
                     return
                 }
@@ -191,7 +191,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             return
         }
 
-        AdLogger.i("csj_download", "startDownload: 【触发下载操作】$gameDownloadModel")
+        AdLogger.info("csj_download", "startDownload: 【触发下载操作】$gameDownloadModel")
         // Binding comes before the start action so the status listener is in place when the SDK
         // begins reporting. A null model throws here.
         attachDownloadSdk(gameDownloadModel!!)
@@ -212,14 +212,14 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             return
         }
 
-        AdLogger.i("csj_download", "onDownloadStart: 【开始下载】：$gameDownloadModel")
+        AdLogger.info("csj_download", "onDownloadStart: 【开始下载】：$gameDownloadModel")
         // Only the results -1 and -2 from action 3 lead to a status update. Any other value leaves
         // status and gameModels untouched.
         val changeFrom: Int =
             DownloadActionFactory.create(3).execute(gameDownloadModel)
         if (changeFrom == -1 || changeFrom == -2) {
             val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
-            statusManager.updateStatus(gameStatus)
+            statusManager.notifyStatusChanged(gameStatus)
             // notifyDownloadStart fires only the first time a package key is stored. Later starts
             // for the same package only refresh status.
             if (!gameModels.containsKey(getPackageKey(gameDownloadModel!!))) {
@@ -257,7 +257,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
         // notifyDownloading is sent only when changeStatus reports true. The status update below
         // runs on every tick.
         if (DownloadActionFactory.changeStatus(gameDownloadModel, 1)) {
-            statusManager.notifyDownloading(gameDownloadModel!!)
+            statusManager.notifyDownloadProgress(gameDownloadModel!!)
         }
         val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
         // progress, speed and currentByte must all be non-null, or the `!!` throws.
@@ -265,7 +265,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
         gameStatus.setSpeed(downloadingInfo.speed!!.toDouble())
         gameStatus.setCurrentByte(downloadingInfo.currentBytes!!.toLong())
         gameDownloadModel!!.setProgress(downloadingInfo.progress!!)
-        statusManager.updateStatus(gameStatus)
+        statusManager.notifyStatusChanged(gameStatus)
     }
 
     override fun onDownloadPaused(gameDownloadModel: GameDownloadModel?, progress: Float) {
@@ -295,8 +295,8 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             // fills in before delegating.
             gameStatus.setCurrentByte(gameDownloadModel!!.gameInfo.currentByte)
             gameDownloadModel.setProgress(progress)
-            statusManager.updateStatus(gameStatus)
-            statusManager.notifyQueued(gameDownloadModel)
+            statusManager.notifyStatusChanged(gameStatus)
+            statusManager.notifyDownloadReady(gameDownloadModel)
         } else {
             AdLogger.debug("csj_download", "【暂停下载，当前进度】= $progress")
             DownloadActionFactory.changeStatus(gameDownloadModel, 2)
@@ -304,8 +304,8 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             gameStatus.setProgress(progress)
             gameStatus.setCurrentByte(gameDownloadModel!!.gameInfo.currentByte)
             gameDownloadModel.setProgress(progress)
-            statusManager.updateStatus(gameStatus)
-            statusManager.notifyPaused(gameDownloadModel)
+            statusManager.notifyStatusChanged(gameStatus)
+            statusManager.notifyDownloadPause(gameDownloadModel)
         }
     }
 
@@ -321,23 +321,23 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             return
         }
 
-        AdLogger.i("csj_download", "onDownloadFinished: 【下载完成】：$gameDownloadModel")
+        AdLogger.info("csj_download", "onDownloadFinished: 【下载完成】：$gameDownloadModel")
         val changeFrom: Int = DownloadActionFactory.create(5).execute(gameDownloadModel)
         // Only a -1 from action 5 counts as a real finish. Other results skip notification and
         // unbinding.
         if (changeFrom == -1) {
-            AdLogger.i(
+            AdLogger.info(
                 "csj_download", "【游戏下载时长】："
                         + (gameDownloadModel!!.gameInfo.downloadTime / 1000)
                         + gameDownloadModel
             )
             val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
-            statusManager.updateStatus(gameStatus)
+            statusManager.notifyStatusChanged(gameStatus)
             gameDownloadModel.gameInfo.setPromptInstall(true)
             // Sets the install prompt flag and an activation count of 2 before listeners are told
             // the download finished.
             gameDownloadModel.gameInfo.setNotificationActivateTimes(2)
-            statusManager.notifyFinished(gameDownloadModel)
+            statusManager.notifyDownloadComplete(gameDownloadModel)
             // Unbinding runs last, after notifyFinished, so the model is still in gameModels and
             // adBindings while listeners react.
             unbindDownloadSdk(gameDownloadModel)
@@ -366,8 +366,8 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
             gameStatus.setProgress(gameDownloadModel!!.gameInfo.progress)
             gameStatus.setCurrentByte(gameDownloadModel.gameInfo.currentByte)
-            statusManager.notifyFailed(gameDownloadModel)
-            statusManager.updateStatus(gameStatus);
+            statusManager.notifyDownloadError(gameDownloadModel, -1)
+            statusManager.notifyStatusChanged(gameStatus);
         }
     }
     // endregion
@@ -518,7 +518,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             adBindings[getPackageKey(gameDownloadModel)]
         if (downloadStatusChangeListener != null) {
             // Released before removal so the listener stops reporting before it leaves the map.
-            downloadStatusChangeListener.release()
+            downloadStatusChangeListener.cancelTimer()
             adBindings.remove(getPackageKey(gameDownloadModel))
         }
 
@@ -661,7 +661,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             // Bytes and percent are stored on gameInfo before delegating, so pause handling
             // reached through super already sees the paused position.
             model!!.gameInfo.setCurrentByte(shortInfo.currentBytes)
-            model!!.gameInfo.setProgress(percent)
+            model!!.gameInfo.setProgress(percent.toFloat())
             super.onDownloadPaused(shortInfo, percent)
         }
     }
@@ -702,7 +702,7 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
 
                 // Each rejection below logs a reason, hands the start to fallbackListener and
                 // returns without conversion.
-                if (!AdDownloadManager.isAdDownloadOptEnabled()) {
+                if (!AdDownloadManager.isAdDownloadOptEnabled) {
                     AdLogger.debug("csj_download", "- onDownloadStart 未命中实验 " + downloadModel.getPackageName())
                     AdDownloadManager.putUrlReason(downloadModel, "未命中实验")
                     fallbackListener.onDownloadStart(

@@ -711,7 +711,7 @@ public class Bit64ApkManager implements AddonController {
         // Pending models are removed from the widget and cleared before listeners get the list.
         List<GameDownloadModel> models = GameModelManager.getInstance().getPendingModels();
         for (GameDownloadModel model : models) {
-            gameDownloadWidget.remove(model);
+            gameDownloadWidget.install(model);
         }
         GameModelManager.getInstance().clearPendingModels();
         String currentPkg = getLatestOpenGamePkg();

@@ -296,6 +296,13 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         snapshotCallbacks()?.forEach { listener -> listener.onBatchStatus(shortInfoList) }
     }
 
+    override fun notifyStatusListChanged(models: List<GameDownloadModel>) {
+        // Subscribers get the list itself, on the main thread.
+        AppUtils.runOnMainThread {
+            snapshotCallbacks()?.forEach { listener -> listener.onGameListChanged(models) }
+        }
+    }
+
     override fun notifyInstallFinished(model: GameDownloadModel) {
         if (PatchProxy.proxy(arrayOf<Any>(model), this, patchRedirect, false, 17474).isSupported) return
         snapshotCallbacks()?.forEach { listener -> listener.onInstallFinished(ApiBeanConverter.toShortInfo(model)) }

@@ -153,7 +153,7 @@ public class GameModelManager {
                 .execute(() -> doInit(start));
         // Registered right after scheduling init. Every listener method calls waitIfNeed, so
         // events that arrive early block their sender until init completes.
-        downloadNotifier.register(modelUpdateListener);
+        downloadNotifier.setCallback(modelUpdateListener);
     }
 
     private void doInit(long start) {
@@ -246,7 +246,7 @@ public class GameModelManager {
         VThreadExecutor.obtainIOExecutor("game_model_manager_init")
                 .execute(() -> doInitV2(start));
 
-        downloadNotifier.register(modelUpdateListener);
+        downloadNotifier.setCallback(modelUpdateListener);
     }
 
     private void doInitV2(long start) {
@@ -1307,7 +1307,7 @@ public class GameModelManager {
                 bundle.put("game64InstallStatus", 1);
                 modelUpdateListener.updateModel(bundle);
 
-                downloadNotifier.notifyStatus(
+                downloadNotifier.notifyStatusChanged(
                         GameStatusInfo.from(downloadedGameInfo));
             }
 

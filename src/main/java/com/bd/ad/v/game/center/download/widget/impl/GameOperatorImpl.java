@@ -106,7 +106,7 @@ public class GameOperatorImpl implements GameDownloadWidget {
         VLog.d("VGame_GameOperator", "afterInstalled: 【游戏安装完成】" + gameModel + "，update=" + isUpdate);
         if (gameModel.isPluginMode()) {
             // Nothing is recorded or dispatched unless action 11 is accepted.
-            if (DownloadActionFactory.performAction(gameModel, 11)) {
+            if (DownloadActionFactory.changeStatus(gameModel, 11)) {
                 // 插件安装成功
                 gameModel.getGameInfo().setCurVersionCode(gameModel.getVersionCode());
                 // One timestamp is used so the install date and the last play time are identical.
@@ -117,11 +117,11 @@ public class GameOperatorImpl implements GameDownloadWidget {
                     gameModel.getGameInfo().setApp64Installed();
                 }
 
-                downloadStore.onGameInstalled(gameModel, isUpdate);
+                downloadStore.notifyInstallStateChanged(gameModel, true);
                 updateGameRecord(gameModel);
             }
         } else {
-            if (DownloadActionFactory.performAction(gameModel, 12)) {
+            if (DownloadActionFactory.changeStatus(gameModel, 12)) {
                 // 本地安装成功
                 PackageInfo packageInfo = PackageUtil.getPackageInfo(gameModel.getGamePackageName());
                 if (packageInfo != null) {
@@ -141,7 +141,7 @@ public class GameOperatorImpl implements GameDownloadWidget {
 
                 gameModel.getGameInfo().setPromptInstall(false);
 
-                downloadStore.onGameInstalled(gameModel, isUpdate);
+                downloadStore.notifyInstallStateChanged(gameModel, true);
                 updateGameRecord(gameModel);
 
 
@@ -181,7 +181,7 @@ public class GameOperatorImpl implements GameDownloadWidget {
         if (gameModel.isPluginMode()) {
             boolean ret = PluginUtils.removePlugin(gameModel.getGamePackageName());
             if (ret) {
-                downloadStore.onGameDeleted(gameModel);
+                downloadStore.notifyDelete(gameModel);
             }
             VLog.i("VGame_GameOperator", "deleteGame: 【删除插件游戏】" + (ret ? "成功" : "失败") + gameModel);
         }
@@ -211,7 +211,7 @@ public class GameOperatorImpl implements GameDownloadWidget {
         // and the result is true only if both succeed.
         boolean result = PluginUtils.getPlugin(PluginIdResolver.resolveId(gameModel.getGamePackageName()))
                 .deleteExcludeData(gameModel.getGamePackageName())
-                && DownloadActionFactory.performAction(gameModel, action);
+                && DownloadActionFactory.changeStatus(gameModel, action);
 
         if (result) {
             // 存在的意义?
@@ -221,8 +221,8 @@ public class GameOperatorImpl implements GameDownloadWidget {
             // matches the model.
             UpdateBundle updateBundle = UpdateBundle.obtain(gameModel.getGameId());
             updateBundle.put("apkDownloadUrl", null);
-            downloadStore.postUpdate(updateBundle);
-            downloadStore.onPluginDataDeleted(gameModel);
+            downloadStore.forwardBundle(updateBundle);
+            downloadStore.notifyCodeChanged(gameModel, gameModel.getStatus());
         } else {
             VLog.d("VGame_GameOperator", "deletePluginExcludeData: 【删除plugin出错】" + gameModel);
         }
@@ -267,10 +267,10 @@ public class GameOperatorImpl implements GameDownloadWidget {
                                     return;
                                 }
                                 // 预约成功
-                                if (DownloadActionFactory.performAction(gameModel, 21)) {
+                                if (DownloadActionFactory.changeStatus(gameModel, 21)) {
                                     updateGameRecord(gameModel);
                                     VLog.i("VGame_GameOperator", "onReserveFinished: 【游戏预约成功】" + gameModel);
-                                    downloadStore.onReserveChanged(gameModel);
+                                    downloadStore.notifyCodeChanged(gameModel, gameModel.getStatus());
                                 }
                             }
 
@@ -280,10 +280,10 @@ public class GameOperatorImpl implements GameDownloadWidget {
                                     return;
                                 }
                                 // 取消预约
-                                if (DownloadActionFactory.performAction(gameModel, 22)) {
+                                if (DownloadActionFactory.changeStatus(gameModel, 22)) {
                                     VLog.i("VGame_GameOperator", "onReserveCancel: 【游戏取消预约】" + gameModel);
                                     updateGameRecord(gameModel);
-                                    downloadStore.onReserveChanged(gameModel);
+                                    downloadStore.notifyCodeChanged(gameModel, gameModel.getStatus());
                                 }
                             }
                         });
@@ -313,9 +313,9 @@ public class GameOperatorImpl implements GameDownloadWidget {
                     }
                     // 关注成功
                     gameReserveHelper.setUserFollowState(true);
-                    if (DownloadActionFactory.performAction(gameModel, 23)) {
+                    if (DownloadActionFactory.changeStatus(gameModel, 23)) {
                         updateGameRecord(gameModel);
-                        downloadStore.onFollowChanged(gameModel);
+                        downloadStore.notifyCodeChanged(gameModel, gameModel.getStatus());
                     }
                 }
 
@@ -326,9 +326,9 @@ public class GameOperatorImpl implements GameDownloadWidget {
                     }
                     // 取消关注
                     gameReserveHelper.setUserFollowState(false);
-                    if (DownloadActionFactory.performAction(gameModel, 24)) {
+                    if (DownloadActionFactory.changeStatus(gameModel, 24)) {
                         updateGameRecord(gameModel);
-                        downloadStore.onFollowChanged(gameModel);
+                        downloadStore.notifyCodeChanged(gameModel, gameModel.getStatus());
                     }
                 }
             });
@@ -344,7 +344,7 @@ public class GameOperatorImpl implements GameDownloadWidget {
         // refused.
         gameDownloadModel.getGameInfo().setBootMode("NATIVE");
         // Action 14 is used when continueDownload is true, otherwise 12.
-        if (DownloadActionFactory.performAction(gameDownloadModel,
+        if (DownloadActionFactory.changeStatus(gameDownloadModel,
                 continueDownload ? 14 : 12)) {
             DownloadedGameInfo downloadedGameInfo = gameDownloadModel.getGameInfo();
             downloadedGameInfo.setCurVersionCode(versionCode);
@@ -353,7 +353,7 @@ public class GameOperatorImpl implements GameDownloadWidget {
             if (downloadedGameInfo.getDownloadTime() == 0) {
                 downloadedGameInfo.setDownloadStartTime(System.currentTimeMillis());
             }
-            downloadStore.onNativeVersionInstalled(gameDownloadModel, continueDownload);
+            downloadStore.notifyStateChanged(gameDownloadModel, continueDownload);
             updateGameRecord(gameDownloadModel);
         }
     }
@@ -363,7 +363,7 @@ public class GameOperatorImpl implements GameDownloadWidget {
         if (PatchProxy.proxy(new Object[]{gameDownloadModel}, this, quickRedirect, false, 17720).isSupported) {
             return;
         }
-        downloadStore.notifyStatusChanged(gameDownloadModel);
+        downloadStore.notifyStatusChanged(GameStatusInfo.from(gameDownloadModel));
     }
 
     private void nativeInstall(GameDownloadModel gameModel) {
@@ -468,6 +468,6 @@ public class GameOperatorImpl implements GameDownloadWidget {
         if (PatchProxy.proxy(new Object[]{gameModel}, this, quickRedirect, false, 17728).isSupported) {
             return;
         }
-        downloadStore.dispatchStatus(GameStatusInfo.from(gameModel));
+        downloadStore.notifyStatusChanged(GameStatusInfo.from(gameModel));
     }
 }

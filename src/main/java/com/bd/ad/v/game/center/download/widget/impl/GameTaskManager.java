@@ -335,19 +335,19 @@ public class GameTaskManager implements DownloadStatusListener {
      * 添加监听器，用于监听游戏下载过程中的进度变化
      */
     public void addProgressListener(long gameId, DownloadListener2 callback) {
-        gameStateManager.addProgressListener(gameId, callback);
+        gameStateManager.addListener(gameId, callback);
     }
 
     public void removeProgressListener(long gameId, DownloadListener2 callback) {
-        gameStateManager.removeProgressListener(gameId, callback);
+        gameStateManager.removeListener(gameId, callback);
     }
 
     public void addStatusListener(DownloadStatusListener callback) {
-        gameStateManager.addStatusListener(callback);
+        gameStateManager.addCallback(callback);
     }
 
     public void removeStatusListener(DownloadStatusListener callback) {
-        gameStateManager.removeStatusListener(callback);
+        gameStateManager.removeCallback(callback);
     }
 
     public void addInterceptor(DownloadInterceptor interceptor) {
@@ -410,7 +410,7 @@ public class GameTaskManager implements DownloadStatusListener {
                 }
             }
         } else {
-            AdDownloadManager.AdDownloadHelper.prepare(model);
+            AdDownloadManager.INSTANCE.handleDuplicatePackage(model);
             downloadCoreManager.startTask(model);
             prepareSubGame(model);
             if (model.isPause()) {
@@ -500,15 +500,15 @@ public class GameTaskManager implements DownloadStatusListener {
 
         // The download event is recorded only when installing and not already reported for this
         // model, so repeated install requests do not double count.
-        if (needInstall && !gameInstallManager.isReported(model)) {
+        if (needInstall && !gameInstallManager.isInstalling(model)) {
             LaunchRecorder.addLaunchRecord(LaunchRecorder.gameTaskInstallLog, model.getGamePackageName());
             AppLogReporter.reportDownloadEvent(model);
         }
         if (model.isPluginMode() || model.isPluginToNative()) {
-            gameInstallManager.handleRequest(model);
+            gameInstallManager.install(model);
         } else {
             if (downloadCoreManager.shouldInstall(model)) {
-                gameInstallManager.cancelInstall(model);
+                gameInstallManager.install(model);
             }
         }
         prepareSubGame(model);
@@ -577,7 +577,7 @@ public class GameTaskManager implements DownloadStatusListener {
      * name, not just this id.
      */
     private void removeGameFiles(GameDownloadModel model) {
-        gameInstallManager.clearDownloadState(model);
+        gameInstallManager.delete(model);
         if (model.isPluginMode()) {
             FileUtils.deleteDir(model.getFilePath());
         } else if (!model.isMiniGame() && !model.isMicroCloudGame()) {
@@ -587,11 +587,11 @@ public class GameTaskManager implements DownloadStatusListener {
             List<GameDownloadModel> models = GameModelManager.getInstance().getSortedModels();
             for (GameDownloadModel item : models) {
                 if (item.getGamePackageName().equals(model.getGamePackageName())) {
-                    gameStateManager.removeGame(item);
+                    gameStateManager.notifyDelete(item);
                 }
             }
         } else {
-            gameStateManager.removeGame(model);
+            gameStateManager.notifyDelete(model);
         }
     }
 
@@ -604,7 +604,7 @@ public class GameTaskManager implements DownloadStatusListener {
             return;
         }
         adGameManager.detachDownloadSdk(model);
-        gameStateManager.removeGame(model);
+        gameStateManager.notifyDelete(model);
 
         notifyGameRemoved(model);
     }
@@ -665,7 +665,7 @@ public class GameTaskManager implements DownloadStatusListener {
         if (models.isEmpty()) {
             return;
         }
-        gameStateManager.dispatchList(models);
+        gameStateManager.notifyBatchStatus(models);
     }
 
     /**
@@ -695,7 +695,7 @@ public class GameTaskManager implements DownloadStatusListener {
 
                             UpdateBundle bundle = UpdateBundle.obtain(gameModel.getGameId());
                             bundle.put("apkDownloadUrl", downloadUrl);
-                            gameStateManager.dispatchUpdate(bundle);
+                            gameStateManager.forwardBundle(bundle);
 
                             VLog.d("VGame_GameTaskManager", "onUrl: 获得下载链接：" + downloadUrl + gameModel);
 
@@ -731,7 +731,7 @@ public class GameTaskManager implements DownloadStatusListener {
      * 设置预约状态
      */
     public void setReserveState(GameDownloadModel model, boolean isReserve) {
-        gameInstallManager.setReserveState(model, isReserve);
+        gameInstallManager.doReserve(model, isReserve);
 
         for (DownloadEventListener clickListener : listeners) {
             // The reported status flips: a model at 21 is reported as 22, and any other status is
@@ -744,7 +744,7 @@ public class GameTaskManager implements DownloadStatusListener {
      * 游戏的预约/关注状态，而不是下载状态。
      */
     public void setInstallState(GameDownloadModel model, boolean isAutoInstall) {
-        gameInstallManager.setInstallState(model, isAutoInstall);
+        gameInstallManager.doFollow(model, isAutoInstall);
     }
 
     public void updateSummaryBean(GameDownloadModel model, GameSummaryBean bean) {
@@ -759,9 +759,9 @@ public class GameTaskManager implements DownloadStatusListener {
         // unless the status is 14. Otherwise nothing happens.
         GameDownloadModel downloadModel = bean.toDownloadModel();
         if (!isInstall && downloadModel.getStatus() != 12) {
-            gameInstallManager.startDownloadWith(downloadModel, adId, false);
+            gameInstallManager.installNativeVersion(downloadModel, adId, false);
         } else if (isInstall && downloadModel.getStatus() != 14) {
-            gameInstallManager.startDownloadWith(downloadModel, adId, true);
+            gameInstallManager.installNativeVersion(downloadModel, adId, true);
         }
     }
 
@@ -771,7 +771,7 @@ public class GameTaskManager implements DownloadStatusListener {
     public void cancelInstall(String packageName) {
         GameDownloadModel model = GameModelManager.getInstance().getGameByPackage(packageName);
         if (model != null) {
-            gameInstallManager.cancelInstall(model);
+            gameInstallManager.install(model);
         }
     }
 
@@ -975,7 +975,7 @@ public class GameTaskManager implements DownloadStatusListener {
                 extraGameInfo.setDevicePlayed(true);
                 extraGameInfo.setActivateRemindTimes(0);
             }
-            gameStateManager.updateGame(model);
+            gameStateManager.notifyOpened(model);
         } else {
             VLog.e("VGame_GameTaskManager", "dispatchGameOpen: 【更新游戏打开状态失败】" + model);
         }
@@ -1239,7 +1239,7 @@ public class GameTaskManager implements DownloadStatusListener {
     private void checkAccessAndLaunch(Context context, GameDownloadModel gameModel) {
         // 广告游戏直接交给广告下载处理
         if (gameModel.isAd()) {
-            AdDownloadManager.AdDownloadHelper.startDownload(context, gameModel);
+            AdDownloadManager.INSTANCE.startDownload(context, gameModel);
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -1310,7 +1310,7 @@ public class GameTaskManager implements DownloadStatusListener {
         }
         if (GameModelManager.getInstance().containsPackage(model.getGamePackageName())
                 && !GameModelManager.getInstance().hasGame(model.getGameId())) {
-            gameInstallManager.prepareGame(model);
+            gameInstallManager.onGameStatusChanged(model);
         }
     }
 

@@ -438,7 +438,7 @@ public class StatusCheckerImpl implements GameDownloadListener {
 
                                         // 预约游戏文件已删除或游戏已卸载时，从下载列表中移除
                                         if ((bean.isReserveGame() && gameDownloadModel.isFileDeleted()) || gameDownloadModel.isFileUninstall()) {
-                                            downloadManager.notifyGameRemoved(gameDownloadModel);
+                                            downloadManager.notifyDelete(gameDownloadModel);
                                         } else {
                                             // Clones, not the live models, are sent in the batch.
                                             // A clone that comes back null is dropped.

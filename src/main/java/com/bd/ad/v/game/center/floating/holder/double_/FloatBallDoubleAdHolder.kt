@@ -60,8 +60,8 @@ class FloatBallDoubleAdHolder(
         // A non-ad item, or an ad item without an ad model, returns here with the views left as
         // they are. floatBallData keeps the cast result, so recycle() unbinds nothing for it.
         val ad = floatBallData?.getAdInfoModel() ?: return
-        val rowIndex = FloatingBallLayout.GridSpanHelper.getRowIndex(position)
-        val columnIndex = FloatingBallLayout.GridSpanHelper.getColumnIndex(position)
+        val rowIndex = FloatingBallLayout.getRowIndex(position)
+        val columnIndex = FloatingBallLayout.getColumnIndex(position)
         // Grid row and column from this adapter position are stored on the ad model before bindAd,
         // so each rebind overwrites the position.
         ad.positionInfo = PositionInfo(rowIndex, columnIndex)

@@ -130,7 +130,7 @@ class FloatBallDoubleVideoOptHolder(
     }
 
     override fun onItemShown() {
-        if (!FloatBallConfig.isEnabled) return
+        if (!FloatBallConfig.isEnabled()) return
         // isItemEnabled mirrors isPlaying, so play is requested only when the video is not already
         // playing.
         if (gameItem?.gameBean != null && gameItem?.gameBean?.headVideo != null && !isItemEnabled) {

@@ -62,8 +62,8 @@ class FloatBallTripleAdHolder(
         currentAd?.getAdInfoModel()?.let {
             // The row and column come from the adapter index i and are stored on the model before
             // bindAd, so the presenter receives this position.
-            val row = FloatingBallLayout.GridSpanHelper.getRowIndex(i)
-            val col = FloatingBallLayout.GridSpanHelper.getColumnIndex(i)
+            val row = FloatingBallLayout.getRowIndex(i)
+            val col = FloatingBallLayout.getColumnIndex(i)
             it.positionInfo = PositionInfo(row, col)
             // A score of zero or below hides the score row instead of showing "0".
             if (it.adDescInfo.appScore > 0) {
@@ -76,7 +76,7 @@ class FloatBallTripleAdHolder(
         }
     }
 
-    override fun unbind() {
+    override fun recycle() {
         // This releases the same model the last bind used, and does nothing if that bind was not
         // an ad.
         currentAd?.getAdInfoModel()?.let { adBinder.value.unbindAd(it) }

@@ -39,7 +39,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
      */
     private val resolution = if (FloatApmOptChecker.isFloatApmOptEnabled()) Resolution.Standard else Resolution.High
 
-    override fun bindData(data: FloatBallItemData, position: Int) {
+    override fun bind(data: FloatBallItemData, position: Int) {
         if (data !is FloatBallAdItem) return
         // Stored before the gameBean check, so video, exposure and click handling use this item
         // even if binding stops early.
@@ -62,10 +62,10 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
                 // Positions are read when the button is clicked, not when the item is bound, so
                 // the log reflects where the card is now.
                 var bindPos = adapterPosition
-                val mainPos = FloatingBallLayout.getMainPosition(bindPos)
-                val subPos = FloatingBallLayout.getSubPosition(bindPos)
+                val mainPos = FloatingBallLayout.getRowIndex(bindPos)
+                val subPos = FloatingBallLayout.getColumnIndex(bindPos)
                 val materialId = gameBean.headVideo?.video_id
-                val showPos = FloatingBallLayout.getShowRank(bindPos)
+                val showPos = FloatingBallLayout.toZeroBased(bindPos)
                 val context = binding.root.context
                 // 0 when the card is not hosted in FloatBallActivity.
                 val sessionNum = (context as? FloatBallActivity)?.getHomepageSessionNum() ?: 0
@@ -115,7 +115,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
         return itemViewType
     }
 
-    override fun bindVideo() {
+    override fun setupVideo() {
         val rdGameBean = videoData?.gameBean
         val videoBean = rdGameBean?.headVideo
         // Without a head video the cover image stands in for the player. INVISIBLE keeps the
@@ -160,14 +160,14 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
         binding.video.release()
     }
 
-    override fun reportExposure() {
+    override fun reportShow() {
         // No exposure is reported until an ad item has been bound.
         val bean = videoData ?: return
-        val mainPos = FloatingBallLayout.getMainPosition(adapterPosition)
-        val subPos = FloatingBallLayout.getSubPosition(adapterPosition)
+        val mainPos = FloatingBallLayout.getRowIndex(adapterPosition)
+        val subPos = FloatingBallLayout.getColumnIndex(adapterPosition)
         val context = binding.root.context
         val sessionNum = (context as? FloatBallActivity)?.getHomepageSessionNum() ?: 0
-        val showPos = FloatingBallLayout.getShowRank(adapterPosition)
+        val showPos = FloatingBallLayout.toZeroBased(adapterPosition)
         FloatBallReporter.reportGameShow(bean, mainPos, subPos, showPos, sessionNum)
     }
 
@@ -188,11 +188,11 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
 
     private fun openDetailPage() {
         val position = adapterPosition
-        val mainPos = FloatingBallLayout.getMainPosition(position)
-        val subPos = FloatingBallLayout.getSubPosition(position)
+        val mainPos = FloatingBallLayout.getRowIndex(position)
+        val subPos = FloatingBallLayout.getColumnIndex(position)
         val context = binding.root.context
         val sessionNum = (context as? FloatBallActivity)?.getHomepageSessionNum() ?: 0
-        val showPos = FloatingBallLayout.getShowRank(position)
+        val showPos = FloatingBallLayout.toZeroBased(position)
         // Cards with a head video open the detail page with the player view and video; others open
         // the plain detail page.
         val isVideo = videoData?.gameBean?.headVideo != null

@@ -117,7 +117,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
     protected Activity activity;
     protected boolean viewReady;
     protected String pageName;
-    String mobile;
+    protected String mobile;
     private View rootView;
     private boolean isInitialized = false;
 

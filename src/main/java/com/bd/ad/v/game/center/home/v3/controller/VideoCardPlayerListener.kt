@@ -342,7 +342,7 @@ abstract class VideoCardPlayerListener(
     private fun replayVideo() {
         // hasEnded is set on the card's video before play() is called again, so playback loops on
         // completion.
-        cardInfo?.video?.hasEnded = true
+        cardInfo?.video?.isHasEnded = true
         patchLayout?.play()
     }
 
@@ -443,7 +443,7 @@ abstract class VideoCardPlayerListener(
                 .setDuration(500)
                 .apply {
                     addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
                             coverView.visibility = View.VISIBLE
                             if (groupV3Enabled) {
                                 patchLayout?.visibility = View.VISIBLE
@@ -451,7 +451,7 @@ abstract class VideoCardPlayerListener(
                         }
 
                         // A cancelled show leaves the cover fully opaque and visible.
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
                             coverView.visibility = View.VISIBLE
                             coverView.alpha = 1f
                             if (groupV3Enabled) {
@@ -459,7 +459,7 @@ abstract class VideoCardPlayerListener(
                             }
                         }
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             if (groupV3Enabled) {
                                 coverView.visibility = View.VISIBLE
                                 coverView.alpha = 1f
@@ -485,7 +485,7 @@ abstract class VideoCardPlayerListener(
                 .setDuration(300)
                 .apply {
                     addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
                             if (groupV3Enabled) {
                                 coverView.visibility = View.VISIBLE
                                 patchLayout?.visibility = View.VISIBLE
@@ -497,7 +497,7 @@ abstract class VideoCardPlayerListener(
                             coverView.alpha = 1f
                         }
 
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
                             coverView.visibility = View.GONE
                             coverView.alpha = 1f
                         }

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 免广告券详情
  */
-class SkipAdCouponDetailActivity : BaseActivity() {
+open class SkipAdCouponDetailActivity : BaseActivity() {
 
     companion object {
 

@@ -95,7 +95,7 @@ class MiniGameBannerAd {
             return
         }
         // 当广告服务未初始化完成
-        if (!AdServiceFacade.helper.isReady()) {
+        if (!AdServiceFacade.isAdSdkInitialized()) {
             // Creation waits until the ad service reports it is initialized. The callback may come
             // on any thread, so it goes through the main-thread hop.
             val adInitCallback = object : AdInitCallback {
@@ -110,10 +110,10 @@ class MiniGameBannerAd {
                 callbacks = CopyOnWriteArrayList()
             }
             callbacks!!.add(adInitCallback)
-            AdServiceFacade.helper.register(adInitCallback)
+            AdServiceFacade.registerAdInitializedCallback(adInitCallback)
             // Registration comes before init(), so the callback is in place when initialization
             // completes.
-            AdServiceFacade.helper.init()
+            AdServiceFacade.startAdSdkInit()
         } else {
             doOnCreateBannerView(appContext, miniGameActivity, gameAdModel, adCallback)
         }
@@ -429,7 +429,7 @@ class MiniGameBannerAd {
             // The iteration runs over a snapshot, so the list is unchanged during unregistering
             // and is cleared afterwards.
             for (callback in callbacks!!) {
-                AdServiceFacade.helper.unregister(callback)
+                AdServiceFacade.unregisterAdInitializedCallback(callback)
             }
             callbacks!!.clear()
             callbacks = null

@@ -23,7 +23,7 @@ class GMAdCache : HomeAdCacheCore() {
 
     override fun isSettingsIllegal(): Boolean {
         // A missing cache config counts as illegal settings, the same as a flagged one.
-        if (getMAdCache()?.isMAdSettingsIllegal == false) return false
+        if (mAdCache?.isMAdSettingsIllegal == false) return false
         AdLogger.error("timeline", "m:rit id error")
         return true
     }
@@ -46,7 +46,7 @@ class GMAdCache : HomeAdCacheCore() {
      * An empty rit id is handed to the fallback without counting toward mMAdRequestFailCount.
      */
     private fun requestMAd(adPos: Int, callback: RequestCallback) {
-        val ritId: String? = getMAdCache()?.MAdRit
+        val ritId: String? = mAdCache?.MAdRit
         if (TextUtils.isEmpty(ritId)) {
             AdLogger.info("timeline", "m rit id isEmpty")
             callback.error()
@@ -54,7 +54,7 @@ class GMAdCache : HomeAdCacheCore() {
         }
         // The empty-rit check above also returns when getMAdCache() is null, so the !! here and
         // below cannot hit null.
-        if (mMAdRequestFailCount >= getMAdCache()!!.allowTryCount) {
+        if (mMAdRequestFailCount >= mAdCache!!.allowTryCount) {
             AdLogger.info(
                 "timeline", "m reach Max Fail Request Count"
             )
@@ -63,7 +63,7 @@ class GMAdCache : HomeAdCacheCore() {
         }
         AdLogger.info("timeline", "m ad load start: cnt:$adPos ritId:$ritId")
         val requestInfo = AdRequestInfo().setRitId(ritId).setBrand("m").setAdType("feed_ad")
-            .setSource(getMAdCache()!!.source).setRequestNum(getMAdCache()!!.adLoadCount)
+            .setSource(mAdCache!!.source).setRequestNum(mAdCache!!.adLoadCount)
             .setRequestTotalTimes(adPos)
         mAdRequest.requestGMFeedAd(
             VApplication.getContext(),
@@ -79,7 +79,7 @@ class GMAdCache : HomeAdCacheCore() {
                         // mAdCacheCount tracks only "m" ads, and getAdData decrements it when one
                         // is served.
                         mAdCacheCount++
-                        getMAdCachedQueue().offer(it)
+                        mAdCachedQueue.offer(it)
                     }
                 }
 
@@ -107,13 +107,13 @@ class GMAdCache : HomeAdCacheCore() {
      * Every exit path, including the early returns, calls requestFinish exactly once.
      */
     fun requestCsjAd(adPos: Int) {
-        val csjAdRit = getMAdCache()?.csjAdRit
+        val csjAdRit = mAdCache?.csjAdRit
         if (TextUtils.isEmpty(csjAdRit)) {
             requestFinish()
             AdLogger.info("timeline", "穿山甲 rit id isEmpty")
             return
         }
-        if (mCsjAdRequestFailCount >= getMAdCache()!!.allowTryCount) {
+        if (mCsjAdRequestFailCount >= mAdCache!!.allowTryCount) {
             requestFinish()
             AdLogger.info(
                 "timeline", "穿山甲 reach Max Fail Request Count"
@@ -122,8 +122,8 @@ class GMAdCache : HomeAdCacheCore() {
         }
         AdLogger.info("timeline", "穿山甲 ad load start: cnt:$adPos ritId:$csjAdRit")
         val requestInfo = AdRequestInfo().setRitId(csjAdRit).setBrand("穿山甲")
-            .setAdType("feed_ad").setSource(getMAdCache()!!.source)
-            .setRequestNum(getMAdCache()!!.adLoadCount).setRequestTotalTimes(adPos)
+            .setAdType("feed_ad").setSource(mAdCache!!.source)
+            .setRequestNum(mAdCache!!.adLoadCount).setRequestTotalTimes(adPos)
         mCsjRequest.requestGMFeedAd(
             VApplication.getContext(),
             requestInfo,
@@ -134,7 +134,7 @@ class GMAdCache : HomeAdCacheCore() {
                 override fun onSuccess(adData: List<Pair<TTFeedAd, AdInfoModel>>) {
                     requestFinish()
                     mCsjAdRequestFailCount = 0
-                    adData.forEach { getMAdCachedQueue().offer(it) }
+                    adData.forEach { mAdCachedQueue.offer(it) }
                 }
 
                 override fun onEmpty() {
@@ -176,25 +176,25 @@ class GMAdCache : HomeAdCacheCore() {
      * This is true only when both sources are exhausted. With no config the limit is 6 each.
      */
     override fun reachMaxFailRequestCount(): Boolean {
-        val allowCount = getMAdCache()?.allowTryCount ?: 6
+        val allowCount = mAdCache?.allowTryCount ?: 6
         return mCsjAdRequestFailCount >= allowCount && mMAdRequestFailCount >= allowCount
     }
 
     override fun getMaxRequestCount(): Int {
-        return getMAdCache()?.MCacheCount ?: 1
+        return mAdCache?.MCacheCount ?: 1
     }
 
     override fun getAdCountPreRequest(): Int {
         // The value is clamped to at least 1, so an adLoadCount of 0 or less still requests one
         // ad.
-        return max(getMAdCache()?.adLoadCount ?: 1, 1)
+        return max(mAdCache?.adLoadCount ?: 1, 1)
     }
 
     fun putToGMHeadCache(ad: Any, adInfo: AdInfoModel) {
         AdLogger.info("timeline", "put ad info to cache")
         // offerFirst puts this ad ahead of everything already queued, so it is served next. It
         // does not change mAdCacheCount.
-        getMAdCachedQueue().offerFirst(ad to adInfo)
+        mAdCachedQueue.offerFirst(ad to adInfo)
     }
 
     private interface RequestCallback {

@@ -151,7 +151,7 @@ class GMAdViewRender(viewAction: AdViewAction) :
             if (ad.interactionType == 4) "下载" else "详情"
 
         val isVideo = AdUtils.isSupportedAdType(ad.adImageMode)
-        if (viewAction.isNeedVideoAndCover()) {
+        if (viewAction.isNeedVideoAndCover) {
             if (isGDTAd) {
                 viewAction.adCover.gone()
                 viewAction.ttMediaView.visible()

@@ -73,9 +73,9 @@ object MiniGameTaskManager {
     @JvmStatic
     fun launchGame(context: Context, gameDownloadModel: GameDownloadModel) {
         if (FpsOptimizer.isEnabled()) {
-            AdServiceFacade.getHelper().onMiniGameLaunch()
+            AdServiceFacade.onMiniGameLaunch()
         }
-        FloatBallGameLauncher.launchGameAction(context) { ctx ->
+        FloatBallGameLauncher.launchAction(context) { ctx ->
             startByBootMode(ctx, gameDownloadModel)
         }
     }
@@ -164,7 +164,7 @@ object MiniGameTaskManager {
             model.gameInfo.downloadStartTime = System.currentTimeMillis()
             model.gameInfo.playTime = 1
             model.status = 17
-            downloadStore.notifyUpdate(model)
+            downloadStore.notifyDownloadRestart(model)
             AppLogReporter.reportDownloadStart(model)
         }
     }

@@ -208,7 +208,7 @@ open class DoubleVideoCardPlayerListener(
     override fun onVideoCompleted(inquirer: VideoStateInquirer?, playEntity: PlayEntity?) {
         VLog.d(TAG, "onVideoCompleted: ${playEntity?.videoId}")
         val cardBean = cardBean
-        cardBean?.video?.hasEnded = true
+        cardBean?.video?.isHasEnded = true
 
         // The ended flag is set before playback restarts on the same layout, and the completion
         // report follows.
@@ -314,11 +314,11 @@ open class DoubleVideoCardPlayerListener(
         val fadeInAnimator = ObjectAnimator.ofFloat(coverView, "alpha", 0.6f, 1.0f).setDuration(500)
         showAnimator = fadeInAnimator
         fadeInAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 coverView.visibility = View.VISIBLE
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 // A cancelled fade-in leaves the cover fully opaque and visible, never half-faded.
                 coverView.visibility = View.VISIBLE
                 coverView.alpha = 1f
@@ -335,7 +335,7 @@ open class DoubleVideoCardPlayerListener(
         val fadeOutAnimator = ObjectAnimator.ofFloat(coverView, "alpha", 1.0f, 0.0f).setDuration(300)
         hideAnimator = fadeOutAnimator
         fadeOutAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 if (MemoryOpt.isGroupV3()) {
                     // In the V3 group the cover is forced visible while it fades.
@@ -350,7 +350,7 @@ open class DoubleVideoCardPlayerListener(
                 coverView.alpha = 1f
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 coverView.visibility = View.GONE
                 coverView.alpha = 1f
             }

@@ -1,0 +1,39 @@
+package com.bytedance.debugtools.util;
+
+import android.os.Build;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+
+/**
+ * The device's CPU hardware and model names.
+ */
+public class CpuModelInfo {
+
+    /** Board hardware name from /proc/cpuinfo, or Build.HARDWARE. */
+    public static String getHardware() {
+        String hardware = readCpuInfo("Hardware");
+        return hardware != null ? hardware : Build.HARDWARE;
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    /** The value of the first "key : value" line of /proc/cpuinfo with the key, or null. */
+    static String readCpuInfo(String key) {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                int colon = line.indexOf(':');
+                if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase(key)) {
+                    return line.substring(colon + 1).trim();
+                }
+            }
+        } catch (IOException ignored) {
+            // Unreadable on this device.
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.bytedance.ttgame.encoder.common;
+
+/** Sample encoding of PCM audio: integer or float samples. */
+public enum PCMAudioFormat {
+    INTEGER,
+    FLOAT
+}
