@@ -14,6 +14,8 @@ for a in target/aar/*.aar; do
         find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
         # nor a format on a framework attribute that a styleable names again (ConstraintLayout 2)
         find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
+        # nor an id that a layout names before the view that declares it (Material 1.3)
+        find "$d" -path '*/res/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
         touch "$d"
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do

@@ -63,4 +63,7 @@ public interface PluginHost {
 	boolean isEnabled(String pkgName);
 
 	void startActivity(String packageName, String activityFullName, long loadTime, Intent intent);
+
+	/** Whether the component is one of the engine's proxy activities. */
+	boolean isProxyActivity(String componentName);
 }

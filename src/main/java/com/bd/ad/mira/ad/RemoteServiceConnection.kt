@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.RemoteException
-import com.bd.ad.mira.BackAidlInterface
+import com.bd.ad.mira.IBackMainService
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.vellenor.runtime.PhantomRuntime
@@ -29,12 +29,12 @@ class RemoteServiceConnection : ServiceConnection {
         ) {
             return
         }
-        val backAidl = BackAidlInterface.BackAidlStub.asInterface(service)
+        val backAidl = IBackMainService.Stub.asInterface(service)
         // close() and unbindService share one try, so a RemoteException from close() skips the
         // unbind and is only printed.
         try {
             // 通知远端后立即解绑
-            backAidl.close()
+            backAidl.backToMain()
             PhantomRuntime.getInstance().getApplication().unbindService(this)
         } catch (e: RemoteException) {
             e.printStackTrace()

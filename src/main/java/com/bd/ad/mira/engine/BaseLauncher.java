@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 
 import com.bd.ad.pvp.ApkInfo;
 import com.bd.ad.pvp.PluginHost;
+import com.bd.ad.pvp.PluginInfo;
 import com.vellenor.runtime.PhantomRuntime;
 
 import java.io.File;
@@ -18,7 +19,6 @@ public abstract class BaseLauncher implements PluginHost {
         this.context = context;
     }
 
-    @Override
     public ApkInfo parseApkInfo(File file) {
         // Reads the archive with the host context's package manager and flags 0, so only basic
         // fields such as version and package name are filled.
@@ -43,6 +43,31 @@ public abstract class BaseLauncher implements PluginHost {
             @Override
             public String getPackageName() {
                 return packageInfo.packageName;
+            }
+        };
+    }
+
+    /** The archive's package and version, or null when it cannot be parsed. */
+    @Override
+    public PluginInfo loadPlugin(File file) {
+        ApkInfo apkInfo = parseApkInfo(file);
+        if (apkInfo == null) {
+            return null;
+        }
+        return new PluginInfo() {
+            @Override
+            public String getPackageName() {
+                return apkInfo.getPackageName();
+            }
+
+            @Override
+            public int getVersion() {
+                return apkInfo.getVersionCode();
+            }
+
+            @Override
+            public String getPath() {
+                return file.getAbsolutePath();
             }
         };
     }

@@ -73,32 +73,32 @@ object EngineProvider {
                     InvocationHandlerProvider.provide()
                 ) as PluginHost
 
-                override fun onInit() {
-                    delegate.onInit()
+                override fun init() {
+                    delegate.init()
                 }
 
-                override fun onRelease() {
-                    delegate.onRelease()
+                override fun release() {
+                    delegate.release()
                 }
 
-                override fun startInstall(id: String?, path: String?, callback: StatusCallback?, file: String?, intervalTime: Long) {
-                    delegate.startInstall(id, path, callback, file,intervalTime)
+                override fun installPlugin(id: String?, path: String?, callback: StatusCallback?, file: String?, intervalTime: Long) {
+                    delegate.installPlugin(id, path, callback, file,intervalTime)
                 }
 
-                override fun installPlugin(packageName: String?, versionName: String?, downloadId: String?, downloadStatus: Int, isRealMain: Boolean, callback: StatusCallback?) {
-                    delegate.installPlugin(packageName, versionName, downloadId, downloadStatus, isRealMain, callback)
+                override fun updatePlugin(packageName: String?, versionName: String?, downloadId: String?, downloadStatus: Int, isRealMain: Boolean, callback: StatusCallback?) {
+                    delegate.updatePlugin(packageName, versionName, downloadId, downloadStatus, isRealMain, callback)
                 }
 
-                override fun uninstallPlugin(packageName: String?): Boolean {
-                    return delegate.uninstallPlugin(packageName)
+                override fun isEnabled(packageName: String?): Boolean {
+                    return delegate.isEnabled(packageName)
                 }
 
-                override fun uninstallPackage(p0: String) {
-                    return delegate.uninstallPackage(p0)
+                override fun remove(p0: String) {
+                    return delegate.remove(p0)
                 }
 
-                override fun installPluginUnchecked(pkgPath: String?, isRealMain: Boolean, callback: StatusCallback?) {
-                    return delegate.installPluginUnchecked(pkgPath, isRealMain, callback)
+                override fun checkPlugin(pkgPath: String?, isRealMain: Boolean, callback: StatusCallback?) {
+                    return delegate.checkPlugin(pkgPath, isRealMain, callback)
                 }
 
                 /**
@@ -106,32 +106,32 @@ object EngineProvider {
                  * throws NullPointerException if the handler returns null. This also applies to
                  * uninstallPlugin, getPluginSize, getPluginVersion and the other such methods.
                  */
-                override fun isPackageAlive(pkgPath: String?): Boolean {
-                    return delegate.isPackageAlive(pkgPath)
+                override fun checkAlive(pkgPath: String?): Boolean {
+                    return delegate.checkAlive(pkgPath)
                 }
 
-                override fun reinstallAfterFileTransfer(sourcePath: String?, targetPath: String?, vaid: Int, isRealMain: Boolean, callback: StatusCallback?) {
-                    return delegate.reinstallAfterFileTransfer(sourcePath, targetPath, vaid, isRealMain, callback)
+                override fun downloadPlugin(sourcePath: String?, targetPath: String?, vaid: Int, isRealMain: Boolean, callback: StatusCallback?) {
+                    return delegate.downloadPlugin(sourcePath, targetPath, vaid, isRealMain, callback)
                 }
 
-                override fun getPluginInfo(pluginApk: File?): PluginInfo {
-                    return delegate.getPluginInfo(pluginApk)
+                override fun loadPlugin(pluginApk: File?): PluginInfo {
+                    return delegate.loadPlugin(pluginApk)
                 }
 
-                override fun clearPluginFiles(packageName: String?): Boolean {
-                    return delegate.clearPluginFiles(packageName)
+                override fun isLoaded(packageName: String?): Boolean {
+                    return delegate.isLoaded(packageName)
                 }
 
-                override fun killPackage(packageName: String?) {
-                    return delegate.killPackage(packageName)
+                override fun cancelTask(packageName: String?) {
+                    return delegate.cancelTask(packageName)
                 }
 
-                override fun getPluginSize(packageName: String?): Long {
-                    return delegate.getPluginSize(packageName)
+                override fun getDataSize(packageName: String?): Long {
+                    return delegate.getDataSize(packageName)
                 }
 
-                override fun isAppCanUpdate(packageName: String?, downloadVersionCode: Int): Boolean {
-                    return delegate.isAppCanUpdate(packageName, downloadVersionCode)
+                override fun isUpdatable(packageName: String?, downloadVersionCode: Int): Boolean {
+                    return delegate.isUpdatable(packageName, downloadVersionCode)
                 }
 
                 override fun getPluginPath(packageName: String?): String {
@@ -139,39 +139,43 @@ object EngineProvider {
                 }
 
                 /**
-                 * installedPlugins is the Kotlin property view of the Java getter
-                 * getInstalledPlugins(), so this is still a proxied call.
+                 * installedPackages is the Kotlin property view of the Java getter
+                 * getInstalledPackages(), so this is still a proxied call.
                  */
-                override fun getInstalledPlugins(): MutableList<String> {
-                    return delegate.installedPlugins
+                override fun getInstalledPackages(): MutableList<String> {
+                    return delegate.installedPackages
                 }
 
-                override fun getPluginInstallTime(packageName: String?): Long {
-                    return delegate.getPluginInstallTime(packageName)
+                override fun getSize(packageName: String?): Long {
+                    return delegate.getSize(packageName)
                 }
 
-                override fun getPluginUpdateTime(packageName: String?): Long {
-                    return delegate.getPluginUpdateTime(packageName)
+                override fun getDownloadedBytes(packageName: String?): Long {
+                    return delegate.getDownloadedBytes(packageName)
                 }
 
-                override fun getPluginVersion(packageName: String?): Int {
-                    return delegate.getPluginVersion(packageName)
+                override fun getVersion(packageName: String?): Int {
+                    return delegate.getVersion(packageName)
                 }
 
-                override fun isPluginReady(packageName: String?): Boolean {
-                    return delegate.isPluginReady(packageName)
+                override fun isRunning(packageName: String?): Boolean {
+                    return delegate.isRunning(packageName)
+                }
+
+                override fun isProxyActivity(componentName: String?): Boolean {
+                    return delegate.isProxyActivity(componentName)
                 }
 
                 override fun startActivity(packageName: String?, startActivityName: String?, pid: Long, intent: Intent?) {
                     return delegate.startActivity(packageName, startActivityName, pid, intent)
                 }
 
-                override fun isPackageStopped(packageName: String?): Boolean {
-                    return delegate.isPackageStopped(packageName)
+                override fun isActive(packageName: String?): Boolean {
+                    return delegate.isActive(packageName)
                 }
 
-                override fun purgePluginData(packageName: String?): Boolean {
-                    return delegate.purgePluginData(packageName)
+                override fun isInstalled(packageName: String?): Boolean {
+                    return delegate.isInstalled(packageName)
                 }
             }
         }
@@ -190,24 +194,24 @@ object EngineProvider {
                     InvocationHandlerProvider.provide()
                 ) as AppAdapter
 
-                override fun onCreate() {
-                    return delegate.onCreate()
+                override fun onHostReady() {
+                    return delegate.onHostReady()
                 }
 
-                override fun attach(app: Application) {
-                    return delegate.attach(app)
+                override fun onCreate2(app: Application) {
+                    return delegate.onCreate2(app)
                 }
 
-                override fun attachBaseContext(app: Application, base: Context) {
-                    return delegate.attachBaseContext(app, base)
+                override fun onAttach(app: Application, base: Context) {
+                    return delegate.onAttach(app, base)
                 }
 
-                override fun onConfigurationChanged(newConfig: Configuration) {
-                    return delegate.onConfigurationChanged(newConfig)
+                override fun onConfigurationChanged2(newConfig: Configuration) {
+                    return delegate.onConfigurationChanged2(newConfig)
                 }
 
-                override fun setAdapter(adapter: AppAdapter) {
-                    return delegate.setAdapter(adapter)
+                override fun addAdapter(adapter: AppAdapter) {
+                    return delegate.addAdapter(adapter)
                 }
 
             }

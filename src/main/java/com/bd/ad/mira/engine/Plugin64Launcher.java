@@ -43,17 +43,17 @@ public abstract class Plugin64Launcher extends BaseLauncher {
     }
 
     @Override
-    public void onInit() {
+    public void init() {
 
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
 
     }
 
     @Override
-    public void startInstall(String apkPath, String packageName, StatusCallback cb, String hookType, long timeout) {
+    public void installPlugin(String apkPath, String packageName, StatusCallback cb, String hookType, long timeout) {
         Log.d(tag, "launchPlugin apkPath: " + apkPath + " , packageName: " + packageName);
         Intent launchIntent = createLaunchIntent();
         launchIntent.putExtra("packageName", packageName);
@@ -88,14 +88,14 @@ public abstract class Plugin64Launcher extends BaseLauncher {
     }
 
     @Override
-    public void stopStartingPlugin(String packageName) {
+    public void remove(String packageName) {
         Bundle input = createVmBundle();
         input.putString("packageName", packageName);
         ProviderCaller.call(context, providerUri, "", "stopStartingPlugin", input);
     }
 
     @Override
-    public void installPlugin(String filePath, String fileName, String packageName, int version,
+    public void updatePlugin(String filePath, String fileName, String packageName, int version,
                               boolean needCheckVpn, StatusCallback cb) {
         // A missing or unlocatable file is reported as failure at once, with no provider call.
         File srcFile = FileLocator.locate(filePath, fileName);
@@ -110,7 +110,7 @@ public abstract class Plugin64Launcher extends BaseLauncher {
     }
 
     @Override
-    public void reinstallAfterFileTransfer(String filePath, String packageName, int version, boolean needCheckVpn, StatusCallback cb) {
+    public void downloadPlugin(String filePath, String packageName, int version, boolean needCheckVpn, StatusCallback cb) {
         boolean isParamError = (filePath == null);
         if (isParamError) {
             VLog.e("FTransfer-" + tag, "reinstallAfterFileTransfer params is  error ");
@@ -191,7 +191,7 @@ public abstract class Plugin64Launcher extends BaseLauncher {
     }
 
     @Override
-    public void installPluginUnchecked(String packageName, boolean isAfterTransfer, StatusCallback cb) {
+    public void checkPlugin(String packageName, boolean isAfterTransfer, StatusCallback cb) {
         Bundle input = createVmBundle();
         input.putString("packageName", packageName);
         Bundle res = ProviderCaller.call(context, providerUri, "", "reinstallLocalPluginUnchecked", input);
@@ -213,12 +213,12 @@ public abstract class Plugin64Launcher extends BaseLauncher {
     }
 
     @Override
-    public boolean uninstallPlugin(String packageName) {
+    public boolean isEnabled(String packageName) {
         return false;
     }
 
     @Override
-    public boolean purgePluginData(String packageName) {
+    public boolean isInstalled(String packageName) {
         // The local record is dropped before the provider call, and true is returned whatever the
         // host replies.
         Log.d(tag, "uninstallPlugin packageName: " + packageName);
@@ -230,27 +230,37 @@ public abstract class Plugin64Launcher extends BaseLauncher {
     }
 
     @Override
-    public boolean clearPluginFiles(String packageName) {
+    public boolean isLoaded(String packageName) {
         return false;
     }
 
     @Override
-    public void killPackage(String packageName) {
+    public void cancelTask(String packageName) {
         Log.d(tag, "uninstallPlugin packageName: " + packageName);
         Bundle input = createVmBundle();
         input.putString("packageName", packageName);
         ProviderCaller.call(context, providerUri, "", "stopPlugin", input);
     }
 
+    /** Recorded here and still alive in the 64-bit host. */
     @Override
-    public boolean isPackageStopped(String packageName) {
+    public boolean isRunning(String packageName) {
+        try {
+            return isActive(packageName) && checkAlive(packageName);
+        } catch (DeadMiraException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean isActive(String packageName) {
         Log.d(tag, "isAppInstalled packageName: " + packageName);
         // True whenever a saved record exists for the package, without asking the host.
         return Plugin64InfoHelper.getInstance().getPluginInfo(packageName) != null;
     }
 
     @Override
-    public boolean isPackageAlive(String packageName) throws DeadMiraException {
+    public boolean checkAlive(String packageName) throws DeadMiraException {
         Bundle input = createVmBundle();
         input.putString("packageName", packageName);
         Bundle output = ProviderCaller.call(context, providerUri, "", "isPluginActuallyInstalled", input);
@@ -264,8 +274,8 @@ public abstract class Plugin64Launcher extends BaseLauncher {
     }
 
     @Override
-    public boolean isAppCanUpdate(String packageName, int version) {
-        int curVersion = getPluginVersion(packageName);
+    public boolean isUpdatable(String packageName, int version) {
+        int curVersion = getVersion(packageName);
         // Strictly greater, so an equal version is not an update. It can throw DeadMiraException
         // through getPluginVersion.
         boolean b = version > curVersion;
@@ -275,7 +285,7 @@ public abstract class Plugin64Launcher extends BaseLauncher {
 
     @SneakyThrows
     @Override
-    public int getPluginVersion(String packageName) {
+    public int getVersion(String packageName) {
         Log.d(tag, "getPluginVersion packageName: " + packageName);
 
         boolean is64 = getType() != 2;
@@ -290,7 +300,7 @@ public abstract class Plugin64Launcher extends BaseLauncher {
 
     @SneakyThrows
     @Override
-    public long getPluginInstallTime(String packageName) {
+    public long getSize(String packageName) {
         Log.d(tag, "getPluginSize packageName: " + packageName);
         Bundle input = createVmBundle();
         input.putString("packageName", packageName);
@@ -304,13 +314,13 @@ public abstract class Plugin64Launcher extends BaseLauncher {
     }
 
     @Override
-    public long getPluginUpdateTime(String packageName) {
+    public long getDownloadedBytes(String packageName) {
         return 0;
     }
 
     @SneakyThrows
     @Override
-    public long getPluginSize(String packageName) {
+    public long getDataSize(String packageName) {
         Log.d(tag, "getPluginStorageSize packageName: " + packageName);
         Bundle input = createVmBundle();
         input.putString("packageName", packageName);
@@ -324,7 +334,7 @@ public abstract class Plugin64Launcher extends BaseLauncher {
     }
 
     @Override
-    public List<String> getInstalledPlugins() {
+    public List<String> getInstalledPackages() {
         Log.d(tag, "getAllInstalledPkgList");
         List<String> list = Plugin64InfoHelper.getInstance().getInstalledPackages();
         return list;

@@ -30,16 +30,16 @@ abstract class PluginAdapterLauncher(
      * The 64-bit host is initialised only when enabled; otherwise only the 32-bit host is used
      * here.
      */
-    override fun onInit() {
+    override fun init() {
         if (!enabled) {
-            launcher32.onInit()
+            launcher32.init()
             return
         }
-        launcher32.onInit()
-        launcher64.onInit()
+        launcher32.init()
+        launcher64.init()
     }
 
-    override fun installPlugin(
+    override fun updatePlugin(
         filePath: String,
         fileName: String,
         packageName: String,
@@ -64,7 +64,7 @@ abstract class PluginAdapterLauncher(
         // callback.
         ThreadPoolUtils.singleExecutor.execute(Runnable {
             if (!enabled) {
-                launcher32.installPlugin(filePath, fileName, packageName, flags, is64Abi,
+                launcher32.updatePlugin(filePath, fileName, packageName, flags, is64Abi,
                     object : StatusCallback {
                         override fun callback(isSuccess: Boolean, pkg: String) {
                             // Forwards to notifyCallbacks so callers queued while this install ran
@@ -78,7 +78,7 @@ abstract class PluginAdapterLauncher(
                 TAG,
                 "apk: " + filePath + File.separator + fileName + " is64Abi: " + if (!is64Abi) "是" else "否"
             )
-            getLauncherByAbi(is64Abi).installPlugin(
+            getLauncherByAbi(is64Abi).updatePlugin(
                 filePath, fileName, packageName, flags, is64Abi,
                 object : StatusCallback {
                     override fun callback(isSuccess: Boolean, pkg: String) {
@@ -88,7 +88,7 @@ abstract class PluginAdapterLauncher(
         })
     }
 
-    override fun reinstallAfterFileTransfer(
+    override fun downloadPlugin(
         apkPath: String,
         packageName: String,
         flags: Int,
@@ -109,7 +109,7 @@ abstract class PluginAdapterLauncher(
         ))
     }
 
-    override fun installPluginUnchecked(
+    override fun checkPlugin(
         packageName: String,
         force64: Boolean,
         statusCallback: StatusCallback
@@ -135,7 +135,7 @@ abstract class PluginAdapterLauncher(
         pendingCallbacks.remove(pkg)?.forEach { it.callback(isSuccess, pkg) }
     }
 
-    override fun startInstall(
+    override fun installPlugin(
         pluginPath: String?,
         pkgName: String,
         listener: StatusCallback?,
@@ -146,7 +146,7 @@ abstract class PluginAdapterLauncher(
         // start is executed.
         engineChecker.stopPluginProcess(enabled, pkgName)
         ThreadPoolUtils.singleExecutor.execute(Runnable {
-            getLauncher(pkgName).startInstall(pluginPath, pkgName, listener, gaid, deviceId)
+            getLauncher(pkgName).installPlugin(pluginPath, pkgName, listener, gaid, deviceId)
         })
     }
 
@@ -165,7 +165,7 @@ abstract class PluginAdapterLauncher(
     override fun stagePlugin(pkgName: String, apkPath: String) {
     }
 
-    override fun installLbApk(
+    override fun installFromFile(
         lbApkPath: String,
         packageName: String,
         callback: StatusCallback,
@@ -177,71 +177,75 @@ abstract class PluginAdapterLauncher(
         return getLauncher(pkgName).getPluginPath(pkgName)
     }
 
-    override fun purgePluginData(pkgName: String): Boolean {
-        return getLauncher(pkgName).purgePluginData(pkgName)
+    override fun isInstalled(pkgName: String): Boolean {
+        return getLauncher(pkgName).isInstalled(pkgName)
     }
 
-    override fun uninstallPlugin(pkgName: String): Boolean {
-        return getLauncher(pkgName).uninstallPlugin(pkgName)
+    override fun isEnabled(pkgName: String): Boolean {
+        return getLauncher(pkgName).isEnabled(pkgName)
     }
 
-    override fun clearPluginFiles(pkgName: String): Boolean {
-        return getLauncher(pkgName).clearPluginFiles(pkgName)
+    override fun isLoaded(pkgName: String): Boolean {
+        return getLauncher(pkgName).isLoaded(pkgName)
     }
 
-    override fun killPackage(pkgName: String) {
-        getLauncher(pkgName).killPackage(pkgName)
+    override fun cancelTask(pkgName: String) {
+        getLauncher(pkgName).cancelTask(pkgName)
     }
 
-    override fun uninstallPackage(pkgName: String) {
-        getLauncher(pkgName).uninstallPackage(pkgName)
+    override fun remove(pkgName: String) {
+        getLauncher(pkgName).remove(pkgName)
     }
 
-    override fun isPackageStopped(pkgName: String): Boolean {
-        return getLauncher(pkgName).isPackageStopped(pkgName)
+    override fun isRunning(pkgName: String): Boolean {
+        return getLauncher(pkgName).isRunning(pkgName)
+    }
+
+    override fun isActive(pkgName: String): Boolean {
+        return getLauncher(pkgName).isActive(pkgName)
     }
 
     @Throws(DeadMiraException::class)
-    override fun isPackageAlive(pkgName: String): Boolean {
-        return getLauncher(pkgName).isPackageAlive(pkgName)
+    override fun checkAlive(pkgName: String): Boolean {
+        return getLauncher(pkgName).checkAlive(pkgName)
     }
 
-    override fun isAppCanUpdate(pkgName: String, version: Int): Boolean {
-        return getLauncher(pkgName).isAppCanUpdate(pkgName, version)
+    override fun isUpdatable(pkgName: String, version: Int): Boolean {
+        return getLauncher(pkgName).isUpdatable(pkgName, version)
     }
 
-    override fun getPluginVersion(pkgName: String): Int {
-        return getLauncher(pkgName).getPluginVersion(pkgName)
+    override fun getVersion(pkgName: String): Int {
+        return getLauncher(pkgName).getVersion(pkgName)
     }
 
-    override fun getPluginInstallTime(pkgName: String): Long {
-        return getLauncher(pkgName).getPluginInstallTime(pkgName)
+    override fun getSize(pkgName: String): Long {
+        return getLauncher(pkgName).getSize(pkgName)
     }
 
-    override fun getPluginUpdateTime(pkgName: String): Long {
-        return getLauncher(pkgName).getPluginUpdateTime(pkgName)
+    override fun getDownloadedBytes(pkgName: String): Long {
+        return getLauncher(pkgName).getDownloadedBytes(pkgName)
     }
 
-    override fun getPluginSize(pkgName: String): Long {
-        return getLauncher(pkgName).getPluginSize(pkgName)
+    override fun getDataSize(pkgName: String): Long {
+        return getLauncher(pkgName).getDataSize(pkgName)
     }
 
     /**
      * When enabled, 64-bit packages come first, then 32-bit ones. A package listed by both hosts
      * appears twice.
      */
-    override fun getInstalledPlugins(): MutableList<String> {
-        if (!enabled) return launcher32.installedPlugins
+    override fun getInstalledPackages(): MutableList<String> {
+        if (!enabled) return launcher32.installedPackages
         val allList = mutableListOf<String>()
-        val list64 = launcher64.installedPlugins
+        val list64 = launcher64.installedPackages
         allList.addAll(list64)
-        val list32 = launcher32.installedPlugins
+        val list32 = launcher32.installedPackages
         allList.addAll(list32)
         return allList
     }
 
-    override fun onRelease() {
-        launcher32.onRelease()
+    override fun release() {
+        launcher32.release()
     }
 
     /**
@@ -274,11 +278,11 @@ abstract class PluginAdapterLauncher(
 
             if (!launcher.enabled) {
                 launcher.getLauncherByAbi(is64Abi)
-                    .installPluginUnchecked(packageName, is64Abi, CallbackAdapter(callback))
+                    .checkPlugin(packageName, is64Abi, CallbackAdapter(callback))
                 return
             }
             launcher.getLauncherByAbi(is64Abi)
-                .installPluginUnchecked(packageName, is64Abi, CallbackAdapter(callback))
+                .checkPlugin(packageName, is64Abi, CallbackAdapter(callback))
         }
 
     }
@@ -298,12 +302,12 @@ abstract class PluginAdapterLauncher(
             }
 
             if (!launcher.enabled) {
-                launcher.getLauncherByAbi(is64Abi).reinstallAfterFileTransfer(
+                launcher.getLauncherByAbi(is64Abi).downloadPlugin(
                     apkPath, packageName, flags, is64Abi, CallbackAdapter(callback)
                 )
                 return
             }
-            launcher.getLauncherByAbi(is64Abi).reinstallAfterFileTransfer(
+            launcher.getLauncherByAbi(is64Abi).downloadPlugin(
                 apkPath, packageName, flags, is64Abi, CallbackAdapter(callback)
             )
 

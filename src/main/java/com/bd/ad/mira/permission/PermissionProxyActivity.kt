@@ -40,7 +40,7 @@ class PermissionProxyActivity : AppCompatActivity() {
     private var resultIntent: Intent? = null
     private var resultCode = Activity.RESULT_OK
 
-    private val permissionStore = PermissionChecker()
+    private val permissionStore = PermissionManager()
     private val permissionReporter = PermissionReporter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class PermissionProxyActivity : AppCompatActivity() {
                 finalPermissionList.add(permissionNames[index])
                 finalResultList.add(-1)
             } else {
-                if (permissionStore.hasUserAllowed(gamePkg, permissionNames[index])) {
+                if (permissionStore.hasPermission(gamePkg, permissionNames[index])) {
                     finalPermissionList.add(permissionNames[index])
                     finalResultList.add(PackageManager.PERMISSION_GRANTED)
                 } else {
@@ -130,7 +130,7 @@ class PermissionProxyActivity : AppCompatActivity() {
         // after this point.
         preExistingCount = finalPermissionList.size
         permissionReporter.reportNeedAlert(this, gamePkg, needAlertPermissionList)
-        val needShowPermissionList = permissionStore.filterNeedShowPermissions(needAlertPermissionList)
+        val needShowPermissionList = permissionStore.dedupePermissionSources(needAlertPermissionList)
         // These were approved by the system but get no dialog. Their results are copied later from
         // same-group entries.
         skippedPermissions = needAlertPermissionList.minus(needShowPermissionList)
@@ -174,7 +174,7 @@ class PermissionProxyActivity : AppCompatActivity() {
         val btnPositive = dialogView.findViewById<Button>(R.id.btnPositive)
 
         val titleFormatter = resources.getString(R.string.permission_multiple_title)
-        val permissionItemList = ArrayList<PermissionItem>()
+        val permissionItemList = ArrayList<GamePermissionBean>()
         val dialog = Dialog(this).apply {
             setContentView(dialogView)
             // Not cancelable, so the only way out is one of the two buttons, and each of them
@@ -187,7 +187,7 @@ class PermissionProxyActivity : AppCompatActivity() {
                 infoPair?.let {
                     // Only permissions with a known name and description get a row, and each row
                     // starts as granted.
-                    permissionItemList.add(PermissionItem(permission, infoPair.first, infoPair.second, PackageManager.PERMISSION_GRANTED))
+                    permissionItemList.add(GamePermissionBean(permission, infoPair.first, infoPair.second, PackageManager.PERMISSION_GRANTED))
                 }
             }
         }
@@ -218,7 +218,7 @@ class PermissionProxyActivity : AppCompatActivity() {
             permissions.forEach {
                 finalPermissionList.add(it)
                 finalResultList.add(PackageManager.PERMISSION_DENIED)
-                permissionStore.saveUserChoice(gamePkg, it, false)
+                permissionStore.updatePermission(gamePkg, it, false)
             }
             finishWithReason("cancel")
             dialog.dismiss()
@@ -226,14 +226,14 @@ class PermissionProxyActivity : AppCompatActivity() {
 
         btnPositive.setOnClickListener {
             // The results come from the adapter's items, so any row toggles are reflected here.
-            for (entry in permissionAdapter.getPermissionItems()) {
+            for (entry in permissionAdapter.getPermissions()) {
                 finalPermissionList.add(entry.permission)
-                if (entry.grantResult == PackageManager.PERMISSION_GRANTED) {
+                if (entry.granted == PackageManager.PERMISSION_GRANTED) {
                     finalResultList.add(PackageManager.PERMISSION_GRANTED)
                 } else {
                     finalResultList.add(PackageManager.PERMISSION_DENIED)
                 }
-                permissionStore.saveUserChoice(gamePkg, entry.permission, entry.grantResult == PackageManager.PERMISSION_GRANTED)
+                permissionStore.updatePermission(gamePkg, entry.permission, entry.granted == PackageManager.PERMISSION_GRANTED)
             }
             finishWithReason("submit")
             dialog.dismiss()
@@ -277,7 +277,7 @@ class PermissionProxyActivity : AppCompatActivity() {
         btnNegative.setOnClickListener {
             finalPermissionList.add(permission)
             finalResultList.add(PackageManager.PERMISSION_DENIED)
-            permissionStore.saveUserChoice(gamePkg, permission, false)
+            permissionStore.updatePermission(gamePkg, permission, false)
             finishWithReason("cancel")
             dialog.dismiss()
         }
@@ -285,7 +285,7 @@ class PermissionProxyActivity : AppCompatActivity() {
         btnPositive.setOnClickListener {
             finalPermissionList.add(permission)
             finalResultList.add(PackageManager.PERMISSION_GRANTED)
-            permissionStore.saveUserChoice(gamePkg, permission, true)
+            permissionStore.updatePermission(gamePkg, permission, true)
             finishWithReason("submit")
             dialog.dismiss()
         }

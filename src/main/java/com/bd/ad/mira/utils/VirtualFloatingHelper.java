@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.os.SystemClock;
 
-import com.bd.ad.mira.BackAidlInterface;
+import com.bd.ad.mira.IBackMainService;
 import com.bd.ad.mira.ad.floatball.FloatingBallAdManager;
 import com.bd.ad.mira.virtual.floating.FloatViewCallback;
 import com.bd.ad.mira.virtual.floating.FloatingViewControl;
@@ -90,7 +90,7 @@ public class VirtualFloatingHelper {
                 return;
             }
             // A RemoteException from any service call is logged and ends the handling.
-            BackAidlInterface remoteBackInterface = BackAidlInterface.BackAidlStub.asInterface(service);
+            IBackMainService remoteBackInterface = IBackMainService.Stub.asInterface(service);
             try {
                 // 1 and 6 bring the app forward (6 then reports the arguments) and 4 updates
                 // config first. 2 opens the intent built from the arguments. 3 and 5 launch an
@@ -99,14 +99,14 @@ public class VirtualFloatingHelper {
                 int type = arguments.getInt("type", -1);
                 if (type == 3) {
                     String packageName = arguments.getString("packageName", "");
-                    Intent intent = remoteBackInterface.openIntent(packageName, -1,
+                    Intent intent = remoteBackInterface.getCommunityIntent(packageName,
                             arguments.getBoolean("isCustomCommunity", false));
                     intent.putExtra("anim", true);
                     intent.putExtra("packageName", packageName);
                     markFromGame(intent);
                     ActivityLauncher.startGameActivity(VirtualFloatingHelper.this.activity, intent, remoteBackInterface, packageName);
                 } else if (type == 2) {
-                    Intent intent = remoteBackInterface.buildIntent(arguments);
+                    Intent intent = remoteBackInterface.getFeedbackIntent(arguments);
                     // A negative request code means no result comes back. The scene-transition
                     // options come from the attached activity.
                     VirtualFloatingHelper.this.activity.startActivityForResult(intent, -1,
@@ -116,13 +116,13 @@ public class VirtualFloatingHelper {
                 } else if (type == 5) {
                     String gameCircleId = arguments.getString("gameCircleId");
                     String packageName = arguments.getString("pkg_name");
-                    Intent intent = remoteBackInterface.resolveIntent(gameCircleId, packageName);
+                    Intent intent = remoteBackInterface.getCommunityHomeIntent(gameCircleId, packageName);
                     markFromGame(intent);
                     ActivityLauncher.startGameActivity(VirtualFloatingHelper.this.activity, intent, remoteBackInterface, packageName);
                 } else if (type == 1) {
                     bringGameToFront(remoteBackInterface);
                 } else if (type == 4) {
-                    remoteBackInterface.updateConfig(arguments);
+                    remoteBackInterface.openAdDownload(arguments);
                     bringGameToFront(remoteBackInterface);
                 } else if (type == 6) {
                     bringGameToFront(remoteBackInterface);
@@ -183,7 +183,7 @@ public class VirtualFloatingHelper {
      * close; otherwise the app's launcher activity starts in its own task. Needs an attached
      * activity, and the context from a prior bind for the kill call.
      */
-    public void bringGameToFront(BackAidlInterface remoteBackInterface) throws RemoteException {
+    public void bringGameToFront(IBackMainService remoteBackInterface) throws RemoteException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{remoteBackInterface}, this, changeRedirect, false, 1460);
         if (proxy.isSupported) {
             return;
@@ -192,7 +192,7 @@ public class VirtualFloatingHelper {
             String currentPackageName = PhantomRuntime.getInstance().getHostPackageName();
             String parentPackageName = AppUtils.getAppPackageName();
             if (AppUtils.isAppPackage(currentPackageName)) {
-                remoteBackInterface.close();
+                remoteBackInterface.backToMain();
             } else {
                 Intent intent = new Intent();
                 intent.setPackage(parentPackageName);

@@ -29,7 +29,7 @@ class PluginCoreInitializer(private val pluginLauncherCreator: PvpResultProvider
         }
         // The same flags pick the launcher, so stopping goes through the 64-bit launcher only for
         // a virtual app whose package has 64-bit plugin info.
-        pluginLauncherCreator.getPvpResultForKey(isVirtualApp, packageName).stopPlugin(packageName)
+        pluginLauncherCreator.getPvpResultForKey(isVirtualApp, packageName).cancelTask(packageName)
     }
 
     override fun onProcessMatched() {

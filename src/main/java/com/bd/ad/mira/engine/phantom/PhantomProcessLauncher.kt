@@ -23,7 +23,7 @@ class PhantomProcessLauncher(pluginLauncherCreator: PvpResultProvider) : Process
         // The provider picks a result by force flag and package name, and that result performs the
         // kill.
         launcherCreator.getPvpResultForKey(force, packageName)
-            .killProcess(packageName)
+            .cancelTask(packageName)
     }
 
     override fun getProcessSuffix(): String {

@@ -33,7 +33,7 @@ object LooperCrashReportProvider : LegacyVirtualProvider {
                         if (gameModel != null) {
                             // Versions from extras win, and the registered model supplies the
                             // fallback. os type defaults to "Unknown".
-                            val versionCode = extras.getLong("game_version_code", gameModel.versionCode)
+                            val versionCode = extras.getLong("game_version_code", gameModel.versionCode.toLong())
                             val versionName = extras.getString("game_version_name", gameModel.versionName)
                             val osType = extras.getString("game_bit_mode", "Unknown")
                             val customLogData = extras.getBundle("custom_log_data")

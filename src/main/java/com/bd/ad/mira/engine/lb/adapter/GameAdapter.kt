@@ -34,9 +34,9 @@ class GameAdapter : CompositeAppAdapter() {
         // All three lifecycles are added before registerCallbacks(app), in this order, and
         // notifyAppReady only happens later in onCreate2.
         LbLifecycleManager.addLifecycle(EngineLifecycle())
-        LbLifecycleManager.addLifecycle(LbAppLifecycleHandler())
-        LbLifecycleManager.addLifecycle(HostComponentDelegate())
-        LbLifecycleManager.registerCallbacks(app)
+        LbLifecycleManager.registerLifecycle(LbAppLifecycleHandler())
+        LbLifecycleManager.registerLifecycle(HostComponentDelegate())
+        LbLifecycleManager.registerCallbacksOnce(app)
     }
     override fun onCreate2(app: Application) {
         if (PatchProxy.proxy(arrayOf<Any?>(app), this, Companion.changeQuickRedirect, false, 979).isSupported) {

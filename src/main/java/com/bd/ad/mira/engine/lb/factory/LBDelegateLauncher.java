@@ -60,12 +60,12 @@ public class LBDelegateLauncher implements PluginHost {
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public PluginInfo getApkInfo(File file) {
+    public PluginInfo loadPlugin(File file) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{file}, this, patchRedirect, false, 1012);
         if (proxy.isSupported) {
             return (PluginInfo) proxy.result;
         }
-        return this.engine.getApkInfo(file);
+        return this.engine.loadPlugin(file);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
@@ -77,13 +77,13 @@ public class LBDelegateLauncher implements PluginHost {
         // again. Once it is set, repeat calls do nothing. release does not clear it, so init after
         // release does not run onInit again.
         if (!this.initialized) {
-            this.engine.onInit();
+            this.engine.init();
             this.initialized = true;
         }
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public void installPluginWithFlags(String packageName, String path, String extra, int version, boolean flag, StatusCallback callback) {
+    public void updatePlugin(String packageName, String path, String extra, int version, boolean flag, StatusCallback callback) {
         // Booleans reach the redirect boxed as Byte 1 or 0, and ints and longs as their wrappers.
         // Patched code has to unbox exactly these types.
         if (PatchProxy.proxy(new Object[]{packageName, path, extra, new Integer(version), new Byte(flag ? (byte) 1 : (byte) 0), callback}, this, patchRedirect, false, 1013).isSupported) {
@@ -91,31 +91,31 @@ public class LBDelegateLauncher implements PluginHost {
         }
         // This path keeps the extra argument. installPlugin below goes through
         // reinstallAfterFileTransfer instead.
-        this.engine.installPlugin(packageName, path, extra, version, flag, callback);
+        this.engine.updatePlugin(packageName, path, extra, version, flag, callback);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public void installPlugin(String packageName, String path, int version, boolean silent, StatusCallback callback) {
+    public void downloadPlugin(String packageName, String path, int version, boolean silent, StatusCallback callback) {
         if (PatchProxy.proxy(new Object[]{packageName, path, new Integer(version), new Byte(silent ? (byte) 1 : (byte) 0), callback}, this, patchRedirect, false, 995).isSupported) {
             return;
         }
-        this.engine.reinstallAfterFileTransfer(packageName, path, version, silent, callback);
+        this.engine.downloadPlugin(packageName, path, version, silent, callback);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public void preloadPlugin(String packageName, boolean flag, StatusCallback callback) {
+    public void checkPlugin(String packageName, boolean flag, StatusCallback callback) {
         if (PatchProxy.proxy(new Object[]{packageName, new Byte(flag ? (byte) 1 : (byte) 0), callback}, this, patchRedirect, false, 996).isSupported) {
             return;
         }
-        this.engine.installPluginUnchecked(packageName, flag, callback);
+        this.engine.checkPlugin(packageName, flag, callback);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public void startPlugin(String packageName, String activityName, StatusCallback callback, String vmversion, long filePath) {
+    public void installPlugin(String packageName, String activityName, StatusCallback callback, String vmversion, long filePath) {
         if (PatchProxy.proxy(new Object[]{packageName, activityName, callback, vmversion, new Long(filePath)}, this, patchRedirect, false, 1014).isSupported) {
             return;
         }
-        this.engine.startInstall(packageName, activityName, callback, vmversion, filePath);
+        this.engine.installPlugin(packageName, activityName, callback, vmversion, filePath);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
@@ -127,11 +127,11 @@ public class LBDelegateLauncher implements PluginHost {
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public void onUninstall(String packageName) {
+    public void remove(String packageName) {
         if (PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 1000).isSupported) {
             return;
         }
-        this.engine.uninstallPackage(packageName);
+        this.engine.remove(packageName);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
@@ -140,25 +140,30 @@ public class LBDelegateLauncher implements PluginHost {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.engine.purgePluginData(packageName);
+        return this.engine.isInstalled(packageName);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public boolean isReady(String path) {
+    public boolean isEnabled(String path) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{path}, this, patchRedirect, false, 1015);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.engine.uninstallPlugin(path);
+        return this.engine.isEnabled(path);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public boolean isHidden(String path) {
+    public boolean isRunning(String packageName) {
+        return this.engine.isRunning(packageName);
+    }
+
+    @Override // com.bd.ad.pvp.PluginHost
+    public boolean isLoaded(String path) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{path}, this, patchRedirect, false, 1001);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.engine.clearPluginFiles(path);
+        return this.engine.isLoaded(path);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
@@ -166,24 +171,24 @@ public class LBDelegateLauncher implements PluginHost {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 1018).isSupported) {
             return;
         }
-        this.engine.onRelease();
+        this.engine.release();
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public void stopPlugin(String packageName) {
+    public void cancelTask(String packageName) {
         if (PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 1004).isSupported) {
             return;
         }
-        this.engine.killPackage(packageName);
+        this.engine.cancelTask(packageName);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public boolean isCached(String packageName) {
+    public boolean isActive(String packageName) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 1016);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.engine.isPackageStopped(packageName);
+        return this.engine.isActive(packageName);
     }
 
     /**
@@ -191,57 +196,57 @@ public class LBDelegateLauncher implements PluginHost {
      * the call, nothing is thrown.
      */
     @Override // com.bd.ad.pvp.PluginHost
-    public boolean isBlocked(String packageName) throws DeadMiraException {
+    public boolean checkAlive(String packageName) throws DeadMiraException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 998);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.engine.isPackageAlive(packageName);
+        return this.engine.checkAlive(packageName);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public boolean canLaunch(String packageName, int hookType) {
+    public boolean isUpdatable(String packageName, int hookType) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName, new Integer(hookType)}, this, patchRedirect, false, 1002);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return this.engine.isAppCanUpdate(packageName, hookType);
+        return this.engine.isUpdatable(packageName, hookType);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public int getHookType(String packageName) {
+    public int getVersion(String packageName) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 1009);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return this.engine.getPluginVersion(packageName);
+        return this.engine.getVersion(packageName);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public long getAppFlags(String packageName) {
+    public long getSize(String packageName) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 1010);
         if (proxy.isSupported) {
             return ((Long) proxy.result).longValue();
         }
-        return this.engine.getPluginInstallTime(packageName);
+        return this.engine.getSize(packageName);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public long getInstallTime(String packageName) {
+    public long getDataSize(String packageName) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 1005);
         if (proxy.isSupported) {
             return ((Long) proxy.result).longValue();
         }
-        return this.engine.getPluginSize(packageName);
+        return this.engine.getDataSize(packageName);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public long getVersionCode(String vmType) {
+    public long getDownloadedBytes(String vmType) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{vmType}, this, patchRedirect, false, 1007);
         if (proxy.isSupported) {
             return ((Long) proxy.result).longValue();
         }
-        return this.engine.getPluginUpdateTime(vmType);
+        return this.engine.getDownloadedBytes(vmType);
     }
 
     @Override // com.bd.ad.pvp.PluginHost
@@ -252,11 +257,11 @@ public class LBDelegateLauncher implements PluginHost {
             // when the caller reads an element.
             return (List) proxy.result;
         }
-        return this.engine.getInstalledPlugins();
+        return this.engine.getInstalledPackages();
     }
 
     @Override // com.bd.ad.pvp.PluginHost
-    public String getPackagePath(String packageName) {
+    public String getPluginPath(String packageName) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 1003);
         if (proxy.isSupported) {
             return (String) proxy.result;

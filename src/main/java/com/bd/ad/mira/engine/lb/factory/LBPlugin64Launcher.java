@@ -23,7 +23,7 @@ public class LBPlugin64Launcher extends Plugin64Launcher {
     }
 
     @Override
-    public void onUninstall(String packageName) {
+    public void remove(String packageName) {
     }
 
     @Override

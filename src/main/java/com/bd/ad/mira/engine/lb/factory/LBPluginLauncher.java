@@ -39,7 +39,7 @@ public class LBPluginLauncher extends AbsVMPluginLauncher {
     private CopyOnWriteArraySet<String> cachedPackages = null;
 
     @Override
-    public boolean uninstallPlugin(String packageName) {
+    public boolean isEnabled(String packageName) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 1033);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -50,7 +50,7 @@ public class LBPluginLauncher extends AbsVMPluginLauncher {
             // leaves the package marked as not cached.
             copyOnWriteArraySet.remove(packageName);
         }
-        return super.uninstallPlugin(packageName);
+        return super.isEnabled(packageName);
     }
 
     public LBPluginLauncher(Context context) {
@@ -58,25 +58,25 @@ public class LBPluginLauncher extends AbsVMPluginLauncher {
     }
 
     @Override
-    public void onInit() {
+    public void init() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 1021).isSupported) {
             return;
         }
         // The SDK is initialised before the base class setup runs. The crash reporter is installed
         // before completion is announced.
         GadaSdkts.getInstance().sdkInit(this.context, "");
-        super.onInit();
+        super.init();
         CrashReportService.setReporter(CrashReportMonitor.instance::redirect);
         LbCoreMonitor.INSTANCE.notifyInitComplete();
         Log.d("LBPluginLauncher", "LBPluginLauncher init");
     }
 
     @Override
-    public void onUninstall(String packageName) {
+    public void remove(String packageName) {
     }
 
     @Override
-    public boolean isCachedPackage(String packageName) {
+    public boolean isActive(String packageName) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 1032);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -102,7 +102,7 @@ public class LBPluginLauncher extends AbsVMPluginLauncher {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return isCachedPackage(packageName);
+        return isActive(packageName);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class LBPluginLauncher extends AbsVMPluginLauncher {
     }
 
     @Override
-    public void stopPlugin(String packageName) {
+    public void cancelTask(String packageName) {
         if (PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 1024).isSupported) {
             return;
         }
@@ -148,7 +148,7 @@ public class LBPluginLauncher extends AbsVMPluginLauncher {
     }
 
     @Override
-    public void launchPlugin(String userId, String packageName, StatusCallback callback, String lbApkPath, long hookType) {
+    public void installPlugin(String userId, String packageName, StatusCallback callback, String lbApkPath, long hookType) {
         if (PatchProxy.proxy(new Object[]{userId, packageName, callback, lbApkPath, new Long(hookType)}, this, patchRedirect, false, 1030).isSupported) {
             return;
         }
@@ -181,7 +181,7 @@ public class LBPluginLauncher extends AbsVMPluginLauncher {
         // success with the package name and the launch goes ahead. Otherwise the package is first
         // installed from the path AccountInfo gives for it.
         try {
-            if (!isCachedPackage(packageName)) {
+            if (!isActive(packageName)) {
                 installFromFile(AccountInfo.getLbApkPath(this.context, packageName), packageName, callback, false);
             } else {
                 callback.callback(true, packageName);

@@ -14,7 +14,7 @@ import com.vellenor.export.callback.CallbackRegistry
 import com.vellenor.export.callback.ExportCallback
 import com.vellenor.export.component.ExportComponentManager
 import com.vellenor.hook.registry.HookRegistry
-import com.vellenor.hook.at.LBAllApplicationsHooker
+import com.vellenor.hook.at.AllApplicationsHooker
 import com.vellenor.proxy.activity.ActivityProxy
 import com.vellenor.proxy.system.SystemProxyHook
 import com.vellenor.proxy.pm.PackageManagerProxy
@@ -77,8 +77,8 @@ class LbAppLifecycleHandler : AbsLifecycleListener() {
         }
         // These are called before super.newApplication, so they are in place when the game
         // Application is constructed.
-        LayoutInflaterHook.instance.install()
-        LBAllApplicationsHooker.instance.install()
+        LayoutInflaterHook.install()
+        AllApplicationsHooker.hookAllApplications()
         PackageManagerProxy().install()
     }
 }

@@ -3,6 +3,7 @@ package com.bd.ad.mira.engine.lb.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.vellenor.export.AbsPhantomLifecycle
 import com.vellenor.export.lifecycle.LifecycleAware
 import com.vellenor.export.lifecycle.LifecycleListener
 import com.vellenor.export.lifecycle.LifecycleRegistrar
@@ -113,6 +114,17 @@ object LbLifecycleManager : LifecycleRegistrar, LifecycleAware {
         }
     }
 
+    /** Engine lifecycles get the same events through an adapter, and onGameReady from notifyAppReady. */
+    fun addLifecycle(lifecycle: AbsPhantomLifecycle) {
+        registerLifecycle(PhantomLifecycleAdapter(lifecycle))
+    }
+
+    fun notifyAppReady(gameApplication: Application) {
+        for (lifecycle in lifecycles) {
+            (lifecycle as? PhantomLifecycleAdapter)?.phantom?.onGameReady(gameApplication)
+        }
+    }
+
     override fun registerLifecycle(lifecycle: LifecycleListener) {
         lifecycles.add(lifecycle)
     }
@@ -123,7 +135,7 @@ object LbLifecycleManager : LifecycleRegistrar, LifecycleAware {
      */
     private val registeredApps: MutableSet<Application> = LinkedHashSet()
 
-    private fun registerCallbacksOnce(application: Application): Boolean {
+    fun registerCallbacksOnce(application: Application): Boolean {
         if (registeredApps.contains(application)) {
             return false
         }

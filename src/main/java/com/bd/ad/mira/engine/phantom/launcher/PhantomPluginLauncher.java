@@ -37,16 +37,16 @@ public class PhantomPluginLauncher extends AbsVMPluginLauncher {
     }
 
     @Override
-    public void onInit() {
+    public void init() {
         // If a patch redirect reports isSupported, its result is used and the body below is
         // skipped. Every method in this class follows this pattern.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1142).isSupported) {
             return;
         }
-        // Keep this order: a_2.a() runs before super.onInit(), and the crash listener is attached
+        // Keep this order: a_2.a() runs before super.init(), and the crash listener is attached
         // only after both.
         com.vellenor.a_2.a();
-        super.onInit();
+        super.init();
         com.vellenor.a_2.d().a((com.vellenor.export.i.d) (PhantomPluginLauncher::onPhantomCrash));
         Log.d(tag, "PhantomPluginLauncher init");
     }
@@ -73,7 +73,7 @@ public class PhantomPluginLauncher extends AbsVMPluginLauncher {
     }
 
     @Override
-    public boolean isPluginReady(String packageName) {
+    public boolean isRunning(String packageName) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{packageName}, this, changeQuickRedirect, false, 1140);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
@@ -111,7 +111,7 @@ public class PhantomPluginLauncher extends AbsVMPluginLauncher {
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1155).isSupported) {
             return;
         }
@@ -127,7 +127,7 @@ public class PhantomPluginLauncher extends AbsVMPluginLauncher {
     }
 
     @Override
-    public void stopPlugin(String packageName) {
+    public void cancelTask(String packageName) {
         if (PatchProxy.proxy(new Object[]{packageName}, this, changeQuickRedirect, false, 1145).isSupported) {
             return;
         }
@@ -135,7 +135,7 @@ public class PhantomPluginLauncher extends AbsVMPluginLauncher {
     }
 
     @Override
-    public void launchPlugin(String downloadUrl, String packageName, StatusCallback callback, String launcherRecorderInfo, long startTime) {
+    public void installPlugin(String downloadUrl, String packageName, StatusCallback callback, String launcherRecorderInfo, long startTime) {
         if (PatchProxy.proxy(new Object[]{downloadUrl, packageName, callback, launcherRecorderInfo, new Long(startTime)}, this, changeQuickRedirect, false, 1153).isSupported) {
             return;
         }
@@ -151,7 +151,6 @@ public class PhantomPluginLauncher extends AbsVMPluginLauncher {
         startPluginActivity(packageName, launcherRecorderInfo, startTime, intent);
     }
 
-    @Override
     public void endStartPlugin(String packageName) {
         if (PatchProxy.proxy(new Object[]{packageName}, this, changeQuickRedirect, false, 1143).isSupported) {
             return;
@@ -174,7 +173,6 @@ public class PhantomPluginLauncher extends AbsVMPluginLauncher {
         return className.contains("PTProxyActivityStub");
     }
 
-    @Override
     public String getPluginInfo(String packageName) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{packageName}, this, changeQuickRedirect, false, 1144);
         if (proxyResult.isSupported) {

@@ -25,7 +25,7 @@ class PluginManager(context: Context) : PluginHost {
      * together with the factory, so they are built in this order.
      */
     init {
-        val resultProvider = PvpResultProvider(context)
+        val resultProvider = PluginImplFactory(context)
         val pluginCreator = PluginCoreInitializer(resultProvider)
         val factory = PluginImplFactory(context)
 
@@ -39,101 +39,105 @@ class PluginManager(context: Context) : PluginHost {
         }
     }
 
-    override fun start() {
+    override fun init() {
         // Later calls do nothing. The flag is set only after onInit returns, so if onInit throws,
         // the next start tries again.
         if (!initialized) {
-            impl.onInit()
+            impl.init()
             initialized = true
         }
     }
 
-    override fun getPackage(apk: File?): PluginInfo {
-        return impl.getPackage(apk)
+    override fun loadPlugin(apk: File?): PluginInfo {
+        return impl.loadPlugin(apk)
     }
 
-    override fun installPlugin(filePath: String, fileName: String, packageName: String, installSource: Int, obbDownloaded: Boolean, callback: StatusCallback) {
-        return impl.installPlugin(filePath, fileName, packageName, installSource, obbDownloaded, callback)
+    override fun updatePlugin(filePath: String, fileName: String, packageName: String, installSource: Int, obbDownloaded: Boolean, callback: StatusCallback) {
+        return impl.updatePlugin(filePath, fileName, packageName, installSource, obbDownloaded, callback)
     }
 
-    override fun installApk(apkPath: String, packageName: String, installSource: Int, obbDownloaded: Boolean, callback: StatusCallback) {
-        return impl.reinstallAfterFileTransfer(apkPath, packageName, installSource, obbDownloaded, callback)
+    override fun downloadPlugin(apkPath: String, packageName: String, installSource: Int, obbDownloaded: Boolean, callback: StatusCallback) {
+        return impl.downloadPlugin(apkPath, packageName, installSource, obbDownloaded, callback)
     }
 
-    override fun loadPackage(packageName: String, bindInProc: Boolean, callback: StatusCallback) {
-        return impl.installPluginUnchecked(packageName, bindInProc, callback)
+    override fun checkPlugin(packageName: String, bindInProc: Boolean, callback: StatusCallback) {
+        return impl.checkPlugin(packageName, bindInProc, callback)
     }
 
-    override fun preparePackage(gamePath: String?, packageName: String, loadCallback: StatusCallback?, gameId: String?, timestamp: Long) {
-        return impl.startInstall(gamePath, packageName, loadCallback, gameId, timestamp)
+    override fun installPlugin(gamePath: String?, packageName: String, loadCallback: StatusCallback?, gameId: String?, timestamp: Long) {
+        return impl.installPlugin(gamePath, packageName, loadCallback, gameId, timestamp)
     }
 
     override fun startActivity(packageName: String, pluginType: String?, appFlag: Long, intent: Intent) {
         return impl.startActivity(packageName, pluginType, appFlag, intent)
     }
 
-    override fun stopPackage(packageName: String) {
-        return impl.uninstallPackage(packageName)
+    override fun remove(packageName: String) {
+        return impl.remove(packageName)
     }
 
     override fun isRunning(packageName: String?): Boolean {
         return impl.isProxyActivity(packageName)
     }
 
+    override fun isProxyActivity(componentName: String): Boolean {
+        return impl.isProxyActivity(componentName)
+    }
+
     override fun isInstalled(packageName: String): Boolean {
-        return impl.purgePluginData(packageName)
+        return impl.isInstalled(packageName)
     }
 
     override fun isEnabled(packageName: String): Boolean {
-        return impl.uninstallPlugin(packageName)
+        return impl.isEnabled(packageName)
     }
 
-    override fun isPluginReady(packageName: String): Boolean {
-        return impl.clearPluginFiles(packageName)
+    override fun isLoaded(packageName: String): Boolean {
+        return impl.isLoaded(packageName)
     }
 
     override fun release() {
-        return impl.onRelease()
+        return impl.release()
     }
 
-    override fun killPackage(packageName: String) {
-        return impl.killPackage(packageName)
+    override fun cancelTask(packageName: String) {
+        return impl.cancelTask(packageName)
     }
 
-    override fun isPackageDisabled(pkg: String): Boolean {
-        return impl.isPackageStopped(pkg)
+    override fun isActive(pkg: String): Boolean {
+        return impl.isActive(pkg)
     }
 
     @Throws(DeadMiraException::class)
-    override fun isPackageAlive(pkg: String): Boolean {
-        return impl.isPackageAlive(pkg)
+    override fun checkAlive(pkg: String): Boolean {
+        return impl.checkAlive(pkg)
     }
 
-    override fun hasVersion(pkgName: String, version: Int): Boolean {
-        return impl.isAppCanUpdate(pkgName, version)
+    override fun isUpdatable(pkgName: String, version: Int): Boolean {
+        return impl.isUpdatable(pkgName, version)
     }
 
     override fun getVersion(packageName: String): Int {
-        return impl.getPluginVersion(packageName)
+        return impl.getVersion(packageName)
     }
 
-    override fun getInstallTime(packageName: String): Long {
-        return impl.getPluginInstallTime(packageName)
+    override fun getSize(packageName: String): Long {
+        return impl.getSize(packageName)
     }
 
-    override fun getFileSize(packageName: String): Long {
-        return impl.getPluginSize(packageName)
+    override fun getDataSize(packageName: String): Long {
+        return impl.getDataSize(packageName)
     }
 
-    override fun getLastUsedTime(packageName: String): Long {
-        return impl.getPluginUpdateTime(packageName)
+    override fun getDownloadedBytes(packageName: String): Long {
+        return impl.getDownloadedBytes(packageName)
     }
 
-    override fun getPackageNames(): MutableList<String>? {
-        return impl.getInstalledPlugins()
+    override fun getInstalledPackages(): MutableList<String>? {
+        return impl.getInstalledPackages()
     }
 
-    override fun getPluginDir(packageName: String): String? {
+    override fun getPluginPath(packageName: String): String? {
         return impl.getPluginPath(packageName)
     }
 }

@@ -48,7 +48,7 @@ class DefaultInitializer : CompositeAppAdapter() {
         Phantom.getHostService().setSettingsProvider(PhantomSettingsProvider())
         Phantom.getHostService().setScoreProvider(PhantomScoreProvider())
         // LogSource is a single object, so every registration passes the same instance.
-        AppServiceFacade.registerLogSource(LogSource)
+        AppServiceFacade.setVLogDumpFileList(LogSource)
     }
 
     /**

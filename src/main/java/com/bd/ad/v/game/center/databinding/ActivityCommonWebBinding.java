@@ -3,48 +3,62 @@ package com.bd.ad.v.game.center.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.bd.ad.v.game.center.databinding.NetworkStateErrorLayoutBinding;
 
 import com.bd.ad.v.game.center.R;
 
 /**
- * Views and variables of the activity_common_web layout.
+ * Views of the common web page: title bar, game bar, progress, error layout, the web view and the guidelines it sits between.
  */
 public abstract class ActivityCommonWebBinding extends ViewDataBinding {
-    public final android.widget.TextView btnPlayGame;
-    public final android.widget.ImageView ivClose;
-    public final android.widget.ImageView ivGameIcon;
-    public final com.bd.ad.v.game.center.databinding.NetworkStateErrorLayoutBinding layoutError;
-    public final android.widget.FrameLayout layoutGameTitleBar;
-    public final android.widget.ProgressBar progressBar;
-    public final android.widget.TextView tvGameName;
-    public final android.widget.TextView tvTitle;
-    public final android.webkit.WebView webView;
+    public final TextView btnPlayGame;
+    public final Guideline contentGuideline;
+    public final ImageView ivClose;
+    public final ImageView ivGameIcon;
+    public final NetworkStateErrorLayoutBinding layoutError;
+    public final FrameLayout layoutGameTitleBar;
+    public final ProgressBar progressBar;
+    public final Guideline topGuideline;
+    public final TextView tvGameName;
+    public final TextView tvTitle;
+    public final WebView webView;
+
     @Bindable
     protected java.lang.Object mViewModel;
 
     protected ActivityCommonWebBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.TextView btnPlayGame
-            , android.widget.ImageView ivClose
-            , android.widget.ImageView ivGameIcon
-            , com.bd.ad.v.game.center.databinding.NetworkStateErrorLayoutBinding layoutError
-            , android.widget.FrameLayout layoutGameTitleBar
-            , android.widget.ProgressBar progressBar
-            , android.widget.TextView tvGameName
-            , android.widget.TextView tvTitle
-            , android.webkit.WebView webView
+            , TextView btnPlayGame
+            , Guideline contentGuideline
+            , ImageView ivClose
+            , ImageView ivGameIcon
+            , NetworkStateErrorLayoutBinding layoutError
+            , FrameLayout layoutGameTitleBar
+            , ProgressBar progressBar
+            , Guideline topGuideline
+            , TextView tvGameName
+            , TextView tvTitle
+            , WebView webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnPlayGame = btnPlayGame;
+        this.contentGuideline = contentGuideline;
         this.ivClose = ivClose;
         this.ivGameIcon = ivGameIcon;
         this.layoutError = layoutError;
+        setContainedBinding(this.layoutError);
         this.layoutGameTitleBar = layoutGameTitleBar;
         this.progressBar = progressBar;
+        this.topGuideline = topGuideline;
         this.tvGameName = tvGameName;
         this.tvTitle = tvTitle;
         this.webView = webView;
@@ -63,9 +77,5 @@ public abstract class ActivityCommonWebBinding extends ViewDataBinding {
 
     public static ActivityCommonWebBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_common_web, null, false);
-    }
-
-    public static ActivityCommonWebBinding bind(View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -2,50 +2,61 @@ package com.bd.ad.v.game.center.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.bd.ad.v.game.center.databinding.NetworkStateErrorLayoutBinding;
 
 import com.bd.ad.v.game.center.BR;
+import com.bd.ad.v.game.center.R;
 
 public class ActivityCommonWebBindingImpl extends ActivityCommonWebBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[] {"network_state_error_layout"}, new int[] {4}, new int[] {com.bd.ad.v.game.center.R.layout.network_state_error_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, new String[] {"network_state_error_layout"}, new int[] {1}, new int[] {R.layout.network_state_error_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.btn_play_game, 1);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_close, 2);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_game_icon, 3);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_game_title_bar, 5);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.progress_bar, 6);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_name, 7);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_title, 8);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.web_view, 9);
+        sViewsWithIds.put(R.id.btn_play_game, 2);
+        sViewsWithIds.put(R.id.content_guideline, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
+        sViewsWithIds.put(R.id.iv_game_icon, 5);
+        sViewsWithIds.put(R.id.layout_game_title_bar, 6);
+        sViewsWithIds.put(R.id.progress_bar, 7);
+        sViewsWithIds.put(R.id.top_guideline, 8);
+        sViewsWithIds.put(R.id.tv_game_name, 9);
+        sViewsWithIds.put(R.id.tv_title, 10);
+        sViewsWithIds.put(R.id.web_view, 11);
     }
-    private final android.widget.FrameLayout mboundView0;
+    private final ConstraintLayout mboundView0;
 
     public ActivityCommonWebBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ActivityCommonWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (com.bd.ad.v.game.center.databinding.NetworkStateErrorLayoutBinding) bindings[4]
-            , (android.widget.FrameLayout) bindings[5]
-            , (android.widget.ProgressBar) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.webkit.WebView) bindings[9]
+        super(bindingComponent, root, 0
+            , (TextView) bindings[2]
+            , (Guideline) bindings[3]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
+            , (NetworkStateErrorLayoutBinding) bindings[1]
+            , (FrameLayout) bindings[6]
+            , (ProgressBar) bindings[7]
+            , (Guideline) bindings[8]
+            , (TextView) bindings[9]
+            , (TextView) bindings[10]
+            , (WebView) bindings[11]
         );
-        setContainedBinding(this.layoutError);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -54,7 +65,7 @@ public class ActivityCommonWebBindingImpl extends ActivityCommonWebBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x4L;
+            mDirtyFlags = 0x2L;
         }
         layoutError.invalidateAll();
         requestRebind();
@@ -86,7 +97,7 @@ public class ActivityCommonWebBindingImpl extends ActivityCommonWebBinding {
     public void setViewModel(@Nullable java.lang.Object viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -100,13 +111,6 @@ public class ActivityCommonWebBindingImpl extends ActivityCommonWebBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields are the included bindings; any change of one marks its flag.
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
-            synchronized (this) {
-                mDirtyFlags |= 1L << localFieldId;
-            }
-            return true;
-        }
         return false;
     }
 

@@ -3,42 +3,51 @@ package com.bd.ad.v.game.center.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bd.ad.v.game.center.databinding.VSearchHeaderBinding;
 
 import com.bd.ad.v.game.center.R;
 
 /**
- * Views and variables of the activity_search layout.
+ * Views of the search page: the search bar, history, today's hot labels and the suggestion list.
  */
 public abstract class ActivitySearchBinding extends ViewDataBinding {
-    public final android.widget.ImageView ivClearHistory;
-    public final android.widget.ImageView ivExpand;
-    public final android.widget.FrameLayout layoutHistory;
-    public final android.widget.LinearLayout layoutHistorySearch;
-    public final android.widget.FrameLayout layoutRecommend;
-    public final android.widget.ProgressBar pbRecommendLoading;
-    public final androidx.recyclerview.widget.RecyclerView rvSearchRecommend;
-    public final androidx.recyclerview.widget.RecyclerView rvTodayHotLabel;
-    public final android.widget.TextView tvHistorySearch;
-    public final android.widget.TextView tvTodayHotLabel;
+    public final VSearchHeaderBinding include;
+    public final ImageView ivClearHistory;
+    public final ImageView ivExpand;
+    public final FrameLayout layoutHistory;
+    public final LinearLayout layoutHistorySearch;
+    public final FrameLayout layoutRecommend;
+    public final ProgressBar pbRecommendLoading;
+    public final RecyclerView rvSearchRecommend;
+    public final RecyclerView rvTodayHotLabel;
+    public final TextView tvHistorySearch;
+    public final TextView tvTodayHotLabel;
 
     protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.ImageView ivClearHistory
-            , android.widget.ImageView ivExpand
-            , android.widget.FrameLayout layoutHistory
-            , android.widget.LinearLayout layoutHistorySearch
-            , android.widget.FrameLayout layoutRecommend
-            , android.widget.ProgressBar pbRecommendLoading
-            , androidx.recyclerview.widget.RecyclerView rvSearchRecommend
-            , androidx.recyclerview.widget.RecyclerView rvTodayHotLabel
-            , android.widget.TextView tvHistorySearch
-            , android.widget.TextView tvTodayHotLabel
+            , VSearchHeaderBinding include
+            , ImageView ivClearHistory
+            , ImageView ivExpand
+            , FrameLayout layoutHistory
+            , LinearLayout layoutHistorySearch
+            , FrameLayout layoutRecommend
+            , ProgressBar pbRecommendLoading
+            , RecyclerView rvSearchRecommend
+            , RecyclerView rvTodayHotLabel
+            , TextView tvHistorySearch
+            , TextView tvTodayHotLabel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.include = include;
+        setContainedBinding(this.include);
         this.ivClearHistory = ivClearHistory;
         this.ivExpand = ivExpand;
         this.layoutHistory = layoutHistory;
@@ -57,9 +66,5 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
 
     public static ActivitySearchBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_search, null, false);
-    }
-
-    public static ActivitySearchBinding bind(View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -3,22 +3,24 @@ package com.bd.ad.v.game.center.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.bd.ad.v.game.center.home.views.VRefreshFooter;
 
 import com.bd.ad.v.game.center.R;
 
 /**
- * Views and variables of the item_review_footer layout.
+ * Views of the footer row of the review list.
  */
 public abstract class ItemReviewFooterBinding extends ViewDataBinding {
+    public final VRefreshFooter footerView;
 
     protected ItemReviewFooterBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , VRefreshFooter footerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.footerView = footerView;
     }
 
     public static ItemReviewFooterBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -27,9 +29,5 @@ public abstract class ItemReviewFooterBinding extends ViewDataBinding {
 
     public static ItemReviewFooterBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.item_review_footer, null, false);
-    }
-
-    public static ItemReviewFooterBinding bind(View view) {
-        return DataBindingUtil.bind(view);
     }
 }

@@ -3,22 +3,28 @@ package com.bd.ad.v.game.center.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.ImageView;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 
 /**
- * Views and variables of the v_activity_game_gift_list layout.
+ * Views of the game gift list page: back button and the gift list.
  */
 public abstract class VActivityGameGiftListBinding extends ViewDataBinding {
+    public final ImageView ivBack;
+    public final RecyclerView recyclerView;
 
     protected VActivityGameGiftListBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ImageView ivBack
+            , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.recyclerView = recyclerView;
     }
 
     public static VActivityGameGiftListBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -27,9 +33,5 @@ public abstract class VActivityGameGiftListBinding extends ViewDataBinding {
 
     public static VActivityGameGiftListBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.v_activity_game_gift_list, null, false);
-    }
-
-    public static VActivityGameGiftListBinding bind(View view) {
-        return DataBindingUtil.bind(view);
     }
 }

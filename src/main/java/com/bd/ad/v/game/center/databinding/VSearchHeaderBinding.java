@@ -1,35 +1,27 @@
 package com.bd.ad.v.game.center.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.bd.ad.v.game.center.R;
-
 /**
- * Views and variables of the v_search_header layout.
+ * Views of the search bar: the query box, its clear button and cancel.
  */
 public abstract class VSearchHeaderBinding extends ViewDataBinding {
+    public final EditText etSearch;
+    public final ImageView ivClose;
+    public final TextView tvCancel;
 
     protected VSearchHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , EditText etSearch
+            , ImageView ivClose
+            , TextView tvCancel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-
-    public static VSearchHeaderBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.v_search_header, root, attachToRoot);
-    }
-
-    public static VSearchHeaderBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.v_search_header, null, false);
-    }
-
-    public static VSearchHeaderBinding bind(View view) {
-        return DataBindingUtil.bind(view);
+        this.etSearch = etSearch;
+        this.ivClose = ivClose;
+        this.tvCancel = tvCancel;
     }
 }

@@ -14,7 +14,7 @@ class ErrorObserver(private val activity: PersonalHomepageActivity) : Observer<B
         if (PatchProxy.proxy(arrayOf<Any?>(errorVisible), this, changeQuickRedirect, false, 26135).isSupported) return
         // Only true shows the error layout. False and null both hide it, so an unset value never
         // leaves it visible.
-        activity.binding.layoutError.loadFailLl.visibility = if (errorVisible == true) View.VISIBLE else View.GONE
+        activity.binding.networkErrorLayout.networkErrorLayout.visibility = if (errorVisible == true) View.VISIBLE else View.GONE
     }
 
     //使用 if 表达式确保你处理了可空布尔值的所有可能情况，这避免了潜在的空指针异常。

@@ -18,7 +18,7 @@ class PersonalInfoObserver(private val activity: PersonalHomepageActivity) : Obs
         activity.userInfo = info
         activity.binding.setPersonalInfo(info)
         activity.initAvatarTitleLayout()
-        activity.binding.refreshLayout.finishRefresh()
+        activity.binding.smartRefreshLayout.finishRefresh()
     }
     
     // companion object 中，使用 @JvmField 注解声明了一个 ChangeQuickRedirect 类型的 changeQuickRedirect 字段。

@@ -14,7 +14,7 @@ class RefreshStateObserver(private val activity: PersonalHomepageActivity) : Obs
         // Only false acts here. A true value leaves the refresh layout spinning until a later
         // false arrives.
         if (!loading) {
-            activity.binding.refreshLayout.finishRefresh()
+            activity.binding.smartRefreshLayout.finishRefresh()
         }
     }
 

@@ -155,6 +155,17 @@ public class BackMainService extends Service {
                 });
             }
         }
+
+        /** The game's upgrade notice and its stop, reported with the game they came from. */
+        @Override
+        public void reportEvent(Bundle bundle) {
+            com.bd.ad.v.game.center.base.event.EventTracker.getInstance().event("game_force_upgrade_notice")
+                    .put("pkg_name", bundle.getString("packageName"))
+                    .put("game_id", bundle.getLong("game_id"))
+                    .put("force_upgrade", bundle.getBoolean("game_force_upgrade"))
+                    .build()
+                    .report();
+        }
     };
 
     static {

@@ -6,9 +6,9 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.bd.ad.mira.ipc.IGameInfoService;
-import com.bd.ad.mira.ipc.RewardCallback;
-import com.bd.ad.mira.ipc.ValueCallback;
+import com.bd.ad.mira.game.GameInfoInterface;
+import com.bd.ad.mira.game.GameCallBack;
+import com.bd.ad.mira.game.GameInfoCallBack;
 import com.bd.ad.mira.virtual.floating.model.VirtualFloatReceiveResponse;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
@@ -49,7 +49,7 @@ public class GameInfoService extends Service {
      * Holds at most one waiting callback per key. A second query on an unwritten key replaces the
      * first callback, which is then never called.
      */
-    private HashMap<String, ValueCallback> callbacks = new HashMap<>();
+    private HashMap<String, GameInfoCallBack> callbacks = new HashMap<>();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -62,11 +62,11 @@ public class GameInfoService extends Service {
         VApplication.getContext().sendBroadcast(new Intent("com.bd.ad.v.game.center.RE_BIND_GAME_INFO_SERVICE_ACTION"));
         // A new stub is made on each bind, but all stubs share this service's values and
         // callbacks, so every bound client sees the same data.
-        return new IGameInfoService.Stub() {
+        return new GameInfoInterface.Stub() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void putValue(String key, String value) {
+            public void setInfo(String key, String value) {
                 if (PatchProxy.proxy(new Object[]{key, value}, this, changeQuickRedirect, false, 17685).isSupported) {
                     return;
                 }
@@ -74,11 +74,11 @@ public class GameInfoService extends Service {
                 // The value is stored before the waiting callback runs, so a query made after this
                 // call gets the value at once.
                 values.put(key, value);
-                ValueCallback callback = callbacks.get(key);
+                GameInfoCallBack callback = callbacks.get(key);
                 if (callback != null) {
                     try {
-                        callback.onValue(value);
-                    } catch (RemoteException e) {
+                        callback.onInfoReceived(value);
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                     // The waiting callback is removed even if delivery threw, so each callback
@@ -88,7 +88,7 @@ public class GameInfoService extends Service {
             }
 
             @Override
-            public void queryValue(String key, ValueCallback callback) throws RemoteException {
+            public void registerCallBack(String key, GameInfoCallBack callback) throws RemoteException {
                 if (PatchProxy.proxy(new Object[]{key, callback}, this, changeQuickRedirect, false, 17683).isSupported) {
                     return;
                 }
@@ -98,12 +98,12 @@ public class GameInfoService extends Service {
                 if (TextUtils.isEmpty(value)) {
                     callbacks.put(key, callback);
                 } else {
-                    callback.onValue(value);
+                    callback.onInfoReceived(value);
                 }
             }
 
             @Override
-            public void removeCallback(String key) {
+            public void clearInfo(String key) {
                 if (PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, 17684).isSupported) {
                     return;
                 }
@@ -113,7 +113,7 @@ public class GameInfoService extends Service {
             }
 
             @Override
-            public void onRewardReceive(int missionId, RewardCallback callback) {
+            public void bindCallBack(int missionId, GameCallBack callback) {
                 if (PatchProxy.proxy(new Object[]{new Integer(missionId), callback}, this, changeQuickRedirect, false, 17686).isSupported) {
                     return;
                 }
@@ -143,7 +143,7 @@ public class GameInfoService extends Service {
                                         // The mission id is written onto the returned data so the
                                         // client can tell which request this result answers.
                                         model.getData().missionId = missionId;
-                                        callback.onResult(model.getData());
+                                        callback.onResponse(model.getData());
                                     } catch (RemoteException e) {
                                         e.printStackTrace();
                                     }
@@ -198,7 +198,7 @@ public class GameInfoService extends Service {
                                         response.errorMsg = errorMsg;
                                         response.code = code;
                                         response.missionId = missionId;
-                                        callback.onResult(response);
+                                        callback.onResponse(response);
                                     } catch (RemoteException e) {
                                         e.printStackTrace();
                                     }

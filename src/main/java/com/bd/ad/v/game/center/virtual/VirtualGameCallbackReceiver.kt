@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.applog.AppLogReporter
 import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.common.event.manager.EventBusManager
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.utils.Constants
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -52,7 +52,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             // Here a missing pkg_name or an unknown game drops the event entirely. The circle and
             // record branches still send it without the game fields.
             val packageName = bundle.getString("pkg_name")?: return
-            val downloadModel = DownloadManager.getInstance().getGameModel(packageName) ?: return
+            val downloadModel = GameModelManager.getInstance().getGameByPackage(packageName) ?: return
             bundle.putString("game_id", downloadModel.gameId.toString())
             bundle.putString("game_name", downloadModel.name)
             bundle.putString("game_version", downloadModel.versionName)
@@ -74,7 +74,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             bundle?.let {
                 val packageName = it.getString("pkg_name")
                 packageName?.let {
-                    val downloadModel = DownloadManager.getInstance().getGameModel(packageName)
+                    val downloadModel = GameModelManager.getInstance().getGameByPackage(packageName)
                     downloadModel?.let {
                         bundle.putString("game_id", downloadModel.gameId.toString())
                         bundle.putString("game_name", downloadModel.name)
@@ -88,7 +88,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             bundle?.let {
                 val packageName = it.getString("pkg_name")
                 packageName?.let {
-                    val downloadModel = DownloadManager.getInstance().getGameModel(packageName)
+                    val downloadModel = GameModelManager.getInstance().getGameByPackage(packageName)
                     downloadModel?.let {
                         bundle.putString("game_id", downloadModel.gameId.toString())
                         bundle.putString("game_name", downloadModel.name)
@@ -106,7 +106,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             val model: VirtualFloatReportModel = bundle.getParcelable("model") ?: return
             // Float and task branches look the game up with getGameBean by the model's pkg_name,
             // not with getGameModel.
-            val downloadModel = DownloadManager.getInstance().getGameBean(model.pkg_name)
+            val downloadModel = GameModelManager.getInstance().getGameByPackage(model.pkg_name)
             downloadModel?.let {
                 model.game_id = downloadModel.getGameId().toString()
                 model.game_name = downloadModel.getGameName()
@@ -116,7 +116,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             val eventName = intent.getStringExtra("eventName")
             val bundle = intent.getBundleExtra("bundle")
             val model: VirtualFloatReportModel = bundle.getParcelable("model") ?: return
-            val downloadModel = DownloadManager.getInstance().getGameBean(model.pkg_name)
+            val downloadModel = GameModelManager.getInstance().getGameByPackage(model.pkg_name)
             downloadModel?.let {
                 model.game_id = downloadModel.getGameId().toString()
                 model.game_name = downloadModel.getGameName()
@@ -129,7 +129,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             // nothing.
             val modelList: ArrayList<FloatTaskReportModel> = bundle.getParcelableArrayList("model") ?: return
             modelList.forEach { model ->
-                val downloadModel = DownloadManager.getInstance().getGameBean(model.pkg_name)
+                val downloadModel = GameModelManager.getInstance().getGameByPackage(model.pkg_name)
                 downloadModel?.let {
                     model.game_id = downloadModel.getGameId().toString()
                     model.game_name = downloadModel.getGameName()
@@ -140,7 +140,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             val eventName = intent.getStringExtra("eventName")
             val bundle = intent.getBundleExtra("bundle")
             val model: FloatTaskReportModel = bundle.getParcelable("model") ?: return
-            val downloadModel = DownloadManager.getInstance().getGameBean(model.pkg_name)
+            val downloadModel = GameModelManager.getInstance().getGameByPackage(model.pkg_name)
             downloadModel?.let {
                 model.game_id = downloadModel.getGameId().toString()
                 model.game_name = downloadModel.getGameName()
@@ -150,7 +150,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             val eventName = intent.getStringExtra("eventName")
             val bundle = intent.getBundleExtra("bundle")
             val model: FloatTaskReportModel = bundle.getParcelable("model") ?: return
-            val downloadModel = DownloadManager.getInstance().getGameBean(model.pkg_name)
+            val downloadModel = GameModelManager.getInstance().getGameByPackage(model.pkg_name)
             downloadModel?.let {
                 model.game_id = downloadModel.getGameId().toString()
                 model.game_name = downloadModel.getGameName()
@@ -162,7 +162,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
             // On input, "game_name" holds the package name. It is replaced by the display name
             // when the game is known.
             val packageName = bundle.getString("game_name")!!
-            val downloadModel = DownloadManager.getInstance().getGameModel(packageName)
+            val downloadModel = GameModelManager.getInstance().getGameByPackage(packageName)
             val gameId = downloadModel?.run {
                 bundle.putString("game_name", downloadModel.name)
                 gameId
@@ -203,7 +203,7 @@ class VirtualGameCallbackReceiver : BroadcastReceiver() {
                 val logReport = AppLogger.newBuilder()
                         .eventName(eventName)
                         .put("link_type", bundle.getString("force_update_url_type", ""))
-                val downloadModel = DownloadManager.getInstance().getGameModel(packageName)
+                val downloadModel = GameModelManager.getInstance().getGameByPackage(packageName)
                 // game_id, name, package, url and version are added only for a known game.
                 // Otherwise only link_type is sent.
                 downloadModel?.run {

@@ -21,7 +21,7 @@ class NewcomerRewardCallback(
     private val settingModel: NewcomerSettingModel?,
     private val timestamp: Long,
     private val remindType: Int
-) : BaseObserver() {
+) : BaseObserver<Any>() {
 
     companion object {
         @JvmField

@@ -15,7 +15,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
  */
 class NewcomerSettingCallback(
     private val remindType: Int
-) : BaseObserver() {
+) : BaseObserver<Any>() {
 
     companion object {
         @JvmField

@@ -53,7 +53,7 @@ class GameDetailActionController(downloadButton: DownloadButton, private var act
             downloadButton,
             game
         )
-        clickListener.setGameDetail(game)
+        clickListener.bind(game)
         downloadButton?.apply {
             // Each bind replaces the listener. The new one captures this call's info, so clicks
             // use the latest binding.
@@ -72,7 +72,7 @@ class GameDetailActionController(downloadButton: DownloadButton, private var act
                         // For a plugin game with keyEnum 1, the button's current text is kept as
                         // its default plugin text before the click is handled.
                         if (gameInfo.keyEnum == 1) {
-                            downloadButton?.setDefaultPluginText(downloadButton?.text)
+                            downloadButton?.setDefaultPluginText(downloadButton?.text?.toString())
                         }
                     }
                     clickListener.onClick(v, model)

@@ -116,10 +116,10 @@ object DouyinShareReporter {
         if (TextUtils.equals(reportBean.shareEntrance, "template")
             || TextUtils.equals(reportBean.shareEntrance, "edit")
         ) {
-            builder.putAll(CutSameEventTracker.getVideoParams())
+            builder.putAll(CutSameEventTracker.videoParams)
         }
         if (TextUtils.equals(reportBean.shareEntrance, "template")) {
-            builder.putAll(CutSameEventTracker.getTemplateParams())
+            builder.putAll(CutSameEventTracker.templateParams)
         }
         return builder
     }

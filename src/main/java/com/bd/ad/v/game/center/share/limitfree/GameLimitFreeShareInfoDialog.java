@@ -138,7 +138,7 @@ public class GameLimitFreeShareInfoDialog extends BaseDialogFragment {
         // both depend on the unlocked flag.
         updateUnlockState();
         // 设置分享内容（未解锁与已解锁时状态不同）
-        binding.shareContentView.bindShareInfo(shareBean, unlocked);
+        binding.shareContentView.setGameInfo(shareBean, unlocked);
         // 已解锁时应该为短链，若无短链则使用长链，长链为分享的兜底链接
         if (unlocked && !(TextUtils.isEmpty(shortLink))) {
             shareLink = shortLink;
@@ -151,7 +151,7 @@ public class GameLimitFreeShareInfoDialog extends BaseDialogFragment {
         VLog.w("share_game|GamePaidShareInfoDialog", "分享的加密地址：" + shareLink + ", 解锁状态(false未解锁，true解锁)：" + unlocked);
         // The QR code is a 48dp square in pixels. For example, at density 3.0 it is 144 x 144 px.
         int qrSize = DensityUtils.dp2px(48.0F);
-        binding.shareContentView.bindQrCode(shareLink, qrSize, qrSize);
+        binding.shareContentView.setQrUrl(shareLink, qrSize, qrSize);
         // 绑定点击
         bindClickListeners();
     }

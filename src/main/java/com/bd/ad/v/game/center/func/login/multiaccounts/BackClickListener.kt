@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.func.login.multiaccounts
 
+import com.bd.ad.v.game.center.mine.multiaccounts.MultiAccountManagerActivity
 import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.func.login.multiaccounts
 
+import com.bd.ad.v.game.center.mine.multiaccounts.MultiAccountManagerActivity
 import android.content.Intent
 import com.bd.ad.v.game.center.common.base.BaseFragment
 import com.bytedance.hotfix.PatchProxy

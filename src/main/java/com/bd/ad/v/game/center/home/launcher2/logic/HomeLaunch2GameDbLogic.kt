@@ -14,27 +14,27 @@ interface HomeLaunch2GameDbLogic {
      * HomeLauncherSortLogic calls this with an existing bean whose topPriority it has just set to
      * 0, so that the change is written back.
      */
-    fun addLauncherGame(item: HomeLauncher2Bean?)
+    fun addLauncherGame(item: HomeLauncher2Bean)
 
-    fun addLauncherGameAt(item: HomeLauncher2Bean?, position: Int)
+    fun addLauncherGameAt(item: HomeLauncher2Bean, position: Int)
 
-    fun removeLauncherGame(item: HomeLauncher2Bean?)
+    fun removeLauncherGame(item: HomeLauncher2Bean)
 
     fun getGameModelById(gameId: Long): GameShortInfo?
 
-    fun getGameDownloadModel(id: Long): GameDownloadModel
+    fun getGameDownloadModel(id: Long): GameDownloadModel?
 
-    fun addSummaryGame(bean: GameSummaryBean?)
+    fun addSummaryGame(bean: GameSummaryBean)
 
-    fun addSummaryGame(bean: GameSummaryBean?, moduleName: String, id: Int)
+    fun addSummaryGameWithSource(bean: GameSummaryBean, moduleName: String, id: Int)
 
-    fun deleteGamesByIds(gameIds: MutableList<Long>)
+    fun deleteGamesByIds(gameIds: List<Long>?)
 
-    fun saveDownloadedGames(gameList: List<DownloadedGameInfo?>)
+    fun saveDownloadedGames(gameList: List<DownloadedGameInfo>?)
 
-    fun getDownloadedGameInfo(gameInfo: GameShortInfo?): DownloadedGameInfo
+    fun getDownloadedGameInfo(gameInfo: GameShortInfo): DownloadedGameInfo?
 
-    fun getGameDownloadModelOf(gameInfo: GameShortInfo?): GameDownloadModel
+    fun getGameDownloadModelOf(gameInfo: GameShortInfo): GameDownloadModel?
 
     fun clearAll()
 }

@@ -46,7 +46,7 @@ class GMAdCache : HomeAdCacheCore() {
      * An empty rit id is handed to the fallback without counting toward mMAdRequestFailCount.
      */
     private fun requestMAd(adPos: Int, callback: RequestCallback) {
-        val ritId: String? = mAdCache?.MAdRit
+        val ritId: String? = mAdCache?.mAdRit
         if (TextUtils.isEmpty(ritId)) {
             AdLogger.info("timeline", "m rit id isEmpty")
             callback.error()
@@ -181,7 +181,7 @@ class GMAdCache : HomeAdCacheCore() {
     }
 
     override fun getMaxRequestCount(): Int {
-        return mAdCache?.MCacheCount ?: 1
+        return mAdCache?.mCacheCount ?: 1
     }
 
     override fun getAdCountPreRequest(): Int {
