@@ -36,6 +36,9 @@ public final class SmartRouterMapping implements IMappingInitializer {
         map.put("//me/msg_center", "com.bd.ad.v.game.center.message.MessageCenterActivity");
         map.put("//game/upcoming/zone", "com.bd.ad.v.game.center.game.upcoming.UpComingGameZoneActivity");
         map.put("//setting/basic_mode", "com.bd.ad.v.game.center.privacy.BasicModeSettingActivity");
+        map.put("//setting/basic_mode_global", "com.bd.ad.v.game.center.privacy.global.BasicModeGlobalActivity");
+        map.put("//setting/personal_info_collect", "com.bd.ad.v.game.center.mine.privacy.PersonalInfoCollectActivity");
+        map.put("//setting/ad_privacy_setting", "com.bd.ad.v.game.center.privacy.AdPrivacySettingActivity");
         map.put("//download/center", "com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity");
         map.put("//clear/clear", "com.bd.ad.v.game.center.clean.CleanSpaceActivity2");
         map.put("//function", "com.bd.ad.v.game.center.router.FunctionalRouterActivity");
