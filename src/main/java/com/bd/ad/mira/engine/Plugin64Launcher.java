@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import com.bd.ad.mira.filetransfer.permission.TransferPermissionHelper;
+import com.bd.ad.mira.filetransfer.helper.TransferPermissionHelper;
 import com.bd.ad.mira.utils.HookTypeUtils;
 import com.bd.ad.mira.utils.LaunchRecorder;
 import com.bd.ad.pvp.ApkInfo;

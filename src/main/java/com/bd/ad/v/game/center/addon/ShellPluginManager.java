@@ -574,7 +574,7 @@ public class ShellPluginManager implements AddonController {
     @Override
     public void setAddonFlag(boolean releaseBindService) {
         VLog.d(TAG, "receiveInstalled ~~~~~~~~~");
-        AddonHelper.init(application);
+        AddonHelper.init3(application);
         retryShell = 0;
         retryPlugin = 0;
 
@@ -749,7 +749,7 @@ public class ShellPluginManager implements AddonController {
 
     @Override
     public void resetAddonState() {
-        AddonHelper.init(application);
+        AddonHelper.init3(application);
         GameTaskManager.getInstance().downloadPlugin64Games();
 
         boolean shellInstalled = SpUtils.getBoolean(SHELL_INSTALLED, false);
@@ -926,7 +926,7 @@ public class ShellPluginManager implements AddonController {
     private void callPluginInstall(String status, Bundle b) {
         final String triggerPackage = resolveTriggerPackage();
         AddonReporter.INSTANCE.reportPluginInstallStart(triggerPackage, status);
-        Bundle result = AddonHelper.callAddon("installPlugin", b);
+        Bundle result = AddonHelper.callAddon2("installPlugin", b);
         onInstallResult(result);
     }
 

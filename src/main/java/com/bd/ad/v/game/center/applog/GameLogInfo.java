@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.center.download.notification.report.NotificationStatusInfo;
 import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +77,9 @@ public class GameLogInfo implements Parcelable {
     @SerializedName("notification_type")
     private String notificationType;
     @SerializedName("status_info")
-    private NotificationStatusInfo statusInfo;
+    private String statusInfo;
+    @SerializedName("install_date")
+    private String installDate;
     @SerializedName("device_id")
     private String deviceId;
     @SerializedName("feed_rank")
@@ -333,12 +335,21 @@ public class GameLogInfo implements Parcelable {
         return this;
     }
 
-    public NotificationStatusInfo getStatusInfo() {
+    public String getStatusInfo() {
         return statusInfo;
     }
 
-    public GameLogInfo setStatusInfo(NotificationStatusInfo statusInfo) {
+    public GameLogInfo setStatusInfo(String statusInfo) {
         this.statusInfo = statusInfo;
+        return this;
+    }
+
+    public String getInstallDate() {
+        return installDate;
+    }
+
+    public GameLogInfo setInstallDate(String installDate) {
+        this.installDate = installDate;
         return this;
     }
 
@@ -433,6 +444,7 @@ public class GameLogInfo implements Parcelable {
         putIfSet(bundle, "install_type", installType);
         putIfSet(bundle, "download_type", downloadType);
         putIfSet(bundle, "notification_type", notificationType);
+        putIfSet(bundle, "install_date", installDate);
         putIfSet(bundle, "device_id", deviceId);
         putIfSet(bundle, "feed_rank", feedRank);
         putIfSet(bundle, "feed_page", feedPage);
@@ -472,8 +484,14 @@ public class GameLogInfo implements Parcelable {
         }
     }
 
-    public JsonObject toJsonObject() {
-        return JsonParser.parseString(toJsonString()).getAsJsonObject();
+    /** The fields as an org.json object, or an empty one when the JSON cannot be read back. */
+    public JSONObject toJsonObject() {
+        try {
+            return new JSONObject(toJsonString());
+        } catch (JSONException e) {
+            VLog.e(TAG, "toJsonObject failed: " + e.getMessage());
+            return new JSONObject();
+        }
     }
 
     public String toJsonString() {

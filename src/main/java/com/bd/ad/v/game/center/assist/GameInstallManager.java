@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.home.launcher.state.HiddenIconState;
 import com.bd.ad.v.game.center.utils.PathUtils;
 import com.bd.ad.v.game.center.utils.PluginIdResolver;
 import com.bd.ad.v.game.center.utils.PluginUtils;
-import com.bd.ad.v.game.center.virtual.OpenEventDispatcher;
+import com.bd.ad.v.game.center.base.event.EventTracker;
 
 public class GameInstallManager {
     private static GameInstallManager instance = new GameInstallManager();
@@ -37,7 +37,7 @@ public class GameInstallManager {
 
         boolean isTargetAppPluginInstalled = false;
         try {
-            isTargetAppPluginInstalled = PluginUtils.getManager(pluginId).isInstalled(ctDownloadModel.getPackageName2());
+            isTargetAppPluginInstalled = PluginUtils.getPlugin(pluginId).isInstalled(ctDownloadModel.getPackageName2());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ public class GameInstallManager {
             return VerifyGameStatus.DOWNLOAD;
         } else {
             try {
-                int targetAppPluginVersion = PluginUtils.getManager(pluginId).getPluginVersion(ctDownloadModel.getPackageName2());
+                int targetAppPluginVersion = PluginUtils.getPlugin(pluginId).getVersion(ctDownloadModel.getPackageName2());
                 VLog.d("CpAssistGameManager", "verifyLocalGame===》getPluginVersion:" + targetAppPluginVersion);
                 if (ctDownloadModel.getVersionCode2() > targetAppPluginVersion) {
                     return VerifyGameStatus.UPDATE;
@@ -67,10 +67,10 @@ public class GameInstallManager {
     private void installOrRun(CTDownloadModel download, Runnable action) {
         int pluginId = PluginIdResolver.resolve(download.getPackageName2());
 
-        if (!DownloadFileHelper.instance.isDownloaded(download)) {
+        if (!DownloadFileHelper.INSTANCE.isDownloaded(download)) {
             int pluginVersion = 0;
             try {
-                pluginVersion = PluginUtils.getManager(pluginId).getPluginVersion(download.getPackageName2());
+                pluginVersion = PluginUtils.getPlugin(pluginId).getVersion(download.getPackageName2());
             } catch (DeadMiraException e) {
                 e.printStackTrace();
             }
@@ -82,7 +82,7 @@ public class GameInstallManager {
         }
 
         // The long version code is narrowed to int here.
-        PluginUtils.getManager(pluginId).installPlugin(download.getApkPath(), download.getFileName(), download.getPackageName2(), (int) download.getVersionCode2(), download.is32Bit(), (code, msg) -> runIfSuccess(action, code, msg));
+        PluginUtils.getPlugin(pluginId).updatePlugin(download.getApkPath(), download.getFileName(), download.getPackageName2(), (int) download.getVersionCode2(), download.is32Bit(), (code, msg) -> runIfSuccess(action, code, msg));
     }
 
     /**
@@ -101,19 +101,19 @@ public class GameInstallManager {
     public void install(CTDownloadModel download, InstallCallback callback) {
         installOrRun(download, () -> beginInstall(callback, download));
 
-        OpenEventDispatcher.getInstance().addListener(new OpenEventDispatcher.OpenEventListener() {
+        EventTracker.getInstance().addPluginOpenListener(new EventTracker.PluginOpenListener() {
             @Override
-            public void onOpened(String pkg, int event, String message) {
+            public void onPluginOpened(String pkg, int event, String message) {
                 // The listener removes itself on the first open event of any package, so success
                 // is reported at most once. onOpenFailed does not remove it.
-                OpenEventDispatcher.getInstance().removeListener(this);
+                EventTracker.getInstance().removePluginOpenListener(this);
                 if (callback != null) {
                     callback.onSuccess();
                 }
             }
 
             @Override
-            public void onOpenFailed(String pkg, String message) {
+            public void onPluginOpenFailed(String pkg, String message) {
                 if (callback != null) {
                     callback.onFailure();
                 }
@@ -146,7 +146,7 @@ public class GameInstallManager {
         registerDownload(download);
 
         int pluginId = PluginIdResolver.resolve(download.getPackageName2());
-        PluginUtils.getManager(pluginId).install(download.getApkPath(), download.getPackageName2(),
+        PluginUtils.getPlugin(pluginId).install(download.getApkPath(), download.getPackageName2(),
                 (code, msg) -> logInstallResult(code, msg), download.getApkPath(),
                 PathUtils.getPluginDir(download.getPackageName2()));
     }
@@ -167,8 +167,8 @@ public class GameInstallManager {
         String packageName = model.getPackageName2();
         int pluginId = PluginIdResolver.resolve(packageName);
         try {
-            if (PluginUtils.getManager(pluginId).isInstalled(packageName)) {
-                PluginUtils.getManager(pluginId).uninstall(packageName);
+            if (PluginUtils.getPlugin(pluginId).isInstalled(packageName)) {
+                PluginUtils.getPlugin(pluginId).uninstall(packageName);
             }
         } catch (Exception e) {
             e.printStackTrace();

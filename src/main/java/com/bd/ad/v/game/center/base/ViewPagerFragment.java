@@ -29,7 +29,10 @@ public abstract class ViewPagerFragment extends BaseFragment {
     /**
      * 获取传给viewpager的布局ID
      */
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        // A page that names no id is kept under its place in the pager.
+        return getTabIndex();
+    }
 
     /** Called when the page is shown or hidden in its pager. */
     public void onPageVisible(boolean visible) {

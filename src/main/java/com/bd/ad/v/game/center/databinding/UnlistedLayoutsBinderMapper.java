@@ -34,6 +34,10 @@ public class UnlistedLayoutsBinderMapper extends DataBinderMapper {
         KEYS.put("layout/v_home_horizontal_video_view_layout_0", R.layout.v_home_horizontal_video_view_layout);
         KEYS.put("layout/v_home_horizontal_web_view_layout_0", R.layout.v_home_horizontal_web_view_layout);
         KEYS.put("layout/v_layout_empty_page_0", R.layout.v_layout_empty_page);
+        KEYS.put("layout/activity_game_sc_loading_0", R.layout.activity_game_sc_loading);
+        KEYS.put("layout/item_home_launcher_view_0", R.layout.item_home_launcher_view);
+        KEYS.put("layout/view_home_launcher_0", R.layout.view_home_launcher);
+        KEYS.put("layout/view_share_image_0", R.layout.view_share_image);
     }
 
     @Override
@@ -125,6 +129,30 @@ public class UnlistedLayoutsBinderMapper extends DataBinderMapper {
                 return new VLayoutEmptyPageBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for v_layout_empty_page is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.activity_game_sc_loading) {
+            if ("layout/activity_game_sc_loading_0".equals(tag)) {
+                return new ActivityGameScLoadingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_game_sc_loading is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.item_home_launcher_view) {
+            if ("layout/item_home_launcher_view_0".equals(tag)) {
+                return new ItemHomeLauncherViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_home_launcher_view is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.view_home_launcher) {
+            if ("layout/view_home_launcher_0".equals(tag)) {
+                return new ViewHomeLauncherBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_home_launcher is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.view_share_image) {
+            if ("layout/view_share_image_0".equals(tag)) {
+                return new ViewShareImageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_share_image is invalid. Received: " + tag);
         }
         return null;
     }

@@ -7,6 +7,7 @@ import com.bd.ad.v.game.center.api.bean.SkipAdConfigBean;
 import com.bd.ad.v.game.center.base.http.gson.HttpGsonHolder;
 import com.bd.ad.v.game.center.base.http.IGsonBean;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
+import com.bd.ad.v.game.center.gamedetail.model.GameDetailLegalBean;
 import com.bd.ad.v.game.center.helper.GameReserveHelper;
 import com.bd.ad.v.game.center.home.model.bean.GameCardBean;
 import com.bd.ad.v.game.center.ugc.model.UgcPostingInfo;
@@ -84,6 +85,9 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
     private String itemDescribe;
     @SerializedName("mark_group")
     private GameCardBean.MarkGroup markGroup;
+    private GameCardBean.Mark mark;
+    @SerializedName("legal_info")
+    private GameDetailLegalBean gameDetailLegalBean;
     @SerializedName("ugc_posting_info")
     private UgcPostingInfo ugcPostingInfo;
     /** The user's own review and play marks. */
@@ -137,6 +141,22 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
         this.icon = icon;
     }
 
+    /** Takes an image of the api package, copied into this package's bean when needed. */
+    public void setIcon(com.bd.ad.v.game.center.api.bean.ImageBean image) {
+        if (image == null || image instanceof ImageBean) {
+            this.icon = (ImageBean) image;
+            return;
+        }
+        ImageBean copy = new ImageBean();
+        copy.id = image.id;
+        copy.url = image.url;
+        copy.width = image.width;
+        copy.height = image.height;
+        copy.color = image.color;
+        copy.originalSize = image.originalSize;
+        this.icon = copy;
+    }
+
     /** The package name, or the apk's when the game has none of its own. */
     public String getPackageName() {
         if ((packageName == null || packageName.isEmpty()) && apk != null) {
@@ -153,6 +173,10 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
         return apk;
     }
 
+    public void setApk(ApkBean apk) {
+        this.apk = apk;
+    }
+
     public StatBean getStat() {
         return stat;
     }
@@ -163,6 +187,10 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
 
     public Map<String, String> getReports() {
         return reports;
+    }
+
+    public void setReports(Map<String, String> reports) {
+        this.reports = reports;
     }
 
     public String getIntro() {
@@ -232,6 +260,38 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
     /** The business status as the server sent it (4 marks a test game). */
     public int getRawBusinessStatus() {
         return businessStatus;
+    }
+
+    /** A test game (raw business status 4) whose card shows a test label. */
+    public boolean isTestLabelGame() {
+        return businessStatus == 4;
+    }
+
+    /** The label image at index, or null when there is none. */
+    public ImageBean getLabelImage(int index) {
+        return detailLabelImages != null && index >= 0 && index < detailLabelImages.size()
+                ? detailLabelImages.get(index) : null;
+    }
+
+    /** The event name of the game's kind: "cloud", "mini" or "normal". */
+    public String getGameType() {
+        if (isCloudGame()) {
+            return "cloud";
+        }
+        return isMiniGame() ? "mini" : "normal";
+    }
+
+    /** How the game is installed for events: "plugin" in plugin mode, else "install". */
+    public String getInstallType() {
+        return "PLUGIN".equals(bootMode) ? "plugin" : "install";
+    }
+
+    public GameDetailLegalBean getGameDetailLegalBean() {
+        return gameDetailLegalBean;
+    }
+
+    public GameCardBean.Mark getMark() {
+        return mark;
     }
 
     public boolean isReserveGame() {
@@ -414,6 +474,7 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
 
     /** The game's apk: its version, size and 32/64-bit mode. */
     public static class ApkBean implements IGsonBean {
+        public long id;
         public String name;
         @SerializedName("package_name")
         public String packageName;
@@ -424,8 +485,23 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
         public long size;
         /** 0: 32-bit, 1: 64-bit. */
         public int bit;
+        /** The server's bit mode as sent: 1 for a 32-bit, 2 for a 64-bit package. */
+        @SerializedName("bit_mode")
+        public int bitMode;
         @SerializedName("force_update")
         public boolean forceUpdate;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getBitModeValue() {
+            return bitMode;
+        }
 
         public long getVersionCode() {
             return versionCode;

@@ -21,6 +21,16 @@ public class ThreadUtils {
         MainThreadHandler.getHandler().post(runnable);
     }
 
+    /** Posts to the main thread to run after the given delay. */
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        MainThreadHandler.getHandler().postDelayed(runnable, delayMillis);
+    }
+
+    /** Posts to the main thread with no delay: runs after the work already queued there. */
+    public static void postDelayed(Runnable runnable) {
+        postDelayed(runnable, 0L);
+    }
+
     public static void runOnBackground(Runnable runnable) {
         VThreadExecutor.obtainBackgroundExecutor().execute(runnable);
     }

@@ -38,9 +38,9 @@ class FloatBallActivity : AppCompatActivity() {
 
         private fun setLoadingVisible(vis: Boolean) {
             if (vis) {
-                activity.adapter.showLoading()
+                activity.adapter.showProgress()
             } else {
-                activity.adapter.hideLoading()
+                activity.adapter.hideProgress()
             }
         }
     }
@@ -66,18 +66,18 @@ class FloatBallActivity : AppCompatActivity() {
         private fun updateItems(items: List<FloatBallAdItem>?) {
             // Refreshing is stopped first so the indicator clears even when the result is null or
             // empty.
-            activity.adapter.stopRefreshing()
+            activity.adapter.finishLoadMore()
             // A null list is treated like an empty one. With nothing cached the empty state is
             // shown; otherwise the cached list stays on screen and only a no-network toast
             // appears.
             if (items == null || items.isEmpty()) {
-                if (activity.adapter.cachedItems.isEmpty()) {
+                if (activity.adapter.getItems().isEmpty()) {
                     activity.adapter.showEmptyState()
                 } else {
                     ToastUtils2.show(R.string.common_no_net)
                 }
             } else {
-                activity.adapter.addItems(items)
+                activity.adapter.setItems(items)
                 if (FpsOptimizer.isEnabled()) {
                     activity.adapter.showDebugInfo()
                 }
@@ -130,10 +130,10 @@ class FloatBallActivity : AppCompatActivity() {
      * started and are dropped on destroy. The source is fixed per MissionObserver.
      */
     private fun initObserve(viewModel: FloatBallViewModel, source: String) {
-        viewModel.loading.observe(this, LoadingObserver(this))
-        viewModel.floatBallInfo.observe(this, FloatBallInfoObserver(this))
-        viewModel.adItems.observe(this, ItemsObserver(this))
-        viewModel.missionSuccess.observe(
+        viewModel.isLoading().observe(this, LoadingObserver(this))
+        viewModel.floatBallLiveData.observe(this, FloatBallInfoObserver(this))
+        viewModel.taskListLiveData.observe(this, ItemsObserver(this))
+        viewModel.missionLiveData.observe(
             this,
             MissionObserver(
                 this,

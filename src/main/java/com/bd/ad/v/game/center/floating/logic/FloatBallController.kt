@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.floating.logic
 
+import com.bd.ad.v.game.center.base.log.VLog
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -637,6 +638,31 @@ abstract class FloatBallController : View.OnClickListener {
 
     fun hideProgress() {
         progressBar?.visibility = View.GONE
+    }
+
+    fun setGameTitle(title: String?) {
+        activity?.title = title
+    }
+
+    /** Nothing to show: the progress goes and no further page is asked for. */
+    fun showEmptyState() {
+        hideProgress()
+        refreshLayout?.setEnableLoadMore(false)
+    }
+
+    fun finishLoading() {
+        hideProgress()
+        enableLoadMore()
+    }
+
+    /** Rebinds the rows, e.g. after the ball's config was cleared. */
+    fun refreshItems() {
+        adapter?.notifyDataSetChanged()
+    }
+
+    /** Frame-rate debugging: logs how many rows are shown and how far the list was scrolled. */
+    fun showDebugInfo() {
+        VLog.d("FloatBallController", "items: ${getItems().size}, scrolls: $scrollCount")
     }
 
     fun applySettings(model: FloatingBallSettingModel?) {

@@ -26,7 +26,7 @@ class GameLimitFreeHelpDialogHelper(private val detailBean: InvitationShareDetai
         (host?.getActivityContext() as? Activity)?.let {
             GameTagReporter.show(it, detailBean, this)
         } ?: kotlin.run {
-            register()
+            notifyDismissed()
         }
     }
 

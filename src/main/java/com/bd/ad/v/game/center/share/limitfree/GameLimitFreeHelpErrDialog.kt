@@ -62,7 +62,7 @@ class GameLimitFreeHelpErrDialog(private val activity: Activity, private val typ
 
         // Every dismissal, from close, the action button or elsewhere, calls helper.register().
         setOnDismissListener {
-            helper?.register()
+            helper?.notifyDismissed()
         }
     }
 

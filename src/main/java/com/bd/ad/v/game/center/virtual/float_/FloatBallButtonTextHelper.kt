@@ -14,7 +14,8 @@ object FloatBallButtonTextHelper {
 
     /** A cached answer does not replace a list already loaded from the server. */
     @JvmStatic
-    fun updateRecommend(pkgName: String, gameId: Long, data: FloatRdGameListBean?, fromCache: Boolean) {
+    fun updateRecommend(pkgName: String?, gameId: Long, data: FloatRdGameListBean?, fromCache: Boolean) {
+        if (pkgName == null) return
         val games = data?.games ?: return
         if (fromCache && recommendGames.containsKey(pkgName)) {
             return

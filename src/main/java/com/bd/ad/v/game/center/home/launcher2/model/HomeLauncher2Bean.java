@@ -138,6 +138,13 @@ public class HomeLauncher2Bean {
         return packageInfo;
     }
 
+    /** Points the entry at the installed package; its name and version follow. */
+    public void setPackageInfo(PackageInfo info) {
+        if (info != null) {
+            setPackage(info);
+        }
+    }
+
     public String getPackageName() {
         if (packageName == null && gameSummaryBean != null) {
             return gameSummaryBean.getPackageName();
