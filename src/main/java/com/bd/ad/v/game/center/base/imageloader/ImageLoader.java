@@ -90,6 +90,12 @@ public class ImageLoader {
         new ImageLoadListener().view(imageView).model(url).placeholderResId(placeholderResId).errorPlaceholderResId(errorResId).start();
     }
 
+    /** Loads the url with its corners rounded by the given radius in dp. */
+    public static void loadImage(final View imageView, final String url, int radiusDp) {
+        int radiusPx = Math.round(radiusDp * imageView.getResources().getDisplayMetrics().density);
+        new ImageLoadListener().view(imageView).model(url).roundedCorners(radiusPx).start();
+    }
+
     public static void loadWithDrawables(final View imageView, Object model, Drawable placeholder, Drawable errorPlaceholder) {
         if (PatchProxy.proxy(new Object[]{imageView, model, placeholder, errorPlaceholder}, null, changeQuickRedirect, true, 6955).isSupported) {
             return;
