@@ -13,7 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 /**
  * 把[GameAdInterface.GameAdInterfaceStub]的回调切换到主线程后转发给[AdEventListener]
  */
-class MainThreadGameAdListener(private val iGameAd: AdEventListener) : GameAdInterface.GameAdInterfaceStub() {
+class MainThreadGameAdListener(private val iGameAd: AdEventListener) : GameAdInterface.Stub() {
 
     companion object {
         @JvmField

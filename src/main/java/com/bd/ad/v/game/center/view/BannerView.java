@@ -58,6 +58,7 @@ public class BannerView extends FrameLayout {
     private int indicatorHorizontalMargin = 20;
 
     private int currentItem;
+    private boolean scrollWhenOnePage = true;
 
     public BannerView(@NonNull Context context) {
         this(context, null);
@@ -259,7 +260,26 @@ public class BannerView extends FrameLayout {
         // Removing first keeps at most one loop message pending. Repeated calls restart the delay
         // and do not speed up the loop.
         handler.removeMessages(16);
+        if (!scrollWhenOnePage && indicator.dotCount <= 1) {
+            return;
+        }
         handler.sendEmptyMessageDelayed(16, loopInterval);
+    }
+
+    public void startAutoScroll() {
+        startLoop();
+    }
+
+    public void stopAutoScroll() {
+        stopLoop();
+    }
+
+    /** Whether a banner with a single item still loops; when not, its pending loop is dropped. */
+    public void setScrollWhenOnePage(boolean scroll) {
+        scrollWhenOnePage = scroll;
+        if (!scroll && indicator.dotCount <= 1) {
+            stopLoop();
+        }
     }
 
     public void stopLoop() {

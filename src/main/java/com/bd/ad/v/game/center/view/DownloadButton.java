@@ -197,7 +197,7 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
         switch (bindModel.getStatus()) {
             case -1:
                 //进入详情页
-                GameDetailStarter.start(getContext(), bindModel.getGameId(), bindModel.getGameName(), null);
+                GameDetailStarter.startGameDetailById(getContext(), bindModel.getGameId(), bindModel.getGameName(), null);
                 break;
             case 0:
             case 6:
@@ -275,7 +275,7 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
 
                         AppLogReporter.reportClick(gameLogInfo, "install");
                         if (bindModel.isAd()) {
-                            AdDownloadManager.Companion.handleDownloadClick(getContext(), bindModel);
+                            AdDownloadManager.INSTANCE.startDownload(getContext(), bindModel);
                         } else {
                             GameTaskManager.getInstance().downloadAndInstall(bindModel);
                             if (bindModel.isPluginMode()) {
@@ -354,7 +354,7 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
                     // Order matters: an ad model always takes the ad path, even if it is also a
                     // mini or cloud game. Only plain downloads reach the queue.
                     if (bindModel.isAd()) {
-                        AdDownloadManager.Companion.handleDownloadClick(getContext(), bindModel);
+                        AdDownloadManager.INSTANCE.startDownload(getContext(), bindModel);
                     } else if (bindModel.isMiniGame()) {
                         MiniGameTaskManager.launchGame(getContext(), bindModel);
                     } else if (CloudGameLauncher.isCloudGame(bindModel)) {

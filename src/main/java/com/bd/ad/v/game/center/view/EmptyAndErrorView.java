@@ -55,4 +55,12 @@ public class EmptyAndErrorView extends FrameLayout {
         container.setVisibility(VISIBLE);
         setVisibility(VISIBLE);
     }
+
+    /** Takes this view out of the container and hides the container. */
+    public void hide(ViewGroup container) {
+        if (getParent() == container) {
+            container.removeView(this);
+        }
+        container.setVisibility(GONE);
+    }
 }
