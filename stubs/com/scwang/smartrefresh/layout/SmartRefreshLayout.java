@@ -399,6 +399,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Ends a refresh, telling the header whether it succeeded. */
+    public RefreshLayout finishRefresh(boolean success) {
+        finish(RefreshState.Refreshing, RefreshState.RefreshFinish, header, success);
+        return this;
+    }
+
+    /** Ends a load-more, telling the footer whether it succeeded. */
+    public RefreshLayout finishLoadMore(boolean success) {
+        finish(RefreshState.Loading, RefreshState.LoadFinish, footer, success);
+        return this;
+    }
+
     @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         applyNoMoreData(true);

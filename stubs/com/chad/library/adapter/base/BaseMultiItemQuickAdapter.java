@@ -20,6 +20,10 @@ public abstract class BaseMultiItemQuickAdapter<T, VH extends BaseViewHolder> ex
         super(0, data);
     }
 
+    public BaseMultiItemQuickAdapter() {
+        this(null);
+    }
+
     protected void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
     }

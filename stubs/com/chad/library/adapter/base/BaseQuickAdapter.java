@@ -40,6 +40,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private LinearLayout headerLayout;
     private LinearLayout footerLayout;
     private FrameLayout emptyLayout;
+    private boolean headerWithEmptyEnable;
     private RecyclerView recyclerView;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
@@ -112,10 +113,20 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return emptyLayout != null && emptyLayout.getChildCount() > 0 && data.isEmpty();
     }
 
+    /** Whether the header row stays above the empty view. */
+    public void setHeaderWithEmptyEnable(boolean enable) {
+        headerWithEmptyEnable = enable;
+        notifyDataSetChanged();
+    }
+
+    private boolean showsHeaderWithEmpty() {
+        return headerWithEmptyEnable && hasHeaderLayout();
+    }
+
     @Override
     public int getItemCount() {
         if (showsEmptyView()) {
-            return 1;
+            return showsHeaderWithEmpty() ? 2 : 1;
         }
         return getHeaderLayoutCount() + data.size() + getFooterLayoutCount();
     }
@@ -123,7 +134,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public int getItemViewType(int position) {
         if (showsEmptyView()) {
-            return EMPTY_VIEW;
+            return showsHeaderWithEmpty() && position == 0 ? HEADER_VIEW : EMPTY_VIEW;
         }
         if (hasHeaderLayout() && position == 0) {
             return HEADER_VIEW;

@@ -17,15 +17,15 @@ interface AdEventListener {
 
     fun onVisibilityChanged(visible: Boolean)
 
-    fun onReportEvent(tag: String, isSuccess: Boolean, errorCode: Int, error: String)
+    fun onReportEvent(tag: String, isSuccess: Boolean, errorCode: Int, error: String?)
 
     fun startActivity(action: String, bundle: Bundle)
 
     fun onCodeReceived(code: Int)
 
-    fun onDurationLoaded(duration: GameDurationBean)
+    fun onDurationLoaded(duration: GameDurationBean?)
 
-    fun onAdInfoLoaded(adInfo: GameAdInfo)
+    fun onAdInfoLoaded(adInfo: GameAdInfo?)
 
     /**
      * The height is given in dip, so convert it with the display density before using it as a

@@ -239,8 +239,8 @@ public class AppSettingsStore {
                 && settings.getData() != null
                 && settings.getData().getQq_groups() != null
                 && settings.getData().getQq_groups().size() > 0
-                && !TextUtils.isEmpty(settings.getData().getQq_groups().get(0).getNumber())) {
-            HelpConfig.LoginStateLiveData.setQqNumber(settings.getData().getQq_groups().get(0).getNumber());
+                && !TextUtils.isEmpty(settings.getData().getQq_groups().get(0).number)) {
+            HelpConfig.LoginStateLiveData.setQqNumber(settings.getData().getQq_groups().get(0).number);
         }
     }
 

@@ -726,7 +726,7 @@ public class MainActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 1882).isSupported) {
             return;
         }
-        if (CommentContainFragment.Companion.handleBackPress(this)) {
+        if (CommentContainFragment.Companion.popCommentContainer(this)) {
             return;
         }
         //两次返回间隔小于2s时退到后台，失败则结束界面

@@ -59,7 +59,7 @@ class OpenGameInterceptorActivity : BaseActivity() {
             return
         }
         ApiClient.getInstance()
-            .getGamesInfo(pkgName, "", false, "")
+            .getGamesInfo(pkgName, "", false, "", 0)
             .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe(object : Consumer<Disposable> {
                 var patchRedirect: ChangeQuickRedirect? = null

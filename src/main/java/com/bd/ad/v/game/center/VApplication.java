@@ -92,7 +92,7 @@ public class VApplication extends VMAdapterApplication {
         return logicManager;
     }
 
-    public static <T extends com.bd.ad.v.game.center.logic.registry.Component> T getLogic(Class<? extends com.bd.ad.v.game.center.logic.registry.Component> clazz) {
+    public static <T extends com.bd.ad.v.game.center.logic.registry.Component> T getLogic(Class<T> clazz) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{clazz}, null, redirect, true, 3061);
         if (proxy.isSupported) {
             T t = (T) proxy.result;
@@ -102,7 +102,7 @@ public class VApplication extends VMAdapterApplication {
         return t2;
     }
 
-    public static <T extends com.bd.ad.v.game.center.logic.registry.Component> T getService(Class<? extends com.bd.ad.v.game.center.logic.registry.Component> clazz) {
+    public static <T extends com.bd.ad.v.game.center.logic.registry.Component> T getService(Class<T> clazz) {
         return getLogic(clazz);
     }
 

@@ -35,7 +35,7 @@ import com.bd.ad.mira.virtual.record.GameActivityManager
 import com.bd.ad.mira.virtual.record.RecordBallManager
 import com.bd.ad.mira.virtual.record.RecordController
 import com.bd.ad.mira.virtual.record.RecordManager
-import com.bd.ad.mira.virtual.record.VideoUUID
+import com.bd.ad.mira.virtual.record.RecordHash
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.common.base.window.WindowCallbackWrapper
 import com.bd.ad.v.game.center.common.base.window.WindowFocusListener
@@ -418,7 +418,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         }
         val callback = VirtualFloatingViewControl.get().getCallback()
         callback?.startRecord(type)
-        FloatStats.reportRecordStart(getFloatConfig().getContext(), GameServiceManager.getInstance()?.getPackageName(), if (settingModel != null) settingModel!!.activityModel else null, type, VideoUUID.getInstance().getUuid())
+        FloatStats.reportRecordStart(getFloatConfig().getContext(), GameServiceManager.getInstance()?.getPackageName(), if (settingModel != null) settingModel!!.activityModel else null, type, RecordHash.getInstance().getHash())
         RecordBallManager.getInstance().type = type
         RecordBallManager.getInstance().prompt =
             if (settingModel == null || settingModel!!.activityModel == null) null else settingModel!!.activityModel.prompt

@@ -37,7 +37,7 @@ import com.bd.ad.mira.virtual.game.CurrentGame
 import com.bd.ad.mira.virtual.ipc.PluginCaller
 import com.bd.ad.mira.virtual.record.GameActivityManager
 import com.bd.ad.mira.virtual.record.RecordManager
-import com.bd.ad.mira.virtual.record.VideoUUID
+import com.bd.ad.mira.virtual.record.RecordHash
 import com.bd.ad.v.game.center.common.floating.BaseFloatView
 import com.bd.ad.v.game.center.common.floating.EventTracker
 import com.bd.ad.v.game.center.common.floating.FloatMenuReporter
@@ -334,7 +334,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
             CurrentGame.get()?.getPackageName(),
             if (settingModel != null) settingModel!!.activityModel else null,
             type,
-            VideoUUID.getInstance().getUuid()
+            RecordHash.getInstance().getHash()
         )
 
         RecordManager.getInstance().clickType = type

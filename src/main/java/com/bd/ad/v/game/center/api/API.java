@@ -502,4 +502,18 @@ public interface API {
     //判断编辑页面有没有被编辑过
     @GET("account-center/edit-status/")
     Observable<WrapperResponseModel<Boolean>> editUserInfoStatus();
+
+    // The user's points and the rewards not yet collected.
+    @GET("account-center/awards")
+    Observable<WrapperResponseModel<com.bd.ad.v.game.center.usersystem.model.AwardResponseData>> awards();
+
+    // Posts a review as form fields.
+    @FormUrlEncoded
+    @POST("game/{game_id}/review")
+    Observable<WrapperResponseModel<com.bd.ad.v.game.center.gamedetail.model.GameReviewModel.ReviewBean>> postReview(@Path("game_id") long gameId, @Field("score") int score, @Field("content") String content);
+
+    // Changes a review as form fields.
+    @FormUrlEncoded
+    @PUT("review/{review_id}")
+    Observable<WrapperResponseModel<com.bd.ad.v.game.center.gamedetail.model.GameReviewModel.ReviewBean>> modifyReview(@Path("review_id") long reviewId, @Field("score") int score, @Field("content") String content);
 }

@@ -80,6 +80,10 @@ public class GameLogInfo implements Parcelable {
     private String statusInfo;
     @SerializedName("install_date")
     private String installDate;
+    @SerializedName("launcher_page")
+    private int launcherPage = -1;
+    @SerializedName("launcher_status")
+    private String launcherStatus;
     @SerializedName("device_id")
     private String deviceId;
     @SerializedName("feed_rank")
@@ -368,6 +372,22 @@ public class GameLogInfo implements Parcelable {
         return this;
     }
 
+    /** The launcher page the game sits on. */
+    public GameLogInfo setLauncherPage(int launcherPage) {
+        this.launcherPage = launcherPage;
+        return this;
+    }
+
+    /** The game's launch state as the launcher reports it. */
+    public GameLogInfo setLauncherStatus(String launcherStatus) {
+        this.launcherStatus = launcherStatus;
+        return this;
+    }
+
+    public String getFromChannelId() {
+        return fromChannelId;
+    }
+
     public GameLogInfo setFromChannelId(String fromChannelId) {
         this.fromChannelId = fromChannelId;
         return this;
@@ -445,6 +465,8 @@ public class GameLogInfo implements Parcelable {
         putIfSet(bundle, "download_type", downloadType);
         putIfSet(bundle, "notification_type", notificationType);
         putIfSet(bundle, "install_date", installDate);
+        putIfSet(bundle, "launcher_page", launcherPage);
+        putIfSet(bundle, "launcher_status", launcherStatus);
         putIfSet(bundle, "device_id", deviceId);
         putIfSet(bundle, "feed_rank", feedRank);
         putIfSet(bundle, "feed_page", feedPage);

@@ -34,12 +34,12 @@ public class ReportCache {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public void onTaskAdded(GameShortInfo gameShortInfo) {
+                    public void onDownloadQueue(GameShortInfo gameShortInfo) {
 
                     }
 
                     @Override
-                    public void onTaskStarted(GameShortInfo gameShortInfo) {
+                    public void onDownloadStart(GameShortInfo gameShortInfo) {
                         if (PatchProxy.proxy(new Object[]{gameShortInfo}, this, quickRedirect, false, 6359).isSupported) {
                             return;
                         }

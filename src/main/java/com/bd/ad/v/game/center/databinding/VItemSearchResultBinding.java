@@ -23,6 +23,9 @@ public abstract class VItemSearchResultBinding extends ViewDataBinding {
     public final android.widget.ImageView ivTestLabel;
     public final androidx.recyclerview.widget.RecyclerView rvScreenShots;
     public final android.widget.TextView tvTagHighlight;
+    public final com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameInfoView;
+    public final android.widget.ImageView ivGameNameTag;
+    public final android.widget.TextView tvGameTag;
     @Bindable
     protected com.bd.ad.v.game.center.search.model.SearchSuggestionBestMatch mBestMatch;
     @Bindable
@@ -37,6 +40,9 @@ public abstract class VItemSearchResultBinding extends ViewDataBinding {
             , android.widget.ImageView ivTestLabel
             , androidx.recyclerview.widget.RecyclerView rvScreenShots
             , android.widget.TextView tvTagHighlight
+            , com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameInfoView
+            , android.widget.ImageView ivGameNameTag
+            , android.widget.TextView tvGameTag
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clGameInfo = clGameInfo;
@@ -47,6 +53,9 @@ public abstract class VItemSearchResultBinding extends ViewDataBinding {
         this.ivTestLabel = ivTestLabel;
         this.rvScreenShots = rvScreenShots;
         this.tvTagHighlight = tvTagHighlight;
+        this.gameInfoView = gameInfoView;
+        this.ivGameNameTag = ivGameNameTag;
+        this.tvGameTag = tvGameTag;
     }
 
     public abstract void setBestMatch(@Nullable com.bd.ad.v.game.center.search.model.SearchSuggestionBestMatch bestMatch);

@@ -24,11 +24,14 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_test_label, 6);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_screen_shots, 7);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_tag_highlight, 8);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.game_info_view, 9);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_game_name_tag, 10);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_tag, 11);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public VItemSearchResultBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private VItemSearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +44,9 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
             , (android.widget.ImageView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.widget.TextView) bindings[8]
+            , (com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.TextView) bindings[11]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

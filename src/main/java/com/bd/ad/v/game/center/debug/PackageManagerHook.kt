@@ -5,12 +5,12 @@ import android.os.IInterface
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.common.util.ProcessUtils
 import com.dalmelor.proxy.ServiceProxy
-import com.dalmelor.proxy.createMethodProxy
+import com.dalmelor.proxy.methodProxy
 import com.dalmelor.reflect.framework.ActivityThreadRef
 import com.dalmelor.reflect.framework.ContextImplRef
 
 class PackageManagerHook private constructor(private val context: Context) : ServiceProxy(
-    ActivityThreadRef.instance.getPackageManager()?.get(),
+    ActivityThreadRef.packageManager?.get(),
     "package"
 ) {
     companion object {
@@ -40,7 +40,7 @@ class PackageManagerHook private constructor(private val context: Context) : Ser
      * source order.
      */
     init {
-        createMethodProxy("getPackageInfo", hook.createHandler())
+        methodProxy("getPackageInfo", hook.createHandler())
     }
 
     override fun registerWithServiceManager() {
@@ -49,14 +49,14 @@ class PackageManagerHook private constructor(private val context: Context) : Ser
         }
         super.registerWithServiceManager()
         VLog.d("PackageManagerMonitor", "inject() called: ${ProcessUtils.getProcessName(context)}")
-        val proxiedIPM = proxy as IInterface
-        ActivityThreadRef.instance.getPackageManager()?.set(proxiedIPM)
-        val activityThread = ActivityThreadRef.instance.getCurrentActivityThreadMethod()?.call()
+        val proxiedIPM = getProxy() as IInterface
+        ActivityThreadRef.packageManager?.set(proxiedIPM)
+        val activityThread = ActivityThreadRef.currentActivityThreadMethod?.call()
         val systemContext =
-            ActivityThreadRef.instance.getSystemContextMethod()?.call(activityThread)
+            ActivityThreadRef.systemContextMethod?.call(activityThread)
         // Clearing the system context's cached package manager drops any instance fetched before
         // the swap.
-        ContextImplRef.instance.getPackageManager()?.set(systemContext, null)
+        ContextImplRef.packageManager?.set(systemContext, null)
     }
 
     private fun isExcludedProcess(): Boolean {

@@ -24,13 +24,13 @@ class DetailDataObserver(private val activity: GameDetailActivity2) : Observer<G
         if (null == detailBean) {
             return
         }
-        if (activity.adapter.e().isNullOrEmpty()) {
-            activity.adapter.a(0, detailBean)
+        if (activity.adapter.getData().isNullOrEmpty()) {
+            activity.adapter.addItem(0, detailBean)
         } else {
-            activity.adapter.b()
-            activity.adapter.b(0, detailBean)
+            activity.adapter.markFirstLoadPending()
+            activity.adapter.insertItem(0, detailBean)
         }
-        activity.adapter.h().a(true)
+        activity.adapter.getLoadMoreModule().loadMoreComplete()
         // The reports map is kept from before fillBasicInfo so its entries can be restored
         // afterwards.
         val sourceReports = activity.gameLogInfo.reports

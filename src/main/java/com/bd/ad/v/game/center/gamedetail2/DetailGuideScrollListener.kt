@@ -30,7 +30,7 @@ class DetailGuideScrollListener(private val activity: GameDetailActivity2, priva
             activity.guideAnimator2 = null
             animator?.cancel()
             (guideView.parent as ViewGroup).removeView(guideView)
-            activity.binding.rvGameCard.removeOnScrollListener(this)
+            activity.binding.gameCardRv.removeOnScrollListener(this)
             Keva.getRepo("game_detail_2").storeBoolean("detail_guide", true)
         }
     }

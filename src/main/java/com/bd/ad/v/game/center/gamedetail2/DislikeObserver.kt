@@ -14,11 +14,11 @@ class DislikeObserver(private val activity: GameDetailActivity2) : Observer<Game
 
     fun handleDislike(wrapper: GameDetailBeanWrapper?) {
         if (null != wrapper) {
-            activity.adapter.c(wrapper)
+            activity.adapter.remove(wrapper)
             activity.removeSlideMode("onGameDislike")
             // Posted so card state is computed after the list has processed the removal, not from
             // stale positions.
-            activity.binding.rvGameCard.post {
+            activity.binding.gameCardRv.post {
                 activity.updateCardsState()
             }
         }

@@ -20,12 +20,12 @@ class ErrorObserver(private val activity: GameDetailActivity2) : Observer<Boolea
      */
     fun handleErrorState(isError: Boolean?) {
         if (isError!!) {
-            if (activity.adapter.e().isNullOrEmpty()) {
-                activity.binding.layoutError.root.visibility = View.VISIBLE
+            if (activity.adapter.getData().isNullOrEmpty()) {
+                activity.binding.networkError.root.visibility = View.VISIBLE
                 return
             }
         }
         // An error while data already exists keeps the list visible instead of covering it.
-        activity.binding.layoutError.root.visibility = View.GONE
+        activity.binding.networkError.root.visibility = View.GONE
     }
 }

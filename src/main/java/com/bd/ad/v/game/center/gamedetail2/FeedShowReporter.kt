@@ -22,7 +22,7 @@ class FeedShowReporter(private val helper: ShowEventHelper, private val activity
         val size = allShownChildren.size()
         for (i in 0 until size) {
             val index = allShownChildren.keyAt(i)
-            val wrapper = activity.adapter.f(index) as GameDetailBeanWrapper?
+            val wrapper = activity.adapter.getItemOrNull(index) as GameDetailBeanWrapper?
             val game = wrapper?.game
             if (game != null && !game.isReported) {
                 game.isReported = true

@@ -86,7 +86,7 @@ class GameDetail2DialogFragment : BaseDialogFragment() {
         }
         // Mode 0 shows only the intro and review pages; any other mode adds the gift page.
         val pageCount = if (tabMode == 0) 2 else 3
-        gameDetailAdapter.pageCount = pageCount
+        gameDetailAdapter.setItemCount(pageCount)
         // Swiping is off; pages change only through the tabs.
         binding!!.viewPager2.isUserInputEnabled = false
         binding!!.viewPager2.adapter = gameDetailAdapter

@@ -108,7 +108,7 @@ class GameGiftListFragment : Fragment() {
         if (redeemType == 1 || redeemType == 3) {
             binding?.rvRedeemCode?.setPadding(DensityUtils.dp2px(16f), DensityUtils.dp2px(12f), DensityUtils.dp2px(16f), DensityUtils.dp2px(12f))
             binding?.rvRedeemCode?.layoutManager = LinearLayoutManager(requireContext())
-            redeemCodeAdapter = GameRedeemCodeAdapter(requireActivity(), gameDetail as GameSummaryBean?)
+            redeemCodeAdapter = GameRedeemCodeAdapter(requireActivity(), gameDetail as GameSummaryBean)
             redeemCodeAdapter.setCompactMode(true)
             redeemCodeAdapter.bindViewModel(viewModelStore, this)
             redeemCodeAdapter.setShareListener(callback)

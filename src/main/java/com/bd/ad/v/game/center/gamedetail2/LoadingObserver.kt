@@ -19,15 +19,15 @@ class LoadingObserver(private val activity: GameDetailActivity2) : Observer<Bool
      */
     fun handleLoadingState(isLoading: Boolean?) {
         if (isLoading!!) {
-            if (activity.adapter.e().isNullOrEmpty()) {
+            if (activity.adapter.getData().isNullOrEmpty()) {
                 activity.binding.apply {
                     // The stub inflates only once and viewStub is null afterwards, so later calls
                     // reuse the stored loadingView.
-                    viewStubLoading.viewStub?.inflate()
+                    loadingStub.viewStub?.inflate()
                         ?.apply {
                             // Copies the list's inset padding so the loading page sits between the
                             // system bars like the list does.
-                            setPadding(paddingLeft, rvGameCard.paddingTop, paddingRight, rvGameCard.paddingBottom)
+                            setPadding(paddingLeft, gameCardRv.paddingTop, paddingRight, gameCardRv.paddingBottom)
                             activity.loadingView = this
                         }
                 }

@@ -24,10 +24,10 @@ class OfflineObserver(private val activity: GameDetailActivity2) : Observer<Bool
             val bean = GameDetailBean().apply {
                 setIsOffline(true)
             }
-            if (activity.adapter.e().isNullOrEmpty()) {
-                activity.adapter.a(0, bean)
+            if (activity.adapter.getData().isNullOrEmpty()) {
+                activity.adapter.addItem(0, bean)
             } else {
-                activity.adapter.b(0, bean)
+                activity.adapter.insertItem(0, bean)
             }
         }
     }

@@ -14,7 +14,7 @@ class ReadyObserver(private val activity: GameDetailActivity2) : Observer<Boolea
     fun handleReady(ready: Boolean?) {
         // False is ignored, and only true reaches the adapter.
         if (ready!!) {
-            activity.adapter.h().e()
+            activity.adapter.getLoadMoreModule().loadMoreComplete()
         }
     }
 }

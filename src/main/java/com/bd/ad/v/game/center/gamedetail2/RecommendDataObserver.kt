@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.gamedetail2
 
 import androidx.lifecycle.Observer
+import com.bd.ad.v.game.center.gamedetail2.adapter.GameCardAdapter
 import com.bd.ad.v.game.center.applog.GameLogInfo
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean
 
@@ -15,7 +16,7 @@ class RecommendDataObserver(private val activity: GameDetailActivity2) : Observe
 
     fun handleRecommendList(list: List<GameDetailBean>?) {
         if (null != list && list.isNotEmpty()) {
-            activity.adapter.a(list)
+            activity.adapter.addData(GameCardAdapter.convertToItems(list))
             list.forEach {
                 // Each entry takes the list's current size as both game position and feed rank,
                 // e.g. with 3 entries the next two games get 3 and 4.
@@ -31,7 +32,7 @@ class RecommendDataObserver(private val activity: GameDetailActivity2) : Observe
             activity.checkFeedAd()
             // Ad wrappers are inserted on a later frame, after the new items are added and
             // checkFeedAd has run.
-            activity.binding.rvGameCard.post {
+            activity.binding.gameCardRv.post {
                 activity.insertAdWrapper()
             }
         }

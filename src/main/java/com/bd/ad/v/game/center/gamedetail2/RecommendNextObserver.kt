@@ -14,7 +14,7 @@ class RecommendNextObserver(private val activity: GameDetailActivity2) : Observe
     fun handleRecommendNext(next: Boolean) {
         // A false next signal is ignored and nothing reaches the adapter.
         if (next) {
-            activity.adapter.h().h()
+            activity.adapter.getLoadMoreModule().loadMoreComplete()
         }
     }
 }

@@ -14,7 +14,7 @@ class RecommendRefreshObserver(private val activity: GameDetailActivity2) : Obse
     fun handleRecommendRefresh(refresh: Boolean) {
         // The value is non-nullable here. A false refresh signal is ignored.
         if (refresh) {
-            activity.adapter.h().i()
+            activity.adapter.getLoadMoreModule().loadMoreComplete()
         }
     }
 }

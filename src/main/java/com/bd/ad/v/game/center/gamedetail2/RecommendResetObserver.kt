@@ -14,7 +14,7 @@ class RecommendResetObserver(private val activity: GameDetailActivity2) : Observ
     fun handleRecommendReset(reset: Boolean) {
         // A false reset signal is ignored, and a true one passes false on.
         if (reset) {
-            activity.adapter.h().b(false)
+            activity.adapter.getLoadMoreModule().loadMoreEnd()
         }
     }
 }

@@ -14,7 +14,7 @@ class ScrollStateListener(private val activity: GameDetailActivity2) : RecyclerV
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             activity.updateCardsState()
             activity.checkFeedAd()
-            activity.adapter.a()
+            activity.adapter.insertAdIfNeeded()
         }
     }
 }

@@ -14,13 +14,13 @@ class WindowInsetsListener(private val activity: GameDetailActivity2) : View.OnA
      * buttons take the top inset as a margin.
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
-        activity.binding.rvGameCard.setPadding(
+        activity.binding.gameCardRv.setPadding(
             v.paddingLeft,
             insets.systemWindowInsetTop,
             v.paddingRight,
             insets.systemWindowInsetBottom
         )
-        activity.binding.viewTopBg.apply {
+        activity.binding.topBg.apply {
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 topMargin = insets.systemWindowInsetTop
             }

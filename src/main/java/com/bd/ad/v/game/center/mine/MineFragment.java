@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -62,7 +63,7 @@ import com.bd.ad.v.game.center.databinding.FragmentMineBinding;
 import com.bd.ad.v.game.center.databinding.IncludeMineMissionModuleBinding;
 import com.bd.ad.v.game.center.databinding.ItemMineGameCircleEmptyBinding;
 import com.bd.ad.v.game.center.databinding.ItemMineGameEmptyBinding;
-import com.bd.ad.v.game.center.download.ad.AdDownloadHelper;
+import com.bd.ad.v.game.center.download.ad.AdDownloadManager;
 import com.bd.ad.v.game.center.download.bean.DownloadStatusBean;
 import com.bd.ad.v.game.center.download.listener.DownloadListener2;
 import com.bd.ad.v.game.center.download.listener.GameStatusListener;
@@ -1003,7 +1004,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         MineLocalGameBean bean = gameListAdapter.getData().get(position);
         // Ad download models start a download directly instead of opening the detail page.
         if (bean.downloadModel != null && bean.downloadModel.isAd()) {
-            AdDownloadHelper.INSTANCE.startDownload(getContext(), bean.downloadModel);
+            AdDownloadManager.INSTANCE.startDownload(getContext(), bean.downloadModel);
         } else {
             GameDetailStarter.start(getContext(), bean.gameId, bean.appName, GameShowScene.ME);
         }
@@ -1192,7 +1193,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         MinePromoteInfo.ModulesBean bean = modules.get(0);
         ImageBean icon = bean.getIcon();
         String iconUrl = icon == null ? null : bean.getIcon().getUrl();
-        BindingAdapter.loadImage(missionBinding.ivMissionIcon, iconUrl, R.drawable.mine_icon_mission, R.drawable.mine_icon_mission, null, null);
+        BindingAdapter.loadImageWithOptions(missionBinding.ivMissionIcon, iconUrl, ContextCompat.getDrawable(requireContext(), R.drawable.mine_icon_mission), ContextCompat.getDrawable(requireContext(), R.drawable.mine_icon_mission), null, null);
         // 标题
         setTextOrDefault(missionBinding.tvMissionTitle, bean.getTitle(), "我的任务");
         // 介绍
@@ -1203,7 +1204,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if (modules.size() > 1) {
             MinePromoteInfo.ModulesBean b = modules.get(1);
             String eIconUrl = b.getIcon() == null ? null : b.getIcon().getUrl();
-            BindingAdapter.loadImage(missionBinding.ivExchangeIcon, eIconUrl, R.drawable.mine_icon_gif, R.drawable.mine_icon_gif, null, null);
+            BindingAdapter.loadImageWithOptions(missionBinding.ivExchangeIcon, eIconUrl, ContextCompat.getDrawable(requireContext(), R.drawable.mine_icon_gif), ContextCompat.getDrawable(requireContext(), R.drawable.mine_icon_gif), null, null);
             setTextOrDefault(missionBinding.tvExchangeTitle, b.getTitle(), "兑换商场");
             setIconTextOrDefault(missionBinding.tvExchangeIntro, b.getIntro(), "{0} 个新商品");
             missionBinding.layoutExchange.setVisibility(View.VISIBLE);
@@ -1217,7 +1218,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if (modules.size() > 2) {
             MinePromoteInfo.ModulesBean b = modules.get(2);
             String eIconUrl = b.getIcon() == null ? null : b.getIcon().getUrl();
-            BindingAdapter.loadImage(missionBinding.ivActivityIcon, eIconUrl, R.drawable.mine_icon_activity_center, R.drawable.mine_icon_activity_center, null, null);
+            BindingAdapter.loadImageWithOptions(missionBinding.ivActivityIcon, eIconUrl, ContextCompat.getDrawable(requireContext(), R.drawable.mine_icon_activity_center), ContextCompat.getDrawable(requireContext(), R.drawable.mine_icon_activity_center), null, null);
             setTextOrDefault(missionBinding.tvActivityTitle, b.getTitle(), "活动中心");
             setIconTextOrDefault(missionBinding.tvActivityIntro, b.getIntro(), "热门活动进行中…");
             missionBinding.layoutActivity.setVisibility(View.VISIBLE);
@@ -1768,7 +1769,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
     public void onResume() {
         if(PatchProxy.proxy(new Object[0],this,quickRedirect,false,26063).isSupported)return;
         super.onResume();
-        TabTracker.reportTabShow("me",getSettingStyle());
+        TabTracker.onTabShownWithClear("me",getSettingStyle());
         // Without a current user and with network access, a guest login starts on every resume.
         if (NetworkUtils.isNetworkAvailable(hostActivity) && UserInfoUtil.INSTANCE.getCurUser() == null) {
             loginAsGuest();

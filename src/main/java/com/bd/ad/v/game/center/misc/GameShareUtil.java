@@ -11,6 +11,11 @@ public class GameShareUtil {
         return VCommonParams.getVersion();
     }
 
+    /** The build's release channel. */
+    public static String getChannel() {
+        return VCommonParams.getChannel();
+    }
+
     /** Line under the share panel, e.g. "AppName v1.2.3". */
     public static String getDisplayText() {
         return VCommonParams.getAppName() + " v" + getVersionName();

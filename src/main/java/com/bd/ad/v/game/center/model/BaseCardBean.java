@@ -3,10 +3,12 @@ package com.bd.ad.v.game.center.model;
 import com.bd.ad.v.game.center.base.http.IGsonBean;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * What every home card has: its id, header title, type and slot in the page.
  */
-public abstract class BaseCardBean implements IGsonBean {
+public abstract class BaseCardBean implements IGsonBean, Serializable {
     public long id;
     public String header_title;
     /** Card type id, set by each card's parser. */

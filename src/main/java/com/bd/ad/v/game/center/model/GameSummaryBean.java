@@ -86,6 +86,8 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
     @SerializedName("mark_group")
     private GameCardBean.MarkGroup markGroup;
     private GameCardBean.Mark mark;
+    @SerializedName("reserve_online_show_privacy")
+    private boolean reserveOnlineShowPrivacy;
     @SerializedName("legal_info")
     private GameDetailLegalBean gameDetailLegalBean;
     @SerializedName("ugc_posting_info")
@@ -284,6 +286,11 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
     /** How the game is installed for events: "plugin" in plugin mode, else "install". */
     public String getInstallType() {
         return "PLUGIN".equals(bootMode) ? "plugin" : "install";
+    }
+
+    /** Whether the reserve-online dialog shows the compliance facts in place of the intro. */
+    public boolean isReserveOnlineShowPrivacy() {
+        return reserveOnlineShowPrivacy;
     }
 
     public GameDetailLegalBean getGameDetailLegalBean() {
@@ -577,6 +584,14 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
     public com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel toDownloadModel() {
         return new com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel(
                 com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo.fromGameSummary(this));
+    }
+
+    /** The download record of this game, carrying a log info filled from the game. */
+    public com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel toDownloadModelWithGameLogInfo() {
+        com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel model = toDownloadModel();
+        model.getGameInfo().setGameLogInfo(
+                com.bd.ad.v.game.center.applog.GameLogInfo.newInstance().fillBasicInfo(this));
+        return model;
     }
 
     /** A label picture drawn on the game's card. */

@@ -76,7 +76,7 @@ class SearchActivity : BaseActivity() {
     private val binding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
     private val downloadListener by lazy { SearchDownloadListener() }
     private val hotLabelAdapter by lazy { SearchHotTagAdapter() }
-    private val recommendAdapter by lazy { SearchRecommendAdapter() }
+    private val recommendAdapter by lazy { SearchRecommendAdapter(this, downloadListener) }
     private var sessionId = ""
     private var ignoreTextChange = false
     private var showScene: GameShowScene? = null
@@ -121,7 +121,7 @@ class SearchActivity : BaseActivity() {
             exitSearch(true)
         }
         binding.ivClearHistory.setOnClickListener {
-            viewModel.clearHistory()
+            viewModel.clearAllHistory()
             AppLogger.builder().eventName("search_query_clear")
                 .put(
                     "session_id",
@@ -161,7 +161,7 @@ class SearchActivity : BaseActivity() {
             )
         )
 
-        viewModel.historyLiveData().observe(
+        viewModel.historyList.observe(
             this,
             Observer {
                 if (it != null) {
@@ -171,7 +171,7 @@ class SearchActivity : BaseActivity() {
                 }
             }
         )
-        viewModel.clearHistoryResult().observe(
+        viewModel.clearAllSucceeded.observe(
             this,
             Observer {
                 if (it) {
@@ -179,7 +179,7 @@ class SearchActivity : BaseActivity() {
                 }
             }
         )
-        viewModel.hotInfoLiveData().observe(
+        viewModel.hotInfo.observe(
             this,
             Observer {
                 val hotTags = it?.hotTagList
@@ -190,7 +190,7 @@ class SearchActivity : BaseActivity() {
                 }
             }
         )
-        viewModel.recommendLoading().observe(
+        viewModel.suggestionLoading.observe(
             this,
             Observer {
                 if (it) {
@@ -200,7 +200,7 @@ class SearchActivity : BaseActivity() {
                 }
             }
         )
-        viewModel.suggestionLiveData().observe(
+        viewModel.suggestionInfo.observe(
             this,
             Observer {
                 if (it != null) {
@@ -212,7 +212,7 @@ class SearchActivity : BaseActivity() {
             }
         )
         viewModel.loadHistory()
-        viewModel.loadHotInfo()
+        viewModel.loadHotSearch()
 
         requestSearchFocus()
         logHomeShow()
@@ -231,7 +231,7 @@ class SearchActivity : BaseActivity() {
 
                     override fun afterTextChanged(editable: Editable?) {
                         val query = (editable?.toString() ?: "").trim()
-                        recommendAdapter.setKeyword(query)
+                        recommendAdapter.setQuery(query)
                         // This checks visibility before the panel switch below, so it logs when
                         // the recommend panel is cleared back to empty.
                         if (isRecommendVisible() && query.isEmpty()) {
@@ -256,7 +256,7 @@ class SearchActivity : BaseActivity() {
                         if (query.isEmpty()) {
                             startTime = SystemClock.uptimeMillis()
                             showHistoryPanel()
-                            recommendAdapter.setData()
+                            recommendAdapter.updateSuggestions()
                         } else {
                             showRecommendPanel()
                             emitter.onNext(query)
@@ -276,7 +276,7 @@ class SearchActivity : BaseActivity() {
                 }
             }
         })
-        viewModel.bindQueryInput(onTextChange) { searchId, query ->
+        viewModel.bindSearchInput(onTextChange) { searchId, query ->
             val lastQuery: String? = intent?.getStringExtra("extra_query").orEmpty()
             val hintQuery = binding.include.etSearch.hint?.toString().orEmpty()
             AppLogger.builder().eventName("search_request").put("from",
@@ -344,12 +344,12 @@ class SearchActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 // This goes straight to super.onBackPressed, which skips exitSearch and its cancel
                 // and stay logs; only the "search_result" cancel is logged.
-                if (SearchResultActivity.shouldExit(data)) {
+                if (SearchResultActivity.isResultClickClose(data)) {
                     logCancel("search_result")
                     super.onBackPressed()
                     return
                 }
-                if (SearchResultActivity.shouldClearQuery(data)) {
+                if (SearchResultActivity.isClickCloseButton(data)) {
                     // Clearing goes through the close button, so the watcher shows the history
                     // panel and clears the suggestions.
                     binding.include.ivClose.performClick()
@@ -402,7 +402,7 @@ class SearchActivity : BaseActivity() {
 
     private fun doSearch(query: String, openWay: String, tagName: String? = null, tagID: String? = null) {
         setQueryText(query, false)
-        viewModel.addHistory(query)
+        viewModel.saveKeyword(query)
         val lastQuery: String? = intent?.getStringExtra("extra_query").orEmpty()
         val hintQuery = binding.include.etSearch.hint?.toString().orEmpty()
         // The query counts as default when it equals the preset query or the hint. A missing extra
@@ -484,7 +484,7 @@ class SearchActivity : BaseActivity() {
                     ivDelete.setOnClickListener {
                         selectedIndex = -1
                         lastQuery = null
-                        viewModel.deleteHistory(history?.keyword)
+                        history?.keyword?.let { viewModel.removeKeyword(it) }
                     }
                 }
             }
@@ -604,7 +604,7 @@ class SearchActivity : BaseActivity() {
 
     private fun showSuggestions(result: SearchSuggestionInfo) {
         hideRecommendLoading()
-        recommendAdapter.setData(result)
+        recommendAdapter.updateSuggestions(result)
         logAllShow()
         var rank = 0
         val query = binding.include.etSearch.text?.toString().orEmpty()
@@ -614,7 +614,7 @@ class SearchActivity : BaseActivity() {
             AppLogger.builder().eventName("search_image_show").put("from",
                 "search_home").put("source",
                 "search_imagine").put("session_id",
-                sessionId).put("search_id", viewModel.currentSearchId()).put("query", viewModel.currentQuery()).put("rank", rank)
+                sessionId).put("search_id", viewModel.searchId).put("query", viewModel.keyword).put("rank", rank)
                 .put("game_id", match.getId()).put("game_name", match.name)
                 .put("pkg_name", match.getPackageName()).put("feature", 1)
                 .put("search_attached_info", match.getSearch_attached_info())
@@ -636,7 +636,7 @@ class SearchActivity : BaseActivity() {
             AppLogger.builder().eventName("search_image_show").put("from",
                 "search_home").put("source",
                 "search_imagine").put("session_id",
-                sessionId).put("search_id", viewModel.currentSearchId()).put("query", viewModel.currentQuery())
+                sessionId).put("search_id", viewModel.searchId).put("query", viewModel.keyword)
                 .put("rank", rank + games.size).put("feature", 2)
                 .put("search_attached_info", word.getSearchAttachedInfo())
                 .put("sug_query", word.word).put("word_highlight", word.wordHighlight)
@@ -648,7 +648,7 @@ class SearchActivity : BaseActivity() {
     private fun logAllShow() {
         // This reads the LiveData value rather than the argument. "blank" means both lists are
         // null or empty.
-        val data: SearchSuggestionInfo? = viewModel.suggestionLiveData().value
+        val data: SearchSuggestionInfo? = viewModel.suggestionInfo.value
         val games = if (data?.bestMatches.isNullOrEmpty() && data?.suggestList.isNullOrEmpty()) {
             "blank"
         } else {
@@ -657,12 +657,12 @@ class SearchActivity : BaseActivity() {
         AppLogger.builder().eventName("search_all_show").put("from",
             "search_home").put("source",
             "search_imagine").put("session_id",
-            sessionId).put("search_id", viewModel.currentSearchId())
-            .put("query", viewModel.currentQuery()).put("result", games).withCommonParams().send()
+            sessionId).put("search_id", viewModel.searchId)
+            .put("query", viewModel.keyword).put("result", games).withCommonParams().send()
     }
 
     private fun refreshRecommend() {
-        recommendAdapter.setData()
+        recommendAdapter.updateSuggestions()
         hideRecommendLoading()
     }
 
@@ -710,8 +710,8 @@ class SearchActivity : BaseActivity() {
         AppLogger.builder().eventName("search_image_action").put("from",
             "search_home").put("source",
             "search_imagine").put("session_id",
-            sessionId).put("search_id", viewModel.currentSearchId())
-            .put("query", viewModel.currentQuery()).put("rank", rank).put("game_id", match.getId())
+            sessionId).put("search_id", viewModel.searchId)
+            .put("query", viewModel.keyword).put("rank", rank).put("game_id", match.getId())
             .put("game_name", match.name).put("pkg_name", match.getPackageName())
             .put("feature", 1).put("search_attached_info", match.getSearch_attached_info())
             .put("word_highlight", match.getName_highlight()).put("action_type", actionType)
@@ -722,8 +722,8 @@ class SearchActivity : BaseActivity() {
         AppLogger.builder().eventName("search_image_action").put("from",
             "search_home").put("source",
             "search_imagine").put("session_id",
-            sessionId).put("search_id", viewModel.currentSearchId()).put("query",
-            viewModel.currentQuery()).put("rank", rank).put("feature", 2)
+            sessionId).put("search_id", viewModel.searchId).put("query",
+            viewModel.keyword).put("rank", rank).put("feature", 2)
             .put("search_attached_info", word.getSearchAttachedInfo())
             .put("sug_query", word.word).put("word_highlight", word.wordHighlight)
             .put("action_type", "search_result").withCommonParams()
@@ -749,7 +749,7 @@ class SearchActivity : BaseActivity() {
         // Existing session_id and search_id entries are overwritten.
         val map = existParam ?: LinkedHashMap()
         map["session_id"] = sessionId
-        map["search_id"] = viewModel.currentSearchId()
+        map["search_id"] = viewModel.searchId
         return map
     }
 

@@ -114,7 +114,7 @@ public class FeedShowTaskManager extends StartupManager {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29518).isSupported) {
             return;
         }
-        if (LaunchSceneDetector.instance.isMainLaunch() && MainActivity.getCurrentTabIndex() == 0) {
+        if (LaunchSceneDetector.instance.isMainLaunch() && MainActivity.getBottomIndex() == 0) {
             // Main launch on tab 0 waits 10000 ms (10 s) for triggerFeedShow to come first. Every
             // other case fires at once.
             this.handler.postDelayed(this.feedShowRunnable, 10000L);

@@ -62,11 +62,11 @@ public class StartupTaskManager extends StartupManager<StartupTask> {
     }
 
     @Override
-    public void start2() {
+    public void launch() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29511).isSupported) {
             return;
         }
-        super.start2();
+        super.launch();
     }
 
     @Override

@@ -166,7 +166,7 @@ public abstract class BaseGameLoadingActivity extends BaseActivity {
                     mobileDataDialog.dismiss();
                     // With no connection, the error dialog is queued instead of resuming a
                     // download that would fail.
-                    if (!NetworkUtils.isNetworkAvailable(getContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(getActivityContext())) {
                         scheduleShowDialog();
                         return;
                     }
@@ -232,7 +232,7 @@ public abstract class BaseGameLoadingActivity extends BaseActivity {
             @Override
             public void onPositiveClick(View view) {
                 mobileSwitchDialog.dismiss();
-                if (!NetworkUtils.isNetworkAvailable(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getActivityContext())) {
                     scheduleShowDialog();
                     return;
                 }
@@ -496,7 +496,7 @@ public abstract class BaseGameLoadingActivity extends BaseActivity {
      * Reports at most once per instance. A null model returns before loadingShown is set, so a
      * later call can still report.
      */
-    public final void reportLoadingShow() {
+    private void reportLoadingShow() {
         if (loadingShown) {
             return;
         }
@@ -566,7 +566,10 @@ public abstract class BaseGameLoadingActivity extends BaseActivity {
     }
 
 
-    public abstract ProgressBar createProgressBar();
+    /** The page's bar; by default the view with id progress_bar in its layout. */
+    public ProgressBar createProgressBar() {
+        return findViewById(R.id.progress_bar);
+    }
 
     /**
      * Negative durations are left out, 0 is sent as 0, and positive milliseconds become whole

@@ -777,8 +777,8 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         if (!gameModel.isDownloading()) {
             DownloadManager2.getInstance().startDownload(gameModel);
         }
-        prepareDownloadView();
-        prepareDownloadState();
+        initDialogs();
+        registerNetworkReceiver();
         // The max must be set before the first updateProgress, or the saved progress would be
         // measured against the bar's layout max.
         binding.progressBar.setMax(maxProgress);

@@ -313,8 +313,8 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         binding.progressBar.setMax(maxProgress);
 
         bindGameInfo();
-        initCommonView();
-        initCommonData();
+        initDialogs();
+        registerNetworkReceiver();
     }
 
     @Override

@@ -61,7 +61,7 @@ class PluginLoaderHelper {
                                 PluginManager.getInstance().download(
                                     "silence_download",
                                     null,
-                                    PluginInfoUtil.getPluginInfoMap()["common_plugin"]
+                                    PluginInfoUtil.getPluginMap()["common_plugin"]
                                 )
                             }
                         }

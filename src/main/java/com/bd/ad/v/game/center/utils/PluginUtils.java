@@ -143,7 +143,7 @@ public class PluginUtils {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return getPlugin(1).isPluginInstalled(str) || getPlugin(2).isPluginInstalled(str);
+        return getPlugin(1).isInstalled(str) || getPlugin(2).isInstalled(str);
     }
 
     public static boolean removePlugin(String str) {
@@ -167,7 +167,7 @@ public class PluginUtils {
         try {
             // The engine is chosen by the model's vm type, while the version is looked up by its
             // package name.
-            return getPlugin(PluginIdResolver.resolve(gameDownloadModel.getGameInfo().getModelVmType())).getPluginVersion(gameDownloadModel.getGamePackageName());
+            return getPlugin(PluginIdResolver.resolve(gameDownloadModel.getGameInfo().getModelVmType())).getVersion(gameDownloadModel.getGamePackageName());
         } catch (Exception e) {
             VLog.e("VGame_PluginUtils", "getPluginVersion error: ", e);
             return i;
@@ -210,7 +210,7 @@ public class PluginUtils {
 
     public static void deletePlugin(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31167).isSupported) {
-            getPlugin(PluginIdResolver.resolve(str)).deletePlugin(str);
+            getPlugin(PluginIdResolver.resolve(str)).remove(str);
         }
     }
 

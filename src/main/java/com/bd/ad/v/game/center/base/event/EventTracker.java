@@ -521,6 +521,11 @@ public class EventTracker {
             return defaultSource();
         }
 
+        /** Puts the current event source. */
+        public EventBuilder addSourceParams() {
+            return defaultSource();
+        }
+
         public EventBuilder withGameParams() {
             return addGameParams();
         }

@@ -65,6 +65,16 @@ public class DeviceUtils {
         return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
+    /** The app's own featured tab is left out in the maker's cooperation mode. */
+    public static boolean isFeaturedHidden() {
+        return isXiaomiCooperation();
+    }
+
+    /** A game without a valid id cannot be opened on the device, so lists leave it out. */
+    public static boolean isGameFiltered(long gameId) {
+        return gameId <= 0;
+    }
+
     public static boolean isEmpty(String text) {
         return TextUtils.isEmpty(text);
     }

@@ -60,7 +60,7 @@ import java.util.List;
  * 子类实现initViews，实例化多个View
  */
 public abstract class BaseWebActivity extends BaseActivity {
-    protected String url;
+    protected String pageUrl;
     protected String title;
     protected String titleBackgroundColor;
     protected boolean loadPending = false;
@@ -68,7 +68,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     private File cacheImageFile;
     private JsBridge jsBridge;
     private KeyboardVisibilityHelper fullscreenHelper;
-    private final BaseWebActivity activity = this;
+    protected final BaseWebActivity hostActivity = this;
     public boolean closeOnDownloadCancel = false;
 
     private class FileChooserClient extends WebChromeClient {
@@ -226,7 +226,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            onPageLoaded(view, url);
+            BaseWebActivity.this.onPageFinished(view, url);
             reportLoadDuration(view.getTitle());
         }
 
@@ -263,8 +263,8 @@ public abstract class BaseWebActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            onLoadError(view, request, error);
-            VLog.d("BaseWebViewClient", "onReceivedError originUrl:" + BaseWebActivity.this.url + ",requestUrl:" + request.getUrl());
+            BaseWebActivity.this.onReceivedError(view, request, error);
+            VLog.d("BaseWebViewClient", "onReceivedError originUrl:" + BaseWebActivity.this.pageUrl + ",requestUrl:" + request.getUrl());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 VLog.d("BaseWebViewClient", "onReceivedError errorCode:" + error.getErrorCode() + ",des:" + error.getDescription());
             }
@@ -276,7 +276,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 EventTracker.builder()
                         .event("webview_load_duration")
                         .param("title", title)
-                        .param("url", url)
+                        .param("url", pageUrl)
                         .param("duration", Long.valueOf(duration / 1000))
                         .addPageParams()
                         .addUserParams()
@@ -339,7 +339,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                     try {
                         if (!closeOnDownloadCancel) {
                             WebView myWebView = BaseWebActivity.this.getWebView();
-                            myWebView.loadUrl(BaseWebActivity.this.url);
+                            myWebView.loadUrl(BaseWebActivity.this.pageUrl);
                             loadPending = true;
                         } else {
                             BaseWebActivity.this.finish();
@@ -371,12 +371,12 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The extras are read first, as super.onCreate runs initView.
+        readIntentExtras();
         super.onCreate(savedInstanceState);
-        parseIntent();
-        initViews();
         configureWebView(getWebView());
         loadInitialUrl(getWebView());
-        fullscreenHelper = KeyboardVisibilityHelper.create(activity, isNavigationBarHidden(), new KeyboardVisibilityHelper.KeyboardListener() {
+        fullscreenHelper = KeyboardVisibilityHelper.create(hostActivity, isNavigationBarHidden(), new KeyboardVisibilityHelper.KeyboardListener() {
             @Override
             public void onKeyboardShow() {
             }
@@ -410,10 +410,10 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     private void loadInitialUrl(WebView webView) {
         initWebView(webView);
-        url = WebPublicParamsUtil.initPublicParams(url);
-        NpthInitTask.sUrl = url;
-        VLog.i("BaseWebActivity", " url == " + url);
-        webView.loadUrl(url);
+        pageUrl = WebPublicParamsUtil.initPublicParams(pageUrl);
+        NpthInitTask.sUrl = pageUrl;
+        VLog.i("BaseWebActivity", " url == " + pageUrl);
+        webView.loadUrl(pageUrl);
     }
 
     public void reportWebEvent(String event, String value) {
@@ -423,7 +423,14 @@ public abstract class BaseWebActivity extends BaseActivity {
     /**
      * 子类重写实现页面加载完成事件处理
      */
-    public abstract void onPageLoaded(WebView webView, String url);
+    public void onPageFinished(WebView webView, String url) {
+        updateTitle(webView, webView.getTitle());
+    }
+
+    /** Shows the page's title; by default as the activity title. */
+    public void updateTitle(WebView view, String title) {
+        setTitle(title);
+    }
 
     /**
      * 子类重写，加载progress更新时调用
@@ -435,11 +442,9 @@ public abstract class BaseWebActivity extends BaseActivity {
     /**
      * 子类重写，实现页面加载错误事件处理
      */
-    public void onLoadError(WebView webView, WebResourceRequest request, WebResourceError error) {
+    public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
 
     }
-
-    public abstract void initViews();
 
     /**
      * @return WebView进度条，返回null时，不显示进度条
@@ -448,15 +453,20 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     public abstract WebView getWebView();
 
-    public void parseIntent() {
-        url = IntentParams.getString(getIntent(), "url");
+    /** The page source for events: the intent's "source" extra. */
+    public String getSource() {
+        return IntentParams.getString(getIntent(), "source", "");
+    }
+
+    public void readIntentExtras() {
+        pageUrl = IntentParams.getString(getIntent(), "url");
         title = IntentParams.getString(getIntent(), "title", "");
         titleBackgroundColor = IntentParams.getString(getIntent(), "title_background_color", "");
         closeOnDownloadCancel = IntentParams.getBoolean(getIntent(), "download_cancel_need_finish_page", false);
     }
 
     private void configureWebView(WebView webView) {
-        WebViewSettings.create(activity)
+        WebViewSettings.create(hostActivity)
                 .setHardwareAccelerated(true)
                 .apply(webView);
 
@@ -472,7 +482,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         webView.setWebViewClient(WebViewClientUtils.getRealWebViewClient(new PageWebViewClient()));
         chromeClient = new FileChooserClient();
         webView.setWebChromeClient(chromeClient);
-        jsBridge = new JsBridge(activity, webView);
+        jsBridge = new JsBridge(hostActivity, webView);
         webView.addJavascriptInterface(jsBridge, "v_bridge");
     }
 

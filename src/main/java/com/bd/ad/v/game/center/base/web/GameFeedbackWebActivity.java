@@ -154,7 +154,6 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
 
     }
 
-    @Override
     public boolean usesTitleBar() {
         return false;
     }

@@ -19,12 +19,17 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 
     public interface NetworkListener {
         void netContent(boolean connected);
+
+        /** The connection changed kind: "wifi", "mobile", "other" or "none". */
+        default void onNetworkTypeChanged(String netType) {
+        }
     }
 
     private static volatile NetBroadcastReceiver instance;
 
     private final CopyOnWriteArrayList<NetworkListener> listeners = new CopyOnWriteArrayList<>();
     private boolean registered;
+    private String lastType;
 
     public static NetBroadcastReceiver getInstance() {
         if (instance == null) {
@@ -69,9 +74,27 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         boolean connected = isConnected(context);
+        String type = networkType(context);
+        boolean typeChanged = lastType != null && !lastType.equals(type);
+        lastType = type;
         for (NetworkListener listener : listeners) {
             listener.netContent(connected);
+            if (typeChanged) {
+                listener.onNetworkTypeChanged(type);
+            }
         }
+    }
+
+    private static String networkType(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "wifi";
+        }
+        return info.getType() == ConnectivityManager.TYPE_MOBILE ? "mobile" : "other";
     }
 
     private static boolean isConnected(Context context) {

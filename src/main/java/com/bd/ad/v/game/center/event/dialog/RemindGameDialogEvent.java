@@ -11,6 +11,8 @@ public class RemindGameDialogEvent {
     public final boolean installed;
     public String title;
     public String openBtnText;
+    /** Whether the dialog belongs to the new-user ad game guide, which uses title and openBtnText. */
+    public boolean mIsAdGameGuide;
 
     public RemindGameDialogEvent(GameShortInfo gameShortInfo) {
         this(gameShortInfo, false);

@@ -112,7 +112,7 @@ class GameTaskOrderConfirmActivity : OrderConfirmActivity(), View.OnClickListene
 
         // Quantity defaults to 1 when the intent has no "num" extra.
         val num = intent?.getIntExtra("num", 1) ?: 1
-        viewModel.exchange(missionId, gameBenefit, num, orderName, orderPhone, orderQQ, orderAddress, getSource(), getSessionId())
+        viewModel.submitMissionExchange(missionId, gameBenefit, num, orderName, orderPhone, orderQQ, areaInfo, orderAddress, getSource(), getSessionId())
     }
 
     override fun onClick(v: View?) {

@@ -175,9 +175,9 @@ class OrderConfirmViewModel(api: API) : BaseAPIViewModel(api) {
             "${areaInfo.formatText()}$detailAddress"
         } else ""
         VHttpUtils.create(ExchangeAPI::class.java)
-            .submitOrder(missionId, gameBenefit.id, count, name, address, contactNumber, fullAddress,
-                areaInfo?.province, areaInfo?.city, areaInfo?.district,
-                areaInfo?.townShip, detailAddress
+            .submitOrder(missionId, gameBenefit.id, count, name ?: "", address ?: "", contactNumber ?: "", fullAddress,
+                areaInfo?.province ?: "", areaInfo?.city ?: "", areaInfo?.district ?: "",
+                areaInfo?.townShip ?: "", detailAddress ?: ""
             )
             .compose(SchedulerTransforms.observableTransformer())
             .subscribe(object : BaseObserver<WrapperResponseModel<ExchangeOrder>>() {

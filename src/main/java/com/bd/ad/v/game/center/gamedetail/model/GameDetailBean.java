@@ -56,6 +56,31 @@ public class GameDetailBean extends GameSummaryBean {
     private List<GameDetailBulletScreen> gameDetailBulletScreens;
     @SerializedName("other_info")
     private List<GameOtherInfo> gameOtherInfoList;
+    /** Set on the placeholder card of a game that is no longer offered. */
+    private transient boolean offline;
+    /** Whether the feed has already reported this card as shown. */
+    private transient boolean reported;
+
+    public void setIsOffline(boolean offline) {
+        this.offline = offline;
+    }
+
+    public boolean isGameOffline() {
+        return offline || getStatus() == 1;
+    }
+
+    /** A game made by a user, which carries its posting info. */
+    public boolean isUgcGame() {
+        return getUgcPostingInfo() != null;
+    }
+
+    public boolean isReported() {
+        return reported;
+    }
+
+    public void setReported(boolean reported) {
+        this.reported = reported;
+    }
 
     public VideoBean getHeadVideo() {
         return headVideo;

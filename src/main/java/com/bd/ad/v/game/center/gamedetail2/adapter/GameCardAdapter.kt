@@ -190,7 +190,7 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
         if (proxy.isSupported) {
             return
         }else{
-            a(position, toItem(item))
+            setData(position, toItem(item))
         }
     }
 
@@ -445,7 +445,7 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
                 pageId,
                 videoTracker,
                 position,
-                logInfo = viewModel.getLogInfo(detail.id, position)
+                viewModel.getGameLogInfo(detail.id, position)
             )
 
             // Cleared after binding so "firstVideo" reaches a holder that already has its data.
@@ -504,19 +504,19 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
                 pageId,
                 position,
                 videoTracker,
-                logInfo = viewModel.getLogInfo(detail.id, position)
+                viewModel.getGameLogInfo(detail.id, position)
             )
 
             if (firstVideoPending) {
                 //第一次首屏渲染
                 firstVideoPending = false
-                holder.onPeriodSelected("firstVideo")
+                holder.onPageEvent("firstVideo")
             }
 
             if (pendingFirstLoad && position == 0) {
                 //第一次进入，需要加载数据
                 pendingFirstLoad = false
-                holder.onPeriodSelected("first_data_load_local_to_net")
+                holder.onPageEvent("first_data_load_local_to_net")
             }
         }
     }
@@ -604,6 +604,9 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
             videoTracker.videoId = videoId
         }
     }
+
+    /** The video the page was opened from is resumed at position on its first play. */
+    fun restoreVideo(videoId: String?, position: Long) = videoTracker.setRestore(videoId, position)
 
     /**
      * Must be called before position 0 binds to take effect.

@@ -81,7 +81,7 @@ class GameDetailVideoLogic(
             val layer =
                 videoMediaView?.getLayer(VideoLayerType.VIDEO_PLAY_REPORT)
             if (layer is VideoPlayReportLayer) {
-                layer.setGameInfo(data as GameSummaryBean?, rvPosition)
+                layer.bind(data as GameSummaryBean, rvPosition)
             }
             videoMediaView?.setAttachListener(null)
             styleAudioProgress()

@@ -211,7 +211,7 @@ class GameDetail2UgcGameViewHolder(private val binding: ItemGamedetail2UgcViewBi
     }
 
     private fun bindMedia(bean: GameDetailBean, id: Long, callback: DownloadCallback) {
-        mediaController?.rvPosition = position
+        mediaController?.setRvPosition(position)
         mediaController?.bindVideo(bean, id, callback)
     }
 
@@ -259,7 +259,7 @@ class GameDetail2UgcGameViewHolder(private val binding: ItemGamedetail2UgcViewBi
             binding.tvInviteContent.visibility = GONE
             binding.ivInviteAvatar.visibility = GONE
         }
-        actionController?.bindAction(bean, gameLogInfo, rvPosition)
+        actionController?.bind(bean, gameLogInfo, rvPosition)
     }
 
     private fun bindTitle(bean: GameDetailBean) {
@@ -282,16 +282,16 @@ class GameDetail2UgcGameViewHolder(private val binding: ItemGamedetail2UgcViewBi
      * The download callback is attached only when this page's period is selected, so a page that
      * is not selected does not get it.
      */
-    override fun onPeriodSelected(period: String) {
+    override fun onPageEvent(period: String) {
         mediaController?.onPeriodPlay(period)
-        actionController?.bindCallback(singleConfig)
+        actionController?.handleAutoDownload(singleConfig)
     }
 
-    override fun onPeriodChanged(period: String, userSwap: Boolean) {
+    override fun onPageVisibilityChanged(period: String, userSwap: Boolean) {
         mediaController?.pauseVideo(period, userSwap)
     }
 
-    override fun onPeriodRemoved(period: String) {
+    override fun onPageLeave(period: String) {
         mediaController?.pauseAndReleaseVideo(period, true)
         // This pairs with addStatusListener in bind. Without it, download events would keep
         // reaching this holder after its page is removed.

@@ -264,7 +264,7 @@ public class AdGameManager extends AdGameBase {
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onFail(int errorCode, String message) {
                 VLog.e(TAG, "guest login failure");
                 notifyFailure();
             }

@@ -40,7 +40,7 @@ object VmTypeStore {
 
     fun getVmType(): String {
         // A non-empty debug value overrides the stored type
-        val outerVmType = OuterDebugHelper.instance.getSettings().getVmType()
+        val outerVmType = OuterDebugHelper.getSettings().vmEngine
         if (outerVmType.isNotEmpty()) {
             return outerVmType
         }

@@ -19,4 +19,13 @@ public class NewbieAbConfig implements IGsonBean {
     public void setLimit(int limit) {
         this.limit = limit;
     }
+
+    public long intervalMillis() {
+        return intervalMillis;
+    }
+
+    /** The limit, read by the app-list permission dialog as its queue priority. */
+    public int dialogHeight() {
+        return limit;
+    }
 }

@@ -37,7 +37,7 @@ import kotlin.math.min
  * 搜索推荐列表适配器
  */
 class SearchRecommendAdapter(private val searchActivity: SearchActivity,
-                             private val eventListener: SearchActivity.EventListener) : RecyclerView.Adapter<SimpleBindingViewHolder<ViewDataBinding>>() {
+                             private val eventListener: SearchActivity.SearchDownloadListener) : RecyclerView.Adapter<SimpleBindingViewHolder<ViewDataBinding>>() {
 
     private val initialCapacity = 10
 
@@ -216,12 +216,12 @@ class SearchRecommendAdapter(private val searchActivity: SearchActivity,
                             gameType = bestMatch.gameType
                             adskip = bestMatch.skipAdConfig?.enable?:false
                             searchRank = bestMatch.search_rank
-                            reports = searchActivity.buildReports(bestMatch.reports)
+                            reports = searchActivity.addSearchParams(bestMatch.reports)
                         })
                         binding.downloadButton.setButtonClickListener(object : DownloadButton.ButtonExtraClickListener {
                             override fun onClick(view: View?, model: GameDownloadModel?): Boolean {
-                                eventListener.setClickPosition(position)
-                                eventListener.onDownloadClick(bestMatch)
+                                eventListener.setPosition(position)
+                                eventListener.setBestMatch(bestMatch)
                                 return false
                             }
                         })

@@ -47,7 +47,7 @@ class VideoFragmentAdapter(
         if (videoTabCardBean != null && videoTabCardBean.isLive()) {
             return videoTabCardBean.getLiveRoomId() ?: -1
         } else if (videoTabCardBean != null && videoTabCardBean.isVideo()) {
-            return videoTabCardBean.getVideo()?.uid ?: -1
+            return videoTabCardBean.video?.uid ?: -1
         }
         return -1
     }
@@ -78,7 +78,7 @@ class VideoFragmentAdapter(
                         isFirst,
                         position,
                         StatusBarUtils.getStatusBarHeight(VApplication.getContext()),
-                        videoTabCardBean.getLiveData()?.toString(),
+                        videoTabCardBean.room?.toString(),
                         { aid ->
                             itemClickListener?.invoke(aid)
                         },
@@ -108,15 +108,15 @@ class VideoFragmentAdapter(
             return liveFragment
         }
         // Ad cards get neither sourceId, extras nor the item action listener.
-        if (videoTabCardBean?.getVideo()?.adVideoModel != null) {
+        if (videoTabCardBean?.video?.adVideoModel != null) {
             AdLogger.info("video_feed", "create video ad fragment")
             val fragment = VideoDetailAdFragment.newInstance(
                 position,
                 pageType,
-                videoTabCardBean.getVideo()!!
+                videoTabCardBean.video!!
             )
-            fragmentsByUid[videoTabCardBean.getVideo()!!.uid] = fragment
-            uidList.add(videoTabCardBean.getVideo()!!.uid)
+            fragmentsByUid[videoTabCardBean.video!!.uid] = fragment
+            uidList.add(videoTabCardBean.video!!.uid)
             onCreateFragmentListener.invoke(position)
             return fragment
         }
@@ -125,11 +125,11 @@ class VideoFragmentAdapter(
             position,
             pageType,
             sourceId,
-            videoTabCardBean?.getVideo(),
+            videoTabCardBean?.video,
             extras
         )
         // A card without a video still gets a VideoDetailFragment, but it is not tracked by uid.
-        videoTabCardBean?.getVideo()?.let {
+        videoTabCardBean?.video?.let {
             fragmentsByUid[it.uid] = fragment
             uidList.add(it.uid)
         }

@@ -39,7 +39,7 @@ class VideoSeekBarController(
     }
 
     private var dragging = false
-    private var lastProgress = 0
+    private var lastProgress = 0f
 
     /**
      * Read once on first use and cached. A later change in the player's duration is not picked up
@@ -84,7 +84,7 @@ class VideoSeekBarController(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM
         ).apply {
             val bottomMargin =
-                if (deviceType == 0) {
+                if (pageType == 0) {
                     56.dp
                 } else if (viewModel.isUgcGame()) {
                     4.dp
@@ -214,8 +214,8 @@ class VideoSeekBarController(
             // shows 30000 ms, i.e. "00:30" in the time label.
             val position = (duration * progress / 100).toInt()
             binding.tvPlayTime.text =
-                "${TimeUtils.milliSecondsToTimer(position)} / ${
-                    TimeUtils.milliSecondsToTimer(duration)
+                "${TimeUtils.milliSecondsToTimer(position.toLong())} / ${
+                    TimeUtils.milliSecondsToTimer(duration.toLong())
                 }"
         }
     }
@@ -243,8 +243,8 @@ class VideoSeekBarController(
         VideoEventTracker.createVideoEvent(
             "video_drag",
             getData(),
-            deviceType,
-            index
+            pageType,
+            pageSource
         ).param("screen_page_type", "half")
             .param("screen_type", getData()?.videoScreenType)
             .param("is_pause", if (binding.videoView.isPaused()) "1" else "0")
@@ -279,8 +279,8 @@ class VideoSeekBarController(
         VideoEventTracker.createVideoEvent(
             "video_drag_result",
             getData(),
-            deviceType,
-            index
+            pageType,
+            pageSource
         ).param("screen_page_type", "half")
             .param("screen_type", getData()?.videoScreenType)
             .param("is_pause", if (binding.videoView.isPaused()) "1" else "0")
@@ -401,7 +401,7 @@ class VideoSeekBarController(
         // Controls count as hidden only for GONE. Any other visibility marks them shown.
         viewModel.getControlsHidden().value = visibility == View.GONE
 
-        if (deviceType == 0) binding.clBulletScreen.visibility = visibility
+        if (pageType == 0) binding.clBulletScreen.visibility = visibility
         binding.llLike.visibility = visibility
         binding.llComment.visibility = visibility
         binding.ivAuthor.visibility = visibility

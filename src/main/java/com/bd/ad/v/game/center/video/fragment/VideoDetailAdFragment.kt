@@ -536,7 +536,7 @@ class VideoDetailAdFragment : VideoDetailBaseFragment() {
                 else -> ""
             }
             extra.putString("card_type", cardType)
-            adVideo?.reportVideoPause(binding.adVideoPatchLayout.currentPosition, extra)
+            adVideo?.reportVideoPause(binding.adVideoPatchLayout.currentPosition.toLong(), extra)
         }
 
          override fun onVideoCompleted(stateInquirer: VideoStateInquirer?, playEntity: PlayEntity?) {
@@ -545,7 +545,7 @@ class VideoDetailAdFragment : VideoDetailBaseFragment() {
 
         override fun onError(stateInquirer: VideoStateInquirer?, playEntity: PlayEntity?, error: Error?) {
             // A null error is reported with code 0.
-            adVideo?.reportVideoError(binding.adVideoPatchLayout.currentPosition, error?.code ?: 0, 0)
+            adVideo?.reportVideoError(binding.adVideoPatchLayout.currentPosition.toLong(), error?.code ?: 0, 0)
         }
 
         override fun onEngineInitPlay(stateInquirer: VideoStateInquirer?, playEntity: PlayEntity?) {

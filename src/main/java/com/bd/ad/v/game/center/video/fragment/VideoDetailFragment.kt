@@ -1022,7 +1022,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
         seekBarController.onResume()
 
         //设置当前正在播放的物料信息
-        VideoTabHelper.setCurrentVideo(videoBean)
+        VideoTabHelper.currentVideo = videoBean
 
         //上报各种按钮的显示事件
         reportEntranceShow()

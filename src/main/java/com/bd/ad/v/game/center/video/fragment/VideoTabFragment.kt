@@ -132,7 +132,7 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
                                 fragmentAdapter.getFragmentAt(currentPosition)
                                     ?.onVideoError(
                                         VideoInfoBean(
-                                            authorInfo = videoInfo.author
+                                            author = videoInfo.author
                                         ), 10001, "click_video"
                                     )
                             }
@@ -334,10 +334,10 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
 
             EventTracker.builder()
                 .event("video_widget_click")
-                .put("group_id", VideoTabHelper.getCurrentVideo()?.id)
+                .put("group_id", VideoTabHelper.currentVideo?.id)
                 .put("video_channel_id", channels.getOrNull(currentPosition)?.channelId)
                 .put("title", activityBean?.name)
-                .put("depth", VideoTabHelper.getTabIndex())
+                .put("depth", VideoTabHelper.tabIndex)
                 .put("position", if (activityBean?.position == 1) "left" else "right")
                 .withCommon()
                 .withExtra()

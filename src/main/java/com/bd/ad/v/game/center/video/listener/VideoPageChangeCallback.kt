@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
  * Idle calls notifyStop and dragging calls notifyStart; the settling state calls neither, so a
  * fling only resumes after the pager rests.
  */
-class VideoPageChangeCallback : ViewPager2.OnPageChangeCallback() {
+open class VideoPageChangeCallback : ViewPager2.OnPageChangeCallback() {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.video.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.bd.ad.v.game.center.api.bean.ImageBean
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,7 +12,7 @@ data class VideoActivityBean(
     @SerializedName("name")
     var name: String? = null,
     @SerializedName("icon")
-    var icon: String? = null,
+    var icon: ImageBean? = null,
     @SerializedName("position")
     var position: Int = 0,
     @SerializedName("destination_url")
@@ -20,7 +21,7 @@ data class VideoActivityBean(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
-        parcel.writeString(icon)
+        parcel.writeParcelable(icon, flags)
         parcel.writeInt(position)
         parcel.writeString(destinationUrl)
     }
@@ -31,7 +32,12 @@ data class VideoActivityBean(
         @JvmField
         val CREATOR = object : Parcelable.Creator<VideoActivityBean> {
             override fun createFromParcel(source: Parcel): VideoActivityBean =
-                VideoActivityBean(source.readString(), source.readString(), source.readInt(), source.readString())
+                VideoActivityBean(
+                    source.readString(),
+                    source.readParcelable(ImageBean::class.java.classLoader),
+                    source.readInt(),
+                    source.readString()
+                )
 
             override fun newArray(size: Int): Array<VideoActivityBean?> = arrayOfNulls(size)
         }

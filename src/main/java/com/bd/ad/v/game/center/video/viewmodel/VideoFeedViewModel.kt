@@ -105,7 +105,7 @@ class VideoFeedViewModel : BaseViewModel() {
                         // Only cards with isVideo and a non-null video are stamped. rank_index
                         // counts position among those videos, so it is not the card's position
                         // when non-video cards sit in between.
-                        model.data?.filter { it.isVideo }
+                        model.data?.filter { it.isVideo() }
                             ?.mapNotNull { it.video }
                             ?.forEachIndexed { index, videoItemBean ->
                                 videoItemBean.channelId = videoChannelBean?.channelId
@@ -130,7 +130,7 @@ class VideoFeedViewModel : BaseViewModel() {
                     // This is null unless the first card is a video. In that case the event gets
                     // no first-video reports and the success report gets no impr_id.
                     val firstVideoInfo =
-                        model.data?.getOrNull(0)?.takeIf { it.isVideo }?.video
+                        model.data?.getOrNull(0)?.takeIf { it.isVideo() }?.video
                     EventTracker.builder()
                         .event("feed_request_result")
                         .param("request_method", type)
@@ -201,7 +201,7 @@ class VideoFeedViewModel : BaseViewModel() {
                     } else {
                         model.data?.forEach { it.uid = it.id - System.currentTimeMillis() }
                         feedLiveData.value = model.data?.map {
-                            VideoTabCardBean.FACTORY.createVideoCard(it)
+                            VideoTabCardBean.createVideoCard(it)
                         }
                     }
                 }
@@ -237,7 +237,7 @@ class VideoFeedViewModel : BaseViewModel() {
                             videoInfoLiveData.value = data
                         } else {
                             data.reports?.put("rank_index", "0")
-                            feedLiveData.value = listOf(VideoTabCardBean.FACTORY.createVideoCard(data))
+                            feedLiveData.value = listOf(VideoTabCardBean.createVideoCard(data))
                         }
                     }
                     setLoading(false)
@@ -266,7 +266,7 @@ class VideoFeedViewModel : BaseViewModel() {
                     model.data?.let {
                         it.threads?.let { list ->
                             list.forEach { it.uid = it.id - System.currentTimeMillis() }
-                            feedLiveData.value = list.map { VideoTabCardBean.FACTORY.createVideoCard(it) }
+                            feedLiveData.value = list.map { VideoTabCardBean.createVideoCard(it) }
                         }
                         // emptyLiveData here means no more pages. It is posted even when threads
                         // is null.

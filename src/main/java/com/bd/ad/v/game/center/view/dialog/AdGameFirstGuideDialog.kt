@@ -92,7 +92,10 @@ open class AdGameFirstGuideDialog : BaseDialogFragment(), DialogItem, View.OnCli
         dismissAllowingStateLoss()
     }
 
-    override fun getType(): Int = 2
+    /** Shown after compliance dialogs (120) and before the limit-free help (210). */
+    override fun getPriority(): Int = 200
+
+    override fun getCategory(): String = "undertake"
 
     override fun getName(): String = "ad_game_first_guide"
 

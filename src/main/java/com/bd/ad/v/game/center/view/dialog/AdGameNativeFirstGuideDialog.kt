@@ -27,7 +27,7 @@ class AdGameNativeFirstGuideDialog : AdGameFirstGuideDialog() {
         // unreceived gift with a view model only requests the gift and stops, so the game starts
         // on a later click. Without a view model it falls through to the launch.
         AdGameBase.sellingPointGift?.apply {
-            if (isReceived) {
+            if (isReceived()) {
                 (context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.setPrimaryClip(ClipData.newPlainText("cdkey", code))
             } else {
                 giftViewModel?.let {

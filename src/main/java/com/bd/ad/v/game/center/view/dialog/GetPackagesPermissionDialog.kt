@@ -140,7 +140,7 @@ class GetPackagesPermissionDialog @JvmOverloads constructor(from: String = GameS
     }
 
     /**
-     * Both buttons end here, so each path calls releaseDialog and records the popup time after the
+     * Both buttons end here, so each path calls notifyDismissed and records the popup time after the
      * real dismiss.
      */
     override fun dismiss() {
@@ -148,7 +148,7 @@ class GetPackagesPermissionDialog @JvmOverloads constructor(from: String = GameS
             return
         }
         super.dismiss()
-        releaseDialog()
+        notifyDismissed()
         LocalGameAccessChecker.recordPopupTime(System.currentTimeMillis())
     }
 
@@ -182,7 +182,7 @@ class GetPackagesPermissionDialog @JvmOverloads constructor(from: String = GameS
 
     /**
      * Returns without showing when popups are suppressed or isAuthorized() is false. Otherwise it
-     * shows only through a fragment manager that can still commit, and calls releaseDialog when it
+     * shows only through a fragment manager that can still commit, and calls notifyDismissed when it
      * can't.
      */
     override fun onDismiss2(code: Int, host: DialogHost?) {
@@ -201,7 +201,7 @@ class GetPackagesPermissionDialog @JvmOverloads constructor(from: String = GameS
         if (fragmentManager != null && fragmentManager.isStateSaved.not() && fragmentManager.isDestroyed.not()) {
             this@GetPackagesPermissionDialog.show(fragmentManager, null)
         } else {
-            releaseDialog()
+            notifyDismissed()
         }
     }
 

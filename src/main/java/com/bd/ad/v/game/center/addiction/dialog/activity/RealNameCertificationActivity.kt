@@ -8,6 +8,7 @@ import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.addiction.act.verify.InputRealNameActivity
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.databinding.ActivityRealNameCertificationUnderAgeBinding
+import com.bd.ad.v.game.center.func.login.LoginManager
 
 /**
  * The real-name page: an identified user sees the certification result, anyone else is sent on
@@ -54,4 +55,9 @@ class RealNameCertificationActivity : BaseActivity() {
 
     /** Where the page was opened from, for tracking; empty when not given. */
     fun getSource(): String = intent.getStringExtra(EXTRA_FROM) ?: ""
+
+    /** The old record is gone once the modify dialog shows, so the account is loaded again. */
+    fun onModifyDialogShown() {
+        LoginManager.getInstance().refreshAccountInfo()
+    }
 }

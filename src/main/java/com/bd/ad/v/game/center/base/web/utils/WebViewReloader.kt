@@ -86,14 +86,14 @@ class WebViewReloader(private var webView:WebView?) : LoginCallback2 {
         })
     }
 
-    override fun onLoadError(errorCode: Int, description: String?, failingCode: Int) {
+    override fun onFail(errorCode: Int, description: String?, failingCode: Int) {
         if (PatchProxy.proxy(arrayOf<Any?>(errorCode, description, failingCode), this, changeQuickRedirect, false, 8270).isSupported) {
             return
         }
         jsCallback?.onError(description ?: "")
     }
 
-    override fun onRetryRequested(errorCode: Int, message: String?) {
+    override fun onFail(errorCode: Int, message: String?) {
         if (PatchProxy.proxy(arrayOf<Any?>(errorCode, message), this, changeQuickRedirect, false, 8271).isSupported) {
             return
         }

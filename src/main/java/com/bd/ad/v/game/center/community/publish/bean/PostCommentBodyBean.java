@@ -2,6 +2,8 @@ package com.bd.ad.v.game.center.community.publish.bean;
 
 import com.bd.ad.v.game.center.base.http.IGsonBean;
 
+import java.util.List;
+
 /**
  * Request body of a comment on a thread.
  */
@@ -9,6 +11,8 @@ public class PostCommentBodyBean implements IGsonBean {
     private long circle_id;
     private String content;
     private String scene;
+    private String group_id;
+    private List<String> images;
 
     public long getCircle_id() {
         return circle_id;
@@ -24,5 +28,14 @@ public class PostCommentBodyBean implements IGsonBean {
 
     public void setScene(String scene) {
         this.scene = scene;
+    }
+
+    public void setGroup_id(String group_id) {
+        this.group_id = group_id;
+    }
+
+    /** Store URIs of the uploaded images, in the order shown. */
+    public void setImages(List<String> images) {
+        this.images = images;
     }
 }

@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.community.publish.bean;
 
 import com.bd.ad.v.game.center.base.http.IGsonBean;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,6 +14,9 @@ public class PostPublishBodyBean implements IGsonBean {
     private int type;
     private VideoBean video;
     private WorksShopBean works_shop;
+    private String content;
+    private int tab_id;
+    private List<String> images;
 
     public void setScene(int scene) {
         this.scene = scene;
@@ -30,9 +34,22 @@ public class PostPublishBodyBean implements IGsonBean {
         this.works_shop = works_shop;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setTab_id(int tab_id) {
+        this.tab_id = tab_id;
+    }
+
+    /** Store URIs of the uploaded images, in the order shown. */
+    public void setImages(List<String> images) {
+        this.images = images;
+    }
+
     @Override
     public String toString() {
-        return "PostPublishBodyBean{scene=" + scene + ", type=" + type + ", video=" + video + ", works_shop=" + works_shop + "}";
+        return "PostPublishBodyBean{scene=" + scene + ", type=" + type + ", tab_id=" + tab_id + ", video=" + video + ", works_shop=" + works_shop + "}";
     }
 
     /** An uploaded video and its cover. */

@@ -28,7 +28,7 @@ class HomeItemBuildHandler(result: HomeLauncherResult, next: LauncherChainHandle
             recentPlayList.add(
                 HomeLauncher2Bean.fromInstalledPackage(
                     it,
-                    LocalGameManager.getInstance().findGameByPackage(it.packageName)
+                    LocalGameManager.instance.findGameByPackage(it.packageName)
                 )
             )
         }

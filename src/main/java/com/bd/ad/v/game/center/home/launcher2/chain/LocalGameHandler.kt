@@ -25,7 +25,7 @@ class LocalGameHandler(result: HomeLauncherResult, next: LauncherChainHandler? =
 
         // runNext is called inside the query callback, so the next handler starts only after the
         // local list has been delivered. The logged time includes the wait for this callback.
-        LocalGameManager.getInstance().queryGames(forceRefresh) { gameList: List<LocalGame> ->
+        LocalGameManager.instance.queryGames(forceRefresh) { gameList: List<LocalGame> ->
             if (PatchProxy.proxy(arrayOf(gameList), this, changeQuickRedirect, false, 23031).isSupported) {
                 return@queryGames
             }

@@ -144,8 +144,8 @@ object LauncherGuide {
         // The fragment check applies only when the context is MainActivity; otherwise only the
         // source decides.
         if (rv != null && activityContext is MainActivity) {
-            if (activityContext.curFragment !is BaseHomeFragment) {
-                VLog.d("【启动器】_V2", "【新手引导】 当前 curFragment : " + activityContext.curFragment)
+            if (activityContext.currentFragment !is BaseHomeFragment) {
+                VLog.d("【启动器】_V2", "【新手引导】 当前 curFragment : " + activityContext.currentFragment)
                 f = false //是否在首页
             }
         }

@@ -455,7 +455,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
         // 游戏数据监听
         GameTaskManager.getInstance().addStatusListener(downloadListener)
         // 本地游戏监听
-        LocalGameManager.getInstance().addCallback(localGameListener)
+        LocalGameManager.instance.addCallback(localGameListener)
         // 游戏启动监听
         GameOpenNotifier.addListener(gameOpenListener)
         // 启动器广告监听

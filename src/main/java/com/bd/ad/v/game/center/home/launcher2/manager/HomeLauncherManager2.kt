@@ -89,7 +89,7 @@ class HomeLauncherManager2 {
      */
     private fun loadLocalGames(onSuc: (List<HomeLauncher2Bean>) -> Unit, onUpdate: ((List<HomeLauncher2Bean>, List<HomeLauncher2Bean>) -> Unit)?) {
         val times = SystemClock.elapsedRealtime()
-        LocalGameManager.getInstance().queryGames(true) { localGameList ->
+        LocalGameManager.instance.queryGames(true) { localGameList ->
             val updateBean = localGameList.mapNotNull {
                 // Packages that GameModelManager already contains are left out of the launcher
                 // list, as are packages without readable PackageInfo.
@@ -123,7 +123,7 @@ class HomeLauncherManager2 {
      * @param onUpdate 如果不为空，就需要更新数据
      */
     private fun handleUpdateFrom(onUpdate: (List<HomeLauncher2Bean>, List<HomeLauncher2Bean>) -> Unit) {
-        LocalGameManager.getInstance().queryGames(false) { localGameList ->
+        LocalGameManager.instance.queryGames(false) { localGameList ->
 
             var needUpdate = false
             // A count difference alone forces an update. With equal counts the versions are
@@ -269,7 +269,7 @@ class HomeLauncherManager2 {
         // record bundle under "topPriority".
         if (bean.isNativeGame) {
             bean.packageName?.let { packageName ->
-                LocalGameManager.getInstance().updateGameBundle(
+                LocalGameManager.instance.updateGameBundle(
                     LocalGameRecord(
                         packageName, Bundle().apply {
                             putInt("topPriority", bean.topPriority)

@@ -48,7 +48,7 @@ class GameSkipAdCouponDetailActivity : SkipAdCouponDetailActivity() {
         }
         // The response is handled only after the base class has finished creating the screen.
         super.onCreate(savedInstanceState)
-        SkipAdResponseHandler.handle(this.intent, "center_adskip_response")
+        SkipAdResponseHandler.handleResponse(this.intent, "center_adskip_response")
         ActivityAgent.onTrace(
             "com.bd.ad.v.game.center.mine.coupons.activity.GameSkipAdCouponDetailActivity",
             "onCreate",

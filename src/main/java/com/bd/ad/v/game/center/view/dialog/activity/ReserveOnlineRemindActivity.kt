@@ -40,7 +40,7 @@ import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils
 import com.bd.ad.v.game.center.utils.TextViewUtils
 import com.bd.ad.v.game.center.utils.TouchUtils
-import com.bd.ad.v.game.center.share.GameShareUtil
+import com.bd.ad.v.game.center.misc.GameShareUtil
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.hotfix.PatchProxy

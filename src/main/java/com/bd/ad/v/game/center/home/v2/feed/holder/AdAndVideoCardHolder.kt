@@ -270,10 +270,10 @@ class AdAndVideoCardHolder(
                         binding.loading,
                         binding.cover
                     ).also {
-                        it.setCardBean(finalCard)
-                        it.setPosition(position)
-                        it.setSubPosition(videoPosition)
-                        it.setVideoLayout(binding.video)
+                        it.cardBean = finalCard
+                        it.position = position
+                        it.subPosition = videoPosition
+                        it.videoLayout = binding.video
                         binding.video.registerVideoPlayListener(it)
                     }
                 } else {
@@ -452,10 +452,10 @@ class AdAndVideoCardHolder(
                     binding.subGameLoading,
                     binding.subCover
                 ).also {
-                    it.setCardBean(finalCard)
-                    it.setPosition(position)
-                    it.setSubPosition(videoPosition)
-                    it.setVideoLayout(binding.subVideo)
+                    it.cardBean = finalCard
+                    it.position = position
+                    it.subPosition = videoPosition
+                    it.videoLayout = binding.subVideo
                     binding.subVideo.registerVideoPlayListener(it)
                 }
 

@@ -6,6 +6,7 @@ import com.bd.ad.v.game.center.home.v2.feed.framework.FeedContext
 import com.bd.ad.v.game.center.home.v2.feed.framework.HomeFeedItemHolder
 import com.bd.ad.v.game.center.home.v2.feed.framework.IHomeFeedItem
 import com.bd.ad.v.game.center.home.v2.feed.framework.IFeedLifecycle
+import com.ss.android.videoshop.mediaview.VideoPatchLayout
 
 /**
  * Holder of a feed card with a video. Each step of its life goes down a chain of open steps, so a
@@ -188,5 +189,29 @@ abstract class BaseVideoCardHolder<T : IHomeFeedItem>(itemView: View) :
 
     open fun detachFeed() {
         FeedLifecycleDispatcher.getInstance().removeListener(this)
+    }
+
+    /** Plays one of the card's players when it has something to play. */
+    open fun playVideo(layout: VideoPatchLayout) {
+        if (layout.playEntity != null && !layout.isPlaying) {
+            layout.play()
+        }
+    }
+
+    /** Pauses one of the card's players; its entity stays set, so it can play again. */
+    open fun pauseVideo(layout: VideoPatchLayout) {
+        if (layout.isPlaying) {
+            layout.pause()
+        }
+    }
+
+    /** Stops one of the card's players when the card leaves the screen or hides the video. */
+    open fun stopVideo(layout: VideoPatchLayout) {
+        pauseVideo(layout)
+    }
+
+    /** Lets go of one of the card's players for good. */
+    open fun releaseVideo(layout: VideoPatchLayout) {
+        layout.release()
     }
 }

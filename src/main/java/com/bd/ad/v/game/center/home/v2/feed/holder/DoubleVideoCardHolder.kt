@@ -131,10 +131,10 @@ class DoubleVideoCardHolder(
                         binding.loading1,
                         binding.cover1
                     ).also {
-                        it.setCardBean(gameCard)
-                        it.setPosition(cardPosition)   // 使用传入的位置
-                        it.setSubPosition(0)
-                        it.setVideoLayout(binding.video1)
+                        it.cardBean = gameCard
+                        it.position = cardPosition   // 使用传入的位置
+                        it.subPosition = 0
+                        it.videoLayout = binding.video1
                         binding.video1.registerVideoPlayListener(it)
                     }
                 } else {
@@ -238,10 +238,10 @@ class DoubleVideoCardHolder(
                         binding.loading2,
                         binding.cover2
                     ).also {
-                        it.setCardBean(gameCard2)
-                        it.setPosition(cardPosition)
-                        it.setSubPosition(1)  // 使用不同的位置标识
-                        it.setVideoLayout(binding.video2)
+                        it.cardBean = gameCard2
+                        it.position = cardPosition
+                        it.subPosition = 1  // 使用不同的位置标识
+                        it.videoLayout = binding.video2
                         binding.video2.registerVideoPlayListener(it)
                     }
                 } else {

@@ -112,7 +112,7 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
      */
     private fun bindVideoCard(card: PostAndVideoCard, position: Int) {
         // 游戏卡片的播放器清除绑定
-        cardVideoPlayer?.unbindVideoLayout(binding.video1)
+        cardVideoPlayer?.detachVideoLayout(binding.video1)
         val cardBean = card.videoCardBean
         // 已标记不感兴趣：显示占位
         if (cardBean.markAsDislike) {
@@ -158,10 +158,10 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
                 setVideoPlayConfiger(FallbackVideoPlayConfig(playResolution.ordinal - 1))
             }
             cardVideoPlayer = DoubleVideoCardPlayerListener(binding.loading1, binding.cover1).apply {
-                setCardBean(cardBean)
-                setPosition(position)
-                setSubPosition(eventPosition)
-                setVideoLayout(binding.video1)
+                this.cardBean = cardBean
+                this.position = position
+                this.subPosition = eventPosition
+                this.videoLayout = binding.video1
             }.also {
                 binding.video1.registerVideoPlayListener(it)
             }
@@ -203,7 +203,7 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
      */
     private fun bindPostCard(card: PostAndVideoCard, position: Int) {
         // Detach the previous row's listener before deciding how this post is shown.
-        postVideoPlayer?.unbindVideoLayout(binding.video2)
+        postVideoPlayer?.detachVideoLayout(binding.video2)
         val postBean = card.postInfo
         // 已标记不感兴趣：显示占位
         if (postBean.markAsDislike) {
@@ -444,15 +444,15 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
             val game = getFirstGame(postBean)
             // The card bean is set only when the post names at least one game.
             if (game != null) {
-                setCardBean(GameCardBean2().apply {
+                this.cardBean = GameCardBean2().apply {
                     this.video = video
                     this.game_summary = game
-                })
+                }
             }
-            setPosition(position)
-            setSubPosition(eventPosition)
-            setVideoLayout(binding.video2)
-            setVideoExtras(buildReportBundle(postBean))
+            this.position = position
+            this.subPosition = eventPosition
+            this.videoLayout = binding.video2
+            this.videoExtras = buildReportBundle(postBean)
         }.also {
             binding.video2.registerVideoPlayListener(it)
         }
@@ -514,8 +514,8 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
      * cleared only when MemoryOpt is enabled.
      */
     override fun recycle(feedContext: FeedContext) {
-        this.cardVideoPlayer?.unbindVideoLayout(binding.video1)
-        this.postVideoPlayer?.unbindVideoLayout(binding.video2)
+        this.cardVideoPlayer?.detachVideoLayout(binding.video1)
+        this.postVideoPlayer?.detachVideoLayout(binding.video2)
         // The listener is removed using the current card's like bean. The fields are nulled
         // afterwards so a later bind does not remove it twice.
         val likeBean = card?.postInfo?.toLikeBean()

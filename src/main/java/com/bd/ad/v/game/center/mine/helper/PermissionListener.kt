@@ -1,0 +1,6 @@
+package com.bd.ad.v.game.center.mine.helper
+
+/** Told when the installed-app list permission changes. */
+interface PermissionListener {
+    fun onChanged(hasAccessPermission: Boolean)
+}
