@@ -11,6 +11,7 @@ import com.bd.ad.v.game.center.logic.adgame.ComponentProvider;
 import com.bd.ad.v.game.center.logic.plugin2.PluginFactory;
 import com.bd.ad.v.game.center.logic.registry.Component;
 import com.bd.ad.v.game.center.logic.registry.ComponentRegistry;
+import com.bd.ad.v.game.center.miraplugin.biz.live.LivePluginService;
 import com.bd.ad.v.game.center.plugin.delay.DefaultManagerFactory;
 import com.bd.ad.v.game.center.plugin.delay.DefaultStartupManager;
 import com.bd.ad.v.game.center.plugin2.PluginServiceFactory;
@@ -45,6 +46,7 @@ public class LogicManager {
         registry.registerIfAbsent(GodzillaBridge.class, klass -> new GodzillaBridge());
         registry.registerIfAbsent(LauncherPreloader.class, klass -> new LauncherPreloader());
         registry.registerIfAbsent(ViewModelRegistrar.class, klass -> new ViewModelRegistrar());
+        registry.registerIfAbsent(LivePluginService.class, klass -> new LivePluginService());
     }
 
     public Context getContext() {
