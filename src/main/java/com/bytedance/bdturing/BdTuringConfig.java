@@ -74,6 +74,10 @@ public class BdTuringConfig {
         return installId;
     }
 
+    public EventClient getEventClient() {
+        return eventClient;
+    }
+
     public RegionType getRegionType() {
         return regionType;
     }

@@ -88,7 +88,7 @@ open class ServiceProxy(
     /**
      * 注册到 ServiceManager
      */
-    fun registerWithServiceManager() {
+    open fun registerWithServiceManager() {
         // Registers only when a real binder was found and a service name is set; otherwise nothing
         // is written.
         if (binder != null) {

@@ -12,7 +12,11 @@ import com.bytedance.xplay.common.manager.ConverterManager;
 import com.bytedance.xplay.common.manager.NetworkConfig;
 import com.bytedance.xplay.common.model.XplayEvent;
 import com.bytedance.xplay.common.report.LogUtil;
+import com.bytedance.xplay.common.transfer.Transfer;
 import com.bytedance.xplay.queue.UserToken;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,5 +85,30 @@ public class OpenPlatform implements IPlayEventListener {
                 }
             }
         });
+    }
+
+    /**
+     * Tells the cloud game the result of its open-platform request (such as an ad), as a JSON
+     * message over the view's transfer; dropped while no game is playing.
+     */
+    public void sendCustomMessage(AdInfo adInfo, OpenResult result, int code, String msg) {
+        Transfer transfer = viewAccess.getPlayView().getTransfer();
+        if (!started || transfer == null || adInfo == null) {
+            LogUtil.warn(TAG, "custom message dropped: " + result);
+            return;
+        }
+        try {
+            JSONObject message = new JSONObject();
+            message.put("result", result == null ? OpenResult.FAIL.name() : result.name());
+            message.put("code", code);
+            message.put("msg", msg);
+            message.put("ad_from", adInfo.getAdFrom());
+            message.put("creator_id", adInfo.getCreatorId());
+            message.put("gid", adInfo.getGid());
+            message.put("extra", new JSONObject(adInfo.getExtra()));
+            transfer.send(message.toString());
+        } catch (JSONException e) {
+            LogUtil.warn(TAG, "build custom message fail: " + e.getMessage());
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import com.bd.ad.mira.virtual.provider.PluginCaller
+import com.bd.ad.v.game.center.common.provider.ProviderCaller
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
@@ -112,7 +112,7 @@ class PermissionContentProvider : ContentProvider() {
             return needManagerPermission
         }
         initialized = true
-        val queryResult = PluginCaller.fetchBundle(context, "PERMISSION_SWITCH", "IS_NEED_MANAGER", null)
+        val queryResult = ProviderCaller.call(context, "PERMISSION_SWITCH", "IS_NEED_MANAGER", null)
         needManagerPermission = queryResult?.getBoolean("enable") ?: false
         return needManagerPermission
     }

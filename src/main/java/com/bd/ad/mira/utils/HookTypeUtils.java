@@ -64,5 +64,8 @@ public class HookTypeUtils {
                 .putLong(appPath + ":app_flag", appFlag)
                 .putString(appPath + ":package", packageName)
                 .apply();
+        if (!TextUtils.isEmpty(packageName)) {
+            HookStatusStore.INSTANCE.putFlags(packageName, appFlag, launchType);
+        }
     }
 }

@@ -284,8 +284,8 @@ public class VirtualFloatingHelper {
                     if (adSlot != null) {
                         bundle.putInt("outside_ad_style", adSlot.getAdSlotStyle());
                     }
-                    bundle.putBoolean("is_landscape", FloatViewManager.getInstance().isLandscape);
-                    bundle.putString("pkg_name", FloatViewManager.getInstance().packageName);
+                    bundle.putBoolean("is_landscape", FloatViewManager.getInstance().landscape);
+                    bundle.putString("pkg_name", FloatViewManager.getInstance().launchKey);
                     bundle.putParcelable("report_model", reportModel);
                     // elapsedRealtime is monotonic, so the receiver can measure elapsed time
                     // regardless of wall-clock changes.

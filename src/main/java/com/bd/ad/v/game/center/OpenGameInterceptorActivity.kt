@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.bd.ad.v.game.center.applog.GameLogInfo
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.home.launcher.bean.GameInfoBean
@@ -37,7 +37,7 @@ class OpenGameInterceptorActivity : BaseActivity() {
         val pkgName = IntentExtras.getString(intent, "pkg_name")
         if (!TextUtils.isEmpty(pkgName)) {
             //查询本地游戏信息
-            val localGameInfo = DownloadManager.getInstance().getDownloadModel(pkgName)
+            val localGameInfo = GameModelManager.getInstance().getGameByPackage(pkgName)
             if (localGameInfo != null) {
                 launchDownloadedGame(localGameInfo)
             } else {

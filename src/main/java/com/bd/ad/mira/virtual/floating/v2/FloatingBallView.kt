@@ -41,7 +41,7 @@ import com.bd.ad.v.game.center.common.base.window.WindowCallbackWrapper
 import com.bd.ad.v.game.center.common.base.window.WindowFocusListener
 import com.bd.ad.v.game.center.common.floating.FloatConfig
 import com.bd.ad.v.game.center.common.floating.FloatView
-import com.bd.ad.v.game.center.common.floating.FloatViewData
+import com.bd.ad.v.game.center.common.floating.FloatViewManager
 import com.bd.ad.v.game.center.common.floating.animation.AnimationHost
 import com.bd.ad.v.game.center.common.floating.animation.FloatViewState
 import com.bd.ad.v.game.center.common.floating.menu.FloatingMenuOpener
@@ -118,8 +118,8 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1790).isSupported) {
             return
         }
-        (getAnimation() as FloatAnimationBase).setLeft(FloatViewData.getInstance().isAttachLeft())
-        if (FloatViewData.getInstance().isAttachLeft()) {
+        (getAnimation() as FloatAnimationBase).setLeft(FloatViewManager.getInstance().isAttachLeft())
+        if (FloatViewManager.getInstance().isAttachLeft()) {
             setFloatState(FloatViewState.LEFT_EXPEND)
             FloatLayoutHelper.layoutLeft(this)
 
@@ -133,7 +133,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
             getShadowLayout().setDrawMode(FloatShadowView.DrawMode.RIGHT)
         }
         val screenWidth = getScreenWidth()
-        if (FloatViewData.getInstance().isAttachLeft()) {
+        if (FloatViewManager.getInstance().isAttachLeft()) {
             layoutParams.x = getEdgeMargin().left
         } else {
             // Right edge: x = screen width - right margin - measured width. For example 1080 - 12
@@ -154,7 +154,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         if (isSetLayoutParam) {
             layoutParams.width = width
         }
-        if (!FloatViewData.getInstance().isAttachLeft()) {
+        if (!FloatViewManager.getInstance().isAttachLeft()) {
             val screenWidth = getScreenWidth()
             layoutParams.x = screenWidth - width - getEdgeMargin().right
             updateViewLayout()
@@ -319,11 +319,11 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         // sticks left, anything else sticks right. At density 3 the limit is 180px, so x = 150
         // sticks left.
         if (layoutParams.x < dpToPx(60f)) {
-            FloatViewData.getInstance().setAttachLeft(true)
+            FloatViewManager.getInstance().setAttachLeft(true)
             (getAnimation() as FloatAnimationBase).setLeft(true)
             setFloatState(if (isExpanded()) FloatViewState.LEFT_EXPEND else FloatViewState.LEFT_NORMAL)
         } else {
-            FloatViewData.getInstance().setAttachLeft(false)
+            FloatViewManager.getInstance().setAttachLeft(false)
             (getAnimation() as FloatAnimationBase).setLeft(false)
             setFloatState(if (isExpanded()) FloatViewState.RIGHT_EXPEND else FloatViewState.RIGHT_NORMAL)
         }
@@ -423,7 +423,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         RecordBallManager.getInstance().prompt =
             if (settingModel == null || settingModel!!.activityModel == null) null else settingModel!!.activityModel.prompt
         // The recording ball appears at the float's current window position and on the same side.
-        RecordBallManager.getInstance().showRecordBall(layoutParams.x, layoutParams.y, FloatViewData.getInstance().isAttachLeft())
+        RecordBallManager.getInstance().showRecordBall(layoutParams.x, layoutParams.y, FloatViewManager.getInstance().isAttachLeft())
     }
 
     private fun handleBackClick() {
@@ -560,7 +560,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1800).isSupported) {
             return
         }
-        if (FloatViewData.getInstance().landscape && !isPresenterPaused() && isBallExpanded()) {
+        if (FloatViewManager.getInstance().landscape && !isPresenterPaused() && isBallExpanded()) {
             val screenHeight = DisplayUtils.getScreenHeight(PhantomRuntime.getInstance().getApplication())
             val distanceFromTop = getLayoutY()
             val viewHeightWithPadding = getMenuLayout().height
@@ -588,7 +588,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         // Unlike adjustMenuPadding, this leaves the padding unchanged when collapsed or dragging,
         // and it does not call presenter.updateLayout().
         if (isExpanded() && !isPresenterPaused() && isBallExpanded()) {
-            if (FloatViewData.getInstance().landscape) {
+            if (FloatViewManager.getInstance().landscape) {
                 val screenHeight = DisplayUtils.getScreenHeight(PhantomRuntime.getInstance().getApplication())
                 val distanceFromTop = getLayoutY()
                 val viewHeightWithPadding = getMenuLayout().height
@@ -725,13 +725,13 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
             return
         }
         val state: FloatViewState
-        if (FloatViewData.getInstance().isAttachLeft()) {
+        if (FloatViewManager.getInstance().isAttachLeft()) {
             //绘制左边缘阴影
             getShadowLayout().setDrawMode(FloatShadowView.DrawMode.LEFT)
             state = FloatViewState.LEFT_NORMAL
 
         } else {
-            FloatViewData.getInstance().onAttachRight()
+            FloatViewManager.getInstance().onAttachRight()
             //绘制右边缘阴影
             getShadowLayout().setDrawMode(FloatShadowView.DrawMode.RIGHT)
             state = FloatViewState.RIGHT_NORMAL
@@ -741,7 +741,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
             (getAnimation() as FloatAnimationBase).resetWidth(1000)
             (getAnimation() as FloatAnimationBase).resetHeight(1000)
         }
-        if (FloatViewData.getInstance().isAttachLeft()) {
+        if (FloatViewManager.getInstance().isAttachLeft()) {
             FloatLayoutHelper.layoutLeft(this)
         } else {
             FloatLayoutHelper.layoutRight(this)
@@ -768,7 +768,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
                 }
                 FloatTaskReporter.updateTask(
                     true,
-                    FloatViewData.getInstance().isAttachLeft(),
+                    FloatViewManager.getInstance().isAttachLeft(),
                     this,
                     0,
                     settingModel?.circle_id ?: "0",
@@ -778,7 +778,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         }
         getShadowLayout().post(run)
         // An immediate report with default values, before the delayed one.
-        FloatTaskReporter.updateTask(true, FloatViewData.getInstance().isAttachLeft(), this)
+        FloatTaskReporter.updateTask(true, FloatViewManager.getInstance().isAttachLeft(), this)
         RecordBallManager.getInstance().addListener(this)
         try {
             val bundle = ProviderCaller.call(

@@ -41,7 +41,7 @@ import com.bd.ad.v.game.center.common.base.window.WindowCallbackWrapper
 import com.bd.ad.v.game.center.common.base.window.WindowFocusListener
 import com.bd.ad.v.game.center.common.floating.FloatConfig
 import com.bd.ad.v.game.center.common.floating.FloatView
-import com.bd.ad.v.game.center.common.floating.FloatViewData
+import com.bd.ad.v.game.center.common.floating.FloatViewManager
 import com.bd.ad.v.game.center.common.floating.animation.ViewAnimationHelper
 import com.bd.ad.v.game.center.common.floating.display.FloatViewDisplayer
 import com.bd.ad.v.game.center.common.provider.ProviderCaller
@@ -170,7 +170,7 @@ class FloatingBallView2(floatConfig: FloatConfig) : FloatView(floatConfig), Reco
                     if (clickLocked) {
                         return
                     }
-                    FloatViewData.getInstance().onBallClicked()
+                    FloatViewManager.getInstance().onBallClicked()
 
                     // 点击上报
                     val reportModel = buildReportModel()
@@ -259,10 +259,10 @@ class FloatingBallView2(floatConfig: FloatConfig) : FloatView(floatConfig), Reco
     override fun setupLayoutParams() {
         super.setupLayoutParams()
         val screenWidth = this.screenWidth
-        var attachLeft = FloatViewData.getInstance().isAttachLeft()
+        var attachLeft = FloatViewManager.getInstance().isAttachLeft()
         // While guide tips are shown, the ball is forced to the left and that choice is saved.
         if (applyDefaultFlags()) {
-            FloatViewData.getInstance().setAttachLeft(true)
+            FloatViewManager.getInstance().setAttachLeft(true)
             attachLeft = true
         }
         // With 6.dp = 18px, a 1080px screen, dragArea.right 0 and a 150px ball, right-side x =
@@ -321,7 +321,7 @@ class FloatingBallView2(floatConfig: FloatConfig) : FloatView(floatConfig), Reco
             // 吸边位置
             val pos = layoutParams.x
             val posAni =
-                if (FloatViewData.getInstance().isAttachLeft()) {
+                if (FloatViewManager.getInstance().isAttachLeft()) {
                     // The nudge is 6dp toward the screen edge: negative on the left, positive on
                     // the right.
                     ValueAnimator.ofInt(
@@ -354,7 +354,7 @@ class FloatingBallView2(floatConfig: FloatConfig) : FloatView(floatConfig), Reco
                         this@FloatingBallView2.container?.scaleX = 1.0f
                         this@FloatingBallView2.container?.scaleY = 1.0f
                         this@FloatingBallView2.container?.alpha = 0.5f
-                        if (FloatViewData.getInstance().isAttachLeft()) {
+                        if (FloatViewManager.getInstance().isAttachLeft()) {
                             // The end position has no 6dp margin, unlike setupLayoutParams and
                             // fixXPosition.
                             layoutParams.x = dragArea.left
@@ -375,7 +375,7 @@ class FloatingBallView2(floatConfig: FloatConfig) : FloatView(floatConfig), Reco
     /**
      * 是否显示引导提示文案
      */
-    private fun applyDefaultFlags(): Boolean = FloatViewData.getInstance().isShowGuideTips()
+    private fun applyDefaultFlags(): Boolean = FloatViewManager.getInstance().isShowGuideTips()
 
     // ==================== 拖拽 hook ====================
 
@@ -422,14 +422,14 @@ class FloatingBallView2(floatConfig: FloatConfig) : FloatView(floatConfig), Reco
         showType = "after_move"
 
         // The vertical margin is saved before the side is chosen.
-        FloatViewData.getInstance().saveMarginRate(layoutParams.y, rootLayout.height)
+        FloatViewManager.getInstance().saveMarginRate(layoutParams.y, rootLayout.height)
 
         // The ball's centre is compared with the screen centre. On a 1080px screen with a 150px
         // ball, x=470 gives a centre of 545 > 540, so it snaps right.
         if (layoutParams.x + rootLayout.width / 2 > screenWidth / 2) {
-            FloatViewData.getInstance().setAttachLeft(false)
+            FloatViewManager.getInstance().setAttachLeft(false)
         } else {
-            FloatViewData.getInstance().setAttachLeft(true)
+            FloatViewManager.getInstance().setAttachLeft(true)
         }
         animateToEdge()
     }
@@ -437,7 +437,7 @@ class FloatingBallView2(floatConfig: FloatConfig) : FloatView(floatConfig), Reco
     // ==================== 吸边动画 ====================
 
     private fun animateToEdge() {
-        val target = if (FloatViewData.getInstance().isAttachLeft()) dragLeft() else rightLimit()
+        val target = if (FloatViewManager.getInstance().isAttachLeft()) dragLeft() else rightLimit()
         ViewAnimationHelper.animateIntValueWithConsumer(
             layoutParams.x,
             target,
@@ -570,7 +570,7 @@ class FloatingBallView2(floatConfig: FloatConfig) : FloatView(floatConfig), Reco
         recordBallManager.floatingBallPrompt = settingModel?.activityModel?.prompt // 设置活动文案
         val x = layoutParams.x
         val y = layoutParams.y
-        val isAttachLeft = FloatViewData.getInstance().isAttachLeft()
+        val isAttachLeft = FloatViewManager.getInstance().isAttachLeft()
         recordBallManager.processAction(x, y, isAttachLeft)
     }
 
@@ -761,11 +761,11 @@ class FloatingBallView2(floatConfig: FloatConfig) : FloatView(floatConfig), Reco
     private fun buildReportModel(): VirtualFloatReportModel {
         val game_id = HashManager.getInstance().hash
         val model = VirtualFloatReportModel(game_id)
-        model.screen_type = if (FloatViewData.getInstance().isLandscape) "horizontal" else "vertical"
-        model.location = if (FloatViewData.getInstance().isAttachLeft()) "left" else "right"
+        model.screen_type = if (FloatViewManager.getInstance().landscape) "horizontal" else "vertical"
+        model.location = if (FloatViewManager.getInstance().isAttachLeft()) "left" else "right"
         model.height = layoutParams.y
-        model.screen_height = FloatViewData.getInstance().getShortSide()
-        model.pkg_name = FloatViewData.getInstance().launchKey
+        model.screen_height = FloatViewManager.getInstance().getShortSide()
+        model.pkg_name = FloatViewManager.getInstance().launchKey
         model.show_type = showType
         // reward_num is 0 when no task reply has arrived.
         model.reward_num = taskModel?.missions?.size ?: 0

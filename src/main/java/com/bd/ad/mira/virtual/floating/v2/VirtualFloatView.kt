@@ -32,9 +32,9 @@ import com.bd.ad.mira.virtual.floating.v2.presenter.FloatPresenterImpl
 import com.bd.ad.mira.virtual.floating.v2.util.FloatViewHelper
 import com.bd.ad.mira.virtual.floating.v2.widget.FloatShadowView
 import com.bd.ad.mira.virtual.floating.widget.CircleProgressBar
-import com.bd.ad.mira.virtual.floating.widget.FloatViewData
+import com.bd.ad.v.game.center.common.floating.FloatViewManager
 import com.bd.ad.mira.virtual.game.CurrentGame
-import com.bd.ad.mira.virtual.ipc.PluginCaller
+import com.bd.ad.v.game.center.common.provider.ProviderCaller
 import com.bd.ad.mira.virtual.record.GameActivityManager
 import com.bd.ad.mira.virtual.record.RecordManager
 import com.bd.ad.mira.virtual.record.RecordHash
@@ -127,10 +127,10 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
 
     private fun updateEdgeState() {
         // 更新 floatController 显示状态
-        floatController.setLeft(FloatViewData.getInstance().isLeft())
+        floatController.setLeft(FloatViewManager.getInstance().isAttachLeft())
 
         // 更新边缘状态
-        if (FloatViewData.getInstance().isLeft()) {
+        if (FloatViewManager.getInstance().isAttachLeft()) {
             // A refresh always leaves the float expanded on its current side.
             updateState(FloatViewState.LEFT_EXPEND)
             FloatLayoutHelper.layoutLeft(this)
@@ -145,7 +145,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
 
         // 更新水平位置
         val w = getScreenWidth()
-        if (FloatViewData.getInstance().isLeft()) {
+        if (FloatViewManager.getInstance().isAttachLeft()) {
             windowParams.x = getEdgeRect().left
         } else {
             // Right alignment. Example: screen 1080, right inset 0, measured width 200 gives x =
@@ -160,7 +160,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
             // that flag.
             windowParams.width = startWidth
         }
-        if (!FloatViewData.getInstance().isLeft()) {
+        if (!FloatViewManager.getInstance().isAttachLeft()) {
             val w = getScreenWidth()
             // Only the right side needs x moved, because a width change there would otherwise push
             // the float off its edge.
@@ -250,7 +250,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
         // before the state changes, so the side changes but expansion is kept, and toggleState
         // then flips it.
         val targetState: FloatViewState = if (windowParams.x < dp2px(60f)) {
-            FloatViewData.getInstance().setLeft(true)
+            FloatViewManager.getInstance().setAttachLeft(true)
             floatController.setLeft(true)
             if (isExpanded) {
                 FloatViewState.LEFT_EXPEND
@@ -258,7 +258,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
                 FloatViewState.LEFT_NORMAL
             }
         } else {
-            FloatViewData.getInstance().setLeft(false)
+            FloatViewManager.getInstance().setAttachLeft(false)
             floatController.setLeft(false)
             if (isExpanded) {
                 FloatViewState.RIGHT_EXPEND
@@ -344,7 +344,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
         RecordManager.getInstance().setFloatPosition(
             windowParams.x,
             windowParams.y,
-            FloatViewData.getInstance().isLeft()
+            FloatViewManager.getInstance().isAttachLeft()
         )
     }
 
@@ -378,7 +378,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
 
     //边界宽度设置
     fun setMaxWidth(maxWx: Int) {
-        val isLeft = FloatViewData.getInstance().isLeft()
+        val isLeft = FloatViewManager.getInstance().isAttachLeft()
         // The window is resized directly on the left side, or when it is at least 70 dp wide. A
         // narrower right-side float takes the branch below instead.
         if (isLeft || maxWx >= FloatUtils.dp2px(70f)) {
@@ -420,15 +420,15 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
         // Acts only after a drag, because onPositionChanged switches the shadow to MOVE only while
         // collapsed.
         if (shadowLayout.drawMode != FloatShadowView.DrawMode.MOVE) return
-        FloatViewData.getInstance().savePosition(windowParams.y, getRootLayout().height)
+        FloatViewManager.getInstance().saveMarginRate(windowParams.y, getRootLayout().height)
         if (!isExpanded) {
             // The side is picked by the float's centre. Example: screen 1080, width 120, x 500
             // gives 560 > 540, so the float goes right.
             if (windowParams.x + getRootLayout().width / 2 > getScreenWidth() / 2) {
-                FloatViewData.getInstance().setLeft(false)
+                FloatViewManager.getInstance().setAttachLeft(false)
                 floatController.setLeft(false)
             } else {
-                FloatViewData.getInstance().setLeft(true)
+                FloatViewManager.getInstance().setAttachLeft(true)
                 floatController.setLeft(true)
             }
             animateToEdge(300)
@@ -541,7 +541,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
      * 以动画将浮窗移动到边缘
      */
     private fun animateToEdge(duration: Int) {
-        val left = FloatViewData.getInstance().isLeft()
+        val left = FloatViewManager.getInstance().isAttachLeft()
         val edge = if (left) getLeftEdgeX() else getRightEdgeX()
         // Every animated frame writes x and pushes the window position.
         ValueAnimatorHelper.animate(windowParams.x, edge, duration, { x ->
@@ -581,14 +581,14 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
             FloatViewHelper.runDelayed(this, Runnable {
                 FloatBallReporter.reportShow(
                     true,
-                    FloatViewData.getInstance()
-                        .isLeft(), this,
+                    FloatViewManager.getInstance()
+                        .isAttachLeft(), this,
                     0, settingModel?.circle_id ?: "0", settingModel?.isFollowed ?: false
                 )
             }, 200L)
         }
         FloatBallReporter.reportShow(true,
-            FloatViewData.getInstance().isLeft(), this)
+            FloatViewManager.getInstance().isAttachLeft(), this)
         // Registers for recording callbacks: onRecordingStarted and onGameStateChanged.
         RecordManager.getInstance().setRecordListener(this)
     }
@@ -627,7 +627,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
         // The result arrives asynchronously through this binder, in SettingCallback.
         extras.putBinder("CALL_BACK_BINDER", callback)
         extras.putString("PACKAGE_NAME", prefs.getPackageName())
-        PluginCaller.call(CoreManager.get().getHostContext(), "GAME_FLOATING_BALL_SETTING", "GET_SETTING", extras)
+        ProviderCaller.call(CoreManager.get().getHostContext(), "GAME_FLOATING_BALL_SETTING", "GET_SETTING", extras)
     }
 
     private fun applySettings(setting: FloatingBallSettingModel?) {
@@ -716,11 +716,11 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
     private fun settleDragState() {
         // Runs when the edge animation ends. It settles the float collapsed on its side with the
         // matching shadow and layout.
-        if (FloatViewData.getInstance().isLeft()) {
+        if (FloatViewManager.getInstance().isAttachLeft()) {
             shadowLayout.setDrawMode(FloatShadowView.DrawMode.LEFT)
             updateState(FloatViewState.LEFT_NORMAL)
         } else {
-            FloatViewData.getInstance().markRightSide()
+            FloatViewManager.getInstance().markRightSide()
             shadowLayout.setDrawMode(FloatShadowView.DrawMode.RIGHT)
             updateState(FloatViewState.RIGHT_NORMAL)
         }
@@ -730,7 +730,7 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
             floatController.expandContentDelayed(1000)
             floatController.collapseContentDelayed(1000)
         }
-        if (FloatViewData.getInstance().isLeft()) {
+        if (FloatViewManager.getInstance().isAttachLeft()) {
             FloatLayoutHelper.layoutLeft(this)
         } else {
             FloatLayoutHelper.layoutRight(this)

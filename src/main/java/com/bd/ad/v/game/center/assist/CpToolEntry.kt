@@ -64,7 +64,7 @@ object CpToolEntry {
                 LoadingDialogFragment.dismiss(activity.supportFragmentManager)
             }
             VActivityManager.getTopActivity()?.let {
-                CTHomeActivity.HomeActivityLauncher.launch(it)
+                CTHomeActivity.openHome(it)
             }
         }
 
@@ -81,7 +81,7 @@ object CpToolEntry {
             // is shown to the user with its message.
             if (code == 100005) {
                 VActivityManager.getTopActivity()?.let {
-                    CTNavigationActivity.CloseClickListener.launch(it)
+                    CTNavigationActivity.launch(it)
                 }
             } else {
                 ToastUtils2.showToast("查询失败[code=${code},msg=${msg}]")

@@ -168,7 +168,7 @@ public class GameInstallManager {
         int pluginId = PluginIdResolver.resolve(packageName);
         try {
             if (PluginUtils.getPlugin(pluginId).isInstalled(packageName)) {
-                PluginUtils.getPlugin(pluginId).uninstall(packageName);
+                PluginUtils.getPlugin(pluginId).remove(packageName);
             }
         } catch (Exception e) {
             e.printStackTrace();

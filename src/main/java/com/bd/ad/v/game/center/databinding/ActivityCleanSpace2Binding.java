@@ -20,6 +20,12 @@ public abstract class ActivityCleanSpace2Binding extends ViewDataBinding {
     public final android.widget.TextView tvSelectedGameNum;
     public final android.widget.TextView tvSelectedSpaceSize;
     public final android.widget.TextView tvSortType;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final android.widget.ImageView ivBack;
+    public final android.widget.LinearLayout layoutSystemCache;
+    public final android.widget.ImageView ivSystemCacheSelection;
+    public final android.widget.TextView tvGameNum;
+    public final android.widget.TextView tvSystemCacheSize;
 
     protected ActivityCleanSpace2Binding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView ivSortArrow
@@ -27,6 +33,12 @@ public abstract class ActivityCleanSpace2Binding extends ViewDataBinding {
             , android.widget.TextView tvSelectedGameNum
             , android.widget.TextView tvSelectedSpaceSize
             , android.widget.TextView tvSortType
+            , androidx.recyclerview.widget.RecyclerView recyclerView
+            , android.widget.ImageView ivBack
+            , android.widget.LinearLayout layoutSystemCache
+            , android.widget.ImageView ivSystemCacheSelection
+            , android.widget.TextView tvGameNum
+            , android.widget.TextView tvSystemCacheSize
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivSortArrow = ivSortArrow;
@@ -34,6 +46,12 @@ public abstract class ActivityCleanSpace2Binding extends ViewDataBinding {
         this.tvSelectedGameNum = tvSelectedGameNum;
         this.tvSelectedSpaceSize = tvSelectedSpaceSize;
         this.tvSortType = tvSortType;
+        this.recyclerView = recyclerView;
+        this.ivBack = ivBack;
+        this.layoutSystemCache = layoutSystemCache;
+        this.ivSystemCacheSelection = ivSystemCacheSelection;
+        this.tvGameNum = tvGameNum;
+        this.tvSystemCacheSize = tvSystemCacheSize;
     }
 
     public static ActivityCleanSpace2Binding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -18,17 +18,25 @@ public class ActivityCommunityTagBindingImpl extends ActivityCommunityTagBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_sort_type, 1);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_sort_type, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_title, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_back, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_post, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_sort_type, 6);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityCommunityTagBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityCommunityTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

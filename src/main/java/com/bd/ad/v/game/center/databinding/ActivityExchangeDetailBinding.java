@@ -23,6 +23,9 @@ public abstract class ActivityExchangeDetailBinding extends ViewDataBinding {
     public final android.widget.TextView tvDescription;
     public final android.widget.TextView tvExchangeAward;
     public final android.widget.TextView tvTitle;
+    public final android.widget.ProgressBar pbLoading;
+    public final android.widget.LinearLayout layoutContent;
+    public final android.widget.LinearLayout layoutEmpty;
 
     protected ActivityExchangeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.view.View benefitGallery
@@ -33,6 +36,9 @@ public abstract class ActivityExchangeDetailBinding extends ViewDataBinding {
             , android.widget.TextView tvDescription
             , android.widget.TextView tvExchangeAward
             , android.widget.TextView tvTitle
+            , android.widget.ProgressBar pbLoading
+            , android.widget.LinearLayout layoutContent
+            , android.widget.LinearLayout layoutEmpty
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.benefitGallery = benefitGallery;
@@ -43,6 +49,9 @@ public abstract class ActivityExchangeDetailBinding extends ViewDataBinding {
         this.tvDescription = tvDescription;
         this.tvExchangeAward = tvExchangeAward;
         this.tvTitle = tvTitle;
+        this.pbLoading = pbLoading;
+        this.layoutContent = layoutContent;
+        this.layoutEmpty = layoutEmpty;
     }
 
     public static ActivityExchangeDetailBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -24,11 +24,14 @@ public class ActivityExchangeDetailBindingImpl extends ActivityExchangeDetailBin
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_description, 6);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_exchange_award, 7);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_title, 8);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.pb_loading, 9);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_content, 10);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_empty, 11);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityExchangeDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ActivityExchangeDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +44,9 @@ public class ActivityExchangeDetailBindingImpl extends ActivityExchangeDetailBin
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.ProgressBar) bindings[9]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[11]
         );
         setContainedBinding(this.layoutError);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

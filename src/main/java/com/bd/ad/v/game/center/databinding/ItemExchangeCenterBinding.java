@@ -15,10 +15,19 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_exchange_center layout.
  */
 public abstract class ItemExchangeCenterBinding extends ViewDataBinding {
+    public final android.widget.ImageView ivImage;
+    public final android.widget.TextView tvName;
+    public final android.widget.TextView tvPrice;
 
     protected ItemExchangeCenterBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView ivImage
+            , android.widget.TextView tvName
+            , android.widget.TextView tvPrice
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivImage = ivImage;
+        this.tvName = tvName;
+        this.tvPrice = tvPrice;
     }
 
     public static ItemExchangeCenterBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

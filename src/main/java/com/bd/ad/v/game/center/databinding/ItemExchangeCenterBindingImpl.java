@@ -15,16 +15,22 @@ public class ItemExchangeCenterBindingImpl extends ItemExchangeCenterBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_image, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_name, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_price, 3);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ItemExchangeCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemExchangeCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -18,16 +18,22 @@ public abstract class ItemSearchHistoryBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView hotTagList;
     public final android.view.View ignoreTextChange;
     public final android.view.View visibility;
+    public final android.widget.TextView tvKeyword;
+    public final android.widget.ImageView ivDelete;
 
     protected ItemSearchHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.recyclerview.widget.RecyclerView hotTagList
             , android.view.View ignoreTextChange
             , android.view.View visibility
+            , android.widget.TextView tvKeyword
+            , android.widget.ImageView ivDelete
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.hotTagList = hotTagList;
         this.ignoreTextChange = ignoreTextChange;
         this.visibility = visibility;
+        this.tvKeyword = tvKeyword;
+        this.ivDelete = ivDelete;
     }
 
     public static ItemSearchHistoryBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

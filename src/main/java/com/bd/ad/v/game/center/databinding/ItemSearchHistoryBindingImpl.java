@@ -19,11 +19,13 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.hot_tag_list, 1);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.ignore_text_change, 2);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.visibility, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_keyword, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_delete, 5);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ItemSearchHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,6 +33,8 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,10 +15,13 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_search_hot_label layout.
  */
 public abstract class ItemSearchHotLabelBinding extends ViewDataBinding {
+    public final android.widget.TextView tvTag;
 
     protected ItemSearchHotLabelBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.TextView tvTag
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvTag = tvTag;
     }
 
     public static ItemSearchHotLabelBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -15,10 +15,13 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_skip_ad_coupon layout.
  */
 public abstract class ItemSkipAdCouponBinding extends ViewDataBinding {
+    public final android.widget.TextView tvContent;
 
     protected ItemSkipAdCouponBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.TextView tvContent
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvContent = tvContent;
     }
 
     public static ItemSkipAdCouponBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -15,10 +15,25 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the u_activity_modify_user_info layout.
  */
 public abstract class UActivityModifyUserInfoBinding extends ViewDataBinding {
+    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView ivAvatar;
+    public final android.widget.EditText etNickname;
+    public final android.widget.ImageView ivClearInputNickname;
+    public final android.widget.TextView tvSave;
 
     protected UActivityModifyUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView ivBack
+            , android.widget.ImageView ivAvatar
+            , android.widget.EditText etNickname
+            , android.widget.ImageView ivClearInputNickname
+            , android.widget.TextView tvSave
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.ivAvatar = ivAvatar;
+        this.etNickname = etNickname;
+        this.ivClearInputNickname = ivClearInputNickname;
+        this.tvSave = tvSave;
     }
 
     public static UActivityModifyUserInfoBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

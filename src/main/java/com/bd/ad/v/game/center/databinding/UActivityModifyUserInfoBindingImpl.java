@@ -15,16 +15,26 @@ public class UActivityModifyUserInfoBindingImpl extends UActivityModifyUserInfoB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_back, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_avatar, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.et_nickname, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_clear_input_nickname, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_save, 5);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public UActivityModifyUserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private UActivityModifyUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,10 +15,19 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the view_publish_title layout.
  */
 public abstract class ViewPublishTitleBinding extends ViewDataBinding {
+    public final android.widget.ImageView ivBack;
+    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvSend;
 
     protected ViewPublishTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView ivBack
+            , android.widget.TextView tvTitle
+            , android.widget.TextView tvSend
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.tvTitle = tvTitle;
+        this.tvSend = tvSend;
     }
 
     public static ViewPublishTitleBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -223,7 +223,7 @@ class AppServiceImpl : IAppService {
     }
 
     override fun submitOrder(priceId: Int, count: Int, submitOrderCallback: ExchangeCallback) {
-        VHttpUtils.create(ExchangeAPI::class.java).submitOrder2(priceId, count).compose(SchedulerTransforms.observableTransformer()).subscribe(SubmitOrderResponseCallback(submitOrderCallback))
+        VHttpUtils.create(ExchangeAPI::class.java).submitOrder(priceId, count).compose(SchedulerTransforms.observableTransformer()).subscribe(SubmitOrderResponseCallback(submitOrderCallback))
     }
 
     override fun addGameIdAndGameNameToReport(build: EventTracker.EventBuilder, gameName: String?) {
@@ -371,11 +371,11 @@ class AppServiceImpl : IAppService {
                 val gameStatusInfo = GameStatusInfo.from(gameDownloadModel)
                 // The dispatcher may be absent from ServiceLocator, and then both the status
                 // update and the model update are skipped.
-                val dispatcher: CallbackDispatcher? = ServiceLocator.getInstance().get(ServiceLocator.CALLBACK_DISPATCHER)
+                val dispatcher: CallbackDispatcher? = ServiceLocator.getInstance().get(ServiceLocator.callbackDispatcherKey)
                 if (dispatcher != null) {
-                    dispatcher.updateStatus(gameStatusInfo)
+                    dispatcher.notifyStatusChanged(gameStatusInfo)
                 }
-                dispatcher?.updateModel(gameDownloadModel)
+                dispatcher?.notifyDownloadUpdate(gameDownloadModel)
             }
         }
     }

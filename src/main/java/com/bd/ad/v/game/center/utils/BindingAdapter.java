@@ -178,6 +178,13 @@ public class BindingAdapter {
                 imageLoadListener);
     }
 
+    /** Like loadImageWithOptions, with the placeholder and error drawables given as resource ids. */
+    public static void loadImageWithPlaceholder(ImageView view, String url, int placeHolderRes, int errorRes,
+                                                String loadOption, ImageLoadListener imageLoadListener) {
+        loadImageWithOptions(view, url, ContextCompat.getDrawable(view.getContext(), placeHolderRes),
+                ContextCompat.getDrawable(view.getContext(), errorRes), loadOption, imageLoadListener);
+    }
+
     public static void loadImageSized(ImageView view, String url, int loadWidth, int loadHeight, String loadOption,
                                       ImageLoadListener imageLoadListener) {
         if (FloatApmOptChecker.INSTANCE.isFloatApmOptEnabled()) {
@@ -396,6 +403,25 @@ public class BindingAdapter {
                 layout.addView(imageView);
             }
         }
+    }
+
+    /**
+     * Shows the title names in one text view, separated by spaces; no titles leave it empty.
+     */
+    public static void bindTitles(TextView view, List<User.TitlesBean> list) {
+        StringBuilder text = new StringBuilder();
+        if (list != null) {
+            for (User.TitlesBean bean : list) {
+                if (bean == null || TextUtils.isEmpty(bean.name)) {
+                    continue;
+                }
+                if (text.length() > 0) {
+                    text.append(' ');
+                }
+                text.append(bean.name);
+            }
+        }
+        view.setText(text);
     }
 
     /**

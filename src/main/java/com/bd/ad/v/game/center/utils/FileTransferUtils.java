@@ -128,7 +128,7 @@ public class FileTransferUtils {
                 PluginIdResolver.resolve(gameDownloadModel.getGamePackageName());
         String sourceDir = c_2.b(context, gameDownloadModel.getGamePackageName());
         PluginUtils.getPlugin(pluginId)
-                .install(
+                .downloadPlugin(
                         enableFileTransfer ? TransferPermissionHelper.getTransferPath(sourceDir) : sourceDir,
                         gameDownloadModel.getGamePackageName(),
                         gameDownloadModel.getVersionCode(),

@@ -93,9 +93,9 @@ public class PluginUtils {
             return ((Long) proxy.result).longValue();
         }
         try {
-            j = getPlugin(PluginIdResolver.resolve(str)).getPluginSize(str);
+            j = getPlugin(PluginIdResolver.resolve(str)).getSize(str);
             return j;
-        } catch (DeadMiraException e) {
+        } catch (Exception e) {
             VLog.e("PluginUtils", "getPluginSize: ", e);
             return j;
         }
@@ -111,9 +111,9 @@ public class PluginUtils {
             return ((Long) proxy.result).longValue();
         }
         try {
-            j = getPlugin(PluginIdResolver.resolve(str)).getPluginSizeExcludeData(str);
+            j = getPlugin(PluginIdResolver.resolve(str)).getSize(str) - getPlugin(PluginIdResolver.resolve(str)).getDataSize(str);
             return j;
-        } catch (DeadMiraException e) {
+        } catch (Exception e) {
             VLog.e("PluginUtils", "getPluginSizeExcludeData: ", e);
             return j;
         }
@@ -128,8 +128,8 @@ public class PluginUtils {
             return ((Boolean) proxy.result).booleanValue();
         }
         try {
-            return getPlugin(PluginIdResolver.resolve(str)).isCanUpdate(str, i);
-        } catch (DeadMiraException e) {
+            return getPlugin(PluginIdResolver.resolve(str)).isUpdatable(str, i);
+        } catch (Exception e) {
             VLog.e("VGame_PluginUtils", "isCanUpdate:", e);
             return false;
         }

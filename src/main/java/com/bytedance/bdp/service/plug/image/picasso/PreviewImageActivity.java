@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bd.ad.v.game.center.R;
 import com.bytedance.bdp.serviceapi.defaults.ui.model.BdpLoadImageOptions;
 
 import java.util.ArrayList;

@@ -88,7 +88,7 @@ object FloatingAdManager {
         if (PatchProxy.proxy(arrayOf(), this, quickRedirect, false, 1946).isSupported) return
         // Until notifyFloatOpen installs the callback again, ad shown and clicked events no longer
         // reach the menu.
-        FloatingBallAdController.getInstance().callback = null
+        FloatingBallAdController.getInstance().setCallback(null)
     }
 
     @JvmStatic
@@ -113,7 +113,7 @@ object FloatingAdManager {
         }
         // The ad callback is installed before listeners run, so an ad shown in response can attach
         // to the menu.
-        FloatingBallAdController.getInstance().callback = adViewListener
+        FloatingBallAdController.getInstance().setCallback(adViewListener)
 
         for (listener in getListeners()) {
             listener.onShow()

@@ -12,12 +12,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.feedback.FeedbackManager;
 import com.bd.ad.v.game.center.feedback.GameStatisticsManager;
 import com.bd.ad.v.game.center.gamedetail.GameReviewActivity;
 
 /** Invites the player, after a long enough session, to write a review of the game. */
 public class GameCommentDialogFragment extends DialogFragment {
-    private static final String TAG = "GameCommentDialog";
+    private static final String TAG = FeedbackManager.COMMENT_DIALOG_TAG;
 
     private GameDownloadModel gameModel;
 
@@ -32,6 +33,7 @@ public class GameCommentDialogFragment extends DialogFragment {
         GameCommentDialogFragment fragment = new GameCommentDialogFragment();
         fragment.gameModel = model;
         GameStatisticsManager.getInstance().setDialogShowing(true);
+        FeedbackManager.getInstance().setShowing(true);
         fragment.show(fm, TAG);
     }
 
@@ -72,5 +74,6 @@ public class GameCommentDialogFragment extends DialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         GameStatisticsManager.getInstance().setDialogShowing(false);
+        FeedbackManager.getInstance().setShowing(false);
     }
 }

@@ -15,13 +15,14 @@ import androidx.fragment.app.FragmentManager;
 import com.bd.ad.v.game.center.base.router.Router;
 import com.bd.ad.v.game.center.common.base.VActivityManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.feedback.FeedbackManager;
 import com.bd.ad.v.game.center.feedback.GameStatisticsManager;
 import com.bd.ad.v.game.center.model.FeedbackResp;
 import com.bd.ad.v.game.center.utils.UrlParamUtils;
 
 /** Asks the player, after a short session, whether to report a problem with the game. */
 public class GameFeedbackDialogFragment extends DialogFragment {
-    private static final String TAG = "GameFeedbackDialog";
+    private static final String TAG = FeedbackManager.FEEDBACK_DIALOG_TAG;
 
     private GameDownloadModel gameModel;
 
@@ -37,6 +38,7 @@ public class GameFeedbackDialogFragment extends DialogFragment {
         GameFeedbackDialogFragment fragment = new GameFeedbackDialogFragment();
         fragment.gameModel = model;
         GameStatisticsManager.getInstance().setDialogShowing(true);
+        FeedbackManager.getInstance().setShowing(true);
         fragment.show(fm, TAG);
     }
 
@@ -90,5 +92,6 @@ public class GameFeedbackDialogFragment extends DialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         GameStatisticsManager.getInstance().setDialogShowing(false);
+        FeedbackManager.getInstance().setShowing(false);
     }
 }

@@ -75,6 +75,6 @@ class FloatBallTripleAdapter(
             false
         )
         // The only holder that receives the ad provider.
-        return FloatBallTripleAdHolder(binding, provider)
+        return FloatBallTripleAdHolder(binding, getProvider())
     }
 }

@@ -261,7 +261,7 @@ class FloatBallViewModel : BaseViewModel() {
                                 ToastUtils2.showToast("礼包码已复制\n可在游戏中兑换")
                             }
                         } else if (data.awardType == 2) {
-                            RewardToastUtils.show(
+                            RewardToastUtils.showToast(
                                 VApplication.getContext(),
                                 "恭喜你已经获取奖励，请及时领取",
                                 R.drawable.u_toast_success

@@ -263,7 +263,7 @@ class GameDetail2UgcGameViewHolder(private val binding: ItemGamedetail2UgcViewBi
     }
 
     private fun bindTitle(bean: GameDetailBean) {
-        BindingAdapter.loadImage(binding.ivGameIcon, bean.icon)
+        BindingAdapter.loadImage(binding.ivGameIcon, bean.icon?.url)
         binding.tvGameTitle.text = bean.name
         binding.tvGameDesc.text = bean.ugcPostingInfo.content
     }

@@ -202,7 +202,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
         int type = PluginIdResolver.resolve(packageName);
         try {
             callback.onResult(getEngine(type).isRunning(packageName));
-        } catch (DeadMiraException e) {
+        } catch (Exception e) {
             callback.onResult(isInstalled(packageName));
         }
     }
@@ -245,7 +245,8 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                 }
 
                 int pluginType = PluginIdResolver.resolve(packageName);
-                boolean success = getEngine(pluginType).uninstall(packageName);
+                getEngine(pluginType).remove(packageName);
+                boolean success = !getEngine(pluginType).isInstalled(packageName);
                 if (success) {
                     HookStatusStore.INSTANCE.clearFlags(packageName);
                     getInstalledPkgNames().remove(packageName);
@@ -297,7 +298,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
 
                 // The install result arrives asynchronously. Only a success adds the package to
                 // the cached installed list that isInstalled() relies on.
-                getEngine(type).installPlugin(model.getFilePath(), fileName, model.getGamePackageName(), model.getVersionCode(), model.is32Bit(), (success, msg) -> {
+                getEngine(type).updatePlugin(model.getFilePath(), fileName, model.getGamePackageName(), model.getVersionCode(), model.is32Bit(), (success, msg) -> {
                     if (success) {
                         VLog.d(TAG2, "plugin install success: " + model.getVersionCode() + model);
                         getInstalledPkgNames().add(model.getGamePackageName());
@@ -358,7 +359,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
 
         // Unlike startDownload, this loads an already present package and does not add it to the
         // cached installed list.
-        getEngine(type).loadPackage(model.getGamePackageName(), model.is32Bit(), (success, msg) -> {
+        getEngine(type).checkPlugin(model.getGamePackageName(), model.is32Bit(), (success, msg) -> {
             onPluginInstalled(model, time, callback, success, msg);
         });
     }
@@ -447,7 +448,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                 // startDownload below.
                 try {
                     int engineType = PluginIdResolver.resolve(model.getGamePackageName());
-                    ready = getEngine(engineType).isReady(model.getGamePackageName());
+                    ready = getEngine(engineType).checkAlive(model.getGamePackageName());
                 } catch (DeadMiraException e) {
                     e.printStackTrace();
                 }
@@ -658,7 +659,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
     private void doStopPlugin(String packageName) {
         try {
             int type = PluginIdResolver.resolve(packageName);
-            getEngine(type).stop(packageName);
+            getEngine(type).cancelTask(packageName);
         } catch (Throwable t) {
             VLog.e(TAG2, "stopPlugin，type=lebian，错误: " + t.getMessage(), t);
         }
@@ -676,7 +677,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                     try {
                         // This reads through getEngine(1), so a set debug engine type still takes
                         // priority.
-                        List<String> list = getEngine(1).getPackageNames();
+                        List<String> list = getEngine(1).getInstalledPackages();
                         // A null engine result becomes an empty list, so a live engine never
                         // leaves the cache null.
                         if (list == null) {
@@ -685,7 +686,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                             installedPlugins = new CopyOnWriteArrayList<>(list);
                         }
                         logInstalledPluginsBlock();
-                    } catch (DeadMiraException e) {
+                    } catch (Exception e) {
                         VLog.e(TAG2, "getInstalledPkgNames: " , e);
                     }
                     costTimer.logStep("首次加载所有安装列表");
@@ -701,8 +702,8 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
         try {
             // This returns -1 when the engine process is dead, so -1 is not a real size.
             return getEngine(PluginIdResolver.resolve(model.getGamePackageName()))
-                    .getPluginSize(model.getGamePackageName());
-        } catch (DeadMiraException e) {
+                    .getSize(model.getGamePackageName());
+        } catch (Exception e) {
             VLog.e(TAG2, "getPluginSize: ", e);
             return -1;
         }

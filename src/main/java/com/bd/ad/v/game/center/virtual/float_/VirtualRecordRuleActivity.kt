@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import com.bd.ad.mira.virtual.plugin.PluginCaller
+import com.bd.ad.v.game.center.common.provider.ProviderCaller
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.base.web.BaseWebActivity
@@ -160,7 +160,7 @@ class VirtualRecordRuleActivity : BaseWebActivity(), View.OnClickListener {
             // onBackPressed.
             val bundle = Bundle()
             bundle.putString("PACKAGE_NAME", packageName)
-            PluginCaller.call(this, "GAME_TASK_INFO", "FLOAT_RECORD_CLICK", bundle)
+            ProviderCaller.call(this, "GAME_TASK_INFO", "FLOAT_RECORD_CLICK", bundle)
             onBackPressed()
         } else if (v != null && v.id == (binding?.ivBack?.id ?: 0)) {
             onBackPressed()

@@ -272,7 +272,7 @@ object AdManager {
             map.put("error_msg", "资源加载中，请稍后重试")
             VLog.d("MMY_CLOUD_GAME-AdManager", "sendCustomMessage $info")
             XplayViewHolder.getCachedView()?.run {
-                this.openPlatform?.a(info, OpenResult.FAIL, 0, "")
+                this.openPlatform?.sendCustomMessage(info, OpenResult.FAIL, 0, "")
             }
             return
         }

@@ -278,8 +278,8 @@ class CloudGameAdActivity : Activity() {
         }
     }
 
-    private fun createAdRecord(gameAdInfo: GameAdInfo): CloudGameAdRecord =
-        object : CloudGameAdRecord(pkgName, adType, gameAdInfo, cloudAdInfo) {
+    private fun createAdRecord(gameAdInfo: GameAdInfo): CloudGameAdStatus =
+        object : CloudGameAdStatus(pkgName, adType, gameAdInfo, cloudAdInfo) {
             override fun onClose() {
                 super.onClose()
                 // Kotlin's && binds tighter than ||. The activity finishes when cloudAdInfo is set

@@ -8,7 +8,7 @@ import com.bd.ad.v.game.center.cloudgame.impl.XplayViewHolder
 import com.bytedance.xplay.openplatform.AdInfo
 import com.bytedance.xplay.openplatform.OpenResult
 
-class CloudGameAdStatus(
+open class CloudGameAdStatus(
     private val pkgName: String,
     private val adType: Int?,
     private val gameAdInfo: GameAdInfo?,
@@ -100,7 +100,7 @@ class CloudGameAdStatus(
             "CloudGameAdStatusImpl",
             "sendCustomMessage openResult:${openResult}," + "adInfo: ${adInfo}"
         )
-        XplayViewHolder.getCachedView()?.openPlatform?.a(
+        XplayViewHolder.getCachedView()?.openPlatform?.sendCustomMessage(
             adInfo, openResult,
             0, "加载广告成功"
         )
@@ -128,7 +128,7 @@ class CloudGameAdStatus(
             "sendCustomMessage openResult:${openResult}," + "adInfo: ${adInfo1}"
         )
         // Nothing is sent when there is no cached view or openPlatform.
-        XplayViewHolder.getCachedView()?.openPlatform?.a(
+        XplayViewHolder.getCachedView()?.openPlatform?.sendCustomMessage(
             adInfo1, openResult,
             0, errMsg
         )

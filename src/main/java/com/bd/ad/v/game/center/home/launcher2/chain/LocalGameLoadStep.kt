@@ -31,8 +31,8 @@ class LocalGameLoadStep protected constructor() : LauncherChainHandler(null, nul
           return@fetchGames
         }
 
-        result.setParseGameLibraryCostTime(SystemClock.elapsedRealtime() - start)
-        VLog.d(TAG + "_V2", "启动区获取游戏库耗时："+result.getParseGameLibraryCostTime() + " ms")
+        result.parseGameLibraryCostTime = SystemClock.elapsedRealtime() - start
+        VLog.d(TAG + "_V2", "启动区获取游戏库耗时："+result.parseGameLibraryCostTime + " ms")
         runNext()
       }, { msg: String? ->
         if (PatchProxy.proxy(
@@ -45,10 +45,10 @@ class LocalGameLoadStep protected constructor() : LauncherChainHandler(null, nul
         ) {
           return@fetchGames
         }
-        result.setParseGameLibraryCostTime(SystemClock.elapsedRealtime() - start)
+        result.parseGameLibraryCostTime = SystemClock.elapsedRealtime() - start
         VLog.d(
           TAG + "_V2",
-          "启动区获取游戏库失败: " + msg + "，耗时：" + result.getParseGameLibraryCostTime() + " ms"
+          "启动区获取游戏库失败: " + msg + "，耗时：" + result.parseGameLibraryCostTime + " ms"
         )
         runNext()
       }

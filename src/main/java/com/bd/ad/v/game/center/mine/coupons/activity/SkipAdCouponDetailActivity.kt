@@ -244,11 +244,11 @@ open class SkipAdCouponDetailActivity : BaseActivity() {
         // If r() on the adapter returns 1 and the first child of s() is a TextView, the title is
         // rewritten in place and nothing is added. This keeps repeated coupon emissions from
         // stacking title views.
-        if (adapter.r() == 1 && (adapter.s()?.getChildAt(0) as? TextView)?.also { it.text = title } != null) {
+        if (adapter.headerLayoutCount == 1 && (adapter.headerLayout?.getChildAt(0) as? TextView)?.also { it.text = title } != null) {
             return
         }
 
-        adapter.a(
+        adapter.addHeaderView(
             VMediumTextView(this).apply {
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)

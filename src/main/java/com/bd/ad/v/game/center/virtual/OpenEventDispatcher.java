@@ -1,0 +1,80 @@
+package com.bd.ad.v.game.center.virtual;
+
+import com.bd.ad.v.game.center.base.event.EventTracker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Passes a game's open result, as EventTracker reports it, to the listeners registered here.
+ */
+public class OpenEventDispatcher implements EventTracker.PluginOpenListener {
+
+    /** Told when a game opened (or failed to) and when the app's source page changes. */
+    public interface OpenEventListener {
+        void onGameOpened(String packageName, int type, String from);
+
+        /** Listeners that do not track failures keep this default. */
+        default void onOpenFailed(String packageName, String reason) {
+        }
+
+        /** Listeners that do not track the source page keep this default. */
+        default void onAppSourceChanged(String from, String to) {
+        }
+    }
+
+    private static final OpenEventDispatcher INSTANCE = new OpenEventDispatcher();
+
+    private final List<OpenEventListener> listeners = new ArrayList<>();
+
+    private OpenEventDispatcher() {
+        EventTracker.getInstance().addPluginOpenListener(this);
+    }
+
+    public static OpenEventDispatcher getInstance() {
+        return INSTANCE;
+    }
+
+    public void addOpenEventListener(OpenEventListener listener) {
+        synchronized (listeners) {
+            if (listener != null && !listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+    }
+
+    public void removeOpenEventListener(OpenEventListener listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
+    public void addListener(OpenEventListener listener) {
+        addOpenEventListener(listener);
+    }
+
+    public void removeListener(OpenEventListener listener) {
+        removeOpenEventListener(listener);
+    }
+
+    @Override
+    public void onPluginOpened(String packageName, int processId, String hash) {
+        for (OpenEventListener listener : snapshot()) {
+            listener.onGameOpened(packageName, processId, hash);
+        }
+    }
+
+    @Override
+    public void onPluginOpenFailed(String packageName, String errorMsg) {
+        for (OpenEventListener listener : snapshot()) {
+            listener.onOpenFailed(packageName, errorMsg);
+        }
+    }
+
+    // Listeners may remove themselves while being called.
+    private List<OpenEventListener> snapshot() {
+        synchronized (listeners) {
+            return new ArrayList<>(listeners);
+        }
+    }
+}
