@@ -31,7 +31,7 @@ import com.bd.ad.v.game.center.applog.AppLogUtils;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.applog.GameShowScene;
 import com.bd.ad.v.game.center.base.event.ShowEventHelper;
-import com.bd.ad.v.game.center.base.BaseFragment;
+import com.bd.ad.v.game.center.common.base.BaseFragment;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.common.dialog.DialogController;
 import com.bd.ad.v.game.center.common.util.ThreadPoolHelper;
@@ -121,7 +121,6 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         EventBus.getDefault().register(this);
     }
 
-    @Override
     public int getRefreshType() {
         return R.layout.v_fragment_home_layout;
     }
@@ -510,7 +509,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
      * 返回顶部，需要检测是否为双击
      */
     private void onBackToTopClick(@SuppressWarnings("unused") View view) {
-        checkDoubleTap();
+        checkDoubleClick();
     }
 
     /**
@@ -659,8 +658,8 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
     }
 
     @Override
-    public void onRapidTap(boolean doubleClicked) {
-        super.onRapidTap(doubleClicked);
+    public void onScrollToTop(boolean doubleClicked) {
+        super.onScrollToTop(doubleClicked);
         binding.gameRecyclerView.scrollToPosition(0);
         binding.appBarLayout.setExpanded(true, true);
         HomeEventUtil.reportBackToTop(getPageName(), doubleClicked);
@@ -678,8 +677,8 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onPageResume() {
+        super.onPageResume();
         DialogController.instance.tryShow(1, this);
     }
 
