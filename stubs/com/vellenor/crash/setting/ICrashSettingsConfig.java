@@ -18,6 +18,7 @@ public interface ICrashSettingsConfig {
 
     class CrashConfig {
         public boolean openNativeCrash;
+        public boolean openNativeCrashStack;
         public int maxMatchLines;
         public List<String> blackGameList;
         public List<CrashRule> javaRules;
@@ -25,6 +26,7 @@ public interface ICrashSettingsConfig {
         public boolean supportHookExit;
 
         public boolean getOpenNativeCrash() { return openNativeCrash; }
+        public boolean getOpenNativeCrashStack() { return openNativeCrashStack; }
         public int getMaxMatchLines() { return maxMatchLines; }
         public List<String> getBlackGameList() { return blackGameList; }
         public List<CrashRule> getJavaRules() { return javaRules; }

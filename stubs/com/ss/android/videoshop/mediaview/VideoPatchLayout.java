@@ -164,6 +164,11 @@ public class VideoPatchLayout extends RelativeLayout implements VideoStateInquir
         return mute;
     }
 
+    /** The speed settings last given to the player; null before any. */
+    public PlaybackParams getPlayBackParams() {
+        return playbackParams;
+    }
+
     public void setPlayBackParams(PlaybackParams params) {
         this.playbackParams = params;
         if (engine != null) {

@@ -1,9 +1,12 @@
 package com.bd.ad.pvp;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.bd.ad.pvp.callback.StatusCallback;
 import com.bd.ad.pvp.exception.DeadMiraException;
+import com.bd.ad.v.game.center.base.utils.FileUtils;
+import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 
 import java.io.File;
 import java.util.List;
@@ -49,6 +52,23 @@ public interface PluginHost {
 	void cancelTask(String pkgName);
 
 	void remove(String pkgName);
+
+	/** Whether the game is installed in this engine, asked only while the engine is alive. */
+	default boolean isPluginInstalled(String pkgName) throws DeadMiraException {
+		return checkAlive(pkgName) && isInstalled(pkgName);
+	}
+
+	/** Removes the game but keeps its data; true when it is no longer installed afterwards. */
+	default boolean deleteExcludeData(String pkgName) {
+		remove(pkgName);
+		return !isInstalled(pkgName);
+	}
+
+	/** Deletes the data folder the game has in the engine; true when there was one to delete. */
+	default boolean deleteData(String pkgName) {
+		Context context = GlobalApplicationHolder.getContext();
+		return context != null && FileUtils.deleteDir(FileUtils.getPackageDataDir(context, pkgName));
+	}
 
 	boolean isActive(String packageName);
 

@@ -77,7 +77,7 @@ public final class PermissionFlag extends
     }
 
     public static PermissionFlag.PermissionFlagBuilder newBuilder() {
-        return (PermissionFlag.PermissionFlagBuilder) DEFAULT_INSTANCE.j();
+        return (PermissionFlag.PermissionFlagBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final class PermissionFlagBuilder extends
@@ -89,8 +89,8 @@ public final class PermissionFlag extends
         }
 
         public PermissionFlag.PermissionFlagBuilder setEnable(int value) {
-            this.b();
-            ((PermissionFlag) super.a).setEnable(value);
+            this.copyOnWrite();
+            ((PermissionFlag) super.instance).setEnable(value);
             return this;
         }
     }

@@ -53,15 +53,15 @@ public final class PermissionMap extends
     }
 
     public static PermissionMap parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (PermissionMap) GeneratedMessageLite.a(PermissionMap.DEFAULT_INSTANCE, input);
+        return (PermissionMap) GeneratedMessageLite.parseFrom(PermissionMap.DEFAULT_INSTANCE, input);
     }
 
     public static PermissionMap.PermissionMapBuilder newBuilder() {
-        return (PermissionMap.PermissionMapBuilder) PermissionMap.DEFAULT_INSTANCE.j();
+        return (PermissionMap.PermissionMapBuilder) PermissionMap.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PermissionMap.PermissionMapBuilder mergeFrom(PermissionMap prototype) {
-        return (PermissionMap.PermissionMapBuilder) PermissionMap.DEFAULT_INSTANCE.a(prototype);
+        return (PermissionMap.PermissionMapBuilder) PermissionMap.DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override
@@ -118,16 +118,16 @@ public final class PermissionMap extends
 
         public PermissionMap.PermissionMapBuilder removePermission(String key) {
             key.getClass();
-            this.b();
-            ((PermissionMap) super.a).mutablePermissionMap().remove(key);
+            this.copyOnWrite();
+            ((PermissionMap) super.instance).mutablePermissionMap().remove(key);
             return this;
         }
 
         public PermissionMap.PermissionMapBuilder putPermission(String key, PermissionFlag value) {
             key.getClass();
             value.getClass();
-            this.b();
-            ((PermissionMap) super.a).mutablePermissionMap().put(key, value);
+            this.copyOnWrite();
+            ((PermissionMap) super.instance).mutablePermissionMap().put(key, value);
             return this;
         }
     }

@@ -126,7 +126,7 @@ public class AdRequestReporter        {
             return;
         }
         // region is chosen once per event from AdProviderHolder's isDomestic flag.
-        EventTracker.EventBuilder eventBuilder = AdEventBuilder.newEvent("msdk_ad_request_region").put("region", AdProviderHolder.INSTANCE.isDomestic() ? "domestic" : "foreign"        );
+        EventTracker.EventBuilder eventBuilder = AdEventBuilder.newEvent("msdk_ad_request_region").put("region", AdProviderHolder.INSTANCE.isProviderEmpty() ? "domestic" : "foreign"        );
         if (!TextUtils.isEmpty(source))            {
             eventBuilder.setSource(source);
         }             else           {

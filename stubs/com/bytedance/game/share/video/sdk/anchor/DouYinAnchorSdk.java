@@ -15,9 +15,9 @@ public class DouYinAnchorSdk {
         return INSTANCE;
     }
 
-    /** Makes an anchor of the JSON and reports code 0 with its content; code -1 for no JSON. */
+    /** Makes an anchor of the JSON and reports code 0 with its content; code -1 for no JSON or an SDK not started (b_2). */
     public void a(JSONObject anchor, a_2 callback) {
-        if (anchor == null) {
+        if (anchor == null || !b_2.a().b()) {
             if (callback != null) {
                 callback.a(-1, null);
             }

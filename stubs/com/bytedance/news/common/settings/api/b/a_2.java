@@ -73,6 +73,13 @@ public final class a_2 {
         }
     }
 
+    /** The exposed vids, comma-joined. */
+    public String a() {
+        synchronized (exposedVids) {
+            return String.join(",", exposedVids);
+        }
+    }
+
     /** Exposes vid; the service gets the comma-joined list of exposed vids when it grows. */
     public void b(String vid) {
         if (vid == null || vid.isEmpty()) {

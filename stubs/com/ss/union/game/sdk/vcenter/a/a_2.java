@@ -9,6 +9,7 @@ public class a_2 extends AccountRequest {
     private boolean login;
     private boolean tourist;
     private boolean callbackOnError;
+    private boolean guestLoginAllowed;
 
     /** Parses the request; null when the text is not JSON. */
     public static a_2 a(String json) {
@@ -20,6 +21,7 @@ public class a_2 extends AccountRequest {
             r.login = o.optBoolean("is_login");
             r.tourist = o.optBoolean("is_tourist");
             r.callbackOnError = o.optBoolean("callback_on_error");
+            r.guestLoginAllowed = o.optBoolean("guest_login_allowed");
             return r;
         } catch (Exception e) {
             return null;
@@ -31,6 +33,9 @@ public class a_2 extends AccountRequest {
 
     /** Whether the game has a logged-in account. */
     public boolean c() { return login; }
+
+    /** Whether the game lets the user log in as a guest. */
+    public boolean f() { return guestLoginAllowed; }
 
     /** Whether the game wants errors called back. */
     public boolean i() { return callbackOnError; }

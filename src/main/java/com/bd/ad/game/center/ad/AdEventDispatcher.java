@@ -93,4 +93,22 @@ public class AdEventDispatcher {
             listener.onResult(result, showType, showCode, onResultType, description);
         }
     }
+
+    /** The ad is on screen: the listener hears it as loaded, as with showAd. */
+    public void notifyAdShow(String adId) {
+        showAd(adId);
+    }
+
+    /** The ad played to its end: the listener hears a successful result. */
+    public void notifyAdComplete(String adId) {
+        AdEventListener listener = listeners.get(adId);
+        if (listener != null) {
+            listener.onResult(true, 0, "", 0, null);
+        }
+    }
+
+    /** The ad was closed: the listener hears onClose, as with resumeAd. */
+    public void notifyAdClose(String adId) {
+        resumeAd(adId);
+    }
 }

@@ -54,7 +54,7 @@ object AdEventLogger {
                 .addParam("ad_type", adInfo.adType)
                 .addParam(
                     "meta_type",
-                    if (gameDownloadModel.logMetaType == null) "normal" else gameDownloadModel.logMetaType
+                    gameDownloadModel.metaType
                 )
                 .addParam(
                     "game_type",
@@ -72,7 +72,7 @@ object AdEventLogger {
         } else {
             builder.clearSource()
         }
-        builder.prepare().enrich().send()
+        builder.prepare().addCommonParams().send()
     }
 
     fun logMenuScroll(depth: Int, launchInterval: Long, scrollCnt: Int, bundle: Bundle?) {
@@ -94,6 +94,6 @@ object AdEventLogger {
                 } else {
                     it.addBundle(bundle)
                 }
-            }.enrich().send()
+            }.addCommonParams().send()
     }
 }

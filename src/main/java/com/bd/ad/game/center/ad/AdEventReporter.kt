@@ -470,6 +470,60 @@ object AdEventReporter {
             .send()
     }
 
+    /** A coupon button event of the cloud-game ad page: the report with its action. */
+    fun reportCouponEvent(name: String, reportBean: GameAdReportBean, action: String) =
+        reportEventWithAction(name, reportBean, action)
+
+    /** An ad show of the cloud-game ad page, with the show's extra bundle; source is the install type. */
+    fun reportShowEvent(
+        eventName: String, pkgName: String, adType: Int, adnType: Int, currentPage: String,
+        activity: Activity, mRitId: String, source: String?, paramBundle: Bundle?, adInfo: AdInfoModel?
+    ) = reportActivityAd(eventName, pkgName, adType, adnType, currentPage, activity, mRitId, source, paramBundle, adInfo)
+
+    /** Any other ad event of the cloud-game ad page; source is the install type. */
+    fun reportAdEvent(
+        eventName: String, pkgName: String, adType: Int, adnType: Int, currentPage: String,
+        activity: Activity, mRitId: String, source: String?, adInfo: AdInfoModel?
+    ) = reportActivityAd(eventName, pkgName, adType, adnType, currentPage, activity, mRitId, source, adInfo)
+
+    /** A show failure of the cloud-game ad page; source is the install type. */
+    fun reportShowError(
+        pkgName: String, adType: Int, adnType: Int, currentPage: String, mRitId: String,
+        activity: Activity, failCode: Int, failMsg: String, source: String?
+    ) = reportShowFailFull(pkgName, adType, adnType, currentPage, mRitId, activity, failCode, failMsg, source)
+
+    /** A video event of the cloud-game ad page. */
+    fun reportPlayEvent(
+        eventName: String, pkgName: String, adType: Int, adnType: Int, currentPage: String,
+        activity: Activity, mRitId: String, adInfo: AdInfoModel?
+    ) = reportActivityAd(eventName, pkgName, adType, adnType, currentPage, activity, mRitId, adInfo)
+
+    /** A request or fill event of the cloud-game ad code; source goes out as the extra. */
+    fun reportEvent(
+        eventName: String, pkgName: String, adType: Int, ritId: String, mRitId: String,
+        isPreload: Boolean, source: String?, duration: Long
+    ) = sendAdEvent(eventName, pkgName, adType, ritId, mRitId, isPreload, source, duration)
+
+    fun reportLoadEvent(
+        eventName: String, pkgName: String, adType: Int, ritId: String, mRitId: String,
+        isPreload: Boolean, source: String?, duration: Long
+    ) = sendAdEvent(eventName, pkgName, adType, ritId, mRitId, isPreload, source, duration)
+
+    /** A load failure of the cloud-game ad code; source is the install type. */
+    fun reportLoadFail(
+        pkgName: String, adType: Int, adnType: Int, currentPage: String, mRitId: String,
+        activity: Activity?, isPreload: Boolean, failCode: Int?, failMsg: String?, source: String?, duration: Long
+    ) = reportLoadFailFull(pkgName, adType, adnType, currentPage, mRitId, activity, isPreload, failCode, failMsg, source, duration)
+
+    /** A show failure of the cloud-game splash page; source is the install type. */
+    fun reportShowFail(
+        pkgName: String, adType: Int, adnType: Int, currentPage: String, mRitId: String,
+        activity: Activity, failCode: Int, failMsg: String, source: String?
+    ) = reportShowFailFull(pkgName, adType, adnType, currentPage, mRitId, activity, failCode, failMsg, source)
+
+    /** A skip-code load error, reported as the fail toast event. */
+    fun reportError(pkgName: String, failCode: Int?, failMsg: String?) = reportAdFailToast(pkgName, failCode, failMsg)
+
     /**
      * 去任务中心埋点
      */
@@ -477,7 +531,7 @@ object AdEventReporter {
         // A plain click event that carries no game or ad fields.
         AppLogEvent.build()
             .named("goto_task_center")
-            .click()
+            .category("click")
             .build()
             .send()
     }

@@ -47,7 +47,7 @@ public class AdPreloadManager {
     /**
      * This is read once, when the class is initialised, and compared against class names.
      */
-    private static final String mainActivityName = AppServiceFacade.INSTANCE.getMainActivityName();
+    private static final String mainActivityName = AppServiceFacade.Companion.getMainActivityName();
     /**
      * Each per-package map holds at most one ad. The reward map is the exception: it holds a list,
      * so ads of several reward ad types can be cached per package.
@@ -138,7 +138,7 @@ public class AdPreloadManager {
             return;
         }
 
-        if (!AppServiceFacade.INSTANCE.isGameAdSupported(gamePkgName)) {
+        if (!AppServiceFacade.Companion.isShowMmyAd(gamePkgName)) {
             VLog.e("MmySdkAd-preload", "预加载终止，gameDownloadModel == null || 该游戏不支持展示摸摸鱼广告 ！！！");
             VLog.e("MmySdkAd-Time_PreLoad", "时长广告:预加载终止，gameDownloadModel == null || 该游戏不支持展示摸摸鱼广告 ！！！");
             return;
@@ -629,7 +629,7 @@ public class AdPreloadManager {
                     VLog.d("MmySdkAd-preload", "预加载插全屏广告成功：" + gamePkgName + ", gameAdInfo: " + gameAdInfo.toString());
                 }
 
-                AdEventReporter.INSTANCE.reportLoadSuccess(
+                AdEventReporter.INSTANCE.reportAdFill(
                         gamePkgName,
                         briefInfo.getAdType(),
                         ad.getAdnId(),
@@ -646,7 +646,7 @@ public class AdPreloadManager {
                 }
 
                 VLog.d("MmySdkAd-preload", "预加载失败：" + gamePkgName + "，code:" + code + ",mas: " + msg + "gameAdInfo: " + gameAdInfo.toString() + " ,AdType：" + briefInfo.getAdType());
-                AdEventReporter.INSTANCE.reportLoadFailure(
+                AdEventReporter.INSTANCE.reportLoadFail(
                         gamePkgName,
                         briefInfo.getAdType(),
                         ad.getAdnId(),
@@ -688,7 +688,7 @@ public class AdPreloadManager {
             }
         });
         // 广告埋点： 广告请求开始
-        AdEventReporter.INSTANCE.reportLoadStart(gamePkgName, briefInfo.getAdType(), briefInfo.getCodeId(), true);
+        AdEventReporter.INSTANCE.reportAdRequest(gamePkgName, briefInfo.getAdType(), briefInfo.getCodeId(), true);
         ad.loadAd(codeId, AdUtils.buildAdJsonString(gamePkgName, gameAdInfo, codeId, loadType, true));
         VLog.d("MmySdkAd-preload", "开始预加载广告..." + gamePkgName);
     }
@@ -768,7 +768,7 @@ public class AdPreloadManager {
                     }
                 }
 
-                AdEventReporter.INSTANCE.reportLoadSuccess(
+                AdEventReporter.INSTANCE.reportAdFill(
                         gamePkgName,
                         adType,
                         ad.getAdnId(),
@@ -786,7 +786,7 @@ public class AdPreloadManager {
 
                 keepBottomRequestingIds.remove(codeId);
                 VLog.d("MmySdkAd-preload", "预加载兜底广告失败：" + gamePkgName + "，code:" + code + ",mas: " + msg + "keepBottomBean: " + keepBottomBean.toString());
-                AdEventReporter.INSTANCE.reportLoadFailure(
+                AdEventReporter.INSTANCE.reportLoadFail(
                         gamePkgName,
                         adType,
                         ad.getAdnId(),
@@ -805,7 +805,7 @@ public class AdPreloadManager {
         });
         ad.loadAd(codeId, AdUtils.buildAdJsonString(gamePkgName, gameAdInfo, codeId, adType, true));
         // 广告埋点： 广告请求开始
-        AdEventReporter.INSTANCE.reportLoadStart(gamePkgName, adType, codeId, true);
+        AdEventReporter.INSTANCE.reportAdRequest(gamePkgName, adType, codeId, true);
     }
 
     private void onLoadResult(String gamePkgName, GameAdBriefInfo briefInfo, boolean result) {

@@ -46,7 +46,7 @@ object AntiAdHelper {
         // them.
         sharkRequestCount = -1
         sharkRequest = true
-        loadThreshold = setting.getAntiLoadThreshold()
+        loadThreshold = setting.antiLoadThreshold
 
         // A missing filter config or key leaves the switch false.
         antiResponseSwitch =
@@ -367,7 +367,7 @@ object AntiAdHelper {
 
         // Any throwable from the check counts as not hit.
         return try {
-            AppServiceFacade.isHitCpToolTest(id)
+            AppServiceFacade.isCpToolTest(id)
         } catch (t: Throwable) {
             VLog.w("MmyAdRequestUtils", "判断isHitCpToolTest fail: ${t.message}", t)
             false

@@ -66,7 +66,7 @@ class ExchangeAdCouponViewModel : BaseViewModel() {
                     .put("order_id", order?.orderNo)
                     .put("result", "success")
                     .page("ad")
-                AppServiceFacade.addSourceParams(builder, from)
+                builder.setSource(from)
                 builder.build()
                     .send()
 
@@ -90,7 +90,7 @@ class ExchangeAdCouponViewModel : BaseViewModel() {
                             put("type", "inventory_shortage")
                         }
                     }
-                AppServiceFacade.addSourceParams(builder, from)
+                builder.setSource(from)
                 builder.page("ad")
                     .build()
                     .send()

@@ -200,11 +200,11 @@ public class GameAdManager2 {
     private void fetchGameInfo(String uniquePkgName, long appVersionCode, long sdkVersionCode, AdInfoCallback adInfoCallback) {
         if (!PatchProxy.proxy(new Object[]{uniquePkgName, new Long(appVersionCode), new Long(sdkVersionCode), adInfoCallback}, this, redirectTarget, false, 3301).isSupported) {
             // 根据包名查询本地游戏数据
-            if (AppServiceFacade.companion.getLocalGame(uniquePkgName) == null) {
+            if (AppServiceFacade.Companion.getGameShortInfo(uniquePkgName) == null) {
                 VLog.d("MmySdkAd", "摸摸鱼本地无该游戏数据，请求服务器获取：" + uniquePkgName);
                 // 根据包名向服务器请求数据
                 reportInitRequest(uniquePkgName, appVersionCode, sdkVersionCode);
-                AppServiceFacade.companion.requestGameInfo(uniquePkgName, appVersionCode, new LoadCallback() {
+                AppServiceFacade.Companion.requestGameInfo(uniquePkgName, appVersionCode, new LoadCallback() {
                     public static ChangeQuickRedirect redirect;
 
                     @Override

@@ -413,11 +413,11 @@ class MmyGameAdProvider : IVirtualProviderV2 {
                 val adType =
                     extras.getString("ad_type", "rewarded_video_ad")
                 val reportBean = GameAdReportBean(
-                    gameId = pkgName,
-                    adHash = hash,
+                    pkgName = pkgName,
+                    hash = hash,
                     adType = adType,
-                    uiType = "game",
-                    adSource = "game"
+                    adPage = "game",
+                    source = "game"
                 )
                 PangolinAdHelper.skipAd2(pkgName, adSerial, codeId, adShowing, reportBean)
             }
@@ -457,7 +457,7 @@ class MmyGameAdProvider : IVirtualProviderV2 {
                 val hash = extras.getString("hash") ?: ""
                 val adType =
                     extras.getString("ad_type", "rewarded_video_ad")
-                val reportBean = GameAdReportBean(gameId = pkgName, adHash = hash, adType = adType, uiType = "game")
+                val reportBean = GameAdReportBean(pkgName = pkgName, hash = hash, adType = adType, adPage = "game")
                 AdEventReporter.reportEvent(eventName, reportBean)
                 return
             }

@@ -12,7 +12,7 @@ import com.dalmelor.reflect.singleton.SingletonAccessor
  * AMS Proxy
  */
 class ActivityServiceProxy : ServiceProxy(
-    ActivityManagerNativeRef.getDefaultMethod()?.call(),
+    ActivityManagerNativeRef.defaultMethod.call(),
     Context.ACTIVITY_SERVICE
 ) {
 
@@ -34,19 +34,19 @@ class ActivityServiceProxy : ServiceProxy(
 
         // Replace the cached activity manager instance with the proxy
         if (Build.VERSION.SDK_INT >= 26) {
-            val activityManagerSingleton = ActivityManagerRef.getActivityManagerSingleton()
+            val activityManagerSingleton = ActivityManagerRef.activityManagerSingleton
             val service = activityManagerSingleton?.get()
             if (service != null) {
                 // Skipped when the singleton holds nothing, so the accessor is never called on
                 // null.
-                SingletonAccessor.getValue()?.set(service, proxy)
+                SingletonAccessor.value.set(service, getProxy())
             }
-        } else if (IActivityManagerRef.getType() == ActivityManagerNativeRef.getDefaultSingleton()?.type) {
-            ActivityManagerNativeRef.getDefaultSingleton()?.set(proxy)
-        } else if (SingletonAccessor.getType() == ActivityManagerNativeRef.getDefaultSingleton()?.type) {
-            val service = ActivityManagerNativeRef.getDefaultSingleton()?.get()
+        } else if (IActivityManagerRef.type.isInstance(ActivityManagerNativeRef.defaultSingleton.get())) {
+            ActivityManagerNativeRef.defaultSingleton.set(getProxy())
+        } else if (SingletonAccessor.type.isInstance(ActivityManagerNativeRef.defaultSingleton.get())) {
+            val service = ActivityManagerNativeRef.defaultSingleton.get()
             if (service != null) {
-                SingletonAccessor.getValue()?.set(service, proxy)
+                SingletonAccessor.value.set(service, getProxy())
             }
         }
     }

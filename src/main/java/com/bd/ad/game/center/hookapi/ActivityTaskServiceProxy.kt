@@ -11,8 +11,8 @@ import com.dalmelor.reflect.singleton.SingletonAccessor
  * SingletonAccessor. It is null when that value is not an IInterface.
  */
 class ActivityTaskServiceProxy : ServiceProxy(
-    SingletonAccessor.getGetMethod()?.
-    call(ActivityTaskManagerRef.getActivityTaskManagerSingleton()?.get()) as? IInterface,
+    SingletonAccessor.getter.
+    call(ActivityTaskManagerRef.activityTaskManagerSingleton.get()) as? IInterface,
     "activity_task"
 ) {
 
@@ -33,11 +33,11 @@ class ActivityTaskServiceProxy : ServiceProxy(
         }
 
         // Clear the cached activity task manager instance
-        val activityManagerSingleton = ActivityTaskManagerRef.getActivityTaskManagerSingleton()
+        val activityManagerSingleton = ActivityTaskManagerRef.activityTaskManagerSingleton
         val service = activityManagerSingleton?.get()
         if (service != null) {
             // Stores null rather than the proxy, unlike ActivityServiceProxy.
-            SingletonAccessor.getValue()?.set(service, null)
+            SingletonAccessor.value.set(service, null)
         }
     }
 }

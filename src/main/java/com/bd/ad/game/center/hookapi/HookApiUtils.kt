@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.ui.BaseGameLoadingActivity
 import com.bd.ad.v.game.center.ui.GameLoadingAdActivityGroup
 import com.bytedance.ug.sdk.share.impl.j.b_2
 import com.dalmelor.proxy.DynamicProxyStub
-import com.dalmelor.proxy.createMethodProxy
+import com.dalmelor.proxy.methodProxy
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -31,7 +31,7 @@ object HookApiUtils {
         defaultVal: Any? = Unit
     ) {
         // Every Intent argument is marked, even when the retargeting below does not apply.
-        proxy.createMethodProxy(methodName, { who, method, vararg ->
+        proxy.methodProxy(methodName, { who, method, vararg ->
             for (argValue in vararg ?: emptyArray()) {
                 if (argValue is Intent) {
                     VActivityManager.markIntentFromGameCall(argValue)
@@ -93,7 +93,7 @@ object HookApiUtils {
         methodName: String,
         defaultVal: Any? = Unit
     ) {
-        proxy.createMethodProxy(methodName, null, { who, method, vararg, methodInvoker ->
+        proxy.methodProxy(methodName, call = { who, method, vararg, methodInvoker ->
             try {
                 methodInvoker(who, method, vararg)
             } catch (e: InvocationTargetException) {

@@ -555,11 +555,11 @@ class BannerAdController(
     }
 
     private fun reportError(code: Int, message: String?) {
-        callback?.onAdFailed(config!!.requestId, config, code, message)
+        callback?.onAdFailed(config!!.requestId, config, code, message.orEmpty())
     }
 
     private fun reportErrorWithTime(code: Int, message: String?, duration: Long) {
-        callback?.onAdFailedTimed(config!!.requestId, config, code, message, duration)
+        callback?.onAdFailedTimed(config!!.requestId, config, code, message.orEmpty(), duration)
     }
 
     private fun reportDismiss() {

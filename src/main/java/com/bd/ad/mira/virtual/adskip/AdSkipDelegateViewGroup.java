@@ -30,7 +30,7 @@ public class AdSkipDelegateViewGroup extends FrameLayout {
         // Fires on every ACTION_UP that reaches this group, before children see it and whether or
         // not a child consumes the gesture; a null listener turns it off.
         if (ev.getAction() == MotionEvent.ACTION_UP && adClickListener != null) {
-            adClickListener.onClick(this);
+            adClickListener.onClick(getContext());
         }
         // Dispatch always continues, so children still get the whole gesture, including the up
         // event.

@@ -253,7 +253,7 @@ public class AppSettingsStore {
         }
         putString("setting", new Gson().toJson(settings));
 
-        VmTypeStore.instance.setVmType(settings.getData().vmType);
+        VmTypeStore.INSTANCE.setVmType(settings.getData().vmType);
     }
 
     public void markFirstOpenDone() {

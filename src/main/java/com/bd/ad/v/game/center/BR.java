@@ -92,4 +92,5 @@ public class BR {
     public static final int extraGame = 85;
     public static final int videoPosition = 86;
     public static final int networkStateViewModel = 87;
+    public static final int header = 88;
 }

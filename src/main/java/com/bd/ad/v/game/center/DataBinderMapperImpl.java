@@ -37,6 +37,7 @@ import com.bd.ad.v.game.center.databinding.ActivityCommunityReviewBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityCommunityTagBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityCpToolBindConfirmBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityCpToolGameLoadingBindingImpl;
+import com.bd.ad.v.game.center.databinding.ActivityGameLoadingBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityCpToolHomeBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityCpToolNavigationBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityCpToolSearchBindingImpl;
@@ -1103,6 +1104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sequence gap-free.
         layoutIds.put(R.layout.viewstub_review_null, 523);
         layoutIds.put(R.layout.layout_community_detail_title_bar, 524);
+        layoutIds.put(R.layout.activity_game_loading, 525);
     }
 
     /**
@@ -4756,6 +4758,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_community_detail_title_bar is invalid. Received: " + tag);
         }
+        case 525: {
+          if ("layout/activity_game_loading_0".equals(tag)) {
+            return new ActivityGameLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_game_loading is invalid. Received: " + tag);
+        }
     }
     // Reached only when the internal id has no case in this group.
     return null;
@@ -5545,6 +5553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/view_video_upload_0", R.layout.view_video_upload);
             layoutIds.put("layout/viewstub_review_null_0", R.layout.viewstub_review_null);
             layoutIds.put("layout/layout_community_detail_title_bar_0", R.layout.layout_community_detail_title_bar);
+            layoutIds.put("layout/activity_game_loading_0", R.layout.activity_game_loading);
         }
     }
 
@@ -5656,6 +5665,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             bindableNames.put(80, "communityHome");
             bindableNames.put(81, "account");
             bindableNames.put(82, "networkViewModel");
+            bindableNames.put(83, "bestMatch");
+            bindableNames.put(84, "data");
+            bindableNames.put(85, "extraGame");
+            bindableNames.put(86, "videoPosition");
+            bindableNames.put(87, "networkStateViewModel");
+            bindableNames.put(88, "header");
         }
     }
 }

@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.applog.GameLogInfo
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.home.launcher.bean.GameInfoBean
 import com.bd.ad.v.game.center.network.ApiClient
@@ -109,7 +109,7 @@ class OpenGameInterceptorActivity : BaseActivity() {
             return
         }
         finish()
-        DownloadManager2.getInstance().startGame(VApplication.getInstance(), model)
+        GameTaskManager.getInstance().openGame(VApplication.getInstance(), model)
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.func.login.LoginManager;
 import com.bd.ad.v.game.center.keva.KevaSpAopHook;
 import com.bumptech.glide.MemoryCategory;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lego.init.model.InitTask;
@@ -36,7 +36,7 @@ public class AfterAppAttachTask extends InitTask {
         LoginManager.getInstance();
         KevaSpAopHook.initConfig();
         if (LaunchOptFlags.isLaunchOptStarted()) {
-            b_2.a(app);
+            Glide.get(app);
         }
         // Posted, so the image loader is initialised on the main thread after run() returns. It is
         // not ready yet when this task finishes.

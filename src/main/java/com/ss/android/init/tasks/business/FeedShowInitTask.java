@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.mine.helper.AutoFocusGameCircleHelper;
 import com.bd.ad.v.game.center.mine.helper.CommunityFollowHelper;
 import com.bd.ad.v.game.center.logic.init.LogicInitHelper;
 import com.bd.ad.v.game.center.applog.AppLogInitializer;
-import com.bd.ad.v.game.center.clean.storage.cleanup.StorageCleaner;
+import com.bd.ad.v.game.center.clean.storage.cleaner.StorageCleaner;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;

@@ -89,7 +89,7 @@ public class PrivacyBlockTask extends InitTask {
                 PrivacyManager.markAgreed();
                 VLog.w(InitTaskConstant.TAG, "隐私弹窗 通过 ");
                 privacyDialog.dismiss();
-                org.greenrobot.eventbus.c_2.a().d(new HomeRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeRefreshEvent());
             }
 
             @Override

@@ -176,7 +176,7 @@ public class VInitTask extends InitTask {
         com.bytedance.article.baseapp.app.slideback.ActivityStack.init(application);
         initVActivityManager(application);
         //启动addon
-        AddonManager.start();
+        AddonManager.register();
 
         AppInstallReceiver.getInstance().register(application);
         // 初始化推送
@@ -207,11 +207,11 @@ public class VInitTask extends InitTask {
                 //设备评分相关
                 initDeviceSituation();
 
-                AddonManager.update(true);
+                AddonManager.setShellMode(true);
             }
         }, false);
         if (AppConstant.IS_DEV) {
-            com.bytedance.android.standard.tools.b.a_2.a(2);
+            VLog.openLogcat(true);
         }
 
         EventModule.EventTracker.init();
@@ -221,7 +221,7 @@ public class VInitTask extends InitTask {
             DebugHelper.init(application, VCommonParams.getChannel(), VCommonParams.getVersion());
             DebugHelper.start();
         }
-        AppLogHeaderManager.init();
+        AppLogHeaderManager.initHeaderSync();
 
         registerActivityCallback(application);
 

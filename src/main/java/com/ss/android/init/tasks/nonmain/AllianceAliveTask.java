@@ -167,7 +167,7 @@ public class AllianceAliveTask extends InitTask {
         }
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent. Each new notification
         // replaces its extras with the latest url, title and content.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, DeepLinkActivity.createIntent(context, url, title, content), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, DeepLinkActivity.createAllianceIntent(context, url, title, content), PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(content)

@@ -244,7 +244,7 @@ public class AppLogEventTask extends InitTask {
             return;
         }
 
-        String etSwitch = OuterDebugHelper.instance.getSettings().getEtSwitch();
+        String etSwitch = OuterDebugHelper.INSTANCE.getSettings().getEtSwitch();
         if (!TextUtils.isEmpty(etSwitch)) {
             AppLogInstance appLogInstance = AppLogManager.getAppLogInstance();
             if (etSwitch.equals("open")) {

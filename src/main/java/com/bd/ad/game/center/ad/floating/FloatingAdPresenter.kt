@@ -31,7 +31,7 @@ class FloatingAdPresenter(
      */
     fun bindAd(adModel: AdInfoModel) {
         // A null or empty package name leaves the package info of adModel unchanged.
-        val packageName = FloatingAdManager.pollInsideAd()
+        val packageName = FloatingAdManager.getGamePkgName()
         if (!packageName.isNullOrEmpty()) {
             val adPackageInfo = AdPackageInfo().setPackageName(packageName)
             // Game name and id are set only when a game matches the package name.

@@ -83,7 +83,7 @@ public class CpTestProvider$4 extends BaseObserver {
             VLog.d("CpTestProvider", "正在尝试插入内存缓存");
             // The model is cached before the registry is updated, so anything keyed by game id can
             // already find it.
-            GameModelManager.getInstance().putGame(model);
+            GameModelManager.getInstance().putModel(model);
             VLog.d("CpTestProvider", "新插入的游戏：" + GameModelManager.getInstance().getApiBeanById(model.getGameId()));
             AssistGameRegistry.getInstance().putGameId(this.val$packageName, game.getId());
             // Stores the showMmyAd flag the caller requested, not the value on the returned game.

@@ -19,7 +19,7 @@ object CrashReportProvider : LegacyVirtualProvider {
         // gameId is taken from the extra first, then from the stored hash for the package. A
         // random UUID is used only when the package is the one currently running, otherwise it
         // stays null.
-        if (gameId == null) gameId = GameHashCodeStore.getHashCode(packageName)
+        if (gameId == null) gameId = GameHashProvider.getHash(packageName)
         if (gameId == null && PhantomRuntime.getInstance().getCurrentPackageName() == packageName) {
             gameId = UUID.randomUUID().toString()
         }

@@ -185,7 +185,7 @@ object GameDurationProvider : LegacyVirtualProvider {
             gameModel?.gameInfo?.let {
                 eventTracker.put("apk_size", DateUtils.normalizeSize(it.apkSize))
             }
-            eventTracker.put("meta_type", gameModel?.gameInfo?.logMetaType)
+            eventTracker.put("meta_type", gameModel?.gameInfo?.metaType)
         } catch (e: Throwable) {
             if (AppConstant.IS_DEV) {
                 VLog.w(TAG, "添加埋点参数异常: ${e.message}", e)
@@ -346,7 +346,7 @@ object GameDurationProvider : LegacyVirtualProvider {
                         // parse outcome; the listeners below are registered on every path.
                         initLatch.countDown()
 
-                        GameTagReporter.getInstance().addProcessListener(object : GameTagReporter.ProcessListener {
+                        CrashCheckProvider.addProcessListener(object : CrashCheckProvider.ProcessListener {
                             override fun onProcessCrash(pkgName: String) {
                                 VLog.w(TAG, "进程崩溃, 可能是人为杀死")
 

@@ -15,6 +15,7 @@ object GameProcessLaunchProvider : LegacyVirtualProvider {
         extras?.let {
             val pkgName = it.getString("packageName") ?: return@let
             val hash = it.getString("hash")
+            GameHashProvider.putHash(pkgName, hash)
 
             val isLaunchFromAppClick =
                 GameProcessLauncher.LaunchTimeoutManager.instance.consumePending(pkgName)

@@ -140,7 +140,7 @@ class ADBannerReceiver(mContext: Context) : BroadcastReceiver(), BannerAdListene
             return
         }
 
-        val bannerCodeId = BannerAdUtils.BannerAdHelper.getBannerCodeId(gameAdInfo)
+        val bannerCodeId = BannerAdUtils.getBannerCodeId(gameAdInfo)
 
         val bannerAdRequest = BannerAdRequest(requestId!!, location, pkgName!!, activityName, bannerCodeId)
         val bannerIntervalTime = gameAdInfo.bannerIntervalTime!!
@@ -204,43 +204,43 @@ class ADBannerReceiver(mContext: Context) : BroadcastReceiver(), BannerAdListene
         }
     }
 
-    override fun onAdLoaded(requestId: String, config: BannerAdRequest) {
+    override fun onAdLoaded(requestId: String, config: BannerAdRequest?) {
         if (PatchProxy.proxy(arrayOf(requestId, config), this, changeQuickRedirect, false, 521).isSupported) {
             return
         }
 
         sendCallback(requestId, 30000, "")
-        BannerEventTracker.reportAdRequest("msdk_ad_close", config)
+        BannerEventTracker.reportAdRequest("msdk_ad_close", config ?: return)
     }
 
-    override fun onAdClosed(requestId: String, config: BannerAdRequest) {
+    override fun onAdClosed(requestId: String, config: BannerAdRequest?) {
         if (PatchProxy.proxy(arrayOf(requestId, config), this, changeQuickRedirect, false, 531).isSupported) {
             return
         }
 
         sendCallback(requestId, 30001, "")
-        BannerEventTracker.reportAdRequest("msdk_ad_click", config)
+        BannerEventTracker.reportAdRequest("msdk_ad_click", config ?: return)
     }
 
-    override fun onAdResult(requestId: String, config: BannerAdRequest, firstShow: Boolean) {
+    override fun onAdResult(requestId: String, config: BannerAdRequest?, firstShow: Boolean) {
         if (PatchProxy.proxy(arrayOf(requestId, config, firstShow), this, changeQuickRedirect, false, 527).isSupported) {
             return
         }
 
         sendCallback(requestId, 30002, "")
-        BannerEventTracker.reportAdFirstShow("msdk_ad_show", config, firstShow)
+        BannerEventTracker.reportAdFirstShow("msdk_ad_show", config ?: return, firstShow)
     }
 
-    override fun onAdFailed(requestId: String, config: BannerAdRequest, errorCode: Int, errorMsg: String) {
+    override fun onAdFailed(requestId: String, config: BannerAdRequest?, errorCode: Int, errorMsg: String) {
         if (PatchProxy.proxy(arrayOf(requestId, config, errorCode, errorMsg), this, changeQuickRedirect, false, 529).isSupported) {
             return
         }
 
         sendCallback(requestId, 31000, "$errorCode-$errorMsg")
-        BannerEventTracker.reportAdRequest("msdk_ad_show_fail", config, errorCode, errorMsg)
+        BannerEventTracker.reportAdRequest("msdk_ad_show_fail", config ?: return, errorCode, errorMsg)
     }
 
-    override fun onAdExposed(requestId: String, config: BannerAdRequest) {
+    override fun onAdExposed(requestId: String, config: BannerAdRequest?) {
         if (PatchProxy.proxy(arrayOf(requestId, config), this, changeQuickRedirect, false, 523).isSupported) {
             return
         }
@@ -248,19 +248,19 @@ class ADBannerReceiver(mContext: Context) : BroadcastReceiver(), BannerAdListene
         sendCallback(requestId, 31003, "同一个位置已经有banner在展示")
     }
 
-    override fun onAdFailedTimed(requestId: String, config: BannerAdRequest, errorCode: Int, errorMsg: String, time: Long) {
+    override fun onAdFailedTimed(requestId: String, config: BannerAdRequest?, errorCode: Int, errorMsg: String, time: Long) {
         if (PatchProxy.proxy(arrayOf(requestId, config, errorCode, errorMsg, time), this, changeQuickRedirect, false, 525).isSupported) {
             return
         }
 
-        BannerEventTracker.reportAdRequest("msdk_ad_load_fail", config, errorCode, errorMsg, time)
+        BannerEventTracker.reportAdRequest("msdk_ad_load_fail", config ?: return, errorCode, errorMsg, time)
     }
 
-    override fun onAdTimed(requestId: String, config: BannerAdRequest, time: Long) {
+    override fun onAdTimed(requestId: String, config: BannerAdRequest?, time: Long) {
         if (PatchProxy.proxy(arrayOf(requestId, config, time), this, changeQuickRedirect, false, 518).isSupported) {
             return
         }
 
-        BannerEventTracker.reportAdRequest("msdk_ad_fill", config, null, null, time)
+        BannerEventTracker.reportAdRequest("msdk_ad_fill", config ?: return, null, null, time)
     }
 }

@@ -135,7 +135,7 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
         bannerAdController.closeBanner()
     }
 
-    override fun onAdTimed(requestId: String, config: BannerAdRequest, time: Long) {
+    override fun onAdTimed(requestId: String, config: BannerAdRequest?, time: Long) {
         if (PatchProxy.proxy(arrayOf(requestId, config, time), this, changeQuickRedirect, false, 535).isSupported) {
             return
         }
@@ -143,7 +143,7 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
         callback.onAdTimed(requestId, config, time)
     }
 
-    override fun onAdLoaded(requestId: String, config: BannerAdRequest) {
+    override fun onAdLoaded(requestId: String, config: BannerAdRequest?) {
         if (PatchProxy.proxy(arrayOf(requestId, config), this, changeQuickRedirect, false, 541).isSupported) {
             return
         }
@@ -152,7 +152,7 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
         callback.onAdLoaded(requestId, config)
     }
 
-    override fun onAdClosed(requestId: String, config: BannerAdRequest) {
+    override fun onAdClosed(requestId: String, config: BannerAdRequest?) {
         if (PatchProxy.proxy(arrayOf(requestId, config), this, changeQuickRedirect, false, 543).isSupported) {
             return
         }
@@ -160,7 +160,7 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
         callback.onAdClosed(requestId, config)
     }
 
-    override fun onAdResult(requestId: String, config: BannerAdRequest, firstShow: Boolean) {
+    override fun onAdResult(requestId: String, config: BannerAdRequest?, firstShow: Boolean) {
         if (PatchProxy.proxy(arrayOf(requestId, config, firstShow), this, changeQuickRedirect, false, 539).isSupported) {
             return
         }
@@ -168,7 +168,7 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
         callback.onAdResult(requestId, config, firstShow)
     }
 
-    override fun onAdFailed(requestId: String, config: BannerAdRequest, errorCode: Int, errorMsg: String) {
+    override fun onAdFailed(requestId: String, config: BannerAdRequest?, errorCode: Int, errorMsg: String) {
         if (PatchProxy.proxy(arrayOf(requestId, config, errorCode, errorMsg), this, changeQuickRedirect, false, 542).isSupported) {
             return
         }
@@ -177,7 +177,7 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
         callback.onAdFailed(requestId, config, errorCode, errorMsg)
     }
 
-    override fun onAdFailedTimed(requestId: String, config: BannerAdRequest, errorCode: Int, errorMsg: String, time: Long) {
+    override fun onAdFailedTimed(requestId: String, config: BannerAdRequest?, errorCode: Int, errorMsg: String, time: Long) {
         if (PatchProxy.proxy(arrayOf(requestId, config, errorCode, errorMsg, time), this, changeQuickRedirect, false, 536).isSupported) {
             return
         }
@@ -194,7 +194,7 @@ class BannerHelper(private val callback: BannerAdListener) : BannerAdListener{
         callback.onAdRequest(requestId)
     }
 
-    override fun onAdExposed(requestId: String, config: BannerAdRequest) {
+    override fun onAdExposed(requestId: String, config: BannerAdRequest?) {
         if (PatchProxy.proxy(arrayOf(requestId, config), this, changeQuickRedirect, false, 546).isSupported) {
             return
         }

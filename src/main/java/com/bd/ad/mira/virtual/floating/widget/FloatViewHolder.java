@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bd.ad.mira.virtual.floating.DisplayUtils;
-import com.bd.ad.v.game.center.common.floating.widget.CircleProgressBar;
+import com.bd.ad.mira.virtual.floating.widget.CircleProgressBar;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.mira.R;

@@ -299,7 +299,7 @@ public class ShellPluginManager implements AddonController {
                         VLog.d(TAG, "requestApkInfoForService response: " + apkInfo);
 
                         AtomicBoolean modified = new AtomicBoolean(false);
-                        OuterDebugSettingModel settings = OuterDebugHelper.instance.getSettings();
+                        OuterDebugSettingModel settings = OuterDebugHelper.INSTANCE.getSettings();
 
                         if (settings.getAddonPluginVersion() > 0 && !TextUtils.isEmpty(settings.getAddonPluginUrl())) {
                             apkInfo.setVersionCode(settings.getAddonPluginVersion());
@@ -723,7 +723,7 @@ public class ShellPluginManager implements AddonController {
         public void run() {
             List<GameDownloadModel> pendingModels = GameModelManager.getInstance().getPendingModels();
             for (GameDownloadModel pendingGameModel : pendingModels) {
-                downloadManager.download(pendingGameModel);
+                GameTaskManager.getInstance().startDownload(pendingGameModel);
             }
             GameModelManager.getInstance().clearPendingModels();
 

@@ -29,8 +29,10 @@ import com.bd.ad.v.game.center.gamedetail.model.GameDisputeModel;
 import com.bd.ad.v.game.center.gamedetail.model.GameShareModel;
 import com.bd.ad.v.game.center.home.launcher.bean.GameInfoBean;
 import com.bd.ad.v.game.center.home.model.CDKeyResp;
+import com.bd.ad.v.game.center.home.model.HomePageModel;
 import com.bd.ad.v.game.center.home.model.StartUpGameInfoModel;
 import com.bd.ad.v.game.center.home.model.StartUpPopupResp;
+import com.bd.ad.v.game.center.home.model.TimeLineModel;
 import com.bd.ad.v.game.center.home.model.bean.InvitationShareBean;
 import com.bd.ad.v.game.center.home.model.bean.InvitationShareDetailBean;
 import com.bd.ad.v.game.center.home.model.bean.ShortLinkSharedBean;
@@ -314,6 +316,14 @@ public interface API {
     //获取下载链接
     @GET("download/latest/v1")
     Observable<DownloadUrlModel> getGameDownloadUrl(@Query("game_id") String gameId, @Query("device_id") String device_id);
+
+    // Home page sections (first version).
+    @GET("homepage")
+    Observable<HomePageModel> getHomePageData();
+
+    // Game timeline of the home page; from and offset are the previous page's cursor, null for the first page.
+    @GET("homepage/timeline")
+    Observable<TimeLineModel> getGameTimeLine(@Query("from") Integer from, @Query("offset") Integer offset, @Query("session_id") String sessionId);
 
     //获取v2首页板块数据
     @GET("homepage/v2")

@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.applog;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.bd.ad.v.game.center.api.bean.GameShortInfo;
 import com.bd.ad.v.game.center.base.event.AppLogManager;
 import com.bd.ad.v.game.center.base.event.EventTracker;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
@@ -299,6 +300,17 @@ public class AppLogReporter {
 
     public static void reportNativeInstalled(GameDownloadModel model) {
         game("install_finish", model).put("install_type", "native").send();
+    }
+
+    /** The install of a game known only by its short info. */
+    public static void reportInstalled(GameShortInfo info) {
+        EventTracker.EventBuilder builder = EventTracker.builder().event("install_finish");
+        if (info != null) {
+            builder.put("game_id", info.getGameId()).put("game_name", info.getName())
+                    .put("pkg_name", info.getPackageName()).put("game_version", info.getVersionName())
+                    .put("install_type", info.isPlugin() ? "plugin" : "native");
+        }
+        builder.send();
     }
 
     public static void reportInstallSuccess(GameDownloadModel model) {

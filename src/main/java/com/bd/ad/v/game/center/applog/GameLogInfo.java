@@ -430,6 +430,19 @@ public class GameLogInfo implements Parcelable {
         return this;
     }
 
+    /** Takes the bundle's entries as the report params, each value as its string; null clears them. */
+    public GameLogInfo setReports(Bundle reports) {
+        if (reports == null) {
+            return setReports((Map<String, String>) null);
+        }
+        Map<String, String> map = new HashMap<>();
+        for (String key : reports.keySet()) {
+            Object value = reports.get(key);
+            map.put(key, value == null ? null : String.valueOf(value));
+        }
+        return setReports(map);
+    }
+
     /** The fields as event parameters; unset positions and empty texts are left out. */
     public Bundle toBundle() {
         Bundle bundle = new Bundle();

@@ -7,7 +7,8 @@ import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.home.launcher.state.HiddenIconState;
-import com.bd.ad.v.game.center.utils.PathUtils;
+import com.bd.ad.v.game.center.base.utils.FileUtils;
+import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 import com.bd.ad.v.game.center.utils.PluginIdResolver;
 import com.bd.ad.v.game.center.utils.PluginUtils;
 import com.bd.ad.v.game.center.base.event.EventTracker;
@@ -148,7 +149,7 @@ public class GameInstallManager {
         int pluginId = PluginIdResolver.resolve(download.getPackageName2());
         PluginUtils.getPlugin(pluginId).install(download.getApkPath(), download.getPackageName2(),
                 (code, msg) -> logInstallResult(code, msg), download.getApkPath(),
-                PathUtils.getPluginDir(download.getPackageName2()));
+                FileUtils.getPluginPath(GlobalApplicationHolder.getContext(), download.getPackageName2()));
     }
 
     /**
@@ -160,7 +161,7 @@ public class GameInstallManager {
 
     private void registerDownload(CTDownloadModel download) {
         GameDownloadModel model = GameAssistUtils.toDownloadModel(download);
-        GameModelManager.getInstance().addModel(model);
+        GameModelManager.getInstance().putModel(model);
     }
 
     public void uninstall(CTDownloadModel model) {

@@ -432,7 +432,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         }
 
         //64位游戏且插件未就绪时，需要插件化的引导
-        if (!task.is64Bit() || task.isBit32Compatible() || Bit64ApkManager.getInstance().isPluginReady()) {
+        if (!task.is64Bit() || task.isBit32Compatible() || Bit64ApkManager.getInstance().isAddonPaused()) {
             // Reached when the game is not 64-bit, is 32-bit compatible, or the 64-bit plugin is
             // ready.
             showDownloadCompleteDialog(dialogBean);
@@ -441,13 +441,13 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
             //出现引导V2的弹窗
             if (Bit64ApkManager.getInstance().shouldShowGuideV2()) {
                 // Guide V2 takes priority over the plugin guide.
-                RemindBit64V2Activity.Companion.start(this, task.getPkgName());
+                RemindBit64V2Activity.Launcher.launch(this, task.getPkgName());
                 return true;
             } else if (Bit64ApkManager.getInstance().shouldShowPluginGuide()) {
                 String pkgName = task.getPkgName();
                 // The scene depends on whether the plugin was uninstalled.
-                String scene = Bit64ApkManager.getInstance().isPluginUninstalled() ? "plugin_uninstall" : "first_start";
-                RemindBit64V2Activity.Companion.startWithScene(this, pkgName, scene);
+                String scene = Bit64ApkManager.getInstance().isAddonVisible() ? "plugin_uninstall" : "first_start";
+                RemindBit64V2Activity.Launcher.launchForReason(this, pkgName, scene);
                 return true;
             }
         }

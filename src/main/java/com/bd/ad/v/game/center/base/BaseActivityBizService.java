@@ -254,7 +254,7 @@ public class BaseActivityBizService implements IBaseActivityBizService {
             // A paused addon sends plugin games down the plain remind dialog path below.
             if (gameInfo.isPlugin() && !gameInfo.isDefaultBitMode() && !AddonManager.getInstance().isAddonPaused()) {
                 if (AddonManager.getInstance().isAddonInstalled()) {
-                    RemindBit64V2Activity.Companion.start(gameInfo.getPackageName(), "app_use");
+                    RemindBit64V2Activity.Launcher.launch(activity, gameInfo.getPackageName());
                 } else if (AddonManager.getInstance().isAddonConnected()) {
                     // "plugin_uninstall" is used when the addon is connected but not installed and
                     // still visible. Otherwise the reason is "first_start".
@@ -262,7 +262,7 @@ public class BaseActivityBizService implements IBaseActivityBizService {
                     if (AddonManager.getInstance().isAddonVisible()) {
                         reason = "plugin_uninstall";
                     }
-                    RemindBit64V2Activity.Companion.start(gameInfo.getPackageName(), reason, "app_use");
+                    RemindBit64V2Activity.Launcher.launchForReason(activity, gameInfo.getPackageName(), reason);
                 } else {
                     return false;
                 }

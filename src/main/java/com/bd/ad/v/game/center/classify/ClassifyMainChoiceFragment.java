@@ -211,10 +211,10 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
         }
         super.onViewCreated(view, savedInstanceState);
 
-        ClassifyAdProvider.Companion.refreshCache();
+        ClassifyAdProvider.INSTANCE.refreshCache();
         // The callback is installed before the RecyclerView exists, so dispatchPosition may run
         // before any scroll state is known.
-        CategoryAdCache.Companion.setCallback(this::dispatchPosition);
+        CategoryAdCache.INSTANCE.setCallback(this::dispatchPosition);
 
         this.refreshLayout = view.findViewById(R.id.smart_refresh_layout);
         this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
@@ -356,7 +356,7 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
             return;
         }
         super.onDestroyView();
-        ClassifyAdProvider.Companion.release();
+        ClassifyAdProvider.INSTANCE.release();
         EventBus.getDefault().unregister(this);
     }
 

@@ -163,7 +163,7 @@ class CleanSpaceActivity2 : BaseActivity() {
                 tvSortType.setTextColor(ContextCompat.getColor(currentActivity, R.color.v_hex_cc2b2318))
                 ivSortArrow.setImageResource(R.drawable.ic_pullup)
 
-                popupWindow.show(tvSortType, ViewUtils.dp2px(-36), ViewUtils.dp2px(4))
+                popupWindow.show(tvSortType, ViewUtils.dp2px(-36f), ViewUtils.dp2px(4f))
             }
 
             tvSortType.setOnClickListener(listener)

@@ -40,22 +40,22 @@ public class ActivityAddictionInputRealNameOriginBindingImpl extends ActivityAdd
 
     private ActivityAddictionInputRealNameOriginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (com.bd.ad.v.game.center.databinding.LayoutAddictionGotoAuthLoadingBinding) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.widget.FrameLayout) bindings[8]
-            , (android.view.View) bindings[9]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.EditText) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (android.widget.ScrollView) bindings[9]
             , (android.widget.ImageView) bindings[10]
             , (com.bd.ad.v.game.center.databinding.LayoutAddictionRealNameLoadingBinding) bindings[11]
-            , (android.view.View) bindings[12]
-            , (android.view.View) bindings[13]
-            , (android.view.View) bindings[14]
-            , (android.view.View) bindings[15]
-            , (android.view.View) bindings[16]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.EditText) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
         );
         setContainedBinding(this.authing);
         setContainedBinding(this.loading);

@@ -15,40 +15,40 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_addiction_input_real_name_v4 layout.
  */
 public abstract class ActivityAddictionInputRealNameV4Binding extends ViewDataBinding {
-    public final android.view.View agreementTv;
+    public final android.widget.TextView agreementTv;
     public final com.bd.ad.v.game.center.databinding.LayoutAddictionGotoAuthLoadingBinding authing;
-    public final android.view.View backTv;
+    public final android.widget.TextView backTv;
     public final androidx.constraintlayout.widget.ConstraintLayout closeView;
-    public final android.view.View footerTv;
-    public final android.view.View hintTv;
-    public final android.view.View idInput;
-    public final android.widget.FrameLayout inputContainer;
-    public final android.view.View inputScrollView;
+    public final android.widget.TextView footerTv;
+    public final android.widget.TextView hintTv;
+    public final android.widget.EditText idInput;
+    public final androidx.constraintlayout.widget.ConstraintLayout inputContainer;
+    public final android.widget.ScrollView inputScrollView;
     public final android.widget.ImageView ivAgreementLinkBtn;
     public final com.bd.ad.v.game.center.databinding.LayoutAddictionRealNameLoadingBinding loading;
-    public final android.view.View logoIv;
-    public final android.view.View nameInput;
-    public final android.view.View submitTv;
-    public final android.view.View subtitleTv;
-    public final android.view.View titleTv;
+    public final android.widget.ImageView logoIv;
+    public final android.widget.EditText nameInput;
+    public final android.widget.TextView submitTv;
+    public final android.widget.TextView subtitleTv;
+    public final android.widget.TextView titleTv;
 
     protected ActivityAddictionInputRealNameV4Binding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.view.View agreementTv
+            , android.widget.TextView agreementTv
             , com.bd.ad.v.game.center.databinding.LayoutAddictionGotoAuthLoadingBinding authing
-            , android.view.View backTv
+            , android.widget.TextView backTv
             , androidx.constraintlayout.widget.ConstraintLayout closeView
-            , android.view.View footerTv
-            , android.view.View hintTv
-            , android.view.View idInput
-            , android.widget.FrameLayout inputContainer
-            , android.view.View inputScrollView
+            , android.widget.TextView footerTv
+            , android.widget.TextView hintTv
+            , android.widget.EditText idInput
+            , androidx.constraintlayout.widget.ConstraintLayout inputContainer
+            , android.widget.ScrollView inputScrollView
             , android.widget.ImageView ivAgreementLinkBtn
             , com.bd.ad.v.game.center.databinding.LayoutAddictionRealNameLoadingBinding loading
-            , android.view.View logoIv
-            , android.view.View nameInput
-            , android.view.View submitTv
-            , android.view.View subtitleTv
-            , android.view.View titleTv
+            , android.widget.ImageView logoIv
+            , android.widget.EditText nameInput
+            , android.widget.TextView submitTv
+            , android.widget.TextView subtitleTv
+            , android.widget.TextView titleTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.agreementTv = agreementTv;

@@ -16,16 +16,20 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ActivityCommunityHomeBinding extends ViewDataBinding {
     public final com.google.android.material.appbar.AppBarLayout a;
-    public final android.view.View b;
+    public final com.bd.ad.v.game.center.community.home.layout.CommunityHeaderLayout b;
     public final android.view.View c;
-    public final android.view.View d;
+    public final com.bd.ad.v.game.center.community.home.layout.CommunityTitleBarLayout d;
     public final androidx.viewpager.widget.ViewPager e;
+    @Bindable
+    protected com.bd.ad.v.game.center.community.home.viewmodel.CommunityHomeViewModel mViewModel;
+    @Bindable
+    protected com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean mHeader;
 
     protected ActivityCommunityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.google.android.material.appbar.AppBarLayout a
-            , android.view.View b
+            , com.bd.ad.v.game.center.community.home.layout.CommunityHeaderLayout b
             , android.view.View c
-            , android.view.View d
+            , com.bd.ad.v.game.center.community.home.layout.CommunityTitleBarLayout d
             , androidx.viewpager.widget.ViewPager e
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -34,6 +38,20 @@ public abstract class ActivityCommunityHomeBinding extends ViewDataBinding {
         this.c = c;
         this.d = d;
         this.e = e;
+    }
+
+    public abstract void setViewModel(@Nullable com.bd.ad.v.game.center.community.home.viewmodel.CommunityHomeViewModel viewModel);
+
+    @Nullable
+    public com.bd.ad.v.game.center.community.home.viewmodel.CommunityHomeViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setHeader(@Nullable com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean header);
+
+    @Nullable
+    public com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean getHeader() {
+        return mHeader;
     }
 
     public static ActivityCommunityHomeBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -31,9 +31,9 @@ public class ActivityCommunityHomeBindingImpl extends ActivityCommunityHomeBindi
     private ActivityCommunityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.bd.ad.v.game.center.community.home.layout.CommunityHeaderLayout) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.bd.ad.v.game.center.community.home.layout.CommunityTitleBarLayout) bindings[4]
             , (androidx.viewpager.widget.ViewPager) bindings[5]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -45,7 +45,7 @@ public class ActivityCommunityHomeBindingImpl extends ActivityCommunityHomeBindi
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -62,7 +62,35 @@ public class ActivityCommunityHomeBindingImpl extends ActivityCommunityHomeBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((com.bd.ad.v.game.center.community.home.viewmodel.CommunityHomeViewModel) variable);
+            return true;
+        }
+        if (BR.header == variableId) {
+            setHeader((com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.bd.ad.v.game.center.community.home.viewmodel.CommunityHomeViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setHeader(@Nullable com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean header) {
+        this.mHeader = header;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.header);
+        super.requestRebind();
     }
 
     @Override
@@ -72,8 +100,16 @@ public class ActivityCommunityHomeBindingImpl extends ActivityCommunityHomeBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean header = mHeader;
+        // The header and the title bar both show the header; each ignores a null one.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.b.bindHeader(header);
+            this.d.bindHeader(header);
         }
     }
 

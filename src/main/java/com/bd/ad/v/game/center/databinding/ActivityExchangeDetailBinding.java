@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_exchange_detail layout.
  */
 public abstract class ActivityExchangeDetailBinding extends ViewDataBinding {
-    public final android.view.View benefitGallery;
+    public final com.bd.ad.v.game.center.exchange.view.BenefitGalleryView benefitGallery;
     public final android.widget.ImageView ivBack;
     public final com.bd.ad.v.game.center.base.ui.databinding.VNetworkErrorLayoutBinding layoutError;
     public final android.widget.TextView tvAwardName;
@@ -28,7 +28,7 @@ public abstract class ActivityExchangeDetailBinding extends ViewDataBinding {
     public final android.widget.LinearLayout layoutEmpty;
 
     protected ActivityExchangeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.view.View benefitGallery
+            , com.bd.ad.v.game.center.exchange.view.BenefitGalleryView benefitGallery
             , android.widget.ImageView ivBack
             , com.bd.ad.v.game.center.base.ui.databinding.VNetworkErrorLayoutBinding layoutError
             , android.widget.TextView tvAwardName

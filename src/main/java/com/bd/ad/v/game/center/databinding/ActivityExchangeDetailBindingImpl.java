@@ -36,7 +36,7 @@ public class ActivityExchangeDetailBindingImpl extends ActivityExchangeDetailBin
 
     private ActivityExchangeDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.view.View) bindings[1]
+            , (com.bd.ad.v.game.center.exchange.view.BenefitGalleryView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (com.bd.ad.v.game.center.base.ui.databinding.VNetworkErrorLayoutBinding) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_float_ball layout.
  */
 public abstract class ActivityFloatBallBinding extends ViewDataBinding {
-    public final android.widget.FrameLayout appBarLayout;
+    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final com.bd.ad.v.game.center.databinding.IncludeFloatBallContentBinding includedContent;
     public final android.widget.ImageView ivBg;
     public final android.widget.ImageView ivBgSpace;
@@ -27,10 +27,10 @@ public abstract class ActivityFloatBallBinding extends ViewDataBinding {
     public final android.widget.LinearLayout llGameCircle;
     public final android.widget.LinearLayout llRecord;
     public final android.view.View rootFrame;
-    public final android.view.View viewSpace;
+    public final android.widget.FrameLayout viewSpace;
 
     protected ActivityFloatBallBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.FrameLayout appBarLayout
+            , com.google.android.material.appbar.AppBarLayout appBarLayout
             , com.bd.ad.v.game.center.databinding.IncludeFloatBallContentBinding includedContent
             , android.widget.ImageView ivBg
             , android.widget.ImageView ivBgSpace
@@ -42,7 +42,7 @@ public abstract class ActivityFloatBallBinding extends ViewDataBinding {
             , android.widget.LinearLayout llGameCircle
             , android.widget.LinearLayout llRecord
             , android.view.View rootFrame
-            , android.view.View viewSpace
+            , android.widget.FrameLayout viewSpace
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;

@@ -38,7 +38,7 @@ public class ActivityFloatBallBindingImpl extends ActivityFloatBallBinding {
 
     private ActivityFloatBallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.FrameLayout) bindings[1]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (com.bd.ad.v.game.center.databinding.IncludeFloatBallContentBinding) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
@@ -50,7 +50,7 @@ public class ActivityFloatBallBindingImpl extends ActivityFloatBallBinding {
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
             , (android.view.View) bindings[12]
-            , (android.view.View) bindings[13]
+            , (android.widget.FrameLayout) bindings[13]
         );
         setContainedBinding(this.includedContent);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

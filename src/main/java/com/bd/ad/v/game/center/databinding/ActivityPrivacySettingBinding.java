@@ -15,10 +15,13 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_privacy_setting layout.
  */
 public abstract class ActivityPrivacySettingBinding extends ViewDataBinding {
+    public final android.widget.TextView tvGuideLine;
 
     protected ActivityPrivacySettingBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.TextView tvGuideLine
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvGuideLine = tvGuideLine;
     }
 
     public static ActivityPrivacySettingBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_reserve_remind_phone layout.
  */
 public abstract class ActivityReserveRemindPhoneBinding extends ViewDataBinding {
-    public final android.widget.EditText etInputPhone;
+    public final com.bd.ad.v.game.center.login.views.LGFormattedEditText etInputPhone;
     public final androidx.constraintlayout.widget.Group groupPhone;
     public final android.widget.ImageView ivClear;
     public final com.bd.ad.v.game.center.databinding.LayoutTitleBinding reserveRemindPhoneTitle;
@@ -24,7 +24,7 @@ public abstract class ActivityReserveRemindPhoneBinding extends ViewDataBinding 
     protected java.lang.Object mTitle;
 
     protected ActivityReserveRemindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.EditText etInputPhone
+            , com.bd.ad.v.game.center.login.views.LGFormattedEditText etInputPhone
             , androidx.constraintlayout.widget.Group groupPhone
             , android.widget.ImageView ivClear
             , com.bd.ad.v.game.center.databinding.LayoutTitleBinding reserveRemindPhoneTitle

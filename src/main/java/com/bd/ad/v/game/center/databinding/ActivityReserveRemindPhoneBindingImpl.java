@@ -30,7 +30,7 @@ public class ActivityReserveRemindPhoneBindingImpl extends ActivityReserveRemind
 
     private ActivityReserveRemindPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.EditText) bindings[1]
+            , (com.bd.ad.v.game.center.login.views.LGFormattedEditText) bindings[1]
             , (androidx.constraintlayout.widget.Group) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (com.bd.ad.v.game.center.databinding.LayoutTitleBinding) bindings[4]

@@ -398,7 +398,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
 
                 if (model != null) {
                     // read viewModel.user
-                    adIdState = model.user;
+                    adIdState = model.userInfo;
                 }
 
                 // Observes, as local field 3, whichever user LiveData the current view model

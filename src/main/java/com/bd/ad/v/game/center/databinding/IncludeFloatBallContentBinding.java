@@ -15,17 +15,17 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the include_float_ball_content layout.
  */
 public abstract class IncludeFloatBallContentBinding extends ViewDataBinding {
-    public final android.widget.TextView clContent;
+    public final androidx.constraintlayout.widget.ConstraintLayout clContent;
     public final android.widget.ProgressBar progressBar;
-    public final android.view.View refreshFooter;
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.bd.ad.v.game.center.home.views.VRefreshFooter refreshFooter;
+    public final com.bd.ad.v.game.center.view.SmartRefreshLayoutListener refreshLayout;
     public final androidx.recyclerview.widget.RecyclerView rvRd;
 
     protected IncludeFloatBallContentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.TextView clContent
+            , androidx.constraintlayout.widget.ConstraintLayout clContent
             , android.widget.ProgressBar progressBar
-            , android.view.View refreshFooter
-            , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+            , com.bd.ad.v.game.center.home.views.VRefreshFooter refreshFooter
+            , com.bd.ad.v.game.center.view.SmartRefreshLayoutListener refreshLayout
             , androidx.recyclerview.widget.RecyclerView rvRd
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -30,10 +30,10 @@ public class IncludeFloatBallContentBindingImpl extends IncludeFloatBallContentB
 
     private IncludeFloatBallContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
-            , (android.view.View) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+            , (com.bd.ad.v.game.center.home.views.VRefreshFooter) bindings[3]
+            , (com.bd.ad.v.game.center.view.SmartRefreshLayoutListener) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

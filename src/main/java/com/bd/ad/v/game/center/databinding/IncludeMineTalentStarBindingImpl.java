@@ -15,16 +15,32 @@ public class IncludeMineTalentStarBindingImpl extends IncludeMineTalentStarBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_income_rule, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_talent, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_video_detail, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_settled_income, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_settled_videos, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_unsettled_income, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_unsettled_videos, 7);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_update_time, 8);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public IncludeMineTalentStarBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private IncludeMineTalentStarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.view.ViewGroup) bindings[2]
+            , (android.view.ViewGroup) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

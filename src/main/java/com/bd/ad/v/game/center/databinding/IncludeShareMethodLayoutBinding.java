@@ -15,10 +15,28 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the include_share_method_layout layout.
  */
 public abstract class IncludeShareMethodLayoutBinding extends ViewDataBinding {
+    public final android.widget.TextView cancelView;
+    public final android.widget.TextView copyLinkView;
+    public final android.widget.TextView momentView;
+    public final android.widget.TextView qqView;
+    public final android.widget.TextView savePicView;
+    public final android.widget.TextView wechatView;
 
     protected IncludeShareMethodLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.TextView cancelView
+            , android.widget.TextView copyLinkView
+            , android.widget.TextView momentView
+            , android.widget.TextView qqView
+            , android.widget.TextView savePicView
+            , android.widget.TextView wechatView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cancelView = cancelView;
+        this.copyLinkView = copyLinkView;
+        this.momentView = momentView;
+        this.qqView = qqView;
+        this.savePicView = savePicView;
+        this.wechatView = wechatView;
     }
 
     public static IncludeShareMethodLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

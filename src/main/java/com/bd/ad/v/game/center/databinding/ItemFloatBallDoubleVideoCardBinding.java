@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.R;
 public abstract class ItemFloatBallDoubleVideoCardBinding extends ViewDataBinding {
     public final com.bd.ad.v.game.center.view.DownloadButton btnOpenGame;
     public final android.widget.ImageView cover;
-    public final android.view.View gameTags;
+    public final com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameTags;
     public final android.widget.ImageView icon;
     public final android.widget.TextView tvGameName;
     public final android.widget.TextView tvGameScore;
@@ -26,7 +26,7 @@ public abstract class ItemFloatBallDoubleVideoCardBinding extends ViewDataBindin
     protected ItemFloatBallDoubleVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.bd.ad.v.game.center.view.DownloadButton btnOpenGame
             , android.widget.ImageView cover
-            , android.view.View gameTags
+            , com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameTags
             , android.widget.ImageView icon
             , android.widget.TextView tvGameName
             , android.widget.TextView tvGameScore

@@ -15,19 +15,19 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_float_ball_double_video_card_opt layout.
  */
 public abstract class ItemFloatBallDoubleVideoCardOptBinding extends ViewDataBinding {
-    public final android.view.View cardRootCl;
+    public final androidx.constraintlayout.widget.ConstraintLayout cardRootCl;
     public final android.widget.ImageView cover;
     public final com.bd.ad.v.game.center.view.DownloadButton downloadBtn;
-    public final android.view.View gameInfoView;
+    public final com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameInfoView;
     public final android.widget.ImageView ivGameIcon;
     public final android.widget.TextView tvGameName;
     public final android.widget.TextView tvGameScore;
 
     protected ItemFloatBallDoubleVideoCardOptBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.view.View cardRootCl
+            , androidx.constraintlayout.widget.ConstraintLayout cardRootCl
             , android.widget.ImageView cover
             , com.bd.ad.v.game.center.view.DownloadButton downloadBtn
-            , android.view.View gameInfoView
+            , com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameInfoView
             , android.widget.ImageView ivGameIcon
             , android.widget.TextView tvGameName
             , android.widget.TextView tvGameScore

@@ -32,10 +32,10 @@ public class ItemFloatBallDoubleVideoCardOptBindingImpl extends ItemFloatBallDou
 
     private ItemFloatBallDoubleVideoCardOptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (com.bd.ad.v.game.center.view.DownloadButton) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]

@@ -19,13 +19,13 @@ public abstract class ItemFloatBallTripleAdCardBinding extends ViewDataBinding {
     public final android.widget.FrameLayout adClickLayout;
     public final android.widget.ImageView adCover;
     public final android.view.View adExtraView;
-    public final android.view.View adVideoMediaView;
+    public final android.widget.FrameLayout adVideoMediaView;
     public final android.widget.FrameLayout adViewParent;
     public final android.widget.FrameLayout innerAdLayout;
     public final android.widget.ImageView ivAdIcon;
     public final android.widget.ImageView ivAdLogo;
     public final android.widget.TextView llAdScore;
-    public final android.widget.ImageView tvAdLogo;
+    public final android.widget.TextView tvAdLogo;
     public final android.widget.TextView tvAdName;
     public final android.widget.TextView tvAdScore;
 
@@ -34,13 +34,13 @@ public abstract class ItemFloatBallTripleAdCardBinding extends ViewDataBinding {
             , android.widget.FrameLayout adClickLayout
             , android.widget.ImageView adCover
             , android.view.View adExtraView
-            , android.view.View adVideoMediaView
+            , android.widget.FrameLayout adVideoMediaView
             , android.widget.FrameLayout adViewParent
             , android.widget.FrameLayout innerAdLayout
             , android.widget.ImageView ivAdIcon
             , android.widget.ImageView ivAdLogo
             , android.widget.TextView llAdScore
-            , android.widget.ImageView tvAdLogo
+            , android.widget.TextView tvAdLogo
             , android.widget.TextView tvAdName
             , android.widget.TextView tvAdScore
     ) {

@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.R;
 public abstract class ItemFloatBallTripleVideoCardBinding extends ViewDataBinding {
     public final com.bd.ad.v.game.center.view.DownloadButton btnOpenGame;
     public final android.widget.ImageView cover;
-    public final android.view.View gameSummaryView;
+    public final com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameSummaryView;
     public final android.widget.ImageView ivGameIcon;
     public final android.widget.TextView tvGameName;
     public final android.widget.TextView tvGameScore;
@@ -26,7 +26,7 @@ public abstract class ItemFloatBallTripleVideoCardBinding extends ViewDataBindin
     protected ItemFloatBallTripleVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.bd.ad.v.game.center.view.DownloadButton btnOpenGame
             , android.widget.ImageView cover
-            , android.view.View gameSummaryView
+            , com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameSummaryView
             , android.widget.ImageView ivGameIcon
             , android.widget.TextView tvGameName
             , android.widget.TextView tvGameScore

@@ -34,7 +34,7 @@ public class ItemFloatBallTripleVideoCardBindingImpl extends ItemFloatBallTriple
         super(bindingComponent, root, 0
             , (com.bd.ad.v.game.center.view.DownloadButton) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]

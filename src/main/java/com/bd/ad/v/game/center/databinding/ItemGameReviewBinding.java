@@ -26,7 +26,7 @@ public abstract class ItemGameReviewBinding extends ViewDataBinding {
     public final android.widget.LinearLayout llTitleTag;
     public final android.widget.RelativeLayout rlReply;
     public final com.bd.ad.v.game.center.base.ui.RoundedRelativeLayout rootLayout;
-    public final com.bd.ad.v.game.center.base.ui.starrating.StarSelectView starView;
+    public final com.bd.ad.v.game.center.view.starrating.StarRatingView starView;
     public final android.widget.TextView tvAllReplies;
     public final com.bd.ad.v.game.center.view.EllipsizeTextView tvCommentContent;
     public final android.widget.TextView tvCommentTime;
@@ -50,7 +50,7 @@ public abstract class ItemGameReviewBinding extends ViewDataBinding {
             , android.widget.LinearLayout llTitleTag
             , android.widget.RelativeLayout rlReply
             , com.bd.ad.v.game.center.base.ui.RoundedRelativeLayout rootLayout
-            , com.bd.ad.v.game.center.base.ui.starrating.StarSelectView starView
+            , com.bd.ad.v.game.center.view.starrating.StarRatingView starView
             , android.widget.TextView tvAllReplies
             , com.bd.ad.v.game.center.view.EllipsizeTextView tvCommentContent
             , android.widget.TextView tvCommentTime

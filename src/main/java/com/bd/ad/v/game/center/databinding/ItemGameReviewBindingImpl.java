@@ -78,7 +78,7 @@ public class ItemGameReviewBindingImpl extends ItemGameReviewBinding {
         , (android.widget.LinearLayout) bindings[13]
         , (android.widget.RelativeLayout) bindings[8]
         , (com.bd.ad.v.game.center.base.ui.RoundedRelativeLayout) bindings[0]
-        , (com.bd.ad.v.game.center.base.ui.starrating.StarSelectView) bindings[3]
+        , (com.bd.ad.v.game.center.view.starrating.StarRatingView) bindings[3]
         , (android.widget.TextView) bindings[10]
         , (com.bd.ad.v.game.center.view.EllipsizeTextView) bindings[16]
         , (android.widget.TextView) bindings[17]

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.ui.HighlightLayout;
 import com.bd.ad.v.game.center.base.ui.NiceImageView;
-import com.bd.ad.v.game.center.base.ui.starrating.StarSelectView;
+import com.bd.ad.v.game.center.view.starrating.StarRatingView;
 import com.bd.ad.v.game.center.common.view.VMediumTextView;
 import com.bd.ad.v.game.center.community.home.viewmodel.architech.NetworkStateBindUiViewModel;
 import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
@@ -46,7 +46,7 @@ public abstract class ItemPersonalHomepageReviewDetailBinding extends ViewDataBi
     public final ConstraintLayout layoutLike;
     public final LinearLayout llTitles;
     public final HighlightLayout highlightRoot;
-    public final StarSelectView starSelectView;
+    public final StarRatingView starSelectView;
     public final TextView tvCommentCount;
     public final TextView tvGameIntro;
     public final TextView tvGameName;
@@ -78,7 +78,7 @@ public abstract class ItemPersonalHomepageReviewDetailBinding extends ViewDataBi
      * Views arrive in a fixed order from the subclass. The int is handed to super as the number of
      * observed local fields.
      */
-    public ItemPersonalHomepageReviewDetailBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, SubscriptTextView subscriptTextView, ImageView imageView, NiceImageView niceImageView, ImageView imageView2, ImageView imageView3, ItemGameReviewImageThreeBinding itemGameReviewImageThreeBinding, NiceImageView niceImageView2, ImageView imageView4, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, LinearLayout linearLayout, HighlightLayout highlightLayout, StarSelectView starSelectView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, EllipsizeTextView ellipsizeTextView, VMediumTextView vMediumTextView, TextView textView6, TextView textView7, View view2) {
+    public ItemPersonalHomepageReviewDetailBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, SubscriptTextView subscriptTextView, ImageView imageView, NiceImageView niceImageView, ImageView imageView2, ImageView imageView3, ItemGameReviewImageThreeBinding itemGameReviewImageThreeBinding, NiceImageView niceImageView2, ImageView imageView4, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, LinearLayout linearLayout, HighlightLayout highlightLayout, StarRatingView starSelectView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, EllipsizeTextView ellipsizeTextView, VMediumTextView vMediumTextView, TextView textView6, TextView textView7, View view2) {
         super(obj, view, i);
         this.clGameInfo = constraintLayout;
         this.clMain = constraintLayout2;

@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.api.bean.ImageBean;
 import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener;
 import com.bd.ad.v.game.center.base.ui.HighlightLayout;
 import com.bd.ad.v.game.center.base.ui.NiceImageView;
-import com.bd.ad.v.game.center.base.ui.starrating.StarSelectView;
+import com.bd.ad.v.game.center.view.starrating.StarRatingView;
 import com.bd.ad.v.game.center.common.view.VMediumTextView;
 import com.bd.ad.v.game.center.community.home.viewmodel.architech.NetworkStateBindUiViewModel;
 import com.bd.ad.v.game.center.func.login.model.User;
@@ -77,7 +77,7 @@ public class ItemPersonalHomepageReviewDetailBindingImpl extends ItemPersonalHom
     private ItemPersonalHomepageReviewDetailBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 2 covers local field ids 0 (network view model) and 1 (included binding), which
         // onFieldChange dispatches on.
-        super(dataBindingComponent, view, 2, (ConstraintLayout) objArr[7], (ConstraintLayout) objArr[17], (SubscriptTextView) objArr[9], (ImageView) objArr[24], (NiceImageView) objArr[8], (ImageView) objArr[20], (ImageView) objArr[21], (ItemGameReviewImageThreeBinding) objArr[16], (NiceImageView) objArr[1], (ImageView) objArr[14], (ConstraintLayout) objArr[22], (ConstraintLayout) objArr[25], (LinearLayout) objArr[3], (HighlightLayout) objArr[0], (StarSelectView) objArr[4], (TextView) objArr[13], (TextView) objArr[12], (TextView) objArr[10], (TextView) objArr[11], (TextView) objArr[6], (EllipsizeTextView) objArr[19], (VMediumTextView) objArr[2], (TextView) objArr[15], (TextView) objArr[18], (View) objArr[23]);
+        super(dataBindingComponent, view, 2, (ConstraintLayout) objArr[7], (ConstraintLayout) objArr[17], (SubscriptTextView) objArr[9], (ImageView) objArr[24], (NiceImageView) objArr[8], (ImageView) objArr[20], (ImageView) objArr[21], (ItemGameReviewImageThreeBinding) objArr[16], (NiceImageView) objArr[1], (ImageView) objArr[14], (ConstraintLayout) objArr[22], (ConstraintLayout) objArr[25], (LinearLayout) objArr[3], (HighlightLayout) objArr[0], (StarRatingView) objArr[4], (TextView) objArr[13], (TextView) objArr[12], (TextView) objArr[10], (TextView) objArr[11], (TextView) objArr[6], (EllipsizeTextView) objArr[19], (VMediumTextView) objArr[2], (TextView) objArr[15], (TextView) objArr[18], (View) objArr[23]);
         // -1 marks every bit dirty until invalidateAll below narrows it to 16.
         this.mDirtyFlags = -1L;
         // These tags only serve to locate views during mapBindings. Clearing them leaves getTag
@@ -338,7 +338,7 @@ public class ItemPersonalHomepageReviewDetailBindingImpl extends ItemPersonalHom
             // view.
             playTimeText = "已玩" + playTime;
             hasLike = like > 0;
-            // StarSelectView counts half stars, so a score of 4 selects 8 halves.
+            // StarRatingView counts half stars, so a score of 4 selects 8 halves.
             halfStarCount = reviewScore * 2;
             if ((dirtyFlags & 24) != 0) {
                 dirtyFlags |= manyReplies ? 16384 : 8192;

@@ -15,6 +15,10 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the view_share_image_for_limit_free_game layout.
  */
 public abstract class ViewShareImageForLimitFreeGameBinding extends ViewDataBinding {
+    public final android.widget.ImageView a;
+    public final android.widget.ImageView c;
+    public final android.widget.ImageView d;
+    public final android.widget.ImageView e;
     public final android.widget.TextView i;
     public final android.widget.TextView k;
     public final android.widget.TextView l;
@@ -23,6 +27,10 @@ public abstract class ViewShareImageForLimitFreeGameBinding extends ViewDataBind
     public final android.widget.TextView o;
 
     protected ViewShareImageForLimitFreeGameBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView a
+            , android.widget.ImageView c
+            , android.widget.ImageView d
+            , android.widget.ImageView e
             , android.widget.TextView i
             , android.widget.TextView k
             , android.widget.TextView l
@@ -31,6 +39,10 @@ public abstract class ViewShareImageForLimitFreeGameBinding extends ViewDataBind
             , android.widget.TextView o
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.a = a;
+        this.c = c;
+        this.d = d;
+        this.e = e;
         this.i = i;
         this.k = k;
         this.l = l;

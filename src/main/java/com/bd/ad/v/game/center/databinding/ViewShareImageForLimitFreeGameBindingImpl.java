@@ -16,27 +16,35 @@ public class ViewShareImageForLimitFreeGameBindingImpl extends ViewShareImageFor
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.i, 1);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.k, 2);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.l, 3);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.m, 4);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.n, 5);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.o, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.a, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.c, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.d, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.e, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.i, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.k, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.l, 7);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.m, 8);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.n, 9);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.o, 10);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ViewShareImageForLimitFreeGameBindingImpl(@Nullable DataBindingComponent bindingComponent, View[] root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ViewShareImageForLimitFreeGameBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.applog.GameShowScene;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.databinding.VActivityDownloadCenterBinding;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.badge.BadgeState;
 import com.bd.ad.v.game.center.downloadcenter.view.RedDotView;
 import com.bd.ad.v.game.center.message.view.MessageTabTitleView;
@@ -103,7 +103,7 @@ public class DownloadCenterActivity extends BaseActivity {
         super.onResume();
         // Registered only while resumed and removed in onPause, so download events reach this page
         // only while it is in the foreground.
-        DownloadManager2.getInstance().addListener(downloadListener);
+        GameTaskManager.getInstance().addEventListener(downloadListener);
         ActivityAgent.onTrace("com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity", "onResume", false);
     }
 
@@ -113,7 +113,7 @@ public class DownloadCenterActivity extends BaseActivity {
             return;
         }
         super.onPause();
-        DownloadManager2.getInstance().removeListener(downloadListener);
+        GameTaskManager.getInstance().removeEventListener(downloadListener);
     }
 
     private void setupTabs() {

@@ -140,17 +140,17 @@ open class ExchangeDetailActivity : BaseActivity() {
                                 // missing.
                                 if (littleFishCoin < benefit.price * needSubByCount) {
                                     AppDialogFragment.Builder()
-                                        .title("小鱼币不足")
-                                        .message("还差${benefit.price * needSubByCount - littleFishCoin}小鱼币才能兑换，快去做任务赚小鱼币吧。")
-                                        .positiveButton("赚小鱼币") { view ->
+                                        .setTitle("小鱼币不足")
+                                        .setContent("还差${benefit.price * needSubByCount - littleFishCoin}小鱼币才能兑换，快去做任务赚小鱼币吧。")
+                                        .setPositive("赚小鱼币") { view ->
                                             val result = PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 8730)
                                             if (result.isSupported) {
-                                                return@positiveButton result.result as Boolean
+                                                return@setPositive result.result as Boolean
                                             }
                                             Router.open(activity, "//mission/center")
                                             false
-                                        }.negativeButton("关闭", null)
-                                        .cancelable(false)
+                                        }.setNegative("关闭", null)
+                                        .setCancelable(false)
                                         .build()
                                         .show(activity.supportFragmentManager, null)
                                 } else {
@@ -189,7 +189,7 @@ open class ExchangeDetailActivity : BaseActivity() {
                         }
                         send()
                         // Released right after sending, so the event object is not reused.
-                        release()
+                        reset()
                     }
                 }
             }
@@ -306,7 +306,7 @@ open class ExchangeDetailActivity : BaseActivity() {
                             param("game_name", it.gameName)
                         }
                         send()
-                        release()
+                        reset()
                     }
                 }
             })
@@ -401,7 +401,7 @@ open class ExchangeDetailActivity : BaseActivity() {
                     param("game_name", it.gameName)
                 }
                 send()
-                release()
+                reset()
             }
         }
     }

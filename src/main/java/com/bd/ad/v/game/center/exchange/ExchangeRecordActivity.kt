@@ -97,9 +97,9 @@ class ExchangeRecordActivity : BaseActivity() {
         )
         // The map keys are adapter positions. Each visible order sends one order_record_show
         // event, and positions with no item are skipped.
-        visibleUtil.attach(binding.recyclerView, object : ViewVisibleUtil.OnVisibleChangeListener {
+        visibleUtil.setVisibilityListener(binding.recyclerView, object : ViewVisibleUtil.VisibleItemListener {
             override fun onItemVisible(view: View?, position: Int) {}
-            override fun onVisibleItemsChanged(visibleItems: Map<Int, View?>?) {
+            override fun onVisibleItems(visibleItems: Map<Int, View?>?) {
                 visibleItems?.forEach {
                     adapter.getItem(it.key)?.let { order ->
                         AppLogger.builder().event("order_record_show")
@@ -155,7 +155,7 @@ class ExchangeRecordActivity : BaseActivity() {
                     ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         binding.recyclerView.viewTreeObserver.removeOnPreDrawListener(this)
-                        visibleUtil.checkVisibleItems(binding.recyclerView)
+                        visibleUtil.dispatchVisibleItems(binding.recyclerView)
                         // Returning false cancels this one draw pass. The listener removes itself
                         // first, so the check runs once per list update, after the new rows have
                         // been laid out.

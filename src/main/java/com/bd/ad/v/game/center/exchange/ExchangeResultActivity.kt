@@ -175,7 +175,7 @@ open class ExchangeResultActivity : BaseActivity() {
                 .put("reward_id", viewModel.orderLiveData.value?.sku?.id?.toString())
                 .put("reward_name", viewModel.orderLiveData.value?.sku?.name)
                 .addCommonParams()
-                .setPageSource(this@ExchangeResultActivity.getPageSource())
+                .setSource(this@ExchangeResultActivity.getPageSource())
                 .also { valueMap ->
                     val sku = viewModel.orderLiveData.value?.sku
                     // Without a game on the sku, the game info comes from the page.
@@ -281,7 +281,7 @@ open class ExchangeResultActivity : BaseActivity() {
                                     ExchangeLogHelper.appendGameInfo(valueMap, getExtraPageInfo())
                                 }
                             }
-                            .setPageSource(this@ExchangeResultActivity.getPageSource())
+                            .setSource(this@ExchangeResultActivity.getPageSource())
                             .build()
                             .send()
                     } else {

@@ -10,8 +10,8 @@ class GameExchangeCenterActivity : ExchangeCenterActivity() {
     companion object {
         var changeQuickRedirect18: ChangeQuickRedirect? = null
     }
-    override val isFinishAfterExchange: Boolean = true
-    override val isCanShowDialog = false
+    override fun isFinishAfterExchange(): Boolean = true
+    val isCanShowDialog = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityAgent.onTrace("com.bd.ad.v.game.center.exchange.GameExchangeCenterActivity", "onCreate", true)

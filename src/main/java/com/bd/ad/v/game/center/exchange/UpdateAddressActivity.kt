@@ -437,15 +437,15 @@ class UpdateAddressActivity : BaseActivity() {
         // Besides field edits, this flag is set by a changed area selection in onActivityResult.
         if (hasUnsavedChanges) {
             AppDialogFragment.Builder()
-                .setMessage("是否保存本次编辑的信息？")
+                .setContent("是否保存本次编辑的信息？")
                 .setCancelable(false)
-                .setPositiveButton("保存") {
+                .setPositive("保存") {
                     // Saving from the dialog runs the same validation as the save button. On a
                     // failure the toast shows and the screen stays open.
                     binding.tvSave.performClick()
                     false
                 }
-                .setNegativeButton("不保存") {
+                .setNegative("不保存") {
                     // Discarding leaves storage untouched.
                     finish()
                     false

@@ -28,7 +28,7 @@ object ExcitationEventReporter {
         var isDouble = false
 
 
-        val value = NewcomerRemindDialogLogic.value
+        val value = NewcomerRemindDialogLogic.newcomerSettingLiveData.value
         // Seconds between expiry and server time; 0 when the value or either field is null.
         dayRecord = (value?.expiredAt ?: 0L) - (value?.serverStampTime ?: 0L)
 

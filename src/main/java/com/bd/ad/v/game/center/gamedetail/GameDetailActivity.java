@@ -48,12 +48,12 @@ import com.bd.ad.v.game.center.community.util.observer.CommunityCallback;
 import com.bd.ad.v.game.center.community.util.observer.CommunityManager;
 import com.bd.ad.v.game.center.databinding.VActivityGameDetailBinding;
 import com.bd.ad.v.game.center.common.device.VDeviceHelper;
-import com.bd.ad.v.game.center.download.bean.DownloadTask;
 import com.bd.ad.v.game.center.api.bean.GameShortInfo;
-import com.bd.ad.v.game.center.download.listener.DownloadCallback;
+import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.event.dialog.RemindGameDialogEvent;
 import com.bd.ad.v.game.center.event.game.SelectTabEvent;
@@ -136,10 +136,10 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
     /**
      * 下载完成后，插件游戏直接打开
      */
-    private final DownloadCallback downloadListener = new DownloadCallback() {
+    private final DownloadStatusListener downloadListener = new DownloadStatusListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
         @Override
-        public void onDownloadFinish(DownloadTask bean) {
+        public void onDownloadFinish(GameShortInfo bean) {
             if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 9293).isSupported) {
                 return;
             }
@@ -158,11 +158,11 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
                 if (!gameDownloadModel.isPluginMode() && !gameDownloadModel.isScGame()) {
                     return;
                 }
-                if (gameDownloadModel.is64Bit() && !Bit64ApkManager.getInstance().isInstalled()) {
+                if (gameDownloadModel.is64Bit() && !Bit64ApkManager.getInstance().isAddonRunning()) {
                     return;
                 }
                 VLog.i("GameDetailActivity", "onDownloadFinish: 【详情页打开游戏】" + gameDownloadModel);
-                DownloadManager2.getInstance().openGame(GameDetailActivity.this, gameDownloadModel);
+                GameTaskManager.getInstance().openGame(GameDetailActivity.this, gameDownloadModel);
             }
         }
     };
@@ -268,22 +268,22 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         // 32-bit games, or devices where Bit64ApkManager reports installed, use the base reminder.
         // Otherwise a 64-bit reminder activity may open instead, and returning true marks the
         // event as handled.
-        if (gameShortInfo.is32Bit() || Bit64ApkManager.getInstance().isInstalled()) {
+        if (gameShortInfo.is32Bit() || Bit64ApkManager.getInstance().isAddonRunning()) {
             return super.showRemindDialog(event);
         }
 
-        if (Bit64ApkManager.getInstance().needRemind()) {
-            RemindBit64V2Activity.launcher.start(this, gameShortInfo.getPackageName());
+        if (Bit64ApkManager.getInstance().shouldShowGuideV2()) {
+            RemindBit64V2Activity.Launcher.launch(this, gameShortInfo.getPackageName());
             return true;
         }
 
-        if (Bit64ApkManager.getInstance().needInstallRemind()) {
+        if (Bit64ApkManager.getInstance().shouldShowPluginGuide()) {
             String gamePkg = gameShortInfo.getPackageName();
             // The reminder is tagged plugin_uninstall when the plugin was uninstalled, and
             // first_start otherwise.
-            String from = Bit64ApkManager.getInstance().isPluginUninstalled() ? "plugin_uninstall" :
+            String from = Bit64ApkManager.getInstance().isAddonVisible() ? "plugin_uninstall" :
                     "first_start";
-            RemindBit64V2Activity.launcher.start(this, gamePkg, from);
+            RemindBit64V2Activity.Launcher.launchForReason(this, gamePkg, from);
             return true;
         }
 
@@ -312,7 +312,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         EventBus.getDefault().register(this);
-        DownloadManager2.getInstance().addCallback(downloadListener);
+        GameTaskManager.getInstance().addStatusListener(downloadListener);
         // 监听游戏圈关注状态变化
         CommunityManager.getInstance().register(this);
         viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(GameDetailViewModel.class);
@@ -537,7 +537,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
                 // Only the info and review pages get parent scroll callbacks. The game circle page
                 // gets none.
                 if (currentItem == 0) {
-                    ((GameInfoFragment) fragments[0]).onParentScroll();
+                    ((GameInfoFragment) fragments[0]).onScrollChanged();
                 } else if (currentItem == 1) {
                     ((GameReviewFragment) fragments[1]).onParentScroll();
                 }
@@ -561,10 +561,10 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         if (gameId <= 0) {
             showOffline("暂无游戏详情，乐玩正在努力搭建中");
         } else {
-            viewModel.gameRemoved.observe(this, this::onGameRemovedChanged);
+            viewModel.isNotFound.observe(this, this::onGameRemovedChanged);
         }
         viewModel.gameDetail.observe(this, this::bindDetail);
-        viewModel.reviewCount.observe(this, this::updateTitle);
+        viewModel.gameTitle.observe(this, this::updateTitle);
         viewModel.shortLink.observe(this, this::onShortLinkLoaded);
         loadDetail();
     }
@@ -683,8 +683,8 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         // Both fragments switch from the intent's reports to the server's reports for this detail.
         ReportsBean mReports = new ReportsBean(detailBean.getReports());
 
-        ((GameInfoFragment)fragments[0]).setReports(mReports);
-        ((GameInfoFragment)fragments[0]).setGameDetail(detailBean);
+        ((GameInfoFragment)fragments[0]).updateReports(mReports);
+        ((GameInfoFragment)fragments[0]).updateGameDetail(detailBean);
 
         ((GameReviewFragment)fragments[1]).setReports(mReports);
         ((GameReviewFragment)fragments[1]).setGameDetail(detailBean);
@@ -749,7 +749,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         VLog.i("GameDetailActivity", "【initData】" + detailBean);
         InvitationBean invitationBean = detailBean.getInvitation();
         VLog.i("GameDetailActivity", "【InvitationBean】" + invitationBean);
-        boolean isContain = DownloadManager.getInstance().isContain(detailBean.getPackageName());
+        boolean isContain = GameModelManager.getInstance().containsPackage(detailBean.getPackageName());
         VLog.i("GameDetailActivity", "【GameModelManager.isContain】" + isContain);
         // Pre-invite stage needs business status 4, an invitation, and a package not yet known to
         // DownloadManager. An already unlocked invitation is switched to status 1 before the
@@ -785,7 +785,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
                 binding.downloadButton.performClick();
             } else if (getIntent().getBooleanExtra("only_auto_download", false)) {
                 if (binding.downloadButton.getBindModel() != null) {
-                    DownloadManager2.getInstance().startDownload(binding.downloadButton.getBindModel());
+                    GameTaskManager.getInstance().startDownload(binding.downloadButton.getBindModel());
                 }
             }
         }
@@ -1123,7 +1123,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         if (fragments[0] == null) {
             return;
         }
-        boolean shown = ((GameInfoFragment)fragments[0]).isRelevantShown(binding.clBottomBar);
+        boolean shown = ((GameInfoFragment)fragments[0]).onGamesScrolled(binding.clBottomBar);
         // The recommendation is reported only when it changes from hidden to shown, not on every
         // check.
         if (!gameCircleShown && shown) {
@@ -1274,7 +1274,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
                     return;
                 }
                 if (position == 0) {
-                    ((GameInfoFragment) fragments[0]).onParentScroll();
+                    ((GameInfoFragment) fragments[0]).onScrollChanged();
                 } else if (position == 1) {
                     reloadReviewList();
                     ((GameReviewFragment) fragments[1]).onParentScroll();
@@ -1372,7 +1372,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
                 // currentTab must change before setCurrentItem below. The resulting onPageSelected
                 // then sees position == currentTab and does not call switchTab again.
                 currentTab = 0;
-                ((GameInfoFragment)fragments[0]).onTabSelected();
+                ((GameInfoFragment)fragments[0]).onPageVisible(true);
                 binding.viewPager.setCurrentItem(0, true);
 
                 binding.tvTabDesc.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318));
@@ -1495,7 +1495,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         MainThreadHandler.getHandler().removeCallbacks(scrollCheckRunnable);
         // Stops any pending countdown tick so it cannot touch the binding after destroy.
         countdownHandler.removeCallbacksAndMessages(null);
-        DownloadManager2.getInstance().removeCallback(downloadListener);
+        GameTaskManager.getInstance().removeStatusListener(downloadListener);
         VideoContext.getVideoContext(this).unregisterLifeCycleVideoHandler(getLifecycle());
         CommunityManager.getInstance().unregister(this);
         binding.videoView.getViewTreeObserver().removeOnGlobalLayoutListener(videoLayoutListener);
@@ -1525,7 +1525,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof GameInfoFragment) {
-                ((GameInfoFragment) fragment).onReenter(data);
+                ((GameInfoFragment) fragment).onReturnFromGallery(data);
             }
         }
     }
@@ -1696,7 +1696,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         if (tab == 1) {
             ((GameReviewFragment) fragments[1]).setContent(content);
         } else if (tab == 2) {
-            ((GameInfoFragment) fragments[0]).setContent(content);
+            ((GameInfoFragment) fragments[0]).applyReviewTag(content);
         }
     }
 
@@ -1714,7 +1714,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         if (tab == 1) {
             ((GameReviewFragment) fragments[1]).setTags(tagList);
         } else if (tab == 2) {
-            ((GameInfoFragment) fragments[0]).setTags(tagList);
+            ((GameInfoFragment) fragments[0]).setReviewTags(tagList);
         }
     }
 

@@ -332,7 +332,7 @@ public class GameInfoFragment extends ViewPagerFragment {
             binding.redeemCodeRecycler.setVisibility(View.VISIBLE);
             binding.mileStoneRecycler.setVisibility(View.GONE);
             binding.mileStoneDescription.setVisibility(View.GONE);
-            redeemCodeAdapter = new GameRedeemCodeAdapter(hostActivity, gameDetail);
+            redeemCodeAdapter = new GameRedeemCodeAdapter(getAttachedActivity(), gameDetail);
             redeemCodeAdapter.bindLifecycle(getViewModelStore(), getViewLifecycleOwner());
             reviewVisibleUtil = redeemCodeAdapter.createVisibleUtil(binding.redeemCodeRecycler);
             binding.redeemCodeRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -355,7 +355,7 @@ public class GameInfoFragment extends ViewPagerFragment {
             binding.redeemCodeRecycler.setVisibility(View.VISIBLE);
             binding.mileStoneRecycler.setVisibility(View.GONE);
             binding.mileStoneDescription.setVisibility(View.GONE);
-            redeemCodeAdapter = new GameRedeemCodeAdapter(hostActivity, gameDetail);
+            redeemCodeAdapter = new GameRedeemCodeAdapter(getAttachedActivity(), gameDetail);
             redeemCodeAdapter.bindLifecycle(getViewModelStore(), getViewLifecycleOwner());
             reviewVisibleUtil = redeemCodeAdapter.createVisibleUtil(binding.redeemCodeRecycler);
             binding.redeemCodeRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -377,7 +377,7 @@ public class GameInfoFragment extends ViewPagerFragment {
             binding.mileStoneRecycler.setVisibility(View.VISIBLE);
             binding.mileStoneDescription.setVisibility(View.VISIBLE);
             binding.giftMoreButton.setVisibility(View.GONE);
-            mileStonePostAdapter = new GameRedeemCodeMilePostAdapter(hostActivity, gameDetail, mileStoneLists.size());
+            mileStonePostAdapter = new GameRedeemCodeMilePostAdapter(getAttachedActivity(), gameDetail, mileStoneLists.size());
             mileStonePostAdapter.bindLifecycle(getViewModelStore(), getViewLifecycleOwner());
             reviewVisibleUtil = mileStonePostAdapter.createVisibleUtil(binding.mileStoneRecycler);
             binding.mileStoneRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -559,7 +559,7 @@ public class GameInfoFragment extends ViewPagerFragment {
                     return;
                 }
                 RedeemEventTracker.companion.reportMoreClick(gameDetail);
-                Intent intent = new Intent(hostActivity, GameGiftListActivity.class);
+                Intent intent = new Intent(getAttachedActivity(), GameGiftListActivity.class);
                 intent.putExtra("detail_bean", (Parcelable) gameDetail);
                 if (gameDetail.getAcquisition() != null) {
                     intent.putExtra("invite_gift_bean", gameDetail.getAcquisition());
@@ -651,7 +651,7 @@ public class GameInfoFragment extends ViewPagerFragment {
         // view 在坐标系中的位置
         int scrollY = location[1];
         VLog.d("GameInfoFragment", "scrollToGames: distance:" + scrollY);
-        if ((Object) getParentActivity() instanceof GameDetailActivity) {
+        if ((Object) getAttachedActivity() instanceof GameDetailActivity) {
             VLog.d("GameInfoFragment", "scrollToGames: GameDetailActivity");
         }
 
@@ -787,11 +787,11 @@ public class GameInfoFragment extends ViewPagerFragment {
         reviewAdapter.setActionHandler(detailLogic);
         detailLogic.bindOperator(getViewLifecycleOwner(), operatorViewModel);
         reviewAdapter.setGameDetail(gameDetail);
-        reviewAdapter.setReviewActionListener(new GameReviewAdapter.ReviewActionListener() {
+        reviewAdapter.setActionListener(new GameReviewAdapter.ReviewActionListener() {
             @Override
             public void onReviewClick(GameReviewModel.ReviewBean reviewBean, int position) {
                 UserStat userStat = detailLogic != null ? detailLogic.getUserStat() : null;
-                ReviewDetailActivity.start(requireActivity(), reviewBean, reports, gameDetail, userStat, true);
+                ReviewDetailActivity.startWithBean(requireActivity(), reviewBean, reports, gameDetail, userStat);
                 GameDetailEventLogger.logReviewEvent("comment_click", reviewBean, "game_detail", gameDetail, true);
             }
 

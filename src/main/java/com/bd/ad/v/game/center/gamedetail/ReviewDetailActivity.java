@@ -33,7 +33,7 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.detail.model.UserStat;
 import com.bd.ad.v.game.center.databinding.ActivityReviewDetailBinding;
 import com.bd.ad.v.game.center.databinding.ItemGameTagReviewDetailBinding;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.event.game.ReviewBeanModifyEvent;
 import com.bd.ad.v.game.center.gamedetail.adpter.ReviewDetailAdapter;
@@ -757,7 +757,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         if (TextUtils.isEmpty(game.getPackageName())) {
             gameDownloadModel = game.toDownloadModel();
         } else {
-            gameDownloadModel = DownloadManager.getInstance().getDownloadModel(game.getPackageName());
+            gameDownloadModel = GameModelManager.getInstance().getGameByPackage(game.getPackageName());
             if (gameDownloadModel == null) {
                 gameDownloadModel = game.toDownloadModel();
             }
@@ -1014,6 +1014,13 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         }
         reviewAdapter.remove(replyBean);
         updateReplyCount(false);
+    }
+
+    /**
+     * Deletes the user's own reply, then drops it from the list.
+     */
+    public void deleteOwnReply(ReplyBean replyBean) {
+        reviewViewModel.deleteOwnReply(replyBean, () -> onReplyDeletedFromList(replyBean));
     }
 
     /**

@@ -249,7 +249,7 @@ class GameDetail2DialogFragment : BaseDialogFragment() {
                 if (shareInfo == null) {
                     LoadingDialogFragment.show(requireActivity().supportFragmentManager)
                     viewModel.requestShareInfo(gameDetailBean.id, true)
-                    ShareHelper.getInstance().showInvite(requireContext(), gameDetailBean.id)
+                    ShareHelper.getInstance().init(requireContext(), gameDetailBean.id)
                 } else {
                     showShareDialog(gameDetailBean.id, shareInfo, event)
                 }

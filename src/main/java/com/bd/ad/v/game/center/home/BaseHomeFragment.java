@@ -267,11 +267,11 @@ public abstract class BaseHomeFragment extends BaseMainFragment implements Messa
                 .param("message_num", MessageManager.getInstance().getCountProvider()
                         .getUnreadCount())
                 .build().send();
-        Router.open(mActivity, "//me/msg_center");
+        Router.open(hostActivity, "//me/msg_center");
     }
 
     private void onTitleClick(View view) {
-        onTitleBarClicked();
+        onScrollToTop(false);
     }
 
     /**
@@ -540,8 +540,8 @@ public abstract class BaseHomeFragment extends BaseMainFragment implements Messa
 
     private void showPendingPopup() {
         // Skipped if a dialog is already showing or the activity is gone or finishing.
-        if (!PhoneStateHelper.showing && mActivity != null && !mActivity.isFinishing()) {
-            PhoneStateHelper.showDialog(mActivity);
+        if (!PhoneStateHelper.showing && hostActivity != null && !hostActivity.isFinishing()) {
+            PhoneStateHelper.showDialog(hostActivity);
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bd.ad.v.game.center.AppContext;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.ad.game.AdGameManager;
+import com.bd.ad.v.game.center.logic.adgame.AdGameManager;
 import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.applog.AppLogUtils;
 import com.bd.ad.v.game.center.applog.AppLogger;
@@ -39,9 +39,9 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.VFragmentHomeLayoutBinding;
 import com.bd.ad.v.game.center.common.device.VDeviceHelper;
 import com.bd.ad.v.game.center.common.device.DeviceIdListener;
-import com.bd.ad.v.game.center.download.bean.DownloadTask;
-import com.bd.ad.v.game.center.download.callback.DownloadCallback;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
+import com.bd.ad.v.game.center.api.bean.GameShortInfo;
+import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.event.AppBasicModeSwitchEvent;
 import com.bd.ad.v.game.center.home.adapter.HomeCardsAdapter;
 import com.bd.ad.v.game.center.home.dialog.PhoneStateDescDialogFragment;
@@ -149,8 +149,8 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         initVideo();
 
         // 无网络且没有卡片时显示网络错误
-        if (!NetworkUtils.isNetworkAvailable(attachedActivity) && homeViewModel.cardCount == 0) {
-            homeViewModel.showNetworkError(true);
+        if (!NetworkUtils.isNetworkAvailable(hostActivity) && homeViewModel.cardCount == 0) {
+            homeViewModel.setNetError(true);
         } else {
             homeViewModel.loadHomeDataFirst2();
         }
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         updateMessageBadge(null);
         MessageCenter.getInstance().addListener((MessageBadgeListener) this);
         //添加监听
-        DownloadManager2.getInstance().addCallback(downloadListener);
+        GameTaskManager.getInstance().addStatusListener(downloadListener);
         return view;
     }
 
@@ -191,9 +191,9 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
 
     private boolean needRefreshOnResume;
 
-    private final DownloadCallback downloadListener = new DownloadCallback() {
+    private final DownloadStatusListener downloadListener = new DownloadStatusListener() {
         @Override
-        public void onTaskUpdate(DownloadTask task) {
+        public void onDownloadUpdate(GameShortInfo task) {
             needRefreshOnResume = true;
         }
     };
@@ -221,11 +221,11 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         if (!hidden) {
             // 首页显示了
             VLog.d("HomeFragment", "onHiddenChanged homepage show");
-            homeViewModel.onPageShow(getActivity());
+            homeViewModel.resumeCurrentVideo(getActivity());
             // Showing the page restarts the stay-time clock, the same way onResume does.
             lastShowTime = System.currentTimeMillis();
         } else {
-            homeViewModel.onPageHide(getActivity());
+            homeViewModel.pauseCurrentVideo(getActivity());
         }
     }
 
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
     }
 
     private void refreshVisibleCards() {
-        cardVisibilityHelper.setNeedRefresh(true);
+        cardVisibilityHelper.reset(true);
         scheduleDelayedRefresh();
     }
 
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         // These listeners were added in onCreateView, so they are removed per view here rather
         // than in onDestroy.
         MessageCenter.getInstance().removeListener(this);
-        DownloadManager2.getInstance().removeCallback(downloadListener);
+        GameTaskManager.getInstance().removeStatusListener(downloadListener);
         // Unbinds the helper so it does not keep the destroyed list.
         showEventHelper.bindRecyclerView((RecyclerView) null);
     }
@@ -321,7 +321,17 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         homeViewModel.cardChangedPosition.observe(getViewLifecycleOwner(), this::onItemChanged);
         homeViewModel.loadMoreState.observe(getViewLifecycleOwner(), this::onLoadMoreFinished);
 
-        viewVisibleUtil.bind(binding.gameRecyclerView, this::onItemViewVisible);
+        viewVisibleUtil.setVisibilityListener(binding.gameRecyclerView, new ViewVisibleUtil.VisibleItemListener() {
+            @Override
+            public void onVisibleItems(Map<Integer, View> visibleItemMap) {
+                onItemViewVisible(visibleItemMap);
+            }
+
+            @Override
+            public void onItemVisible(View view, int position) {
+                onItemViewVisible(java.util.Collections.singletonMap(position, view));
+            }
+        });
         showEventHelper.setOnShowListener(this::reportCardShow);
         showEventHelper.bindRecyclerView(binding.gameRecyclerView);
 
@@ -346,7 +356,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         binding.bannerLayout.setOnClickListener(this::onSearchClick);
         binding.searchIcon.setOnClickListener(this::onMessageClick);
         binding.toolbarLayout.setOnClickListener(this::onBackToTopClick);
-        binding.networkErrorLayout.retryButton.setOnClickListener(this::onRefreshButtonClick);
+        binding.networkErrorLayout.reloadTv.setOnClickListener(this::onRefreshButtonClick);
         binding.appBarLayout.addOnLayoutChangeListener(this::onLauncherLayoutChange);
     }
 
@@ -502,7 +512,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         AppLogger.create().event("me_message_click")
                 .put("message_num", MessageCenter.getInstance().getUnreadInfo().getTotalCount())
                 .build().send();
-        Router.open(attachedActivity, "//me/msg_center");
+        Router.open(hostActivity, "//me/msg_center");
     }
 
     /**
@@ -615,7 +625,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
     }
 
     private void onPermissionHandled() {
-        viewVisibleUtil.checkVisible(binding.gameRecyclerView);
+        viewVisibleUtil.dispatchVisibleItems(binding.gameRecyclerView);
         scheduleDelayedTask();
     }
 
@@ -631,8 +641,8 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
     private void showStartupDialog() {
         // The delayed call can run after the activity has started finishing, so that state is
         // checked along with isShown to avoid showing twice.
-        if (!ResultUtils.isShown && attachedActivity != null && !attachedActivity.isFinishing()) {
-            ResultUtils.show(attachedActivity);
+        if (!ResultUtils.isShown && hostActivity != null && !hostActivity.isFinishing()) {
+            ResultUtils.show(hostActivity);
         }
     }
 
@@ -650,11 +660,11 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
     private void refreshListItems() {
         cardsAdapter.refreshItemStates();
         cardsAdapter.refreshItemViews();
-        viewVisibleUtil.checkVisible(binding.gameRecyclerView);
+        viewVisibleUtil.dispatchVisibleItems(binding.gameRecyclerView);
     }
 
     private void onSearchClick(@SuppressWarnings("unused") View view) {
-        SearchActivity.start(requireActivity(), GameShowScene.HOME_PAGE, homeViewModel.searchWord.getValue());
+        SearchActivity.launch(requireActivity(), GameShowScene.HOME_PAGE, homeViewModel.searchWord.getValue());
     }
 
     @Override
@@ -662,7 +672,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         super.onScrollToTop(doubleClicked);
         binding.gameRecyclerView.scrollToPosition(0);
         binding.appBarLayout.setExpanded(true, true);
-        HomeEventUtil.reportBackToTop(getPageName(), doubleClicked);
+        HomeEventUtil.reportScrollToTop(getPageName(), doubleClicked);
         // Posted so the visibility check runs after the list has been laid out at position 0.
         binding.gameRecyclerView.post(this::onScrollSettled);
         // 重置刷新布局子控件的位移
@@ -673,7 +683,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
     }
 
     private void onScrollSettled() {
-        viewVisibleUtil.checkVisible(binding.gameRecyclerView);
+        viewVisibleUtil.dispatchVisibleItems(binding.gameRecyclerView);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class HomeFragmentFactory {
         // The new layout gets the v3 feed fragment, and every other case falls back to the v2 feed
         // fragment.
         if (HomePageHelper.isNewHomeLayout()) {
-            return HomeFeedV3Fragment.newInstance();
+            return HomeFeedV3Fragment.createInstance();
         }
 
         return HomeFeedFragment.newInstance();

@@ -48,7 +48,7 @@ import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.router.Router;
 import com.bd.ad.v.game.center.view.BannerView;
 import com.bd.ad.v.game.center.base.utils.DateUtils;
-import com.bd.ad.v.game.center.base.utils.DeviceUtils;
+import com.bd.ad.v.game.center.common.util.DeviceUtils;
 import com.bd.ad.v.game.center.base.utils.SpUtils;
 import com.bd.ad.v.game.center.base.utils.TimeUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
@@ -247,9 +247,9 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // A true value re-evaluates the setting red dot; a false value is ignored.
         AppUpgradeManager.getInstance().getUpgradeFinished().observe(getObserverOwner(), b -> onRedDotFlagChanged(b));
         observeTalentData();
-        binding.ivSetting.setOnClickListener(v -> onSettingClick(v));
+        binding.ivMineSetting.setOnClickListener(v -> onSettingClick(v));
         updateInviteVisibility();
-        binding.ivInvite.setOnClickListener(v -> onInviteClick(v));
+        binding.ivMineShare.setOnClickListener(v -> onInviteClick(v));
         viewModel.loadGameCircles();
         viewModel.loadReserveGames();
     }
@@ -278,7 +278,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         String settingStyle =  getSettingStyle();
         // The upgrade red dot takes precedence. When the upgrade manager handles the click, the
         // event carries the badge type and clear style, and the interest dot is not checked.
-        if (AppUpgradeManager.getInstance().handleRedDotClick(binding.viewSettingRedDot,settingStyle, "set_button")) {
+        if (AppUpgradeManager.getInstance().updateViewVisibility(binding.redPoint,settingStyle, "set_button")) {
             AppEvent.create().name("me_set_click")
                     .put("is_red_badge", 1)
                     .put("red_badge_type", "app_update")
@@ -291,7 +291,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // Otherwise the dot follows the interest manager and the event only says whether a badge
         // was shown.
         boolean shouldShow =InterestRedDotManager.shouldShowRedDot();
-        binding.viewSettingRedDot.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+        binding.redPoint.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         AppEvent.create().name("me_set_click")
                 .put("is_red_badge",shouldShow ? 1:0)
                 .send();
@@ -321,21 +321,21 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         }
         // A null bean hides the whole talent section.
         if (bean == null) {
-            binding.includeTalent.layoutTalent.setVisibility(View.GONE);
+            binding.includeTalentStar.layoutTalent.setVisibility(View.GONE);
             return;
         }
-        binding.includeTalent.tvSettledIncome.setText(MyRvAdapter.Companion.formatIncome(bean.getSettled_income()));
-        binding.includeTalent.tvUnsettledIncome.setText(MyRvAdapter.Companion.formatIncome(bean.getUn_settle_income()));
-        binding.includeTalent.tvUnsettledVideos.setText(bean.getUnsettle_videos());
-        binding.includeTalent.tvSettledVideos.setText(bean.getSettled_videos());
+        binding.includeTalentStar.tvSettledIncome.setText(MyRvAdapter.Companion.formatIncome(bean.getSettled_income()));
+        binding.includeTalentStar.tvUnsettledIncome.setText(MyRvAdapter.Companion.formatIncome(bean.getUn_settle_income()));
+        binding.includeTalentStar.tvUnsettledVideos.setText(bean.getUnsettle_videos());
+        binding.includeTalentStar.tvSettledVideos.setText(bean.getSettled_videos());
         // An empty update time leaves the previous text in place.
         if (!bean.getUpdated_at().isEmpty()) {
-            binding.includeTalent.tvUpdateTime.setText(String.format(getString(R.string.income_update_time), bean.getUpdated_at()));
+            binding.includeTalentStar.tvUpdateTime.setText(String.format(getString(R.string.income_update_time), bean.getUpdated_at()));
         }
-        binding.includeTalent.layoutTalent.setVisibility(View.VISIBLE);
-        binding.includeTalent.ivIncomeRule.setOnClickListener(this::onIncomeRuleClick);
+        binding.includeTalentStar.layoutTalent.setVisibility(View.VISIBLE);
+        binding.includeTalentStar.ivIncomeRule.setOnClickListener(this::onIncomeRuleClick);
         // The captured bean is the one bound at this moment; a later update rebinds the listener.
-        binding.includeTalent.layoutVideoDetail.setOnClickListener(v -> onIncomeDetailClick(bean,v));
+        binding.includeTalentStar.layoutVideoDetail.setOnClickListener(v -> onIncomeDetailClick(bean,v));
     }
 
     private void onIncomeRuleClick(View v) {
@@ -440,8 +440,8 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if (event.isShow()) {
             return;
         }
-        binding.includeMission.viewMissionRedDot.setVisibility(View.GONE);
-        TabTracker.badgeRead = false;
+        binding.includeMissionModule.viewMissionRedDot.setVisibility(View.GONE);
+        TabTracker.taskCenterBadge = false;
         // Set even when redDotKey is still empty. updateMissionRedDot then refuses to show the dot
         // for this instance, although nothing is written to storage.
         redDotDismissed=true;
@@ -500,9 +500,9 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         }
         // Limited mode hides the invite button.
         if (DeviceUtils.isLimitedMode()) {
-            binding.ivInvite.setVisibility(View.GONE);
+            binding.ivMineShare.setVisibility(View.GONE);
         } else {
-            binding.ivInvite.setVisibility(View.VISIBLE);
+            binding.ivMineShare.setVisibility(View.VISIBLE);
         }
     }
 
@@ -548,7 +548,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
 
     private void checkCircleVisibility() {
         if(PatchProxy.proxy(new Object[0],this,quickRedirect,false,26024).isSupported)return;
-        circleVisibleUtil.checkVisible(binding.rvGameCircle);
+        circleVisibleUtil.dispatchVisibleItems(binding.rvGameCircle);
     }
 
     private void observeGameData() {
@@ -711,11 +711,11 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         String settingStyle =  getSettingStyle();
         // The upgrade manager owns the setting dot when it returns true; otherwise the interest
         // manager decides.
-        if (AppUpgradeManager.getInstance().updateRedDot(binding.viewSettingRedDot, settingStyle, "set_button", "me")) {
+        if (AppUpgradeManager.getInstance().updateViewVisibility(binding.redPoint, settingStyle, "set_button", "me")) {
             return;
         }
         boolean shouldShow =InterestRedDotManager.shouldShowRedDot();
-        binding.viewSettingRedDot.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+        binding.redPoint.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
     }
 
     private String getSettingStyle(){
@@ -733,7 +733,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
 
     private void initTopSection() {
         if(PatchProxy.proxy(new Object[0],this,quickRedirect,false,26074).isSupported)return;
-        binding.includeNetError.btnRetry.setOnClickListener(new View.OnClickListener() {
+        binding.networkErrorLayout.btnRetry.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -751,10 +751,10 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             }
         });
         // The network error views start hidden.
-        binding.includeNetError.ivError.setVisibility(View.GONE);
-        binding.includeNetError.tvError.setVisibility(View.GONE);
-        binding.includeNetError.btnRetry.setVisibility(View.GONE);
-        binding.viewDownloadRedDot.setVisibility(DownloadCenterRedDotHelper.INSTANCE.hasDownloading() || DownloadCenterRedDotHelper.INSTANCE.hasUpdate() ? View.VISIBLE : View.GONE);
+        binding.networkErrorLayout.ivError.setVisibility(View.GONE);
+        binding.networkErrorLayout.tvError.setVisibility(View.GONE);
+        binding.networkErrorLayout.btnRetry.setVisibility(View.GONE);
+        binding.viewRedDot.setVisibility(DownloadCenterRedDotHelper.INSTANCE.hasDownloading() || DownloadCenterRedDotHelper.INSTANCE.hasUpdate() ? View.VISIBLE : View.GONE);
         // 版本更新提示
         refreshRedDot();
         InterestRedDotManager.init();
@@ -767,8 +767,8 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // rather than the view's.
         viewModel.getUserInfoReviewing().observe(requireActivity(), flag -> onUserInfoReview(flag));
         View.OnClickListener jumpEditActivityListener = this::onAvatarOrNameClick;
-        binding.ivUserAvatar.setOnClickListener(jumpEditActivityListener);
-        binding.tvUserName.setOnClickListener(jumpEditActivityListener);
+        binding.ivAvatar.setOnClickListener(jumpEditActivityListener);
+        binding.tvNickName.setOnClickListener(jumpEditActivityListener);
         setupVisibilityTrackers();
     }
 
@@ -819,7 +819,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
     private void setupVisibilityTrackers() {
         if(PatchProxy.proxy(new Object[0],this,quickRedirect,false,26021).isSupported)return;
         // 圈子列表
-        circleVisibleUtil.attach(binding.rvGameCircle, new ViewVisibleUtil.VisibleItemListener() {
+        circleVisibleUtil.setVisibilityListener(binding.rvGameCircle, new ViewVisibleUtil.VisibleItemListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -828,7 +828,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             }
 
             @Override
-            public void onItemsVisible(Map<Integer, View> visibleViews) {
+            public void onVisibleItems(Map<Integer, View> visibleViews) {
                 if (PatchProxy.proxy(new Object[]{visibleViews}, this, quickRedirect, false, 26010).isSupported) {
                     return;
                 }
@@ -841,7 +841,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             }
         });
         // 游戏列表
-        gameVisibleUtil.attach(binding.rvMyGame, new ViewVisibleUtil.VisibleItemListener() {
+        gameVisibleUtil.setVisibilityListener(binding.rvGameList, new ViewVisibleUtil.VisibleItemListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -850,7 +850,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             }
 
             @Override
-            public void onItemsVisible(Map<Integer, View> visibleViews) {
+            public void onVisibleItems(Map<Integer, View> visibleViews) {
                 if (PatchProxy.proxy(new Object[]{visibleViews}, this, quickRedirect, false, 26011).isSupported) {
                     return;
                 }
@@ -884,12 +884,12 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // of 200 px, an offset of -30 gives 0.15 / 0.25 = 0.6 alpha. Any offset beyond -50 clamps
         // to 0.25 and gives full opacity.
         if(PatchProxy.proxy(new Object[]{new Integer(offset)},this,quickRedirect,false,26091).isSupported)return;
-        float scaleHeight = binding.layoutStatusBar.getHeight() + binding.layoutTitle.getHeight();
+        float scaleHeight = binding.vTopBg.getHeight();
         // The app bar offset is negative when scrolled, hence the abs.
         float alpha = Math.abs(offset) / scaleHeight;
         alpha = alpha > 0.25f ? 0.25f : alpha;
         alpha = alpha / 0.25f;
-        binding.viewTitleBackground.setAlpha(alpha);
+        binding.vTopBg.setAlpha(alpha);
     }
 
     private void loginAsGuest() {
@@ -940,7 +940,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
     private void onCommunityEntranceClick(BaseQuickAdapter adapter, View view, int position) {
         if(PatchProxy.proxy(new Object[]{adapter,view,new Integer(position)},this,quickRedirect,false,26094).isSupported)return;
         MineEventHelper.reportCircleEvent("community_entrance_click", gameCircleAdapter.getData().get(position));
-        CommunityHomeActivity.startActivity(view.getContext(), gameCircleAdapter.getData().get(position).getId());
+        CommunityHomeActivity.start(view.getContext(), gameCircleAdapter.getData().get(position).getId());
     }
 
     private void onCommunityFollowClick(BaseQuickAdapter adapter, View view, int position) {
@@ -973,7 +973,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
      */
     private void initGameList() {
         if(PatchProxy.proxy(new Object[0],this,quickRedirect,false,26039).isSupported)return;
-        RecyclerView recyclerView = binding.rvMyGame;
+        RecyclerView recyclerView = binding.rvGameList;
         // 适配器初始化
         gameListAdapter = new MineGameListAdapter(this);
         gameListAdapter.setOnItemClickListener(this::onGameItemClick);
@@ -984,7 +984,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // With no item animator, notifyItemChanged redraws rows in place without animation.
         recyclerView.setItemAnimator(null);
         // 游戏列表排序头
-        View header = getLayoutInflater().inflate(R.layout.item_mine_my_game_header, binding.rvMyGame, false);
+        View header = getLayoutInflater().inflate(R.layout.item_mine_my_game_header, binding.rvGameList, false);
         TextView sortType = header.findViewById(R.id.tv_mine_game_sort_type);
         sortType.setText(MineGameSortHelper.INSTANCE.getSortText());
         sortType.setOnClickListener(this::showSortPopup);
@@ -1059,13 +1059,13 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
                         viewModel.notifyProperty(BR.user);
                     }
                     binding.tvMineCoin.setText("0");
-                    binding.tvMineCoupon.setText("0");
+                    binding.tvNoAdvertisingCoupons.setText("0");
                 } else {
                     viewModel.notifyProperty(BR.user);
                     binding.tvMineCoin.setText(DateUtils.format(user.money, "w"));
-                    binding.tvMineCoupon.setText(DateUtils.format(user.adCoupon, "w"));
+                    binding.tvNoAdvertisingCoupons.setText(DateUtils.format(user.adCoupon, "w"));
                 }
-                binding.tvLoginDays.setText(String.valueOf(UserInfoUtil.INSTANCE.getAlreadyLoginDays()));
+                binding.tvAccountNumber.setText(String.valueOf(UserInfoUtil.INSTANCE.getAlreadyLoginDays()));
                 MineFragment.this.updateUserLayout(user);
                 updateLoginViews();
                 // Reached on every user update, so the refresh spinner always ends here.
@@ -1097,35 +1097,35 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
     private void updateUserLayout(User user){
         if(PatchProxy.proxy(new Object[]{user},this,quickRedirect,false,26035).isSupported)return;
         ConstraintSet set = new ConstraintSet();
-        set.clone(binding.layoutUserInfo);
+        set.clone(binding.clHeader);
         // Account-logged-in users get a 16 dp start margin on the coin view; everyone else gets 0.
         if (user!=null&&user.isAccountLogin()) {
             set.setMargin(R.id.tv_mine_coin,ConstraintSet.START, DensityUtils.dp2px(16.0f));
         } else {
             set.setMargin(R.id.tv_mine_coin,ConstraintSet.START, 0);
         }
-        set.applyTo(binding.layoutUserInfo);
+        set.applyTo(binding.clHeader);
     }
 
     private void updateLoginViews() {
         if(PatchProxy.proxy(new Object[0],this,quickRedirect,false,26103).isSupported)return;
         if (LoginManager.getInstance().isAccountLogin()) {
-            binding.tvLoginHint.setVisibility(View.GONE);
-            binding.layoutCoupon.setVisibility(View.VISIBLE);
-            binding.layoutLoginDays.setVisibility(View.VISIBLE);
+            binding.tvLogin.setVisibility(View.GONE);
+            binding.tvNoAdvertisingCoupons.setVisibility(View.VISIBLE);
+            binding.tvAccountNumber.setVisibility(View.VISIBLE);
         } else {
-            binding.tvLoginHint.setVisibility(View.VISIBLE);
-            binding.layoutCoupon.setVisibility(View.GONE);
-            binding.layoutLoginDays.setVisibility(View.GONE);
+            binding.tvLogin.setVisibility(View.VISIBLE);
+            binding.tvNoAdvertisingCoupons.setVisibility(View.GONE);
+            binding.tvAccountNumber.setVisibility(View.GONE);
             // The talent section is hidden when not account-logged-in, and only bindTalentIncome
             // shows it again.
-            binding.includeTalent.layoutTalent.setVisibility(View.GONE);
+            binding.includeTalentStar.layoutTalent.setVisibility(View.GONE);
         }
     }
 
     private void initBanner() {
         if(PatchProxy.proxy(new Object[0],this,quickRedirect,false,26089).isSupported)return;
-        BannerView banner = binding.bannerPromote;
+        BannerView banner = binding.circleBanner;
         // 设置banner的指示器相关
         banner.setIndicatorDotMargin(DensityUtils.dp2px(4f));
         banner.setIndicatorDotRadius(DensityUtils.dp2px(2f));
@@ -1181,7 +1181,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
 
     private void updateMissionModules(MinePromoteInfo promoteInfo) {
         if(PatchProxy.proxy(new Object[]{promoteInfo},this,quickRedirect,false,26095).isSupported)return;
-        IncludeMineMissionModuleBinding missionBinding = binding.includeMission;
+        IncludeMineMissionModuleBinding missionBinding = binding.includeMissionModule;
         // A missing or empty module list hides the whole mission block.
         if (promoteInfo == null || promoteInfo.getModules() == null || promoteInfo.getModules().isEmpty()) {
             missionBinding.layoutMission.setVisibility(View.GONE);
@@ -1256,7 +1256,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // be marked read.
         if (TimeUtils.isPassed(redDot.getStartedAt()) && !isRead) {
             binding.viewMissionRedDot.setVisibility(View.VISIBLE);
-            TabTracker.badgeRead = true;
+            TabTracker.taskCenterBadge = true;
         }
     }
 
@@ -1272,28 +1272,28 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
     private void setIconTextOrDefault(TextView textView, String text, String defaultText) {
         if(PatchProxy.proxy(new Object[]{textView,text,defaultText},this,quickRedirect,false,26042).isSupported)return;
         if (TextUtils.isEmpty(text)) {
-            BindingAdapter.setFormatText(textView, defaultText);
+            BindingAdapter.setTextWithHighlight(textView, defaultText);
         } else {
-            BindingAdapter.setFormatText(textView, text);
+            BindingAdapter.setTextWithHighlight(textView, text);
         }
     }
 
     private void setBannerCards(List<BannerCardBean.BannerCard> cards) {
         if(PatchProxy.proxy(new Object[]{cards},this,quickRedirect,false,26073).isSupported)return;
         // An equal card list keeps the current adapter instead of building a new one.
-        if (binding.bannerPromote.getBannerAdapter() != null && cards.equals(binding.bannerPromote.getBannerAdapter().getData()))
+        if (binding.circleBanner.getBannerAdapter() != null && cards.equals(binding.circleBanner.getBannerAdapter().getItems()))
             return;
-        BannerView banner = binding.bannerPromote;
+        BannerView banner = binding.circleBanner;
         banner.setBannerAdapter(new BannerView.BannerAdapter<BannerCardBean.BannerCard>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public List<BannerCardBean.BannerCard> getData() {
+            public List<BannerCardBean.BannerCard> getItems() {
                 return cards;
             }
 
             @Override
-            public View onCreateView(ViewGroup parent, int viewType) {
+            public View createView(ViewGroup parent, int viewType) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, new Integer(viewType)}, this, quickRedirect, false, 26002);
                 if (proxy.isSupported) {
                     return (View) proxy.result;
@@ -1302,13 +1302,13 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             }
 
             @Override
-            public void onBindView(int position, View view, BannerCardBean.BannerCard item) {
+            public void bindView(int position, View view, BannerCardBean.BannerCard item) {
                     if (PatchProxy.proxy(new Object[]{new Integer(position), view, item}, this, quickRedirect, false, 26003).isSupported) {
                         return;
                     }
                 // Images are only loaded when the inflated root is an ImageView.
                 if (view instanceof ImageView) {
-                    BindingAdapter.loadBanner((ImageView) view, item);
+                    BindingAdapter.bindBannerCard((ImageView) view, item);
                 }
             }
 
@@ -1322,7 +1322,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             }
 
             @Override
-            public void onItemShow(int position, BannerCardBean.BannerCard item) {
+            public void onItemSelected(int position, BannerCardBean.BannerCard item) {
                 if (PatchProxy.proxy(new Object[]{new Integer(position), item}, this, quickRedirect, false, 26004).isSupported) {
                     return;
                 }
@@ -1610,7 +1610,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // Only downloading, pending or installing games with a model and game info are added, and
         // the list is re-sorted.
         if (shortInfo.isDownloading() || shortInfo.isPending() || shortInfo.isInstalling()) {
-            GameDownloadModel downloadModel = GameModelManager.getInstance().getModel(shortInfo.getPackageName());
+            GameDownloadModel downloadModel = GameModelManager.getInstance().getGameByPackage(shortInfo.getPackageName());
             if (downloadModel != null && downloadModel.getGameInfo() != null) {
                 gameListAdapter.getData().add(new MineLocalGameBean(downloadModel));
                 refreshGameListView(true);
@@ -1630,7 +1630,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if (PatchProxy.proxy(new Object[]{shortInfo, new Byte(isSubscribe ? (byte)1 : (byte)0)}, this, quickRedirect, false, 26018).isSupported) {
             return;
         }
-        GameDownloadModel downloadModel = GameModelManager.getInstance().getModel(shortInfo.getPackageName());
+        GameDownloadModel downloadModel = GameModelManager.getInstance().getGameByPackage(shortInfo.getPackageName());
         if (downloadModel == null) {
             return;
         }
@@ -1775,8 +1775,8 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             loginAsGuest();
         }
         // Resumes the banner loop that onPause stops.
-        if (this.binding.bannerPromote.getVisibility() == View.VISIBLE) {
-            this.binding.bannerPromote.startLoop();
+        if (this.binding.circleBanner.getVisibility() == View.VISIBLE) {
+            this.binding.circleBanner.startLoop();
         }
         viewModel.userInfo.setValue(UserInfoUtil.INSTANCE.getCurUser());
         if (gameListAdapter.hasReserveGame()) {
@@ -1797,13 +1797,13 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if(PatchProxy.proxy(new Object[0],this,quickRedirect,false,26068).isSupported)return;
         super.onPause();
         // 暂停轮播图
-        binding.bannerPromote.stopLoop();
+        binding.circleBanner.stopLoop();
     }
 
     @Override
     public void onRedDotVisibilityChanged(int redVisibility) {
         if(PatchProxy.proxy(new Object[]{new Integer(redVisibility)},this,quickRedirect,false,26036).isSupported)return;
-        binding.viewDownloadRedDot.setVisibility(redVisibility);
+        binding.viewRedDot.setVisibility(redVisibility);
     }
 
     private void refreshGameListView(boolean isRefreshIfVisible) {
@@ -1817,11 +1817,11 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
     }
 
     @Override
-    public void scrollToTop(boolean refresh) {
+    public void onScrollToTop(boolean refresh) {
         if (PatchProxy.proxy(new Object[]{new Byte(refresh ? (byte)1 : (byte)0)}, this, quickRedirect, false, 26047).isSupported) {
             return;
         }
-        binding.rvMyGame.scrollToPosition(0);
+        binding.rvGameList.scrollToPosition(0);
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             //设置列表向顶部滚动
@@ -1845,7 +1845,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
 
     private void postGameTrackerCheck() {
         if(PatchProxy.proxy(new Object[0],this,quickRedirect,false,26084).isSupported)return;
-        binding.rvMyGame.post(new Runnable() {
+        binding.rvGameList.post(new Runnable() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -1854,7 +1854,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
                     return;
                 }
 
-                gameVisibleUtil.checkVisible(binding.rvMyGame);
+                gameVisibleUtil.dispatchVisibleItems(binding.rvGameList);
             }
         });
     }

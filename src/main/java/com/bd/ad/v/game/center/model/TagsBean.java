@@ -21,8 +21,16 @@ public class TagsBean implements IGsonBean {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public int getType() {
         return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public boolean isHighlight() {

@@ -69,6 +69,10 @@ public class VideoBean implements IGsonBean, Parcelable {
         return video_mode;
     }
 
+    public void setVideoMode(int videoMode) {
+        this.video_mode = videoMode;
+    }
+
     public boolean isHasEnded() {
         return hasEnded;
     }
@@ -129,6 +133,10 @@ public class VideoBean implements IGsonBean, Parcelable {
 
         public String getColor() {
             return color;
+        }
+
+        public void setColor(String color) {
+            this.color = color;
         }
 
         /** The cover as an image bean, for the image loading helpers. */

@@ -29,7 +29,7 @@ import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
 import com.bd.ad.v.game.center.databinding.ActivitySearchBinding
 import com.bd.ad.v.game.center.databinding.ItemSearchHistoryBinding
 import com.bd.ad.v.game.center.download.listener.DownloadStateListener
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.search.adapter.SearchHotTagAdapter
 import com.bd.ad.v.game.center.search.adapter.SearchRecommendAdapter
@@ -217,7 +217,7 @@ class SearchActivity : BaseActivity() {
         requestSearchFocus()
         logHomeShow()
 
-        DownloadManager2.getInstance().addListener(downloadListener)
+        GameTaskManager.getInstance().addEventListener(downloadListener)
     }
 
     private fun initEtSearch() {
@@ -329,7 +329,7 @@ class SearchActivity : BaseActivity() {
         super.onDestroy()
         // This pairs with addListener in onCreate. The listener is an inner class holding this
         // activity, so the registration must not outlive it.
-        DownloadManager2.getInstance().removeListener(downloadListener)
+        GameTaskManager.getInstance().removeEventListener(downloadListener)
     }
 
     override fun onBackPressed() {

@@ -22,7 +22,7 @@ import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.VActivitySearchResultBinding;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.home.utils.ViewVisibleUtil;
 import com.bd.ad.v.game.center.search.adapter.SearchResultAdapter;
 import com.bd.ad.v.game.center.search.dialog_fragment.SearchResultFeedbackDialogFragment;
@@ -138,7 +138,7 @@ public class SearchResultActivity extends BaseActivity {
         // The adapter is created in initViews. The matching removeListener in onDestroy must
         // receive the same listener object.
         if (adapter != null) {
-            DownloadManager2.getInstance().addListener(adapter.getDownloadListener());
+            GameTaskManager.getInstance().addEventListener(adapter.getDownloadListener());
         }
         ActivityAgent.onTrace("com.bd.ad.v.game.center.search.SearchResultActivity", "onCreate", false);
     }
@@ -479,7 +479,7 @@ public class SearchResultActivity extends BaseActivity {
         super.onDestroy();
         // Removes the listener registered in onCreate, using the same adapter's listener.
         if (adapter != null) {
-            DownloadManager2.getInstance().removeListener(adapter.getDownloadListener());
+            GameTaskManager.getInstance().removeEventListener(adapter.getDownloadListener());
         }
     }
 

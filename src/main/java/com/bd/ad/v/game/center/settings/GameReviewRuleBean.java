@@ -6,6 +6,9 @@ package com.bd.ad.v.game.center.settings;
 public class GameReviewRuleBean {
     private String text;
     private String url;
+    // The linked part of text, from start (inclusive) to end (exclusive).
+    private int start;
+    private int end;
 
     public String getText() {
         return text;
@@ -13,5 +16,13 @@ public class GameReviewRuleBean {
 
     public String getUrl() {
         return url;
+    }
+
+    public int getStart() {
+        return start;
+    }
+
+    public int getEnd() {
+        return end;
     }
 }

@@ -99,7 +99,7 @@ public class ShareDialogFragment extends DialogFragment {
         });
         // shareSettings is read when the click happens, so the copied text is whatever
         // loadSettings() stored.
-        binding.tvCopyLink.setOnClickListener(new View.OnClickListener() {
+        binding.tvShare.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class ShareDialogFragment extends DialogFragment {
 
             }
         });
-        binding.tvShareText.setText(GameShareUtil.getDisplayText());
+        binding.tvAppVersion.setText(GameShareUtil.getDisplayText());
         // Both pages open through the same "//base/web" route, and only the url argument differs.
         binding.tvPermission.setOnClickListener(v->openPermissionPage(v));
         binding.tvPrivacy.setOnClickListener(v->openPrivacyPage(v));

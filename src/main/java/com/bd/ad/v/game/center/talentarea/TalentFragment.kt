@@ -94,7 +94,7 @@ class TalentFragment: BaseMainFragment() {
         })
 
         binding.searchEntranceView.setOnClickListener {
-            SearchActivity.start(requireActivity(), GameShowScene.TALENT_PAGE, SearchUtils.searchPrefix)
+            SearchActivity.launch(requireActivity(), GameShowScene.TALENT_PAGE, SearchUtils.searchPrefix)
         }
         // A limit equal to the page count keeps every page alive instead of recreating it on
         // swipe.

@@ -28,15 +28,17 @@ import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.databinding.ActivityGameLoadingBinding;
 import com.bd.ad.v.game.center.dialog.manager.Bit64BackgroundLoadingManager;
 import com.bd.ad.v.game.center.dialog.manager.RemindDialogManager;
-import com.bd.ad.v.game.center.download.FakeLoadingChecker;
-import com.bd.ad.v.game.center.download.bean.DownloadStatus;
-import com.bd.ad.v.game.center.download.bean.DownloadTask;
-import com.bd.ad.v.game.center.download.listener.DownloadCallback;
+import com.bd.ad.v.game.center.download.DownloadProgressUtils;
+import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
+import com.bd.ad.v.game.center.api.bean.GameShortInfo;
+import com.bd.ad.v.game.center.download.bean.ApiBeanConverter;
+import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
 import com.bd.ad.v.game.center.download.listener.DownloadListener;
 import com.bd.ad.v.game.center.download.listener.DownloadListener2;
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.event.dialog.RemindGameDialogEvent;
 import com.bd.ad.v.game.center.gamedetail.adpter.GameAttributeAdapter;
@@ -180,7 +182,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void onBit64DownloadFailed() {
+        public void onFail() {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13986).isSupported) {
                 return;
             }
@@ -190,7 +192,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         }
 
         @Override
-        public void onBit64DownloadFinished() {
+        public void onReady() {
             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13985).isSupported) {
                 return;
             }
@@ -215,8 +217,8 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         }
 
         @Override
-        public void onBit64DownloadProgress(double mSpeed, int progress) {
-            if (PatchProxy.proxy(new Object[]{new Double(mSpeed), new Integer(progress)}, this, quickRedirect, false, 13987).isSupported) {
+        public void onProgress(double progress, float mSpeed) {
+            if (PatchProxy.proxy(new Object[]{new Double(progress), new Float(mSpeed)}, this, quickRedirect, false, 13987).isSupported) {
                 return;
             }
 
@@ -235,7 +237,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         }
 
         @Override
-        public void onInstalledListChanged(List<GameDownloadModel> success) {
+        public void onListChanged(List<GameDownloadModel> success) {
             if (PatchProxy.proxy(new Object[]{success}, this, quickRedirect, false, 13984).isSupported) {
                 return;
             }
@@ -264,11 +266,11 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
     /**
      * Task callbacks from DownloadManager2. Registered in onCreate and removed in onDestroy.
      */
-    private final DownloadCallback downloadTaskListener = new DownloadCallback() {
+    private final DownloadStatusListener downloadTaskListener = new DownloadStatusListener() {
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void onDownloadFinished(DownloadTask task) {
+        public void onDownloadFinish(GameShortInfo task) {
             if (PatchProxy.proxy(new Object[]{task}, this, quickRedirect, false, 13989).isSupported) {
                 return;
             }
@@ -276,7 +278,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             VLog.d("GameLoadingActivity", "【游戏loading】 游戏下载完成!! " + task);
 
             // Only plugin-mode tasks continue to the install and launch path on this page.
-            if (!task.isPluginMode()) {
+            if (!task.isPlugin()) {
                 return;
             }
 
@@ -284,12 +286,12 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             // install phase. Otherwise the page waits on the 64-bit app: it shows progress text
             // while that app downloads, or opens a remind (lost-package variant when the package
             // is gone).
-            if (task.is32Bit() || Bit64ApkManager.getInstance().isBit64AppReady()) {
+            if (task.is32Bit() || Bit64ApkManager.getInstance().isAddonPaused()) {
                 onGameUninstalled(task.getPackageName());
-            } else if (Bit64ApkManager.getInstance().isBit64AppDownloading()) {
+            } else if (Bit64ApkManager.getInstance().isAddonConnected()) {
                 showBit64Description();
-            } else if (Bit64ApkManager.getInstance().needInstallBit64App()) {
-                if (Bit64ApkManager.getInstance().isBit64PackageLost()) {
+            } else if (Bit64ApkManager.getInstance().isAddonInstalled()) {
+                if (Bit64ApkManager.getInstance().isAddonBound()) {
                     showPackageLostRemind();
                 } else {
                     showBit64Remind();
@@ -299,14 +301,14 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         }
 
         @Override
-        public void onInstallFinished(DownloadTask task, boolean success) {
+        public void onInstalled(GameShortInfo task, boolean success) {
             if (PatchProxy.proxy(new Object[]{task, new Byte(success ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 13988).isSupported) {
                 return;
             }
 
             // Install results for other packages are ignored. The model is re-read before
             // onGameInstalled so later checks and reports see the installed state.
-            if (task == null || !task.isPluginMode()) {
+            if (task == null || !task.isPlugin()) {
                 return;
             }
             String pkgName = task.getPackageName();
@@ -314,13 +316,13 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
                 return;
             }
             //刷新gameModel
-            gameModel = DownloadManager.getInstance().getGameModel(pkgName);
+            gameModel = GameModelManager.getInstance().getGameByPackage(pkgName);
             onGameInstalled(pkgName);
             VLog.d("GameLoadingActivity", "【游戏loading】 游戏安装完成" + task);
         }
 
         @Override
-        public void onInstallStatusChanged(DownloadTask task, int errorCode) {
+        public void onCodeChanged(GameShortInfo task, int errorCode) {
             if (PatchProxy.proxy(new Object[]{task, new Integer(errorCode)}, this, quickRedirect, false, 13990).isSupported) {
                 return;
             }
@@ -406,7 +408,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         if (testInformDismissed) {
             return;
         }
-        showMessageRes(Bit64ApkManager.getInstance().isBit64AppInstalled() ? R.string.game_loading_bit64_des_2 : R.string.game_loading_bit64_des_1);
+        showMessageRes(Bit64ApkManager.getInstance().isAddonRunning() ? R.string.game_loading_bit64_des_2 : R.string.game_loading_bit64_des_1);
     }
 
     private void showMessageRes(int msgRes) {
@@ -442,7 +444,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         startTime = SystemClock.elapsedRealtime();
         EventBus.getDefault().register(this);
         Bit64ApkManager.getInstance().addListener(downloadListener);
-        DownloadManager2.getInstance().addTaskListener(downloadTaskListener);
+        GameTaskManager.getInstance().addStatusListener(downloadTaskListener);
 
         // A missing package name or loading model exits with reason "exception". No report is sent
         // then, because both report methods return on a null gameModel.
@@ -485,11 +487,11 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         // A 64-bit game does not start any flow until the 64-bit app download reports ready. On
         // error only a toast is shown and the page stays open.
         if (gameModel.is64Bit()) {
-            Bit64ApkManager.getInstance().downloadBit64App("asynchronous_download", new DownloadListener() {
+            Bit64ApkManager.getInstance().download(gameModel.getGamePackageName(), "asynchronous_download", new DownloadListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public void onReady() {
+                public void onApkInfoReady() {
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13992).isSupported) {
                         return;
                     }
@@ -645,7 +647,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             return;
         }
 
-        DownloadManager2.getInstance().pauseDownload(gameModel);
+        GameTaskManager.getInstance().stopDownload(gameModel);
         exitReason = "pause";
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -691,21 +693,21 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             if (gameFinished) {
                 // A finished 64-bit game matching none of these three conditions keeps its
                 // previous loadingType (the intent extra, default 1), and that flow runs.
-                if (Bit64ApkManager.getInstance().isBit64AppReady()) {
+                if (Bit64ApkManager.getInstance().isAddonPaused()) {
                     loadingType = 2;
-                } else if (Bit64ApkManager.getInstance().needInstallBit64App()) {
-                    loadingType = Bit64ApkManager.getInstance().isBit64PackageLost() ? 5 : 4;
-                } else if (Bit64ApkManager.getInstance().isBit64AppDownloading()) {
+                } else if (Bit64ApkManager.getInstance().isAddonInstalled()) {
+                    loadingType = Bit64ApkManager.getInstance().isAddonBound() ? 5 : 4;
+                } else if (Bit64ApkManager.getInstance().isAddonConnected()) {
                     loadingType = 1;
                 }
             } else {
                 // An unfinished 64-bit game counts as downloading while either the game or the
                 // 64-bit app is still downloading.
-                if (is32Downloading || Bit64ApkManager.getInstance().isBit64AppDownloading()) {
+                if (is32Downloading || Bit64ApkManager.getInstance().isAddonConnected()) {
                     //下载中
                     loadingType = 1;
                 } else {
-                    if (Bit64ApkManager.getInstance().isBit64AppDownloaded()) {
+                    if (Bit64ApkManager.getInstance().isAddonInstalled()) {
                         loadingType = 4;
                     } else {
                         loadingType = 3;
@@ -775,7 +777,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
 
         // A download already running is not started again. This flow only attaches to it.
         if (!gameModel.isDownloading()) {
-            DownloadManager2.getInstance().startDownload(gameModel);
+            GameTaskManager.getInstance().startDownload(gameModel);
         }
         initDialogs();
         registerNetworkReceiver();
@@ -783,10 +785,10 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         // measured against the bar's layout max.
         binding.progressBar.setMax(maxProgress);
         setupExtraViews();
-        updateProgress(gameModel.getProgress(), false);
+        updateProgress((int) gameModel.getProgress(), false);
 
         progressListener = (status -> onDownloadStatus(status));
-        DownloadManager2.getInstance().addProgressListener(gameModel.getGameId(), progressListener);
+        GameTaskManager.getInstance().addProgressListener(gameModel.getGameId(), progressListener);
         // Sends the show report after 2 s even when no status update arrives first.
         handler.sendEmptyMessageDelayed(msgClose, 2000);
     }
@@ -795,23 +797,23 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
      * Download status callback. Only status 1 moves the bar, shows the status tip and sends the
      * show report.
      */
-    private void onDownloadStatus(DownloadStatus status) {
+    private void onDownloadStatus(GameStatusInfo status) {
         if (PatchProxy.proxy(new Object[]{status}, this, quickRedirect, false, 14001).isSupported) {
             return;
         }
 
         gameModel.setStatus(status.getStatus());
-        showDownloadProgress(status);
+        onDownloadStateChanged(status);
         // The "uninstalled 64-bit app" tip is overwritten at once by the status tip on the next
         // line.
         if (status.getStatus() == 1) {
 
             if (gameModel != null && gameModel.isApp64Uninstalled()
-                    && !Bit64ApkManager.getInstance().isBit64AppInstalled()) {
+                    && !Bit64ApkManager.getInstance().isAddonRunning()) {
                 //以前安装过，卸载
                 showMessageRes(R.string.game_loading_bit64_des_3);
             }
-            updateProgress(status.getProgress(), false);
+            updateProgress((int) status.getProgress(), false);
             showMessageRes(status.getTipsRes());
             reportLoadingShow();
         }
@@ -884,7 +886,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             return;
         }
 
-        RemindBit64V1Activity.launcher.start(this, gameModel.getGamePackageName());
+        RemindBit64V1Activity.Companion.showInstallRemind(this, gameModel.getGamePackageName());
     }
 
     private void showInstallFailedRemind() {
@@ -892,7 +894,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             return;
         }
 
-        RemindBit64V1Activity.launcher.start(this, gameModel.getGamePackageName(), "install_failed_package_existed");
+        RemindBit64V1Activity.Companion.showRetryInstallRemind(this, gameModel.getGamePackageName(), "install_failed_package_existed");
     }
 
     private void showPackageLostRemind() {
@@ -900,7 +902,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             return;
         }
 
-        RemindBit64V1Activity.launcher.startForLostPackage(this, gameModel.getGamePackageName(), "install_failed_package_lost");
+        RemindBit64V1Activity.Companion.showRetryDownloadRemind(this, gameModel.getGamePackageName(), "install_failed_package_lost");
     }
 
     private void updateProgress(int curProgress, boolean singleLoading) {
@@ -1106,7 +1108,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         }
 
         if (success) {
-            DownloadManager2.getInstance().onGameLaunched(gameModel);
+            GameTaskManager.getInstance().dispatchGameOpen(gameModel);
             GameLaunchRecorder.onLaunchSuccess();
             updateProgress(binding.progressBar.getMax(), true);
             binding.tvProgress.setText("启动完成");
@@ -1161,11 +1163,11 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             return;
         }
         Log.d("GameLoadingActivity", "onResume ~~~~~~~~~");
-        if (gameDownloadModel.isFinished() && !Bit64ApkManager.getInstance().isBit64AppInstalled()) {
+        if (gameDownloadModel.isFinished() && !Bit64ApkManager.getInstance().isAddonRunning()) {
             showPackageLostRemindIfNeeded();
 
         } else if ((gameDownloadModel.isFinished() || gameDownloadModel.isPluginInstalled())
-                && Bit64ApkManager.getInstance().isBit64AppDownloaded()) {
+                && Bit64ApkManager.getInstance().isAddonInstalled()) {
             showPackageLostRemindIfNeeded();
         }
         ActivityAgent.onTrace("com.bd.ad.v.game.center.ui.GameLoadingActivity", "onResume", false);
@@ -1180,8 +1182,8 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             return;
         }
 
-        if (Bit64ApkManager.getInstance().needInstallBit64App()) {
-            if (Bit64ApkManager.getInstance().isBit64PackageLost()) {
+        if (Bit64ApkManager.getInstance().isAddonInstalled()) {
+            if (Bit64ApkManager.getInstance().isAddonBound()) {
                 showPackageLostRemind();
             } else {
                 showInstallFailedRemind();
@@ -1236,7 +1238,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         if (gameModel == null) {
             return null;
         }
-        return DownloadManager.getInstance().getGameModel(gameModel.getGamePackageName());
+        return GameModelManager.getInstance().getGameByPackage(gameModel.getGamePackageName());
     }
 
     /**
@@ -1252,11 +1254,11 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         // background. Once ready, an install prompt dialog may be shown instead.
         GameDownloadModel gameDownloadModel = getGameDownloadModel();
         if (gameDownloadModel != null && gameDownloadModel.is64Bit()) {
-            if (Bit64ApkManager.getInstance().isBit64AppDownloading()
+            if (Bit64ApkManager.getInstance().isAddonConnected()
                     && (gameDownloadModel.isFinished() || gameDownloadModel.isPluginInstalled())) {
                 Bit64BackgroundLoadingManager.getInstance().startLoading(gameDownloadModel.getGamePackageName());
-            } else if (gameDownloadModel.isFinished() && Bit64ApkManager.getInstance().isBit64AppReady() && gameDownloadModel.getGameInfo().isPromptInstall()) {
-                DownloadTask task = DownloadTask.from(gameDownloadModel);
+            } else if (gameDownloadModel.isFinished() && Bit64ApkManager.getInstance().isAddonPaused() && gameDownloadModel.getGameInfo().isPromptInstall()) {
+                GameShortInfo task = ApiBeanConverter.toShortInfo(gameDownloadModel);
                 RemindGameDialogEvent event = new RemindGameDialogEvent(task, false);
                 RemindDialogManager.getInstance().postEvent(event);
             }
@@ -1302,7 +1304,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
 
         // Progress updates are detached first so they stop writing to views that are being hidden.
         if (gameModel != null && progressListener != null) {
-            DownloadManager2.getInstance().removeProgressListener(gameModel.getGameId(), progressListener);
+            GameTaskManager.getInstance().removeProgressListener(gameModel.getGameId(), progressListener);
         }
         binding.layoutProgress.setVisibility(View.GONE);
         binding.layoutBottom.setVisibility(View.GONE);
@@ -1330,7 +1332,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
 
         binding.ivGameIcon.getX();
         binding.ivGameIcon.getY();
-        binding.ivGameIcon.setRound(true);
+        binding.ivGameIcon.setCircle(true);
 
         float startRadius = k.a(currentActivity, 16.0F);
         k.a(currentActivity, 13.0F);
@@ -1409,9 +1411,9 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
 
         Bit64ApkManager.getInstance().removeListener(downloadListener);
 
-        DownloadManager2.getInstance().removeTaskListener(downloadTaskListener);
+        GameTaskManager.getInstance().removeStatusListener(downloadTaskListener);
         if (progressListener != null && gameModel != null) {
-            DownloadManager2.getInstance().removeProgressListener(gameModel.getGameId(), progressListener);
+            GameTaskManager.getInstance().removeProgressListener(gameModel.getGameId(), progressListener);
         }
         handler.removeCallbacksAndMessages(null);
     }
@@ -1456,7 +1458,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
                 .put("launch_type", launchType)
                 .put("is_bullet", bulletState)
                 .put("is_test", testInformShown ? "yes" : "no")
-                .put("is_fake_loading", FakeLoadingChecker.isFakeLoading())
+                .put("is_fake_loading", DownloadProgressUtils.isFakeProgress())
                 .build()
                 .report();
     }
@@ -1500,7 +1502,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
                 .put("launch_type", launchType)
                 .put("is_bullet", bulletState)
                 .put("is_test", testInformShown ? "yes" : "no")
-                .put("is_fake_loading", FakeLoadingChecker.isFakeLoading())
+                .put("is_fake_loading", DownloadProgressUtils.isFakeProgress())
                 .build()
                 .report();
     }
@@ -1538,4 +1540,20 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
         super.onWindowFocusChanged(hasFocus);
     }
 
+    /** An ad is shown when the loading ad manager forced one. */
+    @Override
+    public boolean isShowAd() {
+        return adLoadingHelper.getShowType() != 0;
+    }
+
+    @Override
+    public String getPeriod() {
+        return loadingType == 1 ? "downloading" : loadingType == 3 ? "opening" : "resolving";
+    }
+
+    /** "yes" when the game needs the 64-bit addon. */
+    @Override
+    public String getAddonShow() {
+        return gameModel != null && gameModel.is64Bit() ? "yes" : "no";
+    }
 }

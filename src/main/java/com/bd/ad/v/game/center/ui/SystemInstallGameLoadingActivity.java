@@ -23,12 +23,12 @@ import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.databinding.ActivitySystemInstallGameLoadingBinding;
-import com.bd.ad.v.game.center.download.FakeLoadingChecker;
-import com.bd.ad.v.game.center.download.bean.DownloadStatus;
-import com.bd.ad.v.game.center.download.bean.DownloadTask;
-import com.bd.ad.v.game.center.download.listener.DownloadCallback;
+import com.bd.ad.v.game.center.download.DownloadProgressUtils;
+import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
+import com.bd.ad.v.game.center.api.bean.GameShortInfo;
+import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
 import com.bd.ad.v.game.center.download.listener.DownloadListener2;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.gamedetail.adpter.GameAttributeAdapter;
 import com.bd.ad.v.game.center.gamedetail.helper.GameAttributeHelper;
@@ -117,9 +117,9 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
     private float floatOffset;// 漂浮物偏移量，单位px
     private GameDownloadModel gameDownloadModel;
 
-    private final DownloadCallback downloadListener = new DownloadCallback() {
+    private final DownloadStatusListener downloadListener = new DownloadStatusListener() {
         @Override
-        public void onTaskStateChange(DownloadTask task, int state) {
+        public void onCodeChanged(GameShortInfo task, int state) {
             if (PatchProxy.proxy(new Object[]{task, new Integer(state)}, this, patchRedirect, false, 14054).isSupported)
                 return;
             // 当前游戏的下载任务状态变为0时，延迟关闭loading
@@ -188,7 +188,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
             return;
         }
         // Removed again in onDestroy.
-        DownloadManager2.getInstance().addCallback(downloadListener);
+        GameTaskManager.getInstance().addStatusListener(downloadListener);
         VLog.i("SystemInstallGameLoadingActivity", "【游戏loading】model=" + gameDownloadModel.toString());
         // "first" when the game has never been opened, otherwise "hot" if its process is running
         // and "cold" if not.
@@ -198,7 +198,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
             launchType = PluginUtils.isGameRunning(currentActivity, gameDownloadModel.getGamePackageName()) ? "hot" : "cold";
         }
         // Removed in startExitAnimation and again in onDestroy.
-        DownloadManager2.getInstance().addListener(gameDownloadModel.getGameId(), this);
+        GameTaskManager.getInstance().addProgressListener(gameDownloadModel.getGameId(), this);
 
         // Views are built before the download is started. bindGameInfo only shows progress for a
         // download that was already running, and a download started here reports through
@@ -206,7 +206,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         handleTestInform();
         setupLoadingView();
         if (!gameDownloadModel.isDownloading()) {
-            DownloadManager2.getInstance().startDownload(gameDownloadModel);
+            GameTaskManager.getInstance().startDownload(gameDownloadModel);
         }
         loadGameTask(gameDownloadModel.getGameId());
         ActivityAgent.onTrace("com.bd.ad.v.game.center.ui.SystemInstallGameLoadingActivity", "onCreate", false);
@@ -273,7 +273,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         }
 
         if (gameDownloadModel.isDownloading()) {
-            updateProgress(gameDownloadModel.getProgress(), false);
+            updateProgress((int) gameDownloadModel.getProgress(), false);
         }
 
         boolean showClose = true;
@@ -294,7 +294,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
     private void onExitClick(View v) {
         if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 14066).isSupported)
             return;
-        DownloadManager2.getInstance().pauseDownload(gameDownloadModel);
+        GameTaskManager.getInstance().stopDownload(gameDownloadModel);
         exitType = "pause";
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -318,16 +318,16 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
     }
 
     @Override
-    public void onStatusChange(DownloadStatus downloadStatus) {
+    public void onStatusChange(GameStatusInfo downloadStatus) {
         if (PatchProxy.proxy(new Object[]{downloadStatus}, this, patchRedirect, false, 14076).isSupported)
             return;
         // Writes the status back to the shared model, so isDownloading, isPending and isPause read
         // the latest value later.
         gameDownloadModel.setStatus(downloadStatus.getStatus());
-        handleDownloadStatus(downloadStatus);
+        onDownloadStateChanged(downloadStatus);
         // Status 1 is treated as downloading and status 5 as finished.
         if (downloadStatus.getStatus() == 1) {
-            updateProgress(downloadStatus.getProgress(), false);
+            updateProgress((int) downloadStatus.getProgress(), false);
             double speed = downloadStatus.getSpeed();
             // Speeds above 0 and below 0.1 show in red. Exactly 0 keeps the normal color.
             if (speed < 0.1 && speed > 0) {
@@ -530,7 +530,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
 
         // Detached first, so status updates stop touching views that are being collapsed.
         if (gameDownloadModel != null)
-            DownloadManager2.getInstance().removeListener(gameDownloadModel.getGameId(), this);
+            GameTaskManager.getInstance().removeProgressListener(gameDownloadModel.getGameId(), this);
         binding.layoutGameInfo.setVisibility(View.GONE);
         binding.layoutDetail.setVisibility(View.GONE);
         binding.tvProgress.setVisibility(View.GONE);
@@ -609,8 +609,8 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
         // event always comes before the exit event.
         reportLoadingExit();
         if (gameDownloadModel != null)
-            DownloadManager2.getInstance().removeListener(gameDownloadModel.getGameId(), this);
-        DownloadManager2.getInstance().removeCallback(downloadListener);
+            GameTaskManager.getInstance().removeProgressListener(gameDownloadModel.getGameId(), this);
+        GameTaskManager.getInstance().removeStatusListener(downloadListener);
     }
 
     private void reportLoadingShow() {
@@ -642,7 +642,7 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
                 .put("launch_type", launchType)
                 .put("is_bullet", bulletState)
                 .put("is_test", testInformShown ? "yes" : "no")
-                .put("is_fake_loading", FakeLoadingChecker.isFakeLoading())
+                .put("is_fake_loading", DownloadProgressUtils.isFakeProgress())
                 .build().send();
     }
 
@@ -676,11 +676,29 @@ public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity im
                 .put("launch_type", launchType)
                 .put("is_bullet", bulletState)
                 .put("is_test", testInformShown ? "yes" : "no")
-                .put("is_fake_loading", FakeLoadingChecker.isFakeLoading())
+                .put("is_fake_loading", DownloadProgressUtils.isFakeProgress())
                 .build().send();
     }
 
     private String getDownloadingText() {
         return "下载中";
+    }
+
+    /** An ad is shown when the loading ad manager forced one. */
+    @Override
+    public boolean isShowAd() {
+        return adLoadingHelper.getShowType() != 0;
+    }
+
+    /** This page reports the download period, as its own show and exit events do. */
+    @Override
+    public String getPeriod() {
+        return gameDownloadModel != null && gameDownloadModel.isDownloading() ? "downloading" : "resolving";
+    }
+
+    /** "yes" when the game needs the 64-bit addon. */
+    @Override
+    public String getAddonShow() {
+        return gameDownloadModel != null && gameDownloadModel.is64Bit() ? "yes" : "no";
     }
 }

@@ -37,7 +37,7 @@ import com.bd.ad.v.game.center.base.imageloader.ImageLoader;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.thread.ThreadOptConstant;
 import com.bd.ad.v.game.center.base.ui.NiceImageView;
-import com.bd.ad.v.game.center.base.ui.starrating.StarSelectView;
+import com.bd.ad.v.game.center.view.starrating.StarRatingView;
 import com.bd.ad.v.game.center.classify.view.TestLabelTextView;
 import com.bd.ad.game.center.common.statistic.MemoryOpt;
 import com.bd.ad.v.game.center.common.util.FontUtils;
@@ -656,7 +656,7 @@ public class BindingAdapter {
         }
     }
 
-    public static void setStarCount(StarSelectView starSelectView, int starCount) {
+    public static void setStarCount(StarRatingView starSelectView, int starCount) {
         starSelectView.setSelectHalfStarCount(starCount);
     }
 

@@ -129,7 +129,7 @@ public class FileTransferUtils {
         String sourceDir = c_2.b(context, gameDownloadModel.getGamePackageName());
         PluginUtils.getPlugin(pluginId)
                 .downloadPlugin(
-                        enableFileTransfer ? TransferPermissionHelper.getTransferPath(sourceDir) : sourceDir,
+                        enableFileTransfer ? TransferPermissionHelper.toExternalPath(context, sourceDir, gameDownloadModel.getGamePackageName()) : sourceDir,
                         gameDownloadModel.getGamePackageName(),
                         gameDownloadModel.getVersionCode(),
                         !enableFileTransfer,

@@ -214,6 +214,42 @@ public class PluginUtils {
         }
     }
 
+    private static final PluginUtils INSTANCE = new PluginUtils();
+
+    /** Shared instance for callers that reach these helpers through an object. */
+    public static PluginUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /** Whether the class is a proxy activity of either engine, i.e. part of a running game. */
+    public static boolean isPluginClass(String className) {
+        return getPlugin(1).isProxyActivity(className) || getPlugin(2).isProxyActivity(className);
+    }
+
+    /** Whether the game's process is running, as the process monitor reports it. */
+    public static boolean isGameRunning(Context context, String packageName) {
+        return getPluginManager().isProcessRunning(packageName);
+    }
+
+    /** Whether the game is installed in its engine and known to the game store. */
+    public static boolean isGameInstalled(String packageName) {
+        return isPluginReady(packageName);
+    }
+
+    /** Whether the package is one of the engines' installed plugin games. */
+    public static boolean isPluginGame(String packageName) {
+        return packageName != null && getAllPluginPackages().contains(packageName);
+    }
+
+    /** Opens the game; the callback, if any, hears whether it opened. */
+    public static void launchGame(Context context, GameDownloadModel gameDownloadModel, StatusCallback statusCallback) {
+        startGameDownload(context, gameDownloadModel, statusCallback);
+    }
+
+    public static void launchGame(Context context, GameDownloadModel gameDownloadModel) {
+        startGameDownload(context, gameDownloadModel, null);
+    }
+
     /**
      * Looks up the same PluginManagerImpl logic as getPluginManager, cast to PluginGameManager.
      * The result does not depend on str.

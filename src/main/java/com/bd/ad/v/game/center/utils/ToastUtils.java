@@ -9,7 +9,7 @@ import android.widget.Toast;
  */
 public class ToastUtils {
 
-    public static void show(Context context, String text) {
+    public static void show(Context context, CharSequence text) {
         if (context == null || TextUtils.isEmpty(text)) {
             return;
         }

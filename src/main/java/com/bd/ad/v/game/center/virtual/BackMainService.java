@@ -16,8 +16,8 @@ import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.home.ActivityRegistry;
-import com.bd.ad.v.game.center.download.bean.DownloadTask;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
 import com.bd.ad.v.game.center.network.ApiClient;
 import com.bd.ad.v.game.center.utils.PluginUtils;
@@ -101,7 +101,7 @@ public class BackMainService extends Service {
             String gameName = "";
             long vCode = 0;
             String versionName = "";
-            for (DownloadTask task : DownloadManager.getInstance().getAllTasks()) {
+            for (GameDownloadModel task : GameModelManager.getInstance().getPackageModels()) {
                 if (task.getPackageName().equals(packageName)) {
                     gameId = task.getGameId();
                     gameName = task.getGameName();
@@ -229,7 +229,7 @@ public class BackMainService extends Service {
         if (PatchProxy.proxy(new Object[]{packageName, new Byte(isCustomCommunity ? (byte) 1 : (byte) 0), new Byte(isHorizontal ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 17640).isSupported) {
             return;
         }
-        DownloadTask downloadTask = DownloadManager.getInstance().getTask(packageName);
+        GameDownloadModel downloadTask = GameModelManager.getInstance().getGameByPackage(packageName);
         if (downloadTask != null) {
             long gameId = downloadTask.getGameId();
             Bundle eventData = new Bundle();

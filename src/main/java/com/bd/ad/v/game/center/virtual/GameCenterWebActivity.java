@@ -29,8 +29,8 @@ import com.bd.ad.v.game.center.base.web.api.MissionApi;
 import com.bd.ad.v.game.center.base.web.api.UpdateMissionStatusApi;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.ActivityNoTitleWebBinding;
-import com.bd.ad.v.game.center.download.bean.DownloadTask;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.common.util.ViewUtil;
 import com.bd.ad.v.game.center.base.utils.NetworkUtils2;
 import com.bd.ad.v.game.center.utils.ScreenUtils;
@@ -100,11 +100,11 @@ public class GameCenterWebActivity extends BaseWebActivity {
         setIntent(intent);
         gamePackageName = getIntent().getStringExtra("packageName");
         isCustomCommunity = getIntent().getBooleanExtra("isCustomCommunity", false);
-        url = getIntent().getStringExtra("url");
+        pageUrl = getIntent().getStringExtra("url");
         adjustOrientation();
         registerJsApis();
         setupWindowInsets();
-        getWebView().loadUrl(url);
+        getWebView().loadUrl(pageUrl);
     }
 
     private void registerJsApis() {
@@ -164,7 +164,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
     }
 
     @Override
-    public void setContentLayout() {
+    public void initView() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17661).isSupported) {
             return;
         }
@@ -219,7 +219,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
         if (PatchProxy.proxy(new Object[]{eventName}, this, quickRedirect, false, 17674).isSupported) {
             return;
         }
-        DownloadTask downloadTask = DownloadManager.getInstance().getTask(gamePackageName);
+        GameDownloadModel downloadTask = GameModelManager.getInstance().getGameByPackage(gamePackageName);
         if (downloadTask != null) {
             boolean isHorizontal = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             long gameId = downloadTask.getGameId();
@@ -238,7 +238,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
             return;
         }
 
-        DownloadTask downloadTask = DownloadManager.getInstance().getTask(packageName);
+        GameDownloadModel downloadTask = GameModelManager.getInstance().getGameByPackage(packageName);
         if (downloadTask != null) {
             long gameId = downloadTask.getGameId();
             Bundle eventData = new Bundle();
@@ -260,7 +260,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
             return;
         }
         if (!NetworkUtils2.isNetworkAvailable(this)) {
-            view.loadUrl("file:///android_asset/error.html?url=" + URLEncoder.encode(url));
+            view.loadUrl("file:///android_asset/error.html?url=" + URLEncoder.encode(pageUrl));
             reportGameEvent("center_show_network_error");
         }
     }
@@ -270,7 +270,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17671).isSupported) {
             return;
         }
-        if (binding != null && binding.webView.canGoBack() && !binding.webView.getUrl().equals(url) && !binding.webView.getUrl().startsWith("file:///android_asset/error.html")) {
+        if (binding != null && binding.webView.canGoBack() && !binding.webView.getUrl().equals(pageUrl) && !binding.webView.getUrl().startsWith("file:///android_asset/error.html")) {
             binding.webView.goBack();
         } else {
             super.onBackPressed();
@@ -302,7 +302,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
             return;
         }
 
-        callJs("nativeClosePageCallBack", (String) null);
+        reportWebEvent("nativeClosePageCallBack", (String) null);
         super.finish();
         if (hasBottomAnim) {
             overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);

@@ -1,9 +1,16 @@
 package com.bd.ad.v.game.center.virtual;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.bd.ad.v.game.center.base.event.EventTracker;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Passes a game's open result, as EventTracker reports it, to the listeners registered here.
@@ -25,7 +32,12 @@ public class OpenEventDispatcher implements EventTracker.PluginOpenListener {
 
     private static final OpenEventDispatcher INSTANCE = new OpenEventDispatcher();
 
+    /** How long a started game has to report that it opened. */
+    private static final long OPEN_TIMEOUT_MS = 30_000;
+
     private final List<OpenEventListener> listeners = new ArrayList<>();
+    private final Set<String> pendingOpens = Collections.synchronizedSet(new HashSet<>());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private OpenEventDispatcher() {
         EventTracker.getInstance().addPluginOpenListener(this);
@@ -57,8 +69,23 @@ public class OpenEventDispatcher implements EventTracker.PluginOpenListener {
         removeOpenEventListener(listener);
     }
 
+    /**
+     * Waits for the open result of a game just started; without one in time the listeners hear
+     * that the open failed.
+     */
+    public void open(GameDownloadModel model) {
+        String packageName = model.getGamePackageName();
+        pendingOpens.add(packageName);
+        handler.postDelayed(() -> {
+            if (pendingOpens.contains(packageName)) {
+                onPluginOpenFailed(packageName, "open timeout");
+            }
+        }, OPEN_TIMEOUT_MS);
+    }
+
     @Override
     public void onPluginOpened(String packageName, int processId, String hash) {
+        pendingOpens.remove(packageName);
         for (OpenEventListener listener : snapshot()) {
             listener.onGameOpened(packageName, processId, hash);
         }
@@ -66,6 +93,7 @@ public class OpenEventDispatcher implements EventTracker.PluginOpenListener {
 
     @Override
     public void onPluginOpenFailed(String packageName, String errorMsg) {
+        pendingOpens.remove(packageName);
         for (OpenEventListener listener : snapshot()) {
             listener.onOpenFailed(packageName, errorMsg);
         }

@@ -5,22 +5,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.bd.ad.mira.ad.model.GameAdInfo
-import com.bd.ad.mira.ad.model.AdSkipChecker
-import com.bd.ad.mira.ad.model.AdTypeChecker
-import com.bd.ad.mira.virtual.provider.PluginCaller
+import com.bd.ad.v.game.center.ad.util.AdUtils
+import com.bd.ad.game.center.ad.SkipAdManager
+import com.bd.ad.mira.virtual.plugin.PluginCaller
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.AppContext
-import com.bd.ad.v.game.center.ad.AdControllerFactory
-import com.bd.ad.v.game.center.ad.AdExtrasHolder
-import com.bd.ad.v.game.center.ad.AdSkipReporter
-import com.bd.ad.v.game.center.ad.controller.AdController
-import com.bd.ad.v.game.center.ad.controller.AdLoadAdapter
-import com.bd.ad.v.game.center.ad.report.AdEventReporter
+import com.bd.ad.v.game.center.ad.util.AdImplFactory
+import com.bd.ad.game.center.ad.AdEventReporter
+import com.bd.ad.v.game.center.ad.contract.AdController
+import com.bd.ad.v.game.center.ad.contract.AdLoadListener as ContractLoadListener
+import com.bd.ad.v.game.center.ad.AdManager
 import com.bd.ad.v.game.center.ad.bean.AdKey
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
+import com.bd.ad.v.game.center.api.AppServiceFacade
 import com.bd.ad.v.game.center.common.device.VDeviceHelper
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.google.gson.Gson
@@ -54,9 +53,9 @@ class AdPlaceHolderActivity : BaseActivity() {
             return
         }
         val adType = adInfo?.adType ?: 0
-        val codeId = adInfo?.codeId ?: "946093341"
+        val codeId = AdUtils.getCodeId(adInfo) ?: "946093341"
         val adSerial = adInfo?.adSerial ?: 0L
-        val gameId = DownloadManager.getInstance().getTask(pkgName)?.gameId
+        val gameId = AppServiceFacade.getGameShortInfo(pkgName)?.gameId
         val adExtra = JSONObject().apply {
             put("game_id", gameId)
             put("ad_serial", adSerial)
@@ -65,19 +64,19 @@ class AdPlaceHolderActivity : BaseActivity() {
             put("device_id", VDeviceHelper.getInstance().deviceId)
         }.toString()
 
-        adController = AdControllerFactory.instance.create(AdKey(pkgName, adType))
+        adController = AdImplFactory.createAdImpl(AdKey(pkgName, adType))
         adController?.apply {
             init(this@AdPlaceHolderActivity, pkgName)
             setAdInfo(adInfo)
-            setLoadCallback(AdLoadListener(this, this@AdPlaceHolderActivity, adType, codeId, adExtra))
-            setStateListener {
+            setOnAdLoadListener(AdLoadListener(this, this@AdPlaceHolderActivity, adType, codeId, adExtra))
+            setOnAdStateChangedListener { it, _, _, _ ->
                 when (it) {
                     2 -> {
                         // 激励验证成功
                         intent.putExtra("RewardVerifySuccess", true)
                     }
                     4 -> {
-                        AdEventReporter.instance.report(pkgName, "finish")
+                        AdManager.getInstance().notifyAdPlayComplete(pkgName)
                     }
                     5, 6 -> {
                         finish()
@@ -161,7 +160,7 @@ class AdPlaceHolderActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        adController?.release()
+        adController?.onDestroy()
     }
 
     private class AdLoadListener(
@@ -170,22 +169,24 @@ class AdPlaceHolderActivity : BaseActivity() {
         private val adType: Int,
         private val codeId: String,
         private val extraJson: String
-    ) : AdLoadAdapter() {
+    ) : ContractLoadListener {
 
         override fun onAdLoaded() {
             VLog.d("AdPlaceHolderActivity", "onAdLoad: ")
             // 激励广告在展示前刷新额外数据
-            if (AdTypeChecker.instance.isRewardAd(adType)) {
-                AdExtrasHolder.instance.set(Bundle(activity.intent.extras))
+            if (adType == 0 || adType == 3) {
+                SkipAdManager.pushBundle(Bundle(activity.intent.extras))
             }
-            controller.show()
+            controller.showAd()
         }
 
-        override fun onAdFailed(code: Int?, msg: String?) {
-            if (AdSkipChecker.instance.isSkipAllowed(code)) {
+        override fun onAdLoadTimeout() = Unit
+
+        override fun onAdLoadFailed(code: Int?, msg: String?) {
+            if (code != null && AdUtils.isSkipErrorCode(code)) {
                 // 容许跳过广告
                 ToastUtils2.show("恭喜中彩蛋，本次广告摸摸鱼为你免费跳过！")
-                AdSkipReporter.instance.report(activity.pkgName, code, msg)
+                AdEventReporter.reportAdFailToast(activity.pkgName, code, msg)
             }
             activity.finish()
         }

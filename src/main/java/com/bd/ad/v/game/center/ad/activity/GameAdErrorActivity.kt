@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.ad.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.bd.ad.mira.virtual.provider.PluginCaller
+import com.bd.ad.mira.virtual.plugin.PluginCaller
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.BaseActivity

@@ -6,22 +6,20 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bd.ad.mira.ad.model.AdSkipChecker;
-import com.bd.ad.mira.ad.model.AdTypeChecker;
+import com.bd.ad.v.game.center.ad.util.AdUtils;
+import com.bd.ad.game.center.ad.SkipAdManager;
 import com.bd.ad.mira.ad.model.GameAdInfo;
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.ad.AdExtrasHolder;
+import com.bd.ad.v.game.center.ad.util.AdImplFactory;
 import com.bd.ad.v.game.center.ad.AdManager;
-import com.bd.ad.v.game.center.ad.AdSkipReporter;
-import com.bd.ad.v.game.center.ad.controller.AdController;
-import com.bd.ad.v.game.center.ad.controller.AdLoadCallback;
-import com.bd.ad.v.game.center.ad.controller.AdStateListener;
-import com.bd.ad.v.game.center.ad.AdControllerFactory;
+import com.bd.ad.game.center.ad.AdEventReporter;
+import com.bd.ad.v.game.center.ad.contract.AdController;
+import com.bd.ad.v.game.center.ad.contract.AdLoadListener;
+import com.bd.ad.v.game.center.ad.contract.AdStateListener;
 import com.bd.ad.v.game.center.ad.bean.AdKey;
-import com.bd.ad.v.game.center.ad.params.AdParamsFactory;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
-import com.bd.ad.v.game.center.virtual.provider.PkgHashUtils;
+import com.bd.ad.game.center.virtual.provider.GameHashProvider;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -122,10 +120,10 @@ public class MmyAdActivity extends AppCompatActivity {
         }
         // Copy these values into the intent extras. onAdLoad hands the whole extras bundle to
         // AdExtrasHolder, so this must run before loadAd.
-        getIntent().putExtra("CodeId", gameAdInfo.getCodeId());
+        getIntent().putExtra("CodeId", AdUtils.getCodeId(gameAdInfo));
         getIntent().putExtra("AdSerial", gameAdInfo.getAdSerial());
         getIntent().putExtra("SkuId", gameAdInfo.getSkuId());
-        getIntent().putExtra("hash", PkgHashUtils.INSTANCE.getHash(pkgName));
+        getIntent().putExtra("hash", GameHashProvider.getHash(pkgName));
     }
 
     //加载穿山甲广告
@@ -133,43 +131,43 @@ public class MmyAdActivity extends AppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2030).isSupported)
             return;
         //获得穿山甲广告控制器
-        adController = AdControllerFactory.INSTANCE.create(new AdKey(pkgName, gameAdInfo.getAdType()));
+        adController = AdImplFactory.INSTANCE.createAdImpl(new AdKey(pkgName, gameAdInfo.getAdType()));
         adController.init(this, pkgName);
         //绑定广告对象
-        adController.setGameAdInfo(gameAdInfo);
+        adController.setAdInfo(gameAdInfo);
         //设置穿山甲广告加载回调
-        adController.setAdLoadCallback(new AdLoadCallback() {
+        adController.setOnAdLoadListener(new AdLoadListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onAdLoad() {
+            public void onAdLoaded() {
                 if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2020).isSupported)
                     return;
                 VLog.d("MmySdkAd", "onAdLoad");
                 //设置激励视频额外信息
-                if (AdTypeChecker.INSTANCE.matches(gameAdInfo.getAdType())) {
+                if (gameAdInfo.getAdType() == 0 || gameAdInfo.getAdType() == 3) {
                     // Only ad types accepted by AdTypeChecker get the extras. The bundle includes
                     // CodeId, AdSerial, SkuId, hash and any reward flag set so far.
-                    AdExtrasHolder.INSTANCE.setExtras(getIntent().getExtras());
+                    SkipAdManager.INSTANCE.pushBundle(getIntent().getExtras());
                 }
                 //展示广告
                 adController.showAd();
             }
 
             @Override
-            public void onAdCached() {
+            public void onAdLoadTimeout() {
 
             }
 
             @Override
-            public void onAdLoadError(Integer errorCode, String msg) {
+            public void onAdLoadFailed(Integer errorCode, String msg) {
                 if (PatchProxy.proxy(new Object[]{errorCode, msg}, this, patchRedirect, false, 2019).isSupported)
                     return;
                 VLog.e("MmySdkAd", "穿山甲加载广告回调error：" + errorCode + " ," + msg);
                 // Skip codes are reported separately as well. The game is still notified of the
                 // error below.
-                if (AdSkipChecker.INSTANCE.isSkipCode(errorCode)) {
-                    AdSkipReporter.INSTANCE.report(pkgName, errorCode, msg);
+                if (AdUtils.isSkipErrorCode(errorCode)) {
+                    AdEventReporter.INSTANCE.reportAdFailToast(pkgName, errorCode, msg);
                 }
                 //封装错误码和错误信息
                 JSONObject jsonObject = new JSONObject();
@@ -187,11 +185,11 @@ public class MmyAdActivity extends AppCompatActivity {
             }
         });
         //设置穿山甲广告播放回调
-        adController.setAdStateListener(new AdStateListener() {
+        adController.setOnAdStateChangedListener(new AdStateListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void onStateChanged(int state) {
+            public void onStateChanged(int state, int errorCode, String errorMsg, Bundle extra) {
                 if (PatchProxy.proxy(new Object[]{new Integer(state)}, this, patchRedirect, false, 2021).isSupported)
                     return;
                 // State 2 only records the reward. State 4 notifies play complete, state 5
@@ -213,7 +211,7 @@ public class MmyAdActivity extends AppCompatActivity {
             }
         });
         //加载广告
-        adController.loadAd(gameAdInfo.getCodeId(), AdParamsFactory.create(pkgName, gameAdInfo));
+        adController.loadAd(AdUtils.getCodeId(gameAdInfo), AdUtils.buildAdJsonString(pkgName, gameAdInfo, AdUtils.getCodeId(gameAdInfo), gameAdInfo.getAdType(), false));
         ToastUtils2.show("广告加载中");
     }
 
@@ -326,7 +324,7 @@ public class MmyAdActivity extends AppCompatActivity {
         //反注册TTSettingConfigCallback
         TTMediationAdSdk.unregisterConfigCallback(configCallback);
         if (adController != null) {
-            adController.destroy();
+            adController.onDestroy();
         }
     }
 

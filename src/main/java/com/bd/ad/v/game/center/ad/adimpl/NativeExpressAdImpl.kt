@@ -81,7 +81,6 @@ class NativeExpressAdImpl : AbstractAdLoader(), LifecycleObserver {
      */
     private var resumeTime = System.currentTimeMillis()
     private var expressHelper: GameTagReporter? = GameTagReporter()
-    private var codeId = "";
 
     override fun realLoadAd(codeId: String, extraJson: String?) {
         // In landscape the screen height is used as the base, so the ad size follows the same axis
@@ -91,8 +90,8 @@ class NativeExpressAdImpl : AbstractAdLoader(), LifecycleObserver {
         } else {
             VAppUtil.DisplayUtil.getScreenWidth()
         }
-        val widthRate = mGameAdInfo?.ad?.widthRate ?: 1f
-        val heightRate = mGameAdInfo?.ad?.heightRate ?: 1f
+        val widthRate = mGameAdInfo?.videoInfo?.widthRate ?: 1f
+        val heightRate = mGameAdInfo?.videoInfo?.heightRate ?: 1f
         val expressWidth = screenWidth * widthRate;
         // Height is also scaled from the screen width, keeping the aspect ratio fixed: width 1080
         // with widthRate 1 and heightRate 0.5 gives 1080x540.
@@ -256,7 +255,7 @@ class NativeExpressAdImpl : AbstractAdLoader(), LifecycleObserver {
 
     private fun showCouponView() {
         // Blocked devices never see the coupon overlay.
-        if (DeviceUtils.isBlocked()) {
+        if (DeviceUtils.isXiaomiCooperation()) {
             return
         }
 
@@ -265,7 +264,7 @@ class NativeExpressAdImpl : AbstractAdLoader(), LifecycleObserver {
             adCouponView = AdOverlayManager()
             adCouponView?.setSkipAdClickListener(object : SkipAdClickListener {
                 override fun onSkipClick(view: View) {
-                    reportBean?.let { AdEventReporter.reportBaseEvent("adskip_coupon_click", it) }
+                    reportBean?.let { AdEventReporter.reportEvent("adskip_coupon_click", it) }
                     exitOnCoupon()
                 }
             })
@@ -274,9 +273,9 @@ class NativeExpressAdImpl : AbstractAdLoader(), LifecycleObserver {
                     reportBean?.let { AdEventReporter.reportEvent("ad_click", it) }
                 }
             })
-            adCouponView?.setCouponTipsView(object : AwardCouponListener {
+            adCouponView?.setCouponListener(object : AwardCouponListener {
                 override fun onShow(awardAdCoupon: AwardAdCoupon?) {
-                    reportBean?.let { AdEventReporter.reportCouponShow(it, awardAdCoupon) }
+                    reportBean?.let { AdEventReporter.reportAwardCoupon(it, awardAdCoupon) }
                 }
             })
 

@@ -110,7 +110,7 @@ interface AdAPI {
         @Query("game_id") gameId: Long, @Query("ad_slot_id") adSlotId: Long,
         @Query("mmy_ad_type") adType: Int,
         @Query("ad_category") adCategory: Int
-    ): Observable<WrapperResponseModel<AntiCheckResult>>
+    ): Observable<WrapperResponseModel<AntiCheckResult?>>
 
     @POST("game/{gameId}/play-ad")
     fun reportPlayAd(@Path("gameId") gameId: Long, @Query("scene") scene: String): Observable<WrapperResponseModel<AwardAdCoupon>>

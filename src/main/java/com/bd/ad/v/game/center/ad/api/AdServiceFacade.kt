@@ -25,6 +25,50 @@ class AdServiceFacade {
          * 获取广告服务
          */
         private val service get() = ServiceManager.getService(IAdService::class.java)
+
+        /** The helper itself, for Java callers that reach it as a static field. */
+        @JvmField
+        val helper: AdServiceHelper = this
+
+        /** App start: the skip-ad manager watches the app's activities. */
+        fun init(app: Application) {
+            initSkipAdManager(app)
+        }
+
+        /** App start and plugin open: the ad SDK init is tried. */
+        @JvmStatic
+        fun init() {
+            startAdSdkInit()
+        }
+
+        fun start() {
+            startAdSdkInit()
+        }
+
+        /** The ad plugin is ready, so the ad SDK init is tried. */
+        fun onPluginInitFinished() {
+            startAdSdkInit()
+        }
+
+        /** Privacy mode turns personalised ads off and back on. */
+        fun setAdEnabled(enabled: Boolean) {
+            updatePersonalData(enabled)
+        }
+
+        /** A login refresh: the ad layer rereads the account. */
+        fun syncLoginState() {
+            onAccountChanged()
+        }
+
+        /** Another user logged in: the ad layer rereads the account. */
+        fun onUserChanged() {
+            onAccountChanged()
+        }
+
+        /** A resumed page becomes the preload manager's current activity. */
+        fun notifyActivityResumed(activity: Activity) {
+            initPreloadAdManager(activity)
+        }
         
         /**
          * 是否支持章节广告

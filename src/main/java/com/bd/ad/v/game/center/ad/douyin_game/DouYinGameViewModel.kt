@@ -23,15 +23,15 @@ class DouYinGameViewModel : BaseViewModel() {
         // Start point for the latency reported in milliseconds on fill and fail.
         val startTime = SystemClock.elapsedRealtime()
         // An unmatched type still sends the request; only the report label becomes "error".
-        val adType = if (type == DouYinGameActivity.DownloadClickListener.douyinType()) {
+        val adType = if (type == DouYinGameActivity.douyinSourceName) {
             "摸摸鱼_抖音"
-        } else if (type == DouYinGameActivity.DownloadClickListener.gameType()) {
+        } else if (type == DouYinGameActivity.gameSourceName) {
             "摸摸鱼_游戏"
         } else {
             "error"
         }
         // Request event is sent before the network call, with zero latency.
-        AdEventReporter.report("msdk_ad_request", gamePkg, 0, adType, "", "", false, "", 0)
+        AdEventReporter.sendAdEvent("msdk_ad_request", gamePkg, 0, adType, "", "", false, "", 0)
 
         VHttpUtils.create(GameApi::class.java).getIaaGameDetail(type)
             ?.compose(SchedulerTransforms.observableTransformer())
@@ -61,7 +61,7 @@ class DouYinGameViewModel : BaseViewModel() {
                     }
                     // Reached even when neither aweme nor game was set, because only null data
                     // returns early.
-                    AdEventReporter.report(
+                    AdEventReporter.sendAdEvent(
                         "msdk_ad_fill",
                         gamePkg,
                         0,
@@ -79,7 +79,7 @@ class DouYinGameViewModel : BaseViewModel() {
                     // Server code is passed through unchanged, with the message prefixed by
                     // "fail=".
                     typeLiveData.value = Pair(code, "fail=$msg")
-                    AdEventReporter.reportFail(
+                    AdEventReporter.reportLoadFail(
                         gamePkg,
                         0,
                         adType,

@@ -49,7 +49,7 @@ public class MmyAdInstrumentation extends BaseInstrumentation {
         }
         if (AdUtils.isAdActivityIntent(intent)) {
             boolean contextIsApplication = who instanceof Application;
-            boolean flag = AppServiceFacade.companion.isPluginContext(who);
+            boolean flag = AppServiceFacade.Companion.isPluginContext(who);
             // Clears the flags only when NEW_TASK is the sole flag set. Any other combination is
             // left as it is.
             if (intent.getFlags() == Intent.FLAG_ACTIVITY_NEW_TASK) {
@@ -60,7 +60,7 @@ public class MmyAdInstrumentation extends BaseInstrumentation {
             if (contextIsApplication) {
                 VActivityManager.getTopActivity().startActivityForResult(intent, requestCode, options);
                 return null;
-            } else if (!flag || AppServiceFacade.companion.isPluginContext(VActivityManager.getTopActivity())) {
+            } else if (!flag || AppServiceFacade.Companion.isPluginContext(VActivityManager.getTopActivity())) {
             } else {
                 VActivityManager.getTopActivity().startActivityForResult(intent, requestCode, options);
                 return null;

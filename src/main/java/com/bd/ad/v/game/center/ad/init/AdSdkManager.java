@@ -323,7 +323,7 @@ public class AdSdkManager implements GMSettingConfigCallback {
             return;
         }
 
-        AppServiceFacade.Companion.initDownloadSdk();
+        AppServiceFacade.Companion.reInitDownloadSdk();
         VLog.i("TTAdManagerHolder", "#inittask, 下载sdk 初始化");
     }
 

@@ -223,7 +223,7 @@ public class IaaAdLoader implements AdLoader {
                 // reporting runs after the callback.
                 mAdStatus = 2;
                 dispatchResult();
-                AdEventReporter.INSTANCE.reportAdLoadSuccess(mirrorAdId, adType, mAd.getAdnId(), mAd.getRitId(),
+                AdEventReporter.INSTANCE.reportAdFill(mirrorAdId, adType, mAd.getAdnId(), mAd.getRitId(),
                         mAd.getMRitId(), false, SystemClock.elapsedRealtime() - startTime);
             }
 
@@ -238,7 +238,7 @@ public class IaaAdLoader implements AdLoader {
                     mErrorMsg = errorMsg;
                 }
                 dispatchResult();
-                AdEventReporter.INSTANCE.reportAdLoadFail(mirrorAdId, adType, mAd.getAdnId(), mAd.getRitId(),
+                AdEventReporter.INSTANCE.reportLoadFail(mirrorAdId, adType, mAd.getAdnId(), mAd.getRitId(),
                         mAd.getMRitId(), context, false, errorCode, errorMsg,
                         SystemClock.elapsedRealtime() - startTime);
             }
@@ -273,7 +273,7 @@ public class IaaAdLoader implements AdLoader {
             public void onAdLoaded() {
                 ylhAdStatus = 2;
                 dispatchResult();
-                AdEventReporter.INSTANCE.reportAdLoadSuccess(mirrorAdId,
+                AdEventReporter.INSTANCE.reportAdFill(mirrorAdId,
                         adType, tempYlhAd.getAdnId(), tempYlhAd.getRitId(), tempYlhAd.getMRitId(), false,
                         SystemClock.elapsedRealtime() - startTime);
             }
@@ -284,7 +284,7 @@ public class IaaAdLoader implements AdLoader {
                 // error.
                 ylhAdStatus = 3;
                 dispatchResult();
-                AdEventReporter.INSTANCE.reportAdLoadFail(mirrorAdId,
+                AdEventReporter.INSTANCE.reportLoadFail(mirrorAdId,
                         adType, tempYlhAd.getAdnId(), tempYlhAd.getRitId(), tempYlhAd.getMRitId(), context, false,
                         errorCode, errorMsg, SystemClock.elapsedRealtime() - startTime);
             }

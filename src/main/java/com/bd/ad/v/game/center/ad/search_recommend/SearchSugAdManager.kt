@@ -113,8 +113,8 @@ object SearchSugAdManager {
                             usedFeedAdMap[realAdData.adPlatformModel.adHashCode] = realAdData
                             callback?.onAdResult(
                                 SearchSugAdItem(
-                                    adData = cached,
-                                    fill = false
+                                    adItems = cached,
+                                    isIconStyle = false
                                 ), true
                             )
                             // Cleared so that a later response cannot deliver to the same caller
@@ -172,8 +172,8 @@ object SearchSugAdManager {
             usedFeedAdMap[item.adPlatformModel.adHashCode] = item
             adCallback.onAdResult(
                 SearchSugAdItem(
-                    adData = mutableListOf(item),
-                    fill = false
+                    adItems = mutableListOf(item),
+                    isIconStyle = false
                 ), false
             )
             return true
@@ -185,8 +185,8 @@ object SearchSugAdManager {
             cached.add(usedFeedAdMap.entries.iterator().next().value)
             adCallback.onAdResult(
                 SearchSugAdItem(
-                    adData = cached,
-                    fill = false
+                    adItems = cached,
+                    isIconStyle = false
                 ), false
             )
             return true
@@ -254,7 +254,7 @@ object SearchSugAdManager {
             reportFail("ad is empty")
             return false
         }
-        adCallback.onAdResult(SearchSugAdItem(adData = result, fill = true), false)
+        adCallback.onAdResult(SearchSugAdItem(adItems = result, isIconStyle = false), false)
         return true
     }
 

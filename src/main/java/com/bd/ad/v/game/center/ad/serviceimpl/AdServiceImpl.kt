@@ -337,7 +337,7 @@ class AdServiceImpl : IAdService {
             return;
         }
         // Uses the application context from GlobalApplicationHolder, not an Activity.
-        AdSdkManager.getInstance().ksDelayInit(GlobalApplicationHolder.getContext())
+        AdSdkManager.getInstance().initWhenReady(GlobalApplicationHolder.getContext())
     }
 
     /**

@@ -65,7 +65,7 @@ public class AdUtils {
         }
         JSONObject adJson = new JSONObject();
         try {
-            GameShortInfo gameShortInfo = AppServiceFacade.INSTANCE.getGameShortInfo(gamePackageName);
+            GameShortInfo gameShortInfo = AppServiceFacade.Companion.getGameShortInfo(gamePackageName);
             // game_id is written only when the package is known, and open_id only when a user is
             // logged in, so consumers must treat both as optional.
             if (gameShortInfo != null) {
@@ -97,7 +97,7 @@ public class AdUtils {
         }
         JSONObject adJson = new JSONObject();
         try {
-            GameShortInfo gameShortInfo = AppServiceFacade.INSTANCE.getGameShortInfo(gamePackageName);
+            GameShortInfo gameShortInfo = AppServiceFacade.Companion.getGameShortInfo(gamePackageName);
             if (gameShortInfo != null) {
                 adJson.put("game_id", gameShortInfo.getGameId());
             }
@@ -405,7 +405,7 @@ public class AdUtils {
         } else if (TextUtils.isEmpty(did)) {
             return false;
         } else {
-            return AppServiceFacade.INSTANCE.isDidBound(did);
+            return AppServiceFacade.Companion.isDidBound(did);
         }
     }
 
@@ -420,7 +420,7 @@ public class AdUtils {
         // Any Throwable from the service, including errors, is reported as inactive rather than
         // propagated.
         try {
-            return AppServiceFacade.INSTANCE.isDidActive(did);
+            return AppServiceFacade.Companion.isDidActive(did);
         } catch (Throwable throwable) {
             return false;
         }
@@ -502,6 +502,23 @@ public class AdUtils {
             }
         }
         return null;
+    }
+
+    /**
+     * The code id of the slot whose ad type is the info's own ad type, else of the first slot;
+     * null when there is no slot.
+     */
+    public static String getCodeId(GameAdInfo gameAdInfo) {
+        List<GameAdBriefInfo> adSlotList = gameAdInfo == null ? null : gameAdInfo.getAdSlotList();
+        if (adSlotList == null || adSlotList.isEmpty()) {
+            return null;
+        }
+        for (GameAdBriefInfo slotInfo : adSlotList) {
+            if (slotInfo != null && slotInfo.getAdType() == gameAdInfo.getAdType()) {
+                return slotInfo.getCodeId();
+            }
+        }
+        return adSlotList.get(0) == null ? null : adSlotList.get(0).getCodeId();
     }
 
     /**

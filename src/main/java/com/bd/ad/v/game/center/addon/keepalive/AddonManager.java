@@ -10,7 +10,6 @@ import com.bd.ad.v.game.center.addon.ShellPluginManager;
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade;
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 import com.bd.ad.v.game.center.common.base.VActivityManager;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadWidgetHelper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
@@ -51,7 +50,7 @@ public class AddonManager extends com.bytedance.apm.perf.a.a.c_2 {
         if (!shellMode) {
             keepAliveRetriers.put(activity.getClass().getSimpleName(), new KeepAliveRetrier());
             shellRetriers.put(activity.getClass().getSimpleName(), new Pair<>(new ServiceBindHelper(), new KeepAliveRetrier()));
-        } else if (!DownloadWidgetHelper.isShellMode()) {
+        } else if (!com.bd.ad.v.game.center.download.widget.impl.AddonManager.isShellMode()) {
             keepAliveRetriers.put(activity.getClass().getSimpleName(), new KeepAliveRetrier());
         } else {
             shellRetriers.put(activity.getClass().getSimpleName(), new Pair<>(new ServiceBindHelper(), new KeepAliveRetrier()));
@@ -67,7 +66,7 @@ public class AddonManager extends com.bytedance.apm.perf.a.a.c_2 {
         // Runs on every resume, so a mode switch takes effect the next time any activity comes to
         // the front.
         handleActivity(activity);
-        AdServiceFacade.helper.notifyActivityResumed(activity);
+        AdServiceFacade.initPreloadAdManager(activity);
     }
 
     @Override
@@ -78,7 +77,7 @@ public class AddonManager extends com.bytedance.apm.perf.a.a.c_2 {
 
         // Removal follows the current isShellMode(). An entry put in the other map is left until
         // handleActivity clears that map.
-        if (!DownloadWidgetHelper.isShellMode()) {
+        if (!com.bd.ad.v.game.center.download.widget.impl.AddonManager.isShellMode()) {
             keepAliveRetriers.remove(activity.getClass().getSimpleName());
         } else {
             shellRetriers.remove(activity.getClass().getSimpleName());
@@ -92,7 +91,7 @@ public class AddonManager extends com.bytedance.apm.perf.a.a.c_2 {
 
         // Does nothing while shellMode is off.
         if (shellMode) {
-            if (!DownloadWidgetHelper.isShellMode()) {
+            if (!com.bd.ad.v.game.center.download.widget.impl.AddonManager.isShellMode()) {
                 // Non-shell path: the addon check is re-enabled, shell entries are discarded, then
                 // this activity's retrier binds.
                 KeepAliveManager.getInstance((activity)).setSkipAddonCheck(false);

@@ -153,6 +153,20 @@ public final class GameShortInfo implements Comparable<GameShortInfo> {
         return this.status == 19;
     }
 
+    // The status codes are the download model's: 1 downloading, 3 pending.
+    public boolean isDownloading() {
+        return this.status == 1;
+    }
+
+    public boolean isPending() {
+        return this.status == 3;
+    }
+
+    /** A game in the default bit mode is a 32-bit game, as in the download model. */
+    public boolean is32Bit() {
+        return this.bitMode == 0;
+    }
+
     public String getDownloadApkUrl() {
         return downloadApkUrl;
     }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bd.ad.v.game.center.base.log.VLog;
@@ -144,6 +145,8 @@ public class EventTracker {
         private final Map<String, Object> params = new LinkedHashMap<>();
         private boolean printLog;
         private boolean sent;
+        // Start of the span that endTrace reports as "trace_duration".
+        private long traceStart = -1;
 
         public EventBuilder() {
         }
@@ -222,6 +225,10 @@ public class EventTracker {
         }
 
         public EventBuilder addParam(String key, Object value) {
+            return put(key, value);
+        }
+
+        public EventBuilder putParam(String key, Object value) {
             return put(key, value);
         }
 
@@ -582,6 +589,25 @@ public class EventTracker {
 
         public EventBuilder withTime() {
             return put("time", System.currentTimeMillis());
+        }
+
+        /** Drops the params whose value is empty text, so only filled values are sent. */
+        public EventBuilder normalize() {
+            params.values().removeIf(value -> value instanceof CharSequence && ((CharSequence) value).length() == 0);
+            return this;
+        }
+
+        public EventBuilder beginTrace() {
+            traceStart = SystemClock.elapsedRealtime();
+            return this;
+        }
+
+        /** Puts the milliseconds since beginTrace; does nothing without a beginTrace. */
+        public EventBuilder endTrace() {
+            if (traceStart < 0) {
+                return this;
+            }
+            return put("trace_duration", SystemClock.elapsedRealtime() - traceStart);
         }
 
         private static String networkType() {

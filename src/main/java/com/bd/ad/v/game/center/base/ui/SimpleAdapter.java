@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.base.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -15,6 +16,7 @@ import java.util.List;
  */
 public abstract class SimpleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List items;
+    private ItemClickListener<Object> itemClickListener;
 
     public SimpleAdapter() {
         this(new ArrayList());
@@ -51,7 +53,26 @@ public abstract class SimpleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // A click on the item view goes to onItemClick with the item at the holder's place then;
+        // set before binding, so a listener the subclass sets on the view wins.
+        holder.itemView.setOnClickListener(v -> {
+            int at = holder.getAdapterPosition();
+            if (at != RecyclerView.NO_POSITION) {
+                onItemClick(v, getItem(at), at);
+            }
+        });
         onBindItemViewHolder(holder, getItem(position), position);
+    }
+
+    public void setItemClickListener(ItemClickListener<Object> itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    /** Called when an item view is clicked; tells the item click listener when one is set. */
+    public void onItemClick(View view, Object item, int position) {
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(view, item, position);
+        }
     }
 
     public abstract RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType);

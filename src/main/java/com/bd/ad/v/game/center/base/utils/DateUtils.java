@@ -33,6 +33,19 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(value));
     }
 
+    /** The same for a number held as text; null or non-numeric text counts as 0. */
+    public static String format(String value, String pattern) {
+        long number = 0;
+        if (value != null) {
+            try {
+                number = Long.parseLong(value.trim());
+            } catch (NumberFormatException e) {
+                number = 0;
+            }
+        }
+        return format(number, pattern);
+    }
+
     /** Millis as a time relative to now: just now, minutes, hours, yesterday, or a date. */
     public static String formatTime(long millis) {
         long now = System.currentTimeMillis();

@@ -31,6 +31,11 @@ public class DeviceUtils {
         return longSide > 0 && shortSide * 10 >= longSide * 7;
     }
 
+    /** True where the screen cannot be recorded: MediaProjection needs Android 5.0. */
+    public static boolean shouldHideRecord() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
+    }
+
     public static boolean isPad() {
         Context context = GlobalApplicationHolder.getContext();
         return context != null && (context.getResources().getConfiguration().screenLayout

@@ -104,7 +104,7 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 8721).isSupported) {
             return;
         }
-        ClassifyAdConfigManager.instance.markNewClassifyUser();
+        ClassifyAdConfigManager.INSTANCE.markNewClassifyUser();
         api.getClassifyChoiceList()
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver<WrapperResponseModel<GetClassifyChoiceResult>>() {
@@ -129,7 +129,7 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
                             originList.addAll(data.getList());
                         }
                         originalResult.setList(originList);
-                        CategoryAdCache.instance.resetRequestGap();
+                        CategoryAdCache.INSTANCE.resetRequestGap();
                         setAdData(data);
 
                         // Published after setAdData() so observers receive the list with the ad
@@ -198,7 +198,7 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
             return;
         }
 
-        if (CategoryAdCache.instance.shouldSkipRequest()) {
+        if (CategoryAdCache.INSTANCE.shouldSkipRequest()) {
             return;
         }
 
@@ -217,7 +217,7 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
             return;
         }
         // The provider is released before each rebuild, so ads are collected anew for every call.
-        ClassifyAdProvider.instance.release();
+        ClassifyAdProvider.INSTANCE.release();
 
         ClassifyChoiceGameBean bean = findAdBean(result);
         if (bean == null) {
@@ -225,11 +225,11 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
             return;
         }
 
-        List<Pair<String, AdInfoModel>> adData = ClassifyAdProvider.instance.getAds();
+        List<Pair<String, AdInfoModel>> adData = ClassifyAdProvider.INSTANCE.getAds();
         // New users get no ad section: it is reported, removed from the list, and adBean is
         // cleared.
-        if (ClassifyAdConfigManager.instance.shouldShowNewUserAd()) {
-            CategoryReport.instance.reportControl(bean, true);
+        if (ClassifyAdConfigManager.INSTANCE.shouldShowNewUserAd()) {
+            CategoryReport.INSTANCE.reportControl(bean, true);
             AdLogger.info("category", "ClassifyMainChoiceViewModel  new user and remove data");
             result.getList().remove(bean);
             adBean = null;
@@ -240,7 +240,7 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
             list = new ArrayList<>();
         }
 
-        ClassifyAdProvider.instance.refreshCache();
+        ClassifyAdProvider.INSTANCE.refreshCache();
 
         final List<Pair<GameSummaryBean, Pair<String, AdInfoModel>>> adList = new ArrayList<>();
         int adIndex = 0;
@@ -276,7 +276,7 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
         bundle.putString("title", bean.getTitle());
         // Counts only real ads. For example, 5 entries with 3 placeholders reports 2.
         AdEventReporter.reportFreshShow("category", adList.size() - adIndex, bundle);
-        CategoryReport.instance.repeatAdsReport(adList.size() - adIndex);
+        CategoryReport.INSTANCE.reportRepeatAds(adList.size() - adIndex);
         fillAdList(adList);
         bean.setAdList(adList);
     }

@@ -2,10 +2,12 @@ package com.bd.ad.v.game.center.common.util;
 
 import android.os.Build;
 
+import com.bd.ad.v.game.center.privacy.PrivacyManager;
+
 import java.util.Locale;
 
 /**
- * Phone maker checks from the build's manufacturer and brand.
+ * Phone maker checks from the build's manufacturer and brand, and the app's limited (basic) mode.
  */
 public class DeviceUtils {
 
@@ -24,6 +26,15 @@ public class DeviceUtils {
 
     public static boolean isVivo() {
         return matches("vivo") || matches("iqoo");
+    }
+
+    /** Whether the app runs in the privacy basic mode, where invite and share are left out. */
+    public static boolean isLimitedMode() {
+        return PrivacyManager.isBasicMode();
+    }
+
+    public static boolean isShareHidden() {
+        return isLimitedMode();
     }
 
     private static boolean matches(String name) {

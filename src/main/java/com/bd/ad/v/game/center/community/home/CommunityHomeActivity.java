@@ -96,7 +96,7 @@ public class CommunityHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_community_home, null, false);
         setContentView(binding.getRoot());
-        ImmersiveUtils.a(this, false);
+        ImmersiveUtils.setLightStatusBar(this, false);
         initViews();
         // This must come after initViews, which creates viewModel and sets it on the binding.
         // observeData reads both.
@@ -114,19 +114,19 @@ public class CommunityHomeActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 5018).isSupported) {
             return;
         }
-        binding.d.a(binding.a);
+        binding.d.bindAppBar(binding.a);
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
         viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.a()).get(CommunityHomeViewModel.class);
-        binding.a(viewModel);
+        binding.setViewModel(viewModel);
 
         // "-1" is used only when there is no intent at all. An intent without "circle_id" yields
         // null, and that null goes to the view model as is.
         String circleId = getIntent() == null ? "-1" : getIntent().getStringExtra("circle_id");
-        // The circle id is set before the observer is attached and p() is called, so the first
+        // The circle id is set before the observer is attached and loadData() is called, so the first
         // load uses it.
-        viewModel.a(circleId);
-        viewModel.o().observe(this, wrapper -> onHeaderLoaded(circleId, wrapper));
-        viewModel.p();
+        viewModel.setCircleId(circleId);
+        viewModel.getHeaderData().observe(this, wrapper -> onHeaderLoaded(circleId, wrapper));
+        viewModel.loadData();
 
         binding.c.setOnClickListener(this::onPublishClick);
         binding.e.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -136,7 +136,7 @@ public class CommunityHomeActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{position}, this, quickRedirect, false, 5017).isSupported) {
                     return;
                 }
-                List<TabBean> value = viewModel.b().getValue();
+                List<TabBean> value = viewModel.getTabs().getValue();
                 binding.c.setVisibility(View.VISIBLE);
                 TabBean tabBean = null;
                 if (position >= 0 && value != null && position < value.size()) {
@@ -166,12 +166,12 @@ public class CommunityHomeActivity extends BaseActivity {
         // wrapper must be non-null, but its data may be null. The null is stored and passed on to
         // the binding and tracker unchanged.
         headerBean = wrapper.getData();
-        binding.a(headerBean);
+        binding.setHeader(headerBean);
 
         CommunityEventLog.logShow(headerBean);
 
         // 圈子上报
-        MissionEventBus.a().a("BROWSE_CIRCLE", circleId);
+        MissionEventBus.getInstance().post("BROWSE_CIRCLE", circleId);
     }
 
     private void onPublishClick(View view) {
@@ -180,7 +180,7 @@ public class CommunityHomeActivity extends BaseActivity {
         }
         // Reads the latest header from the view model. Taps do nothing until a header with data
         // has loaded.
-        ResponseWrapper<CommunityHeaderBean> headerWrapper = viewModel.o().getValue();
+        ResponseWrapper<CommunityHeaderBean> headerWrapper = viewModel.getHeaderData().getValue();
         if (headerWrapper == null) {
             return;
         }
@@ -191,33 +191,33 @@ public class CommunityHomeActivity extends BaseActivity {
         CommunityHeaderBean.AccountStatBean accountStatBean = headerData.account_stat;
         // A banned account only sees the ban text, and the publish sheet never opens.
         if (accountStatBean != null && accountStatBean.isBanned()) {
-            ToastUtils.a(this, accountStatBean.banInfo);
+            ToastUtils.show(this, accountStatBean.banInfo);
             return;
         }
-        PublishTypeSelectView.a(view.getContext(), headerData.getGame(), viewModel.a(), getSupportFragmentManager());
+        PublishTypeSelectView.show(view.getContext(), headerData.getGame(), viewModel.getCircleId(), getSupportFragmentManager());
     }
 
     private void setupTabs(List<TabBean> tabBeans) {
         if (PatchProxy.proxy(new Object[]{tabBeans}, this, quickRedirect, false, 5030).isSupported) {
             return;
         }
-        binding.b.a(binding.e, tabBeans, getSupportFragmentManager());
+        binding.b.setupViewPager(binding.e, tabBeans, getSupportFragmentManager());
     }
 
     private void observeData() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 5023).isSupported) {
             return;
         }
-        viewModel.b().observe(this, this::setupTabs);
-        viewModel.c().observe(this, this::refreshTabs);
-        binding.b.a(viewModel.a());
+        viewModel.getTabs().observe(this, this::setupTabs);
+        viewModel.getRefreshedTabs().observe(this, this::refreshTabs);
+        binding.b.setCommunityId(viewModel.getCircleId());
     }
 
     private void refreshTabs(List<TabBean> tabBeans) {
         if (PatchProxy.proxy(new Object[]{tabBeans}, this, quickRedirect, false, 5020).isSupported) {
             return;
         }
-        binding.b.a(tabBeans);
+        binding.b.setTabs(tabBeans);
     }
 
     /**
@@ -269,7 +269,7 @@ public class CommunityHomeActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{event}, this, quickRedirect, false, 5021).isSupported) {
             return;
         }
-        binding.b.a();
+        binding.b.refreshCurrentFragment();
         binding.a.setExpanded(true);
     }
 

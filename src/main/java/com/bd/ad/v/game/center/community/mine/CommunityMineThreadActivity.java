@@ -112,7 +112,7 @@ public class CommunityMineThreadActivity extends BaseActivity {
                 .a("game_id", gameInfo == null ? null : String.valueOf(gameInfo.getId()))
                 .a("game_name", gameInfo == null ? null : gameInfo.getName())
                 .a("duration", String.valueOf(delta / 1000))
-                .a().b().c().d();
+                .toAppLog().toServer().toMonitor().send();
     }
 
     @Override

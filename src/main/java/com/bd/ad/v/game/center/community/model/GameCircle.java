@@ -103,6 +103,7 @@ public class GameCircle implements IGsonBean, Parcelable {
     public static class AccountStatBean implements IGsonBean, Parcelable {
         @SerializedName("is_focused")
         private boolean focused;
+        private long focusTime;
 
         protected AccountStatBean(Parcel in) {
             focused = in.readInt() != 0;
@@ -110,6 +111,15 @@ public class GameCircle implements IGsonBean, Parcelable {
 
         public boolean isFocused() {
             return focused;
+        }
+
+        public void setFocused(boolean focused) {
+            this.focused = focused;
+        }
+
+        /** When the user followed the circle, in millis; 0 when not followed. */
+        public void setFocusTime(long focusTime) {
+            this.focusTime = focusTime;
         }
 
         @Override

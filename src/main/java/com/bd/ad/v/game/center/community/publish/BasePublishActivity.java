@@ -30,8 +30,8 @@ import com.bd.ad.v.game.center.community.publish.view.PublishLoadingDialogFragme
 import com.bd.ad.v.game.center.community.publish.view.PublishTitleView;
 import com.bd.ad.v.game.center.community.publish.view.SubPlateSelectFragment;
 import com.bd.ad.v.game.center.common.view.CommonDialog;
-import com.bd.ad.v.game.center.download.bean.DownloadTask;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
+import com.bd.ad.v.game.center.api.bean.GameShortInfo;
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar;
 import com.bd.ad.v.game.center.mine.helper.EventTracker;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
@@ -530,7 +530,7 @@ public class BasePublishActivity extends BaseActivity {
                 .put("game_name", (game != null ? game.getName() : ""))
                 .put("group_type", tab)
                 .appendBaseParams()
-                .appendSource(edit_entrance);
+                .source(edit_entrance);
     }
 
     public void logContentTagClick(String postId, GameSummaryBean game, String tab, String edit_entrance) {
@@ -585,10 +585,10 @@ public class BasePublishActivity extends BaseActivity {
         result.setPackageName(packageName);
         ImageBean imageBean = new ImageBean();
         imageBean.setUrl("");
-        DownloadTask downloadTask = DownloadManager.getInstance().findByPackageName(packageName);
+        GameShortInfo downloadTask = GameModelManager.getInstance().getApiBeanByPackage(packageName);
         if (downloadTask != null) {
             result.setId(downloadTask.getGameId());
-            result.setName(downloadTask.getGameName());
+            result.setName(downloadTask.getName());
             // An empty icon URL from the task keeps the empty default.
             if (!TextUtils.isEmpty(downloadTask.getIconUrl())) {
                 imageBean.setUrl(downloadTask.getIconUrl());

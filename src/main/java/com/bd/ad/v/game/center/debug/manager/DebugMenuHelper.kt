@@ -22,6 +22,7 @@ import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.router.Router
 import com.bd.ad.v.game.center.base.thread.VThreadExecutor
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
+import com.bd.ad.v.game.center.debug.setting.cloudgame.CloudGameTestActivity
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
 import com.bd.ad.v.game.center.keva.KevaSpAopHook
@@ -269,7 +270,7 @@ class DebugMenuHelper : SharedPreferences.OnSharedPreferenceChangeListener {
                 "",
                 OnItemClickListener { context, _, _ ->
                     ScalableGameHelper().useScalableMode()
-                    context.startActivity(CloudGameHostActivity.getTestActivity(context, 222546))
+                    context.startActivity(CloudGameTestActivity.getTestActivity(context, 222546))
                 }
         )
         val liveCard = DebugItemFactory.createClickItem(

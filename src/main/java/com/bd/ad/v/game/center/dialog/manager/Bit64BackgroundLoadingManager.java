@@ -16,12 +16,12 @@ public class Bit64BackgroundLoadingManager {
 
     private final DownloadListener downloadListener = new DownloadListener() {
         @Override
-        public void onComplete() {
+        public void onReady() {
             onDownloadComplete();
         }
 
         @Override
-        public void onProgress(double total, int progress) {
+        public void onProgress(double percent, float speed) {
             // Progress is shown only by the download dialog.
         }
     };
@@ -50,7 +50,7 @@ public class Bit64BackgroundLoadingManager {
         if (loadingPackage == null || registered) {
             return;
         }
-        Bit64ApkManager.getInstance().addDownloadListener(downloadListener);
+        Bit64ApkManager.getInstance().addListener(downloadListener);
         registered = true;
     }
 
@@ -59,13 +59,13 @@ public class Bit64BackgroundLoadingManager {
         loadingPackage = null;
         unregister();
         if (packageName != null) {
-            Bit64ApkManager.getInstance().handleDownloaded(packageName);
+            Bit64ApkManager.getInstance().setAddonTag(packageName);
         }
     }
 
     private void unregister() {
         if (registered) {
-            Bit64ApkManager.getInstance().removeDownloadListener(downloadListener);
+            Bit64ApkManager.getInstance().removeListener(downloadListener);
             registered = false;
         }
     }

@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.common.base.IBaseActivityBizService;
 import com.bd.ad.v.game.center.common.base.VActivityManager;
 import com.bd.ad.v.game.center.common.dialog.AppDialogManager;
 import com.bd.ad.v.game.center.download.alive.DownloadAliveChecker;
-import com.bd.ad.v.game.center.download.callback.DownloadListener;
+import com.bd.ad.v.game.center.download.listener.DownloadListener;
 import com.bd.ad.v.game.center.download.init.DownloadDbOptimizeConstant;
 import com.bd.ad.v.game.center.download.init.GameModelCacheSyncManager;
 import com.bd.ad.v.game.center.download.widget.impl.AddonManager;
@@ -459,9 +459,9 @@ public class RemindDialogManager {
             AddonManager addonManager = AddonManager.getInstance();
             // A bound addon starts the 64-bit screen with the install_failed_package_lost reason.
             if (addonManager.isAddonBound()) {
-                RemindBit64V2Activity.Companion.startWithReason(gameDownloadModel.getGamePackageName(), "install_failed_package_lost", "app_launch");
+                RemindBit64V2Activity.Launcher.launchForReason(activity, gameDownloadModel.getGamePackageName(), "install_failed_package_lost");
             } else {
-                RemindBit64V2Activity.Companion.start(gameDownloadModel.getGamePackageName(), "app_launch");
+                RemindBit64V2Activity.Launcher.launch(activity, gameDownloadModel.getGamePackageName());
             }
         }
     }

@@ -13,6 +13,7 @@ public class GameStatusInfo {
     private float progress;
     private double speed;
     private long currentByte;
+    private int game64InstallStatus;
 
     public static GameStatusInfo from(GameDownloadModel model) {
         GameStatusInfo info = new GameStatusInfo();
@@ -22,6 +23,7 @@ public class GameStatusInfo {
         info.progress = model.getProgress();
         info.speed = model.getSpeed();
         info.currentByte = model.getCurrentByte();
+        info.game64InstallStatus = model.getGame64InstallStatus();
         return info;
     }
 
@@ -33,7 +35,12 @@ public class GameStatusInfo {
         info.progress = gameInfo.getProgress();
         info.speed = gameInfo.getSpeed();
         info.currentByte = gameInfo.getCurrentByte();
+        info.game64InstallStatus = gameInfo.getGame64InstallStatus();
         return info;
+    }
+
+    public int getGame64InstallStatus() {
+        return game64InstallStatus;
     }
 
     public long getGameId() {

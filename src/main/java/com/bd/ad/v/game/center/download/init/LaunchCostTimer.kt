@@ -14,6 +14,13 @@ class LaunchCostTimer {
      * Measures from the previous step call, then restarts the step clock; e.g. calls at 100 and
      * 350 ms log 250.
      */
+    /** Logs the start moment and restarts both clocks. */
+    fun logStart(step: String) {
+        totalStart = System.currentTimeMillis()
+        stepStart = totalStart
+        VLog.d(tag, "【$step】$totalStart")
+    }
+
     fun warnStep(step: String) {
         VLog.w(tag, "【$step】耗时：${System.currentTimeMillis() - stepStart}")
         stepStart = System.currentTimeMillis()

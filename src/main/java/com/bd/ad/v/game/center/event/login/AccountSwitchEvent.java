@@ -10,12 +10,15 @@ public class AccountSwitchEvent {
     private final int errorCode;
     private final String errorMsg;
     private final boolean success;
+    private final boolean newLogin;
 
-    public AccountSwitchEvent(User user, boolean success) {
+    /** A successful switch; newLogin is true when the user signed in anew rather than picked a stored account. */
+    public AccountSwitchEvent(User user, boolean newLogin) {
         this.user = user;
         this.errorCode = 0;
         this.errorMsg = null;
-        this.success = success;
+        this.success = true;
+        this.newLogin = newLogin;
     }
 
     public AccountSwitchEvent(int errorCode, String errorMsg, boolean success) {
@@ -23,6 +26,7 @@ public class AccountSwitchEvent {
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;
         this.success = success;
+        this.newLogin = false;
     }
 
     public User getUser() {
@@ -39,5 +43,9 @@ public class AccountSwitchEvent {
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public boolean isNewLogin() {
+        return newLogin;
     }
 }

@@ -139,8 +139,8 @@ object NewcomerRemindDialogLogic {
         if (PatchProxy.proxy(arrayOf(remindType), this, changeQuickRedirect, false, 19003).isSupported) return
         // The callback writes newcomerSettingLiveData.value, which LiveData only accepts on the
         // main thread, so the io2main scheduling must stay.
-        VHttpUtils.create(ExcitationApi::class.java).newcomerSetting
-            .compose(SchedulerTransforms.io2main())
+        VHttpUtils.create(ExcitationApi::class.java).getNewcomerSetting()
+            .compose(SchedulerTransforms.observableTransformer())
             .subscribe(
                 NewcomerSettingCallback(
                     remindType
@@ -161,9 +161,9 @@ object NewcomerRemindDialogLogic {
         if (PatchProxy.proxy(arrayOf(remindType, model, timestamp), this, changeQuickRedirect, false, 19007).isSupported) return
 
         val unReceivedReward = VHttpUtils.create(ExcitationApi::class.java)
-            .unReceivedReward
+            .getUnReceivedReward()
         unReceivedReward
-            .compose(SchedulerTransforms.io2main())
+            .compose(SchedulerTransforms.observableTransformer())
             .subscribe(
                 NewcomerRewardCallback(
                     model,
@@ -311,7 +311,7 @@ object NewcomerRemindDialogLogic {
 
         val excitationSettings = f.a(IExcitationSettings::class.java);
         // A missing config or key yields 0. The other getters below behave the same way.
-        return excitationSettings.remindDialogConfig?.optInt("frequency_cold_start", 0) ?: 0
+        return excitationSettings.getRemindDialogConfig()?.optInt("frequency_cold_start", 0) ?: 0
     }
 
     /** 获取每日从游戏返回首页展示频次 */
@@ -320,7 +320,7 @@ object NewcomerRemindDialogLogic {
         if (result.isSupported) return result.result as Int
 
         val excitationSettings = f.a(IExcitationSettings::class.java);
-        return excitationSettings.remindDialogConfig?.optInt("frequency_back_main", 0) ?: 0
+        return excitationSettings.getRemindDialogConfig()?.optInt("frequency_back_main", 0) ?: 0
     }
 
     /** 获取冷启动积分展示最小值 */
@@ -329,7 +329,7 @@ object NewcomerRemindDialogLogic {
         if (result.isSupported) return result.result as Int
 
         val excitationSettings = f.a(IExcitationSettings::class.java);
-        return excitationSettings.remindDialogConfig?.optInt("cold_start_min_integral", 0) ?: 0
+        return excitationSettings.getRemindDialogConfig()?.optInt("cold_start_min_integral", 0) ?: 0
     }
 
     /** 获取从游戏返回首页积分展示最小值 */
@@ -338,7 +338,7 @@ object NewcomerRemindDialogLogic {
         if (result.isSupported) return result.result as Int
 
         val excitationSettings = f.a(IExcitationSettings::class.java);
-        return excitationSettings.remindDialogConfig?.optInt("back_main_min_integral", 0) ?: 0
+        return excitationSettings.getRemindDialogConfig()?.optInt("back_main_min_integral", 0) ?: 0
     }
 
     /** 更新新人权益全局数据 */
@@ -456,7 +456,7 @@ object NewcomerRemindDialogLogic {
         if (result.isSupported) return result.result as Int
 
         val excitationSettings = f.a(IExcitationSettings::class.java);
-        return excitationSettings.remindDialogConfig?.optInt("total_first_guide_dialog", 0) ?: 0
+        return excitationSettings.getRemindDialogConfig()?.optInt("total_first_guide_dialog", 0) ?: 0
     }
 
     /** 获取每日冷启动首次引导展示频次 */
@@ -465,7 +465,7 @@ object NewcomerRemindDialogLogic {
         if (result.isSupported) return result.result as Int
 
         val excitationSettings = f.a(IExcitationSettings::class.java);
-        return excitationSettings.remindDialogConfig?.optInt("frequency_cold_start_first_guide", 0) ?: 0
+        return excitationSettings.getRemindDialogConfig()?.optInt("frequency_cold_start_first_guide", 0) ?: 0
     }
 
     /** 获取每日从游戏返回首页首次引导展示频次 */
@@ -474,6 +474,6 @@ object NewcomerRemindDialogLogic {
         if (result.isSupported) return result.result as Int
 
         val excitationSettings = f.a(IExcitationSettings::class.java);
-        return excitationSettings.remindDialogConfig?.optInt("frequency_back_main_first_guide", 0) ?: 0
+        return excitationSettings.getRemindDialogConfig()?.optInt("frequency_back_main_first_guide", 0) ?: 0
     }
 }

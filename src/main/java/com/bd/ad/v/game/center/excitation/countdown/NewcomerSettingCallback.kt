@@ -34,7 +34,7 @@ class NewcomerSettingCallback(
         }
 
         // On restricted devices nothing is published or stored, not even the default.
-        if (DeviceUtils.isRestrictedDevice()) {
+        if (DeviceUtils.isXiaomiCooperation()) {
             return
         }
 

@@ -1,9 +1,12 @@
 package com.bd.ad.v.game.center.floating.act
 
+import android.content.res.Configuration
 import android.os.IBinder
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.bd.ad.mira.virtual.floating.model.VirtualFloatReportModel
 import com.bd.ad.mira.virtual.floating.model.VirtualFloatTaskMissionModel
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.log.VLog
@@ -11,6 +14,7 @@ import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.game.center.common.statistic.FpsOptimizer
 import com.bd.ad.v.game.center.floating.logic.FloatBallController
 import com.bd.ad.v.game.center.floating.logic.FloatBallConfig
+import com.bd.ad.v.game.center.floating.logic.FloatBallReporter
 import com.bd.ad.v.game.center.floating.model.FloatBallAdItem
 import com.bd.ad.v.game.center.floating.model.FloatBallData
 import com.bd.ad.v.game.center.floating.viewmodel.FloatBallViewModel
@@ -22,6 +26,41 @@ import com.bd.ad.v.game.center.floating.viewmodel.FloatBallViewModel
 class FloatBallActivity : AppCompatActivity() {
 
     private lateinit var adapter: FloatBallController
+
+    val viewModel: FloatBallViewModel by lazy {
+        ViewModelProvider(this).get(FloatBallViewModel::class.java)
+    }
+
+    /** Pages of recommendations loaded in this menu session. */
+    val homepageNum: Int
+        get() = viewModel.recommendPage
+
+    fun isLandscape(): Boolean =
+        resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    /** Asks for the next page of recommendations; [showLoading] shows the loading state. */
+    fun requestData(showLoading: Boolean) {
+        viewModel.loadRecommendList(showLoading)
+    }
+
+    fun reportMenuClick(action: String) {
+        val model = VirtualFloatReportModel(null)
+        model.pkg_name = viewModel.pkgName
+        FloatBallReporter.reportMenuButtonClick(model, action)
+    }
+
+    /** A card was tapped: the controller opens the game's detail page from [videoPos]. */
+    fun openGameDetail(
+        item: FloatBallAdItem?, isAd: Boolean, videoPos: Long,
+        row: Int, column: Int, rank: Int, pageNum: Int
+    ) {
+        item ?: return
+        adapter.onItemClicked(item, isAd, videoPos, row, column, rank, pageNum)
+    }
+
+    fun openGameDetail(item: FloatBallAdItem?, isAd: Boolean, row: Int, column: Int, rank: Int, pageNum: Int) {
+        openGameDetail(item, isAd, 0L, row, column, rank, pageNum)
+    }
 
     private fun handleMission(
         missionModel: VirtualFloatTaskMissionModel,

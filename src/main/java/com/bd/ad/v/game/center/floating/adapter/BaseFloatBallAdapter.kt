@@ -135,7 +135,7 @@ abstract class BaseFloatBallAdapter(private val provider: FloatingAdManager) :
         holder.bind(data, position)
         if (data is FloatBallAdItem && data.isPending) {
             data.isPending = false
-            val slot: FloatBallAdSlot? = InsideAdCache.getSlot()
+            val slot: FloatingBallAdSlot? = InsideAdCache.slot
             val slotId = slot?.adSlotId
             val row = FloatBallLayout.getRowIndex(position + 1)
             val column = FloatBallLayout.getColumnIndex(position + 1)

@@ -36,7 +36,7 @@ class FloatBallDoubleAdapter(
      * callback is told "2" on every creation.
      */
     fun createHolder(parent: ViewGroup, viewType: Int): BaseFloatBallViewHolder {
-        FloatBallCallbackHolder.getCallback()?.onStatusChanged("2")
+        FloatBallCallbackHolder.callback2?.onStatusChanged("2")
         val holder: BaseFloatBallViewHolder
         if (viewType != 2) {
             if (viewType == 3) {

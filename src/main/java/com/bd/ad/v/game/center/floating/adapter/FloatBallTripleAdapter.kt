@@ -47,7 +47,7 @@ class FloatBallTripleAdapter(
         if (result.isSupported) {
             return result.result as BaseFloatBallViewHolder
         }
-        val callback = FloatBallCallbackHolder.callback
+        val callback = FloatBallCallbackHolder.callback2
         // Fires on every holder creation, before the type is checked, so it runs once per created
         // holder, not once per list.
         callback?.onStatusChanged("2")
@@ -55,21 +55,21 @@ class FloatBallTripleAdapter(
             return if (viewType == 3) {
                 // The only holder that receives the nullable viewModel.
                 FloatBallExcitationHolder(
-                    ItemFloatBallTopViewBinding.a(
+                    ItemFloatBallTopViewBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     ), viewModel
                 )
             } else FloatBallTripleVideoHolder(
-                ItemFloatBallTripleVideoCardBinding.a(
+                ItemFloatBallTripleVideoCardBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
         }
-        val binding = ItemFloatBallTripleAdCardBinding.a(
+        val binding = ItemFloatBallTripleAdCardBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

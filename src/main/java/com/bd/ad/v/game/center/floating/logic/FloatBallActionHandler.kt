@@ -40,7 +40,7 @@ class FloatBallActionHandler : FloatBallController() {
                 19606
             ).isSupported
         ) return
-        val model = activity?.settingModel ?: return
+        val model = activity?.viewModel?.settingModel ?: return
         var action: FloatingBallActModel? = model.activityModel
         // Type 1 opens destinationUrl through the router and type 2 opens the record rule page.
         // Any other type is only reported.
@@ -135,11 +135,11 @@ class FloatBallActionHandler : FloatBallController() {
                 19613
             ).isSupported
         ) return
-        val model = activity?.settingModel ?: return
+        val model = activity?.viewModel?.settingModel ?: return
         val pkg = activity?.viewModel?.pkgName
         val circleId = model.circle_id
         activity?.apply {
-            CommunityHomeActivity.start(this, circleId, pkg)
+            CommunityHomeActivity.startFromGame(this, circleId, pkg)
         }
     }
 
@@ -164,7 +164,7 @@ class FloatBallActionHandler : FloatBallController() {
         if (game == null) {
             val downloadModel = GameModelManager.getInstance().getGameByPackage(pkgName)
             name = downloadModel?.gameName ?: ""
-            versionCode = downloadModel?.versionCode ?: 0L
+            versionCode = downloadModel?.versionCode?.toLong() ?: 0L
             versionName = downloadModel?.versionName ?: ""
             id = downloadModel?.gameId ?: 0L
         } else {
@@ -259,7 +259,7 @@ class FloatBallActionHandler : FloatBallController() {
     }
 
     override fun onItemExposed(
-        adItem: FloatBallAdItem?,
+        adItem: FloatBallAdItem,
         hasWelfare: Boolean,
         cardPosition: Int,
         gamePosition: Int,
@@ -290,7 +290,7 @@ class FloatBallActionHandler : FloatBallController() {
     }
 
     override fun onItemClicked(
-        adItem: FloatBallAdItem?,
+        adItem: FloatBallAdItem,
         hasWelfare: Boolean,
         videoPos: Long,
         cardPosition: Int,

@@ -311,8 +311,8 @@ abstract class FloatBallController : View.OnClickListener {
             FloatBallConfig.attach(this)
             // 绑定 PV/CTR 曝光监听
             exposeHelper.attach(this)
-            FpsMonitor2.monitorRecyclerView("float_ball_rd", this, true,
-                FpsTracer.IFPSCallBack { fps -> FpsReporter.report(fps) })
+            FpsMonitor2.attach("float_ball_rd", this, true,
+                FpsTracer.IFPSCallBack { fps -> FloatBallReporter.reportFps(fps) })
             if (FpsOptimizer.isEnabled()) {
                 PreBindHelper.attachExtension(this, mutableListOf(2))
             }
@@ -330,7 +330,7 @@ abstract class FloatBallController : View.OnClickListener {
 
         appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, _ ->
             val top = layout.top
-            FloatBallBridge.getSender()?.onCode(defaultHeight + top)
+            FloatBallCallbackHolder.callback2?.onCode(defaultHeight + top)
         })
         gameCircleLayout?.setOnClickListener(this)
         feedbackLayout?.setOnClickListener(this)
@@ -359,7 +359,7 @@ abstract class FloatBallController : View.OnClickListener {
                         scrollCount++
                         val currentTime = System.currentTimeMillis()
                         val bundle = Bundle()
-                        AdEventLogger.fillGameInfo(bundle, FloatingAdManager.getGameInfo())
+                        AdEventLogger.fillGameInfo(bundle, FloatingAdManager.getGamePkgName())
                         AdEventLogger.logMenuScroll(
                             newRow,
                             currentTime - startTime,
@@ -368,7 +368,7 @@ abstract class FloatBallController : View.OnClickListener {
                         )
                     }
                 } else {
-                    FloatBallBridge.getSender()?.onStatusChanged("3")
+                    FloatBallCallbackHolder.callback2?.onStatusChanged("3")
                 }
             }
 
@@ -443,8 +443,8 @@ abstract class FloatBallController : View.OnClickListener {
         if (firstLoad) {
             firstLoad = false
             recyclerView?.layoutManager?.let { layoutManager ->
-                val y = FloatBallCache.getOffsetY()
-                val position = FloatBallCache.getOffsetX()
+                val y = FloatBallCache.offsetY
+                val position = FloatBallCache.offsetX
                 if (layoutManager is GridLayoutManager) {
                     layoutManager.scrollToPositionWithOffset(y, position)
                 }
@@ -481,7 +481,7 @@ abstract class FloatBallController : View.OnClickListener {
                                 // lastIndex 7 with 3 columns gives PositionInfo(2, 1).
                                 val position = getItems().lastIndex
                                 val bundle = Bundle()
-                                AdEventLogger.fillGameInfo(bundle, FloatingAdManager.getGameInfo())
+                                AdEventLogger.fillGameInfo(bundle, FloatingAdManager.getGamePkgName())
                                 AdReporter.reportShowFail("feed_ad", "game_menu_inside", "广告展现时无缓存", PositionInfo(position / FloatingBallLayout.getColumnCount(), position % FloatingBallLayout.getColumnCount()), bundle)
                             } else {
                                 // 标记前一条，待有缓存时在其后补插广告
@@ -545,7 +545,7 @@ abstract class FloatBallController : View.OnClickListener {
     fun getItems(): List<FloatBallItemData> {
         // Falls back to an empty list before an adapter exists, so callers can still index safely,
         // e.g. lastIndex is then -1.
-        return adapter?.getVisibleItems() ?: mutableListOf()
+        return adapter?.visibleItems ?: mutableListOf()
     }
 
     fun finishLoadMore() {

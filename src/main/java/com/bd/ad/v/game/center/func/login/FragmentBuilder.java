@@ -91,6 +91,23 @@ public final class FragmentBuilder {
             return this;
         }
 
+        /** Same as putString, putInt, putLong and putBoolean, chosen by the value's type. */
+        public Builder with(String key, String value) {
+            return putString(key, value);
+        }
+
+        public Builder with(String key, int value) {
+            return putInt(key, value);
+        }
+
+        public Builder with(String key, long value) {
+            return putLong(key, value);
+        }
+
+        public Builder with(String key, boolean value) {
+            return putBoolean(key, value);
+        }
+
         /**
          * Returns null when the class cannot be instantiated, so callers have to check the result.
          */

@@ -590,7 +590,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // userStat is null when no action handler is set.
         if (reviewBean.getLastReplyBean() != null) {
             UserStat userStat = actionHandler != null ? actionHandler.getUserStat() : null;
-            ReviewDetailActivity.a(activity, reviewBean.getId(), reviewBean.getLastReplyBean().getId(), gameDetail, userStat, fromGameDetail);
+            ReviewDetailActivity.startWithIds(activity, reviewBean.getId(), reviewBean.getLastReplyBean().getId(), userStat);
             GameDetailEventLogger.logReviewEvent("comment_click", reviewBean, fromGameDetail ? "game_detail" : "comment_list",
                     gameDetail, fromGameDetail);
         }
@@ -684,7 +684,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (gameDetail != null) {
                     // The rate event is logged only when gameDetail is set. The listener still
                     // gets the score without it.
-                    GameDetailEventLogger.logRateEvent("detailpage", gameDetail.getId(), gameDetail.getName(), gameDetail.getPackageName(), "first");
+                    GameDetailEventLogger.logCommentEntranceClick("detailpage", gameDetail.getId(), gameDetail.getName(), gameDetail.getPackageName(), "first");
                 }
                 if (actionListener != null) {
                     actionListener.onRateClick(i);
@@ -748,7 +748,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 // 埋点：点击评分
                 if (gameDetail != null) {
-                    GameDetailEventLogger.logRateEvent("detailpage", gameDetail.getId(), gameDetail.getName(), gameDetail.getPackageName(), "first");
+                    GameDetailEventLogger.logCommentEntranceClick("detailpage", gameDetail.getId(), gameDetail.getName(), gameDetail.getPackageName(), "first");
                 }
                 if (actionListener != null) {
                     actionListener.onRateClick(i);

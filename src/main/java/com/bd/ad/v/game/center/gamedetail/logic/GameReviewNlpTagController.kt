@@ -87,7 +87,7 @@ class GameReviewNlpTagController {
         }
         if (context is GameDetailActivity) {
             // Called even when the list is empty, so tab 1 is also told when there are no tags.
-            context.updateTabData(1, topTags)
+            context.setTabTags(1, topTags)
         }
         nlpTagAdapter?.notifyDataSetChanged()
     }
@@ -109,7 +109,7 @@ class GameReviewNlpTagController {
 
         // 通知 Activity 同步选中的标签
         if (context is GameDetailActivity) {
-            context.setTabSelection(1, selectedTag?.id?.toString())
+            context.setTabContent(1, selectedTag?.id?.toString())
         }
 
         nlpTagAdapter?.notifyDataSetChanged()
@@ -153,6 +153,6 @@ class GameReviewNlpTagController {
     }
 
     private fun resolveGameDetail(context: Context?): GameDetailBean? {
-        return (context as? GameDetailActivity)?.gameDetailBean
+        return (context as? GameDetailActivity)?.gameDetail
     }
 }

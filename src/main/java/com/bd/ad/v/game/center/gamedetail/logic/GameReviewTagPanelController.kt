@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity
 import com.bd.ad.v.game.center.gamedetail.adpter.GameDetailReviewNlpTagAdapter
 import com.bd.ad.v.game.center.gamedetail.adpter.holder.GameReviewTitleViewHolder
-import com.bd.ad.v.game.center.gamedetail.config.ReviewRules
+import com.bd.ad.v.game.center.gamedetail.review.ReviewRules
 import com.bd.ad.v.game.center.gamedetail.c.TagUiUtil
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailReviewTagBean
@@ -132,7 +132,7 @@ class GameReviewTagPanelController {
         flowLayout?.refresh()
         if (context is GameDetailActivity) {
             // Tab 2 receives this controller's own list object, not a copy.
-            context.updateTabData(2, nlpTags)
+            context.setTabTags(2, nlpTags)
         }
 
     }
@@ -231,7 +231,7 @@ class GameReviewTagPanelController {
         selectedButtonTag = buttonTags[position]
         selectedButtonTag!!.setSelected(true)
         if (context is GameDetailActivity) {
-            context.setTabSelection(2, if (selectedButtonTag != null) (if (selectedButtonTag!!.id != null) selectedButtonTag!!.id.toString() else null) else null)
+            context.setTabContent(2, if (selectedButtonTag != null) (if (selectedButtonTag!!.id != null) selectedButtonTag!!.id.toString() else null) else null)
         }
         refreshAllTagViews()
         nlpTagAdapter?.notifyDataSetChanged()
@@ -262,7 +262,7 @@ class GameReviewTagPanelController {
         selectedNlpTag = nlpTags[position]
         selectedNlpTag!!.setSelected(true)
         if (context is GameDetailActivity) {
-            context.setTabSelection(2, if (selectedNlpTag != null) (if (selectedNlpTag!!.id != null) selectedNlpTag!!.id.toString() else null) else null)
+            context.setTabContent(2, if (selectedNlpTag != null) (if (selectedNlpTag!!.id != null) selectedNlpTag!!.id.toString() else null) else null)
         }
         refreshAllTagViews()
         nlpTagAdapter?.notifyDataSetChanged()
@@ -352,7 +352,7 @@ class GameReviewTagPanelController {
      */
     fun getGameDetail(context: Context?): GameDetailBean? {
         return if (context is GameDetailActivity)
-            context.gameDetailBean else null
+            context.gameDetail else null
     }
 
     /** 上报标签类型事件 */

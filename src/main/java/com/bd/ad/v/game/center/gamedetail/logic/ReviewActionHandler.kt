@@ -59,10 +59,10 @@ class ReviewActionHandler(private val tabName: String) : ReviewMenuDialog.Action
         operatorViewModel = viewModel
         operatorViewModel?.reviewModifyLiveData()?.observe(owner) {
             if (activity is GameDetailActivity) {
-                (activity as GameDetailActivity).onReviewModified(reviewBean)
+                (activity as GameDetailActivity).reloadReviewList()
             }
             if (activity is ReviewDetailActivity) {
-                (activity as ReviewDetailActivity).onReviewModified(reviewBean)
+                (activity as ReviewDetailActivity).onReviewRemoved(reviewBean)
             }
             // GameDetailActivity2 gets the change through EventBus rather than a direct method
             // call.
@@ -81,7 +81,7 @@ class ReviewActionHandler(private val tabName: String) : ReviewMenuDialog.Action
         }
         operatorViewModel?.replyModifyLiveData()?.observe(owner) {
             if (activity is ReviewDetailActivity) {
-                (activity as ReviewDetailActivity).onReplyModified(replyBean)
+                (activity as ReviewDetailActivity).onReplyDeletedFromList(replyBean)
             }
         }
         operatorViewModel?.replyStickLiveData()?.observe(owner) {
@@ -279,13 +279,13 @@ class ReviewActionHandler(private val tabName: String) : ReviewMenuDialog.Action
             // any other activity are not tracked.
             when (activity) {
                 is GameDetailActivity -> {
-                    val gameSummary = (activity as GameDetailActivity).getGameDetailBean()
+                    val gameSummary = (activity as GameDetailActivity).getGameDetail()
                     // This is the only call that also passes comment_id_str.
                     ReviewEventTracker.track(UserInfoUtil.getCurUser()?.userId, id, it.comment_id_str, "comment", gameSummary, action, tabName, quality, fromList)
                 }
 
                 is ReviewDetailActivity -> {
-                    val gid = (activity as ReviewDetailActivity).getGameSummaryBean()
+                    val gid = (activity as ReviewDetailActivity).getGameSummary()
                     ReviewEventTracker.track(UserInfoUtil.getCurUser()?.userId, id, "comment", gid, action, tabName, quality, fromList)
                 }
             }
@@ -294,12 +294,12 @@ class ReviewActionHandler(private val tabName: String) : ReviewMenuDialog.Action
             val id = it.id.toString()
             when (activity) {
                 is GameDetailActivity -> {
-                    val gameSummary = (activity as GameDetailActivity).getGameDetailBean()
+                    val gameSummary = (activity as GameDetailActivity).getGameDetail()
                     ReviewEventTracker.track(UserInfoUtil.getCurUser()?.userId, id, "reply", gameSummary, action, tabName, null, fromList)
                 }
 
                 is ReviewDetailActivity -> {
-                    val gid = (activity as ReviewDetailActivity).getGameSummaryBean()
+                    val gid = (activity as ReviewDetailActivity).getGameSummary()
                     ReviewEventTracker.track(UserInfoUtil.getCurUser()?.userId, id, "reply", gid, action, tabName, null, fromList)
                 }
             }

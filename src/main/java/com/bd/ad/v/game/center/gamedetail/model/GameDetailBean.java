@@ -56,6 +56,8 @@ public class GameDetailBean extends GameSummaryBean {
     private List<GameDetailBulletScreen> gameDetailBulletScreens;
     @SerializedName("other_info")
     private List<GameOtherInfo> gameOtherInfoList;
+    /** The game's genre labels, shown joined under its name. */
+    public List<String> labels;
     /** Set on the placeholder card of a game that is no longer offered. */
     private transient boolean offline;
     /** Whether the feed has already reported this card as shown. */

@@ -5,6 +5,7 @@ import com.bd.ad.v.game.center.base.http.IGsonBean;
 import com.bd.ad.v.game.center.func.login.model.User;
 import com.bd.ad.v.game.center.model.ImageBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -37,7 +38,7 @@ public class GameReviewModel extends BaseResponseModel {
      * One review. Lists also hold rows made locally that carry only an item type (section
      * titles and placeholders) and a name.
      */
-    public static class ReviewBean implements IGsonBean {
+    public static class ReviewBean implements IGsonBean, Serializable {
         private long id;
         private long game_id;
         private String comment_id_str;
@@ -213,7 +214,7 @@ public class GameReviewModel extends BaseResponseModel {
         }
 
         /** The text of a review or reply. */
-        public static class ContentBean implements IGsonBean {
+        public static class ContentBean implements IGsonBean, Serializable {
             private String text;
 
             public String getText() {
@@ -226,7 +227,7 @@ public class GameReviewModel extends BaseResponseModel {
         }
 
         /** Who wrote a review or reply. */
-        public static class AccountBean implements IGsonBean {
+        public static class AccountBean implements IGsonBean, Serializable {
             private String sdk_open_id;
             private String nickname;
             private String avatar;
@@ -245,7 +246,7 @@ public class GameReviewModel extends BaseResponseModel {
         }
 
         /** The user's like state: 1 liked, otherwise not. */
-        public static class LikeBean implements IGsonBean {
+        public static class LikeBean implements IGsonBean, Serializable {
             private int like_status;
 
             public int getLike_status() {
@@ -258,7 +259,7 @@ public class GameReviewModel extends BaseResponseModel {
         }
 
         /** The latest reply to a review. */
-        public static class LastReplyBean implements IGsonBean {
+        public static class LastReplyBean implements IGsonBean, Serializable {
             private long id;
             private AccountBean account;
             private List<User.TitlesBean> titles;

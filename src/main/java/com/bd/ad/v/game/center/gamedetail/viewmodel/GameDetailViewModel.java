@@ -63,6 +63,12 @@ public class GameDetailViewModel extends BaseAPIViewModel {
     public MutableLiveData<Boolean> actionVisible = new MutableLiveData<>(false);
 
     public MutableLiveData<WrapperShareBean> shareBean = new MutableLiveData<>();
+    /** The user's own review text of this game; empty while the user has none. */
+    public MutableLiveData<String> myReview = new MutableLiveData<>();
+    /** The score the user gave this game; 0 while unrated. */
+    public MutableLiveData<Integer> myScore = new MutableLiveData<>(0);
+    /** The short share link of the game; null when the lookup failed. */
+    public MutableLiveData<ShortLinkSharedBean> shortLink = new MutableLiveData<>();
 
     /**
      * Set only by updateGameDetail and cleared in onCleared. While true, a refetch does not switch
@@ -236,6 +242,25 @@ public class GameDetailViewModel extends BaseAPIViewModel {
                 ToastUtils2.show("获取分享内容失败！" + msg);
                 // Observers of shareBean must accept null: it marks a failed share lookup.
                 shareBean.setValue(null);
+            }
+        });
+    }
+
+    /** Looks up the short share link of the game for shortLink. */
+    public void requestShortLink(GameDetailBean detail) {
+        if (detail == null) {
+            shortLink.setValue(null);
+            return;
+        }
+        VHttpUtils.create(API.class).getShortLinkShared(detail.getId()).doOnSubscribe(this::addDispose).compose(SchedulerTransforms.observableTransformer()).subscribe(new BaseObserver<ShortLinkSharedBean>() {
+            @Override
+            public void onSuccess(ShortLinkSharedBean model) {
+                shortLink.setValue(model);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                shortLink.setValue(null);
             }
         });
     }

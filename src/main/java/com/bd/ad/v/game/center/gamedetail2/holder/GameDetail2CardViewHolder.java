@@ -187,7 +187,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
         }
         // Opening the review needs a non-null review and the click gate from ClickUtil.isFastClick
         // to pass.
-        ReviewDetailActivity.start(view.getContext(), reviewBean.getReviewId(), 0, gameDetail, null, false);
+        ReviewDetailActivity.startWithIds(view.getContext(), reviewBean.getReviewId(), 0, null);
     }
 
 
@@ -382,7 +382,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
         if (shareInfo == null) {
             LoadingDialogFragment.show(activity.getSupportFragmentManager());
             this.viewModel.requestShareInfo(this.gameDetail.getId(), taskCompleted);
-            ShareHelper.getInstance().fetchShareInfo(activity, this.gameDetail.getId());
+            ShareHelper.getInstance().init(activity, this.gameDetail.getId());
         } else {
             openShare(this.gameDetail.getId(), shareInfo, event, taskCompleted);
         }

@@ -74,7 +74,7 @@ class CoverImageLoader : BeforePlayCallback {
                 .load(cover.url)
                 .cacheStrategy(1)
                 .animate(false)
-                .sizeMultiplier(MemoryOpt.getImageSizeMultiplier().value)
+                .sizeMultiplier(MemoryOpt.imageSizeMultiplier.getBaseScale())
                 .placeholder(placeholder)
                 .error(placeholder)
                 .listener(object : ImageLoadListener3<Any>() {

@@ -27,7 +27,7 @@ class MultiWebViewCardAdapter : SimpleBindingAdapter<BannerBean, ItemMultiWebCar
         return binding
     }
 
-    override fun bindBanner(binding: ItemMultiWebCardViewBinding, banner: BannerBean?, position: Int) {
+    override fun bindItem(binding: ItemMultiWebCardViewBinding, banner: BannerBean?, position: Int) {
         if (PatchProxy.proxy(arrayOf<Any?>(binding, banner, position), this, changeQuickRedirect, false, 10130).isSupported) {
             return
         }

@@ -18,4 +18,8 @@ interface LauncherListener {
     fun onDataLoaded(isPreload: Boolean) = onLauncherShow(isPreload)
 
     fun onDataChanged(refresh: Boolean) = onLauncherRefresh(refresh)
+
+    fun onGameAdded(bean: HomeLauncher2Bean) = onLauncherInfo(bean)
+
+    fun onGameRemoved() = onLauncherReset()
 }

@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.home.utils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.bd.ad.v.game.center.applog.GameLogReporter;
 import com.bd.ad.v.game.center.AppSettingsStore;
@@ -11,6 +12,7 @@ import com.bd.ad.v.game.center.home.model.SellingPoint;
 import com.bd.ad.v.game.center.home.model.bean.GameCardBean;
 import com.bd.ad.v.game.center.logic.adgame.AdGameBase;
 import com.bd.ad.v.game.center.logic.adgame.AdGameHumeHelper;
+import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.StatBean;
 import com.bytedance.hotfix.PatchProxy;
@@ -204,6 +206,11 @@ public class HomeEventUtil {
         GameLogReporter.onEvent("scroll_to_top", params);
     }
 
+    /** The scroll-to-top report under the name the game detail page uses. */
+    public static void reportRefreshClick(String search, boolean fromTab) {
+        reportScrollToTop(search, fromTab);
+    }
+
     /**
      * Fills and returns the caller's map, or a new HashMap when extraParams is null. A null bean
      * returns the map untouched. Keys are written only for non-empty values, so existing show_word
@@ -237,4 +244,55 @@ public class HomeEventUtil {
         return extraParams;
     }
 
+
+    /**
+     * Reports one home list item shown. The item view carries its card as its tag; the first
+     * cardCount positions are home cards ("card_show"), later ones timeline games ("game_show").
+     */
+    public static void reportCardShow(View view, int position, int cardCount) {
+        reportShow(view, position, cardCount, false);
+    }
+
+    /** Reports each shown item of the map, keyed by position. */
+    public static void reportCardsShow(Map<Integer, View> views, int cardCount) {
+        if (views == null) {
+            return;
+        }
+        for (Map.Entry<Integer, View> entry : views.entrySet()) {
+            reportShow(entry.getValue(), entry.getKey(), cardCount, false);
+        }
+    }
+
+    /** Reports items shown while the list slides; card and timeline items are not told apart. */
+    public static void reportSlidingShow(Map<Integer, View> views) {
+        if (views == null) {
+            return;
+        }
+        for (Map.Entry<Integer, View> entry : views.entrySet()) {
+            reportShow(entry.getValue(), entry.getKey(), invalidValue, true);
+        }
+    }
+
+    private static void reportShow(View view, int position, int cardCount, boolean sliding) {
+        if (view == null || !(view.getTag() instanceof BaseCardBean)) {
+            return;
+        }
+        BaseCardBean card = (BaseCardBean) view.getTag();
+        Bundle bundle = new Bundle();
+        bundle.putString("c_position", String.valueOf(position));
+        bundle.putString("sliding", sliding ? "yes" : "no");
+        if (card instanceof GameCardBean && (cardCount < 0 || position >= cardCount)) {
+            GameSummaryBean game = ((GameCardBean) card).getGame_summary();
+            if (game != null) {
+                bundle.putString("game_id", String.valueOf(game.getId()));
+                bundle.putString("game_name", game.getName());
+            }
+            GameLogReporter.onEvent("game_show", bundle);
+            return;
+        }
+        bundle.putString("card_id", String.valueOf(card.getId()));
+        bundle.putString("card_type", String.valueOf(card.getCardType()));
+        bundle.putString("title", card.getHeader_title());
+        GameLogReporter.onEvent("card_show", bundle);
+    }
 }

@@ -60,6 +60,11 @@ public class ItemExposureHelper {
         checkVisibility(recyclerView, listener);
     }
 
+    /** The same as attach. */
+    public void trackVisibility(RecyclerView recyclerView, ExposureListener listener) {
+        attach(recyclerView, listener);
+    }
+
     /**
      * 将ItemExposureHelper绑定到RecycleView
      */

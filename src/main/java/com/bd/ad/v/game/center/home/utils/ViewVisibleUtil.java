@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -119,6 +120,9 @@ public class ViewVisibleUtil {
 
     private int visibleThreshold = 66;
 
+    /** When false, an item counts as visible as soon as any part of it is on screen. */
+    private boolean strict = true;
+
     private static int findFirstVisiblePosition(RecyclerView.LayoutManager layoutManager) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{layoutManager}, null, changeQuickRedirect, true, 23852);
         if (result.isSupported) {
@@ -221,6 +225,25 @@ public class ViewVisibleUtil {
         this.visibleThreshold = visibleThreshold;
     }
 
+    public void setStrict(boolean strict) {
+        this.strict = strict;
+    }
+
+    /** Hands listener the newly visible items as the list scrolls; one item at a time counts too. */
+    public void observe(RecyclerView recyclerView, OnItemsVisibleListener listener) {
+        setVisibilityListener(recyclerView, new VisibleItemListener() {
+            @Override
+            public void onVisibleItems(Map<Integer, View> visibleItemMap) {
+                listener.onItemsVisible(visibleItemMap);
+            }
+
+            @Override
+            public void onItemVisible(View view, int position) {
+                listener.onItemsVisible(Collections.singletonMap(position, view));
+            }
+        });
+    }
+
     public SlideState getSlideState() {
         return slideState;
     }
@@ -296,7 +319,7 @@ public class ViewVisibleUtil {
         View childView;
         for (int pos = firstPos; pos <= endPos; pos++) {
             childView = layoutManager.findViewByPosition(pos);
-            if (ViewUtils2.isAreaVisible(childView, visibleThreshold)) {
+            if (ViewUtils2.isAreaVisible(childView, strict ? visibleThreshold : 0)) {
                 visibleMap.put(pos, childView);
             }
         }
@@ -490,6 +513,10 @@ public class ViewVisibleUtil {
         // After this, the next includePadding dispatch reports again even if the same item is
         // chosen.
         currentPosition = -1;
+    }
+
+    public interface OnItemsVisibleListener {
+        void onItemsVisible(Map<Integer, View> visibleItems);
     }
 
     public interface VisibleItemListener {

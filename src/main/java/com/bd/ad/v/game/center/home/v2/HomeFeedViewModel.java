@@ -316,7 +316,7 @@ public class HomeFeedViewModel extends BaseHomeViewModel {
                         if (action.equals("cold_start")) {
                             // Cost is the time at response minus the time at request. For example,
                             // 5400 - 4600 = 800 ms.
-                            HomeAdInitReporter.reportCostTime("homepage", (SystemClock.elapsedRealtime() - t_start_request));
+                            HomeAdInitReporter.reportHomeAdInit("homepage", (SystemClock.elapsedRealtime() - t_start_request));
                         }
 
                         // 保存缓存

@@ -331,7 +331,7 @@ public class HomeFeedV3ViewModel extends BaseHomeViewModel {
 
     @Override
     public void dispatchAction(Context context, String tabType) {
-        TabTracker.reportRefresh("down");
+        TabTracker.startRefresh("down");
         requestFeed(context, true, tabType);
     }
 
@@ -476,7 +476,7 @@ public class HomeFeedV3ViewModel extends BaseHomeViewModel {
     }
 
     public void loadMore(Context context) {
-        TabTracker.reportRefresh("up");
+        TabTracker.startRefresh("up");
         requestFeed(context, false, "pull_up");
     }
 

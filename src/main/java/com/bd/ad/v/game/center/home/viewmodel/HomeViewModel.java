@@ -75,9 +75,26 @@ public class HomeViewModel extends BaseAPIViewModel {
 
     private String sessionId;   //每次刷新和启动的ID
 
+    /** True from the view's creation until its first page of cards is parsed. */
+    private boolean firstLoad;
+
+    public void setFirstLoad(boolean firstLoad) {
+        this.firstLoad = firstLoad;
+    }
+
     public HomeViewModel(API api) {
         super(api);
         generateSessionId();
+    }
+
+    /** Whether the page is loading; the layout shows its loading view while true. */
+    public MutableLiveData<Boolean> loadingState() {
+        return getLoadingState();
+    }
+
+    /** Whether there is nothing to show because loading failed; the layout shows its error view. */
+    public MutableLiveData<Boolean> emptyState() {
+        return isNetError();
     }
 
     @Override
@@ -277,6 +294,10 @@ public class HomeViewModel extends BaseAPIViewModel {
         }
         // Counts home cards only. Timeline items appended later are not included.
         cardCount = cards.size();
+        if (firstLoad) {
+            firstLoad = false;
+            VLog.d("HomeViewModel", "first load parsed, cards:" + cardCount);
+        }
         // Only a refresh resets the timeline cursor, so the next loadTimeline starts from the
         // first page. A cache or first load keeps it.
         if (refresh) {
@@ -401,7 +422,7 @@ public class HomeViewModel extends BaseAPIViewModel {
         VideoContext videoContext = VideoContext.getVideoContext(context);
         if (!videoContext.getSimpleMediaView().isPlaying()) {
             VLog.d("HomeViewModel", "replayCurVideo ");
-            BaseVideoAdapter.replay(videoContext.getSimpleMediaView());
+            BaseVideoAdapter.resumeVisiblePlay(videoContext.getSimpleMediaView());
         }
     }
 
@@ -427,7 +448,8 @@ public class HomeViewModel extends BaseAPIViewModel {
             return;
         }
 
-        api.refreshHomePageCard(oriBaseCardBean.getSlotSerial()).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseCallback<WrapperResponseModel<JsonObject>>() {
+        // Version 1: the cards come from the first home page (homepage, not homepage/v2 or v3).
+        api.refreshHomePageCard(oriBaseCardBean.getSlotSerial(), 1).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseCallback<WrapperResponseModel<JsonObject>>() {
             @Override
             public void onSuccess(WrapperResponseModel<JsonObject> jsonObjectWrapperResponseModel) {
                 handleCardRefresh(jsonObjectWrapperResponseModel);

@@ -61,7 +61,7 @@ public class GodzillaInitTask implements InitTask {
                 VLog.e("jdoe", "VmInitTask init finish");
 
                 // The ad service is told the plugins are ready before Godzilla starts.
-                AdServiceFacade.INSTANCE.onPluginInitFinished();
+                AdServiceFacade.helper.onPluginInitFinished();
 
                 VLog.i("#inittaskIFeedShowTask", "GodzillaInitTask 初始化");
 

@@ -4,7 +4,7 @@ import com.bd.ad.v.game.center.AppSettingsStore;
 import com.bd.ad.v.game.center.home.model.SellingPoint;
 import com.bd.ad.v.game.center.home.model.SellingPointGift;
 import com.bd.ad.v.game.center.logic.base.BaseComponent;
-import com.bd.ad.v.game.center.model.GameSummaryBean;
+import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 
 /**
  * The ad game: the game the app was installed for, asked from the server at start-up. Holds the
@@ -27,7 +27,7 @@ public abstract class AdGameBase extends BaseComponent {
     /** Selling point, its gift and its game from the last start-up response. */
     public static volatile SellingPoint sellingPoint;
     public static volatile SellingPointGift sellingPointGift;
-    public static volatile GameSummaryBean gameInfo;
+    public static volatile GameDetailBean gameDetail;
     /** Set once the ad game dialog has been shown in this process. */
     public static volatile boolean isAdGameDialogShowed;
 

@@ -202,6 +202,16 @@ public class AdGameManager extends AdGameBase {
         if (isCurrentGameId(audit_id)) this.pending = pending;
     }
 
+    /** Whether the start-up ad game request is running. */
+    public boolean isRunning() {
+        return requesting;
+    }
+
+    /** Whether the package is the ad game, whose own guide dialog the start-up flow shows. */
+    public boolean shouldBlock(String packageName) {
+        return packageName != null && packageName.equals(AdGameInfo2.getAdGamePackageName());
+    }
+
     @Override
     public boolean isPending() {
         return pending;
@@ -445,7 +455,7 @@ public class AdGameManager extends AdGameBase {
                     }
                     AdGameBase.sellingPoint = sellingPoint;
                     AdGameBase.sellingPointGift = sellingPoint.getGift();
-                    AdGameBase.gameInfo = model.getGame();
+                    AdGameBase.gameDetail = model.getGame();
                     handleAdGame2(model, requestGameId);
                     break;
                 case 2:

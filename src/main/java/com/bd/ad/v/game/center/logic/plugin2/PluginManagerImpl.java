@@ -111,12 +111,12 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
         VThreadExecutor.obtainIOExecutor("lb_game_manager_impl_init").execute(new Runnable() {
             @Override
             public void run() {
-                String mode = VmTypeStore.ModeConfig.getMode();
+                String mode = VmTypeStore.INSTANCE.getVmType();
                 VLog.i(TAG2, "开始SDK初始化：" + mode);
                 // On API 33 and above, or in "PT" mode, only the phantom engine is initialized.
                 // Preloading is queued as a separate task, so the callback does not wait for it.
                 if(SdkVersion.INSTANCE.isAtLeastApi33() || "PT".equals(mode)){
-                    if (HookSettings.isCustomHookEnabled() || OuterDebugHelper.INSTANCE.getSettings().isShowDebugToast()) {
+                    if (HookSettings.isCustomHookEnabled() || OuterDebugHelper.INSTANCE.getSettings().getVmShowToast()) {
                         ToastUtils2.show("强制引擎幻影");
                     }
                     PluginHost host = EngineProvider.getPhantomEngine().createHost(VApplication.getInstance());
@@ -128,13 +128,13 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                         }
                     });
                 } else if("LB".equals(mode)){
-                    if (HookSettings.isCustomHookEnabled() || OuterDebugHelper.INSTANCE.getSettings().isShowDebugToast()) {
+                    if (HookSettings.isCustomHookEnabled() || OuterDebugHelper.INSTANCE.getSettings().getVmShowToast()) {
                         ToastUtils2.show("强制引擎乐变");
                     }
                     PluginHost host = EngineProvider.getBridgeEngine().createHost(VApplication.getInstance());
                     host.init();
                 } else {
-                    if (HookSettings.isCustomHookEnabled() || OuterDebugHelper.INSTANCE.getSettings().isShowDebugToast()) {
+                    if (HookSettings.isCustomHookEnabled() || OuterDebugHelper.INSTANCE.getSettings().getVmShowToast()) {
                         ToastUtils2.show("强制引擎ALL");
                     }
                     // 两个引擎并行初始化，等待全部完成
@@ -475,7 +475,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                 GameDownloadModel downloadedGameModel = GameModelManager.getInstance().getGameById(model.getGameId());
                 AppLogReporter.reportLaunch(model.getGameInfo().getGameLogInfo(), model.getGameInfo().isOpen());
 
-                if (HookSettings.isCustomHookEnabled() || OuterDebugHelper.INSTANCE.getSettings().isShowDebugToast()) {
+                if (HookSettings.isCustomHookEnabled() || OuterDebugHelper.INSTANCE.getSettings().getVmShowToast()) {
                     String hookType = HookTypeUtils.getLaunchType(null, model.getGameInfo().getPluginType()) == 0
                             ? "Java Hook" : "C Hook";
                     int engineType = PluginIdResolver.resolve(model.getGamePackageName());
@@ -507,7 +507,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                 // 等待游戏打开完成后埋点
                 OpenEventDispatcher.getInstance().addListener(new OpenEventDispatcher.OpenEventListener() {
                     @Override
-                    public void onSuccess(String packageName, int processId, String hash) {
+                    public void onGameOpened(String packageName, int processId, String hash) {
                         VLog.w(TAG2, "【插件游戏打开成功】" +
                             "packageName: " + packageName +
                             " processId: " + processId);
@@ -618,7 +618,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                     }
 
                     @Override
-                    public void onFailure(String packageName, String header) {
+                    public void onOpenFailed(String packageName, String header) {
                         VLog.e(TAG2, "【游戏打开失败】packageName: " + packageName + header);
                         OpenEventDispatcher.getInstance().removeListener(this);
                         if (callback != null) {

@@ -11,6 +11,7 @@ import com.bd.ad.v.game.center.base.BaseFragment;
 import com.bd.ad.v.game.center.func.login.LoginIntentHelper;
 import com.bd.ad.v.game.center.func.login.activity.BaseMobileActivity;
 import com.bd.ad.v.game.center.func.login.fragment.AbsMobileFragment;
+import com.bd.ad.v.game.center.func.login.fragment.HelpConfig;
 import com.bd.ad.v.game.center.func.login.fragment.LGLoginBySmsCodeFragment;
 import com.bd.ad.v.game.center.func.login.fragment.OneKeyLoginFragment;
 import com.bd.ad.v.game.center.func.login.model.User;
@@ -68,6 +69,8 @@ public class MobileActivity extends BaseMobileActivity {
         setContentView(container);
         gameRequest = LoginIntentHelper.parseLoginRequest(getIntent());
         loginType = getIntent().getIntExtra("api_type", AbsMobileFragment.LOGIN_TYPE_MOBILE);
+        HelpConfig.setLoginGame(gameRequest == null ? null : gameRequest.k(),
+                getIntent().getStringExtra(AbsMobileFragment.EXTRA_GAME_NAME));
         if (savedInstanceState != null) {
             return;
         }

@@ -10,15 +10,16 @@ import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.config.EnvConfig
 import com.bd.ad.v.game.center.event.login.AccountSwitchEvent
-import com.bd.ad.v.game.center.login.LoginRequests
+import com.bd.ad.v.game.center.common.util.ApiServiceFactory
 import com.bd.ad.v.game.center.func.login.model.User
-import com.bd.ad.v.game.center.login.http.ApiUrls
-import com.bd.ad.v.game.center.login.http.MobileQueryRequest
-import com.bd.ad.v.game.center.login.http.dto.LGMobileQueryObj
-import com.bd.ad.v.game.center.login.http.dto.VisitorBindObj
+import com.bd.ad.v.game.center.func.login.http.LoginApiUrls
+import com.bd.ad.v.game.center.func.login.http.LoginQueryHelper
+import com.bd.ad.v.game.center.func.login.http.dto.LGMobileQueryObj
+import com.bd.ad.v.game.center.func.login.http.dto.SdkLoginResult
 import com.bd.ad.v.game.center.common.util.lib.HttpCallback
 import com.bd.ad.v.game.center.common.util.lib.HttpException
-import com.bd.ad.v.game.center.login.http.lib.OkHttpUtils
+import com.bd.ad.v.game.center.common.util.lib.CacheManager
+import com.bd.ad.v.game.center.func.login.fragment.ReceiptLoginTips
 import com.bytedance.sdk.account.a.b.c
 import com.bytedance.sdk.account.a.e
 import com.bytedance.sdk.account.c.d
@@ -53,7 +54,7 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
             return
         }
         mobile = oldUser.mobile
-        initViews()
+        showLoading(ReceiptLoginTips.SWITCH.loadingText())
         switchPassportAccount(oldUser)
     }
 
@@ -86,7 +87,7 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
     private fun failSwitch(errorCode: Int, error: String) {
         VLog.i(TAG, "失败 onFail:$errorCode，$error")
         EventBus.getDefault().post(AccountSwitchEvent(errorCode, error, false))
-        finishFragment()
+        finishActivity()
     }
 
     private fun switchByPhoneCloud(user: User) {
@@ -98,16 +99,16 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
                 if (EnvConfig.isBoeEnv()) {
                     // copy the login cookies over to the test environment host
                     val url = URI("https://api.acme.example")
-                    val cookieManager = OkHttpUtils.getInstance()
-                    for (pCookie in cookieManager.cookieStore[url]) {
+                    val cookieManager = CacheManager.getInstance().cookieManager()
+                    for (pCookie in cookieManager[url]) {
                         val cookie = pCookie.clone() as HttpCookie
                         cookie.domain = "acme-boe.example"
-                        val cookieManager2 = OkHttpUtils.getInstance()
-                        cookieManager2.cookieStore.add(URI("https://acme-boe.example"), cookie)
+                        val cookieManager2 = CacheManager.getInstance().cookieManager()
+                        cookieManager2.add(URI("https://acme-boe.example"), cookie)
                     }
                 }
-                LoginRequests.loginWithPhoneCloud(
-                    ApiUrls.PHONE_CLOUD_LOGIN,
+                ApiServiceFactory.request(
+                    LoginApiUrls.loginUrl,
                     params,
                     object : HttpCallback {
                         override fun onError(e: HttpException) {
@@ -131,7 +132,7 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
                                     )
                                     return
                                 }
-                                loginWithUser(newUser!!, loginSource)
+                                onUserLoaded(newUser!!, actionType)
                             }
                         }
                     })
@@ -140,9 +141,9 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
                 failSwitch(-1, e.message ?: "")
             }
         } else {
-            MobileQueryRequest(hostActivity)
+            LoginQueryHelper()
                 .query(
-                    mobileNumber,
+                    handler,
                     LGMobileQueryObj.LoginType.LOGIN_TYPE_DY,
                     user.openId,
                     false
@@ -152,20 +153,20 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
 
     override fun handleMsg(msg: Message?) {
         super.handleMsg(msg)
-        val result = msg?.obj as? VisitorBindObj
+        val result = msg?.obj as? SdkLoginResult
         if (result == null) {
             failSwitch(-1, "结果解析失败")
             return
         }
         if (msg?.what == 10) {
             result.user.userId = oldUser.userId
-            loginWithUser(result.user, loginSource)
+            onUserLoaded(result.user, actionType)
         } else {
-            failSwitch(result.errCode, result.errMsg)
+            failSwitch(result.errorCode, result.errorMessage ?: "")
         }
     }
 
-    override fun isCancelable(): Boolean {
+    override fun isBackEnabled(): Boolean {
         return false
     }
 

@@ -547,7 +547,7 @@ public class MineGameListAdapter extends BaseMultiItemQuickAdapter<MineLocalGame
         // The bean, its circle and the fragment must all be present. requireActivity throws if the
         // fragment is not attached.
         if (bean != null && bean.circle != null && fragment != null) {
-            CommunityHomeActivity.startActivity(fragment.requireActivity(), bean.circle.getId());
+            CommunityHomeActivity.start(fragment.requireActivity(), bean.circle.getId());
             // A game id of 0 is reported as -1.
             EventTracker.builder().setEvent("community_entrance_click").addParam("community_id", bean.circle.getId()).addParam("game_id", bean.gameId == 0 ? -1 : bean.gameId).addParam("game_name", bean.appName).addParam("card", "my_game").addParam("is_followed", CommunityFollowHelper.INSTANCE.isFollowed(bean.circle.getId()) ? 1 : 0).addParam("source", "me").report();
         }

@@ -72,6 +72,7 @@ public class SettingModel {
         public static class AppIdFile {
             public long size;
             public String url;
+            public String md5;
         }
 
         public static class GameActivityRouter {
@@ -87,6 +88,7 @@ public class SettingModel {
         public static class HomepageBootAble {
             public long size;
             public String url;
+            public String md5;
         }
 
         public static class QqGroupsBean {

@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.base.http.SchedulerTransforms;
 import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.center.community.util.circle.CommunityNavigator;
+import com.bd.ad.v.game.center.community.util.follow.CommunityNavigator;
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;

@@ -17,10 +17,12 @@ import com.bd.ad.v.game.center.base.event.EventTracker as AppLogEvent
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.BaseFragment
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.databinding.ActivityMultiAccountManagerBinding
+import com.bd.ad.v.game.center.func.login.databinding.ActivityMultiAccountManagerBinding
 import com.bd.ad.v.game.center.event.login.AccountSwitchEvent
 import com.bd.ad.v.game.center.gamesdk.SdkIPCBridgeService
 import com.bd.ad.v.game.center.func.login.AccountStatusProxy
+import com.bd.ad.v.game.center.func.login.multiaccounts.HistoryStoreHolder
+import com.bd.ad.v.game.center.func.login.multiaccounts.UserStoreInfo
 import com.bd.ad.v.game.center.login.GameAccountCheckEvent
 import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.login.activity.MobileActivity
@@ -116,7 +118,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
         }
 
         //设置返回按钮
-        binding.multiAccountTitle.ivTitleBack.setClickListener {
+        binding.multiAccountTitle.ivBack.setClickListener {
             onBackPressed()
         }
         //设置标题右侧按钮样式
@@ -152,11 +154,11 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
         Observable.create(AccountListLoader)
             .compose(RxSchedulers.ioToMain())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .subscribe(object : Observer<List<MultiAccountInfo>> {
+            .subscribe(object : Observer<List<UserStoreInfo>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(t: List<MultiAccountInfo>) {
+                override fun onNext(t: List<UserStoreInfo>) {
                     updateAccountList(t)
                 }
 
@@ -168,7 +170,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
             })
     }
 
-    private fun updateAccountList(accounts: List<MultiAccountInfo>) {
+    private fun updateAccountList(accounts: List<UserStoreInfo>) {
         adapter.setAccounts(accounts)
         // The manage button only makes sense with at least two accounts, so a single account
         // leaves the label empty.
@@ -182,7 +184,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
 
     private fun showDeleteAccountPage() {
         binding.multiAccountTitle.tvTitleRight.text = "完成"
-        binding.multiAccountTitle.ivTitleBack.visibility = View.GONE
+        binding.multiAccountTitle.ivBack.visibility = View.GONE
 
         binding.multiAccountTitle.tvTitleRight.setClickListener {
             showNormalAccountPage()
@@ -202,7 +204,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
     }
 
     private fun showNormalAccountPage() {
-        binding.multiAccountTitle.ivTitleBack.visibility = View.VISIBLE
+        binding.multiAccountTitle.ivBack.visibility = View.VISIBLE
         // The label is set unconditionally here. updateAccountList or the done handler clears it
         // again when there is at most one account.
         binding.multiAccountTitle.tvTitleRight.text = "管理"
@@ -356,28 +358,27 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
     override fun onBackPressed() {
         // The back icon is hidden only in delete mode. Back presses are ignored there until the
         // user taps the done button.
-        if (binding.multiAccountTitle.ivTitleBack.visibility != View.VISIBLE) {
+        if (binding.multiAccountTitle.ivBack.visibility != View.VISIBLE) {
             return
         }
         super.onBackPressed()
     }
 
-    object AccountListLoader : ObservableOnSubscribe<List<MultiAccountInfo>> {
-        override fun subscribe(emitter: ObservableEmitter<List<MultiAccountInfo>>) {
+    object AccountListLoader : ObservableOnSubscribe<List<UserStoreInfo>> {
+        override fun subscribe(emitter: ObservableEmitter<List<UserStoreInfo>>) {
             //获取所有的账号信息，并且排序
             val accounts =
-                AccountStore
-                    .getInstance()
-                    .accounts
+                HistoryStoreHolder.historyStore
+                    .loadHistory()
             Collections.sort(accounts, AccountComparator)
             emitter.onNext(accounts);
             emitter.onComplete();
         }
 
-        object AccountComparator : Comparator<MultiAccountInfo?> {
-            override fun compare(c1: MultiAccountInfo?, c2: MultiAccountInfo?): Int {
+        object AccountComparator : Comparator<UserStoreInfo?> {
+            override fun compare(c1: UserStoreInfo?, c2: UserStoreInfo?): Int {
                 // A later loginTime sorts first, so the newest login heads the list.
-                return if (c1!!.loginTime >= c2!!.loginTime) -1 else 1;
+                return if (c1!!.lastLoginTimeStamp >= c2!!.lastLoginTimeStamp) -1 else 1;
             }
         }
 
@@ -415,7 +416,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
      */
     inner class PreDrawHeightListener : ViewTreeObserver.OnPreDrawListener {
         override fun onPreDraw(): Boolean {
-            binding.multiAccountTitle.uTitleBarLayout.let {
+            binding.multiAccountTitle.clTitleBar.let {
                 // Returning false skips this frame's draw and keeps the listener, so the check
                 // repeats until the title bar and button have been measured.
                 if (it.height <= 0) {
@@ -430,7 +431,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
 
             // For example, a 1600px root minus a 150px title bar, a 180px button and 16dp (48px at
             // density 3) leaves 1222px for the list.
-            val usableHeight = binding.multiAccountRoot.height - binding.multiAccountTitle.uTitleBarLayout.height - binding.addAccount.height - 16f.dpToPx()
+            val usableHeight = binding.multiAccountRoot.height - binding.multiAccountTitle.clTitleBar.height - binding.addAccount.height - 16f.dpToPx()
             VLog.i("TAG_MultiAccountManagerActivity", "usableHeight=$usableHeight")
             if (usableHeight <= 0) {
                 return false

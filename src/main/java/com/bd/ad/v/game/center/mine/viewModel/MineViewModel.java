@@ -164,9 +164,9 @@ public class MineViewModel extends BaseAPIViewModel {
         EventTracker.EventBuilder eventBuilder = EventTracker
                 .newBuilder()
                 .event("goto_task_center")
-                .param("is_red_badge", TabTracker.badgeRead ? 1 : 0);
+                .param("is_red_badge", TabTracker.taskCenterBadge ? 1 : 0);
         // The clear-type parameter is added only when the badge has been read.
-        if (TabTracker.badgeRead) {
+        if (TabTracker.taskCenterBadge) {
             eventBuilder.param("red_badge_clear_type", "read");
         }
         eventBuilder.build().send();
@@ -250,7 +250,7 @@ public class MineViewModel extends BaseAPIViewModel {
         });
         // The game cache refresh starts right after the loader is started and does not wait for
         // its message.
-        GameCacheManager.INSTANCE.refresh();
+        GameCacheManager.instance.refresh();
     }
 
     //-------------------------- 游戏汇总字段设置 -------------------------------------------------------------------------

@@ -23,6 +23,10 @@ object PluginDelayHelper {
   private val downloadedFlagKey: String =
     "is_downloaded_" + AppUtil.getAppVersionName(GlobalApplicationHolder.get())
 
+  /** The flag that is set once the delayed plugin download has finished in this version. */
+  @JvmStatic
+  fun getDownloadedFlagKey(): String = downloadedFlagKey
+
   /**
    * 开始延迟下载模块
    */

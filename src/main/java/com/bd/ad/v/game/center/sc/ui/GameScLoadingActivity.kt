@@ -10,7 +10,8 @@ import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.databinding.ActivityGameScLoadingBinding
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.event.game.GameOpenEvent
 import com.bd.ad.v.game.center.applog.AppLogger
@@ -183,7 +184,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
             FeedbackManager.getInstance().setGame(gameModel)
             PluginUtils.recordOpened(packageName, processId)
 
-            AppLogger.getInstance().newEvent("game_launch")
+            AppLogger.getInstance().event("game_launch")
                 .put("game_id", gameModel.gameInfo.gameId)
                 .put("pkg_name", gameModel.gamePackageName)
                 .put("game_name", gameModel.name)
@@ -193,7 +194,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
                 .put("launch_type", launchType)
                 .put("install_type","scgame")
                 .normalize()
-                .attachCommon()
+                .addCommonParams()
                 .withDefaults()
                 .apply {
                     if (gameModel.gameInfo.gameLogInfo != null) {
@@ -255,7 +256,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
             return
         }
 
-        DownloadManager2.getInstance().registerGame(gameModel)
+        GameModelManager.getInstance().putModel(gameModel)
         //扩展游戏打开
         if (!gameModel.isScInstalled) {
             val pendingList = PluginUtils.pendingGetter()
@@ -263,7 +264,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
             pendingList.add(appId)
         }
 
-        DownloadManager2.getInstance().markOpened(gameModel)
+        GameTaskManager.getInstance().dispatchGameOpen(gameModel)
         EventBus.getDefault().post(GameOpenEvent(appId))
     }
 

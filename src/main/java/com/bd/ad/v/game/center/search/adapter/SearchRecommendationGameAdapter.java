@@ -89,7 +89,7 @@ public class SearchRecommendationGameAdapter extends RecyclerView.Adapter<Search
         bean.setPosition(position);
         // The source is stored as its code, for example "sug" becomes "1".
         bean.setSearchResultFrom(SearchReporter.toSourceCode(searchFrom));
-        bean.setReports(activity.appendReports(bean.getReports()));
+        bean.setReports(activity.appendLogParams(bean.getReports()));
 
         holder.binding.tvName.setText(bean.getName());
         holder.binding.tvScore.setText(bean.getStat().getScore());
@@ -102,7 +102,7 @@ public class SearchRecommendationGameAdapter extends RecyclerView.Adapter<Search
         }
         // A show event is sent on every bind, so scrolling an item back into view reports it
         // again.
-        activity.reportGameShow(bean, pageId, position);
+        activity.reportGameShow(pageId, position, bean, 4);
     }
 
     private void onItemClick(int position, SearchResultModel.GameListItemBean bean, View view) {
@@ -118,7 +118,7 @@ public class SearchRecommendationGameAdapter extends RecyclerView.Adapter<Search
         if (PatchProxy.proxy(new Object[]{new Integer(position), bean}, this, quickRedirect, false, 28517).isSupported) {
             return;
         }
-        activity.reportGameClick(pageId, position, bean, 4, "details");
+        activity.reportGameAction(pageId, position, bean, 4, "details");
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.bd.ad.v.game.center.databinding.VItemSearchExtraGameBinding;
 import com.bd.ad.v.game.center.databinding.VItemSearchNoGameBinding;
 import com.bd.ad.v.game.center.databinding.VItemSearchRecommendationBinding;
 import com.bd.ad.v.game.center.databinding.VItemSearchResultBinding;
-import com.bd.ad.v.game.center.download.listener.DownloadEventListener;
+import com.bd.ad.v.game.center.download.listener.DownloadStateListener;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.home.adapter.GameCardSpec;
 import com.bd.ad.v.game.center.model.VideoBean;
@@ -283,7 +283,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         bean.setPosition(position);
         bean.setSearch_rank(position);
         bean.setSearchResultFrom(SearchReporter.toSourceCode(this.searchFrom));
-        bean.setReports(activity.appendReports(bean.getReports()));
+        bean.setReports(activity.appendLogParams(bean.getReports()));
         if (bean.showScreenShot()) {
             List<SearchResultModel.ScreenShotsBean> precise_match_images = bean.getPrecise_match_images();
 
@@ -312,7 +312,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
         // The log info built for the show event is reused by the download button, so download
         // reports carry the same header-adjusted position.
-        GameLogInfo gameLogInfo = activity.reportGameShow(bean, -1, position);
+        GameLogInfo gameLogInfo = activity.buildGameLogInfo(bean, position, hasTitleHeader() ? 3 : 1);
         binding.downloadButton.setGameLogInfo(gameLogInfo);
         BindingAdapter.bindDownloadModel(binding.downloadButton, bean.toDownloadModel());
         binding.downloadButton.setButtonClickListener((v, model) -> handleDownloadButtonClick(gameLogInfo, finalPosition, bean, v, model));
@@ -334,7 +334,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         if (PatchProxy.proxy(new Object[]{bean, new Integer(position), v}, this, patchRedirect, false, 28530).isSupported)
             return;
         // Reports with the spec's own log info, not the one built for the download button.
-        this.activity.reportGameClick(sceneAdapter.getGameLogInfo(), bean);
+        sceneAdapter.reportClick(activity, position, bean);
         sceneAdapter.openGameDetail(activity, position, bean);
         String action = "details";
         trackGameAction(position, bean, action, -1);
@@ -388,8 +388,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             bean.setFrom(GameShowScene.SEARCH_RESULT.getValue());
             bean.setPosition(finalPosition);
             bean.setSearchResultFrom(SearchReporter.toSourceCode(this.searchFrom));
-            bean.setReports(activity.appendReports(bean.getReports()));
-            activity.reportGameShow(bean, -1, finalPosition);
+            bean.setReports(activity.appendLogParams(bean.getReports()));
+            activity.reportGameShow(finalPosition, -1, bean, hasTitleHeader() ? 3 : 1);
         }
     }
 
@@ -399,8 +399,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         GameLogInfo gameLogInfo = GameLogInfo.newInstance();
         gameLogInfo.setGamePosition(position);
         gameLogInfo.setSource(GameShowScene.SEARCH_RESULT);
-        gameLogInfo.setReports(activity.appendReports(gameLogInfo.getReports()));
-        activity.reportGameClick(gameLogInfo, bean);
+        gameLogInfo.setReports(activity.appendLogParams(gameLogInfo.getReports()));
+        sceneAdapter.reportClick(activity, finalPosition, bean);
         sceneAdapter.openGameDetail(activity, finalPosition, bean);
         String action = "details";
         trackGameAction(finalPosition, bean, action, -1);
@@ -440,7 +440,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 }
 
                 final SearchResultModel.GameListItemBean bean = recommendationGameAdapter.getItem(childLayoutPosition);
-                activity.reportRecommendGameShow(verticalPosition, childLayoutPosition, bean, 4);
+                activity.reportGameShow(verticalPosition, childLayoutPosition, bean, 4);
             }
         }
     }
@@ -454,7 +454,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         if (typeNumber < 0) {
             typeNumber = hasTitleHeader() ? 3 : 1;
         }
-        this.activity.reportGameAction(position, bean, typeNumber, action);
+        this.activity.reportGameAction(position, -1, bean, typeNumber, action);
     }
 
     /**
@@ -544,7 +544,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         return items.get(position);
     }
 
-    public class DownloadListener extends DownloadEventListener {
+    public class DownloadListener extends DownloadStateListener {
         public static ChangeQuickRedirect patchRedirect;
 
         private int position;
@@ -624,7 +624,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onReserve(int confirmType, GameDownloadModel model) {
+        public void onStatusChanged(int confirmType, GameDownloadModel model) {
             if (PatchProxy.proxy(new Object[]{new Integer(confirmType), model}, this, patchRedirect, false, 28522).isSupported)
                 return;
             SearchResultModel.GameListItemBean bean = takePendingBean(model);

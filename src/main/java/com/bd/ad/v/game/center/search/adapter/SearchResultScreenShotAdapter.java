@@ -147,7 +147,8 @@ public class SearchResultScreenShotAdapter extends RecyclerView.Adapter<SearchRe
                 clickType = 3;
             }
 
-            activity.openGameDetail(position, gameItem, clickType, "pic_details");
+            activity.reportGameAction(position, -1, gameItem, clickType, "pic_details");
+            homeAdapter.openGameDetail(activity, position, gameItem);
         } catch (Exception e) {
             e.printStackTrace();
         }

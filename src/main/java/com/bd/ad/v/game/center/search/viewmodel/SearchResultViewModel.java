@@ -174,7 +174,7 @@ public class SearchResultViewModel extends BaseAPIViewModel{
                                     if (data.getAdConfig() != null) {
                                         adConfigItems = data.getAdConfig().getAdItem();
                                     } else {
-                                        if (SearchAdConfigHolder.INSTANCE.isYlhAndCsjEmpty()) {
+                                        if (SearchAdConfigHolder.INSTANCE.isYlhAndCsjRitEmpty()) {
                                             SearchResultModel.AdConfig adConfig = new SearchResultModel.AdConfig();
                                             adConfigItems = adConfig.setVidAdConfig(SearchAdConfigHolder.INSTANCE.getAdIndex());
                                         } else {

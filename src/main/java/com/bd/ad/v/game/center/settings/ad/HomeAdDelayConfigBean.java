@@ -5,8 +5,14 @@ package com.bd.ad.v.game.center.settings.ad;
  */
 public class HomeAdDelayConfigBean {
     private boolean delay;
+    /** The home ad rit that replaces the configured one when set. */
+    private String mRitId;
 
     public boolean isDelay() {
         return delay;
+    }
+
+    public String getMRitId() {
+        return mRitId;
     }
 }

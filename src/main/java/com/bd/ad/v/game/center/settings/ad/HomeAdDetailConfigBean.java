@@ -6,8 +6,14 @@ package com.bd.ad.v.game.center.settings.ad;
  */
 public class HomeAdDetailConfigBean {
     private String clickStyle;
+    /** The home ad rit that replaces the configured one when set. */
+    private String mRitId;
 
     public String getClickStyle() {
         return clickStyle;
+    }
+
+    public String getMRitId() {
+        return mRitId;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.download.bean.DownloadTask
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel as DownloadTask
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.utils.ShareHelper
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.ViewUtils
-import com.bd.ad.v.game.center.video.model.ShareIdBean
+import com.bd.ad.v.game.center.video.model.ShareBean
 import com.bd.ad.v.game.center.base.utils.MainThreadHandler
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import io.reactivex.disposables.Disposable
@@ -65,15 +65,15 @@ class DouYinShareActivity : BaseActivity() {
     private fun fetchShareId() {
         // Non-null here because onCreate returns before this call when the package name is null or
         // empty.
-        val task = DownloadManager.getInstance().findTaskByPackage(gamePackageName!!)
+        val task = GameModelManager.getInstance().getGameByPackage(gamePackageName!!)
         if (task == null) {
             reportShareResult("fail", " - 1", -3, "获取游戏信息失败", task)
             finish()
             return
         }
         // 去服务器获取Share Id
-        shareDisposable = ShareHelper.requestShare(1,
-                task.gameId, { shareIdBean: ShareIdBean ->
+        shareDisposable = ShareHelper.requestShareId(1,
+                task.gameId, false, "game", null, null, { shareIdBean: ShareBean ->
             if (shareIdBean.shareId != null) {
                 openShareDialog(shareIdBean.shareId, task)
                 reportShareEvent(shareIdBean.shareId, task)
@@ -95,9 +95,9 @@ class DouYinShareActivity : BaseActivity() {
     private fun openShareDialog(shareId: String?, task: DownloadTask) {
         // The app name always comes first. The game name follows only when it is non-null.
         val gameInfo = if(task.gameName == null) arrayListOf(getString(R.string.app_name)) else arrayListOf(getString(R.string.app_name), task.gameName)
-        ShareHelper.shareToDy(this, shareId, gameInfo, arrayListOf(videoPath!!), onSuccess = {
+        ShareHelper.shareToDouyin(this, shareId ?: "", gameInfo, arrayListOf(videoPath!!), onSuccess = {
             reportShareResult("success", shareId, 0, null, task)
-        }, onNotInstalled = {
+        }, onDyNotInstall = {
             reportShareResult("fail", shareId, -5, "没安装抖音", task)
             ToastUtils2.show("检测到抖音未安装，请安装后再分享哦")
         }, onVersionLow = {

@@ -153,7 +153,7 @@ public class DouYinShareRemindDialog extends BaseDialogFragment implements Dialo
 
         FragmentManager manager = dialogHost.getDialogFragmentManager();
         if (manager == null || manager.isStateSaved() || manager.isDestroyed()) {
-            register();
+            notifyDismissed();
             return;
         }
         show(manager, "DouYinShareRemindDialog");
@@ -167,7 +167,7 @@ public class DouYinShareRemindDialog extends BaseDialogFragment implements Dialo
         }
 
         super.onDismiss(dialog);
-        register();
+        notifyDismissed();
     }
 
     /**

@@ -92,7 +92,10 @@ public class GameShareInfoDialog extends BaseDialogFragment {
 
         shareSettings = SettingsManager.obtain(ISetting.class).getShareInfoV2();
 
-        qrView = binding.gameQrView;
+        // The layout holds the limit-free card; this dialog shows the game card in its place.
+        qrView = new GameQRView(getActivity());
+        binding.rootLayout.addView(qrView, binding.shareContentView.getLayoutParams());
+        binding.shareContentView.setVisibility(View.GONE);
         loadingDialog = new LoadingDialog2(getActivity(), "加载中");
         loadingDialog.setCancelable(true);
 
@@ -188,15 +191,15 @@ public class GameShareInfoDialog extends BaseDialogFragment {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13508).isSupported) {
             return;
         }
-        binding.closeButton.setOnClickListener(this::onCloseClick);
-        binding.contentPanel.setOnClickListener(GameShareInfoDialog::onPlaceholderTouch);
-        binding.gameQrView.setOnClickListener(GameShareInfoDialog::onPlaceholderClick);
-        binding.wechatButton.setOnClickListener(this::shareToWechat);
-        binding.momentButton.setOnClickListener(this::shareToMoment);
-        binding.qqButton.setOnClickListener(this::shareToQq);
-        binding.copyLinkButton.setOnClickListener(this::copyLink);
-        binding.savePictureButton.setOnClickListener(this::savePicture);
-        binding.cancelButton.setOnClickListener(this::dismissDialog);
+        binding.rootLayout.setOnClickListener(this::onCloseClick);
+        binding.shareMethodLayout.getRoot().setOnClickListener(GameShareInfoDialog::onPlaceholderTouch);
+        qrView.setOnClickListener(GameShareInfoDialog::onPlaceholderClick);
+        binding.shareMethodLayout.wechatView.setOnClickListener(this::shareToWechat);
+        binding.shareMethodLayout.momentView.setOnClickListener(this::shareToMoment);
+        binding.shareMethodLayout.qqView.setOnClickListener(this::shareToQq);
+        binding.shareMethodLayout.copyLinkView.setOnClickListener(this::copyLink);
+        binding.shareMethodLayout.savePicView.setOnClickListener(this::savePicture);
+        binding.shareMethodLayout.cancelView.setOnClickListener(this::dismissDialog);
     }
 
     private void shareToWechat(View view) {

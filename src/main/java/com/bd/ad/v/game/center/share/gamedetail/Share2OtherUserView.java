@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bd.ad.v.game.center.AppContext;
 import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.common.util.ViewSnapshot;
 import com.bd.ad.v.game.center.databinding.ViewShareImageBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -82,11 +83,11 @@ public class Share2OtherUserView extends ConstraintLayout {
         if (PatchProxy.proxy(new Object[]{targetView}, this, quickRedirect, false, 13525).isSupported) {
             return;
         }
-        EventTracker.captureBitmap(targetView, new EventTracker.BitmapCallback() {
+        ViewSnapshot.takeSnapshot(targetView, new ViewSnapshot.SnapshotListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onBitmapReady(Bitmap bitmap) {
+            public void onSnapshot(Bitmap bitmap) {
                 if (PatchProxy.proxy(new Object[]{bitmap}, this, quickRedirect, false, 13523).isSupported) {
                     return;
                 }

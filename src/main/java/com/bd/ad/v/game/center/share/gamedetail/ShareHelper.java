@@ -1,12 +1,16 @@
 package com.bd.ad.v.game.center.share.gamedetail;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.common.util.ClipboardUtil;
+import com.bd.ad.v.game.center.func.share.bdshare.ShareInitializer;
 
 /**
  * Copies share text and saves share pictures for the game share dialogs.
@@ -22,6 +26,15 @@ public class ShareHelper {
 
     public static ShareHelper getInstance() {
         return INSTANCE;
+    }
+
+    /** Sets up sharing (once) while the share info of a game loads, before its share dialog opens. */
+    public void init(Context context, long gameId) {
+        if (context == null) {
+            return;
+        }
+        VLog.d("share_game", "share init for game " + gameId);
+        ShareInitializer.init((Application) context.getApplicationContext());
     }
 
     /** Puts the share text followed by the link on the clipboard. */

@@ -24,7 +24,7 @@ class GameLimitFreeHelpDialogHelper(private val detailBean: InvitationShareDetai
      */
     override fun onDismiss2(reason: Int, host: DialogHost?) {
         (host?.getActivityContext() as? Activity)?.let {
-            GameTagReporter.show(it, detailBean, this)
+            GameLimitFreeHelpDialog.show(it, detailBean, this)
         } ?: kotlin.run {
             notifyDismissed()
         }

@@ -85,36 +85,36 @@ public class GameLimitFreeQRView extends ConstraintLayout {
             game = invitationGame.getGame();
         }
         if (game != null) {
-            binding.m.setText(game.getName());
+            binding.gameNameText.setText(game.getName());
             ImageBean iconImageBean = game.getIcon();
             if (iconImageBean != null) {
-                ImageLoader.load(binding.a, iconImageBean.getUrl());
+                ImageLoader.load(binding.gameIconImage, iconImageBean.getUrl());
             }
             // Account data, version text and click handlers are only set when a game is present.
             AccountBean accountBean = invitationShare.getAccount();
             if (accountBean != null) {
-                ImageLoader.load(binding.e, accountBean.getAvatar());
-                binding.f.setText(accountBean.getNickname());
+                ImageLoader.load(binding.userAvatarImage, accountBean.getAvatar());
+                binding.userNameText.setText(accountBean.getNickname());
             }
             GameCardBean.MarkGroup markGroup = game.getMarkGroup();
             if (markGroup != null) {
                 GameCardBean.Mark cardButton = markGroup.getmCardButton();
                 if (cardButton != null && cardButton.getImageBean() != null) {
                     ImageBean imageBean = cardButton.getImageBean();
-                    ViewGroup.LayoutParams layoutParams = binding.d.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = binding.coverImage.getLayoutParams();
                     if (layoutParams != null) {
                         // Image width and height are used as pixel values with no density
                         // conversion.
                         layoutParams.width = imageBean.getWidth();
                         layoutParams.height = imageBean.getHeight();
                     }
-                    binding.d.setLayoutParams(layoutParams);
-                    ImageLoader.load(binding.d, cardButton.getImageBean().getUrl());
+                    binding.coverImage.setLayoutParams(layoutParams);
+                    ImageLoader.load(binding.coverImage, cardButton.getImageBean().getUrl());
                 }
             }
-            binding.l.setText(VCommonParams.getVersion());
-            binding.n.setOnClickListener(GameLimitFreeQRView::openRulesPage);
-            binding.o.setOnClickListener(GameLimitFreeQRView::openTipsPage);
+            binding.footerSubtitleText.setText(VCommonParams.getVersion());
+            binding.footerTitleText.setOnClickListener(GameLimitFreeQRView::openRulesPage);
+            binding.gameDescText.setOnClickListener(GameLimitFreeQRView::openTipsPage);
         }
     }
 
@@ -144,13 +144,13 @@ public class GameLimitFreeQRView extends ConstraintLayout {
             return;
         }
         if (unlocked) {
-            binding.i.setText(R.string.game_limit_free_title_unlock);
-            binding.h.setText(R.string.game_limit_free_sub_title_unlock);
-            binding.p.setText(R.string.game_limit_free_tip_unlock);
+            binding.coverTitleText.setText(R.string.game_limit_free_title_unlock);
+            binding.coverDescText.setText(R.string.game_limit_free_sub_title_unlock);
+            binding.qrTipText.setText(R.string.game_limit_free_tip_unlock);
         } else {
-            binding.i.setText(R.string.game_limit_free_title);
-            binding.h.setText(R.string.game_limit_free_sub_title);
-            binding.p.setText(R.string.game_limit_free_tip);
+            binding.coverTitleText.setText(R.string.game_limit_free_title);
+            binding.coverDescText.setText(R.string.game_limit_free_sub_title);
+            binding.qrTipText.setText(R.string.game_limit_free_tip);
         }
     }
 
@@ -177,7 +177,7 @@ public class GameLimitFreeQRView extends ConstraintLayout {
             return;
         }
         VLog.w("share_game|GamePaidQRView", "生成二维码耗时：" + (System.currentTimeMillis() - cur_time));
-        binding.c.setImageBitmap(bitmap);
+        binding.qrCodeImage.setImageBitmap(bitmap);
     }
 
     @Override

@@ -214,16 +214,16 @@ public class GameLimitFreeShareInfoDialog extends BaseDialogFragment {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 29313).isSupported) {
             return;
         }
-        binding.closeView.setOnClickListener(this::onCloseClicked);
+        binding.rootLayout.setOnClickListener(this::onCloseClicked);
         // Setting a listener makes the panel root clickable. Taps on its blank area are consumed
         // here instead of reaching the close-on-cancel views behind it.
-        binding.shareChannelLayout.getRoot().setOnClickListener(GameLimitFreeShareInfoDialog::onEmptyClicked);
-        binding.shareChannelLayout.wechatView.setOnClickListener(this::onWechatClicked);
-        binding.shareChannelLayout.momentView.setOnClickListener(this::onMomentClicked);
-        binding.shareChannelLayout.qqView.setOnClickListener(this::onQqClicked);
-        binding.shareChannelLayout.copyLinkView.setOnClickListener(this::onUrlClicked);
-        binding.shareChannelLayout.savePicView.setOnClickListener(this::onPicClicked);
-        binding.shareChannelLayout.cancelView.setOnClickListener(this::onBackgroundClicked);
+        binding.shareMethodLayout.getRoot().setOnClickListener(GameLimitFreeShareInfoDialog::onEmptyClicked);
+        binding.shareMethodLayout.wechatView.setOnClickListener(this::onWechatClicked);
+        binding.shareMethodLayout.momentView.setOnClickListener(this::onMomentClicked);
+        binding.shareMethodLayout.qqView.setOnClickListener(this::onQqClicked);
+        binding.shareMethodLayout.copyLinkView.setOnClickListener(this::onUrlClicked);
+        binding.shareMethodLayout.savePicView.setOnClickListener(this::onPicClicked);
+        binding.shareMethodLayout.cancelView.setOnClickListener(this::onBackgroundClicked);
     }
 
     private void onCloseClicked(View view) {

@@ -88,7 +88,7 @@ public class SpecialTopicViewModel extends BaseAPIViewModel {
                 GameSummaryCache.INSTANCE.cache(cardBean.getGame_summary());
                 // These are the same card objects just added to games, so those entries get the
                 // title too. Calling setHeaderTitle later does not change cards already loaded.
-                cardBean.setHeader_title(headerTitle);
+                cardBean.header_title = headerTitle;
             }
         }
         pageLoaded.setValue(true);

@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.ugc.detail
 
 import android.view.Gravity
 import android.view.View
-import com.bd.ad.v.game.center.ugc.report.UgcReportHelper
+import com.bd.ad.v.game.center.ugc.UgcReportHelper
 import com.bd.ad.v.game.center.utils.DensityUtils
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.hotfix.PatchProxy
@@ -33,7 +33,7 @@ class MoreMenuClickListener(private val activity: UgcGameDetailActivity) : View.
                 // Until video info has loaded there is no id to report, so the menu item does
                 // nothing.
                 val vid = activity.videoInfo?.getId() ?: return
-                UgcReportHelper.report(activity, vid.toString())
+                UgcReportHelper.reportVideo(activity, vid.toString())
             }
         })
         menu.show(activity.binding.ivMenuReport.parent as View, Gravity.END or Gravity.TOP, rightMargin, topMargin)

@@ -10,6 +10,10 @@ import java.io.Serializable;
 public class AdGameInfo implements IGsonBean, Serializable {
     private String filePathFromAdSDK;
     private String savePath;
+    /** Name of the saved package file. */
+    private String fileName;
+    /** Whether the package was saved in a directory of its own. */
+    private boolean distinctDir;
 
     public String getFilePathFromAdSDK() {
         return filePathFromAdSDK;
@@ -25,5 +29,13 @@ public class AdGameInfo implements IGsonBean, Serializable {
 
     public void setSavePath(String savePath) {
         this.savePath = savePath;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public boolean getDistinctDir() {
+        return distinctDir;
     }
 }

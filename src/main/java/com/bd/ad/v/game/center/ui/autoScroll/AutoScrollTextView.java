@@ -23,6 +23,12 @@ public class AutoScrollTextView extends AppCompatTextView {
         setSelected(true);
     }
 
+    /** Restarts the marquee from the start of the text. */
+    public void start() {
+        setSelected(false);
+        setSelected(true);
+    }
+
     @Override
     public boolean isFocused() {
         return true;

@@ -90,7 +90,7 @@ class ModifyUserInfoActivity : BaseActivity() {
         if (user != null) {
             Glide.with(this)
                 .load(user.avatar)
-                .apply(RequestOptions().m())
+                .apply(RequestOptions().circleCrop())
                 .into(requireBinding().ivAvatar)
 
             requireBinding().ivAvatar.setOnClickListener {
@@ -173,15 +173,15 @@ class ModifyUserInfoActivity : BaseActivity() {
                 if (NetworkUtils2.isNetworkAvailable(this)) {
                     // Passes null as the avatar path when no new avatar was picked, and only the
                     // path part of the Uri otherwise.
-                    requireViewModel().submit(avatarUri?.path, nickname)
+                    requireViewModel().updateUserInfo(avatarUri?.path, nickname)
                 } else {
                     ToastUtils.show(this, "当前无网络")
                 }
             }
 
-            requireViewModel().setAppLogUtils(AppLogUtils.getInstance())
+            requireViewModel().from = pageName
             // A true value shows the loading dialog; false or null dismisses it.
-            requireViewModel().submitting.observe(this, object : Observer<Boolean?> {
+            requireViewModel().isLoading().observe(this, object : Observer<Boolean?> {
                 override fun onChanged(submitting: Boolean?) {
                     if (submitting == true) {
                         LoadingDialogFragment.show(supportFragmentManager, "正在提交")
@@ -190,7 +190,7 @@ class ModifyUserInfoActivity : BaseActivity() {
                     }
                 }
             })
-            requireViewModel().saveSuccess.observe(this, object : Observer<Boolean?> {
+            requireViewModel().success.observe(this, object : Observer<Boolean?> {
                 override fun onChanged(saveSuccess: Boolean?) {
                     // Only a true value ends the page; null and false are ignored.
                     if (saveSuccess != null && saveSuccess) {
@@ -204,7 +204,7 @@ class ModifyUserInfoActivity : BaseActivity() {
                     }
                 }
             })
-            requireViewModel().errorMessage.observe(this, object : Observer<String?> {
+            requireViewModel().errorMsg.observe(this, object : Observer<String?> {
                 override fun onChanged(errorMessage: String?) {
                     // Null errors are skipped so no empty toast appears.
                     if (errorMessage != null) {
@@ -227,10 +227,10 @@ class ModifyUserInfoActivity : BaseActivity() {
     override fun onBackPressed() {
         if (hasChanges) {
             AppDialogFragment.Builder()
-                .setMessage("你编辑的个人信息还没保存\n确定要放弃编辑吗？")
+                .setContent("你编辑的个人信息还没保存\n确定要放弃编辑吗？")
                 .setCancelable(false)
-                .setPositiveButton("继续编辑", null)
-                .setNegativeButton("放弃") {
+                .setPositive("继续编辑", null)
+                .setNegative("放弃") {
                     // Calls super directly, so discarding does not pass through the hasChanges
                     // check again.
                     super.onBackPressed()

@@ -149,7 +149,7 @@ class BulletScreenController(
 
         binding.tvBulletContent.setOnClickListener(this)
         binding.ivBulletScreenSwitch.setOnClickListener(this)
-        binding.ltFastBullet.setOnClickListener(this)
+        binding.lottieFastBullet.setOnClickListener(this)
         binding.ivBulletScreenFast.setOnClickListener(this)
 
         fragment?.let {
@@ -193,7 +193,7 @@ class BulletScreenController(
                 // This undoes the swap that run() makes for the guide animation. The static icon
                 // is shown again and the animated view is hidden.
                 binding.ivBulletScreenFast.visibility = View.VISIBLE
-                binding.ltFastBullet.visibility = View.GONE
+                binding.lottieFastBullet.visibility = View.GONE
 
                 showFastBulletScreen()
                 // Opening fast bullets cancels the pending 8s guide. Closing them leaves any
@@ -308,8 +308,8 @@ class BulletScreenController(
     override fun onVideoRelease() {
         BulletScreenManager.removeListener(this)
         MainThreadHandler.getInstance().removeCallbacks(this)
-        if (binding.ltFastBullet.isAnimating) {
-            binding.ltFastBullet.cancelAnimation()
+        if (binding.lottieFastBullet.isAnimating) {
+            binding.lottieFastBullet.cancelAnimation()
         }
     }
 
@@ -329,9 +329,9 @@ class BulletScreenController(
     override fun run() {
         // 快捷弹幕未开启且弹幕开启时播放引导动画
         if (!fastBulletOn && bulletScreenOn) {
-            binding.ltFastBullet.visibility = View.VISIBLE
+            binding.lottieFastBullet.visibility = View.VISIBLE
             binding.ivBulletScreenFast.visibility = View.INVISIBLE
-            binding.ltFastBullet.playAnimation()
+            binding.lottieFastBullet.playAnimation()
             VLog.i("Video_BulletScreenController", "run: 【快捷弹幕开关动画】${videoBean}")
             VideoEventTracker.createVideoEvent(
                 "bulletscreen_open_remind",

@@ -402,10 +402,10 @@ class VideoSeekBarController(
         viewModel.getControlsHidden().value = visibility == View.GONE
 
         if (pageType == 0) binding.clBulletScreen.visibility = visibility
-        binding.llLike.visibility = visibility
-        binding.llComment.visibility = visibility
-        binding.ivAuthor.visibility = visibility
-        binding.tvAuthor.visibility = visibility
+        binding.likeLayout.visibility = visibility
+        binding.commentLayout.visibility = visibility
+        binding.avatarImage.visibility = visibility
+        binding.tvAuthorName.visibility = visibility
         binding.tvContent.visibility = visibility
         if (viewModel.shouldHideMore(getData())) {
             binding.ivMore.gone()
@@ -428,9 +428,9 @@ class VideoSeekBarController(
         }
 
         if (getData()?.circle != null) {
-            binding.tvGameCircle.visibility = visibility
+            binding.tvGameCircleTag.visibility = visibility
         } else {
-            binding.tvGameCircle.gone()
+            binding.tvGameCircleTag.gone()
         }
 
         // This block must stay last. It overrides the assignments above for UGC games, so the
@@ -441,8 +441,8 @@ class VideoSeekBarController(
             binding.clGameTag.gone()
 
             if (viewModel.shouldHideUgcInfo()) {
-                binding.tvGameCircle.gone()
-                binding.tvAuthor.gone()
+                binding.tvGameCircleTag.gone()
+                binding.tvAuthorName.gone()
                 binding.tvContent.gone()
             }
         }

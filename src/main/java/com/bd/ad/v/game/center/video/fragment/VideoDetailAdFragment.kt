@@ -103,7 +103,7 @@ class VideoDetailAdFragment : VideoDetailBaseFragment() {
         }
 
         // Ad items have no comments. The count is fixed at "0", and a tap only shows a toast.
-        binding.llComment.setCommentCount("0")
+        binding.llComment.commentCount = "0"
         binding.llComment.setOnClickListener(NoCommentClickListener)
         binding.ivMore.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View?) {
@@ -135,19 +135,19 @@ class VideoDetailAdFragment : VideoDetailBaseFragment() {
             // The patch layout starts hidden, and the renderer decides when it appears.
             binding.adVideoPatchLayout.visibility = View.GONE
             adViewAction = AdViewAction(
-                binding.ttNativeAdView as ViewGroup, binding.adViewParent as ViewGroup, binding.ttMediaView as ViewGroup, binding.adVideoPatchLayout,
+                binding.adViewGroup as ViewGroup, binding.adViewParent as ViewGroup, binding.ttMediaView as ViewGroup, binding.adVideoPatchLayout,
                 binding.adCover, binding.adClickLayout, binding.tvAuthor as TextView,
                 binding.ivAuthor as ImageView, binding.ivAdLogo, binding.tvAdLogo,
                 binding.tvContent as TextView, binding.adClickButton as TextView
             )
             adViewAction.sdkClickViews = actionViewList
-            adRender = VideoTabAdProvider.createRender(adViewAction)
+            adRender = VideoTabAdProvider.createRenderer(adViewAction)
             if (adRender == null) {
                 AdLogger.info("video_feed", "GM Render == null")
                 b_2.a(NullPointerException("GM Render == null"), "GM Render == null")
             }
             // activity!! throws if the fragment is no longer attached when this runs.
-            adRender?.render(activity!!, adVideoModel, adViewAction, actionViewList, AdInvokeCallback(binding, smallAdHolder, handler))
+            adRender?.bindAd(activity!!, adVideoModel, adViewAction, actionViewList, AdInvokeCallback(binding, smallAdHolder, handler))
         }
     }
 
@@ -239,7 +239,7 @@ class VideoDetailAdFragment : VideoDetailBaseFragment() {
         customView.findViewById<View>(R.id.warning_report_layout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 closeMoreDialog()
-                adRender?.report(
+                adRender?.showDislikeDialog(
                     hostActivity,
                     videoBean!!.adVideoModel!!
                 )

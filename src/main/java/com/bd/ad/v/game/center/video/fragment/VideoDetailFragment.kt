@@ -32,7 +32,7 @@ import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.common.util.gone
 import com.bd.ad.v.game.center.common.util.visible
 import com.bd.ad.v.game.center.databinding.FragmentVideoDetailBinding
-import com.bd.ad.v.game.center.download.bean.DownloadTask
+import com.bd.ad.v.game.center.download.bean.GameStatusInfo
 import com.bd.ad.v.game.center.download.listener.DownloadListener2
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
@@ -54,7 +54,7 @@ import com.bd.ad.v.game.center.video.loading.UserPlayHelper
 import com.bd.ad.v.game.center.video.model.BulletScreenBean
 import com.bd.ad.v.game.center.video.model.LikeBean
 import com.bd.ad.v.game.center.video.model.VideoInfoBean
-import com.bd.ad.v.game.center.video.tabop.VideoPresenter
+import com.bd.ad.v.game.center.video.tabop.VideoTabOperatorLogic
 import com.bd.ad.v.game.center.video.viewmodel.VideoDetailViewModel
 import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerType
 import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer
@@ -113,7 +113,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
     //下载监听器
     private var downloadListener: DownloadListener2? = null
     //视频操作相关处理
-    private var videoPresenter: VideoPresenter? = null
+    private var videoPresenter: VideoTabOperatorLogic? = null
     //累计播放时长
     private var playedDuration = 0L
 
@@ -222,7 +222,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                             videoBean?.reports?.get("impr_id"),
                             videoBean?.channelId,
                             videoBean?.channelName,
-                            videoBean?.video?.id,
+                            videoBean?.id,
                             videoBean?.video?.size,
                             null,
                             null,
@@ -271,7 +271,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                                 put("play_times", playTimes)
                             }
                         }
-                        .withVideoParams()
+                        .withDefaults()
                         .report()
             }
             // Cleared so that a second pause without a new play is rejected by the check above.
@@ -296,7 +296,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                             .put("duration", playedDuration)
                             .put("screen_page_type", "half")
                             .put("screen_type", videoBean?.videoScreenType)
-                            .withVideoParams()
+                            .withDefaults()
                             .report()
                 }
             }
@@ -376,7 +376,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
         super.onViewCreated(view, savedInstanceState)
         VLog.i(TAG, "onViewCreated【创建子fragment完成】position=$position")
 
-        videoPresenter = VideoPresenter(binding, this, videoBean, viewModel, from, groupId, videoBean?.videoScreenType)
+        videoPresenter = VideoTabOperatorLogic(this, binding, viewModel, from, groupId, videoBean?.videoScreenType ?: "").apply { setVideoInfo(videoBean) }
         //设置游戏名最大宽度，避免太长
         binding.tvGameName.maxWidth = DensityUtils.dp2px(if (videoBean?.circle == null) 150F else 100F)
         //视频组件初始化
@@ -410,8 +410,8 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
             }
             binding.videoView.addLayers(BeforePlayLayer(color, video.cover?.toImageBean(), if (videoAspectRatio >= 80) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER))
             binding.videoView.addLayers(LoadingLayer(true))
-            binding.videoView.bindVideo(video, videoBean?.id.toString(), "video_tab", videoBean?.content?.content)
-            binding.videoView.observeLifeCycle(listener?.lifecycle2)
+            binding.videoView.prepareVideo(video, videoBean?.id.toString(), "video_tab", videoBean?.content?.content)
+            binding.videoView.observeLifeCycle(listener?.getLifecycle2())
             //如果当前视频卡片是横屏模式，显示全屏按钮
             if (videoBean?.videoScreenType.equals("horizontal")) {
                 binding.clFullScreen.visible()
@@ -468,7 +468,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                 .report()
         }
         //游戏圈子view点击事件
-        binding.tvGameCircle.setOnClickListener {
+        binding.tvGameCircleTag.setOnClickListener {
             val circle = videoBean?.circle ?: return@setOnClickListener
             val url = circle.destinationUrl ?: return@setOnClickListener
             VLog.d(TAG, "onViewCreated: 【点击游戏圈子】$videoBean")
@@ -483,8 +483,8 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                 .report()
         }
         //头像view点击事件
-        binding.ivAvatar.setOnClickListener {
-            videoBean?.reports?.put("enter_method", "click_head")
+        binding.avatarImage.setOnClickListener {
+            (videoBean?.reports as? MutableMap)?.put("enter_method", "click_head")
             listener?.onVideoError(videoBean, 0, "click_head")
             VideoEventTracker.createVideoEvent("personal_homepage_enter", videoBean, from, groupId)
                 .put("enter_method", "click_head")
@@ -492,8 +492,8 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                 .report()
         }
         //昵称view点击事件
-        binding.tvAuthor.setOnClickListener {
-            videoBean?.reports?.put("enter_method", "click_nickname")
+        binding.tvAuthorName.setOnClickListener {
+            (videoBean?.reports as? MutableMap)?.put("enter_method", "click_nickname")
             listener?.onVideoError(videoBean, 0, "click_nickname")
             VideoEventTracker.createVideoEvent("personal_homepage_enter", videoBean, from, groupId)
                 .put("enter_method", "click_nickname")
@@ -501,14 +501,14 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                 .report()
         }
         //点赞相关处理(接口与数据监听)
-        binding.likeView.setMOuterLikeChangedListener(object : OnLikeChangedListener {
+        binding.likeLayout.setMOuterLikeChangedListener(object : OnLikeChangedListener {
             override fun onLikeChanged(likeInfo: LikeBean) {
                 videoBean?.accountStat?.liked = likeInfo.isLiked
                 videoBean?.likeCount = likeInfo.likeCount.toLong()
                 VLog.d(TAG, "onViewCreated: 【点赞视频】$likeInfo")
                 VideoEventTracker.createVideoEvent(if (likeInfo.isLiked) "content_like" else "content_like_cancel", videoBean, from, groupId)
                     .put("group_type", "video")
-                    .put("click_method", if (likeInfo.isDoubleClick) "double_click" else "click_like")
+                    .put("click_method", if (likeInfo.isManual) "double_click" else "click_like")
                     .putMap(videoBean?.reports)
                     .report()
             }
@@ -521,9 +521,9 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                 LikeBean(0, videoBean!!.id, videoBean?.author?.sdk_open_id, it.liked, videoBean!!.likeCount.toInt())
             }
         }
-        binding.likeView.setMLikeBean(likeBean)
+        binding.likeLayout.setMLikeBean(likeBean)
         //评论点击事件
-        binding.ivComment.setOnClickListener {
+        binding.commentLayout.setOnClickListener {
             VLog.d(TAG, "onViewCreated: 【点击评论icon】$it" + " , position=" + position + " videoBean=" + videoBean)
             listener?.onItemClick(position, videoBean)
             VideoEventTracker.createVideoEvent("content_comment_button_click", videoBean, from, groupId)
@@ -531,14 +531,14 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                 .report()
         }
         //视频数据绑定
-        binding.videoInfo = videoBean
+        binding.setVideoInfo(videoBean)
         binding.tvContent.setEmojiText(videoBean?.content?.content?.trim() ?: "")
         // When ipLocation is null the text reads "null", but the next line then hides the view,
         // because an empty or null location is treated alike.
         binding.tvIpLocationContent.text = "IP属地：" + videoBean?.ipLocation
         binding.tvIpLocationContent.visibility = if (TextUtils.isEmpty(videoBean?.ipLocation)) View.GONE else View.VISIBLE
 
-        binding.fiveElementsView.setData(videoBean?.games?.getOrNull(0))
+        binding.viewGameFiveElements.setData(videoBean?.games?.getOrNull(0))
         videoBean?.games?.getOrNull(0)?.let {
             // 是否为插件游戏，如果是插件游戏 ui就是不一样的
             val isH5Game = it.bootMode == "PLUGIN"
@@ -546,7 +546,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
             binding.viewDivider.visibility = if (isH5Game) View.VISIBLE else View.GONE
         }
         videoBean?.games?.getOrNull(0)?.let {
-            GameCacheManager.putReserveHelper(it.id, it.reserveHelper)
+            GameCacheManager.cacheReserveHelper(it.id, it.reserveHelper)
             //更新下载按钮信息
             downloadModel = it.toDownloadModel()
             downloadModel?.run {
@@ -556,8 +556,8 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                     GameModelManager.getInstance().mergeGameInfo(this)
                 }
                 GameTaskManager.getInstance().updateSummary(this)
-                downloadListener = object : DownloadListener2() {
-                    override fun onStatusChange(task: DownloadTask) {
+                downloadListener = object : DownloadListener2 {
+                    override fun onStatusChange(task: GameStatusInfo) {
                         updateReserveView(task.status)
                     }
                 }
@@ -656,7 +656,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                 if (binding.videoView.playBackParams != null) {
                     playbackSpeed = binding.videoView.playBackParams.speed
                 }
-                videoPresenter?.showMoreDialog(playbackSpeed)
+                videoPresenter?.showMoreDialog(playbackSpeed, "click")
             }
         })
 
@@ -681,7 +681,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
 
             } else {
                 val gameSummaryBean = videoBean?.games?.getOrNull(0)
-                BindingAdapter.loadImage(binding.ivUgcGameIcon, gameSummaryBean?.icon)
+                BindingAdapter.loadImage(binding.ivUgcGameIcon, gameSummaryBean?.icon?.url)
                 binding.tvUgcGameName.text = gameSummaryBean?.name
                 if (viewModel.shouldShowOpen(videoBean)) {
                     binding.tvPlayTogether.text = "打开"
@@ -793,7 +793,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
         VLog.d(TAG, "updateView【before】: $videoBean")
         VLog.d(TAG, "updateView【after】: $bean")
         videoBean = bean
-        binding.videoInfo = videoBean
+        binding.setVideoInfo(videoBean)
     }
 
     private fun addBulletScreen(bulletScreenBean: BulletScreenBean) {
@@ -809,7 +809,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
             bulletScreenAdapter.addItem(binding.danmuLayout.currentItemCount, bulletScreenBean)
             videoBean?.apply {
                 postCount += 1
-                binding.videoInfo = videoBean
+                binding.setVideoInfo(videoBean)
             }
         }
 
@@ -889,7 +889,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
         cornerRadiusAnimator.addUpdateListener {
             binding.ivUgcGameIcon.setCornerRadius(DensityUtils.dp2px(
                     (it.animatedValue ?: 0) as Float
-            ))
+            ).toFloat())
         }
 
         //游戏名上边距调整
@@ -938,8 +938,8 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
             override fun onAnimationStart(animation: Animator?) {
                 //部分状态转变要在动画前去做
                 binding.tvContent.gone()
-                binding.tvAuthor.gone()
-                binding.tvGameCircle.gone()
+                binding.tvAuthorName.gone()
+                binding.tvGameCircleTag.gone()
             }
 
             override fun onAnimationEnd(animation: Animator?) {
@@ -965,7 +965,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
         binding.anchorForUgcGame.layoutParams.height = DensityUtils.dp2px(44F)
         binding.anchorClose.gone()
         binding.tvUgcContent.gone()
-        binding.ivUgcGameIcon.setCornerRadius(DensityUtils.dp2px(8F))
+        binding.ivUgcGameIcon.setCornerRadius(DensityUtils.dp2px(8F).toFloat())
 
         val iconSize = DensityUtils.dp2px(32F)
         val iconMargin = DensityUtils.dp2px(6F)
@@ -990,10 +990,10 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
 
         //游戏圈子
         if (videoBean?.circle != null) {
-            binding.tvGameCircle.visible()
+            binding.tvGameCircleTag.visible()
         }
 
-        binding.tvAuthor.visible()
+        binding.tvAuthorName.visible()
         binding.tvContent.visible()
 
         viewModel.setUgcAnchorExpanded(false)
@@ -1007,7 +1007,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
             .createVideoEvent("content_show", videoBean, from, groupId)
             .put("group_type", "video")
             .put("rank_index", position)
-            .withVideoParams()
+            .withDefaults()
             .report()
 
         // Playback starts only when the host allows autoplay; otherwise any current playback is
@@ -1060,7 +1060,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
         }
         updateControllerState(false)
         bulletScreenController.release()
-        videoPresenter?.dismissDialog()
+        videoPresenter?.dismissMoreDialog()
         handler.removeCallbacksAndMessages(null)
         runningAnimator?.cancel()
         videoPresenter?.release()
@@ -1071,7 +1071,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
         videoBean?.games?.getOrNull(0)?.let {
             val info = GameLogInfo.newInstance()
             info.fillBasicInfo(it)
-            info.setReports(reports)
+            info.setReports(reports?.let { b -> b.keySet().associateWith { b.get(it)?.toString() ?: "" } })
             EventTracker.newEvent().event("game_show").putBundle(info.toBundle()).withGameParams().withUserParams().report()
             VideoEventTracker.createVideoEvent("anchor_entrance_show", videoBean, from, groupId)
                 .put("anchor_type", "game_open")
@@ -1108,7 +1108,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
      * 移除所有的弹幕控件
      */
     private fun clearBulletViews() {
-        binding.bulletScreenContainer.removeAllViews()
+        binding.danmuLayout.removeAllViews()
     }
 
     override fun onDestroy() {

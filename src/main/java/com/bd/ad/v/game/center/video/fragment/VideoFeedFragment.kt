@@ -250,6 +250,15 @@ class VideoFeedFragment : BaseFragment(), VideoItemActionListener {
         binding?.refreshLayout?.setEnableLoadMore(!isFullScreen && !noMoreData)
     }
 
+    override fun markDeleted(deleted: Boolean) {
+        if (!deleted) return
+        val position = binding?.viewPager?.currentItem ?: return
+        if (position !in cards.indices) return
+        cards.removeAt(position)
+        adapter?.notifyItemRemoved(position)
+        binding?.tvVideoGone?.visibility = if (cards.isEmpty()) View.VISIBLE else View.GONE
+    }
+
     companion object {
         private const val TAG = "Video_VideoFeedFragment"
         private const val PAGE_SIZE = 10

@@ -20,4 +20,6 @@ interface VideoItemActionListener {
     fun getLifecycle2(): Lifecycle
     fun canAutoPlay(): Boolean
     fun onFullScreenChanged(isFullScreen: Boolean)
+    /** The shown video was deleted by the user; the list drops it. */
+    fun markDeleted(deleted: Boolean)
 }

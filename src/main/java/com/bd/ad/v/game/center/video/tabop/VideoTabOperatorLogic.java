@@ -254,7 +254,7 @@ public class VideoTabOperatorLogic {
         String coverUrl = cover != null ? cover.getUrl() : "";
 
         new VideoPlayer.PlayerBuilder(videoView)
-                .setDuration(videoBean.getDuration())
+                .setDuration((int) videoBean.getDuration())
                 .setVideoId(videoBean.getVideo_id())
                 .setCoverUrl(coverUrl)
                 .setMute(PlayerConfig.enableLooperFlag)
@@ -264,6 +264,13 @@ public class VideoTabOperatorLogic {
                 .start();
         // Registered on every call that reaches this point; release() is where it is unregistered.
         videoView.registerVideoPlayListener(playListener);
+    }
+
+    /**
+     * Sets the video the menu and its events refer to, for a page that sets up its player itself.
+     */
+    public void setVideoInfo(VideoInfoBean info) {
+        videoInfo = info;
     }
 
     /**

@@ -6,6 +6,7 @@ import com.bd.ad.v.game.center.AppSettingsStore
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.api.VideoAPI
 import com.bd.ad.v.game.center.base.http.BaseObserver
+import com.bd.ad.v.game.center.base.http.BaseResponseModel
 import com.bd.ad.v.game.center.base.http.SchedulerTransforms
 import com.bd.ad.v.game.center.base.http.VHttpUtils
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel
@@ -28,6 +29,7 @@ class VideoDetailViewModel : BaseViewModel() {
     private val playSpeed = MutableLiveData<Float>()
     private val controlsHidden = MutableLiveData<Boolean>()
     private val fastGuide = MutableLiveData<Boolean>()
+    private val disliked = MutableLiveData<Boolean>()
 
     private var cooperateUgc = false
     private var ugcAnchorExpanded = false
@@ -138,7 +140,33 @@ class VideoDetailViewModel : BaseViewModel() {
         bulletPraiseResult.value = bean
     }
 
+    /** Marks this page's video as disliked by the user. */
+    fun dislikeVideo() {
+        disliked.value = true
+    }
+
+    fun isDisliked(): LiveData<Boolean> = disliked
+
+    /** Deletes the video's thread; managers pass their own operation code. */
+    @JvmOverloads
+    fun deleteVideo(video: VideoInfoBean?, operation: Int = OPERATION_AUTHOR_DELETE) {
+        val threadId = video?.id ?: return
+        VHttpUtils.create(VideoAPI::class.java).managerVideo(threadId.toString(), operation)
+            .compose(SchedulerTransforms.observableTransformer())
+            .doOnSubscribe { addDispose(it) }
+            .subscribe(object : BaseObserver<BaseResponseModel>() {
+                override fun onSuccess(model: BaseResponseModel) {
+                    VLog.i(TAG, "deleteVideo: thread $threadId deleted")
+                }
+
+                override fun onFail(code: Int, msg: String?) {
+                    VLog.e(TAG, "deleteVideo: code=$code msg=$msg")
+                }
+            })
+    }
+
     companion object {
         private const val TAG = "Video_VideoDetailViewModel"
+        private const val OPERATION_AUTHOR_DELETE = 1
     }
 }

@@ -119,8 +119,8 @@ class VideoFeedViewModel : BaseViewModel() {
                                 if (videoItemBean.reports == null) {
                                     videoItemBean.reports = hashMapOf()
                                 }
-                                videoItemBean.reports?.put("rank_index", index.toString())
-                                videoItemBean.reports?.put("enter_method", "default")
+                                (videoItemBean.reports as? MutableMap)?.put("rank_index", index.toString())
+                                (videoItemBean.reports as? MutableMap)?.put("enter_method", "default")
                             }
                         // The whole list is posted, including non-video cards that were not
                         // stamped above.
@@ -230,13 +230,13 @@ class VideoFeedViewModel : BaseViewModel() {
                         data.uid = data.id - System.currentTimeMillis()
                         data.reports =
                             data.reports ?: hashMapOf()
-                        data.reports?.put("enter_method", "default")
+                        (data.reports as? MutableMap)?.put("enter_method", "default")
                         // Both branches set enter_method. Only the feed branch adds rank_index
                         // "0", since it posts a one-card list.
                         if (showAsInfo) {
                             videoInfoLiveData.value = data
                         } else {
-                            data.reports?.put("rank_index", "0")
+                            (data.reports as? MutableMap)?.put("rank_index", "0")
                             feedLiveData.value = listOf(VideoTabCardBean.createVideoCard(data))
                         }
                     }
@@ -291,7 +291,7 @@ class VideoFeedViewModel : BaseViewModel() {
     fun handleGameDownload(context: Context, gameBean: GameSummaryBean, model: GameDownloadModel, sourceVideoInfo: VideoInfoBean?, reports: Bundle?) {
         model.gameInfo.gameLogInfo = GameLogInfo.newInstance().apply {
             fillBasicInfo(gameBean)
-            setReports(reports)
+            setReports(reports?.let { b -> b.keySet().associateWith { b.get(it)?.toString() ?: "" } })
             if (sourceVideoInfo != null) {
                 val localReports = this.reports ?: mutableMapOf()
                 localReports["group_id"] = sourceVideoInfo.id.toString()

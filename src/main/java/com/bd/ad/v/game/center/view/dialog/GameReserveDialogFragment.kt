@@ -316,7 +316,7 @@ class GameReserveDialogFragment : BaseDialogFragment(), DialogItem {
             reportPopupClick("phone", hasWeChatConfig, smsAlert)
             context?.let { ctx ->
                 reserveGameSummary?.game?.let { game ->
-                    ReserveOnlineRemindActivity.start(ctx, game, hasWeChatConfig, wechatNickname)
+                    ReserveOnlineRemindActivity.launch(ctx, game)
                 }
             }
 
@@ -347,7 +347,7 @@ class GameReserveDialogFragment : BaseDialogFragment(), DialogItem {
                 reportPopupClick("phone", hasWeChatConfig, smsAlert)
                 context?.let { ctx ->
                     reserveGameSummary?.game?.let { game ->
-                        ReserveOnlineRemindActivity.start(ctx, game, hasWeChatConfig, wechatNickname)
+                        ReserveOnlineRemindActivity.launch(ctx, game)
                     }
                 }
             } else {

@@ -3,6 +3,9 @@ package com.bd.ad.v.game.center.view.videoshop
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.thread.ThreadOptConstant
 import com.bd.ad.v.game.center.community.publish.helper.CommunityPublishHelper
@@ -145,5 +148,21 @@ class NiceVideoView @JvmOverloads constructor(
         } else {
             playPending = true
         }
+    }
+
+    /** Pauses the video while the page is paused and releases it when the page is destroyed. */
+    fun observeLifeCycle(lifecycle: Lifecycle?) {
+        lifecycle?.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                when (event) {
+                    Lifecycle.Event.ON_PAUSE -> pause()
+                    Lifecycle.Event.ON_DESTROY -> {
+                        source.lifecycle.removeObserver(this)
+                        release()
+                    }
+                    else -> Unit
+                }
+            }
+        })
     }
 }

@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.base.web.BaseWebActivity
 import com.bd.ad.v.game.center.databinding.ActivityVirtualRecordRuleBinding
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bytedance.android.standard.tools.ui.DimenUtils
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
@@ -106,7 +106,7 @@ class VirtualRecordRuleActivity : BaseWebActivity(), View.OnClickListener {
         packageName = intent?.getStringExtra("game_package_name") ?: ""
         // The game id and name come only from a download model for this package. Without one they
         // stay "".
-        DownloadManager.getInstance().getDownloadModel(packageName)?.let {
+        GameModelManager.getInstance().getGameByPackage(packageName)?.let {
             gameId = it.gameId.toString()
             gameName = it.gameInfo?.name ?: ""
         }

@@ -116,7 +116,7 @@ public class AdEventReporter {
         }
         // Without game info, game_name and pkg_name are still sent, as empty strings, so the keys
         // are always present.
-        GameShortInfo gameInfo = AppServiceFacade.INSTANCE.getGameInfo(gameId);
+        GameShortInfo gameInfo = AppServiceFacade.Companion.getGameShortInfo(gameId);
         String gameName = "";
         String packageName = "";
         if (gameInfo != null) {

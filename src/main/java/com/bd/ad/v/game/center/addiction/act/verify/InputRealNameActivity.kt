@@ -148,52 +148,52 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
         }
 
         // 设置提示文案内容
-        binding.aaInputRealTipTv.text = content
-        binding.aaInputRealTitleTv.text = title
-        binding.aaInputRealLinkTx.text = linkText
+        binding.tipText.text = content
+        binding.titleText.text = title
+        binding.linkText.text = linkText
 
         AntiAddictionTracker.reportShow(gameId, gameName, reason, "certify", from, identifyStrictPopup)
     }
 
     private fun setupViews() {
-        binding.aaInputRealCloseBtn.setOnClickListener(this)
-        binding.aaInputRealSubmitBtn.setOnClickListener(this)
-        binding.aaInputRealNameEtClear.setOnClickListener(this)
-        binding.aaInputRealNumEtClear.setOnClickListener(this)
-        binding.aaInputRealLinkTx.setOnClickListener(this)
-        binding.aaInputRealBgView.setOnClickListener(this)
+        binding.closeButton.setOnClickListener(this)
+        binding.submitButton.setOnClickListener(this)
+        binding.nameClearButton.setOnClickListener(this)
+        binding.numberClearButton.setOnClickListener(this)
+        binding.linkText.setOnClickListener(this)
+        binding.backgroundView.setOnClickListener(this)
 
         // Typing or clearing re-evaluates submit state. The clear button's setText("") also fires
         // this, which hides the clear icon and disables submit.
-        binding.aaInputRealNameEt.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.nameEdit.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 checkInputs()
-                binding.aaInputRealNameEt.let {
+                binding.nameEdit.let {
                     if (!it.text.isNullOrEmpty()) {
-                        binding.aaInputRealNameEtClear.visibility = View.VISIBLE
+                        binding.nameClearButton.visibility = View.VISIBLE
                     } else {
-                        binding.aaInputRealNameEtClear.visibility = View.INVISIBLE
+                        binding.nameClearButton.visibility = View.INVISIBLE
                     }
                 }
             }
         })
 
-        binding.aaInputRealNumEt.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.numberEdit.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 checkInputs()
-                binding.aaInputRealNumEt.let {
+                binding.numberEdit.let {
                     if (!it.text.isNullOrEmpty()) {
-                        binding.aaInputRealNumEtClear.visibility = View.VISIBLE
+                        binding.numberClearButton.visibility = View.VISIBLE
                     } else {
-                        binding.aaInputRealNumEtClear.visibility = View.INVISIBLE
+                        binding.numberClearButton.visibility = View.INVISIBLE
                     }
                 }
             }
         })
 
-        binding.tvAgreement.movementMethod = LinkMovementMethod()
+        binding.agreementText.movementMethod = LinkMovementMethod()
         // A transparent highlight stops the clickable span from flashing a background when tapped.
-        binding.tvAgreement.highlightColor = Color.parseColor("#00000000")
+        binding.agreementText.highlightColor = Color.parseColor("#00000000")
         val contentPolicyText = "已阅读并同意《认证服务协议》"
         val spannableString = SpannableStringBuilder(contentPolicyText)
         // "已阅读并同意《" is 7 characters, so the span covers indices 7 to 13, the six characters of the
@@ -207,9 +207,9 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
                 Router.open(this@InputRealNameActivity, "//base/web", value)
             }
         }, userPolicyNameIndex, userPolicyNameIndex + "认证服务协议".length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        binding.tvAgreement.setText(spannableString)
+        binding.agreementText.setText(spannableString)
 
-        binding.aaInputRealLinkTx.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.linkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
     }
 
     private fun observeViewModel() {
@@ -280,11 +280,11 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
      * alone enables it.
      */
     private fun checkInputs() {
-        val nameText = binding.aaInputRealNameEt.text
+        val nameText = binding.nameEdit.text
         if (nameText.isNullOrEmpty()) {
             setSubmitEnabled(false)
         } else {
-            val numberText = binding.aaInputRealNumEt.text
+            val numberText = binding.numberEdit.text
             if (numberText.isNullOrEmpty()) {
                 setSubmitEnabled(false)
             } else {
@@ -294,11 +294,11 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setSubmitEnabled(enabled: Boolean) {
-        binding.aaInputRealSubmitBtn.isEnabled = enabled
+        binding.submitButton.isEnabled = enabled
         if (enabled) {
-            binding.aaInputRealSubmitBtn.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318))
+            binding.submitButton.setTextColor(ContextCompat.getColor(this, R.color.v_hex_2b2318))
         } else {
-            binding.aaInputRealSubmitBtn.setTextColor(ContextCompat.getColor(this, R.color.v_hex_4d2b2318))
+            binding.submitButton.setTextColor(ContextCompat.getColor(this, R.color.v_hex_4d2b2318))
         }
     }
 
@@ -311,10 +311,10 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
                 handleBgClick()
             }
             R.id.aa_input_real_name_et_clear -> {
-                binding.aaInputRealNameEt.setText("")
+                binding.nameEdit.setText("")
             }
             R.id.aa_input_real_num_et_clear -> {
-                binding.aaInputRealNumEt.setText("")
+                binding.numberEdit.setText("")
             }
             R.id.aa_input_real_link_tx -> {
                 val bean: AntiAddictionSettingBean = SettingsManager.obtain(ISetting::class.java).antiAddictionSettings
@@ -327,8 +327,8 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
                 AntiAddictionTracker.reportClick(reason, from, "certify", "faq", gameId, gameName, null, identifyStrictPopup)
             }
             R.id.aa_input_real_submit_btn -> {
-                val nameEt = binding.aaInputRealNameEt.text
-                val numberEt = binding.aaInputRealNumEt.text
+                val nameEt = binding.nameEdit.text
+                val numberEt = binding.numberEdit.text
                 if (nameEt.isNullOrEmpty() || numberEt.isNullOrEmpty()) {
                     return
                 }
@@ -421,11 +421,11 @@ class InputRealNameActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showLoading() {
-        binding.aaInputRealSubmitLoadingLl.visibility = View.VISIBLE
+        binding.loadingLayout.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        binding.aaInputRealSubmitLoadingLl.visibility = View.GONE
+        binding.loadingLayout.visibility = View.GONE
     }
 
     /**

@@ -76,8 +76,8 @@ class RealNameNeedTipActivity : BaseActivity(), View.OnClickListener {
         if (tipContent.isNullOrEmpty()) {
             tipContent = resources.getString(R.string.need_certify_tip)
         }
-        binding.aaRealNameNeedContentTv.text = tipContent
-        binding.aaRealNameNeedTitleTv.text = tipTitle
+        binding.contentText.text = tipContent
+        binding.titleText.text = tipTitle
     }
 
     override fun onClick(v: View?) {

@@ -9,7 +9,7 @@ import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder
 import com.bd.ad.v.game.center.base.utils.StatusBarUtils
 import com.bd.ad.v.game.center.cloudgame.impl.XplayViewHolder
-import com.bd.ad.v.game.center.cloudgame.impl.report.AdReporter
+import com.bd.ad.mira.ad.banner.event.BannerEventTracker
 import com.bd.ad.v.game.center.cloudgame.impl.ui.PlayGameActivity
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.xplay.openplatform.AdInfo
@@ -72,7 +72,7 @@ object BannerAdManager {
      * The load request is reported before any check, so rejected requests are reported too.
      */
     private fun showBannerInternal(gameAdInfo: GameAdInfo?, bannerAdRequest: BannerAdRequest, adInfo: AdInfo, activity: Activity?) {
-        AdReporter.report("msdk_ad_request", bannerAdRequest)
+        BannerEventTracker.reportAdRequest("msdk_ad_request", bannerAdRequest)
         initBannerListener()
         if (bannerAdRequest.requestId.isEmpty()) {
             VLog.d(TAG, "showBannerInternal: requestId is empty")
@@ -119,7 +119,7 @@ object BannerAdManager {
     private fun isRepeatAd(bannerAdRequest: BannerAdRequest): Boolean {
         for (cloudAdHolder in getBannerAds().values) {
             val curbannerAd = cloudAdHolder.banner ?: continue
-            val config = curbannerAd.config ?: continue
+            val config = curbannerAd.getConfig() ?: continue
             if (config.location == bannerAdRequest.location) {
                 return true
             }
@@ -149,40 +149,40 @@ object BannerAdManager {
     private class BannerAdListener : com.bd.ad.mira.ad.banner.message.BannerAdListener {
         override fun onAdRequest(requestId: String) = removeBanner(requestId)
 
-        override fun onAdExposed(requestId: String, config: BannerAdRequest) {
+        override fun onAdExposed(requestId: String, config: BannerAdRequest?) {
             VLog.d(TAG, "onRepeatBanner")
             sendAdStatus(31003, "同一个位置已经有banner在展示", requestId)
         }
 
-        override fun onAdFailed(requestId: String, config: BannerAdRequest, errorCode: Int, msg: String) {
-            AdReporter.report("msdk_ad_show_fail", config, errorCode, msg)
+        override fun onAdFailed(requestId: String, config: BannerAdRequest?, errorCode: Int, msg: String) {
+            config?.let { BannerEventTracker.reportAdRequest("msdk_ad_show_fail", it, errorCode, msg) }
             // Status goes out before removeBanner, while the holder's adInfo is still in the map.
             sendAdStatus(31000, "$errorCode-$msg", requestId)
             removeBanner(requestId)
         }
 
-        override fun onAdFailedTimed(requestId: String, config: BannerAdRequest, errorCode: Int, msg: String, time: Long) {
-            AdReporter.report("msdk_ad_load_fail", config, errorCode, msg, time)
+        override fun onAdFailedTimed(requestId: String, config: BannerAdRequest?, errorCode: Int, msg: String, time: Long) {
+            config?.let { BannerEventTracker.reportAdRequest("msdk_ad_load_fail", it, errorCode, msg, time) }
         }
 
-        override fun onAdLoaded(requestId: String, config: BannerAdRequest) {
-            AdReporter.report("msdk_ad_close", config)
+        override fun onAdLoaded(requestId: String, config: BannerAdRequest?) {
+            config?.let { BannerEventTracker.reportAdRequest("msdk_ad_close", it) }
             sendAdStatus(30000, "关闭banner广告", requestId)
             removeBanner(requestId)
         }
 
-        override fun onAdResult(requestId: String, config: BannerAdRequest, isClick: Boolean) {
-            AdReporter.report("msdk_ad_show", config, isClick)
+        override fun onAdResult(requestId: String, config: BannerAdRequest?, isClick: Boolean) {
+            config?.let { BannerEventTracker.reportAdFirstShow("msdk_ad_show", it, isClick) }
             sendAdStatus(30002, "展示banner广告", requestId)
         }
 
-        override fun onAdClosed(requestId: String, config: BannerAdRequest) {
-            AdReporter.report("msdk_ad_click", config)
+        override fun onAdClosed(requestId: String, config: BannerAdRequest?) {
+            config?.let { BannerEventTracker.reportAdRequest("msdk_ad_click", it) }
             sendAdStatus(30001, "点击banner广告", requestId)
         }
 
-        override fun onAdTimed(requestId: String, config: BannerAdRequest, time: Long) {
-            AdReporter.report("msdk_ad_fill", config, null, null, time)
+        override fun onAdTimed(requestId: String, config: BannerAdRequest?, time: Long) {
+            config?.let { BannerEventTracker.reportAdRequest("msdk_ad_fill", it, null, null, time) }
         }
     }
 

@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.ad.contract.AdController
 import com.bd.ad.v.game.center.ad.contract.AdEventListener2
 import com.bd.ad.v.game.center.ad.contract.AdLoadListener
 import com.bd.ad.v.game.center.ad.contract.AdStateListener
-import com.bd.ad.v.game.center.ad.util.MmyAdUtils
+import com.bd.ad.v.game.center.ad.util.AdUtils as MmyAdUtils
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.cloudgame.impl.helper.AdInfoHelper
 import com.bytedance.xplay.openplatform.AdInfo
@@ -198,11 +198,11 @@ class CloudGameAdActivity : Activity() {
         val controller = adController ?: return
         // Each open() builds a fresh load listener, so every load measures from its own start
         // time.
-        controller
-            .setAdListener(createLoadListener(SystemClock.elapsedRealtime()))
-            .setStateListener(stateListener)
-            .setShowCallback(createAdRecord(controller.adInfoModel))
-            .loadAd()
+        controller.setOnAdLoadListener(createLoadListener(SystemClock.elapsedRealtime()))
+        controller.setOnAdStateChangedListener(stateListener)
+        // The controller carries no GameAdInfo, so the close rule sees the ad as one without it.
+        AdEventDispatcher.getInstance().register(pkgName, createAdRecord(null))
+        controller.loadAd(controller.mRitId, null)
     }
 
     private fun watchAd() {
@@ -278,7 +278,7 @@ class CloudGameAdActivity : Activity() {
         }
     }
 
-    private fun createAdRecord(gameAdInfo: GameAdInfo): CloudGameAdStatus =
+    private fun createAdRecord(gameAdInfo: GameAdInfo?): CloudGameAdStatus =
         object : CloudGameAdStatus(pkgName, adType, gameAdInfo, cloudAdInfo) {
             override fun onClose() {
                 super.onClose()

@@ -52,7 +52,7 @@ open class CloudGameAdStatus(
         // The deferral pref is ignored only for type 1 with non-null gameAdInfo. Otherwise, when
         // AdPrefs defers, nothing is sent here.
         when {
-            (gameAdInfo == null || adType != 1) && AdPrefs.getInstance().shouldDeferClose(pkgName) -> return
+            (gameAdInfo == null || adType != 1) && AdPrefs.getInstance().isDurationAdEnabled(pkgName) -> return
             else -> {
                 doOnClose()
             }

@@ -108,6 +108,33 @@ class PerformanceMonitor {
         PageRenderMonitor.monitorPageRender(contentView, pageName, engData, callback)
     }
 
+    // The pages name the same marks in their own words: the start forms mark a period, the end
+    // forms finish it, and the view forms wait for the view's first drawn frame.
+    fun start(pageName: String, event: PerformanceCallback) = markTime(pageName, event)
+
+    fun startStage(pageName: String, event: PerformanceCallback) = markTime(pageName, event)
+
+    fun startTrace(pageName: String, event: PerformanceCallback) = markTime(pageName, event)
+
+    fun trackPage(pageName: String, event: PerformanceCallback) = markTime(pageName, event)
+
+    fun monitor(pageName: String, event: PerformanceCallback) = markTime(pageName, event)
+
+    fun end(pageName: String, event: PerformanceCallback) = finishPeriod(pageName, event)
+
+    fun endStage(pageName: String, event: PerformanceCallback) = finishPeriod(pageName, event)
+
+    fun endTrace(pageName: String, event: PerformanceCallback) = finishPeriod(pageName, event)
+
+    fun trackView(view: View?, pageName: String, event: PerformanceCallback) =
+        listenWindowFocus(view, pageName, event)
+
+    fun trackView(view: View?, pageName: String, event: PerformanceCallback, callback: (() -> Unit)?) =
+        listenWindowFocus(view, pageName, event, callback)
+
+    fun monitor(view: View?, pageName: String, event: PerformanceCallback) =
+        listenWindowFocus(view, pageName, event)
+
     companion object {
         private val TAG = PerformanceMonitor::class.java.simpleName
         @JvmStatic

@@ -419,6 +419,14 @@ public class CommunityFloorDetailViewModel extends BaseAPIViewModel {
         CommunityEventReporter.reportCommentDetailDuration(detail, duration, getReviewId());
     }
 
+    /** A reply to the floor was refused because the user is banned: shows the ban text. */
+    public void onSendForbidden() {
+        android.util.Pair<Boolean, String> forbidden = CommunityUtils.checkReplyForbidden(detail);
+        if (forbidden.first && !TextUtils.isEmpty(forbidden.second)) {
+            ToastUtils2.showToast(forbidden.second);
+        }
+    }
+
     public CommunityReplyItemModel getTargetReply() {
         return targetReply;
     }

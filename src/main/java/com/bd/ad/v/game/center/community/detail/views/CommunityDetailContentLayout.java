@@ -302,7 +302,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
         final DownloadButton downloadButton = binding.gameInfoLayout.downloadButton;
         // The button is bound before its click listener is set. The listener only attaches log
         // info and returns false.
-        downloadButton.bindModel(downloadModel);
+        downloadButton.bindGameModel(downloadModel);
         downloadButton.setButtonClickListener((v, clickedModel) -> onGameButtonClick(gameSummaryBean, gameReport, detail,
                 downloadButton, v, clickedModel));
         binding.gameInfoLayout.downloadLayout.setVisibility(View.VISIBLE);

@@ -61,9 +61,8 @@ public class CommunityAnnounceLayout extends FrameLayout {
         try {
             // A malformed or missing dark_color throws from Color.parseColor before the helper
             // chain runs; the catch skips only the container styling, and the threads stay bound.
-            binding.announceContainer.getHelper()
-                    .b(Color.parseColor(header.dark_color))
-                    .f(VAppUtil.Companion.dpToPx(8.0F));
+            binding.announceContainer.getHelper().setBackgroundNormal(Color.parseColor(header.dark_color));
+            binding.announceContainer.getHelper().setCornerRadius(VAppUtil.Companion.dpToPx(8.0F));
         } catch (Exception e) {
             e.printStackTrace();
         }

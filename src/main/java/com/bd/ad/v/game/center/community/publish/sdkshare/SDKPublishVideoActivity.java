@@ -135,7 +135,7 @@ public class SDKPublishVideoActivity extends PublishVideoActivity {
             return;
         }
         // Prefill the editor with the shared content
-        binding.contentEdit.setText(shareBean.getContent());
+        binding.etContent.setText(shareBean.getContent());
         super.focusEditText(editText);
     }
 
@@ -146,10 +146,10 @@ public class SDKPublishVideoActivity extends PublishVideoActivity {
         }
         // The picker is locked to the shared file and cannot reselect. Duration and size checks
         // follow the flags carried in the share bean.
-        addUploadFragment(new VideoSelectConfig.VideoSelectConfigBuilder().setVideo(true, videoKey)
-                .setReselectable(false)
-                .setCheckDuration(shareBean.isCheckVideoDuration())
-                .setCheckSize(shareBean.isCheckVideoSize())
+        addUploadFragment(new VideoSelectConfig.VideoSelectConfigBuilder().setPresetVideo(true, videoKey)
+                .setVideoChangeable(false)
+                .setCheckVideoDuration(shareBean.isCheckVideoDuration())
+                .setCheckVideoSize(shareBean.isCheckVideoSize())
                 .build());
     }
 

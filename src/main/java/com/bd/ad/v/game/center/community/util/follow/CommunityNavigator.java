@@ -5,10 +5,12 @@ import com.bd.ad.v.game.center.base.http.BaseObserver;
 import com.bd.ad.v.game.center.base.http.SchedulerTransforms;
 import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
+import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.community.util.observer.CommunityManager;
 import com.bd.ad.v.game.center.mine.bean.FocusCirclesBean;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -80,5 +82,43 @@ public class CommunityNavigator {
 
     public void openCommunity(String circleId, boolean focused, boolean showError) {
         toggleFollow(circleId, focused, showError);
+    }
+
+    /**
+     * Follows the circles of the given comma-joined ids ("12,34") in one request and tells the
+     * listeners each one is followed. Failures are only logged.
+     */
+    public void openCircle(String circleIds) {
+        if (circleIds == null) {
+            return;
+        }
+        final List<String> ids = new ArrayList<>();
+        for (String id : circleIds.split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        if (ids.isEmpty()) {
+            return;
+        }
+        VHttpUtils.create(API.class)
+                .changeCirclesFocus(new FocusCirclesBean(ids, true))
+                .compose(SchedulerTransforms.observableTransformer())
+                .subscribe(new BaseObserver<WrapperResponseModel<List<String>>>() {
+                    @Override
+                    public void onSuccess(WrapperResponseModel<List<String>> model) {
+                        for (String id : ids) {
+                            for (CommunityStateListener listener : listeners) {
+                                listener.onFollowStateChanged(id, true);
+                            }
+                            CommunityManager.getInstance().notifyFocusChanged(id, true);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        VLog.e("CommunityNavigator", "openCircle fail code:" + code + ",msg:" + msg);
+                    }
+                });
     }
 }

@@ -1,6 +1,8 @@
 package com.bd.ad.v.game.center.debug.setting.cloudgame
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
@@ -27,9 +29,18 @@ class CloudGameTestActivity : Activity() {
         layout.addView(startButton)
         layout.addView(altButton)
         setContentView(layout)
+        if (intent.hasExtra(EXTRA_GAME_ID)) {
+            title = "云游戏测试 " + intent.getLongExtra(EXTRA_GAME_ID, 0L)
+        }
     }
 
     companion object {
+        private const val EXTRA_GAME_ID = "game_id"
+
+        /** The test page for the cloud game with this id; the id shows in its title. */
+        fun getTestActivity(context: Context, gameId: Long): Intent =
+            Intent(context, CloudGameTestActivity::class.java).putExtra(EXTRA_GAME_ID, gameId)
+
         /** The registered cloud game service, or null when none is registered. */
         fun getCloudGameService(activity: Activity): ICloudGameService? =
             ServiceManager.getService(ICloudGameService::class.java)

@@ -832,7 +832,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
             }
         }
 
-        override fun onNetTypeChanged(type: String) {
+        override fun onNetworkTypeChanged(type: String) {
             VLog.i("【静默下载】", "netChange: 【网络变化】$type")
             // Only a change in the type string resumes the current task. The initial value is
             // "wifi" or "" depending on the state when the listener is created.

@@ -765,6 +765,21 @@ public class Bit64ApkManager implements AddonController {
         AppSettingsStore.getDefault().putString("latest_open_game_pkg", pkg);
     }
 
+    /** The addon apk is downloaded and waits to be installed, or to replace an older install. */
+    public boolean shouldShowGuideV2() {
+        return isAddonInstalled() && (!isAddonRunning() || isAddonEnabled());
+    }
+
+    /** The addon is neither ready nor downloaded, so it must be downloaded first. */
+    public boolean shouldShowPluginGuide() {
+        return !isAddonPaused() && !isAddonInstalled();
+    }
+
+    /** Cancels the pending addon install of a game, so a later install queues it afresh. */
+    public void cancelTask(String pkg) {
+        GameModelManager.getInstance().removePendingModel(pkg);
+    }
+
     public String getLatestOpenGamePkg() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17463);
         if (proxy.isSupported) {

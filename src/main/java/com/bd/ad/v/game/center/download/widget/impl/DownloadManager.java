@@ -179,7 +179,7 @@ public class DownloadManager {
                     @Override
                     public void onEvent(DownloadEventModel event) throws JSONException {
                         VLog.d(TAG, "onEvent tag = :" + event.getTag() + ", label = " + event.getLabel());
-                        EventReporter.instance.reportDownloadEvent(event);
+                        EventReporter.INSTANCE.reportDownloadEvent(event);
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class DownloadManager {
                     }
 
                     private static void showDownloadStartToast(Context context, String finalMsgText) {
-                        ToastUtil.instance.showToast(context, finalMsgText, false);
+                        ToastUtil.INSTANCE.showToast(context, finalMsgText, false);
                     }
 
                     @Override
@@ -289,7 +289,7 @@ public class DownloadManager {
                                           @NonNull DownloadEventConfig eventConfig,
                                           String type, String extra) {
                         VLog.d(TAG, "onOpenApp");
-                        EventReporter.instance.reportOpenUrlApp(model);
+                        EventReporter.INSTANCE.reportOpenUrlApp(model);
                     }
 
                 }).setDownloadMonitorListener(new BaseDownloadMonitorListener() {

@@ -529,6 +529,11 @@ public class GameModelManager {
         return new ArrayList<>(pendingModels.values());
     }
 
+    /** Drops the pending model of one package. */
+    public void removePendingModel(String packageName) {
+        pendingModels.remove(packageName);
+    }
+
     public void clearPendingModels() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17671).isSupported) {
             return;

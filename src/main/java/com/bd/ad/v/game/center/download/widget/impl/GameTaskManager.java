@@ -834,7 +834,7 @@ public class GameTaskManager implements DownloadStatusListener {
         }
         // With the optimizer enabled, ad services are initialized before any launch.
         if (FpsOptimizer.isEnabled()) {
-            AdServiceFacade.init2();
+            AdServiceFacade.AdServiceHelper.startAdSdkInit();
         }
 
         // Cloud games check anti-addiction only after the interceptor lets them continue. Other

@@ -48,7 +48,7 @@ class FloatBallDoubleVideoHolder(
 
         val gameBean = data.gameBean ?: return
 
-        BindingAdapter.loadImage(binding.icon, gameBean.icon)
+        BindingAdapter.setImageBean(binding.icon, gameBean.icon)
         BindingAdapter.setImageBean(binding.cover, gameBean.screenShots?.getOrNull(0))
         binding.tvGameName.text = gameBean.name
         binding.tvGameScore.apply {
@@ -68,7 +68,7 @@ class FloatBallDoubleVideoHolder(
 
         BindingAdapter.bindDownloadModel(binding.btnOpenGame, gameBean.toDownloadModel())
         binding.btnOpenGame.text = FloatBallButtonTextHelper.getButtonText(gameBean)
-        binding.btnOpenGame.setButtonClickListener(object : DownloadButton.ButtonClickListener {
+        binding.btnOpenGame.setButtonClickListener(object : DownloadButton.ButtonExtraClickListener {
             override fun onClick(view: View, downloadModel: GameDownloadModel): Boolean {
                 // The log info is built at click time, so row, column and rank come from the
                 // holder's current adapter position, not the one at bind time.
@@ -80,7 +80,7 @@ class FloatBallDoubleVideoHolder(
                 val context = binding.root.context
                 // Outside a FloatBallActivity context, the session homepage count is reported as
                 // 0.
-                val sessionHomepageNum = (context as? FloatBallActivity)?.getSessionHomepageNum() ?: 0
+                val sessionHomepageNum = (context as? FloatBallActivity)?.homepageNum ?: 0
                 val logInfo =
                     GameLogInfo.from(GameShowScene.GAME_MENU, null, row, col, gameBean, videoId)
                 // 添加 show_rank、rec_rank 和 session_homepage_num 字段
@@ -173,14 +173,14 @@ class FloatBallDoubleVideoHolder(
         val pos = adapterPosition
         val rowIndex = GridSpanHelper.getRowIndex(pos)
         val columnIndex = GridSpanHelper.getColumnIndex(pos)
-        val sessionHomepageNum = (binding.root.context as? FloatBallActivity)?.getSessionHomepageNum() ?: 0
+        val sessionHomepageNum = (binding.root.context as? FloatBallActivity)?.homepageNum ?: 0
         val showRank = GridSpanHelper.toZeroBased(pos)
         val hasVideo = adItem?.gameBean?.headVideo != null
         // 通过 Context 找到 FloatBallActivity 并调用弹窗
         val context = binding.root.context
         // With a head video, the dialog also gets a position taken from the player for that video.
         if(hasVideo) {
-            (context as? FloatBallActivity)?.showGameDialog(
+            (context as? FloatBallActivity)?.openGameDetail(
                 adItem,
                 false,
                 BaseVideoAdapter.layoutPositionOrEnd(
@@ -193,7 +193,7 @@ class FloatBallDoubleVideoHolder(
                 sessionHomepageNum
             )
         }else {
-            (context as? FloatBallActivity)?.showGameDialog(
+            (context as? FloatBallActivity)?.openGameDetail(
                 adItem,
                 false,
                 rowIndex,
@@ -241,7 +241,7 @@ class FloatBallDoubleVideoHolder(
         val pos = adapterPosition
         val rowIndex = GridSpanHelper.getRowIndex(pos)
         val columnIndex = GridSpanHelper.getColumnIndex(pos)
-        val sessionHomepageNum = (binding.root.context as? FloatBallActivity)?.getSessionHomepageNum() ?: 0
+        val sessionHomepageNum = (binding.root.context as? FloatBallActivity)?.homepageNum ?: 0
         val showRank = GridSpanHelper.toZeroBased(pos)
         FloatBallReporter.reportGameShow(adItem, rowIndex, columnIndex, showRank, sessionHomepageNum)
     }

@@ -54,8 +54,8 @@ class FloatBallDoubleVideoOptHolder(
         val item = data as? FloatBallAdItem ?: return
         gameItem = item
         val gameBean = item.gameBean ?: return
-        BindingAdapter.bindImage(binding.ivGameIcon, gameBean.icon)
-        BindingAdapter.bindImage(binding.cover, gameBean.screenShots?.getOrNull(0))
+        BindingAdapter.setImageBean(binding.ivGameIcon, gameBean.icon)
+        BindingAdapter.setImageBean(binding.cover, gameBean.screenShots?.getOrNull(0))
         binding.tvGameName.text = gameBean.name
         val score = gameBean.stat?.score ?: ""
         binding.tvGameScore.text = score
@@ -119,9 +119,9 @@ class FloatBallDoubleVideoOptHolder(
         val homepageNum = activity?.homepageNum ?: 0
         // videoPatchLayout stays null until setupVideo has run for an item with a head video.
         if (headVideo != null) {
-            activity?.openGameDetailWithVideo(
+            activity?.openGameDetail(
                 gameItem, false,
-                BaseVideoAdapter.getVideoPlayInfo(videoPatchLayout, gameItem?.gameBean?.headVideo),
+                BaseVideoAdapter.layoutPositionOrEnd(videoPatchLayout, gameItem?.gameBean?.headVideo),
                 row, column, rank, homepageNum
             )
         } else {
@@ -133,13 +133,13 @@ class FloatBallDoubleVideoOptHolder(
         if (!FloatBallConfig.isEnabled()) return
         // isItemEnabled mirrors isPlaying, so play is requested only when the video is not already
         // playing.
-        if (gameItem?.gameBean != null && gameItem?.gameBean?.headVideo != null && !isItemEnabled) {
+        if (gameItem?.gameBean != null && gameItem?.gameBean?.headVideo != null && !isItemEnabled()) {
             videoPatchLayout?.play()
         }
     }
 
     override fun onItemHidden() {
-        if (isItemEnabled) {
+        if (isItemEnabled()) {
             videoPatchLayout?.pause()
         }
     }
@@ -199,17 +199,17 @@ class FloatBallDoubleVideoOptHolder(
         }
     }
 
-    override val isItemEnabled: Boolean
-        get() = videoPatchLayout?.isPlaying ?: false
+    override fun isItemEnabled(): Boolean =
+        videoPatchLayout?.isPlaying ?: false
 
-    override val itemType: Int
-        get() = adapterPosition
+    override fun getItemType(): Int =
+        adapterPosition
 
-    override val itemPosition: Int
-        get() = itemViewType
+    override fun getItemPosition(): Int =
+        itemViewType
 
-    override val itemRootView: View
-        get() = itemView
+    override fun getItemView(): View? =
+        itemView
 
     override fun reportShow() {
         gameItem?.run {

@@ -31,19 +31,19 @@ class FloatBallTripleAdHolder(
      * The unnamed null argument depends on its position, so the argument order must stay as it is.
      */
     private val adViewAction = AdViewAction(
-        adContainer = binding.innerAdLayout,
-        videoContainer = binding.adViewParent,
-        imageContainer = binding.adVideoMediaView,
-        splashImageContainer = null,
-        smallImage = binding.adCover,
-        smallImageOne = binding.adClickLayout,
-        mainTitle = binding.tvAdName,
-        logo = binding.ivAdIcon,
-        videoPlayerIcon = binding.ivAdLogo,
-        controller = binding.tvAdLogo,
+        ttNativeAdView = binding.innerAdLayout,
+        adViewParent = binding.adViewParent,
+        ttMediaView = binding.adVideoMediaView,
+        adVideoPatchLayout = null,
+        adCover = binding.adCover,
+        adClickLayout = binding.adClickLayout,
+        textAdName = binding.tvAdName,
+        ivAdIcon = binding.ivAdIcon,
+        ivAdLogo = binding.ivAdLogo,
+        tvAdLogo = binding.tvAdLogo,
         null,
-        btnInstall = binding.adClickButton,
-        btnCount = binding.adExtraView,
+        btnDown = binding.adClickButton,
+        ivDislike = binding.adExtraView,
     )
 
     init {

@@ -57,7 +57,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
         BindingAdapter.bindDownloadModel(binding.btnOpenGame, model)
         val gameBean2 = gameBean as GameSummaryBean
         binding.btnOpenGame.setText(FloatBallButtonTextHelper.getButtonText(gameBean2))
-        binding.btnOpenGame.setButtonClickListener(object : DownloadButton.ButtonClickListener {
+        binding.btnOpenGame.setButtonClickListener(object : DownloadButton.ButtonExtraClickListener {
             override fun onClick(dbtn: View, model: GameDownloadModel): Boolean {
                 // Positions are read when the button is clicked, not when the item is bound, so
                 // the log reflects where the card is now.
@@ -68,7 +68,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
                 val showPos = FloatingBallLayout.toZeroBased(bindPos)
                 val context = binding.root.context
                 // 0 when the card is not hosted in FloatBallActivity.
-                val sessionNum = (context as? FloatBallActivity)?.getHomepageSessionNum() ?: 0
+                val sessionNum = (context as? FloatBallActivity)?.homepageNum ?: 0
                 binding.btnOpenGame.setGameLogInfo(GameLogInfo.from(GameShowScene.GAME_MENU, null, mainPos, subPos, gameBean2, materialId).also {
                     // reports may be null; a new map is created and assigned back so the extra
                     // keys are kept.
@@ -166,7 +166,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
         val mainPos = FloatingBallLayout.getRowIndex(adapterPosition)
         val subPos = FloatingBallLayout.getColumnIndex(adapterPosition)
         val context = binding.root.context
-        val sessionNum = (context as? FloatBallActivity)?.getHomepageSessionNum() ?: 0
+        val sessionNum = (context as? FloatBallActivity)?.homepageNum ?: 0
         val showPos = FloatingBallLayout.toZeroBased(adapterPosition)
         FloatBallReporter.reportGameShow(bean, mainPos, subPos, showPos, sessionNum)
     }
@@ -191,7 +191,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
         val mainPos = FloatingBallLayout.getRowIndex(position)
         val subPos = FloatingBallLayout.getColumnIndex(position)
         val context = binding.root.context
-        val sessionNum = (context as? FloatBallActivity)?.getHomepageSessionNum() ?: 0
+        val sessionNum = (context as? FloatBallActivity)?.homepageNum ?: 0
         val showPos = FloatingBallLayout.toZeroBased(position)
         // Cards with a head video open the detail page with the player view and video; others open
         // the plain detail page.
@@ -204,9 +204,9 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
                         it?.gameBean?.headVideo
                     )
                 }
-                openDetailWithVideo(videoData, false, headVideo, mainPos, subPos, showPos, sessionNum)
+                openGameDetail(videoData, false, headVideo, mainPos, subPos, showPos, sessionNum)
             } else {
-                openDetail(videoData, false, mainPos, subPos, showPos, sessionNum)
+                openGameDetail(videoData, false, mainPos, subPos, showPos, sessionNum)
             }
         }
     }

@@ -53,7 +53,6 @@ object LoginEventLogger {
     }
 
     /** Forwards an event raised by the sign-in SDK with its own params. */
-    @JvmStatic
     fun logEvent(event: String, params: JSONObject?) {
         val builder = builder(event, null)
         if (params != null) {

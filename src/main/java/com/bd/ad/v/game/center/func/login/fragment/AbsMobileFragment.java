@@ -75,7 +75,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
     private MessageLoadingDialog loadingDialog;
     private CloudGameModel cloudGameModel = null;
 
-    protected String loginAction;
+    protected String actionType;
 
     public static void showError(Activity activity, int errCode, String message) {
         if (activity == null) {
@@ -414,7 +414,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
             userInfo.openId = user.openId;
             UserInfoUtil.INSTANCE.setCurUser(userInfo);
         }
-        this.loginAction = loginAction;
+        this.actionType = loginAction;
         fetchAccountInfo(user);
     }
 
@@ -484,9 +484,9 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
             // cloudGameModel exists whenever arguments were given, so the cloud game id, not the
             // model, decides which log call is used.
             if (cloudGameModel == null || cloudGameModel.getCloudGameId() == null || cloudGameModel.getCloudGameId().isEmpty()) {
-                com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("success", getEventPage(), getEventSource(), null, null);
+                com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("success", getLoginSource(), getLoginType(), null, null);
             } else {
-                com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("success", getEventPage(), getEventSource(), null, null, cloudGameModel);
+                com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("success", getLoginSource(), getLoginType(), null, null, cloudGameModel);
             }
         }
 
@@ -497,7 +497,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
         // same value.
         LoginManager.getInstance().dispatchAccountLoginSuccess(user, isVAccountLogin() ? 2 : 0);
 
-        if ("action_type_bind".equals(loginAction)) {
+        if ("action_type_bind".equals(actionType)) {
             UserSessionManager.getInstance().clearUserDataFromSd(GlobalApplicationHolder.get());
         }
 
@@ -511,7 +511,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
             if (rootView != null) {
                 rootView.setVisibility(View.GONE);
             }
-            fetchReceipt(mapLoginType(getLoginType()));
+            fetchReceipt(mapLoginType(getLoginState()));
         }
     }
 
@@ -519,7 +519,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
      * Maps the activity's login type to the receipt flow type: 1 stays 1, 3 becomes 2, 2 becomes
      * 3, and any other value, including the -1 default, becomes 1. fetchReceipt, ReceiptLoginTips
      * and handleLoginResult all use the mapped value, but startGameLogin checks the unmapped
-     * getLoginType().
+     * getLoginState().
      */
     private int mapLoginType(int loginType) {
         if (loginType == 1) {
@@ -539,9 +539,9 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
         LoginManager.getInstance().dispatchAccountLoginFail(code, msg, isVAccountLogin() ? 2 : 0);
 
         if (cloudGameModel == null || cloudGameModel.getCloudGameId() == null || cloudGameModel.getCloudGameId().isEmpty()) {
-            com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("fail", getEventPage(), getEventSource(), String.valueOf(code), msg);
+            com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("fail", getLoginSource(), getLoginType(), String.valueOf(code), msg);
         } else {
-            com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("fail", getEventPage(), getEventSource(), String.valueOf(code), msg, cloudGameModel);
+            com.bd.ad.v.game.center.func.login.eventlog.LoginEventLogger.INSTANCE.logLoginResult("fail", getLoginSource(), getLoginType(), String.valueOf(code), msg, cloudGameModel);
         }
 
         // A game request's callback gets the failure before the activity finishes.
@@ -576,7 +576,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
                 if (rootView != null) {
                     rootView.setVisibility(View.GONE);
                 }
-                fetchReceipt(mapLoginType(getLoginType()));
+                fetchReceipt(mapLoginType(getLoginState()));
             }
 
         }
@@ -633,7 +633,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
      * MobileActivity this returns LOGIN_TYPE_MOBILE without caching, so a later call can still
      * pick up the activity's value.
      */
-    public int getLoginType() {
+    public int getLoginState() {
         if (loginType != -1) {
             return loginType;
         }
@@ -655,7 +655,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
     }
 
     /**
-     * Reads the cached loginType field directly, so this is true only after getLoginType() has
+     * Reads the cached loginType field directly, so this is true only after getLoginState() has
      * cached 3 or 1001 from MobileActivity. While the field is still -1 it returns false.
      */
     public boolean isVAccountLogin() {
@@ -695,12 +695,46 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
         return true;
     }
 
-    public String getEventPage(){
+    public String getLoginSource(){
         return null;
     }
 
-    public String getEventSource(){
+    public String getLoginType(){
         return null;
+    }
+
+    /** The popup type of the game login events; without one the reporter sends none. */
+    public String getEventPrefix() {
+        return null;
+    }
+
+    /** Whether the page asks the user to tick the agreement box before logging in. */
+    public boolean isPrivacyCheckEnabled() {
+        org.json.JSONObject settings = new com.bd.ad.v.game.center.func.login.settings.LoginSettings().getLoginSettings();
+        org.json.JSONObject sdk = settings == null ? null : settings.optJSONObject("sdk_key_accountSDK");
+        return sdk != null && sdk.optBoolean("need_granted_privacy");
+    }
+
+    public boolean isPrivacyAgreed() {
+        return privacyAgreed;
+    }
+
+    public void setPrivacyAgreed(boolean agreed) {
+        privacyAgreed = agreed;
+    }
+
+    private boolean privacyAgreed;
+
+    /** Shows the soft keyboard for the given input. */
+    public void showKeyboard(View v) {
+        if (getActivity() != null && v != null) {
+            v.requestFocus();
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
+                    Activity.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
     }
 
     public void showSuccessToast(String message) {
@@ -784,7 +818,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
                                 .getAccountCallback(gameRequest.j());
                         // Uses the unmapped login type, so a raw type of 2 (mapped to 3) binds
                         // with the receipt and every other type logs in with it.
-                        if (getLoginType() == 2) {
+                        if (getLoginState() == 2) {
                             callbackApi.bindWithReceipt(gameInfo, callback);
                         } else {
                             callbackApi.loginWithReceipt(gameInfo, callback);
@@ -797,14 +831,14 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
                         // Every path ends by finishing the activity.
                         if (type == 1) {
                             if(UserInfoUtil.INSTANCE.getCurUser().isPhoneCloudLogin()){
-                                LoginEventReporter.report(getGameRequest(), "phone", success, errorCode, errorMsg);
+                                LoginEventReporter.reportLoginResult(getGameRequest(), "phone", success, errorCode, errorMsg);
                             }else{
-                                LoginEventReporter.report(getGameRequest(), "douyin",success, errorCode, errorMsg);
+                                LoginEventReporter.reportLoginResult(getGameRequest(), "douyin", success, errorCode, errorMsg);
                             }
                         } else if (type == 4) {
-                            LoginEventReporter.report(getGameRequest(), "auto", success, errorCode, errorMsg);
+                            LoginEventReporter.reportLoginResult(getGameRequest(), "auto", success, errorCode, errorMsg);
                         } else if (type == 2) {
-                            LoginEventReporter.report(getGameRequest(), "switch", success, errorCode, errorMsg);
+                            LoginEventReporter.reportLoginResult(getGameRequest(), "switch", success, errorCode, errorMsg);
                         }
                         if (success) {
                             showSuccessToast(ReceiptLoginTips.of(type).successText());
@@ -845,7 +879,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
         // The close reason is reported only when non-empty; the default "" reports nothing unless
         // a subclass overrides getCloseReason.
         if (!TextUtils.isEmpty(getCloseReason())) {
-            LoginEventReporter.report(getGameRequest(), "close", getCloseReason());
+            LoginEventReporter.reportLoginClick(getGameRequest(), "close", getCloseReason());
         }
         // Cancel uses code -301 for both paths: LoginManager when there is no game request,
         // otherwise the game callback.

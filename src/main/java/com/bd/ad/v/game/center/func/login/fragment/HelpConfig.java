@@ -3,9 +3,28 @@ package com.bd.ad.v.game.center.func.login.fragment;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Help contact shown on the login pages, and the login state events.
+ * Help contact shown on the login pages, the login state events, and the game being logged in.
  */
 public class HelpConfig {
+    private static volatile String gameId;
+    private static volatile String gameName;
+
+    /** Remembers the game whose login request opened the login pages; null ids for none. */
+    public static void setLoginGame(String id, String name) {
+        gameId = id;
+        gameName = name;
+    }
+
+    /** The id of the game being logged in, for the login events. */
+    public static String f() {
+        return gameId;
+    }
+
+    /** The name of the game being logged in, for the login events. */
+    public static String g() {
+        return gameName;
+    }
+
 
     /** Login state events; the setters run on the main thread. */
     public static class LoginStateLiveData {

@@ -114,7 +114,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
 
         // This runs after refreshQuestionHelp, so when a game provider exists the help entry is
         // hidden whatever that method chose. The data-exchange text is shown in its place.
-        if (getGameProvider() != null) {
+        if (getGameRequest() != null) {
             View dataExchangeTextView = view.findViewById(R.id.tv_data_exchange);
             if (null != questionHelpView) {
                 questionHelpView.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
         }
         // This report is separate from the logPageShow in onCreateView. It runs whether or not
         // arguments exist.
-        LoginEventReporter.reportPageShow(getGameProvider(), getEventPrefix());
+        LoginEventReporter.reportLoginShow(getGameRequest(), getEventPrefix());
     }
 
     @Override
@@ -229,8 +229,8 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
         setPrivacyAgreed(!isPrivacyAgreed());
         refreshAgreementIcon();
         if (isPrivacyAgreed()) {
-            LoginEventReporter.reportClick(
-                    getGameProvider(), "privacy_policy_agree_click", getEventPrefix());
+            LoginEventReporter.reportLoginClick(
+                    getGameRequest(), "privacy_policy_agree_click", getEventPrefix());
         }
     }
 
@@ -243,7 +243,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
     }
 
     private void refreshQuestionHelp() {
-        if (DeviceUtils.isHelpEntryHidden()) {
+        if (DeviceUtils.isPad()) {
             questionHelpView.setVisibility(View.GONE);
         } else {
             questionHelpView.setVisibility(View.VISIBLE);
@@ -258,11 +258,11 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
     }
 
     private void setupGuestLogin() {
-        com.ss.union.game.sdk.vcenter.a.a_2 provider = getGameProvider();
+        com.ss.union.game.sdk.vcenter.a.a_2 provider = getGameRequest();
         // Guest login is offered only when a provider exists, provider.f() is true and the
         // platform type is 1. In every other case it is hidden.
         if (provider != null && provider.f()) {
-            if (getPlatformType() == 1) {
+            if (getLoginState() == 1) {
                 guestLoginView.setVisibility(View.VISIBLE);
                 guestLoginView.setOnClickListener(
                         new GuardedClickListener(this::onGuestLoginClick));
@@ -275,17 +275,17 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
     }
 
     private void onGuestLoginClick(View v) {
-        LoginEventReporter.reportClick(getGameProvider(), "tourist_login_click", getEventPrefix());
+        LoginEventReporter.reportLoginClick(getGameRequest(), "tourist_login_click", getEventPrefix());
         loginAsGuest();
     }
 
     private void loginAsGuest() {
         // Without a provider nothing happens, and onGuestLoginStarted isn't called either.
-        if (getGameProvider() == null) {
+        if (getGameRequest() == null) {
             return;
         }
         GameSdkLoginHelper.getInstance().setLoginMode(GameSdkLoginHelper.MODE_GUEST)
-                .setGameConfig(getGameProvider().j()).login(getGameProvider());
+                .setGameConfig(getGameRequest().j()).login(getGameRequest());
         onGuestLoginStarted();
     }
 
@@ -303,12 +303,12 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
     }
 
     private void onBackClick(View v) {
-        LoginEventReporter.reportClick(getGameProvider(), "phone_back_button", getEventPrefix());
+        LoginEventReporter.reportLoginClick(getGameRequest(), "phone_back_button", getEventPrefix());
         navigateBack();
     }
 
     private void onCloseClick(View v) {
-        closeLogin();
+        cancelLogin();
     }
 
     private void onEnterClick(View v) {
@@ -342,17 +342,17 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
     }
 
     private void openPrivacyPage() {
-        LoginEventReporter.reportClick(getGameProvider(), "phone_privacy", getEventPrefix());
+        LoginEventReporter.reportLoginClick(getGameRequest(), "phone_privacy", getEventPrefix());
         Bundle args = new Bundle();
         args.putString("url", "https://api.game-center.example/agreement/privacy");
-        Router.open(hostActivity, "//base/web", args);
+        Router.open(activity, "//base/web", args);
     }
 
     private void openUserAgreement() {
-        LoginEventReporter.reportClick(getGameProvider(), "user_agreement", getEventPrefix());
+        LoginEventReporter.reportLoginClick(getGameRequest(), "user_agreement", getEventPrefix());
         Bundle args = new Bundle();
         args.putString("url", "https://api.game-center.example/agreement/user");
-        Router.open(hostActivity, "//base/web", args);
+        Router.open(activity, "//base/web", args);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
     }
 
     private void copyHelpQq() {
-        ClipboardUtil.copyText(hostActivity, "U_Label", helpQqView.getText());
+        ClipboardUtil.copyText(activity, "U_Label", helpQqView.getText());
         ToastUtils2.show(R.string.u_game_copy_2_clip_suc);
     }
 
@@ -409,7 +409,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
         } else {
             LoginEventLogger.INSTANCE.logLoginClick(getLoginSource(), getLoginType());
         }
-        LoginEventReporter.reportClick(getGameProvider(), "phone_next_step", getEventPrefix());
+        LoginEventReporter.reportLoginClick(getGameRequest(), "phone_next_step", getEventPrefix());
     }
 
     /** 请求发送指令 */
@@ -461,7 +461,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
 
                     // The cloud-game fields are passed on so that the next page carries the same
                     // game context as this one.
-                    showNextFragment(FragmentBuilder.of(LGSmsCodeFragment.class)
+                    showFragment(FragmentBuilder.of(LGSmsCodeFragment.class)
                             .with("mobile", mobile)
                             .with("retry_time", retryTimes)
                             .with("current_time", System.currentTimeMillis())
@@ -507,10 +507,10 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
         // Set before OAuth starts so the failure events in the callbacks report "dy". It stays
         // "dy" until submitPhone sets it back.
         loginType = "dy";
-        LoginEventReporter.reportClick(getGameProvider(), "douyin_login_click", getEventPrefix());
+        LoginEventReporter.reportLoginClick(getGameRequest(), "douyin_login_click", getEventPrefix());
         OauthManager.init()
                 .dyOauthLogin(
-                        hostActivity,
+                        activity,
                         new OauthManager.OauthCallback() {
                             @Override
                             public void onSuc(String auth_code) {
@@ -529,8 +529,8 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
                                 } else {
                                     LoginEventLogger.INSTANCE.logLoginResult("fail", getLoginSource(), getLoginType(), String.valueOf(code), msg);
                                 }
-                                LoginEventReporter.reportThirdPartyLogin(
-                                        getGameProvider(), "douyin", false, code, msg);
+                                LoginEventReporter.reportLoginResult(
+                                        getGameRequest(), "douyin", false, code, msg);
                                 ToastUtils2.show(TextUtils.isEmpty(msg) ? "未知错误" : msg);
                             }
                         });
@@ -565,7 +565,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
                                             handler,
                                             LGMobileQueryObj.LoginType.LOGIN_TYPE_DY,
                                             UserSessionManager.getInstance().getToken(),
-                                            getPlatformType() == 1000);
+                                            getLoginState() == 1000);
                                 } else {
                                     VLog.d("LoginBySmsCodeFragment", "账号登录 抖音授权passport登录失败 msg = " + response.e + " code = " + response.g);
                                     // Reset so that a later login result can't pick up the id from
@@ -578,11 +578,11 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
                                     } else {
                                         LoginEventLogger.INSTANCE.logLoginResult("fail", getLoginSource(), getLoginType(), String.valueOf(auth_code), response.g);
                                     }
-                                    LoginEventReporter.reportThirdPartyLogin(getGameProvider(), "douyin", false, response.e, response.g);
+                                    LoginEventReporter.reportLoginResult(getGameRequest(), "douyin", false, response.d, response.g);
                                     // Error 1075 opens LoginBlockFragment with the block token
                                     // instead of showing a toast.
                                     if (response.d == 1075) {
-                                        showNextFragment(
+                                        showFragment(
                                                 FragmentBuilder.of(LoginBlockFragment.class)
                                                         .with("block_token", response.o)
                                                         .with("is_phone_login", false)
@@ -619,7 +619,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
                         // tiktokUserId stays -1 unless a Douyin passport login has succeeded in
                         // this fragment, so a plain phone login gets userId -1 here.
                         pair.user.userId = tiktokUserId; // 补充userId
-                        onLoginSuccess(pair.user, actionType);
+                        onUserLoaded(pair.user, actionType);
                         VLog.d("LoginBySmsCodeFragment", "账号登录 手机登录成功");
                     }
                 } else if (msg.obj instanceof SdkLoginResult) {
@@ -628,10 +628,10 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
                     // that use actionType.
                     if (result.isBind) actionType = "action_type_bind";
                     else actionType = "action_type_login";
-                    // onLoginSuccess is called even when result.user is null.
+                    // onUserLoaded is called even when result.user is null, and then does nothing.
                     if (result.user != null) result.user.userId = tiktokUserId; // 补充userId
                     VLog.d("LoginBySmsCodeFragment", "账号登录 sdk 登录成功 " + ((null != result.user) ? result.user.toString() : " user = null"));
-                    onLoginSuccess(result.user, actionType);
+                    onUserLoaded(result.user, actionType);
                 }
                 break;
             case 11:
@@ -652,12 +652,12 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
     }
 
     @Override
-    public ViewGroup getRootView() {
+    public ViewGroup getKeyboardTargetGroup() {
         return rootLayout;
     }
 
     @Override
-    public View getPhoneInputView() {
+    public View getKeyboardTargetView() {
         return phoneInput;
     }
 
@@ -671,7 +671,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
         // Without a back icon, back closes the whole login and consumes the event. With it,
         // returning false leaves handling to the caller.
         if (!showBackIcon) {
-            closeLogin();
+            cancelLogin();
             return true;
         }
         return false;

@@ -24,6 +24,7 @@ import com.bd.ad.v.game.center.common.util.visible
 import com.bd.ad.v.game.center.common.util.lib.CacheManager
 import com.bd.ad.v.game.center.common.util.lib.HttpCallback
 import com.bd.ad.v.game.center.common.util.lib.HttpException
+import com.bd.ad.v.game.center.func.login.FragmentBackHandler
 import com.bd.ad.v.game.center.func.login.FragmentBuilder
 import com.bd.ad.v.game.center.func.login.LoginEventReporter
 import com.bd.ad.v.game.center.func.login.LoginManager
@@ -46,7 +47,7 @@ import org.json.JSONObject
 /**
  * 中国移动、联通、电信一键登录登录界面
  */
-class OneKeyLoginFragment : AbsMobileFragment() {
+class OneKeyLoginFragment : AbsMobileFragment(), FragmentBackHandler.BackPressHandler {
     private lateinit var binding: FragmentOnekeyLoginBinding
 
     // 中国移动 mobile 中国联通 unicom 中国电信 telecom
@@ -86,7 +87,7 @@ class OneKeyLoginFragment : AbsMobileFragment() {
 
         // When login extras are present, the help entry is replaced by the data-exchange notice.
         // This overrides updateQuestionHelpVisibility above.
-        if (getLoginExtra() != null) {
+        if (getGameRequest() != null) {
             binding.questionHelp.visibility = View.GONE
             binding.tvDataExchange.visibility = View.VISIBLE
         }
@@ -124,12 +125,12 @@ class OneKeyLoginFragment : AbsMobileFragment() {
                 updatePrivacyCheckbox()
                 // Only the transition to agreed is reported.
                 if (isPrivacyAgreed()) {
-                    LoginEventReporter.reportLoginClick(getLoginExtra(), "privacy_policy_agree_click", getEventPrefix())
+                    LoginEventReporter.reportLoginClick(getGameRequest(), "privacy_policy_agree_click", getEventPrefix())
                 }
             }
             binding.tvLoginDeclare.text = "已阅读并同意"
         }
-        onResumeFinished()
+        checkGameLoginOnResume()
     }
 
     private fun updatePrivacyCheckbox() {
@@ -156,7 +157,7 @@ class OneKeyLoginFragment : AbsMobileFragment() {
 
     private fun setupClickListeners() {
         // 关闭
-        binding.loginLogo.ivClose.setOnClickListener { closePage() }
+        binding.loginLogo.ivClose.setOnClickListener { cancelLogin() }
         // 当前设备号一键登录
         binding.btnOneKeyLogin.setOnClickListener {
             // Login is refused until the checkbox is ticked.
@@ -168,13 +169,13 @@ class OneKeyLoginFragment : AbsMobileFragment() {
         }
         // 其他登录方式
         binding.tvOtherLogin.setOnClickListener {
-            LoginEventReporter.reportLoginClick(getLoginExtra(), "other_login_click", getEventPrefix())
+            LoginEventReporter.reportLoginClick(getGameRequest(), "other_login_click", getEventPrefix())
             openSmsLogin(true)
         }
 
         // 运营商服务条款
         binding.btnOperatorTermsOfService.setOnClickListener {
-            openWebPage(
+            openBrowser(
                 operatorAgreementUrl,
                 binding.btnOperatorTermsOfService.text.toString(),
                 1
@@ -183,22 +184,22 @@ class OneKeyLoginFragment : AbsMobileFragment() {
 
         // 用户协议和隐私政策
         binding.tvUserAgreement.setOnClickListener {
-            LoginEventReporter.reportLoginClick(getLoginExtra(), "user_agreement", getEventPrefix())
+            LoginEventReporter.reportLoginClick(getGameRequest(), "user_agreement", getEventPrefix())
             Bundle().apply {
                 putString(
                     "url",
                     "https://api.gamecenter.example/magic/eco/runtime/release/6169494b22b44403b7907d8b?appType=gamecenter"
                 )
-            }.let { Router.open(hostActivity, "//base/web", it) }
+            }.let { Router.open(activity, "//base/web", it) }
         }
         binding.tvPhonePrivacy.setOnClickListener {
-            LoginEventReporter.reportLoginClick(getLoginExtra(), "phone_privacy", getEventPrefix())
+            LoginEventReporter.reportLoginClick(getGameRequest(), "phone_privacy", getEventPrefix())
             Bundle().apply {
                 putString(
                     "url",
                     "https://api.gamecenter.example/magic/eco/runtime/release/61694822cf6a36032da01076?appType=gamecenter"
                 )
-            }.let { Router.open(hostActivity, "//base/web", it) }
+            }.let { Router.open(activity, "//base/web", it) }
         }
         binding.helpQqTv.setOnClickListener {
             copyHelpQq()
@@ -209,11 +210,11 @@ class OneKeyLoginFragment : AbsMobileFragment() {
      * 点击复制帮助qq号
      */
     private fun copyHelpQq() {
-        ClipboardUtil.copyText(hostActivity, "U_Label", binding.helpQqTv.text)
+        ClipboardUtil.copyText(activity, "U_Label", binding.helpQqTv.text)
         ToastUtils2.show(R.string.u_game_copy_2_clip_suc)
     }
 
-    override fun openWebPage(
+    override fun openBrowser(
         url: String?,
         title: String?,
         type: Int
@@ -265,7 +266,7 @@ class OneKeyLoginFragment : AbsMobileFragment() {
             resetLoginState()
             return
         }
-        this.phoneNumber = phoneNumber
+        this.mobile = phoneNumber
         activity?.window?.setBackgroundDrawableResource(R.color.login_activity_bg)
         loginHandled = true
         binding.tvPhone.text = phoneNumber
@@ -284,7 +285,7 @@ class OneKeyLoginFragment : AbsMobileFragment() {
             cloudGame?.cloudGameId.isNullOrBlank() -> LoginEventLogger.logPageShow("one_click")
             else -> LoginEventLogger.logPageShow("one_click", cloudGame)
         }
-        LoginEventReporter.reportLoginShow(getLoginExtra(), getEventPrefix())
+        LoginEventReporter.reportLoginShow(getGameRequest(), getEventPrefix())
     }
 
     /**
@@ -348,7 +349,7 @@ class OneKeyLoginFragment : AbsMobileFragment() {
             cloudGame?.cloudGameId.isNullOrBlank() -> LoginEventLogger.logLoginClick(loginSource, loginSource)
             else -> LoginEventLogger.logLoginClick(loginSource, loginSource, cloudGame)
         }
-        LoginEventReporter.reportLoginClick(getLoginExtra(), "one_click_login_click", getEventPrefix())
+        LoginEventReporter.reportLoginClick(getGameRequest(), "one_click_login_click", getEventPrefix())
     }
 
     private fun updateOperatorAgreement() {
@@ -541,15 +542,15 @@ class OneKeyLoginFragment : AbsMobileFragment() {
                 // onLoginSuccess sees it.
                 actionType = if (bindSuccess) "action_type_bind" else "action_type_login"
                 VLog.e("OneKeyLoginFragment", "handleMsg: 一键登录 登录成功")
-                onLoginSuccess(uData, actionType)
+                onUserLoaded(uData, actionType)
             }
             else -> {}
         }
     }
 
     private fun handleBackPress() {
-        if (!super.consumeBackPress()) {
-            closePage()
+        if (!super.navigateBack()) {
+            cancelLogin()
         }
     }
 

@@ -14,6 +14,8 @@ public class LoginApiUrls {
     public static final String guestLoginUrl = HOST + "/passport/login/guest";
     /** Signs a cached guest in again with its token. */
     public static final String tokenLoginUrl = HOST + "/passport/login/token";
+    /** Login with a mobile number and the SMS code sent to it. */
+    public static final String smsLoginUrl = HOST + "/passport/login/sms_code";
     /** Token binding another app to the signed-in account. */
     public static final String bindTokenUrl = HOST + "/passport/bind_token";
 }

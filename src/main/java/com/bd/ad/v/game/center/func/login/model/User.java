@@ -117,6 +117,12 @@ public class User {
     public static class TitlesBean {
         public String name;
         public IconBean icon;
+        @SerializedName("destination_url")
+        public String destinationUrl;
+
+        public String getDestinationUrl() {
+            return destinationUrl;
+        }
 
         public IconBean getIcon() {
             return icon;

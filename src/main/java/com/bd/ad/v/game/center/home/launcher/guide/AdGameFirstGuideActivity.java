@@ -20,10 +20,10 @@ import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.dialog.GameGiftAdapter;
-import com.bd.ad.v.game.center.download.bean.DownloadStatus;
-import com.bd.ad.v.game.center.download.callback.DownloadListener2;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
+import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
+import com.bd.ad.v.game.center.download.listener.DownloadListener2;
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.home.model.SellingPoint;
@@ -59,7 +59,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         if (PatchProxy.proxy(new Object[]{context, c, customDialogBean, new Integer(requestCode)}, null, changeQuickRedirect, true, 10228).isSupported) {
             return;
         }
-        Intent intent = CustomDialogActivity.buildIntent(context, c, customDialogBean);
+        Intent intent = CustomDialogActivity.createIntent(context, c, customDialogBean);
         context.startActivityForResult(intent, requestCode);
         context.overridePendingTransition(R.anim.fragment_fade_enter, R.anim.fragment_fade_exit);
     }
@@ -133,19 +133,19 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
     }
 
     @Override
-    public void bindDownload() {
+    public void bindExtraViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10229).isSupported) {
             return;
         }
         // Guide duration is measured from here until finish.
         startTime = System.currentTimeMillis();
-        downloadModel = DownloadManager.getInstance().getDownloadModel(getDialogBean().getPkgName());
+        downloadModel = GameModelManager.getInstance().getGameByPackage(getDialogBean().getPkgName());
         // Replaces the default click handling so the "open" click is reported before the shared
         // onClick logic runs.
         downloadButton.setOnClickListener(this::onOpenGameClick);
         if (downloadModel != null) {
             // Registered by game id and removed in onDestroy with the same id.
-            DownloadManager2.getInstance().addListener(downloadModel.getGameId(), this);
+            GameTaskManager.getInstance().addProgressListener(downloadModel.getGameId(), this);
         }
     }
 
@@ -162,7 +162,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
     }
 
     @Override
-    public void onStatusChange(DownloadStatus downloadStatus) {
+    public void onStatusChange(GameStatusInfo downloadStatus) {
         if (PatchProxy.proxy(new Object[]{downloadStatus}, this, changeQuickRedirect, false, 10237).isSupported) {
             return;
         }
@@ -215,7 +215,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         // Clears the flag set in onCreate.
         adGameManager.setGuideShowing(getDialogBean().getPkgName(), false);
         if (downloadModel != null) {
-            DownloadManager2.getInstance().removeListener(downloadModel.getGameId(), this);
+            GameTaskManager.getInstance().removeProgressListener(downloadModel.getGameId(), this);
         }
     }
 
@@ -264,18 +264,18 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
                 PluginUtils.launchGame(this, downloadModel);
                 finish();
             } else {
-                GameDownloadModel localGameDownloadModel = DownloadManager.getInstance().getDownloadModel(downloadModel.getGamePackageName());
+                GameDownloadModel localGameDownloadModel = GameModelManager.getInstance().getGameByPackage(downloadModel.getGamePackageName());
                 PackageInfo videoInfo = PackageUtils.getPackageInfo(downloadModel.getGamePackageName());
                 // A newer version of the game has been downloaded than the one installed. Install
                 // it if the download has finished, otherwise launch.
                 if (localGameDownloadModel != null && videoInfo != null && localGameDownloadModel.getVersionCode() > videoInfo.versionCode) {
                     if (localGameDownloadModel.isFinished()) {
-                        DownloadManager2.getInstance().installGame(downloadModel);
+                        GameTaskManager.getInstance().downloadAndInstall(downloadModel);
                     } else {
                         GameLoadingLauncher.launchWithSource(this, downloadModel, "ad_game");
                     }
                 } else if (localGameDownloadModel != null && localGameDownloadModel.getStatus() == 12) {
-                    DownloadManager2.getInstance().openGame(this, downloadModel.getGamePackageName());
+                    GameTaskManager.getInstance().openInstalledGame(this, downloadModel.getGamePackageName());
                 } else {
                     GameLoadingLauncher.launchWithSource(this, downloadModel, "ad_game");
                 }
@@ -286,7 +286,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
             // With no download model the dialog stays open. It only tries to open a non-plugin
             // package named in the bean.
             if (getDialogBean() != null && !TextUtils.isEmpty(getDialogBean().getPkgName()) && !PluginUtils.isPluginGame(getDialogBean().getPkgName())) {
-                DownloadManager2.getInstance().openGame(this, getDialogBean().getPkgName());
+                GameTaskManager.getInstance().openInstalledGame(this, getDialogBean().getPkgName());
             }
         }
     }

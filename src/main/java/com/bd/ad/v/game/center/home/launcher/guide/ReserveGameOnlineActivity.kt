@@ -18,9 +18,9 @@ import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.download.listener.DownloadListener2
-import com.bd.ad.v.game.center.download.bean.DownloadStatus
+import com.bd.ad.v.game.center.download.bean.GameStatusInfo
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.helper.GameReserveHelper
@@ -79,7 +79,7 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
             downloadButton.setOnClickListener(this)
             // Registered by gameId. onDestroy removes it with the same id.
             downloadModel?.let { model ->
-                DownloadManager2.getInstance().addListener(model.gameId, this)
+                GameTaskManager.getInstance().addProgressListener(model.gameId, this)
             }
 
             val gamePackageName: String = downloadModel!!.gamePackageName
@@ -202,7 +202,7 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
                     if (downloadModel.isFinished) {
                         // This passes the activity's own downloadModel field, not the local one
                         // looked up from DownloadManager.
-                        DownloadManager2.getInstance().install(this.downloadModel)
+                        GameTaskManager.getInstance().downloadAndInstall(this.downloadModel)
                     } else {
                         GameLoadingLauncher.launchWithSource(this, bean, "reserve_game_online")
                     }
@@ -230,7 +230,7 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
         return GameShowScene.RESERVE_ONLINE_DIALOG.getValue()
     }
 
-    override fun onStatusChange(statusInfo: DownloadStatus) {
+    override fun onStatusChange(statusInfo: GameStatusInfo) {
         if (PatchProxy.proxy(arrayOf<Any?>(statusInfo), this, changeQuickRedirect, false, 10304).isSupported) {
             return
         }
@@ -244,7 +244,7 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
         }
         super.onDestroy()
         downloadModel?.let {
-            DownloadManager2.getInstance().removeListener(it.gameId, this)
+            GameTaskManager.getInstance().removeProgressListener(it.gameId, this)
         }
     }
 

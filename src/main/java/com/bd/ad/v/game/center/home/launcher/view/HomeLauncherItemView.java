@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherViewBinding;
-import com.bd.ad.v.game.center.download.bean.DownloadStatus;
+import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
 import com.bd.ad.v.game.center.download.listener.DownloadListener2;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.home.launcher.bean.LauncherAppItem;
 import com.bd.ad.v.game.center.home.launcher.view.presenter.ItemPresenter;
@@ -142,7 +142,7 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
         GameDownloadModel gameDownloadModel = this.downloadModel;
         if (gameDownloadModel != null) {
             // Removes by the same game id and listener instance that were used to add it.
-            DownloadManager2.getInstance().removeListener(this.downloadModel.getGameId(), this.downloadListener);
+            GameTaskManager.getInstance().removeProgressListener(this.downloadModel.getGameId(), this.downloadListener);
         }
         // Cleared so the next attach or bind registers again.
         this.bound = false;
@@ -159,7 +159,7 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
             VLog.w("【启动器】", "包名为空" + this.title + " mPackageName " + this.packageName);
             return;
         }
-        this.downloadModel = DownloadManager.getInstance().getDownloadModel(this.packageName);
+        this.downloadModel = GameModelManager.getInstance().getGameByPackage(this.packageName);
         updateStatusUi();
         // With no model the tile shows the default state and stays unbound, so the next attach or
         // bind retries the lookup.
@@ -168,12 +168,12 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
             if (this.downloadListener == null) {
                 this.downloadListener = downloadStatus -> HomeLauncherItemView.this.onDownloadStateChanged(downloadStatus);
             }
-            DownloadManager2.getInstance().addListener(this.downloadModel.getGameId(), this.downloadListener);
+            GameTaskManager.getInstance().addProgressListener(this.downloadModel.getGameId(), this.downloadListener);
             this.bound = true;
         }
     }
 
-    private void onDownloadStateChanged(DownloadStatus downloadStatus) {
+    private void onDownloadStateChanged(GameStatusInfo downloadStatus) {
         if (PatchProxy.proxy(new Object[]{downloadStatus}, this, changeQuickRedirect, false, 10349).isSupported) {
             return;
         }

@@ -41,7 +41,7 @@ class HomeLauncher2ItemAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = getItem(position) ?: return super.getItemViewType(position)
+        val item = getItem(position) as? HomeLauncher2Bean ?: return super.getItemViewType(position)
         if (item.isLauncherAd) {
             return adViewType
         }

@@ -66,11 +66,11 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
 
     // ##### 实现 HomeLauncher2Logic 接口
 
-    override val isDataLoaded: Boolean
-        get() = needRefresh
+    override fun hasData(): Boolean =
+        needRefresh
 
-    override val isLoaded: Boolean
-        get() = privacyAgreed && launcherDataManager.isReady
+    override fun isLoaded(): Boolean =
+        privacyAgreed && launcherDataManager.isReady()
 
     override fun refresh() {
         // Captured at refresh time, so isLoaded reflects the privacy state as of the last refresh
@@ -103,7 +103,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
      */
     private fun observeDbState() {
         VLog.i("【启动器】", "observerDBState.")
-        GameModelCacheSyncManager.addSyncListener(object : DownloadStateListener {
+        GameModelCacheSyncManager.addListener(object : DownloadStateListener {
             override fun onStart() {}
             override fun onStop() {
                 VLog.i("【启动器】", "sync onSuccess.")
@@ -112,11 +112,10 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
         })
     }
 
-    override val launcherGames: List<HomeLauncher2Bean>
-        get() = launcherDataManager.beans
+    override fun getLauncherGames(): MutableList<HomeLauncher2Bean> =
+        launcherDataManager.getBeans()
 
-    override val maxCount: Int
-        get() {
+    override fun getMaxCount(): Int {
             // Capped at 128 to match the 10-row limit used by minCount and the row-9 sublist.
             val count = homeLauncherList.size
             return when {
@@ -133,8 +132,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
      * ...
      * 128 => 10行
      */
-    override val minCount: Int
-        get() {
+    override fun getMinCount(): Int {
             val count = homeLauncherList.size
             return when {
                 count > 0 -> when {
@@ -146,11 +144,11 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
             }
         }
 
-    override fun getLauncherGamesByType(type: Int): List<HomeLauncher2Bean>? {
-        val minCount = minCount
+    override fun getLauncherGamesByType(type: Int): MutableList<HomeLauncher2Bean> {
+        val minCount = getMinCount()
         // The minCount snapshot sets the valid range, so a type outside 0 until minCount returns
         // null instead of a sublist.
-        if (type < 0 || type >= minCount) return null
+        if (type < 0 || type >= minCount) return arrayListOf()
         val count = homeLauncherList.size
         if (type == 0) {
             val gameList = arrayListOf<HomeLauncher2Bean>()
@@ -183,7 +181,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
      * 获取 type 类型的游戏个数
      */
     override fun getGameCountByType(type: Int): Int {
-        if (type < 0 || type >= minCount) return -1
+        if (type < 0 || type >= getMinCount()) return -1
         // Returns the number of games in rows 0 through type, not the size of that one row. Type 1
         // gives min(20, size), and type 9 is capped at 128 instead of 9 * 15 + 5 = 140. An
         // out-of-range type gives -1.
@@ -191,37 +189,41 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
     }
 
     override fun countGamesInRange(type: Int, index: Int): Int {
-        if (type < 0 || type >= minCount) return -1
+        if (type < 0 || type >= getMinCount()) return -1
         // Turns an index within a row into an index in homeLauncherList. For example, type 1 with
         // index 3 gives 8, and type 0 keeps the index as it is.
         return if (type == 0) index else (type - 1) * 15 + 5 + index
     }
 
-    override fun addLauncherGame(gameInfo: HomeLauncher2Bean) {
+    override fun addLauncherGame(gameInfo: HomeLauncher2Bean?) {
+        gameInfo ?: return
         if (launcherDataManager.pinToTop(gameInfo)) {
             localGameManager.updateTopPriority(gameInfo)
             notifyListeners(true)
         }
     }
 
-    override fun removeLauncherGame(gameInfo: HomeLauncher2Bean) {
+    override fun removeLauncherGame(gameInfo: HomeLauncher2Bean?) {
+        gameInfo ?: return
         launcherDataManager.cancelTopGame(gameInfo) {
             localGameManager.updateTopPriority(gameInfo)
             notifyListeners(true)
         }
     }
 
-    override fun updateLauncherGame(gameInfo: HomeLauncher2Bean) {
+    override fun updateLauncherGame(gameInfo: HomeLauncher2Bean?) {
+        gameInfo ?: return
         // 更新操作记录之后调用的操作, 操作会清除对应的推荐数据
-        recentPlayManager.removeGameById(gameInfo.gameSummaryBean?.id)
+        recentPlayManager.removeRecommendGame(gameInfo.gameSummaryBean?.id)
         notifyListenersSilently(true)
         HomeListLoader.onLauncherGameUpdated(gameInfo.gameSummaryBean?.id)
     }
 
-    override fun updateGameLists(removeList: List<GameSummaryBean>?, gameSummaryBeanList: List<GameSummaryBean>?, updateTop: Boolean, flagUpdateType: String, layoutLine: Int) {
+    override fun updateGameLists(removeList: MutableList<out GameSummaryBean>?, gameSummaryBeanList: MutableList<out GameSummaryBean>?, updateTop: Boolean, flagUpdateType: String?, layoutLine: Int) {
     }
 
-    override fun addListener(listener: LauncherListener) {
+    override fun addListener(listener: LauncherListener?) {
+        listener ?: return
         // Keeps each listener registered only once, so a listener never receives the same event
         // twice.
         if (listeners.contains(listener)) {
@@ -230,7 +232,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
         listeners.add(listener)
     }
 
-    override fun removeListener(listener: LauncherListener) {
+    override fun removeListener(listener: LauncherListener?) {
         listeners.remove(listener)
     }
 
@@ -238,10 +240,10 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
      * 更新 homeLauncherList
      */
     private fun updateList() {
-        // The row methods read this copy rather than launcherDataManager.beans, so it has to be
+        // The row methods read this copy rather than launcherDataManager.getBeans(), so it has to be
         // rebuilt before listeners are told about a list change.
         homeLauncherList.clear()
-        homeLauncherList.addAll(launcherDataManager.beans)
+        homeLauncherList.addAll(launcherDataManager.getBeans())
     }
 
     /**
@@ -278,7 +280,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
      */
     private fun loadLauncherData() {
         launcherDataManager.loadData(
-                loadAll = {
+                onFinish = {
                     needRefresh = true
                     updateList()
                     // 通知监听更新 UI （数据已更新, 没有数据还是会进行空 view 展示）
@@ -286,14 +288,14 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
                         listener.onDataLoaded(false)
                     }
                     // 加载本地游戏
-                    localGameManager.loadHomeGames(action = { handleLocalGameList(it) })
+                    localGameManager.loadHomeGames(onSuc = { handleLocalGameList(it) })
                 },
-                loadAdd = {
+                onAfter = {
                     // 本地游戏的额外处理
-                    localGameManager.loadHomeGamesWithUpdate(add = { localGames -> handleLocalGameList(localGames) },
-                            update = { currList, allList -> handleLocalGameUpdateList(currList, allList) })
+                    localGameManager.loadHomeGamesWithUpdate(onSuc = { localGames -> handleLocalGameList(localGames) },
+                            onUpdate = { currList, allList -> handleLocalGameUpdateList(currList, allList) })
                     // 加载 rd 游戏
-                    rdGameManager.loadHiddenPackages(action = { hiddenGames -> handlerHideGameList(hiddenGames) })
+                    rdGameManager.loadHiddenPackages(onSuccess = { hiddenGames -> handlerHideGameList(hiddenGames) })
                 })
     }
 
@@ -319,7 +321,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
     /**
      * 隐藏游戏加载完毕之后的回调，若有隐藏游戏，需要通知 UI 更改
      */
-    private fun handlerRdGameList(hasRd: Boolean, list: List<GameSummaryBean>) {
+    private fun handlerRdGameList(hasRd: Boolean, list: List<GameSummaryBean>?) {
         rdGameManager.applySummaries(list) {
             if (it.isNullOrEmpty()) {
                 // Even when no summaries are applied, the UI is still notified if hidden games
@@ -333,10 +335,10 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
     }
 
 
-    private fun handlerHideGameList(list: List<PackageInfo>) {
+    private fun handlerHideGameList(list: List<PackageInfo>?) {
         // Passes the current bean count so the recommendation fetch knows how many launcher
         // entries already exist.
-        recentPlayManager.fetchRecommendGames(packages = list, existCount = launcherDataManager.beanCount, callback = { hasRd, gameList ->
+        recentPlayManager.fetchRecommendGames(pkgList = list, launcherGameSize = launcherDataManager.getBeanCount(), onSuc = { hasRd, gameList ->
             handlerRdGameList(hasRd, gameList)
         })
     }
@@ -372,11 +374,11 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
                 // An update only refreshes the stored download model. A fresh install goes through
                 // the download-start path and also updates the card counts.
                 if (isUpdate) {
-                    val model = syncManager.getDownloadModel(it)
+                    val model = syncManager.findDownloadModelByShortInfo(it)
                     model?.let { it1 -> handleGameInstalled(it1) }
                 } else {
                     handleDownloadStart(it)
-                    CardCountCalculator.updateCardCount(it, this@HomeLauncherDataLoader.launcherDataManager.beans)
+                    syncManager.findDownloadModelByShortInfo(it)?.let { m -> CardCountCalculator.updateCardCount(m, this@HomeLauncherDataLoader.launcherDataManager.getBeans()) }
                 }
             }
         }
@@ -402,12 +404,12 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
             shortInfo?.let { handleGameDelete(it) }
         }
 
-        override fun onUpdateFromRemoteFinish(list: MutableList<GameDownloadModel?>?) {
+        override fun onGameListChanged(list: MutableList<GameDownloadModel?>?) {
             VLog.d("【启动器】_V2", "onUpdateFromRemoteFinish -> models = ${list?.size}")
             list?.let {
                 val filterList = list.filterNotNull()
                 this@HomeLauncherDataLoader.handleDownloadModelList(filterList)
-                CardCountCalculator.updateCardCounts(filterList, this@HomeLauncherDataLoader.launcherDataManager.beans)
+                CardCountCalculator.updateCardCounts(filterList, this@HomeLauncherDataLoader.launcherDataManager.getBeans())
             }
         }
 
@@ -415,17 +417,17 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
 
     private val localGameListener: LocalGameCallback = object : LocalGameCallback {
 
-        override fun onLocalGameAdd(localGame: LocalGame) {
+        override fun onLocalGameAdded(localGame: LocalGame) {
             VLog.i("【启动器】_V2", "onLocalGameAdd: ${localGame.packageName}, ${localGame.gameName}")
             handleLocalGameAdd(localGame)
         }
 
-        override fun onLocalGameUpdate(localGame: LocalGame) {
+        override fun onLocalGameUpdated(localGame: LocalGame) {
             VLog.i("【启动器】_V2", "onLocalGameUpdate: ${localGame.packageName}, ${localGame.gameName}")
             handleLocalGameUpdate(localGame)
         }
 
-        override fun onLocalGameRemove(localGame: LocalGame) {
+        override fun onLocalGameRemoved(localGame: LocalGame) {
             VLog.i("【启动器】_V2", "onLocalGameRemove: ${localGame.packageName}, ${localGame.gameName}")
             handleLocalGameRemove(localGame)
         }
@@ -483,7 +485,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
     private fun handleDownloadStart(shortInfo: GameShortInfo) {
         // The game is dropped from the recommendations first, so it does not show up both as a
         // recommendation and as a launcher entry.
-        recentPlayManager.removeGameById(shortInfo.gameId)
+        recentPlayManager.removeRecommendGame(shortInfo.gameId)
         // 从插件游戏接口更新数据
         if (shortInfo.isNative && !shortInfo.packageName.isNullOrEmpty()) {
             val bean = localGameManager.getDownloadedGameInfo(shortInfo)
@@ -494,7 +496,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
             }
             VLog.e("【启动器】_V2", "onPluginGameAdded -> 获取游戏信息失败, gameId = ${shortInfo.gameId}")
         }
-        val itemBean = launcherDataManager.addGame(shortInfo)
+        val itemBean = launcherDataManager.onPluginGameAdded(shortInfo)
         if (itemBean != null) {
             updateList()
             listeners.forEach {
@@ -504,7 +506,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
     }
 
     private fun handleGameDelete(shortInfo: GameShortInfo) {
-        if (launcherDataManager.removeGame(shortInfo)) {
+        if (launcherDataManager.onPluginGameRemoved(shortInfo)) {
             updateList()
             listeners.forEach {
                 it.onGameRemoved()

@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.home.model.bean;
 
 import com.bd.ad.v.game.center.base.http.IGsonBean;
-import com.bd.ad.v.game.center.model.GameSummaryBean;
+import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.video.model.AccountBean;
 import com.google.gson.annotations.SerializedName;
 
@@ -35,9 +35,9 @@ public class InvitationShareBean implements IGsonBean {
 
     /** The game the invitation is for. */
     public static class InvitationGame implements IGsonBean {
-        private GameSummaryBean game;
+        private GameDetailBean game;
 
-        public GameSummaryBean getGame() {
+        public GameDetailBean getGame() {
             return game;
         }
     }

@@ -30,5 +30,10 @@ public class ShortLinkSharedBean extends BaseResponseModel {
         public String getUrl() {
             return url;
         }
+
+        /** The share content in the form the share panel takes. */
+        public com.bd.ad.v.game.center.func.share.bdshare.model.ShareInfo convert() {
+            return new com.bd.ad.v.game.center.func.share.bdshare.model.ShareInfo(title, description, url, imageUrl);
+        }
     }
 }

@@ -83,18 +83,18 @@ open class SkipAdCouponDetailActivity : BaseActivity() {
         // Lets the bound layout follow the view model's LiveData.
         binding.lifecycleOwner = currentActivity
         binding.activity = currentActivity
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Must be assigned before any observer that uses it can run, since reading an unset
         // lateinit throws.
         adapter = SkipAdCouponDetailAdapter()
-        binding.rvSkipAdCouponDetail.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Observers are registered before the request starts; LiveData would still deliver a value
         // that arrived earlier.
         initVideo()
         // 开始请求所有的数据信息
         viewModel.requestData()
-        binding.statusView.netErrView.setOnClickListener { view ->
+        binding.networkErrorLayout.root.setOnClickListener { view ->
             ClickAgent.onClick(view)
             if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 12075).isSupported) {
                 return@setOnClickListener
@@ -156,7 +156,7 @@ open class SkipAdCouponDetailActivity : BaseActivity() {
 
         // The size is fixed before layers are added and playback starts.
         adjustVideoHeight(videoBean.width, videoBean.height)
-        binding.videoMediaView.apply {
+        binding.videoView.apply {
             addLayers(BeforePlayLayer(backgroundColor, videoBean.cover?.toImageBean(), ImageView.ScaleType.CENTER_CROP))
             addLayers(LoadingLayer())
             addLayers(PlayVideoLayer())
@@ -206,7 +206,7 @@ open class SkipAdCouponDetailActivity : BaseActivity() {
         }.also {
             BindingAdapter.setVideoInfo(it, videoBean, true, false, true, 2, Resolution.SuperHigh, 0L, false, null, null)
 
-            binding.videoMediaView.background = null
+            binding.videoView.background = null
         }
     }
 
@@ -225,7 +225,7 @@ open class SkipAdCouponDetailActivity : BaseActivity() {
         val videoRatio = videoWidth.toFloat() / videoHeight
         val screenWidth = applicationContext.resources.displayMetrics.widthPixels.toFloat()
         val videoHeightToSet = (screenWidth / videoRatio).toInt()
-        val videoPlayer = binding.videoMediaView
+        val videoPlayer = binding.videoView
 
         val mediaViewLayoutParams = videoPlayer.layoutParams
         mediaViewLayoutParams.height = if (videoHeight > videoWidth) {
@@ -289,7 +289,7 @@ open class SkipAdCouponDetailActivity : BaseActivity() {
             } else {
                 viewModel.setContentState(7)
             }
-            binding.tvAlreadyOwned.text = "已拥有: ${user?.adCoupon}张"
+            binding.alreadyOwnedText.text = "已拥有: ${user?.adCoupon}张"
         }
     }
 

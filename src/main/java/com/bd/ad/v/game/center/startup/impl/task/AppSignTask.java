@@ -54,7 +54,7 @@ public class AppSignTask implements PrioritizedTask {
             if (!file.exists()) {
                 packageResourcePath = "apk is not exist";
             } else {
-                packageResourcePath = com.bytedance.ad.videotool.upgrade.a_2.a(file);
+                packageResourcePath = com.bytedance.common.utility.DigestUtils.md5Hex(file);
                 try {
                     // A failure here is only logged; the event is still sent, with an empty sign
                     // and the value from a_2.a.

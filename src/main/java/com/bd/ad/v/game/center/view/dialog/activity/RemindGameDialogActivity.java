@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.adgame.manager.AdGameManager;
+import com.bd.ad.v.game.center.logic.adgame.AdGameManager;
 import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.applog.GameReportUtils;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.dialog.GameGiftAdapter;
-import com.bd.ad.v.game.center.download.bean.DownloadStatus;
-import com.bd.ad.v.game.center.download.bean.DownloadTask;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
+import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
+import com.bd.ad.v.game.center.api.bean.GameShortInfo;
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.home.launcher.guide.AdGameGiftViewModel;
@@ -59,7 +59,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         TextView giftInfoText = findViewById(R.id.dialog_tv_game_info);
         TextView giftTitleText = findViewById(R.id.tv_game_gift_title);
         RecyclerView giftRecyclerView = findViewById(R.id.recycler_view);
-        SellingPointGift sellingPointGift = AdGameManager.giftInfo;
+        SellingPointGift sellingPointGift = AdGameManager.sellingPointGift;
         GameDetailBean gameDetailBean = AdGameManager.gameDetail;
 
         // This is the same gift test used in getSellingPointId and getGiftReceivedState. It needs
@@ -195,7 +195,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
             return;
         }
 
-        gameModel = DownloadManager.getInstance().getGameModel(getDialogBean().getPkgName());
+        gameModel = GameModelManager.getInstance().getGameByPackage(getDialogBean().getPkgName());
         if (gameModel == null) {
             VLog.e("RemindGameDialogActivity", "getGameModel == null, finish");
             finish();
@@ -235,7 +235,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         }
     }
 
-    private void onDownloadStatusChanged(DownloadStatus status) {
+    private void onDownloadStatusChanged(GameStatusInfo status) {
         if (PatchProxy.proxy(new Object[]{status}, this, quickRedirect, false, 16826).isSupported) {
             return;
         }
@@ -243,7 +243,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         if (status.getStatus() == 12) {
             // The install is reported only when a download task still exists for the package. The
             // dialog closes either way.
-            DownloadTask task = DownloadManager.getInstance().getDownloadTask(status.getPackageName());
+            GameShortInfo task = GameModelManager.getInstance().getApiBeanByPackage(status.getPackageName());
             if (task != null) {
                 AppLogReporter.reportInstalled(task);
             }
@@ -440,7 +440,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         }
         String sellingPointId = null;
         SellingPoint sellingPoint = AdGameManager.sellingPoint;
-        SellingPointGift sellingPointGift = AdGameManager.giftInfo;
+        SellingPointGift sellingPointGift = AdGameManager.sellingPointGift;
         GameDetailBean gameDetailBean = AdGameManager.gameDetail;
 
         if (sellingPointGift == null || gameDetailBean == null || gameDetailBean.getId() != getDialogBean().getId()
@@ -465,7 +465,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
             return (String) result.result;
         }
         String receiveStatus = null;
-        SellingPointGift sellingPointGift = AdGameManager.giftInfo;
+        SellingPointGift sellingPointGift = AdGameManager.sellingPointGift;
         GameDetailBean gameDetailBean = AdGameManager.gameDetail;
 
         if (sellingPointGift == null || gameDetailBean == null || gameDetailBean.getId() != getDialogBean().getId()

@@ -35,35 +35,35 @@ class RealNameViewHolder {
         when (layoutType) {
             1 -> {
                 root = ActivityAddictionInputRealNameV2Binding.inflate(inflater, container, false).let {
-                    aaInputRealNameZfbBtn = it.aaInputRealNameZfbBtn
-                    aaInputRealCloseBtn = it.aaInputRealCloseBtn
-                    aaInputRealNameBtn = it.aaInputRealNameBtn
-                    ivAgreementLinkBtn = it.ivAgreementLinkBtn
-                    aaInputRealTitleTv = it.aaInputRealTitleTv
-                    tvAgreementLinkTx = it.tvAgreementLinkTx
+                    aaInputRealNameZfbBtn = it.zfbButton
+                    aaInputRealCloseBtn = it.closeButton
+                    aaInputRealNameBtn = it.realNameButton
+                    ivAgreementLinkBtn = it.agreementLinkButton
+                    aaInputRealTitleTv = it.titleText
+                    tvAgreementLinkTx = it.agreementLinkText
                     // Only V2 and V3 have the safe-mode hint text. The V1 branch leaves hintTv
                     // unassigned.
                     hintTv = it.safeModeText
-                    tvRealNameBtn = it.tvRealName
+                    tvRealNameBtn = it.realNameText
                     // Both loading groups come from included layouts, reached through the nested
                     // loading and authing bindings.
-                    aaInputRealSubmitLoadingLl = it.loading.aaInputRealSubmitLoadingLl
-                    aaAuthingLoadingLl = it.authing.aaGotoAuthLoadingLl
+                    aaInputRealSubmitLoadingLl = it.realNameLoading.aaInputRealSubmitLoadingLl
+                    aaAuthingLoadingLl = it.gotoAuthLoading.aaGotoAuthLoadingLl
                     it.root
                 }
             }
             2 -> {
                 root = ActivityAddictionInputRealNameV3Binding.inflate(inflater, container, false).let {
-                    aaInputRealNameZfbBtn = it.aaInputRealNameZfbBtn
-                    aaInputRealCloseBtn = it.aaInputRealCloseBtn
-                    aaInputRealNameBtn = it.aaInputRealNameBtn
-                    ivAgreementLinkBtn = it.ivAgreementLinkBtn
-                    aaInputRealTitleTv = it.aaInputRealTitleTv
-                    tvAgreementLinkTx = it.tvAgreementLinkTx
+                    aaInputRealNameZfbBtn = it.zfbButton
+                    aaInputRealCloseBtn = it.closeButton
+                    aaInputRealNameBtn = it.realNameButton
+                    ivAgreementLinkBtn = it.agreementLinkButton
+                    aaInputRealTitleTv = it.titleText
+                    tvAgreementLinkTx = it.agreementLinkText
                     hintTv = it.safeModeText
-                    tvRealNameBtn = it.tvRealName
-                    aaInputRealSubmitLoadingLl = it.loading.aaInputRealSubmitLoadingLl
-                    aaAuthingLoadingLl = it.authing.aaGotoAuthLoadingLl
+                    tvRealNameBtn = it.realNameText
+                    aaInputRealSubmitLoadingLl = it.realNameLoading.aaInputRealSubmitLoadingLl
+                    aaAuthingLoadingLl = it.gotoAuthLoading.aaGotoAuthLoadingLl
                     it.root
                 }
             }
@@ -78,8 +78,8 @@ class RealNameViewHolder {
                     aaInputRealTitleTv = it.aaInputRealTitleTv
                     tvAgreementLinkTx = it.tvAgreementLinkTx
                     tvRealNameBtn = it.tvRealName
-                    aaInputRealSubmitLoadingLl = it.loading.aaInputRealSubmitLoadingLl
-                    aaAuthingLoadingLl = it.authing.aaGotoAuthLoadingLl
+                    aaInputRealSubmitLoadingLl = it.realNameLoading.aaInputRealSubmitLoadingLl
+                    aaAuthingLoadingLl = it.gotoAuthLoading.aaGotoAuthLoadingLl
 
                     it.root
                 }

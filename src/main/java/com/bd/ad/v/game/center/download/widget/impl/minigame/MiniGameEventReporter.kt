@@ -2,6 +2,8 @@ package com.bd.ad.v.game.center.download.widget.impl.minigame
 
 import android.os.SystemClock
 import com.bd.ad.v.game.center.base.event.EventTracker
+import com.bd.ad.v.game.center.download.widget.impl.DownloadCoreManager
+import com.bd.ad.v.game.center.download.widget.impl.ServiceLocator
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 
 /**
@@ -13,6 +15,10 @@ object MiniGameEventReporter {
     /** The reporter for task events; the same object. */
     @JvmStatic
     fun getHelper(): MiniGameEventReporter = this
+
+    /** The download core that runs mini game downloads. */
+    val downloadHelper: DownloadCoreManager
+        get() = ServiceLocator.getInstance().get(ServiceLocator.downloaderKey)
 
     /** A mini game task was opened and its launch is complete. */
     fun reportTaskClose(model: GameDownloadModel, bootMode: String, startTime: Long) {

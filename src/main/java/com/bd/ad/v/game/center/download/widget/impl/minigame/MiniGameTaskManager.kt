@@ -73,7 +73,7 @@ object MiniGameTaskManager {
     @JvmStatic
     fun launchGame(context: Context, gameDownloadModel: GameDownloadModel) {
         if (FpsOptimizer.isEnabled()) {
-            AdServiceFacade.onMiniGameLaunch()
+            AdServiceFacade.startAdSdkInit()
         }
         FloatBallGameLauncher.launchAction(context) { ctx ->
             startByBootMode(ctx, gameDownloadModel)

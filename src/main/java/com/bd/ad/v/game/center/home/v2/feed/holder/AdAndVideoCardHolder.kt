@@ -751,7 +751,7 @@ class AdAndVideoCardHolder(
         }
         // The ad failure report is sent even when the substitute is disliked, with the current
         // showCount and "unknown" when no error reason was stored.
-        AdEventReporter.reportAdFail(
+        AdEventReporter.reportShowFail(
             "feed_ad",
             "timeline",
             currentCard!!.adErrorInfo?.second ?: "unknown",

@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.api.bean.GameShortInfo
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.base.utils.AppUtils
 import com.bd.ad.v.game.center.download.bean.ApiBeanConverter
-import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManagerV1
+import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.logic.plugin.PluginGameRegistry
 import com.bd.ad.v.game.center.ui.GameLoadingLauncher
@@ -76,7 +76,7 @@ object Bit64AddonEventReporter {
             .params(bundle)
             .put("download_method", downloadMethod)
             .put("from", resolvePage(downloadMethod))
-            .put("addon_version", Bit64ApkManagerV1.getInstance().serverVersionCode)
+            .put("addon_version", Bit64ApkManager.getInstance().serverVersionCode)
             .put(
                 "download_type",
                 if (PackageUtil.getPackageInfo(AppUtils.getPackageName()) == null) "normal" else "update"
@@ -90,7 +90,7 @@ object Bit64AddonEventReporter {
             .params(bundle)
             .put("download_method", downloadMethod)
             .put("from", resolvePage(downloadMethod))
-            .put("addon_plugin_version", Bit64ApkManagerV1.getInstance().serverVersionCode)
+            .put("addon_plugin_version", Bit64ApkManager.getInstance().serverVersionCode)
             .addCommonParams()
             .send()
     }
@@ -113,7 +113,7 @@ object Bit64AddonEventReporter {
             .params(bundle)
             .put("download_method", downloadMethod)
             .put("from", resolvePage(downloadMethod))
-            .put("addon_version", Bit64ApkManagerV1.getInstance().serverVersionCode)
+            .put("addon_version", Bit64ApkManager.getInstance().serverVersionCode)
             .put(
                 "download_type",
                 if (PackageUtil.getPackageInfo(AppUtils.getPackageName()) == null) "normal" else "update"
@@ -125,7 +125,7 @@ object Bit64AddonEventReporter {
             .params(bundle)
             .put("download_method", downloadMethod)
             .put("from", resolvePage(downloadMethod))
-            .put("addon_plugin_version", Bit64ApkManagerV1.getInstance().serverVersionCode)
+            .put("addon_plugin_version", Bit64ApkManager.getInstance().serverVersionCode)
             .addCommonParams()
             .send()
     }
@@ -292,7 +292,7 @@ object Bit64AddonEventReporter {
             // A null current model gives a null package name here, and that never equals a
             // non-empty packageName, so the lookup falls through to the registries.
             gameInfo = if (packageName == currentModel?.gamePackageName) {
-                ApiBeanConverter.convert(currentModel)
+                ApiBeanConverter.toShortInfo(currentModel)
             } else {
                 PluginGameRegistry.getInstance().findGameInfo(packageName)
                     ?: GameModelManager.getInstance().getApiBeanByPackage(packageName)

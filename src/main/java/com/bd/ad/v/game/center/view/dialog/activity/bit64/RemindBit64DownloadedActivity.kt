@@ -31,8 +31,8 @@ class RemindBit64DownloadedActivity : BaseActivity() {
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 16910).isSupported) {
                 return
             }
-            val intent = Intent(VApplication.getApplication(), RemindBit64DownloadedActivity::class.java)
-            VApplication.getApplication().startActivity(intent)
+            val intent = Intent(VApplication.getInstance(), RemindBit64DownloadedActivity::class.java)
+            VApplication.getInstance().startActivity(intent)
         }
     }
 
@@ -62,7 +62,7 @@ class RemindBit64DownloadedActivity : BaseActivity() {
                     return
                 }
                 // Install is requested first, and the dialog closes in either case.
-                Bit64ApkManager.getInstance().installApk()
+                Bit64ApkManager.getInstance().prepareAddon()
                 finish()
             }
         })

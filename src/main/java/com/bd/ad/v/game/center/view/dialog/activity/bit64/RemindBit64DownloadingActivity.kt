@@ -92,7 +92,7 @@ class RemindBit64DownloadingActivity : BaseActivity() {
         val apkManager = Bit64ApkManager.getInstance()
         // If the package is already downloaded, the screen shows 100% and closes without
         // registering the listener.
-        if (apkManager.isDownloaded()) {
+        if (apkManager.isAddonInstalled()) {
             progressBar.progress = 100
             progressText.text = formatProgress(100)
             cancelDownloadAndFinish()
@@ -104,7 +104,7 @@ class RemindBit64DownloadingActivity : BaseActivity() {
         }
 
         // 开始监听下载进度
-        Bit64ApkManager.getInstance().addDownloadListener(downloadListener)
+        Bit64ApkManager.getInstance().addListener(downloadListener)
 
         ActivityAgent.onTrace("com.bd.ad.v.game.center.view.dialog.activity.bit64.RemindBit64DownloadingActivity", "onCreate", false)
     }
@@ -113,7 +113,7 @@ class RemindBit64DownloadingActivity : BaseActivity() {
      * Property initializers run at construction, so this exists before onCreate registers it.
      */
     private val downloadListener: DownloadListener = object : DownloadListener {
-        override fun onComplete() {
+        override fun onReady() {
             if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 16916).isSupported) {
                 return
             }
@@ -121,8 +121,9 @@ class RemindBit64DownloadingActivity : BaseActivity() {
         }
 
         // Only progress is shown; total is unused.
-        override fun onProgress(total: Double, progress: Int) {
-            if (PatchProxy.proxy(arrayOf<Any?>(total, progress), this, changeQuickRedirect, false, 16917).isSupported) {
+        override fun onProgress(total: Double, speed: Float) {
+            val progress = total.toInt()
+            if (PatchProxy.proxy(arrayOf<Any?>(total, speed), this, changeQuickRedirect, false, 16917).isSupported) {
                 return
             }
 
@@ -150,7 +151,7 @@ class RemindBit64DownloadingActivity : BaseActivity() {
         }
         // This path leaves isBackgroundLoading false, so onDestroy does not start background
         // loading.
-        Bit64ApkManager.getInstance().handleDownloaded(pkgName)
+        Bit64ApkManager.getInstance().setAddonTag(pkgName)
         finish()
     }
 
@@ -183,7 +184,7 @@ class RemindBit64DownloadingActivity : BaseActivity() {
         }
         super.onDestroy()
         // Removed on every destroy so the manager holds no listener for a finished screen.
-        Bit64ApkManager.getInstance().removeDownloadListener(downloadListener)
+        Bit64ApkManager.getInstance().removeListener(downloadListener)
         if (isBackgroundLoading) {
             Bit64BackgroundLoadingManager.getInstance().startBackgroundLoading()
         }

@@ -78,11 +78,11 @@ class RemindBit64V1Activity : BaseActivity() {
                         || status == 2
                         || status == 3) {
 
-                    Bit64ApkManager.getInstance().install(gamePackageName)
+                    Bit64ApkManager.getInstance().setAddonTag(gamePackageName)
                     Bit64Reporter.reportInstallAction(gamePackageName, reason, "install", from)
 
                 } else if (status == 4) {
-                    Bit64ApkManager.getInstance().trackEvent("click_download",null)
+                    Bit64ApkManager.getInstance().download(gamePackageName, "click_download", null)
                     RemindBit64DownloadingActivity.start(this@RemindBit64V1Activity, gamePackageName, reason, from)
                     Bit64Reporter.reportAction(gamePackageName, reason, "click_download", from)
                 }
@@ -292,9 +292,9 @@ class RemindBit64V1Activity : BaseActivity() {
             val manager = Bit64ApkManager.getInstance()
             // Reason priority: an uninstalled plugin wins over a pending update, and "first_start"
             // applies only when neither holds.
-            val reason = if (manager.isPluginUninstalled()) {
+            val reason = if (manager.isAddonVisible()) {
                 "plugin_uninstall"
-            } else if (Bit64ApkManager.getInstance().needUpdate()) {
+            } else if (Bit64ApkManager.getInstance().isAddonEnabled()) {
                 "plugin_update"
             } else {
                 "first_start"
@@ -304,7 +304,7 @@ class RemindBit64V1Activity : BaseActivity() {
             // needUpdate() decides the status: 1 (upgrade) when true, 0 (install) otherwise. An
             // uninstalled plugin that also needs an update therefore opens as an upgrade with
             // reason "plugin_uninstall".
-            if (Bit64ApkManager.getInstance().needUpdate()) {
+            if (Bit64ApkManager.getInstance().isAddonEnabled()) {
                 launchActivity(context, 1, gamePackageName, reason, from)
             } else {
                 launchActivity(context, 0, gamePackageName, reason, from)
@@ -328,7 +328,7 @@ class RemindBit64V1Activity : BaseActivity() {
             val from = getFrom()
             // Same update check as showInstallRemind: 3 (retry upgrade) when an update is needed,
             // otherwise 2 (retry install).
-            if (Bit64ApkManager.getInstance().needUpdate()) {
+            if (Bit64ApkManager.getInstance().isAddonEnabled()) {
                 launchActivity(context, 3, gamePackageName, installReason, from)
             } else {
                 launchActivity(context, 2, gamePackageName, installReason, from)

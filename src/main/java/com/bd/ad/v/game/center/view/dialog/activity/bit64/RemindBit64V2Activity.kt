@@ -9,9 +9,9 @@ import android.widget.TextView
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.download.listener.DownloadListener
-import com.bd.ad.v.game.center.download.bean.DownloadTask
+import com.bd.ad.v.game.center.api.bean.GameShortInfo
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.ui.GameLoadingActivity
 import com.bd.ad.v.game.center.utils.ActivityUtils2
@@ -24,7 +24,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 class RemindBit64V2Activity : BaseActivity() {
 
-    private lateinit var mGameShort: DownloadTask
+    private lateinit var mGameShort: GameShortInfo
 
     /**
      * 插件状态
@@ -63,7 +63,7 @@ class RemindBit64V2Activity : BaseActivity() {
 
         // With no download task for the package, the dialog closes before the listener is
         // registered and before mGameShort is assigned.
-        val task = DownloadManager.getInstance().getTask(gamePackageName)
+        val task = GameModelManager.getInstance().getApiBeanByPackage(gamePackageName)
         // 容错
         if (task == null) {
             finish()
@@ -89,17 +89,17 @@ class RemindBit64V2Activity : BaseActivity() {
                     }
                     // Set before the status switch, so the same target applies to both install and
                     // download.
-                    Bit64ApkManager.getInstance().setTargetPackage(gamePackageName)
+                    Bit64ApkManager.getInstance().setLatestOpenGamePkg(gamePackageName)
                     when (status) {
                         STATUS_INSTALL, STATUS_UPDATE -> {
-                            Bit64ApkManager.getInstance().install(gamePackageName)
+                            Bit64ApkManager.getInstance().setAddonTag(gamePackageName)
 
                             Bit64Reporter.reportInstallDialogClick(gamePackageName!!, reason, "install", from)
                         }
                         STATUS_DOWNLOAD_INSTALL -> {
                             // The download starts first, then the downloading screen opens for the
                             // same package. This dialog is finished afterwards.
-                            Bit64ApkManager.getInstance().download("click_download", null)
+                            Bit64ApkManager.getInstance().download(gamePackageName, "click_download", null)
 
                             RemindBit64DownloadingActivity.start(
                                 this@RemindBit64V2Activity,
@@ -238,7 +238,7 @@ class RemindBit64V2Activity : BaseActivity() {
      * Any games-changed callback closes the dialog, whatever the list holds, including null.
      */
     private val downloadListener = object : DownloadListener {
-        override fun onGamesChanged(list: MutableList<GameDownloadModel>?) {
+        override fun onListChanged(list: MutableList<GameDownloadModel>?) {
             if (PatchProxy.proxy(arrayOf<Any?>(list), this, changeQuickRedirect, false, 16947).isSupported) {
                 return
             }
@@ -284,10 +284,10 @@ class RemindBit64V2Activity : BaseActivity() {
             // exists, the reason is "plugin_uninstall" while the status below is still
             // STATUS_UPDATE.
             val reason = when {
-                Bit64ApkManager.getInstance().isPluginUninstalled() -> {
+                Bit64ApkManager.getInstance().isAddonVisible() -> {
                     "plugin_uninstall"
                 }
-                Bit64ApkManager.getInstance().hasUpdate() -> {
+                Bit64ApkManager.getInstance().isAddonEnabled() -> {
                     "plugin_update"
                 }
                 else -> {
@@ -296,7 +296,7 @@ class RemindBit64V2Activity : BaseActivity() {
             }
             val sourcePage = getSourcePage()
             // 如果apk有更新，根据当前存在的插件的状态来决定进入安装还是更新界面
-            if (Bit64ApkManager.getInstance().hasUpdate()) {
+            if (Bit64ApkManager.getInstance().isAddonEnabled()) {
                 startActivityWithStatus(context, STATUS_UPDATE, gamePackageName, reason, sourcePage)
             } else {
                 startActivityWithStatus(context, STATUS_INSTALL, gamePackageName, reason, sourcePage)

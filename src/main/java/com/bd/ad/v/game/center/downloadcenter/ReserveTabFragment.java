@@ -1,0 +1,24 @@
+package com.bd.ad.v.game.center.downloadcenter;
+
+import com.bd.ad.v.game.center.downloadcenter.helper.DownloadCenterHelper;
+import com.bd.ad.v.game.center.model.GameSummaryBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The "预约" tab: the reserved games last fetched. */
+public class ReserveTabFragment extends BaseDownloadCenterFragment {
+
+    public static ReserveTabFragment newInstance() {
+        return new ReserveTabFragment();
+    }
+
+    @Override
+    protected List<String> loadGameNames() {
+        List<String> names = new ArrayList<>();
+        for (GameSummaryBean game : DownloadCenterHelper.INSTANCE.getReservedGames()) {
+            names.add(game.getName());
+        }
+        return names;
+    }
+}
