@@ -1,5 +1,6 @@
 package com.bytedance.sc_embed;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -55,6 +56,17 @@ public class SCApp {
     /** True while the plugin is not loaded yet or an update runs. */
     public static boolean isInitOrUpdating() {
         return SCUpdater.isUpdating() || !isLoadRuntime();
+    }
+
+    /**
+     * Attaches the runtime to the host at startup: loads the runtime plugin when it is installed,
+     * so later opens find it ready.
+     */
+    public static void attachBaseContext(Application application, Context base) {
+        if (application == null || base == null) {
+            return;
+        }
+        ensureBdpRuntime(false, null);
     }
 
     /**

@@ -93,6 +93,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     // ---- rows ----
 
+    /** The layout holding the header views; null before the first header is added. */
+    public LinearLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
     public int getHeaderLayoutCount() {
         return hasHeaderLayout() ? 1 : 0;
     }

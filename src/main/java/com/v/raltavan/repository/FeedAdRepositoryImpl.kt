@@ -267,6 +267,6 @@ class FeedAdRepositoryImpl : FeedAdRepository {
             .append("&req_id=")
             .append(info.req_id)
 
-        return StringCryptoUtils.verifySignature(raw.toString(), info.sign)
+        return StringCryptoUtils.verifySign(raw.toString(), info.sign)
     }
 }

@@ -261,7 +261,7 @@ public class VirtualFloatingHelper {
             return;
         }
         this.activity = activity;
-        FloatingViewControl.getInstance().bindActivity(activity);
+        FloatingViewControl.getInstance().attach(activity);
         FloatingViewControl.getInstance().setCallback(new FloatViewCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
             // Used as an intent action, not a class name. App package "com.example.app" gives
@@ -269,15 +269,15 @@ public class VirtualFloatingHelper {
             private final String adActivityName = AppUtils.getAppPackageName() + ".float.act.FloatBallAdActivityGroup";
 
             @Override
-            public void onFloatClick(VirtualFloatReportModel reportModel) {
+            public void onFloatReport(VirtualFloatReportModel reportModel) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{reportModel}, this, changeQuickRedirect, false, 1438);
                 if(proxy.isSupported) {
                     return;
                 }
                 try {
-                    FloatingBallAdSlot adSlot = FloatingBallAdManager.getInstance().getAdSlot();
+                    FloatingBallAdSlot adSlot = FloatingBallAdManager.getInstance().getOutsideAdSlot();
                     Bundle bundle = new Bundle();
-                    bundle.putBinder("game_ad_binder", FloatingBallAdManager.getInstance().getAdBinder());
+                    bundle.putBinder("game_ad_binder", FloatingBallAdManager.getInstance().getListener());
                     bundle.putBoolean("show_inside_ad", true);
                     bundle.putBoolean("show_outside_ad", true);
                     // The style is added only when an ad slot exists; otherwise the key is absent.

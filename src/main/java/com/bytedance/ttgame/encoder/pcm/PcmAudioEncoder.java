@@ -17,9 +17,10 @@ public class PcmAudioEncoder extends BaseAudioEncoder {
 
     @Override
     public void prepare(EncoderConfig config, EncoderCallback callback) {
-        super.prepare(config, callback);
-        // The config must be a PcmEncoderConfig, or this cast throws.
+        // The config must be a PcmEncoderConfig, or this cast throws. It is set before
+        // super.prepare starts handlePrepare on the encoder thread, which reads it.
         pcmConfig = (PcmEncoderConfig) config;
+        super.prepare(config, callback);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import androidx.core.content.FileProvider;
 
-import com.bd.ad.mira.filetransfer.util.TransferPermissionHelper;
+import com.bd.ad.mira.filetransfer.helper.TransferPermissionHelper;
 import com.bd.ad.mira.filetransfer.task.FileReadyCallBack;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bytedance.hotfix.PatchProxy;
@@ -49,7 +49,7 @@ public class FileTransferServerProvider$2 implements FileReadyCallBack
             final Uri uriForFile = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".TTSSFileProvider", file);
             // Mode 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the target package gets read
             // access only.
-            this.context.grantUriPermission(TransferPermissionHelper.getTargetPackage(this.context.getPackageName()), uriForFile, 1);
+            this.context.grantUriPermission(TransferPermissionHelper.getProviderPackage(this.context.getPackageName()), uriForFile, 1);
             final Bundle bundle = new Bundle();
             bundle.putParcelable("already_exits_file_uri", uriForFile);
             bundle.putLong("size", file.length());

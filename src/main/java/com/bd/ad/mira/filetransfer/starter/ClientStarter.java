@@ -99,7 +99,7 @@ public class ClientStarter extends TransferStarter {
             public void onTransferFinished(boolean isAllPackageSuccess, String pkg, Bundle data) {
                 if (PatchProxy.proxy(new Object[]{new Byte(isAllPackageSuccess ? (byte) 1 : (byte) 0), pkg, data}, this, changeQuickRedirect, false, 1223).isSupported) {
                     return;
-                }bundleCallback.onTransferFinished(isAllPackageSuccess, pkg, data);
+                }bundleCallback.onResult(isAllPackageSuccess, pkg, data);
             }
         });
         //按传输模式通知对端开始传输
@@ -112,7 +112,7 @@ public class ClientStarter extends TransferStarter {
                 context.getContentResolver().call(url, "check_already_transfer_file_from_main", null, data);
             }
             Bundle result = TransferPermissionHelper.getTransferInfo(context, pkg);
-            bundleCallback.onTransferUpdate(pkg, result);
+            bundleCallback.onEvent(pkg, result);
         } catch (Exception e) {
             // If the provider call throws, the onTransferUpdate above is skipped and the error is
             // only logged.

@@ -53,14 +53,14 @@ public class ServerStarter extends TransferStarter {
                     if (PatchProxy.proxy(new Object[]{new Byte(isSuccess ? (byte) 1 : (byte) 0), pkg, data}, this, changeQuickRedirect, false, 1217).isSupported) {
                         return;
                     }
-                    callback.onTransferFinished(isSuccess, pkg, data);
+                    callback.onResult(isSuccess, pkg, data);
                 }
 
                 @Override
                 public void onTransferUpdate(String pkg, Bundle data) {
                     if (PatchProxy.proxy(new Object[]{pkg, data}, this, changeQuickRedirect, false, 1218).isSupported) {
                         return;
-                    }callback.onTransferUpdate(pkg, data);
+                    }callback.onEvent(pkg, data);
                 }
             };
         }

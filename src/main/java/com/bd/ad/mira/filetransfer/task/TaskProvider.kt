@@ -4,7 +4,7 @@ import com.bd.ad.pvp.PluginInstallListener
 
 interface TaskProvider {
     /**
-     * Returns the transfer task at position idx.
+     * Returns the transfer task at position idx, or null when there is none.
      */
-    fun getTask(idx: Int): PluginInstallListener
+    fun getTask(idx: Int): PluginInstallListener?
 }

@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 
-import com.bd.ad.mira.virtual.adskip.AdSkipDispatcher.AdSkipBrandUtil;
+import com.bd.ad.mira.virtual.adskip.AdSkipDispatcher;
 import com.bd.ad.mira.virtual.floating.v2.FloatingBallView;
 import com.bd.ad.mira.virtual.floating.v2.FloatingCallbackRegistry;
 import com.bd.ad.v.game.center.base.log.VLog;
@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.common.floating.FloatConfig;
 import com.bd.ad.v.game.center.common.floating.FloatViewManager;
 import com.bd.ad.v.game.center.common.floating.LandscapeChecker;
 import com.bd.ad.v.game.center.common.floating.ScreenHelper;
-import com.bd.ad.v.game.center.common.floating.menu.FloatingMenuManager.FloatingMenuOpener;
+import com.bd.ad.v.game.center.common.floating.menu.FloatingMenuOpener;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -216,7 +216,7 @@ public class LegacyFloatingControl implements FloatingControl {
                 // menu is assigned before it is shown, so onMenuClose and getMenu see it from then
                 // on.
                 menu = new FloatingBallView(config);
-                FloatingMenuOpener.show("main_menu", menu, activity);
+                FloatingMenuOpener.open("main_menu", menu, activity);
             }
 
         }
@@ -266,7 +266,7 @@ public class LegacyFloatingControl implements FloatingControl {
         }
         // An activity is filtered if it is an ad activity or its window alpha is below 1. The
         // activity must have a window.
-        boolean result = AdSkipBrandUtil.isAdActivity(activity) || activity.getWindow().getAttributes().alpha < 1;
+        boolean result = !AdSkipDispatcher.getAdLabel(activity).isEmpty() || activity.getWindow().getAttributes().alpha < 1;
         if (result) {
             VLog.d("VirtualFloatingViewControl", "isFilterActivity:" + activity.getClass().getName());
         }

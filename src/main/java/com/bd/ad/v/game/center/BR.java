@@ -93,4 +93,5 @@ public class BR {
     public static final int videoPosition = 86;
     public static final int networkStateViewModel = 87;
     public static final int header = 88;
+    public static final int redeemCode = 89;
 }

@@ -22,6 +22,9 @@ import com.bd.ad.v.game.center.databinding.ActivityAddictionInputRealNameV4Bindi
 import com.bd.ad.v.game.center.databinding.ActivityAddictionInputRealNameWeakBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityAddictionVerifySucBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityAreaSelectorBindingImpl;
+import com.bd.ad.v.game.center.databinding.LayoutGameReviewRatingBindingImpl;
+import com.bd.ad.v.game.center.databinding.LayoutSearchResultTitleBarBindingImpl;
+import com.bd.ad.v.game.center.databinding.LayoutGameDetailPromotionBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityBasePublishBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityBasicModeBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityBasicModeGlobalBindingImpl;
@@ -1105,6 +1108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.viewstub_review_null, 523);
         layoutIds.put(R.layout.layout_community_detail_title_bar, 524);
         layoutIds.put(R.layout.activity_game_loading, 525);
+        layoutIds.put(R.layout.layout_game_review_rating, 526);
+        layoutIds.put(R.layout.layout_game_detail_promotion, 527);
+        layoutIds.put(R.layout.layout_search_result_title_bar, 528);
     }
 
     /**
@@ -4764,6 +4770,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_game_loading is invalid. Received: " + tag);
         }
+        case 526: {
+          if ("layout/layout_game_review_rating_0".equals(tag)) {
+            return new LayoutGameReviewRatingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_game_review_rating is invalid. Received: " + tag);
+        }
+        case 527: {
+          if ("layout/layout_game_detail_promotion_0".equals(tag)) {
+            return new LayoutGameDetailPromotionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_game_detail_promotion is invalid. Received: " + tag);
+        }
+        case 528: {
+          if ("layout/layout_search_result_title_bar_0".equals(tag)) {
+            return new LayoutSearchResultTitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_search_result_title_bar is invalid. Received: " + tag);
+        }
     }
     // Reached only when the internal id has no case in this group.
     return null;
@@ -5554,6 +5578,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/viewstub_review_null_0", R.layout.viewstub_review_null);
             layoutIds.put("layout/layout_community_detail_title_bar_0", R.layout.layout_community_detail_title_bar);
             layoutIds.put("layout/activity_game_loading_0", R.layout.activity_game_loading);
+            layoutIds.put("layout/layout_game_review_rating_0", R.layout.layout_game_review_rating);
+            layoutIds.put("layout/layout_search_result_title_bar_0", R.layout.layout_search_result_title_bar);
+            layoutIds.put("layout/layout_game_detail_promotion_0", R.layout.layout_game_detail_promotion);
         }
     }
 
@@ -5671,6 +5698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             bindableNames.put(86, "videoPosition");
             bindableNames.put(87, "networkStateViewModel");
             bindableNames.put(88, "header");
+            bindableNames.put(89, "redeemCode");
         }
     }
 }

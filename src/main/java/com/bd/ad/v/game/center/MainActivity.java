@@ -903,6 +903,11 @@ public class MainActivity extends BaseActivity {
     private static final int TAB_INDEX_4 = 3;
     private static final int TAB_INDEX_5 = 4;
 
+    /** The launcher guide overlay is shown over the content: the basic-mode popup is hidden. */
+    public void onGuideShow() {
+        BasicModeController.setPopupVisible(this, false);
+    }
+
     @Override
     public void refreshDialogState() {
 

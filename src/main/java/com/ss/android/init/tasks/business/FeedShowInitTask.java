@@ -105,7 +105,7 @@ public class FeedShowInitTask extends FeedShowTask {
         LoginManager.getInstance().refreshAccountInfo();
 
         // Runs last, after the account refresh has been started.
-        GameModelManager.getInstance().persistAll(true);
+        GameModelManager.getInstance().checkAllStatus(true);
     }
 
 }

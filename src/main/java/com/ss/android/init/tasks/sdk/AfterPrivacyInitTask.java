@@ -58,7 +58,7 @@ public class AfterPrivacyInitTask extends InitTask {
         // Model persistence, silent-download pausing, AppLog init and storage cleaning run when
         // launch optimization is off or the launch scene is not valid.
         if (!LaunchOptFlags.isLaunchOptEnabled() || !LaunchSceneDetector.instance.isLaunchValid()) {
-            GameModelManager.getInstance().persistAll(true);
+            GameModelManager.getInstance().checkAllStatus(true);
             SilentDownloadHandler handler = VApplication.getLogic(SilentDownloadHandler.class);
             // The posted task pauses silent downloads. It returns null as the Unit result.
             handler.postTask(() -> {

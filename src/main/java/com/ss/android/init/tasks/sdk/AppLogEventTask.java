@@ -208,7 +208,7 @@ public class AppLogEventTask extends InitTask {
                 AppLogManager.getAppLogInstance().init(contextParams);
 
                 // Sent after init, so this first event carries the header bundle built above.
-                EventTracker.newBuilder().setEvent("screen_open").addParam("component_name", LaunchSceneDetector.instance.getComponentName()).send();
+                EventTracker.newBuilder().setEvent("screen_open").addParam("component_name", LaunchSceneDetector.instance.getLauncherClassName()).send();
 
                 // Must follow init, because it configures the same AppLog instance.
                 handleEtSwitch();

@@ -21,6 +21,6 @@ public class MiraInitTask extends InitTask {
             return;
         }
         VLog.i(TAG, "MiraInitTask INIT");
-        SCApp.attachBaseContext(VApplication.getInstance(), VApplication.getBaseContextStatic(), new com.bytedance.c.b_2());
+        SCApp.attachBaseContext(VApplication.getInstance(), VApplication.getBaseContextStatic());
     }
 }

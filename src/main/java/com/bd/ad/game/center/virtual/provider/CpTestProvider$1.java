@@ -21,7 +21,7 @@ public class CpTestProvider$1 implements OpenEventDispatcher.OpenEventListener {
     }
 
     @Override  // com.bd.ad.v.game.center.virtual.OpenEventDispatcher$OpenEventListener
-    public void onOpenSuccess(String packageName, int code, String extra) {
+    public void onGameOpened(String packageName, int code, String extra) {
         if(PatchProxy.proxy(new Object[]{packageName, Integer.valueOf(code), extra}, this, changeQuickRedirect, false, 34203).isSupported) {
             return;
         }
@@ -36,7 +36,7 @@ public class CpTestProvider$1 implements OpenEventDispatcher.OpenEventListener {
     }
 
     @Override  // com.bd.ad.v.game.center.virtual.OpenEventDispatcher$OpenEventListener
-    public void onOpenFail(String packageName, String reason) {
+    public void onOpenFailed(String packageName, String reason) {
         if(PatchProxy.proxy(new Object[]{packageName, reason}, this, changeQuickRedirect, false, 34204).isSupported) {
             return;
         }

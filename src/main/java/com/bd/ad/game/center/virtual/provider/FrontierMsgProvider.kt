@@ -2,7 +2,7 @@ package com.bd.ad.game.center.virtual.provider
 
 import android.os.Bundle
 import android.os.IBinder
-import com.bd.ad.mira.frontier.IFrontierMsgInterface
+import com.bd.ad.mira.frontier.FrontierMsgInterface as IFrontierMsgInterface
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.common.provider.LegacyVirtualProvider
 import com.bd.ad.v.game.center.common.simple.SimpleObserver

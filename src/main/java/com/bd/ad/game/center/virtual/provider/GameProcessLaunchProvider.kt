@@ -16,6 +16,7 @@ object GameProcessLaunchProvider : LegacyVirtualProvider {
             val pkgName = it.getString("packageName") ?: return@let
             val hash = it.getString("hash")
             GameHashProvider.putHash(pkgName, hash)
+            ProcessMonitor.getInstance().onProcessAdded(pkgName)
 
             val isLaunchFromAppClick =
                 GameProcessLauncher.LaunchTimeoutManager.instance.consumePending(pkgName)

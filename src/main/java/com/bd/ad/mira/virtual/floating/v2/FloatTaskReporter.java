@@ -33,7 +33,7 @@ public class FloatTaskReporter {
             reportModel.result = result;
             reportModel.fail_msg = fail_msg;
             //上报数据
-            FloatingViewControl.getInstance().getCallback().onTaskFailure(reportModel);
+            FloatingViewControl.getInstance().getCallback().onTaskDone(reportModel);
         }
 
     }
@@ -51,7 +51,7 @@ public class FloatTaskReporter {
             // positions from 1.
             FloatTaskReportModel reportModel = FloatTaskReportModel.transform(missionModel, taskCount
                     , FloatViewManager.getInstance().launchKey, position);
-            FloatingViewControl.getInstance().getCallback().onTaskShown(reportModel);
+            FloatingViewControl.getInstance().getCallback().onTaskReport(reportModel);
         }
 
     }
@@ -76,7 +76,7 @@ public class FloatTaskReporter {
                         , FloatViewManager.getInstance().launchKey, i + 1);
                 reportModels.add(reportModel);
             }
-            FloatingViewControl.getInstance().getCallback().onTaskList(reportModels);
+            FloatingViewControl.getInstance().getCallback().onTaskListReport(reportModels);
         }
 
     }
@@ -116,7 +116,7 @@ public class FloatTaskReporter {
             // The floating ball view is read here only when a callback exists, so a null view gets
             // through only when nothing listens.
             reportModel.height = floatingBallView.createDimAnimator();
-            FloatingViewControl.getInstance().getCallback().onFloatShow(reportModel);
+            FloatingViewControl.getInstance().getCallback().onFloatHidden(reportModel);
         }
         // Every float show also emits record_button_show, after onFloatShow.
         RecordReportModel recordReportModel = new RecordReportModel();
@@ -153,7 +153,7 @@ public class FloatTaskReporter {
         //手机高度
         reportModel.screen_height = FloatViewManager.getInstance().getShortSide();
         if (FloatingViewControl.getInstance().getCallback() != null) {
-            FloatingViewControl.getInstance().getCallback().onFloatDisplay(reportModel);
+            FloatingViewControl.getInstance().getCallback().onFloatShown(reportModel);
         }
         // The lambda captures this same model instance. After 300 ms it may clear show_type on the
         // object already handed to onFloatDisplay.
@@ -179,7 +179,7 @@ public class FloatTaskReporter {
             // This blanks show_type on the shared model, so any holder of the display model sees
             // the change.
             reportModel.show_type = "";
-            FloatingViewControl.getInstance().getCallback().onFloatReset(reportModel);
+            FloatingViewControl.getInstance().getCallback().onFloatMoved(reportModel);
         }
     }
 
@@ -191,7 +191,7 @@ public class FloatTaskReporter {
         recordReportModel.pkg_name = FloatViewManager.getInstance().launchKey;
         // pkg_name is set even when no callback consumes the model.
         if (FloatingViewControl.getInstance().getCallback() != null) {
-            FloatingViewControl.getInstance().getCallback().onRecord(recordReportModel);
+            FloatingViewControl.getInstance().getCallback().onRecordReport(recordReportModel);
         }
     }
 
@@ -200,7 +200,7 @@ public class FloatTaskReporter {
      */
     public static void reportFloatClick(String clickType) {
         if (FloatingViewControl.getInstance().getCallback() != null) {
-            FloatingViewControl.getInstance().getCallback().onFloatClick(clickType);
+            FloatingViewControl.getInstance().getCallback().onTagChanged(clickType);
         }
     }
 

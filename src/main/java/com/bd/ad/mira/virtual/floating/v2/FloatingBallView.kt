@@ -43,10 +43,10 @@ import com.bd.ad.v.game.center.common.floating.FloatConfig
 import com.bd.ad.v.game.center.common.floating.FloatView
 import com.bd.ad.v.game.center.common.floating.FloatViewManager
 import com.bd.ad.v.game.center.common.floating.animation.AnimationHost
-import com.bd.ad.v.game.center.common.floating.animation.FloatViewState
+import com.bd.ad.mira.virtual.floating.v2.VirtualFloatView.FloatViewState
 import com.bd.ad.v.game.center.common.floating.menu.FloatingMenuOpener
-import com.bd.ad.v.game.center.common.floating.widget.CircleProgressBar
-import com.bd.ad.v.game.center.common.floating.widget.FloatShadowView
+import com.bd.ad.mira.virtual.floating.widget.CircleProgressBar
+import com.bd.ad.mira.virtual.floating.v2.widget.FloatShadowView
 import com.bd.ad.v.game.center.common.provider.ProviderCaller
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult

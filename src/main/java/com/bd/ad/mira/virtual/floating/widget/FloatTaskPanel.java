@@ -100,7 +100,7 @@ public class FloatTaskPanel implements FloatTaskController {
         //上报领取点击
         int totalMissionNumber = taskModel.missions.size();
         int currentMissionNumber = missionIndex + 1;
-        FloatReportHelper.reportClaimClick(task, totalMissionNumber, currentMissionNumber);
+        FloatReportHelper.reportTaskSuccess(task, totalMissionNumber, currentMissionNumber);
         repository.onCallback(taskModel.missions.get(missionIndex).id, new GameCallBack.FloatTaskRewardCallback() {
             @Override
             public void onResponse(VirtualFloatReceiveResponse response) {
@@ -112,9 +112,9 @@ public class FloatTaskPanel implements FloatTaskController {
                 }
                 //上报不同的领取结果
                 if(response.code == 0) {
-                    FloatReportHelper.reportClaimResult(task, totalMissionNumber, currentMissionNumber, "-1", "success", "-1");
+                    FloatReportHelper.reportTaskFailed(task, totalMissionNumber, currentMissionNumber, "-1", "success", "-1");
                 } else {
-                    FloatReportHelper.reportClaimResult(task, totalMissionNumber, currentMissionNumber, String.valueOf(response.code), "fail", response.errorMsg);
+                    FloatReportHelper.reportTaskFailed(task, totalMissionNumber, currentMissionNumber, String.valueOf(response.code), "fail", response.errorMsg);
                 }
             }
 
@@ -134,9 +134,9 @@ public class FloatTaskPanel implements FloatTaskController {
     }
 
     private void bindClickListeners() {
-        viewHolder.rewardHolder.claimFirstView.setOnClickListener(this::onClaimFirstClick);
-        viewHolder.rewardHolder.claimSecondView.setOnClickListener(this::onClaimSecondClick);
-        viewHolder.rewardHolder.claimThirdView.setOnClickListener(this::onClaimThirdClick);
+        viewHolder.rewardHolder.clickArea1.setOnClickListener(this::onClaimFirstClick);
+        viewHolder.rewardHolder.clickArea2.setOnClickListener(this::onClaimSecondClick);
+        viewHolder.rewardHolder.clickArea3.setOnClickListener(this::onClaimThirdClick);
     }
 
     /**
@@ -253,7 +253,7 @@ public class FloatTaskPanel implements FloatTaskController {
 
     @Override
     public void startMission() {
-        viewHolder.rewardHolder.taskLayout.setVisibility(View.GONE);
+        viewHolder.rewardHolder.dragDownLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class FloatTaskPanel implements FloatTaskController {
         // With taskModel null, findActiveMission returns null, so onAttached will not start a new
         // timer.
         taskModel = null;
-        viewHolder.rewardHolder.taskLayout.setVisibility(View.GONE);
+        viewHolder.rewardHolder.dragDownLayout.setVisibility(View.GONE);
         viewHolder.rewardHolder.progressBar.setVisibility(View.GONE);
         viewHolder.countDownLayout.setVisibility(View.GONE);
     }
@@ -272,7 +272,7 @@ public class FloatTaskPanel implements FloatTaskController {
     @Override
     public void setCurrentTask(VirtualFloatTaskModel task) {
         VLog.e("VirtualFloatTask", "mmm showPanel: " + task);
-        viewHolder.rewardHolder.taskLayout.setVisibility(View.VISIBLE);
+        viewHolder.rewardHolder.dragDownLayout.setVisibility(View.VISIBLE);
         viewHolder.rewardHolder.progressBar.setVisibility(View.VISIBLE);
         viewHolder.countDownLayout.setVisibility(View.VISIBLE);
         taskModel = task;
@@ -297,17 +297,17 @@ public class FloatTaskPanel implements FloatTaskController {
         VirtualFloatTaskMissionModel secondMission = model.missions.get(1);
         VirtualFloatTaskMissionModel thirdMission = model.missions.get(2);
         //更新图标
-        updateMissionIcon(firstMission, viewHolder.rewardHolder.firstIcon);
-        updateMissionIcon(secondMission, viewHolder.rewardHolder.secondIcon);
-        updateMissionIcon(thirdMission, viewHolder.rewardHolder.thirdIcon);
+        updateMissionIcon(firstMission, viewHolder.rewardHolder.rewardIcon1);
+        updateMissionIcon(secondMission, viewHolder.rewardHolder.rewardIcon2);
+        updateMissionIcon(thirdMission, viewHolder.rewardHolder.rewardIcon3);
         //更新文本
-        updateMissionTextColor(firstMission, viewHolder.rewardHolder.firstName);
-        updateMissionTextColor(secondMission, viewHolder.rewardHolder.secondName);
-        updateMissionTextColor(thirdMission, viewHolder.rewardHolder.thirdName);
+        updateMissionTextColor(firstMission, viewHolder.rewardHolder.rewardText1);
+        updateMissionTextColor(secondMission, viewHolder.rewardHolder.rewardText2);
+        updateMissionTextColor(thirdMission, viewHolder.rewardHolder.rewardText3);
         //更新按钮
-        updateMissionButton(firstMission, viewHolder.rewardHolder.firstButton);
-        updateMissionButton(secondMission, viewHolder.rewardHolder.secondButton);
-        updateMissionButton(thirdMission, viewHolder.rewardHolder.thirdButton);
+        updateMissionButton(firstMission, viewHolder.rewardHolder.claimButton1);
+        updateMissionButton(secondMission, viewHolder.rewardHolder.claimButton2);
+        updateMissionButton(thirdMission, viewHolder.rewardHolder.claimButton3);
 
         //没有待领取任务，也没有进行中的任务时，进度条归零
         if (!isTaskComplete() && !isEdgeAttached()) {

@@ -24,7 +24,7 @@ public class FloatTaskWidget implements FloatController {
     private final int widthSmall;
     private final int side;
     private final int widthMedium;
-    private FloatRunnable callback;
+    private RunnableScheduler callback;
     private FloatViewHolder views;
     private FloatTaskController state;
     private boolean left = true;
@@ -46,32 +46,32 @@ public class FloatTaskWidget implements FloatController {
     }
 
     @Override
-    public void setCallback(FloatRunnable callback) {
+    public void setScheduler(RunnableScheduler callback) {
         this.callback = callback;
     }
 
     @Override
-    public void setController(FloatTaskController controller) {
+    public void setTaskState(FloatTaskController controller) {
         this.state = controller;
     }
 
     @Override
-    public void setRewardId(String missionId) {
+    public void trackEvent(String missionId) {
         this.rewardId = missionId;
     }
 
     @Override
-    public void toggle(int delay) {
+    public void setDelay(int delay) {
         // Waiting means collapsed, so this branch expands the widget and the other one collapses
         // it.
-        if (isWaiting()) {
+        if (isVisibleIcon()) {
             fadeInIfHidden(views.shadowView);
             animateScaleReset(views.shadowView, delay / 2);
             fadeOut(views.countDownLayout);
             restoreIcon();
             views.iconImage.setImageResource(R.mipmap.virtual_icon_v_round);
         } else {
-            animateHide(views.rewardHolder.contentView, delay / 2);
+            animateHide(views.rewardHolder.dragDownLayout, delay / 2);
             updateVisibility();
             // Collapse order: the content shrinks over delay/2, then the countdown fades in after
             // delay over delay/2. The reward icon swap is fixed at 450 ms whatever the delay is.
@@ -84,24 +84,24 @@ public class FloatTaskWidget implements FloatController {
         // value from before moveToEdge or moveToOtherEdge clears it.
         if (left) {
             views.edgeLeftView.setVisibility(View.VISIBLE);
-            if (isWaiting()) {
+            if (isVisibleIcon()) {
                 moveToEdge(delay);
-                FloatReportHelper.reportExpand(false, true, views, state.getProgress(), rewardId);
-                FloatReportHelper.reportMissions(state.getMissions());
+                FloatReportHelper.reportRecordButtonShow(false, true, views, state.getProgress(), rewardId);
+                FloatReportHelper.reportTaskList(state.getMissions());
             } else {
                 views.rootView.postDelayed(() -> expandLater(delay), delay);
             }
         } else {
             views.edgeRightView.setVisibility(View.VISIBLE);
-            if (isWaiting()) {
+            if (isVisibleIcon()) {
                 moveToOtherEdge(delay);
-                FloatReportHelper.reportExpand(false, false, views, state.getProgress(), rewardId);
-                FloatReportHelper.reportMissions(state.getMissions());
+                FloatReportHelper.reportRecordButtonShow(false, false, views, state.getProgress(), rewardId);
+                FloatReportHelper.reportTaskList(state.getMissions());
             } else {
                 views.rootView.postDelayed(() -> collapseLater(delay), delay);
             }
         }
-        hideIfVisible(views.tipsLayout);
+        showTips(views.tipsLayout);
     }
 
     private void hideAfterDelay(int delay) {
@@ -128,11 +128,22 @@ public class FloatTaskWidget implements FloatController {
     }
 
     @Override
+    public void setMoving(boolean isMoving) {
+        // A finished move restores the countdown to full alpha.
+        if (!isMoving) {
+            resetCountDownAlpha();
+        }
+    }
+
+    @Override
+    public void updateFloatState() {
+        updateState(false);
+    }
+
     public void resetCountDownAlpha() {
         views.countDownLayout.setAlpha(1.0f);
     }
 
-    @Override
     public void updateState(boolean callAnimation) {
         if (state == null) {
             return;
@@ -188,10 +199,10 @@ public class FloatTaskWidget implements FloatController {
             return;
         }
         animator = ViewAnimationHelper.animateWidthTo(views.shadowView, views.shadowView.getWidth(), widthLarge,
-                delay, (ViewAnimationHelper.UpdateListener) delay1 -> resetX(delay1));
+                delay, (ViewAnimationHelper.IntUpdateListener) delay1 -> resetX(delay1));
         runShrinkAnimation(delay);
         // On the left side the content is pinned to x 0, since it expands to the right.
-        views.rewardHolder.contentView.setX(0);
+        views.rewardHolder.dragDownLayout.setX(0);
         // Cleared at the start of the expand, not when it ends, so Lottie and dimming calls stop
         // at once.
         waiting = false;
@@ -207,7 +218,7 @@ public class FloatTaskWidget implements FloatController {
         }
         animator = ViewAnimationHelper.animateWidthTo(views.shadowView, views.shadowView.getWidth(),
                 widthLarge,
-                delay, (ViewAnimationHelper.UpdateListener) value -> moveToRightEdge(value));
+                delay, (ViewAnimationHelper.IntUpdateListener) value -> moveToRightEdge(value));
         runShrinkAnimation(delay);
         waiting = false;
     }
@@ -216,7 +227,7 @@ public class FloatTaskWidget implements FloatController {
         // Runs on every width frame, because the right-aligned x (long side minus the current
         // width) changes as the width grows.
         views.shadowView.setX(FloatViewManager.getInstance().getLongSide() - views.shadowView.getWidth());
-        views.rewardHolder.contentView.setX(FloatViewManager.getInstance().getLongSide() - views.shadowView.getWidth());
+        views.rewardHolder.dragDownLayout.setX(FloatViewManager.getInstance().getLongSide() - views.shadowView.getWidth());
     }
 
 
@@ -252,7 +263,7 @@ public class FloatTaskWidget implements FloatController {
     }
 
     private void startCollapseTimer() {
-        hideIfVisible(views.tipsLayout);
+        showTips(views.tipsLayout);
     }
 
     private void collapseBack(int delay) {
@@ -299,17 +310,17 @@ public class FloatTaskWidget implements FloatController {
     }
 
     @Override
-    public boolean isWaiting() {
+    public boolean isVisibleIcon() {
         return waiting;
     }
 
     @Override
-    public boolean isLeft() {
+    public boolean isLeftEdge() {
         return left;
     }
 
     @Override
-    public void setLeft(boolean toLeft) {
+    public void setLeftEdge(boolean toLeft) {
         this.left = toLeft;
     }
 
@@ -334,7 +345,7 @@ public class FloatTaskWidget implements FloatController {
     }
 
     @Override
-    public void resetScale(View view) {
+    public void restoreView(View view) {
         // Only scaleX is checked. scaleY is reset along with it, so a view whose scaleX is already
         // 1 keeps its scaleY.
         if (view.getScaleX() != 1.0f) {
@@ -383,7 +394,7 @@ public class FloatTaskWidget implements FloatController {
     }
 
     @Override
-    public void resetAlpha(View view) {
+    public void hideView(View view) {
         if (view.getAlpha() != 1) {
             view.setAlpha(1);
         }
@@ -427,7 +438,7 @@ public class FloatTaskWidget implements FloatController {
     }
 
     @Override
-    public void hideIfVisible(View view) {
+    public void showTips(View view) {
 
         if (view == null) {
             return;
@@ -439,7 +450,7 @@ public class FloatTaskWidget implements FloatController {
     }
 
     @Override
-    public void showRewardWaitGet() {
+    public void onResume() {
         // The reward prompt is shown only on the collapsed widget.
         if (!waiting) {
             return;
@@ -475,7 +486,7 @@ public class FloatTaskWidget implements FloatController {
 
     private void playOpenAnimation() {
         // Plays only while collapsed, since the Lottie replaces the collapsed icon.
-        if (!isWaiting()) {
+        if (!isVisibleIcon()) {
             return;
         }
         views.iconLottie.setImageAssetsFolder("task_open");
@@ -513,7 +524,7 @@ public class FloatTaskWidget implements FloatController {
     }
 
     private void playLottie(String dir, String file) {
-        if (!isWaiting()) {
+        if (!isVisibleIcon()) {
             return;
         }
         views.iconLottie.setImageAssetsFolder(dir);
@@ -526,7 +537,7 @@ public class FloatTaskWidget implements FloatController {
 
 
     private void playFlashReverse() {
-        if (!isWaiting()) {
+        if (!isVisibleIcon()) {
             return;
         }
         views.iconLottie.setImageAssetsFolder("flash_reverse");
@@ -538,10 +549,10 @@ public class FloatTaskWidget implements FloatController {
     }
 
     @Override
-    public void showReward(int delay) {
+    public void setOffset(int delay) {
 
         // When expanded, the shadow and countdown are left untouched.
-        if (!isWaiting()) {
+        if (!isVisibleIcon()) {
             return;
         }
         FloatShadowView view = views.shadowView;
@@ -607,12 +618,12 @@ public class FloatTaskWidget implements FloatController {
     }
 
     @Override
-    public Runnable createDimRunnable(View view) {
+    public Runnable createCountDownRunnable(View view) {
         return () -> fadeOutDelayed(view);
     }
 
     public void dimView(View view, int delay) {
-        if (!isWaiting()) {
+        if (!isVisibleIcon()) {
             return;
         }
         // Dims only while collapsed with the task incomplete and no missions. Otherwise the alpha
@@ -623,6 +634,6 @@ public class FloatTaskWidget implements FloatController {
     }
 
     private void animateViewPosition(View view, int width, int widthSmall, int delay) {
-        ViewAnimationHelper.animateWidthTo(view, width, widthSmall, delay, (ViewAnimationHelper.UpdateListener) null);
+        ViewAnimationHelper.animateWidthTo(view, width, widthSmall, delay, (ViewAnimationHelper.IntUpdateListener) null);
     }
 }

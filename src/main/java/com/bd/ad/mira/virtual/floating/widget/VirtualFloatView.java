@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 
 import com.bd.ad.mira.game.GameCallBack;
 import com.bd.ad.mira.game.GameFloatingBallInterface;
-import com.bd.ad.mira.game.GameTaskInterface;
 import com.bd.ad.mira.virtual.floating.DisplayUtils;
 import com.bd.ad.mira.virtual.floating.FloatEventListener;
 import com.bd.ad.mira.virtual.floating.FloatReportHelper;
@@ -456,11 +455,11 @@ public class VirtualFloatView extends RelativeLayout implements FloatTouchContro
         }
     }
 
-    private class TaskInfoCallback extends GameTaskInterface.Stub {
+    private class TaskInfoCallback extends com.bd.ad.mira.game.TaskInfoCallback.Stub {
         public static ChangeQuickRedirect redirect;
 
         @Override
-        public void onTaskInfoLoaded(VirtualFloatTaskModel task) {
+        public void setTask(VirtualFloatTaskModel task) {
             if (PatchProxy.proxy(new Object[]{task}, this, redirect, false, 2301).isSupported) {
                 return;
             }
@@ -528,12 +527,12 @@ public class VirtualFloatView extends RelativeLayout implements FloatTouchContro
         }
 
         @Override
-        public void onComplete() {
+        public void recordClick() {
 
         }
 
         @Override
-        public void onFailure() {
+        public void finishClick() {
 
         }
     }

@@ -11,6 +11,7 @@ import com.bd.ad.v.game.center.api.bean.GameShortInfo
 import com.bd.ad.v.game.center.api.service.IAppService
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.base.log.LogDumpFileList
+import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder
 import com.bytedance.news.common.service.manager.ServiceManager
 import org.json.JSONObject
 
@@ -110,6 +111,34 @@ class AppServiceFacade {
 
         fun isPluginOpening(context: Context, gamePkgName: String) =
             getAppService()?.isPluginOpening(context, gamePkgName) ?: false
+
+        /**
+         * Asks the server for a game's info by package; the version code is compared with the
+         * server's apk to decide on an update.
+         */
+        fun requestGameInfo(gamePkg: String, versionCode: Long, callback: LoadCallback) {
+            getAppService()?.getGamesInfoForAd(gamePkg, versionCode, callback)
+        }
+
+        /** Whether the game of this package has skip-ad coupons enabled. */
+        fun isDidBound(gamePkg: String) = getAppService()?.isEnableSkipAd(gamePkg) ?: false
+
+        /** Whether the game of this package is registered as running in the engine. */
+        fun isDidActive(gamePkg: String) = getAppService()?.getRunningGameShortInfo(gamePkg) != null
+
+        /**
+         * Whether the context belongs to a game running in the engine: such a context reports the
+         * game's package, which the engine's registry knows.
+         */
+        fun isPluginContext(context: Context?): Boolean {
+            val pkg = context?.packageName ?: return false
+            return pkg != GlobalApplicationHolder.get()?.packageName &&
+                getAppService()?.getRunningGameShortInfo(pkg) != null
+        }
+
+        /** Whether the game is installed in the engine and shows the app's own ads. */
+        fun isSupported(context: Context, gamePkg: String) =
+            isPluginOpening(context, gamePkg) && isShowMmyAd(gamePkg)
 
         /**
          * Like [getGamesInfoForAd], the callback stays silent when no service is registered; the

@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.common.event.bus.EventBusManager;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.home.ActivityRegistry;
 import com.bd.ad.v.game.center.dialog.manager.RemindDialogManager;
-import com.bd.ad.v.game.center.download.bean.DownloadTask;
+import com.bd.ad.v.game.center.api.bean.GameShortInfo;
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager;
 import com.bd.ad.v.game.center.event.dialog.RemindGameDialogEvent;
 import com.bd.ad.v.game.center.feedback.FeedbackManager;
@@ -333,7 +333,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
             // Only the stop that leaves no app activity in the foreground marks the app as
             // backgrounded. Stops that switch between activities inside the app do not.
             VLog.d("appstate", "V进入后台！");
-            Bit64ApkManager.getInstance().onAppBackground();
+            Bit64ApkManager.getInstance().resetAddonState();
             new AppLogger.EventBuilder()
                     .setEventName("app_launch_change")
                     .put("change_type", "out_app")
@@ -391,7 +391,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         }
         // Returns false without showing anything when the event has no task or dialogs are not
         // allowed. It returns true once a dialog is queued or started.
-        DownloadTask task = event.gameShortInfo;
+        GameShortInfo task = event.gameShortInfo;
         if (task == null) {
             return false;
         }
@@ -407,13 +407,13 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
             String title = event.title;
             String openBtnText = event.openBtnText;
             //非64位游戏时检查已安装版本是否需要更新
-            if (!task.is64Bit()) {
+            if (task.is32Bit()) {
                 // Version check applies only to 32-bit games that are installed. If getPackageInfo
                 // returns null, the event's own title and button text are kept.
-                PackageInfo packageInfo = PackageUtils.getPackageInfo(task.getPkgName());
+                PackageInfo packageInfo = PackageUtils.getPackageInfo(task.getPackageName());
                 if (packageInfo != null) {
                     int locVersionCode = packageInfo.versionCode;
-                    int remoteVersionCode = task.getVersionCode();
+                    int remoteVersionCode = (int) task.getVersionCode();
                     // Example: installed versionCode 10 and task versionCode 12 switch the title
                     // and button to the update wording.
                     if (remoteVersionCode > locVersionCode) {
@@ -432,7 +432,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         }
 
         //64位游戏且插件未就绪时，需要插件化的引导
-        if (!task.is64Bit() || task.isBit32Compatible() || Bit64ApkManager.getInstance().isAddonPaused()) {
+        if (task.is32Bit() || task.isBit32Compatible() || Bit64ApkManager.getInstance().isAddonPaused()) {
             // Reached when the game is not 64-bit, is 32-bit compatible, or the 64-bit plugin is
             // ready.
             showDownloadCompleteDialog(dialogBean);
@@ -441,10 +441,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
             //出现引导V2的弹窗
             if (Bit64ApkManager.getInstance().shouldShowGuideV2()) {
                 // Guide V2 takes priority over the plugin guide.
-                RemindBit64V2Activity.Launcher.launch(this, task.getPkgName());
+                RemindBit64V2Activity.Launcher.launch(this, task.getPackageName());
                 return true;
             } else if (Bit64ApkManager.getInstance().shouldShowPluginGuide()) {
-                String pkgName = task.getPkgName();
+                String pkgName = task.getPackageName();
                 // The scene depends on whether the plugin was uninstalled.
                 String scene = Bit64ApkManager.getInstance().isAddonVisible() ? "plugin_uninstall" : "first_start";
                 RemindBit64V2Activity.Launcher.launchForReason(this, pkgName, scene);
@@ -471,18 +471,18 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
      * Copies only the identity and download fields. Callers set the title and button text
      * afterwards.
      */
-    private CustomDialogActivity.CustomDialogBean buildDialogBean(DownloadTask task) {
+    private CustomDialogActivity.CustomDialogBean buildDialogBean(GameShortInfo task) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 2721);
         if (proxy.isSupported) {
             return (CustomDialogActivity.CustomDialogBean) proxy.result;
         }
         CustomDialogActivity.CustomDialogBean dialogBean = new CustomDialogActivity.CustomDialogBean();
         dialogBean.setName(task.getName())
-                .setDesc(task.getDesc())
-                .setId(task.getId())
-                .setDownloadUrl(task.getDownloadUrl())
-                .setPic(task.getPic())
-                .setPkgName(task.getPkgName());
+                .setDesc(task.getIntro())
+                .setId(task.getGameId())
+                .setDownloadUrl(task.getDownloadApkUrl())
+                .setPic(task.getIconUrl())
+                .setPkgName(task.getPackageName());
         return dialogBean;
     }
 

@@ -92,8 +92,8 @@ public class BaseActivityBizService implements IBaseActivityBizService {
         // Unlike showOpenGameDialogSuper, detail pages handle the event themselves, and their
         // result is passed through unchanged.
         if (event instanceof RemindGameDialogEvent) {
-            if (activity instanceof GameDetailActivity) {
-                return ((GameDetailActivity) activity).handleRemindDialog((RemindGameDialogEvent) event);
+            if ((Object) activity instanceof GameDetailActivity) {
+                return ((GameDetailActivity) (Object) activity).showRemindDialog((RemindGameDialogEvent) event);
             } else if (activity instanceof GameDetailActivity2) {
                 return ((GameDetailActivity2) activity).handleRemindDialog((RemindGameDialogEvent) event);
             } else {
@@ -186,8 +186,8 @@ public class BaseActivityBizService implements IBaseActivityBizService {
         // Events are handled in list order. The result of each show is ignored, so an event that
         // could not be shown is not put back by this loop.
         for (RemindGameDialogEvent event : events) {
-            if (activity instanceof GameDetailActivity) {
-                ((GameDetailActivity) activity).handleRemindDialog(event);
+            if ((Object) activity instanceof GameDetailActivity) {
+                ((GameDetailActivity) (Object) activity).showRemindDialog(event);
             } else if (activity instanceof GameDetailActivity2) {
                 ((GameDetailActivity2) activity).handleRemindDialog(event);
             } else {

@@ -15,14 +15,14 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_douyin_game layout.
  */
 public abstract class ActivityDouyinGameBinding extends ViewDataBinding {
-    public final android.view.View downloadButton;
+    public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
     public final android.view.View mVideoStartLoading;
-    public final android.view.View videoView;
+    public final com.ss.android.videoshop.mediaview.SimpleMediaView videoView;
 
     protected ActivityDouyinGameBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.view.View downloadButton
+            , com.bd.ad.v.game.center.view.DownloadButton downloadButton
             , android.view.View mVideoStartLoading
-            , android.view.View videoView
+            , com.ss.android.videoshop.mediaview.SimpleMediaView videoView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.downloadButton = downloadButton;

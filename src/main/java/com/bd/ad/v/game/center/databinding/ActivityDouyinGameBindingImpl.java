@@ -28,9 +28,9 @@ public class ActivityDouyinGameBindingImpl extends ActivityDouyinGameBinding {
 
     private ActivityDouyinGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.ss.android.videoshop.mediaview.SimpleMediaView) bindings[3]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,22 +15,22 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_publish_video layout.
  */
 public abstract class ActivityPublishVideoBinding extends ViewDataBinding {
-    public final android.widget.FrameLayout contentLayout;
+    public final androidx.core.widget.NestedScrollView contentLayout;
     public final android.widget.EditText etContent;
     public final com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar faceToolBar;
     public final android.widget.FrameLayout optionLayout;
     public final android.view.View scrollView;
-    public final android.view.View subPlateView;
-    public final android.view.View titleView;
+    public final com.bd.ad.v.game.center.community.publish.view.PublishGameSubPlateView subPlateView;
+    public final com.bd.ad.v.game.center.community.publish.view.PublishTitleView titleView;
 
     protected ActivityPublishVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.FrameLayout contentLayout
+            , androidx.core.widget.NestedScrollView contentLayout
             , android.widget.EditText etContent
             , com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar faceToolBar
             , android.widget.FrameLayout optionLayout
             , android.view.View scrollView
-            , android.view.View subPlateView
-            , android.view.View titleView
+            , com.bd.ad.v.game.center.community.publish.view.PublishGameSubPlateView subPlateView
+            , com.bd.ad.v.game.center.community.publish.view.PublishTitleView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;

@@ -32,13 +32,13 @@ public class ActivityPublishVideoBindingImpl extends ActivityPublishVideoBinding
 
     private ActivityPublishVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
+            , (androidx.core.widget.NestedScrollView) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
             , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
+            , (com.bd.ad.v.game.center.community.publish.view.PublishGameSubPlateView) bindings[6]
+            , (com.bd.ad.v.game.center.community.publish.view.PublishTitleView) bindings[7]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

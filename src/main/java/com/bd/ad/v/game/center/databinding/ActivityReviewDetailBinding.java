@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ActivityReviewDetailBinding extends ViewDataBinding {
     public final android.view.View appBar;
-    public final android.widget.TextView btnDownload;
+    public final com.bd.ad.v.game.center.view.DownloadButton btnDownload;
     public final androidx.constraintlayout.widget.ConstraintLayout clGame;
     public final androidx.constraintlayout.widget.ConstraintLayout clReview;
     public final com.bd.ad.v.game.center.home.views.VRefreshFooter footerView;
@@ -40,7 +40,7 @@ public abstract class ActivityReviewDetailBinding extends ViewDataBinding {
 
     protected ActivityReviewDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.view.View appBar
-            , android.widget.TextView btnDownload
+            , com.bd.ad.v.game.center.view.DownloadButton btnDownload
             , androidx.constraintlayout.widget.ConstraintLayout clGame
             , androidx.constraintlayout.widget.ConstraintLayout clReview
             , com.bd.ad.v.game.center.home.views.VRefreshFooter footerView

@@ -40,7 +40,7 @@ public class ActivityReviewDetailBindingImpl extends ActivityReviewDetailBinding
     private ActivityReviewDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (android.view.View) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (com.bd.ad.v.game.center.home.views.VRefreshFooter) bindings[5]

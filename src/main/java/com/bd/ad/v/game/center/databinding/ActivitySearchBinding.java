@@ -24,7 +24,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     public final ImageView ivClearHistory;
     public final ImageView ivExpand;
     public final FrameLayout layoutHistory;
-    public final LinearLayout layoutHistorySearch;
+    public final com.google.android.flexbox.FlexboxLayout layoutHistorySearch;
     public final FrameLayout layoutRecommend;
     public final ProgressBar pbRecommendLoading;
     public final RecyclerView rvSearchRecommend;
@@ -37,7 +37,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
             , ImageView ivClearHistory
             , ImageView ivExpand
             , FrameLayout layoutHistory
-            , LinearLayout layoutHistorySearch
+            , com.google.android.flexbox.FlexboxLayout layoutHistorySearch
             , FrameLayout layoutRecommend
             , ProgressBar pbRecommendLoading
             , RecyclerView rvSearchRecommend

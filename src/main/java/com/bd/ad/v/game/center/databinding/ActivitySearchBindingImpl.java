@@ -46,7 +46,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
             , (FrameLayout) bindings[4]
-            , (LinearLayout) bindings[5]
+            , (com.google.android.flexbox.FlexboxLayout) bindings[5]
             , (FrameLayout) bindings[6]
             , (ProgressBar) bindings[7]
             , (RecyclerView) bindings[8]

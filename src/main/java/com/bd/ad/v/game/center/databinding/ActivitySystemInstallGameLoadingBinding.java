@@ -15,8 +15,8 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_system_install_game_loading layout.
  */
 public abstract class ActivitySystemInstallGameLoadingBinding extends ViewDataBinding {
-    public final android.view.View barrageView;
-    public final android.widget.ImageView ivBox;
+    public final com.bd.ad.v.game.center.ui.barrage.BarrageView barrageView;
+    public final com.bd.ad.v.game.center.view.AnimatingImageView ivBox;
     public final android.widget.ImageView ivClose;
     public final android.widget.ImageView ivFloat;
     public final android.widget.FrameLayout layoutDetail;
@@ -35,8 +35,8 @@ public abstract class ActivitySystemInstallGameLoadingBinding extends ViewDataBi
     protected java.lang.Object mGameInfo;
 
     protected ActivitySystemInstallGameLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.view.View barrageView
-            , android.widget.ImageView ivBox
+            , com.bd.ad.v.game.center.ui.barrage.BarrageView barrageView
+            , com.bd.ad.v.game.center.view.AnimatingImageView ivBox
             , android.widget.ImageView ivClose
             , android.widget.ImageView ivFloat
             , android.widget.FrameLayout layoutDetail

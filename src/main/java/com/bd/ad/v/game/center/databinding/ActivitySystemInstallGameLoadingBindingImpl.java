@@ -41,8 +41,8 @@ public class ActivitySystemInstallGameLoadingBindingImpl extends ActivitySystemI
 
     private ActivitySystemInstallGameLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.bd.ad.v.game.center.ui.barrage.BarrageView) bindings[1]
+            , (com.bd.ad.v.game.center.view.AnimatingImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.FrameLayout) bindings[5]

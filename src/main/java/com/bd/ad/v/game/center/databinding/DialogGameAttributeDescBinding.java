@@ -16,11 +16,11 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class DialogGameAttributeDescBinding extends ViewDataBinding {
     public final android.view.View c;
-    public final android.view.View d;
+    public final androidx.recyclerview.widget.RecyclerView d;
 
     protected DialogGameAttributeDescBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.view.View c
-            , android.view.View d
+            , androidx.recyclerview.widget.RecyclerView d
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.c = c;

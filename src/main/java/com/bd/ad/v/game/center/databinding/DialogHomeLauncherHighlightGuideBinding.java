@@ -16,12 +16,12 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class DialogHomeLauncherHighlightGuideBinding extends ViewDataBinding {
     public final android.view.View holeView;
-    public final android.view.View maskView;
+    public final com.bd.ad.v.game.center.home.launcher2.guide.HoleMaskView maskView;
     public final android.widget.TextView tvIKnown;
 
     protected DialogHomeLauncherHighlightGuideBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.view.View holeView
-            , android.view.View maskView
+            , com.bd.ad.v.game.center.home.launcher2.guide.HoleMaskView maskView
             , android.widget.TextView tvIKnown
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -29,7 +29,7 @@ public class DialogHomeLauncherHighlightGuideBindingImpl extends DialogHomeLaunc
     private DialogHomeLauncherHighlightGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.bd.ad.v.game.center.home.launcher2.guide.HoleMaskView) bindings[2]
             , (android.widget.TextView) bindings[3]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

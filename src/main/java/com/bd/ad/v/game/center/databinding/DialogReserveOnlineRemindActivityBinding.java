@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the dialog_reserve_online_remind_activity layout.
  */
 public abstract class DialogReserveOnlineRemindActivityBinding extends ViewDataBinding {
-    public final android.widget.EditText etInputPhone;
+    public final com.bd.ad.v.game.center.login.views.LGFormattedEditText etInputPhone;
     public final android.widget.ImageView ivClearPhone;
     public final android.widget.ImageView ivClose;
     public final android.widget.TextView tvOpenRemind;
@@ -24,7 +24,7 @@ public abstract class DialogReserveOnlineRemindActivityBinding extends ViewDataB
     public final android.widget.TextView tvProtocolHint;
 
     protected DialogReserveOnlineRemindActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.EditText etInputPhone
+            , com.bd.ad.v.game.center.login.views.LGFormattedEditText etInputPhone
             , android.widget.ImageView ivClearPhone
             , android.widget.ImageView ivClose
             , android.widget.TextView tvOpenRemind

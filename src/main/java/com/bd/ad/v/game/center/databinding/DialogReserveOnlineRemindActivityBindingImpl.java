@@ -32,7 +32,7 @@ public class DialogReserveOnlineRemindActivityBindingImpl extends DialogReserveO
 
     private DialogReserveOnlineRemindActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
+            , (com.bd.ad.v.game.center.login.views.LGFormattedEditText) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class FragmentTalentBinding extends ViewDataBinding {
     public final com.bd.ad.v.game.center.search.view.SearchEntranceView searchEntranceView;
-    public final android.view.View stTab;
+    public final com.bd.ad.v.game.center.widget.SimpleTabLayout stTab;
     public final android.widget.TextView tabFeatured;
     public final android.widget.TextView tabHotRecommend;
     public final android.widget.TextView tabInspiration;
@@ -25,7 +25,7 @@ public abstract class FragmentTalentBinding extends ViewDataBinding {
 
     protected FragmentTalentBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.bd.ad.v.game.center.search.view.SearchEntranceView searchEntranceView
-            , android.view.View stTab
+            , com.bd.ad.v.game.center.widget.SimpleTabLayout stTab
             , android.widget.TextView tabFeatured
             , android.widget.TextView tabHotRecommend
             , android.widget.TextView tabInspiration

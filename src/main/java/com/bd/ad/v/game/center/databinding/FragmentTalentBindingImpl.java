@@ -33,7 +33,7 @@ public class FragmentTalentBindingImpl extends FragmentTalentBinding {
     private FragmentTalentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.bd.ad.v.game.center.search.view.SearchEntranceView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.bd.ad.v.game.center.widget.SimpleTabLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

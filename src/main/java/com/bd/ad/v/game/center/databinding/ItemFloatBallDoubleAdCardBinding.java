@@ -21,7 +21,7 @@ public abstract class ItemFloatBallDoubleAdCardBinding extends ViewDataBinding {
     public final android.widget.ImageView adCloseImg;
     public final android.widget.ImageView adCover;
     public final android.view.View adExtraView;
-    public final android.view.View adLoading;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView adLoading;
     public final android.view.ViewGroup adVideoMediaView;
     public final android.widget.FrameLayout adViewParent;
     public final android.widget.FrameLayout innerAdLayout;
@@ -40,7 +40,7 @@ public abstract class ItemFloatBallDoubleAdCardBinding extends ViewDataBinding {
             , android.widget.ImageView adCloseImg
             , android.widget.ImageView adCover
             , android.view.View adExtraView
-            , android.view.View adLoading
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView adLoading
             , android.view.ViewGroup adVideoMediaView
             , android.widget.FrameLayout adViewParent
             , android.widget.FrameLayout innerAdLayout

@@ -48,7 +48,7 @@ public class ItemFloatBallDoubleAdCardBindingImpl extends ItemFloatBallDoubleAdC
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
+            , (com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView) bindings[7]
             , (android.view.ViewGroup) bindings[8]
             , (android.widget.FrameLayout) bindings[9]
             , (android.widget.FrameLayout) bindings[10]

@@ -1,14 +1,17 @@
 package com.bd.ad.v.game.center.databinding;
 
+import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.bd.ad.v.game.center.BR;
+import com.bd.ad.v.game.center.api.bean.GameAttributeItemModel;
 
 public class ItemGameDetailAttributeBindingImpl extends ItemGameDetailAttributeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -17,17 +20,22 @@ public class ItemGameDetailAttributeBindingImpl extends ItemGameDetailAttributeB
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    private final TextView mboundView1;
 
     public ItemGameDetailAttributeBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemGameDetailAttributeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.a.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -35,7 +43,7 @@ public class ItemGameDetailAttributeBindingImpl extends ItemGameDetailAttributeB
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -56,14 +64,38 @@ public class ItemGameDetailAttributeBindingImpl extends ItemGameDetailAttributeB
     }
 
     @Override
+    public void a(@Nullable GameAttributeItemModel item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        GameAttributeItemModel item = mItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, item == null ? null : item.getName());
+            // The name takes the attribute's color when it is a valid color string.
+            String color = item == null ? null : item.getColor();
+            if (!TextUtils.isEmpty(color)) {
+                try {
+                    this.mboundView1.setTextColor(Color.parseColor(color));
+                } catch (IllegalArgumentException ignored) {
+                    // an unknown color keeps the layout's one
+                }
+            }
         }
     }
 

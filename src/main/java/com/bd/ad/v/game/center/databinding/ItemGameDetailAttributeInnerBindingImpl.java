@@ -2,13 +2,12 @@ package com.bd.ad.v.game.center.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
-
-import com.bd.ad.v.game.center.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemGameDetailAttributeInnerBindingImpl extends ItemGameDetailAttributeInnerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -17,7 +16,7 @@ public class ItemGameDetailAttributeInnerBindingImpl extends ItemGameDetailAttri
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private final android.widget.FrameLayout mboundView0;
+    private final TextView mboundView0;
 
     public ItemGameDetailAttributeInnerBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -26,7 +25,7 @@ public class ItemGameDetailAttributeInnerBindingImpl extends ItemGameDetailAttri
     private ItemGameDetailAttributeInnerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -35,7 +34,7 @@ public class ItemGameDetailAttributeInnerBindingImpl extends ItemGameDetailAttri
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -56,14 +55,28 @@ public class ItemGameDetailAttributeInnerBindingImpl extends ItemGameDetailAttri
     }
 
     @Override
+    public void a(@Nullable String text) {
+        this.mText = text;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView0, mText);
         }
     }
 

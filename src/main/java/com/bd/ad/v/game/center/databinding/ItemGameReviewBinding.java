@@ -35,6 +35,13 @@ public abstract class ItemGameReviewBinding extends ViewDataBinding {
     public final android.widget.TextView tvReplyCount;
     public final android.widget.TextView tvLastReply;
     public final com.bd.ad.v.game.center.common.view.VMediumTextView tvNickname;
+    public final android.widget.LinearLayout layoutLike;
+    public final android.view.View layoutHeader;
+    public final android.view.View layoutContent;
+    public final android.widget.ImageView ivReplyBubble;
+    public final android.widget.TextView tvAddReply;
+    public final android.view.View layoutLastReply;
+    public final com.bd.ad.v.game.center.databinding.LayoutGameReviewRatingBinding layoutRating;
     @Bindable
     protected com.bd.ad.v.game.center.gamedetail.model.GameReviewModel.ReviewBean mReview;
 
@@ -59,6 +66,13 @@ public abstract class ItemGameReviewBinding extends ViewDataBinding {
             , android.widget.TextView tvReplyCount
             , android.widget.TextView tvLastReply
             , com.bd.ad.v.game.center.common.view.VMediumTextView tvNickname
+            , android.widget.LinearLayout layoutLike
+            , android.view.View layoutHeader
+            , android.view.View layoutContent
+            , android.widget.ImageView ivReplyBubble
+            , android.widget.TextView tvAddReply
+            , android.view.View layoutLastReply
+            , com.bd.ad.v.game.center.databinding.LayoutGameReviewRatingBinding layoutRating
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clReplyItem = clReplyItem;
@@ -81,6 +95,13 @@ public abstract class ItemGameReviewBinding extends ViewDataBinding {
         this.tvReplyCount = tvReplyCount;
         this.tvLastReply = tvLastReply;
         this.tvNickname = tvNickname;
+        this.layoutLike = layoutLike;
+        this.layoutHeader = layoutHeader;
+        this.layoutContent = layoutContent;
+        this.ivReplyBubble = ivReplyBubble;
+        this.tvAddReply = tvAddReply;
+        this.layoutLastReply = layoutLastReply;
+        this.layoutRating = layoutRating;
     }
 
     public abstract void setReview(@Nullable com.bd.ad.v.game.center.gamedetail.model.GameReviewModel.ReviewBean review);

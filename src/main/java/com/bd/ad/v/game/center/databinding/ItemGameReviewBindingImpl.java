@@ -35,12 +35,12 @@ public class ItemGameReviewBindingImpl extends ItemGameReviewBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // There are 22 binding slots. Slot 12 holds the included image layout's binding, and slots
-    // 13–21 come from the id map below. The other slots are filled from tagged views in the
+    // There are 29 binding slots. Slot 12 holds the included image layout's binding, slot 28 the
+    // included rating layout's, and slots 13–27 come from the id map below. The other slots are filled from tagged views in the
     // layout.
-    sIncludes = new ViewDataBinding.IncludedLayouts(22);
-    sIncludes.setIncludes(0, new String[]{"item_game_review_image_three"},
-        new int[]{12}, new int[]{R.layout.item_game_review_image_three});
+    sIncludes = new ViewDataBinding.IncludedLayouts(29);
+    sIncludes.setIncludes(0, new String[]{"item_game_review_image_three", "layout_game_review_rating"},
+        new int[]{12, 28}, new int[]{R.layout.item_game_review_image_three, R.layout.layout_game_review_rating});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ll_title_tag, 13);
     sViewsWithIds.put(R.id.iv_more_operate, 14);
@@ -51,6 +51,12 @@ public class ItemGameReviewBindingImpl extends ItemGameReviewBinding {
     sViewsWithIds.put(R.id.tv_like_num, 19);
     sViewsWithIds.put(R.id.divider, 20);
     sViewsWithIds.put(R.id.cl_reply_item, 21);
+    sViewsWithIds.put(R.id.layout_like, 22);
+    sViewsWithIds.put(R.id.layout_header, 23);
+    sViewsWithIds.put(R.id.layout_content, 24);
+    sViewsWithIds.put(R.id.iv_reply_bubble, 25);
+    sViewsWithIds.put(R.id.tv_add_reply, 26);
+    sViewsWithIds.put(R.id.layout_last_reply, 27);
   }
   // views
   private final ImageView imageView;
@@ -61,7 +67,7 @@ public class ItemGameReviewBindingImpl extends ItemGameReviewBinding {
   public ItemGameReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // mapBindings walks the view tree once and returns the slot array that the private constructor
     // casts from. The slot numbers must match the tables above.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
   }
   private ItemGameReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 is the count of observed local fields. Field 0 is imageThree, which onFieldChange
@@ -87,6 +93,13 @@ public class ItemGameReviewBindingImpl extends ItemGameReviewBinding {
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[9]
         , (com.bd.ad.v.game.center.common.view.VMediumTextView) bindings[2]
+        , (android.widget.LinearLayout) bindings[22]
+        , (android.view.View) bindings[23]
+        , (android.view.View) bindings[24]
+        , (android.widget.ImageView) bindings[25]
+        , (android.widget.TextView) bindings[26]
+        , (android.view.View) bindings[27]
+        , (com.bd.ad.v.game.center.databinding.LayoutGameReviewRatingBinding) bindings[28]
         );
     // Tags used to locate views during mapping are cleared, so the views' tag field starts empty.
     this.ivReply.setTag(null);

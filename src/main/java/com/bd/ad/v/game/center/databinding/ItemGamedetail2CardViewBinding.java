@@ -18,12 +18,12 @@ public abstract class ItemGamedetail2CardViewBinding extends ViewDataBinding {
     public final android.view.View activityEntry;
     public final android.view.View attributeHeader;
     public final android.widget.FrameLayout attributeLayout;
-    public final android.widget.FrameLayout bulletEdgeLayout;
+    public final com.bd.ad.v.game.center.gamedetail2.view.FadingEdgeLayout bulletEdgeLayout;
     public final android.widget.FrameLayout bulletScreenLayout;
     public final android.widget.FrameLayout commentLayout;
     public final android.widget.FrameLayout communityLayout;
     public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
-    public final android.view.View gameInfoView;
+    public final com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameInfoView;
     public final android.widget.FrameLayout introLayout;
     public final android.widget.ImageView ivActivityIcon;
     public final android.widget.ImageView ivAttributeArrow;
@@ -32,17 +32,17 @@ public abstract class ItemGamedetail2CardViewBinding extends ViewDataBinding {
     public final android.widget.ImageView ivRedeemArrow;
     public final android.widget.ImageView ivRefresh;
     public final android.widget.ImageView ivShare;
-    public final android.widget.FrameLayout longPressLayout;
+    public final com.bd.ad.v.game.center.gamedetail2.view.LongPressView longPressLayout;
     public final android.view.View redeemHeader;
     public final android.widget.FrameLayout redeemLayout;
     public final androidx.recyclerview.widget.RecyclerView rvAttributes;
-    public final androidx.recyclerview.widget.RecyclerView rvBulletScreen;
+    public final com.bd.ad.v.game.center.mine.multiaccounts.MaxHeightRecyclerView rvBulletScreen;
     public final androidx.recyclerview.widget.RecyclerView rvRedeem;
-    public final android.view.View starView;
+    public final com.bd.ad.v.game.center.view.starrating.StarRatingView starView;
     public final android.widget.TextView titleLayout;
     public final android.widget.TextView tvActivityText;
     public final android.widget.TextView tvCommentCount;
-    public final android.widget.TextView tvGameName;
+    public final com.bd.ad.v.game.center.gamedetail2.view.MarqueeTextView tvGameName;
     public final android.widget.TextView tvGameScore;
     public final android.widget.FrameLayout videoContainer;
     public final android.widget.ImageView videoCover;
@@ -55,12 +55,12 @@ public abstract class ItemGamedetail2CardViewBinding extends ViewDataBinding {
             , android.view.View activityEntry
             , android.view.View attributeHeader
             , android.widget.FrameLayout attributeLayout
-            , android.widget.FrameLayout bulletEdgeLayout
+            , com.bd.ad.v.game.center.gamedetail2.view.FadingEdgeLayout bulletEdgeLayout
             , android.widget.FrameLayout bulletScreenLayout
             , android.widget.FrameLayout commentLayout
             , android.widget.FrameLayout communityLayout
             , com.bd.ad.v.game.center.view.DownloadButton downloadButton
-            , android.view.View gameInfoView
+            , com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameInfoView
             , android.widget.FrameLayout introLayout
             , android.widget.ImageView ivActivityIcon
             , android.widget.ImageView ivAttributeArrow
@@ -69,17 +69,17 @@ public abstract class ItemGamedetail2CardViewBinding extends ViewDataBinding {
             , android.widget.ImageView ivRedeemArrow
             , android.widget.ImageView ivRefresh
             , android.widget.ImageView ivShare
-            , android.widget.FrameLayout longPressLayout
+            , com.bd.ad.v.game.center.gamedetail2.view.LongPressView longPressLayout
             , android.view.View redeemHeader
             , android.widget.FrameLayout redeemLayout
             , androidx.recyclerview.widget.RecyclerView rvAttributes
-            , androidx.recyclerview.widget.RecyclerView rvBulletScreen
+            , com.bd.ad.v.game.center.mine.multiaccounts.MaxHeightRecyclerView rvBulletScreen
             , androidx.recyclerview.widget.RecyclerView rvRedeem
-            , android.view.View starView
+            , com.bd.ad.v.game.center.view.starrating.StarRatingView starView
             , android.widget.TextView titleLayout
             , android.widget.TextView tvActivityText
             , android.widget.TextView tvCommentCount
-            , android.widget.TextView tvGameName
+            , com.bd.ad.v.game.center.gamedetail2.view.MarqueeTextView tvGameName
             , android.widget.TextView tvGameScore
             , android.widget.FrameLayout videoContainer
             , android.widget.ImageView videoCover

@@ -22,14 +22,14 @@ public abstract class ItemGamedetail2UgcViewBinding extends ViewDataBinding {
     public final android.widget.ImageView ivVideoCover;
     public final android.widget.ImageView ivVideoMute;
     public final android.widget.ImageView ivVideoPlay;
-    public final android.view.View longPressView;
+    public final com.bd.ad.v.game.center.gamedetail2.view.LongPressView longPressView;
     public final android.widget.TextView tvGameDesc;
     public final android.widget.TextView tvGameInfo;
     public final android.widget.TextView tvGameTitle;
     public final android.widget.TextView tvGameUgcInfo;
     public final android.widget.TextView tvInviteContent;
     public final android.view.View videoMask;
-    public final android.view.View videoView;
+    public final com.ss.android.videoshop.mediaview.SimpleMediaView videoView;
     @Bindable
     protected com.bd.ad.v.game.center.gamedetail.model.GameDetailBean mGameDetail;
     @Bindable
@@ -43,14 +43,14 @@ public abstract class ItemGamedetail2UgcViewBinding extends ViewDataBinding {
             , android.widget.ImageView ivVideoCover
             , android.widget.ImageView ivVideoMute
             , android.widget.ImageView ivVideoPlay
-            , android.view.View longPressView
+            , com.bd.ad.v.game.center.gamedetail2.view.LongPressView longPressView
             , android.widget.TextView tvGameDesc
             , android.widget.TextView tvGameInfo
             , android.widget.TextView tvGameTitle
             , android.widget.TextView tvGameUgcInfo
             , android.widget.TextView tvInviteContent
             , android.view.View videoMask
-            , android.view.View videoView
+            , com.ss.android.videoshop.mediaview.SimpleMediaView videoView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnDownloadGame = btnDownloadGame;

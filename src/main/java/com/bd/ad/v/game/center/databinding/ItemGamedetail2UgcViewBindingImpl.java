@@ -47,14 +47,14 @@ public class ItemGamedetail2UgcViewBindingImpl extends ItemGamedetail2UgcViewBin
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]
-            , (android.view.View) bindings[8]
+            , (com.bd.ad.v.game.center.gamedetail2.view.LongPressView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.view.View) bindings[14]
-            , (android.view.View) bindings[15]
+            , (com.ss.android.videoshop.mediaview.SimpleMediaView) bindings[15]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -24,12 +24,12 @@ public abstract class ItemHomeFeedAdAndVideoCardBinding extends ViewDataBinding 
     public final android.view.View innerSubGameCard;
     public final android.widget.ImageView ivGameIcon;
     public final android.widget.ImageView ivMark;
-    public final android.view.View loading;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading;
     public final android.widget.FrameLayout scoreLayout;
     public final android.widget.ImageView subCover;
     public final com.bd.ad.v.game.center.view.DownloadButton subDownloadButton;
     public final android.widget.ImageView subGameIcon;
-    public final android.view.View subGameLoading;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView subGameLoading;
     public final android.widget.TextView subGameName;
     public final com.bd.ad.v.game.center.common.view.DinTextView subGameScore;
     public final android.widget.TextView subGameScoreNormal;
@@ -59,12 +59,12 @@ public abstract class ItemHomeFeedAdAndVideoCardBinding extends ViewDataBinding 
             , android.view.View innerSubGameCard
             , android.widget.ImageView ivGameIcon
             , android.widget.ImageView ivMark
-            , android.view.View loading
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading
             , android.widget.FrameLayout scoreLayout
             , android.widget.ImageView subCover
             , com.bd.ad.v.game.center.view.DownloadButton subDownloadButton
             , android.widget.ImageView subGameIcon
-            , android.view.View subGameLoading
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView subGameLoading
             , android.widget.TextView subGameName
             , com.bd.ad.v.game.center.common.view.DinTextView subGameScore
             , android.widget.TextView subGameScoreNormal

@@ -25,8 +25,8 @@ public abstract class ItemHomeFeedDoubleVideoCardBinding extends ViewDataBinding
     public final android.widget.ImageView icon2;
     public final android.widget.ImageView ivMark1;
     public final android.widget.ImageView ivMark2;
-    public final android.view.View loading1;
-    public final android.view.View loading2;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading1;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading2;
     public final android.view.View scoreLayout1;
     public final android.view.View scoreLayout2;
     public final android.view.View topLeftMarkLayout1;
@@ -61,8 +61,8 @@ public abstract class ItemHomeFeedDoubleVideoCardBinding extends ViewDataBinding
             , android.widget.ImageView icon2
             , android.widget.ImageView ivMark1
             , android.widget.ImageView ivMark2
-            , android.view.View loading1
-            , android.view.View loading2
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading1
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading2
             , android.view.View scoreLayout1
             , android.view.View scoreLayout2
             , android.view.View topLeftMarkLayout1

@@ -21,7 +21,7 @@ public abstract class ItemHomeFeedInterestCardV2Binding extends ViewDataBinding 
     public final android.widget.FrameLayout interestLayout;
     public final android.widget.ImageView ivIcon1;
     public final android.widget.ImageView ivMark1;
-    public final android.view.View loading1;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading1;
     public final android.view.View scoreLayout1;
     public final android.view.View topLeftMaskGroup1;
     public final android.widget.TextView tvGameName1;
@@ -31,7 +31,7 @@ public abstract class ItemHomeFeedInterestCardV2Binding extends ViewDataBinding 
     public final android.widget.TextView tvTestLabel1;
     public final android.widget.TextView tvUgcContent1;
     public final android.widget.TextView tvUgcShare1;
-    public final android.view.View video1;
+    public final com.ss.android.videoshop.mediaview.VideoPatchLayout video1;
     public final android.widget.FrameLayout videoLayout;
 
     protected ItemHomeFeedInterestCardV2Binding(Object _bindingComponent, View _root, int _localFieldCount
@@ -41,7 +41,7 @@ public abstract class ItemHomeFeedInterestCardV2Binding extends ViewDataBinding 
             , android.widget.FrameLayout interestLayout
             , android.widget.ImageView ivIcon1
             , android.widget.ImageView ivMark1
-            , android.view.View loading1
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading1
             , android.view.View scoreLayout1
             , android.view.View topLeftMaskGroup1
             , android.widget.TextView tvGameName1
@@ -51,7 +51,7 @@ public abstract class ItemHomeFeedInterestCardV2Binding extends ViewDataBinding 
             , android.widget.TextView tvTestLabel1
             , android.widget.TextView tvUgcContent1
             , android.widget.TextView tvUgcShare1
-            , android.view.View video1
+            , com.ss.android.videoshop.mediaview.VideoPatchLayout video1
             , android.widget.FrameLayout videoLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);

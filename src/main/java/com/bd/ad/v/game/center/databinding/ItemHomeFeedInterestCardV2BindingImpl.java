@@ -49,7 +49,7 @@ public class ItemHomeFeedInterestCardV2BindingImpl extends ItemHomeFeedInterestC
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
-            , (android.view.View) bindings[7]
+            , (com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView) bindings[7]
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[9]
             , (android.widget.TextView) bindings[10]
@@ -59,7 +59,7 @@ public class ItemHomeFeedInterestCardV2BindingImpl extends ItemHomeFeedInterestC
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
-            , (android.view.View) bindings[17]
+            , (com.ss.android.videoshop.mediaview.VideoPatchLayout) bindings[17]
             , (android.widget.FrameLayout) bindings[18]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -23,8 +23,8 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
     public final android.view.View guide;
     public final android.widget.ImageView ivGameIcon1;
     public final android.widget.ImageView ivMark1;
-    public final android.view.View loading1;
-    public final android.view.View loading2;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading1;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading2;
     public final android.widget.FrameLayout postLayout;
     public final android.view.View scoreLayout1;
     public final android.view.View topLeftMaskGroup1;
@@ -40,8 +40,8 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
     public final android.widget.TextView tvTestLabel1;
     public final android.widget.TextView tvUgcContent1;
     public final android.widget.TextView tvUgcShare1;
-    public final android.view.View video1;
-    public final android.view.View video2;
+    public final com.ss.android.videoshop.mediaview.VideoPatchLayout video1;
+    public final com.ss.android.videoshop.mediaview.VideoPatchLayout video2;
     public final android.widget.FrameLayout videoLayout;
 
     protected ItemHomeFeedPostAndVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -53,8 +53,8 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
             , android.view.View guide
             , android.widget.ImageView ivGameIcon1
             , android.widget.ImageView ivMark1
-            , android.view.View loading1
-            , android.view.View loading2
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading1
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading2
             , android.widget.FrameLayout postLayout
             , android.view.View scoreLayout1
             , android.view.View topLeftMaskGroup1
@@ -70,8 +70,8 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
             , android.widget.TextView tvTestLabel1
             , android.widget.TextView tvUgcContent1
             , android.widget.TextView tvUgcShare1
-            , android.view.View video1
-            , android.view.View video2
+            , com.ss.android.videoshop.mediaview.VideoPatchLayout video1
+            , com.ss.android.videoshop.mediaview.VideoPatchLayout video2
             , android.widget.FrameLayout videoLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);

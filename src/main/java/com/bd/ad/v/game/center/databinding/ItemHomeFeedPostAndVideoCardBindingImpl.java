@@ -61,8 +61,8 @@ public class ItemHomeFeedPostAndVideoCardBindingImpl extends ItemHomeFeedPostAnd
             , (android.view.View) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[8]
-            , (android.view.View) bindings[9]
-            , (android.view.View) bindings[10]
+            , (com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView) bindings[9]
+            , (com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView) bindings[10]
             , (android.widget.FrameLayout) bindings[11]
             , (android.view.View) bindings[12]
             , (android.view.View) bindings[13]
@@ -78,8 +78,8 @@ public class ItemHomeFeedPostAndVideoCardBindingImpl extends ItemHomeFeedPostAnd
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[25]
-            , (android.view.View) bindings[26]
-            , (android.view.View) bindings[27]
+            , (com.ss.android.videoshop.mediaview.VideoPatchLayout) bindings[26]
+            , (com.ss.android.videoshop.mediaview.VideoPatchLayout) bindings[27]
             , (android.widget.FrameLayout) bindings[28]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

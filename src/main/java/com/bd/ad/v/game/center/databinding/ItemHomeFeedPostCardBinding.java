@@ -18,7 +18,7 @@ public abstract class ItemHomeFeedPostCardBinding extends ViewDataBinding {
     public final android.widget.FrameLayout contentLayout;
     public final android.widget.ImageView cover;
     public final android.view.View groupPostTag;
-    public final android.view.View loading;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading;
     public final android.widget.FrameLayout postLayout;
     public final android.widget.TextView tvAuthor;
     public final android.widget.TextView tvDiggCount;
@@ -29,7 +29,7 @@ public abstract class ItemHomeFeedPostCardBinding extends ViewDataBinding {
             , android.widget.FrameLayout contentLayout
             , android.widget.ImageView cover
             , android.view.View groupPostTag
-            , android.view.View loading
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading
             , android.widget.FrameLayout postLayout
             , android.widget.TextView tvAuthor
             , android.widget.TextView tvDiggCount

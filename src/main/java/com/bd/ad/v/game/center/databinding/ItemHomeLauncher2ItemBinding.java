@@ -15,10 +15,10 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_home_launcher2_item layout.
  */
 public abstract class ItemHomeLauncher2ItemBinding extends ViewDataBinding {
-    public final com.bd.ad.v.game.center.home.launcher.view.HomeLauncherItemView launcherItemView;
+    public final com.bd.ad.v.game.center.home.launcher2.view.HomeLauncher2ItemView launcherItemView;
 
     protected ItemHomeLauncher2ItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , com.bd.ad.v.game.center.home.launcher.view.HomeLauncherItemView launcherItemView
+            , com.bd.ad.v.game.center.home.launcher2.view.HomeLauncher2ItemView launcherItemView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.launcherItemView = launcherItemView;

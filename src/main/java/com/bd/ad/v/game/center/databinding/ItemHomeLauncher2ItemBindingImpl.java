@@ -26,7 +26,7 @@ public class ItemHomeLauncher2ItemBindingImpl extends ItemHomeLauncher2ItemBindi
 
     private ItemHomeLauncher2ItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.bd.ad.v.game.center.home.launcher.view.HomeLauncherItemView) bindings[1]
+            , (com.bd.ad.v.game.center.home.launcher2.view.HomeLauncher2ItemView) bindings[1]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,7 +16,6 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ItemRedeemCodeBinding extends ViewDataBinding {
     public final android.widget.ImageView avatar;
-    public final com.bd.ad.v.game.center.databinding.ItemRedeemCodeBinding binding;
     public final androidx.constraintlayout.widget.ConstraintLayout clRedeemCodeDetail;
     public final android.view.View container;
     public final android.widget.ImageView iconAvatar1;
@@ -26,7 +25,6 @@ public abstract class ItemRedeemCodeBinding extends ViewDataBinding {
     public final android.widget.ImageView iconAvatar5;
     public final android.view.View isReceiveStatus;
     public final android.view.View key;
-    public final android.view.View redeemCode;
     public final androidx.recyclerview.widget.RecyclerView rvInviteGift;
     public final android.widget.TextView textMain;
     public final android.widget.TextView textSub;
@@ -35,10 +33,11 @@ public abstract class ItemRedeemCodeBinding extends ViewDataBinding {
     public final android.widget.TextView tvDetail;
     public final android.widget.TextView tvInviteGiftBtn;
     public final android.widget.TextView tvReceive;
+    @Bindable
+    protected com.bd.ad.v.game.center.gamedetail.model.GameDetailBean.RedeemCode mRedeemCode;
 
     protected ItemRedeemCodeBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView avatar
-            , com.bd.ad.v.game.center.databinding.ItemRedeemCodeBinding binding
             , androidx.constraintlayout.widget.ConstraintLayout clRedeemCodeDetail
             , android.view.View container
             , android.widget.ImageView iconAvatar1
@@ -48,7 +47,6 @@ public abstract class ItemRedeemCodeBinding extends ViewDataBinding {
             , android.widget.ImageView iconAvatar5
             , android.view.View isReceiveStatus
             , android.view.View key
-            , android.view.View redeemCode
             , androidx.recyclerview.widget.RecyclerView rvInviteGift
             , android.widget.TextView textMain
             , android.widget.TextView textSub
@@ -60,7 +58,6 @@ public abstract class ItemRedeemCodeBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
-        this.binding = binding;
         this.clRedeemCodeDetail = clRedeemCodeDetail;
         this.container = container;
         this.iconAvatar1 = iconAvatar1;
@@ -70,7 +67,6 @@ public abstract class ItemRedeemCodeBinding extends ViewDataBinding {
         this.iconAvatar5 = iconAvatar5;
         this.isReceiveStatus = isReceiveStatus;
         this.key = key;
-        this.redeemCode = redeemCode;
         this.rvInviteGift = rvInviteGift;
         this.textMain = textMain;
         this.textSub = textSub;
@@ -79,6 +75,13 @@ public abstract class ItemRedeemCodeBinding extends ViewDataBinding {
         this.tvDetail = tvDetail;
         this.tvInviteGiftBtn = tvInviteGiftBtn;
         this.tvReceive = tvReceive;
+    }
+
+    public abstract void setRedeemCode(@Nullable com.bd.ad.v.game.center.gamedetail.model.GameDetailBean.RedeemCode redeemCode);
+
+    @Nullable
+    public com.bd.ad.v.game.center.gamedetail.model.GameDetailBean.RedeemCode getRedeemCode() {
+        return mRedeemCode;
     }
 
     public static ItemRedeemCodeBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -14,8 +14,7 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
-        sIncludes.setIncludes(0, new String[] {"item_redeem_code"}, new int[] {2}, new int[] {com.bd.ad.v.game.center.R.layout.item_redeem_code});
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.avatar, 1);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cl_redeem_code_detail, 3);
@@ -27,7 +26,6 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.icon_avatar5, 9);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.is_receive_status, 10);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.key, 11);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.redeem_code, 12);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_invite_gift, 13);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.text_main, 14);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.text_sub, 15);
@@ -44,9 +42,8 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
     }
 
     private ItemRedeemCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.bd.ad.v.game.center.databinding.ItemRedeemCodeBinding) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.view.View) bindings[4]
             , (android.widget.ImageView) bindings[5]
@@ -56,7 +53,6 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
             , (android.widget.ImageView) bindings[9]
             , (android.view.View) bindings[10]
             , (android.view.View) bindings[11]
-            , (android.view.View) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
@@ -66,7 +62,6 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
         );
-        setContainedBinding(this.binding);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -78,7 +73,6 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        binding.invalidateAll();
         requestRebind();
     }
 
@@ -89,32 +83,30 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
                 return true;
             }
         }
-        if (binding.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.redeemCode == variableId) {
+            setRedeemCode((com.bd.ad.v.game.center.gamedetail.model.GameDetailBean.RedeemCode) variable);
+            return true;
+        }
         return false;
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        binding.setLifecycleOwner(lifecycleOwner);
+    public void setRedeemCode(@Nullable com.bd.ad.v.game.center.gamedetail.model.GameDetailBean.RedeemCode redeemCode) {
+        this.mRedeemCode = redeemCode;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.redeemCode);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields are the included bindings; any change of one marks its flag.
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
-            synchronized (this) {
-                mDirtyFlags |= 1L << localFieldId;
-            }
-            return true;
-        }
         return false;
     }
 
@@ -123,7 +115,6 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(binding);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -16,12 +16,12 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ItemStarSelectBinding extends ViewDataBinding {
     public final android.widget.ImageView ivAvatar;
-    public final android.view.View starSelectView;
+    public final com.bd.ad.v.game.center.view.starrating.StarRatingView starSelectView;
     public final android.widget.TextView tvHint;
 
     protected ItemStarSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView ivAvatar
-            , android.view.View starSelectView
+            , com.bd.ad.v.game.center.view.starrating.StarRatingView starSelectView
             , android.widget.TextView tvHint
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -29,7 +29,7 @@ public class ItemStarSelectGameOpenBindingImpl extends ItemStarSelectGameOpenBin
     private ItemStarSelectGameOpenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.bd.ad.v.game.center.view.starrating.StarRatingView) bindings[2]
             , (android.widget.TextView) bindings[3]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

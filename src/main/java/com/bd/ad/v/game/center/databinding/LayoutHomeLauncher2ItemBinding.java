@@ -15,8 +15,8 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the layout_home_launcher2_item layout.
  */
 public abstract class LayoutHomeLauncher2ItemBinding extends ViewDataBinding {
-    public final android.view.View cardView;
-    public final android.widget.ImageView cardViewIcon;
+    public final androidx.cardview.widget.CardView cardView;
+    public final androidx.cardview.widget.CardView cardViewIcon;
     public final android.widget.ImageView ivIcon;
     public final android.widget.ImageView ivLeftBottom;
     public final android.widget.ImageView ivRecommend;
@@ -29,8 +29,8 @@ public abstract class LayoutHomeLauncher2ItemBinding extends ViewDataBinding {
     public final android.view.View viewNameRedDot;
 
     protected LayoutHomeLauncher2ItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.view.View cardView
-            , android.widget.ImageView cardViewIcon
+            , androidx.cardview.widget.CardView cardView
+            , androidx.cardview.widget.CardView cardViewIcon
             , android.widget.ImageView ivIcon
             , android.widget.ImageView ivLeftBottom
             , android.widget.ImageView ivRecommend

@@ -37,8 +37,8 @@ public class LayoutHomeLauncher2ItemBindingImpl extends LayoutHomeLauncher2ItemB
 
     private LayoutHomeLauncher2ItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (androidx.cardview.widget.CardView) bindings[1]
+            , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]

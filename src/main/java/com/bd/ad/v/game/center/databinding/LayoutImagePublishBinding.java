@@ -16,9 +16,31 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class LayoutImagePublishBinding extends ViewDataBinding {
 
+    public final androidx.core.widget.NestedScrollView contentLayout;
+    public final android.widget.EditText etContent;
+    public final com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar faceToolBar;
+    public final android.widget.LinearLayout scrollView;
+    public final android.widget.FrameLayout subPlateLayout;
+    public final com.bd.ad.v.game.center.community.publish.view.PublishGameSubPlateView subPlateView;
+    public final com.bd.ad.v.game.center.community.publish.view.PublishTitleView titleView;
+
     protected LayoutImagePublishBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.core.widget.NestedScrollView contentLayout
+            , android.widget.EditText etContent
+            , com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar faceToolBar
+            , android.widget.LinearLayout scrollView
+            , android.widget.FrameLayout subPlateLayout
+            , com.bd.ad.v.game.center.community.publish.view.PublishGameSubPlateView subPlateView
+            , com.bd.ad.v.game.center.community.publish.view.PublishTitleView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentLayout = contentLayout;
+        this.etContent = etContent;
+        this.faceToolBar = faceToolBar;
+        this.scrollView = scrollView;
+        this.subPlateLayout = subPlateLayout;
+        this.subPlateView = subPlateView;
+        this.titleView = titleView;
     }
 
     public static LayoutImagePublishBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

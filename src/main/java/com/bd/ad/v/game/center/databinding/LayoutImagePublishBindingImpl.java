@@ -9,24 +9,39 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.bd.ad.v.game.center.BR;
+import com.bd.ad.v.game.center.R;
 
 public class LayoutImagePublishBindingImpl extends LayoutImagePublishBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.content_layout, 1);
+        sViewsWithIds.put(R.id.et_content, 2);
+        sViewsWithIds.put(R.id.face_tool_bar, 3);
+        sViewsWithIds.put(R.id.scroll_view, 4);
+        sViewsWithIds.put(R.id.sub_plate_layout, 5);
+        sViewsWithIds.put(R.id.sub_plate_view, 6);
+        sViewsWithIds.put(R.id.title_view, 7);
     }
-    private final android.widget.FrameLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LayoutImagePublishBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private LayoutImagePublishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.core.widget.NestedScrollView) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.FrameLayout) bindings[5]
+            , (com.bd.ad.v.game.center.community.publish.view.PublishGameSubPlateView) bindings[6]
+            , (com.bd.ad.v.game.center.community.publish.view.PublishTitleView) bindings[7]
         );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

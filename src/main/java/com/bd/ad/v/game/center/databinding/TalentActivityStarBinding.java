@@ -3,6 +3,8 @@ package com.bd.ad.v.game.center.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -16,9 +18,21 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class TalentActivityStarBinding extends ViewDataBinding {
 
+    public final ImageView ivBack;
+    public final TextView tvUpdateTime;
+    public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
+    public final androidx.viewpager.widget.ViewPager viewPager;
+
     protected TalentActivityStarBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ImageView ivBack, TextView tvUpdateTime
+            , net.lucode.hackware.magicindicator.MagicIndicator magicIndicator
+            , androidx.viewpager.widget.ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.tvUpdateTime = tvUpdateTime;
+        this.magicIndicator = magicIndicator;
+        this.viewPager = viewPager;
     }
 
     public static TalentActivityStarBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -26,7 +26,7 @@ public abstract class VActivityGameDetailBinding extends ViewDataBinding {
     public final com.bd.ad.v.game.center.base.ui.databinding.VNetworkErrorLayoutBinding layoutError;
     public final android.view.View layoutGameInfo;
     public final android.view.View layoutLabel;
-    public final android.view.View layoutPromotion;
+    public final com.bd.ad.v.game.center.databinding.LayoutGameDetailPromotionBinding layoutPromotion;
     public final android.view.View layoutTab;
     public final android.view.View layoutTabTop;
     public final android.widget.TextView layoutTitle;
@@ -51,7 +51,7 @@ public abstract class VActivityGameDetailBinding extends ViewDataBinding {
     public final android.widget.TextView tvTitle;
     public final android.widget.TextView tvUnlockCountdown;
     public final android.widget.TextView tvUnlockTip;
-    public final android.view.View videoView;
+    public final com.ss.android.videoshop.mediaview.SimpleMediaView videoView;
     public final android.view.View viewAttributeClick;
     public final android.view.View viewAttributeDivider;
     public final android.view.View viewCircleEntry;
@@ -78,7 +78,7 @@ public abstract class VActivityGameDetailBinding extends ViewDataBinding {
             , com.bd.ad.v.game.center.base.ui.databinding.VNetworkErrorLayoutBinding layoutError
             , android.view.View layoutGameInfo
             , android.view.View layoutLabel
-            , android.view.View layoutPromotion
+            , com.bd.ad.v.game.center.databinding.LayoutGameDetailPromotionBinding layoutPromotion
             , android.view.View layoutTab
             , android.view.View layoutTabTop
             , android.widget.TextView layoutTitle
@@ -103,7 +103,7 @@ public abstract class VActivityGameDetailBinding extends ViewDataBinding {
             , android.widget.TextView tvTitle
             , android.widget.TextView tvUnlockCountdown
             , android.widget.TextView tvUnlockTip
-            , android.view.View videoView
+            , com.ss.android.videoshop.mediaview.SimpleMediaView videoView
             , android.view.View viewAttributeClick
             , android.view.View viewAttributeDivider
             , android.view.View viewCircleEntry

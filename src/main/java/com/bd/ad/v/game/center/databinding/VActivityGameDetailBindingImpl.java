@@ -15,7 +15,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(45);
-        sIncludes.setIncludes(0, new String[] {"v_network_error_layout"}, new int[] {9}, new int[] {com.bd.ad.v.game.center.base.ui.R.layout.v_network_error_layout});
+        sIncludes.setIncludes(0, new String[] {"v_network_error_layout", "layout_game_detail_promotion"}, new int[] {9, 12}, new int[] {com.bd.ad.v.game.center.base.ui.R.layout.v_network_error_layout, com.bd.ad.v.game.center.R.layout.layout_game_detail_promotion});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.app_bar_layout, 1);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cl_bottom_bar, 2);
@@ -27,7 +27,6 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_content, 8);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_game_info, 10);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_label, 11);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_promotion, 12);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_tab, 13);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_tab_top, 14);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.layout_title, 15);
@@ -80,7 +79,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
             , (com.bd.ad.v.game.center.base.ui.databinding.VNetworkErrorLayoutBinding) bindings[9]
             , (android.view.View) bindings[10]
             , (android.view.View) bindings[11]
-            , (android.view.View) bindings[12]
+            , (com.bd.ad.v.game.center.databinding.LayoutGameDetailPromotionBinding) bindings[12]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[14]
             , (android.widget.TextView) bindings[15]
@@ -105,7 +104,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
             , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[35]
             , (android.widget.TextView) bindings[36]
-            , (android.view.View) bindings[37]
+            , (com.ss.android.videoshop.mediaview.SimpleMediaView) bindings[37]
             , (android.view.View) bindings[38]
             , (android.view.View) bindings[39]
             , (android.view.View) bindings[40]

@@ -20,7 +20,7 @@ public abstract class VActivitySearchResultBinding extends ViewDataBinding {
     public final android.view.View loadingView;
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
     public final androidx.recyclerview.widget.RecyclerView rvSearchResult;
-    public final android.view.View titleBar;
+    public final com.bd.ad.v.game.center.databinding.LayoutSearchResultTitleBarBinding titleBar;
 
     protected VActivitySearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.FrameLayout emptyContainer
@@ -28,7 +28,7 @@ public abstract class VActivitySearchResultBinding extends ViewDataBinding {
             , android.view.View loadingView
             , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
             , androidx.recyclerview.widget.RecyclerView rvSearchResult
-            , android.view.View titleBar
+            , com.bd.ad.v.game.center.databinding.LayoutSearchResultTitleBarBinding titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyContainer = emptyContainer;

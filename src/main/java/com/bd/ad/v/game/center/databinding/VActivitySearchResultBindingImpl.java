@@ -14,14 +14,14 @@ public class VActivitySearchResultBindingImpl extends VActivitySearchResultBindi
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[] {"layout_search_result_title_bar"}, new int[] {6}, new int[] {com.bd.ad.v.game.center.R.layout.layout_search_result_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.empty_container, 1);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.feedback_button, 2);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.loading_view, 3);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.refresh_layout, 4);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.rv_search_result, 5);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.title_bar, 6);
     }
     private final android.widget.FrameLayout mboundView0;
 
@@ -36,7 +36,7 @@ public class VActivitySearchResultBindingImpl extends VActivitySearchResultBindi
             , (android.view.View) bindings[3]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (android.view.View) bindings[6]
+            , (com.bd.ad.v.game.center.databinding.LayoutSearchResultTitleBarBinding) bindings[6]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

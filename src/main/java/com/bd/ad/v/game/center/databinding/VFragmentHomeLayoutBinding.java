@@ -45,7 +45,7 @@ public abstract class VFragmentHomeLayoutBinding extends ViewDataBinding {
 
     public final ImageView searchIcon;
 
-    public final ImageView messageIcon;
+    public final TextView messageIcon;
 
     public final HomeLauncherContainerView launcherContainer;
 
@@ -87,7 +87,7 @@ public abstract class VFragmentHomeLayoutBinding extends ViewDataBinding {
         , ImageView leftIcon
         , ImageView rightIcon
         , ImageView searchIcon
-        , ImageView messageIcon
+        , TextView messageIcon
         , HomeLauncherContainerView launcherContainer
         , FrameLayout loadingFrame
         , ProgressBar progressBar

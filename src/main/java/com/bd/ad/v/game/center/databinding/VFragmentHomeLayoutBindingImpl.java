@@ -70,7 +70,8 @@ public class VFragmentHomeLayoutBindingImpl extends VFragmentHomeLayoutBinding {
                 , (android.widget.ImageView) bindings[7]
                 , (android.widget.ImageView) bindings[18]
                 , (android.widget.ImageView) bindings[10]
-                , (android.widget.ImageView) bindings[9]
+                // The unread count shows on the message red dot, the view titleText also names.
+                , (android.widget.TextView) bindings[11]
                 , (com.bd.ad.v.game.center.home.launcher.view.HomeLauncherContainerView) bindings[14]
                 , (android.widget.FrameLayout) bindings[13]
                 , (android.widget.ProgressBar) bindings[2]

@@ -18,7 +18,7 @@ public abstract class VItemSearchResultBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout clGameInfo;
     public final android.view.View divider;
     public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
-    public final com.bd.ad.v.game.center.classify.view.GameTagHeaderView gameTagView;
+    public final com.bd.ad.v.game.center.search.view.SearchGameTagView gameTagView;
     public final android.view.View hiddenView;
     public final android.widget.ImageView ivTestLabel;
     public final androidx.recyclerview.widget.RecyclerView rvScreenShots;
@@ -35,7 +35,7 @@ public abstract class VItemSearchResultBinding extends ViewDataBinding {
             , androidx.constraintlayout.widget.ConstraintLayout clGameInfo
             , android.view.View divider
             , com.bd.ad.v.game.center.view.DownloadButton downloadButton
-            , com.bd.ad.v.game.center.classify.view.GameTagHeaderView gameTagView
+            , com.bd.ad.v.game.center.search.view.SearchGameTagView gameTagView
             , android.view.View hiddenView
             , android.widget.ImageView ivTestLabel
             , androidx.recyclerview.widget.RecyclerView rvScreenShots

@@ -39,7 +39,7 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.view.View) bindings[2]
             , (com.bd.ad.v.game.center.view.DownloadButton) bindings[3]
-            , (com.bd.ad.v.game.center.classify.view.GameTagHeaderView) bindings[4]
+            , (com.bd.ad.v.game.center.search.view.SearchGameTagView) bindings[4]
             , (android.view.View) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

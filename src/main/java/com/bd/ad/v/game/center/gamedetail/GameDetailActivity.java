@@ -352,7 +352,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
 
         if(gameSummaryBean != null) {
             if ("NATIVE".equals(gameSummaryBean.getBootMode())) {
-                binding.downloadButton.setDefaultDownloadText("立即下载 (" + ApkSizeUtils.formatSize(gameSummaryBean.getApk().getSize()) + ")", false);
+                binding.downloadButton.updateDefaultText("立即下载 (" + ApkSizeUtils.formatSize(gameSummaryBean.getApk().getSize()) + ")", false);
                 binding.downloadButton.setApkNeedUpdateText("立即更新 (" + ApkSizeUtils.formatSize(gameSummaryBean.getApk().getSize()) + ")");
             } else {
                 binding.downloadButton.setDefaultPluginText("开始游戏");
@@ -638,7 +638,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         }
 
         // 默认显示下载按钮文案
-        binding.downloadButton.setDefaultDownloadText("立即下载 (" + ApkSizeUtils.formatSize(detailBean.getApk().getSize()) + ")", false);
+        binding.downloadButton.updateDefaultText("立即下载 (" + ApkSizeUtils.formatSize(detailBean.getApk().getSize()) + ")", false);
         if ("NATIVE".equals(detailBean.getBootMode())) {
             binding.downloadButton.setApkNeedUpdateText("立即更新 (" + ApkSizeUtils.formatSize(detailBean.getApk().getSize()) + ")");
         } else {
@@ -923,7 +923,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
 
         final VideoBean videoBean = data.getHeadVideo();
         if (videoBean != null) {
-            videoDuration = videoBean.getDuration();
+            videoDuration = (int) videoBean.getDuration();
             adjustVideoHeight(videoBean.getWidth(), videoBean.getHeight());
             // These layers are added each time a detail value with a head video arrives.
             binding.videoView.addLayers(new LoadingLayer());
@@ -1901,4 +1901,9 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
             }
         }
     };
+
+    /** Whether the detail (info) tab is the one shown. */
+    public boolean isDetailShown() {
+        return binding != null && currentTab == 0;
+    }
 }

@@ -169,7 +169,7 @@ public class GameInfoFragment extends ViewPagerFragment {
             public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
                 super.onMapSharedElements(names, sharedElements);
                 if (pendingGalleryIntent != null) {
-                    int returnPosition = ImageGalleryActivity.getReturnPosition(pendingGalleryIntent, -1);
+                    int returnPosition = ImageGalleryActivity.getIndexExtra(pendingGalleryIntent, -1);
                     if (returnPosition >= 0) {
                         ImageBean bean = screenshotAdapter.getImage(returnPosition);
                         String transitionName = bean == null ? null : bean.getUrl();
@@ -333,8 +333,8 @@ public class GameInfoFragment extends ViewPagerFragment {
             binding.mileStoneRecycler.setVisibility(View.GONE);
             binding.mileStoneDescription.setVisibility(View.GONE);
             redeemCodeAdapter = new GameRedeemCodeAdapter(getAttachedActivity(), gameDetail);
-            redeemCodeAdapter.bindLifecycle(getViewModelStore(), getViewLifecycleOwner());
-            reviewVisibleUtil = redeemCodeAdapter.createVisibleUtil(binding.redeemCodeRecycler);
+            redeemCodeAdapter.bindViewModel(getViewModelStore(), getViewLifecycleOwner());
+            reviewVisibleUtil = redeemCodeAdapter.observeVisibleItems(binding.redeemCodeRecycler);
             binding.redeemCodeRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
             binding.redeemCodeRecycler.setAdapter(redeemCodeAdapter);
             boolean showMore = gameDetail.getAcquisition() != null && redeemCodes != null && redeemCodes.size() > 0;
@@ -343,7 +343,7 @@ public class GameInfoFragment extends ViewPagerFragment {
             }
             if (showMore) {
                 binding.giftMoreButton.setVisibility(View.VISIBLE);
-                RedeemEventTracker.companion.reportMoreShow(gameDetail);
+                RedeemEventTracker.Companion.reportMoreShow(gameDetail);
             } else {
                 binding.giftMoreButton.setVisibility(View.GONE);
             }
@@ -356,17 +356,17 @@ public class GameInfoFragment extends ViewPagerFragment {
             binding.mileStoneRecycler.setVisibility(View.GONE);
             binding.mileStoneDescription.setVisibility(View.GONE);
             redeemCodeAdapter = new GameRedeemCodeAdapter(getAttachedActivity(), gameDetail);
-            redeemCodeAdapter.bindLifecycle(getViewModelStore(), getViewLifecycleOwner());
-            reviewVisibleUtil = redeemCodeAdapter.createVisibleUtil(binding.redeemCodeRecycler);
+            redeemCodeAdapter.bindViewModel(getViewModelStore(), getViewLifecycleOwner());
+            reviewVisibleUtil = redeemCodeAdapter.observeVisibleItems(binding.redeemCodeRecycler);
             binding.redeemCodeRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
             binding.redeemCodeRecycler.setAdapter(redeemCodeAdapter);
             if (redeemCodes.size() > 2) {
                 binding.giftMoreButton.setVisibility(View.VISIBLE);
-                redeemCodeAdapter.setItems(redeemCodes.subList(0, 2));
-                RedeemEventTracker.companion.reportMoreShow(gameDetail);
+                redeemCodeAdapter.setList(redeemCodes.subList(0, 2));
+                RedeemEventTracker.Companion.reportMoreShow(gameDetail);
             } else {
                 binding.giftMoreButton.setVisibility(View.GONE);
-                redeemCodeAdapter.setItems(redeemCodes);
+                redeemCodeAdapter.setList(redeemCodes);
             }
         } else if (mileStoneLists != null && mileStoneLists.size() > 0) {
             // 显示里程碑礼包内容
@@ -378,12 +378,12 @@ public class GameInfoFragment extends ViewPagerFragment {
             binding.mileStoneDescription.setVisibility(View.VISIBLE);
             binding.giftMoreButton.setVisibility(View.GONE);
             mileStonePostAdapter = new GameRedeemCodeMilePostAdapter(getAttachedActivity(), gameDetail, mileStoneLists.size());
-            mileStonePostAdapter.bindLifecycle(getViewModelStore(), getViewLifecycleOwner());
-            reviewVisibleUtil = mileStonePostAdapter.createVisibleUtil(binding.mileStoneRecycler);
+            mileStonePostAdapter.bindViewModel(getViewModelStore(), getViewLifecycleOwner());
+            reviewVisibleUtil = mileStonePostAdapter.observeVisibleItems(binding.mileStoneRecycler);
             binding.mileStoneRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
             binding.mileStoneRecycler.setAdapter(mileStonePostAdapter);
             binding.mileStoneRecycler.addItemDecoration(new DefaultItemDecorationGameGift());
-            mileStonePostAdapter.setItems(mileStoneLists);
+            mileStonePostAdapter.setList(mileStoneLists);
         } else {
             binding.giftLayout.setVisibility(View.GONE);
             binding.redeemCodeRecycler.setVisibility(View.GONE);
@@ -558,7 +558,7 @@ public class GameInfoFragment extends ViewPagerFragment {
                 if (gameDetail.getRedeemCodes() == null && gameDetail.getAcquisition() == null) {
                     return;
                 }
-                RedeemEventTracker.companion.reportMoreClick(gameDetail);
+                RedeemEventTracker.Companion.reportMoreClick(gameDetail);
                 Intent intent = new Intent(getAttachedActivity(), GameGiftListActivity.class);
                 intent.putExtra("detail_bean", (Parcelable) gameDetail);
                 if (gameDetail.getAcquisition() != null) {
@@ -595,7 +595,7 @@ public class GameInfoFragment extends ViewPagerFragment {
 
     void onReturnFromGallery(Intent data) {
         pendingGalleryIntent = data == null ? new Intent() : new Intent(data);
-        int returnPosition = ImageGalleryActivity.getReturnPosition(pendingGalleryIntent, -1);
+        int returnPosition = ImageGalleryActivity.getIndexExtra(pendingGalleryIntent, -1);
         LinearLayoutManager lm = (LinearLayoutManager) binding.screenshotRecycler.getLayoutManager();
         assert lm != null;
         int first = lm.findFirstVisibleItemPosition();
@@ -796,7 +796,7 @@ public class GameInfoFragment extends ViewPagerFragment {
             }
 
             @Override
-            public void onReviewAction(GameReviewModel.ReviewBean bean, String action) {
+            public void onReplyAction(GameReviewModel.ReviewBean bean, String action) {
                 if ("edit".equals(action)) {
                     reviewViewModel.checkReview(bean);
                 } else {

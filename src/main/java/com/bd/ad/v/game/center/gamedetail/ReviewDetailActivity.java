@@ -52,7 +52,7 @@ import com.bd.ad.v.game.center.model.TagsBean;
 import com.bd.ad.v.game.center.utils.ApkSizeUtils;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.utils.KeyboardListener;
-import com.bd.ad.v.game.center.utils.LikeUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.center.utils.TouchUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
@@ -762,7 +762,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
                 gameDownloadModel = game.toDownloadModel();
             }
         }
-        binding.btnDownload.setGameDownloadModel(gameDownloadModel);
+        binding.btnDownload.bindGameModel(gameDownloadModel);
         GameLogInfo gameLogInfo = GameLogInfo.from(
                 GameShowScene.COMMENT_DETAIL,
                 null, -1, -1,
@@ -872,7 +872,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
             binding.replyBar.ivLike.setImageResource(reviewBean.getLike_status().getLike_status() == 1 ? R.drawable.ic_give_a_like_big
                     : R.drawable.ic_give_a_like_pre_big);
         }
-        LikeUtils.bindLikeCount(binding.replyBar.tvLikeCount, reviewBean.getLike_status(), reviewBean.getLike(), reviewBean.getLike_count_str());
+        BindingAdapter.setLikeCount(binding.replyBar.tvLikeCount, reviewBean.getLike_status(), reviewBean.getLike(), reviewBean.getLike_count_str());
     }
 
     /**

@@ -183,7 +183,7 @@ class GameGiftListFragment : Fragment() {
         }
         // Only NATIVE boot mode shows the APK size in the download and update labels.
         if ("NATIVE" == gameDetail.bootMode) {
-            binding?.btnDownload?.setDownloadText("立即下载 (" + DateUtils.formatSize(gameDetail.apk.size) + ")", false)
+            binding?.btnDownload?.updateDefaultText("立即下载 (" + DateUtils.formatSize(gameDetail.apk.size) + ")", false)
             binding?.btnDownload?.setApkNeedUpdateText("立即更新 (" + DateUtils.formatSize(gameDetail.apk.size) + ")")
         } else {
             binding?.btnDownload?.setDefaultPluginText("开始游戏")

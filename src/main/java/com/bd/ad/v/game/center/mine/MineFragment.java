@@ -64,7 +64,7 @@ import com.bd.ad.v.game.center.databinding.IncludeMineMissionModuleBinding;
 import com.bd.ad.v.game.center.databinding.ItemMineGameCircleEmptyBinding;
 import com.bd.ad.v.game.center.databinding.ItemMineGameEmptyBinding;
 import com.bd.ad.v.game.center.download.ad.AdDownloadManager;
-import com.bd.ad.v.game.center.download.bean.DownloadStatusBean;
+import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
 import com.bd.ad.v.game.center.download.listener.DownloadListener2;
 import com.bd.ad.v.game.center.download.listener.GameStatusListener;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
@@ -786,7 +786,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         // nor opens the editor.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             if (flag) {
-                PageToast.show(this, "资料审核中，请稍候");
+                PageToast.showToast(this, "资料审核中，请稍候");
             } else {
                 EventContext.setSource(this.getPageId());
                 Intent intent = new Intent(requireContext(), ModifyUserInfoActivity.class);
@@ -1006,7 +1006,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         if (bean.downloadModel != null && bean.downloadModel.isAd()) {
             AdDownloadManager.INSTANCE.startDownload(getContext(), bean.downloadModel);
         } else {
-            GameDetailStarter.start(getContext(), bean.gameId, bean.appName, GameShowScene.ME);
+            GameDetailStarter.startGameDetailById(getContext(), bean.gameId, bean.appName, GameShowScene.ME);
         }
     }
 
@@ -1567,14 +1567,14 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
      * @param downloadBean 下载状态
      */
     @Override
-    public void onStatusChange(DownloadStatusBean downloadBean) {
+    public void onStatusChange(GameStatusInfo downloadBean) {
         if (PatchProxy.proxy(new Object[]{downloadBean}, this, quickRedirect, false, 26093).isSupported) {
             return;
         }
         // Only change types 21 and 22 matter. A cloud-play game row is marked once and then left
         // alone.
-        if (downloadBean.getChangeType() == 21
-                || downloadBean.getChangeType() == 22) {
+        if (downloadBean.getStatus() == 21
+                || downloadBean.getStatus() == 22) {
             int position = gameListAdapter.indexOfPackage(downloadBean.getPackageName());
             if (position >= 0) {
                 MineLocalGameBean localGameBean = gameListAdapter.getData().get(position);

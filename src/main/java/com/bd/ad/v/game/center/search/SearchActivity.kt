@@ -101,7 +101,7 @@ class SearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        sessionId = SearchUtils.getSessionId()
+        sessionId = SearchUtils.newSearchId()
         // This must be read before initEtSearch, which checks for DETAIL_TAG to start a search at
         // once.
         showScene = intent?.getSerializableExtra("extra_from") as? GameShowScene
@@ -645,6 +645,16 @@ class SearchActivity : BaseActivity() {
         }
     }
 
+    /** The search parameters an ad of the suggestion list reports with, for its rank. */
+    fun buildAdExtraInfo(position: Int): Bundle = Bundle().apply {
+        putString("from", "search_home")
+        putString("source", "search_imagine")
+        putString("session_id", sessionId)
+        putString("search_id", viewModel.searchId)
+        putString("query", viewModel.keyword)
+        putInt("rank", position)
+    }
+
     private fun logAllShow() {
         // This reads the LiveData value rather than the argument. "blank" means both lists are
         // null or empty.
@@ -738,9 +748,9 @@ class SearchActivity : BaseActivity() {
     private fun applySceneParam(event: com.bd.ad.v.game.center.base.event.EventTracker.EventBuilder) {
         // Other scenes, including null, set no scene parameter.
         if (showScene == GameShowScene.HOME_PAGE) {
-            event.setScene("home")
+            event.scene("home")
         } else if (showScene == GameShowScene.CLASSIFY_PAGE) {
-            event.setScene("category")
+            event.scene("category")
         }
     }
 

@@ -155,7 +155,7 @@ public class SearchResultActivity extends BaseActivity {
         }
 
         viewModel.requestSearch(query, page, sessionId, fromSearchId, fromQuery, isDefaultSearch, clickType);
-        SearchEventHelper.logSearchEvent("click_search_button", query, viewModel.getSearchId(), clickType);
+        SearchReporter.reportSearchClick("click_search_button", query, viewModel.getSearchId(), clickType);
         // Clears a previous empty or error state before each new request, including retries.
         if (emptyView != null) {
             emptyView.hide(binding.emptyContainer);
@@ -347,7 +347,7 @@ public class SearchResultActivity extends BaseActivity {
 
 
         binding.loadingView.setVisibility(View.GONE);
-        adapter.setData(results);
+        adapter.addItems(results);
 
         showEventHelper.notifyDataChanged();
     }
@@ -533,7 +533,7 @@ public class SearchResultActivity extends BaseActivity {
                 SearchResultModel.GameListItemBean gameListItem = (SearchResultModel.GameListItemBean) item;
                 // The feature value is 3 in feature mode and 1 otherwise. It is sent unchanged as
                 // "feature".
-                int feature = adapter.isFeatureMode() ? 3 : 1;
+                int feature = adapter.hasTitleHeader() ? 3 : 1;
                 // -1 marks a top-level result with no recommendation rank, so reportGameShow
                 // leaves out rank_recommend.
                 reportGameShow(pos, -1, gameListItem, feature);
@@ -543,7 +543,7 @@ public class SearchResultActivity extends BaseActivity {
                 View recyclerView = linearLayoutManager.findViewByPosition(pos);
                 if (recyclerView != null) {
                     recyclerView = recyclerView.findViewById(R.id.rv_recommendation_game);
-                    adapter.reportRecommendShow(pos, (RecyclerView) recyclerView);
+                    adapter.reportShownRecommendations(pos, (RecyclerView) recyclerView);
                 }
             }
         }
@@ -649,7 +649,7 @@ public class SearchResultActivity extends BaseActivity {
         // An empty string is passed as the last argument to GameLogInfo.from.
         GameLogInfo log = GameLogInfo.from(GameShowScene.SEARCH_RESULT, null, rank, feature, item, "")
                 .setQuery(query)
-                .setSearchResultFrom(SearchEventHelper.getSearchResultFrom(clickType))
+                .setSearchResultFrom(SearchReporter.toSourceCode(clickType))
                 .setReports(item.getReports())
                 .setQueryAttachedInfo(item.getSearch_attached_info())
                 .setFrom(clickType);
@@ -658,5 +658,18 @@ public class SearchResultActivity extends BaseActivity {
 
 
         return log;
+    }
+
+    /** Whether the result list holds an ad row (item type 10). */
+    public boolean isAdShow() {
+        if (adapter == null) {
+            return false;
+        }
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == 10) {
+                return true;
+            }
+        }
+        return false;
     }
 }

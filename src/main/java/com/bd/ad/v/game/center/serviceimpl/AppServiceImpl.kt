@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.bd.ad.game.center.ad.HomeAdManager
 import com.bd.ad.game.center.ad.UuidCache
 import com.bd.ad.game.center.virtual.provider.GameDurationProvider
-import com.bd.ad.game.center.virtual.provider.LastHashProvider
+import com.bd.ad.game.center.virtual.provider.GameHashProvider
 import com.bd.ad.v.game.center.MainActivity
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.addiction.AntiAddictionLogic
@@ -140,10 +140,10 @@ class AppServiceImpl : IAppService {
     override fun getLastHash(gamePkgName: String): String? {
         val gameShortInfo = getRunningGameShortInfo(gamePkgName)
         // Only a game found running in PluginGameRegistry and marked non-micro cloud gets the
-        // per-package UUID. An unknown package falls through to LastHashProvider.
+        // per-package UUID. An unknown package falls through to GameHashProvider.
         return if (gameShortInfo != null && gameShortInfo.isNonMicroCloud) {
             UuidCache.getOrCreateUuid(gamePkgName)
-        } else LastHashProvider.getLastHash(gamePkgName)
+        } else GameHashProvider.getHash(gamePkgName)
     }
 
     override fun registerGameDeleteCallback(gameDeletedCallback: GameDeleteCallback) {

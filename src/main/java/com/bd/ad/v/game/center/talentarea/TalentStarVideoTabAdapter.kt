@@ -43,8 +43,8 @@ class TalentStarVideoTabAdapter(private val activity: TalentStarVideoActivity) :
     override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             setColors(Color.parseColor("#FFD300"))
-            roundRadius = DensityUtils.dpToPx(2f)
-            lineWidth = DensityUtils.dpToPx(20f)
+            roundRadius = DensityUtils.dpToPx(2f).toFloat()
+            lineWidth = DensityUtils.dpToPx(20f).toFloat()
             // MODE_EXACTLY keeps the line at the fixed 20dp width whatever the title's length.
             mode = LinePagerIndicator.MODE_EXACTLY
         }

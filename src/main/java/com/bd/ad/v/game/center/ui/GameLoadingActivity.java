@@ -264,7 +264,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
     };
 
     /**
-     * Task callbacks from DownloadManager2. Registered in onCreate and removed in onDestroy.
+     * Task callbacks from GameTaskManager. Registered in onCreate and removed in onDestroy.
      */
     private final DownloadStatusListener downloadTaskListener = new DownloadStatusListener() {
         public static ChangeQuickRedirect quickRedirect;

@@ -97,7 +97,7 @@ object AccountEventHandler : LoginCallback2, MissionEventManager.Listener {
         AppLogManager.getInstance().putCommonParam("open_id", user.openId)
         AppLogManager.getInstance().putCommonParam("uid", user.userId.toString())
         MissionEventManager.getInstance().refreshMissions(false)
-        GameModelManager.getInstance().refresh(false)
+        GameModelManager.getInstance().checkAllStatus(false)
         ExchangeManager.refresh()
         CacheManager.onAccountChanged()
         MessageManager.getInstance().refreshMessages()
@@ -125,7 +125,7 @@ object AccountEventHandler : LoginCallback2, MissionEventManager.Listener {
         AppLogManager.getInstance().putCommonParam("uid", user.userId.toString())
         MissionEventManager.getInstance().refreshMissions(false)
         MessageManager.getInstance().refreshMessages()
-        GameModelManager.getInstance().refresh(false)
+        GameModelManager.getInstance().checkAllStatus(false)
         AdServiceFacade.onUserChanged()
         MineHelper.refresh()
     }

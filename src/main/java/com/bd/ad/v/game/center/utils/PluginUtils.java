@@ -263,6 +263,12 @@ public class PluginUtils {
         return (PluginGameManager) VApplication.getLogic(PluginManagerImpl.class);
     }
 
+    /** A game opened in processId: its package counts as a running process. */
+    public static void recordOpened(String packageName, int processId) {
+        VLog.d("PluginUtils", "recordOpened: " + packageName + ", processId: " + processId);
+        getPluginManager().onProcessAdded(packageName);
+    }
+
     private static PluginManagerImpl getPluginManager() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 31174);
         if (proxy.isSupported) {

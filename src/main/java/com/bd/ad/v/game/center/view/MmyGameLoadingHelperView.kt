@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.log.VLog
+import com.bd.ad.v.game.center.addon.AddonHelper
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager
 
 //游戏助手状态view
@@ -103,9 +104,9 @@ class MmyGameLoadingHelperView : LinearLayout {
                 statusText.setTextColor(Color.parseColor("#2B2318"))
                 statusText.isEnabled = false
                 statusText.visibility = VISIBLE
-                if (Bit64ApkManager.getInstance().isPluginReady) {
+                if (Bit64ApkManager.getInstance().isAddonPaused) {
                     //插件已就绪，显示升级按钮
-                    if (Bit64ApkManager.getInstance().hostVersionCode >= Bit64ApkManager.addonVersionCode) {
+                    if (AddonHelper.getVersionCode() >= (AddonHelper.getApkInfo()?.shellVersionCode ?: 0)) {
                         checkInfoText.text = "游戏助手未升级，游戏无法运行"
                     } else {
                         checkInfoText.text = "游戏助手（原64位插件）未升级，游戏无法运行"
@@ -116,7 +117,7 @@ class MmyGameLoadingHelperView : LinearLayout {
                     statusText.isEnabled = true
                     statusText.visibility = VISIBLE
                 } else {
-                    if (Bit64ApkManager.getInstance().hostVersionCode >= Bit64ApkManager.addonVersionCode) {
+                    if (AddonHelper.getVersionCode() >= (AddonHelper.getApkInfo()?.shellVersionCode ?: 0)) {
                         checkInfoText.text = "游戏需要升级摸摸鱼游戏助手才能正常运行"
                     } else {
                         checkInfoText.text = "游戏需要64位插件升级至游戏助手才能正常运行"

@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.home.ActivityRegistry;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager2;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.network.ApiClient;
 import com.bd.ad.v.game.center.utils.PluginUtils;
 import com.bd.ad.v.game.center.utils.UrlParamUtils;
@@ -53,7 +53,7 @@ public class BackMainService extends Service {
             String pkgName = bundle.getString("packageName", "");
             String coverUrl = bundle.getString("url", "");
             String adActivityName = bundle.getString("ad_activity_name", "");
-            DownloadManager2.getInstance().showAdDownload(ActivityStack.getTopActivity(), adActivityName, pkgName, coverUrl);
+            GameTaskManager.getInstance().showAdDownload(ActivityStack.getTopActivity(), adActivityName, pkgName, coverUrl);
         }
 
         @Override

@@ -39,7 +39,7 @@ object FloatingAdManager {
                 val menu = FloatingViewControl.getInstance()?.menu
                 // A null menu or container turns every view step below into a no-op. Exceptions
                 // from the view calls are logged, not rethrown.
-                val vg = menu?.isLeftAligned()
+                val vg = menu?.adContainerLl
                 try {
                     VLog.i("VirtualFloatActionLogic", "onAdViewNeedAttached -> addView")
                     // Existing children are removed first, so the container holds only this ad
@@ -61,7 +61,7 @@ object FloatingAdManager {
             if (PatchProxy.proxy(arrayOf(view), this, quickRedirect, false, 1943).isSupported) return
             VLog.i("VirtualFloatActionLogic", "onAdViewNeedDetached")
             val menu = FloatingViewControl.getInstance()?.menu
-            val vg = menu?.isLeftAligned()
+            val vg = menu?.adContainerLl
 
             try {
                 VLog.i("VirtualFloatActionLogic", "onAdViewNeedDetached -> removeView")

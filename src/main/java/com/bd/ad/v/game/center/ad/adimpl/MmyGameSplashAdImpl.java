@@ -121,7 +121,7 @@ public class MmyGameSplashAdImpl extends AbstractAdLoader implements LifecycleOb
                 VLog.d(TAG, "onSplashAdLoadSuccess");
 
                 if (getMOnAdLoadListener() != null) {
-                    getMOnAdLoadListener().onLoadSuccess();
+                    getMOnAdLoadListener().onAdLoaded();
                 }
             }
 
@@ -130,7 +130,7 @@ public class MmyGameSplashAdImpl extends AbstractAdLoader implements LifecycleOb
                 VLog.d(TAG, "onSplashAdLoadFail");
 
                 if (getMOnAdLoadListener() != null) {
-                    getMOnAdLoadListener().onLoadFailed(adError.code, adError.message);
+                    getMOnAdLoadListener().onAdLoadFailed(adError.code, adError.message);
                 }
             }
 
@@ -141,7 +141,7 @@ public class MmyGameSplashAdImpl extends AbstractAdLoader implements LifecycleOb
                 if (getMOnAdLoadListener() != null) {
                     // A timeout reaches the listener as an ordinary load failure with code 0, so
                     // only the message distinguishes it.
-                    getMOnAdLoadListener().onLoadFailed(0, "onAdLoadTimeout");
+                    getMOnAdLoadListener().onAdLoadFailed(0, "onAdLoadTimeout");
                 }
             }
         });
@@ -159,13 +159,13 @@ public class MmyGameSplashAdImpl extends AbstractAdLoader implements LifecycleOb
             } else {
                 VLog.e("开屏show失败，container == null");
                 if (getMOnAdLoadListener() != null) {
-                    getMOnAdLoadListener().onLoadFailed(0, "container == null");
+                    getMOnAdLoadListener().onAdLoadFailed(0, "container == null");
                 }
             }
         } else {
             VLog.e("开屏show失败，getActivity() == null");
             if (getMOnAdLoadListener() != null) {
-                getMOnAdLoadListener().onLoadFailed(0, "Activity == null");
+                getMOnAdLoadListener().onAdLoadFailed(0, "Activity == null");
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.ad.api
 
+import com.bd.ad.v.game.center.ad.model.AdBlockModel
 import com.bd.ad.v.game.center.ad.model.AdGameRequestInfo
 import com.bd.ad.v.game.center.ad.model.GlobalIaaADConfig
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel
@@ -19,4 +20,8 @@ interface AdApi {
 
     @POST("iaa/ad_game_info")
     fun getAdGameInfo(@Body requestInfo: AdGameRequestInfo): Observable<WrapperResponseModel<GameSummaryBean>>
+
+    /** Whether the ad's game may use the app's own download. */
+    @POST("iaa/ad_game_block")
+    fun checkBlock(@Body requestInfo: AdGameRequestInfo): Observable<WrapperResponseModel<AdBlockModel>>
 }

@@ -79,7 +79,7 @@ open class DouYinGameActivity : AppCompatActivity() {
              * Called on every tick: the remaining seconds are always stored, but only the final
              * call with finished = true pauses, reports and shows the end dialog.
              */
-            override fun toFinish(second: Long, duration: Long, finished: Boolean) {
+            override fun onCountDown(second: Long, duration: Long, finished: Boolean) {
                 this@DouYinGameActivity.second = second
                 if (!finished) return
                 if (mVideoView.isPlaying) {
@@ -98,7 +98,7 @@ open class DouYinGameActivity : AppCompatActivity() {
                 }
             }
 
-            override fun toClose() {
+            override fun onClose() {
                 // With no countdown left, closing skips the confirm dialog.
                 if (second <= 0L) {
                     finish()
@@ -137,10 +137,10 @@ open class DouYinGameActivity : AppCompatActivity() {
                     if (bindModel.isPluginMode) {
                         return
                     }
-                    if (bindModel.is64Bit && !AddonManager.getInstance().is64BitAddonReady()) {
+                    if (bindModel.is64Bit && !AddonManager.getInstance().isAddonPaused()) {
                         return
                     }
-                    if (info.isAutoOpenDisabled) {
+                    if (info.isSilentInstall) {
                         return
                     }
                     VLog.i(logTag, "onDownloadFinish: 【详情页打开游戏】\$model")
@@ -216,7 +216,7 @@ open class DouYinGameActivity : AppCompatActivity() {
                     )
                 )
             } else {
-                AdLogger.d("game", "DYVideoAdImpl.mRewardedAdListener == NULL")
+                AdLogger.debug("game", "DYVideoAdImpl.mRewardedAdListener == NULL")
             }
             finish()
         }

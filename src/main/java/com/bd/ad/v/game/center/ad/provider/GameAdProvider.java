@@ -143,7 +143,7 @@ public class GameAdProvider implements IVirtualProviderV2 {
                 // If this IPC fails, notifyGame reports failure 34201, and the success event below
                 // is still sent.
                 notifyGame(extras, 0, "gameAdInfo获取成功", adInfoJsonStr, pkgName, pkgVersion, sdkVersion);
-                if (BannerAdUtils.BannerAdHelper.isBannerAdValid(gameAdInfo, sdkVersion)) {
+                if (BannerAdUtils.INSTANCE.isBannerAdValid(gameAdInfo, sdkVersion)) {
                     // For example, pkgName "com.example.game" gives the action
                     // "com.example.game.momoyu.intent.ad.banner.receiver". The broadcast goes out
                     // only when the banner config is valid for this SDK version.

@@ -28,6 +28,7 @@ public final class GameShortInfo implements Comparable<GameShortInfo> {
     private String intro;//描述
     private long downloadStartTime;//下载开始时间
     private int bitMode;//0为默认
+    private int bitModeOriginalValue;
     private boolean hidden;// 是否隐藏
     private boolean visible;// 是否可见
     private boolean silentInstall;//是否静默安装
@@ -162,6 +163,11 @@ public final class GameShortInfo implements Comparable<GameShortInfo> {
         return this.status == 3;
     }
 
+    // Status 5: the package is downloaded and is being installed.
+    public boolean isInstalling() {
+        return this.status == 5;
+    }
+
     /** A game in the default bit mode is a 32-bit game, as in the download model. */
     public boolean is32Bit() {
         return this.bitMode == 0;
@@ -262,6 +268,15 @@ public final class GameShortInfo implements Comparable<GameShortInfo> {
 
     public void setBitMode(int bitMode) {
         this.bitMode = bitMode;
+    }
+
+    public void setBitModeOriginalValue(int bitModeOriginalValue) {
+        this.bitModeOriginalValue = bitModeOriginalValue;
+    }
+
+    /** Original bit mode 3: the 64-bit game also has its 32-bit files, so it runs without the 64-bit plugin. */
+    public boolean isBit32Compatible() {
+        return this.bitModeOriginalValue == 3;
     }
 
     public void setSlot(int slot) {

@@ -16,7 +16,6 @@ import java.util.List;
  */
 public abstract class SimpleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List items;
-    private ItemClickListener<Object> itemClickListener;
 
     public SimpleAdapter() {
         this(new ArrayList());
@@ -64,15 +63,8 @@ public abstract class SimpleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         onBindItemViewHolder(holder, getItem(position), position);
     }
 
-    public void setItemClickListener(ItemClickListener<Object> itemClickListener) {
-        this.itemClickListener = itemClickListener;
-    }
-
-    /** Called when an item view is clicked; tells the item click listener when one is set. */
+    /** Called when an item view is clicked; subclasses handle the click and call through here. */
     public void onItemClick(View view, Object item, int position) {
-        if (itemClickListener != null) {
-            itemClickListener.onItemClick(view, item, position);
-        }
     }
 
     public abstract RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType);

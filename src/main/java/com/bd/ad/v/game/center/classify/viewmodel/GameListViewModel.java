@@ -50,6 +50,9 @@ public class GameListViewModel extends BaseAPIViewModel {
     private final MutableLiveData<Boolean> empty = new MutableLiveData<>();
     // 游戏总数
     private final MutableLiveData<Integer> totalCount = new MutableLiveData<>();
+    // Tags offered with the first page, and the position of the current tag among them.
+    private final MutableLiveData<List<GameTagBean>> tagList = new MutableLiveData<>();
+    private final MutableLiveData<Integer> tagPosition = new MutableLiveData<>();
     /**
      * This is the last page that loaded with items, and 0 when none has. loadMore asks for page +
      * 1.
@@ -93,6 +96,14 @@ public class GameListViewModel extends BaseAPIViewModel {
 
     public LiveData<List<ClassifyGameBean>> getGameList() {
         return games;
+    }
+
+    public LiveData<List<GameTagBean>> getTagList() {
+        return tagList;
+    }
+
+    public LiveData<Integer> getTagPosition() {
+        return tagPosition;
     }
 
     public LiveData<Integer> getTotalCount() {
@@ -207,6 +218,8 @@ public class GameListViewModel extends BaseAPIViewModel {
                     TabTracker.onRefreshFinished("success");
                     games.setValue(list);
                     choiceGames.setValue(result.getChoiceList());
+                    tagList.setValue(result.getTagList());
+                    tagPosition.setValue(result.getTagPosition());
                     if (list == null || list.isEmpty()) {
                         // An empty first page resets page to 0, so a following loadMore requests
                         // page 1.

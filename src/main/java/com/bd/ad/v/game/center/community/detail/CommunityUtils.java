@@ -156,6 +156,10 @@ public class CommunityUtils {
         return ApkSizeUtils.formatCount(parseCount(count));
     }
 
+    public static String formatCount(long count) {
+        return ApkSizeUtils.formatCount(count);
+    }
+
     public static String formatCountText(String count) {
         return formatCount(count);
     }

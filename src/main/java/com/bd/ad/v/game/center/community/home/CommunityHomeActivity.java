@@ -22,7 +22,6 @@ import com.bd.ad.v.game.center.community.bean.home.TabBean;
 import com.bd.ad.v.game.center.community.home.viewmodel.CommunityHomeViewModel;
 import com.bd.ad.v.game.center.community.publish.view.PublishTypeSelectView;
 import com.bd.ad.v.game.center.databinding.ActivityCommunityHomeBinding;
-import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
 import com.bd.ad.v.game.center.mission.event.MissionEventBus;
 import com.bd.ad.v.game.center.utils.ImmersiveUtils;
 import com.bd.ad.v.game.center.utils.ToastUtils;
@@ -295,7 +294,7 @@ public class CommunityHomeActivity extends BaseActivity {
         }
         String gamePackageName = getIntent().getStringExtra("game_package_name");
         if (gamePackageName != null) {
-            DownloadManager.a().c(gamePackageName);
+            ReturnGameBallManager.Companion.getInstance().handleIntent(activity);
         }
     }
 

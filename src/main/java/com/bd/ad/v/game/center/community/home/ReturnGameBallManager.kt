@@ -528,6 +528,7 @@ class ReturnGameBallManager {
      */
     companion object {
         private var instance: ReturnGameBallManager? = null
+        @get:JvmName("getInstance")
         val getInstance: ReturnGameBallManager
             get() {
                 return ensureInstance()!!

@@ -33,7 +33,8 @@ import com.bd.ad.v.game.center.common.view.CommonDialog;
 import com.bd.ad.v.game.center.api.bean.GameShortInfo;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar;
-import com.bd.ad.v.game.center.mine.helper.EventTracker;
+import com.bd.ad.v.game.center.mine.helper.CommunityFollowHelper;
+import com.bd.ad.v.game.center.community.detail.CommunityUtils;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.bd.ad.v.game.center.utils.DensityUtils;
@@ -261,7 +262,7 @@ public class BasePublishActivity extends BaseActivity {
         // other index leaves the view unchanged.
         if (tabIndex == 0) {
             VLog.d("Publish", "【initSubTabSelectView】: " + gameId);
-            GameCircle summary = EventTracker.INSTANCE.getGameCircle(gameId);
+            GameCircle summary = CommunityFollowHelper.INSTANCE.getCircleByGameId(CommunityUtils.toLong(gameId));
             // If no circle is found for the id, the view keeps its current content.
             if (summary != null) {
                 // A missing icon becomes an empty URL, and an empty name becomes a fallback label.

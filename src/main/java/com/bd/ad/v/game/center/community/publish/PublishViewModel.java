@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bd.ad.v.game.center.api.API;
 import com.bd.ad.v.game.center.base.http.SchedulerTransforms;
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel;
+import com.bd.ad.v.game.center.community.publish.bean.PostCommentBodyBean;
 import com.bd.ad.v.game.center.community.publish.bean.PostPublishBodyBean;
 import com.bd.ad.v.game.center.community.publish.bean.PostPublishResponseBean;
 import com.bd.ad.v.game.center.community.publish.bean.SubPlateTabBean;
@@ -43,6 +44,16 @@ public class PublishViewModel extends BaseAPIViewModel {
 
     public void publishPost(String circleId, PostPublishBodyBean body) {
         request(api.publishWorkShopPost(circleId, body), publishLiveData);
+    }
+
+    /** Sends a comment on thread threadId; its answer goes to publishResult with the same code and message. */
+    public void comment(long threadId, PostCommentBodyBean body) {
+        request(api.publishComment(threadId, body).map(r -> {
+            PostPublishResponseBean bean = new PostPublishResponseBean();
+            bean.setCode(r.getCode());
+            bean.setMessage(r.getMessage());
+            return bean;
+        }), publishResult);
     }
 
     private <T> void request(Observable<T> call, MutableLiveData<T> target) {

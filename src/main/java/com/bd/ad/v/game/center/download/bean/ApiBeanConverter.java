@@ -33,6 +33,7 @@ public class ApiBeanConverter {
             info.setApkSize(gameInfo.getApkSize());
             info.setCurVersionCode(gameInfo.getCurVersionCode());
             info.setBitMode(gameInfo.getBitMode());
+            info.setBitModeOriginalValue(gameInfo.getBitModeOriginalValue());
         }
         return info;
     }

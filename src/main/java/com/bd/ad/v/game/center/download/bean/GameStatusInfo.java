@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.download.bean;
 
+import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 
@@ -14,6 +15,8 @@ public class GameStatusInfo {
     private double speed;
     private long currentByte;
     private int game64InstallStatus;
+    /** An older version of the game is installed, so a download is an update. */
+    private boolean updating;
 
     public static GameStatusInfo from(GameDownloadModel model) {
         GameStatusInfo info = new GameStatusInfo();
@@ -24,6 +27,7 @@ public class GameStatusInfo {
         info.speed = model.getSpeed();
         info.currentByte = model.getCurrentByte();
         info.game64InstallStatus = model.getGame64InstallStatus();
+        info.updating = model.getGameInfo() != null && model.getGameInfo().getCurVersionCode() > 0;
         return info;
     }
 
@@ -36,7 +40,13 @@ public class GameStatusInfo {
         info.speed = gameInfo.getSpeed();
         info.currentByte = gameInfo.getCurrentByte();
         info.game64InstallStatus = gameInfo.getGame64InstallStatus();
+        info.updating = gameInfo.getCurVersionCode() > 0;
         return info;
+    }
+
+    /** The loading page's tip for this download: the update text for an update, else the loading text. */
+    public int getTipsRes() {
+        return updating ? R.string.download_loading_update : R.string.v_loading_wait;
     }
 
     public int getGame64InstallStatus() {

@@ -1047,6 +1047,16 @@ public class GameDownloadModel extends AdDownloadModel implements DownloadItem, 
         return gameInfo != null && "PLUGIN".equals(gameInfo.getBootMode()) && PluginConfig.isPluginEnabled();
     }
 
+    // An sc game carries the SCGAME boot mode (the install type the remind dialog reports).
+    public boolean isScGame() {
+        return gameInfo != null && "SCGAME".equals(gameInfo.getBootMode());
+    }
+
+    // Statuses 15 and 16 are the sc game states the download button cannot open itself.
+    public boolean isScInstalled() {
+        return getStatus() == 15 || getStatus() == 16;
+    }
+
     @Override
     public boolean isOriginalGame() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18255);

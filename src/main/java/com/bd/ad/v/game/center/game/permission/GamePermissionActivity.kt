@@ -96,5 +96,14 @@ class GamePermissionActivity : BaseActivity() {
             gamePermissions?.let { intent.putParcelableArrayListExtra(GAME_PERMISSION_KEY, ArrayList(it)) }
             context.startActivity(intent)
         }
+
+        /**
+         * Opens the page for a game known by id and version only. No API returns a game's
+         * permission list by id, so the page opens on its empty view.
+         */
+        @JvmStatic
+        fun startActivity(context: Context, gameId: Long, versionCode: Long) {
+            start(context, null)
+        }
     }
 }

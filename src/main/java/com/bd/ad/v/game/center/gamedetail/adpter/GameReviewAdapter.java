@@ -323,9 +323,9 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 time += "·";
                 time += ipLocation;
             }
-            ((ReviewViewHolder) holder).binding.tvTime.setText(time);  // 发布时间
+            ((ReviewViewHolder) holder).binding.tvCommentTime.setText(time);  // 发布时间
 
-            ((ReviewViewHolder) holder).binding.btnAction.setOnClickListener(v -> onReplyClick(position, v));
+            ((ReviewViewHolder) holder).binding.ivMoreOperate.setOnClickListener(v -> onReplyClick(position, v));
             // 点赞
             ((ReviewViewHolder) holder).binding.layoutLike.setOnClickListener(new SafeClickListener() {
                 public static ChangeQuickRedirect changeRedirect;
@@ -336,36 +336,36 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         return;
                     }
                     if (reviewHelper != null) {
-                        reviewHelper.toggleLike(reviewBean, ((ReviewViewHolder) holder).binding.ivLike, ((ReviewViewHolder) holder).binding.tvLikeCount, true, statParams, gameDetail, fromGameDetail);
+                        reviewHelper.toggleLike(reviewBean, ((ReviewViewHolder) holder).binding.ivLikeIcon, ((ReviewViewHolder) holder).binding.tvLikeNum, true, statParams, gameDetail, fromGameDetail);
                     }
                 }
             });
             // 点击头像
             ((ReviewViewHolder) holder).binding.ivAvatar.setOnClickListener(v -> onHeadClick(reviewBean, position, v));
-            ((ReviewViewHolder) holder).binding.layoutTitles.setOnClickListener(clickListener);
+            ((ReviewViewHolder) holder).binding.llTitleTag.setOnClickListener(clickListener);
             ((ReviewViewHolder) holder).binding.layoutHeader.setOnClickListener(clickListener);
             // 点击用户名
             ((ReviewViewHolder) holder).binding.tvNickname.setOnClickListener(v -> onNicknameClick(reviewBean, position, v));
             // 点击内容
             ((ReviewViewHolder) holder).binding.layoutContent.setOnClickListener(v -> onContentClick(reviewBean, position, v));
             // 点击正文
-            ((ReviewViewHolder) holder).binding.tvContent.setOnClickListener(v -> onBodyClick(reviewBean, position, v));
+            ((ReviewViewHolder) holder).binding.tvCommentContent.setOnClickListener(v -> onBodyClick(reviewBean, position, v));
             // 点击更多回复
-            ((ReviewViewHolder) holder).binding.tvMoreReply.setOnClickListener(v -> onMoreReplyClick(reviewBean, position, v));
+            ((ReviewViewHolder) holder).binding.tvAllReplies.setOnClickListener(v -> onMoreReplyClick(reviewBean, position, v));
             // 点击回复按钮
             ((ReviewViewHolder) holder).binding.ivReply.setOnClickListener(v -> onReplyIconClick(reviewBean, position, v));
             // 点击回复气泡
             ((ReviewViewHolder) holder).binding.ivReplyBubble.setOnClickListener(v -> onReplyBubbleClick(reviewBean, position, v));
             // 点击评论详情（评价条目）
-            ((ReviewViewHolder) holder).binding.layoutReplyItem.setOnClickListener(v -> onReviewItemClick(reviewBean, v));
+            ((ReviewViewHolder) holder).binding.clReplyItem.setOnClickListener(v -> onReviewItemClick(reviewBean, v));
             // 回复
             ((ReviewViewHolder) holder).binding.tvAddReply.setOnClickListener(v -> onAddReplyClick(reviewBean, v));
 
             // 可展开的评论内容
             if (reviewBean.getContent() == null || TextUtils.isEmpty(reviewBean.getContent().getText())) {
-                ((ReviewViewHolder) holder).binding.tvContent.setOriginalText("您还没有填写评价内容");
+                ((ReviewViewHolder) holder).binding.tvCommentContent.setOriginalText("您还没有填写评价内容");
             } else {
-                ((ReviewViewHolder) holder).binding.tvContent.setOriginalText(reviewBean.getContent().getText());
+                ((ReviewViewHolder) holder).binding.tvCommentContent.setOriginalText(reviewBean.getContent().getText());
             }
 
             // 设置背景
@@ -383,7 +383,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((ReviewViewHolder) holder).binding.divider.setVisibility(fromGameDetail || reviewBean.getLastReplyBean() != null ? View.VISIBLE : View.GONE);
             ((ReviewViewHolder) holder).binding.layoutLastReply.setVisibility(!fromGameDetail && reviewBean.getLastReplyBean() != null ? View.VISIBLE : View.GONE);
 
-            ImageView vQualityMark = ((ReviewViewHolder) holder).binding.ivQualityTag;
+            ImageView vQualityMark = ((ReviewViewHolder) holder).binding.ivHotTag;
             // On the game detail card the mark is always shown, with the hot tag. On the review
             // page it shows only for quality_level 1, with the high quality tag.
             if (fromGameDetail || reviewBean.getQuality_level() == 1) {
@@ -398,10 +398,10 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // 评论标签
-            BindingAdapter.setTitleIcons(((ReviewViewHolder) holder).binding.layoutTitles, reviewBean.getTitles());
+            BindingAdapter.setTitleIcons(((ReviewViewHolder) holder).binding.llTitleTag, reviewBean.getTitles());
             // 点赞状态初始化
-            BindingAdapter.setLikeIcon(((ReviewViewHolder) holder).binding.ivLike, reviewBean.getLike_status());
-            BindingAdapter.setLikeCount(((ReviewViewHolder) holder).binding.tvLikeCount, reviewBean.getLike_status(),
+            BindingAdapter.setLikeIcon(((ReviewViewHolder) holder).binding.ivLikeIcon, reviewBean.getLike_status());
+            BindingAdapter.setLikeCount(((ReviewViewHolder) holder).binding.tvLikeNum, reviewBean.getLike_status(),
                     reviewBean.getLike(), reviewBean.getLike_count_str());
             // 评分
             ReviewRules.bindStars(reviewBean,

@@ -1,10 +1,14 @@
 package com.bd.ad.v.game.center.gamedetail.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.base.http.IGsonBean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.bd.ad.v.game.center.community.model.GameCircle;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
+import com.bd.ad.v.game.center.downloadcenter.model.FromIaaGame;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ImageBean;
@@ -62,6 +66,16 @@ public class GameDetailBean extends GameSummaryBean {
     private transient boolean offline;
     /** Whether the feed has already reported this card as shown. */
     private transient boolean reported;
+    /** The ad game this one was reached from; carried into its download record. */
+    private transient FromIaaGame fromIaaGame;
+
+    public FromIaaGame getFromIaaGame() {
+        return fromIaaGame;
+    }
+
+    public void setFromIaaGame(FromIaaGame fromIaaGame) {
+        this.fromIaaGame = fromIaaGame;
+    }
 
     public void setIsOffline(boolean offline) {
         this.offline = offline;
@@ -197,15 +211,65 @@ public class GameDetailBean extends GameSummaryBean {
     public GameDownloadModel toDownloadModelWithGameLogInfo() {
         DownloadedGameInfo info = DownloadedGameInfo.fromGameSummary(this);
         info.setGameLogInfo(GameLogInfo.newInstance().fillBasicInfo(this));
+        if (fromIaaGame != null && info.getExtraGameInfo() != null) {
+            info.getExtraGameInfo().fromIaaGame = fromIaaGame;
+        }
         return new GameDownloadModel(info);
     }
 
     /** A gift code of the game; row type 1 of the gift lists. */
-    public static class RedeemCode implements IGsonBean, MultiItemEntity {
+    public static class RedeemCode implements IGsonBean, MultiItemEntity, Parcelable {
         @Override
         public int getItemType() {
             return 1;
         }
+
+        public RedeemCode() {
+        }
+
+        protected RedeemCode(Parcel in) {
+            id = in.readLong();
+            name = in.readString();
+            description = in.readString();
+            instruction = in.readString();
+            type = in.readString();
+            code = in.readString();
+            receiveStatus = in.readByte() != 0;
+            can_receive = in.readByte() != 0;
+            mission_type = in.readInt();
+            shareGift = in.readByte() != 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeLong(id);
+            dest.writeString(name);
+            dest.writeString(description);
+            dest.writeString(instruction);
+            dest.writeString(type);
+            dest.writeString(code);
+            dest.writeByte((byte) (receiveStatus ? 1 : 0));
+            dest.writeByte((byte) (can_receive ? 1 : 0));
+            dest.writeInt(mission_type);
+            dest.writeByte((byte) (shareGift ? 1 : 0));
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<RedeemCode> CREATOR = new Creator<RedeemCode>() {
+            @Override
+            public RedeemCode createFromParcel(Parcel in) {
+                return new RedeemCode(in);
+            }
+
+            @Override
+            public RedeemCode[] newArray(int size) {
+                return new RedeemCode[size];
+            }
+        };
 
         private long id;
         private String name;

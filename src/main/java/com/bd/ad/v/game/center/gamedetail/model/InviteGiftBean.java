@@ -5,13 +5,14 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.bd.ad.v.game.center.model.ImageBean;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The invite-gift section: gifts unlocked by sharing or inviting, and the users invited so far.
  * Row type 0 of the gift lists.
  */
-public class InviteGiftBean implements IGsonBean, MultiItemEntity {
+public class InviteGiftBean implements IGsonBean, MultiItemEntity, Serializable {
     @Override
     public int getItemType() {
         return 0;
@@ -52,7 +53,7 @@ public class InviteGiftBean implements IGsonBean, MultiItemEntity {
     }
 
     /** An invited user. */
-    public static class User implements IGsonBean {
+    public static class User implements IGsonBean, Serializable {
         private String avatar;
 
         public String getAvatar() {
@@ -61,7 +62,7 @@ public class InviteGiftBean implements IGsonBean, MultiItemEntity {
     }
 
     /** One gift, received once its mission is done. */
-    public static class Item implements IGsonBean {
+    public static class Item implements IGsonBean, Serializable {
         private long id;
         private String name;
         private String description;

@@ -827,7 +827,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
             return;
         }
         if ("NATIVE".equals(game.getBootMode())) {
-            binding.downloadButton.setButtonText("立即下载 (" + DateUtils.formatSize(game.getApk().getSize()) + ")", false);
+            binding.downloadButton.updateDefaultText("立即下载 (" + DateUtils.formatSize(game.getApk().getSize()) + ")", false);
             binding.downloadButton.setApkNeedUpdateText("立即更新 (" + DateUtils.formatSize(game.getApk().getSize()) + ")");
         } else {
             binding.downloadButton.setDefaultPluginText("开始游戏");
@@ -836,7 +836,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
         BindingAdapter.bindDownloadButton(binding.downloadButton, game);
 
         binding.downloadButton.setEnabled(false);
-        binding.downloadButton.setButtonText("立即下载 (" + DateUtils.formatSize(gameDetail.getApk().getSize()) + ")", false);
+        binding.downloadButton.updateDefaultText("立即下载 (" + DateUtils.formatSize(gameDetail.getApk().getSize()) + ")", false);
 
         if ("NATIVE".equals(gameDetail.getBootMode())) {
             binding.downloadButton.setApkNeedUpdateText("立即更新 (" + DateUtils.formatSize(gameDetail.getApk().getSize()) + ")");
@@ -895,7 +895,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
         FragmentTabReporter.reportClick(gameDetail, position, "community");
         //打开社区首页
         if (gameDetail.getGameCircle() != null) {
-            CommunityHomeActivity.startActivity(activity, gameDetail.getGameCircle().getId());
+            CommunityHomeActivity.start(activity, gameDetail.getGameCircle().getId());
         }
     }
 
@@ -926,7 +926,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 22573).isSupported) {
             return;
         }
-        if (DeviceUtils.isShareHidden()) {
+        if (com.bd.ad.v.game.center.common.util.DeviceUtils.isShareHidden()) {
             binding.ivShare.setVisibility(View.GONE);
         } else {
             binding.ivShare.setVisibility(View.VISIBLE);

@@ -182,7 +182,7 @@ class GameDetail2UgcGameViewHolder(private val binding: ItemGamedetail2UgcViewBi
 
         binding.longPressView.setLongPressListener(object : LongPressView.OnLongPressListener {
             override fun onLongPress(view: View, pointF: PointF) {
-                if (DeviceUtils.isBlocked()) {
+                if (DeviceUtils.isLowEndDevice()) {
                     return
                 }
                 if (!ShowEventHelper.checkShow(view, 20)) {

@@ -70,11 +70,11 @@ class CoverImageLoader : BeforePlayCallback {
         val loadUrl = cover.url + System.currentTimeMillis()
         view.setTag(R.id.image_tag, loadUrl)
         ImageLoader
-                .with(view)
+                .requestWith(view)
                 .load(cover.url)
-                .cacheStrategy(1)
-                .animate(false)
-                .sizeMultiplier(MemoryOpt.imageSizeMultiplier.getBaseScale())
+                .diskCacheStrategy(1)
+                .enableAnimation(false)
+                .imageSizeMultiplier(MemoryOpt.imageSizeMultiplier.getBaseScale())
                 .placeholder(placeholder)
                 .error(placeholder)
                 .listener(object : ImageLoadListener3<Any>() {

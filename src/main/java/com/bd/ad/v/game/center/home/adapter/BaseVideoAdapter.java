@@ -18,7 +18,7 @@ import com.bd.ad.v.game.center.model.BaseCardBean;
 import com.bd.ad.v.game.center.model.VideoBean;
 import com.bd.ad.v.game.center.player.PreloadHelper;
 import com.bd.ad.v.game.center.utils.FallbackVideoPlayConfig;
-import com.bd.ad.v.game.center.utils.VideoEngineUtils;
+import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.center.view.videoshop.PlayerConfig;
 import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerType;
 import com.bytedance.hotfix.PatchProxy;
@@ -56,7 +56,7 @@ public abstract class BaseVideoAdapter extends RecyclerView.Adapter<BaseVideoAda
         // createVideoEngine.
         if (videoEngine != null) {
             // 修改已经存在的engine
-            VideoEngineUtils.configureVideoEngine(videoEngine, true, true);
+            BindingAdapter.configureVideoEngine(videoEngine, true, true);
         } else {
             // 重新构造新的engine
             mediaView.setVideoEngineFactory((context, layType, playEntity, videoContext) -> createVideoEngine(context, layType, playEntity, videoContext));
@@ -78,7 +78,7 @@ public abstract class BaseVideoAdapter extends RecyclerView.Adapter<BaseVideoAda
         // This applies the same configureVideoEngine flags as the in-place path in
         // configureMediaView, so both kinds of engine behave alike.
         TTVideoEngine ttVideoEngine = new TTVideoEngine(context, MemoryOpt.playerType(), PlayerConfig.getPlayerOptions());
-        VideoEngineUtils.configureVideoEngine(ttVideoEngine, true, true);
+        BindingAdapter.configureVideoEngine(ttVideoEngine, true, true);
         return ttVideoEngine;
     }
 

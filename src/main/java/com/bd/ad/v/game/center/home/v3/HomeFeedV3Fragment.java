@@ -84,9 +84,9 @@ public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
         if (loading.booleanValue()) {
-            this.loadingView.setVisibility(0);
+            this.loadingProgressBar.setVisibility(0);
         } else {
-            this.loadingView.setVisibility(8);
+            this.loadingProgressBar.setVisibility(8);
         }
     }
 

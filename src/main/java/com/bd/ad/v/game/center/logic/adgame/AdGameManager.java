@@ -664,7 +664,7 @@ public class AdGameManager extends AdGameBase {
                     // Keeps the startup trace time from being logged more than once.
                     if (!loggedStartup) {
                         loggedStartup = true;
-                        StartTraceHelper.logTime("AdGameManager onActivityCreated", System.currentTimeMillis());
+                        StartTraceHelper.reportStartTrace("AdGameManager onActivityCreated", System.currentTimeMillis());
                     }
                 }
             });

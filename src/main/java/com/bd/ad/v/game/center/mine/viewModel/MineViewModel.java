@@ -481,7 +481,7 @@ public class MineViewModel extends BaseAPIViewModel {
         if (proxyResult.isSupported) {
             return (MutableLiveData) proxyResult.result;
         }
-        return ModifyUserInfoActivity.getUserInfoChanged();
+        return ModifyUserInfoActivity.getSubmittingLiveData();
     }
 
     //请求达人数据

@@ -259,7 +259,7 @@ class GameScLoadingActivity : BaseActivity(), EventTracker.PluginOpenListener {
         GameModelManager.getInstance().putModel(gameModel)
         //扩展游戏打开
         if (!gameModel.isScInstalled) {
-            val pendingList = PluginUtils.pendingGetter()
+            val pendingList = PluginUtils.getAllPluginPackages()
             // A game that is not yet installed is queued by appId before it is marked opened.
             pendingList.add(appId)
         }

@@ -205,7 +205,7 @@ class SearchRecommendAdapter(private val searchActivity: SearchActivity,
                             onBestMatchClickListener.invoke(position, bestMatch)
                         }
                         binding.divider.visibility = View.INVISIBLE
-                        BindingAdapter.bindModel(binding.downloadButton, bestMatch.toDownloadModel())
+                        BindingAdapter.bindDownloadModel(binding.downloadButton, bestMatch.toDownloadModel())
                         binding.downloadButton.setGameLogInfo(GameLogInfo.newInstance().apply {
                             fillBasicInfo(bestMatch)
                             cardPosition = position
@@ -230,7 +230,7 @@ class SearchRecommendAdapter(private val searchActivity: SearchActivity,
                         // label's url.
                         if (bestMatch.isTestLabelGame) {
                             bestMatch.getLabelImage(0)?.let { image ->
-                                BindingAdapter.setImageWithOptions(binding.ivGameNameTag, image.url, null, null, null, null)
+                                BindingAdapter.loadImageWithOptions(binding.ivGameNameTag, image.url, null, null, null, null)
                                 binding.ivGameNameTag.visibility = View.VISIBLE
                             }
                         } else {
@@ -306,8 +306,8 @@ class SearchRecommendAdapter(private val searchActivity: SearchActivity,
                             binding.ivAdLogo,binding.tvAdLogo,binding.tvAdDesc,binding.adClickButton,
                             null
                         ).apply {
-                            setNeedVideoAndCover(false)
-                            setLogoLight(false)
+                            isNeedVideoAndCover = false
+                            logoLight = false
                             clickToAdDetailViews = mutableListOf<View>(binding.ttNativeAdView)//广告跳详情页
                         }
 

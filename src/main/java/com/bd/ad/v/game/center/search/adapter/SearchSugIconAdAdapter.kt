@@ -105,15 +105,15 @@ class SearchSugIconAdAdapter(
                     binding.adClickButton,
                     null
                 )
-                adViewAction.setNeedVideoAndCover(false)
-                adViewAction.setLogoLight(false)
+                adViewAction.isNeedVideoAndCover = false
+                adViewAction.logoLight = false
                 val adInfoModel = adCreative.adPlatformModel
                 // Set on the ad's model before bind so the render sees them. This changes the
                 // shared bean itself.
-                adInfoModel.extraInfo = mSearchActivity.getExtraInfo(cPosition)
+                adInfoModel.extraInfo = mSearchActivity.buildAdExtraInfo(cPosition)
                 adInfoModel.source = "search_imagine"
                 // Only the icon is registered as a view that opens the ad detail.
-                adViewAction.setClickToAdDetailViews(mutableListOf(binding.ivAdIcon))
+                adViewAction.clickToAdDetailViews = mutableListOf(binding.ivAdIcon)
                 SearchRecommendAdRender(adViewAction).bind(adInfoModel)
             }
         }

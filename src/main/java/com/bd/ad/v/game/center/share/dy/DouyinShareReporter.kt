@@ -133,6 +133,7 @@ object DouyinShareReporter {
             .build().send()
     }
 
+    @JvmName("reportCacheMap")
     private fun getReportCache(): LinkedHashMap<String, DouYinShareReportBean> {
         return reportCache
     }

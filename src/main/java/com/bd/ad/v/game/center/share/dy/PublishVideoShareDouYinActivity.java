@@ -11,14 +11,15 @@ import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bd.ad.v.game.center.common.dy.DouYinEntryActivity;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.utils.ShareHelper;
+import com.bd.ad.v.game.center.virtual.FloatingBallInfoHelper;
 
 import java.util.ArrayList;
 
 import io.reactivex.disposables.Disposable;
 
 /**
- * Shares a recorded video to Douyin: fetches a share id, caches the share report under it, then
- * hands the video to Douyin. The callbacks are PublishVideoShareDouYinActivity$1 to $6.
+ * Publishes a recorded video to Douyin: fetches a share id, caches the share report under it, then
+ * hands the video to Douyin's publish page. The callbacks are PublishVideoShareDouYinActivity$1 to $6.
  */
 public class PublishVideoShareDouYinActivity extends DouYinShareBaseActivity {
     private static final String KEY_GAME_ID = "game_id";
@@ -27,6 +28,9 @@ public class PublishVideoShareDouYinActivity extends DouYinShareBaseActivity {
     private static final String KEY_SUMMARY = "game_summary";
     private static final String KEY_VIDEO_UUID = "video_uuid";
     private static final String KEY_VIDEO_DURATION = "video_duration";
+
+    /** The game of the video last handed to Douyin, until Douyin reports it published. */
+    private static long publishingGameId = -1;
 
     private long gameId = -1;
     private String videoPath;
@@ -106,10 +110,20 @@ public class PublishVideoShareDouYinActivity extends DouYinShareBaseActivity {
         DouyinShareReporter.INSTANCE.cacheReport(shareId, bean);
     }
 
+    /** Douyin reported the video published: the floating ball of its game learns of the share. */
+    public static void onPublishSuccess() {
+        long gameId = publishingGameId;
+        publishingGameId = -1;
+        if (gameId > 0) {
+            FloatingBallInfoHelper.onShareSuccess(gameId);
+        }
+    }
+
     static void shareToDouYin(PublishVideoShareDouYinActivity activity, String shareId, ArrayList<String> tags) {
         ArrayList<String> videos = new ArrayList<>();
         videos.add(activity.videoPath);
-        ShareHelper.shareToDouyin(activity, shareId, tags, videos, true, false, DouYinEntryActivity.class.getName(),
+        publishingGameId = activity.gameSummary != null ? activity.gameSummary.getId() : activity.gameId;
+        ShareHelper.shareToDouyin(activity, shareId, tags, videos, true, true, DouYinEntryActivity.class.getName(),
                 new PublishVideoShareDouYinActivity$4(activity, shareId),
                 new PublishVideoShareDouYinActivity$5(activity, shareId),
                 new PublishVideoShareDouYinActivity$6(activity, shareId));

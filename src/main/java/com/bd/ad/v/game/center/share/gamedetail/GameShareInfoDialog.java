@@ -94,7 +94,8 @@ public class GameShareInfoDialog extends BaseDialogFragment {
 
         // The layout holds the limit-free card; this dialog shows the game card in its place.
         qrView = new GameQRView(getActivity());
-        binding.rootLayout.addView(qrView, binding.shareContentView.getLayoutParams());
+        binding.rootLayout.addView(qrView, binding.rootLayout.indexOfChild(binding.shareContentView),
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         binding.shareContentView.setVisibility(View.GONE);
         loadingDialog = new LoadingDialog2(getActivity(), "加载中");
         loadingDialog.setCancelable(true);

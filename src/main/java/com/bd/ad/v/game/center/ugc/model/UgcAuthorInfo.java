@@ -13,6 +13,8 @@ public class UgcAuthorInfo implements IGsonBean, Serializable {
     private String nickname;
     @SerializedName("sdk_open_id")
     private String userOpenId;
+    @SerializedName("avatar")
+    private String avatar;
 
     public String getNickname() {
         return nickname;
@@ -20,5 +22,9 @@ public class UgcAuthorInfo implements IGsonBean, Serializable {
 
     public String getUserOpenId() {
         return userOpenId;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 }

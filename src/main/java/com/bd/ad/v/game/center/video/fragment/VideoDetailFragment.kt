@@ -501,7 +501,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                 .report()
         }
         //点赞相关处理(接口与数据监听)
-        binding.likeLayout.setMOuterLikeChangedListener(object : OnLikeChangedListener {
+        binding.likeLayout::mOuterLikeChangedListener.set(object : OnLikeChangedListener {
             override fun onLikeChanged(likeInfo: LikeBean) {
                 videoBean?.accountStat?.liked = likeInfo.isLiked
                 videoBean?.likeCount = likeInfo.likeCount.toLong()
@@ -521,7 +521,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                 LikeBean(0, videoBean!!.id, videoBean?.author?.sdk_open_id, it.liked, videoBean!!.likeCount.toInt())
             }
         }
-        binding.likeLayout.setMLikeBean(likeBean)
+        binding.likeLayout.mLikeBean = likeBean
         //评论点击事件
         binding.commentLayout.setOnClickListener {
             VLog.d(TAG, "onViewCreated: 【点击评论icon】$it" + " , position=" + position + " videoBean=" + videoBean)

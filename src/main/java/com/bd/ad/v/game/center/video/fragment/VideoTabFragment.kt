@@ -38,7 +38,7 @@ import com.bd.ad.v.game.center.talentarea.TalentAreaChecker
 import com.bd.ad.v.game.center.tabstats.TabTracker
 import com.bd.ad.v.game.center.utils.AppUtils
 import com.bd.ad.v.game.center.utils.DensityUtils
-import com.bd.ad.v.game.center.utils.ImageLoadUtils
+import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bd.ad.v.game.center.utils.PluginLoaderHelper
 import com.bd.ad.v.game.center.video.analytics.VideoEventTracker
 import com.bd.ad.v.game.center.video.analytics.VideoTabHelper
@@ -105,7 +105,7 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
                                 // The type-choose event below is sent once the plugin is ready,
                                 // whether or not checkAction runs the publish step.
                                 ActionGate.checkAction(this@VideoTabFragment.context, "publish_video") {
-                                    PublishVideoActivity.start(this@VideoTabFragment)
+                                    PublishVideoActivity.startForResult(this@VideoTabFragment)
                                 }
 
                                 // 埋点
@@ -230,7 +230,7 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
             activity?.let {
                 PluginLoaderHelper.ensureCommonPlugin {
                     ActionGate.checkAction(context, "publish_video") {
-                        PublishVideoActivity.start(this@VideoTabFragment)
+                        PublishVideoActivity.startForResult(this@VideoTabFragment)
                     }
 
                     // 埋点
@@ -305,7 +305,7 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
             activityBean = it
             it?.let {
                 it.icon?.let { iconBean ->
-                    ImageLoadUtils.loadImage(binding.marketPendant, iconBean.url, null, null, null, null)
+                    BindingAdapter.loadImageWithOptions(binding.marketPendant, iconBean.url, null, null, null, null)
                     val params = binding.marketPendant.layoutParams
                     // Icon sizes are divided by 3 before the dp conversion; e.g. a width of 180
                     // gives 60 dp.
@@ -367,7 +367,7 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
                         )
                         // Retry hides the error view, shows the loading views and requests the
                         // settings again.
-                        networkErrorBinding?.tvRetry?.setOnClickListener {
+                        networkErrorBinding?.btnRetry?.setOnClickListener {
                             networkErrorBinding?.root?.let { root -> root.gone() }
                             binding.progressBar.visible()
                             binding.tvLoadingText.visible()
@@ -505,6 +505,11 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
         fragmentAdapter.getFragmentAt(currentPosition)?.updateCommentCount(event)
     }
 
+
+    override fun onAccountLoginSuc(user: User, type: Int) {
+        // An account login changes what the channels show, so they load again.
+        loadChannels()
+    }
 
     override fun onGuestLoginSuc(user: User, from: Int) {
         // Channels reload only for a guest login reported with from 0.

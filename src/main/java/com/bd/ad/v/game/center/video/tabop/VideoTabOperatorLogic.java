@@ -501,7 +501,7 @@ public class VideoTabOperatorLogic {
                 return true;
             }
 
-            binding.likeLayout.setLiked(true);
+            binding.likeLayout.updateLikeState(true);
             return true;
         }
 

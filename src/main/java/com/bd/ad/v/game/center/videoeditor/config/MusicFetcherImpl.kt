@@ -10,7 +10,7 @@ import com.ss.ugc.android.editor.base.network.f
 
 class MusicFetcherImpl : a_2 {
 
-    private val listParser = EditSdkApiProvider()
+    private val listParser = EffectNetWorker()
     private val jsonParser = JsonStreamParser()
 
     /**
@@ -50,9 +50,9 @@ class MusicFetcherImpl : a_2 {
         // ".../music/collection/42/songs".
         val url = String.format(baseUrl, request.a())
 
-        com.ss.ugc.android.editor.core.utils.b_2.b("MusicFetcherImpl", "fetchMusicList::base_url=$url")
-        com.ss.ugc.android.editor.core.utils.b_2.b("MusicFetcherImpl", "fetchMusicList::page_index=${request.b()}")
-        com.ss.ugc.android.editor.core.utils.b_2.b("MusicFetcherImpl", "fetchMusicList::page_size=${request.c()}")
+        com.ss.ugc.android.editor.core.utils.Logger2.d("MusicFetcherImpl", "fetchMusicList::base_url=$url")
+        com.ss.ugc.android.editor.core.utils.Logger2.d("MusicFetcherImpl", "fetchMusicList::page_index=${request.b()}")
+        com.ss.ugc.android.editor.core.utils.Logger2.d("MusicFetcherImpl", "fetchMusicList::page_size=${request.c()}")
 
         val requestInfo = f(url)
 

@@ -39,6 +39,12 @@ public class StarRatingView extends View {
         select(count, false);
     }
 
+    /** Selects all stars or none, without telling the listener. */
+    public void setStarsSelected(boolean selected) {
+        selectHalfStarCount = selected ? STAR_COUNT * 2 : 0;
+        invalidate();
+    }
+
     private void select(int count, boolean byGesture) {
         int clamped = Math.max(0, Math.min(STAR_COUNT * 2, count));
         if (clamped == selectHalfStarCount && !byGesture) {

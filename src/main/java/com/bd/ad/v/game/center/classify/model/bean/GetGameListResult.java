@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Data of a game list page: the games, the choice sections, paging flag and total count.
+ * Data of a game list page: the games, the choice sections, paging flag and total count, and
+ * the tags offered with the list and the position of the current one among them.
  */
 public class GetGameListResult implements IGsonBean {
     @SerializedName("list")
@@ -17,6 +18,10 @@ public class GetGameListResult implements IGsonBean {
     private boolean hasMore;
     @SerializedName("total_count")
     private int totalCount;
+    @SerializedName("tag_list")
+    private List<GameTagBean> tagList;
+    @SerializedName("tag_position")
+    private int tagPosition;
 
     public List<ClassifyGameBean> getList() {
         return list;
@@ -32,5 +37,13 @@ public class GetGameListResult implements IGsonBean {
 
     public int getTotalCount() {
         return totalCount;
+    }
+
+    public List<GameTagBean> getTagList() {
+        return tagList;
+    }
+
+    public int getTagPosition() {
+        return tagPosition;
     }
 }

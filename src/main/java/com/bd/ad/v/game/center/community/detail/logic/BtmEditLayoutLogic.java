@@ -691,7 +691,7 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
         if (likeLayout == null) return;
         // The like bean takes its id from the bound detail and its count from the parsed digg
         // count.
-        likeLayout.setMLikeBean(new LikeBean(0, CommunityUtils.toLong(getDetailId()), isLike, CommunityUtils.parseCount(diggCount)));
+        likeLayout.setMLikeBean(new LikeBean(0, CommunityUtils.toLong(getDetailId()), isLike, (int) CommunityUtils.parseCount(diggCount)));
     }
 
     private void setReplyNumber(String replyNumber) {

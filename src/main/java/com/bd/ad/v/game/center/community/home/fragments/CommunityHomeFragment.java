@@ -575,7 +575,7 @@ public class CommunityHomeFragment extends BaseFragment {
         }
         // A null item opens nothing.
         if (item == null) return null;
-        CommunityTagActivity.startActivity(view.getContext(),
+        CommunityTagActivity.launch(view.getContext(),
                 viewModel.getCircleId(),
                 viewModel.getTabInfo(),
                 item.getTagInfo(),
@@ -974,7 +974,7 @@ public class CommunityHomeFragment extends BaseFragment {
             return;
         }
         if (tag == null) return;
-        CommunityTagActivity.startActivity(view.getContext(),
+        CommunityTagActivity.launch(view.getContext(),
                 viewModel.getCircleId(),
                 viewModel.getTabInfo(),
                 tag,

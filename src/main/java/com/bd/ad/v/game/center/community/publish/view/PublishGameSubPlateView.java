@@ -68,4 +68,10 @@ public class PublishGameSubPlateView extends FrameLayout {
     public boolean isSubPlateRequired() {
         return subPlateRequired;
     }
+
+    /** Hides the view; a hidden view asks for no sub-plate. */
+    public void hide() {
+        subPlateRequired = false;
+        setVisibility(View.GONE);
+    }
 }

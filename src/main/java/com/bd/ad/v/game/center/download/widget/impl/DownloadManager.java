@@ -782,4 +782,19 @@ public class DownloadManager {
         }
         return list;
     }
+
+    /** The stored game of the package, as GameModelManager holds it. */
+    public GameDownloadModel getDownloadModel(String packageName) {
+        return GameModelManager.getInstance().getGameByPackage(packageName);
+    }
+
+    /** Rechecks the status of the stored game of the package, so bound widgets show it anew. */
+    public void refresh(String packageName) {
+        GameDownloadModel model = GameModelManager.getInstance().getGameByPackage(packageName);
+        if (model != null) {
+            List<Long> gameIds = new ArrayList<>();
+            gameIds.add(model.getGameId());
+            GameModelManager.getInstance().checkStatus(gameIds);
+        }
+    }
 }

@@ -793,6 +793,27 @@ public class GameModelManager {
         modelsByPackage.clear();
     }
 
+    // Drops every game from memory and the database as clearAllGames does; withPending drops the
+    // pending models too.
+    public void persistAll(boolean withPending) {
+        clearAllGames();
+        if (withPending) {
+            clearPendingModels();
+        }
+    }
+
+    // Drops the games with these ids from memory and the database.
+    public void persistGames(List<Long> gameIds) {
+        if (gameIds == null) {
+            return;
+        }
+        for (Long gameId : gameIds) {
+            if (gameId != null) {
+                modelUpdateListener.removeModel(gameId);
+            }
+        }
+    }
+
     public GameDownloadModel getGameById(long gameId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(gameId)}, this, quickRedirect, false, 17702);
         if (result.isSupported) {
@@ -1222,6 +1243,7 @@ public class GameModelManager {
 
             VLog.i(TAG, "add gameModel：" + clone);
             DownloadGameDatabase.getInstance().checkAndSaveGame(clone);
+            GameTaskManager.getInstance().notifyModelCreated(clone);
         }
 
         @Override
@@ -1333,6 +1355,7 @@ public class GameModelManager {
 
             UpdateBundle bundle = updateModel.handleUpdateStatus(statusInfo);
             updateModel(bundle);
+            GameTaskManager.getInstance().notifyPlayStatusChanged(updateModel);
             // For a subgame or an original game, every model sharing the package also receives the
             // status update.
             if (updateModel.isSubGame() || updateModel.isOriginalGame()) {

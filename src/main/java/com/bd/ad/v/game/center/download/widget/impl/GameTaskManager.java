@@ -42,6 +42,8 @@ import com.bd.ad.v.game.center.download.interceptor.SilentDownloadInterceptor;
 import com.bd.ad.v.game.center.download.listener.DownloadEventListener;
 import com.bd.ad.v.game.center.download.listener.DownloadListener2;
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
+import com.bd.ad.v.game.center.download.listener.GameStatusListener;
+import com.bd.ad.v.game.center.download.bean.ApiBeanConverter;
 import com.bd.ad.v.game.center.download.queue.DownloadQueueManager;
 import com.bd.ad.v.game.center.download.widget.CallbackDispatcher;
 import com.bd.ad.v.game.center.download.widget.GameDownloadListener;
@@ -84,6 +86,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 游戏下载任务管理，负责发起下载、安装、打开等流程
@@ -105,6 +108,9 @@ public class GameTaskManager implements DownloadStatusListener {
      * model更新的监听者
      */
     private final List<DownloadEventListener> listeners = new ArrayList<>();
+
+    /** Status listeners that also take the GameStatusListener callbacks. */
+    private final List<GameStatusListener> gameStatusListeners = new CopyOnWriteArrayList<>();
 
     /**
      * volatile is needed for the double-checked locking in getInstance, so other threads never see
@@ -344,10 +350,34 @@ public class GameTaskManager implements DownloadStatusListener {
 
     public void addStatusListener(DownloadStatusListener callback) {
         gameStateManager.addCallback(callback);
+        if (callback instanceof GameStatusListener && !gameStatusListeners.contains(callback)) {
+            gameStatusListeners.add((GameStatusListener) callback);
+        }
     }
 
     public void removeStatusListener(DownloadStatusListener callback) {
         gameStateManager.removeCallback(callback);
+        if (callback instanceof GameStatusListener) {
+            gameStatusListeners.remove(callback);
+        }
+    }
+
+    /** Tells the GameStatusListeners, on the main thread, that a new model was stored. */
+    public void notifyModelCreated(GameDownloadModel model) {
+        if (gameStatusListeners.isEmpty()) return;
+        GameShortInfo info = ApiBeanConverter.toShortInfo(model);
+        MainThreadHandler.getInstance().post(() -> {
+            for (GameStatusListener listener : gameStatusListeners) listener.onModelCreated(info);
+        });
+    }
+
+    /** Tells the GameStatusListeners, on the main thread, that a stored model took a new status. */
+    public void notifyPlayStatusChanged(GameDownloadModel model) {
+        if (gameStatusListeners.isEmpty()) return;
+        GameShortInfo info = ApiBeanConverter.toShortInfo(model);
+        MainThreadHandler.getInstance().post(() -> {
+            for (GameStatusListener listener : gameStatusListeners) listener.onPlayStatusChanged(info);
+        });
     }
 
     public void addInterceptor(DownloadInterceptor interceptor) {
@@ -637,6 +667,22 @@ public class GameTaskManager implements DownloadStatusListener {
     /**
      * 提供是否可以安装。
      */
+    // Opens the ad screen named by its intent action over the given activity, for the game package and ad cover.
+    public void showAdDownload(android.app.Activity activity, String adActivityName, String pkgName, String coverUrl) {
+        if (activity == null || TextUtils.isEmpty(adActivityName)) {
+            return;
+        }
+        Intent intent = new Intent(adActivityName);
+        intent.setPackage(activity.getPackageName());
+        intent.putExtra("pkg_name", pkgName);
+        intent.putExtra("url", coverUrl);
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            VLog.e("VGame_GameTaskManager", "showAdDownload: no screen for " + adActivityName);
+        }
+    }
+
     public boolean canInstall(GameDownloadModel model) {
         // Same as checkGameStatus with target status 34.
         return gameInstallManager.checkStatus(model, 34);
@@ -738,6 +784,12 @@ public class GameTaskManager implements DownloadStatusListener {
             // reported as 21.
             clickListener.onStatusChanged(model.getStatus() == 21 ? 22 : 21, model);
         }
+        // Status 21 is reserved, so the flipped status tells the new reserve state.
+        boolean isSubscribe = model.getStatus() != 21;
+        GameShortInfo info = ApiBeanConverter.toShortInfo(model);
+        MainThreadHandler.getInstance().post(() -> {
+            for (GameStatusListener listener : gameStatusListeners) listener.onSubscribeChanged(info, isSubscribe);
+        });
     }
 
     /**

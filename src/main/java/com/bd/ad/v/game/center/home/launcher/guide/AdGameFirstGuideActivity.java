@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.adgame.manager.AdGameManager;
+import com.bd.ad.v.game.center.logic.adgame.AdGameManager;
 import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.log.VLog;
@@ -81,11 +81,11 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         AdGameManager adGameManager = VApplication.getService(AdGameManager.class);
         // Marks this package's guide as showing. onDestroy clears it.
         adGameManager.setGuideShowing(getDialogBean().getPkgName(), true);
-        VLog.d("AdGameFirstGuideActivity", "onCreate -> AdGameManager gift = " + AdGameManager.giftInfo);
+        VLog.d("AdGameFirstGuideActivity", "onCreate -> AdGameManager gift = " + AdGameManager.sellingPointGift);
         android.widget.TextView giftInfoView = findViewById(R.id.dialog_tv_game_info);
         TextView giftTitleView = findViewById(R.id.tv_game_gift_title);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        SellingPointGift gift = AdGameManager.giftInfo;
+        SellingPointGift gift = AdGameManager.sellingPointGift;
         GameDetailBean detailBean = AdGameManager.gameDetail;
         // The gift panel needs a loaded gift and a game detail whose id matches this dialog, and
         // at least one gift item. The same check appears in getSellingPointId and
@@ -239,7 +239,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 10226).isSupported) {
             return;
         }
-        SellingPointGift gift = AdGameManager.giftInfo;
+        SellingPointGift gift = AdGameManager.sellingPointGift;
         if (gift != null) {
             // Without the view model (gift panel not shown), an unreceived gift is skipped and the
             // game opens directly.
@@ -350,7 +350,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
             return (String) result.result;
         }
         SellingPoint point = AdGameManager.sellingPoint;
-        SellingPointGift gift = AdGameManager.giftInfo;
+        SellingPointGift gift = AdGameManager.sellingPointGift;
         GameDetailBean detailBean = AdGameManager.gameDetail;
         // Besides the gift panel condition, a selling point is needed to supply the id.
         if (gift != null && detailBean != null && detailBean.getId() == getDialogBean().getId() && gift.getItems() != null && !gift.getItems().isEmpty() && point != null) {
@@ -377,7 +377,7 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         if (result.isSupported) {
             return (String) result.result;
         }
-        SellingPointGift gift = AdGameManager.giftInfo;
+        SellingPointGift gift = AdGameManager.sellingPointGift;
         GameDetailBean detailBean = AdGameManager.gameDetail;
         // "1" for received, "0" for not received, null when no gift panel applies.
         if (gift != null && detailBean != null && detailBean.getId() == getDialogBean().getId() && gift.getItems() != null && !gift.getItems().isEmpty()) {

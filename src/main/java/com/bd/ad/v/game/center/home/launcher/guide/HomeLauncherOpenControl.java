@@ -283,7 +283,7 @@ public class HomeLauncherOpenControl implements LifecycleObserver, VirtualManage
         // other activity is finished.
         for (Activity activity : ActivityStack.getActivities()) {
             if (activity instanceof MainActivity) {
-                if (MainActivity.getCurrentTab() != 0) {
+                if (MainActivity.getBottomIndex() != 0) {
                     ((MainActivity) activity).selectTab(0);
                 }
                 ((MainActivity) activity).refreshVisibleFragments();

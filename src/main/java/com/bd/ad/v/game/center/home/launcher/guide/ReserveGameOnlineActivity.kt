@@ -193,7 +193,7 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
             if (bean.isPluginMode) {
                 GameLoadingLauncher.launchWithSource(this, bean, "reserve_game_online")
             } else if (bean.isScGame) {
-                PluginUtils.launchScGame(this, bean)
+                PluginUtils.launchGame(this, bean)
             } else {
                 val downloadModel: GameDownloadModel? = DownloadManager.getInstance().getDownloadModel(bean.gamePackageName)
                 val packageInfo: PackageInfo? = PackageUtils.getPackageInfo(bean.gamePackageName)

@@ -67,7 +67,7 @@ class HomeLauncher2ItemAdapter(
             layoutParams.bottomMargin = bottomMargin
             // Reassigning layoutParams requests a layout. Mutating the object alone would not.
             launchBinding.root.layoutParams = layoutParams
-            launchBinding.launcherItemView.bind(item, pageIndex, position)
+            launchBinding.launcherItemView.bindItem(item, position, pageIndex)
         }
     }
 

@@ -36,6 +36,8 @@ public class GameCardBean extends BaseCardBean {
         private String content;
         @SerializedName("image")
         private ImageBean imageBean;
+        @SerializedName("extra_info")
+        private ExtraInfoBean extraInfoBean;
 
         public int getStyle() {
             return style;
@@ -56,6 +58,19 @@ public class GameCardBean extends BaseCardBean {
         public ImageBean getImageBean() {
             return imageBean;
         }
+
+        public ExtraInfoBean getExtraInfoBean() {
+            return extraInfoBean;
+        }
+    }
+
+    /** Extra values of a label: the price it shows, in cents. */
+    public static class ExtraInfoBean implements IGsonBean {
+        private long price;
+
+        public long getPrice() {
+            return price;
+        }
     }
 
     /** The labels of a game by place: on the icon and on the card button. */
@@ -67,6 +82,9 @@ public class GameCardBean extends BaseCardBean {
         /** The label over the card; read as a field by Kotlin callers. */
         @SerializedName("card_header")
         public Mark mCardHeader;
+        /** The label on the game's loading page. */
+        @SerializedName("game_loading")
+        private Mark gameLoading;
 
         public Mark getmIcon() {
             return mIcon;
@@ -78,6 +96,10 @@ public class GameCardBean extends BaseCardBean {
 
         public Mark getmCardHeader() {
             return mCardHeader;
+        }
+
+        public Mark getGameLoading() {
+            return gameLoading;
         }
     }
 }

@@ -22,6 +22,7 @@ public class ShortLinkSharedBean extends BaseResponseModel {
         private String description;
         @SerializedName("image_url")
         private String imageUrl;
+        private String text;
 
         public String getShareId() {
             return shareId;
@@ -29,6 +30,11 @@ public class ShortLinkSharedBean extends BaseResponseModel {
 
         public String getUrl() {
             return url;
+        }
+
+        /** The short link text that a copy of the share puts on the clipboard. */
+        public String getText() {
+            return text;
         }
 
         /** The share content in the form the share panel takes. */

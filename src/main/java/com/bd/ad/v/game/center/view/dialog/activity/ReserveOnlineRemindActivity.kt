@@ -27,9 +27,9 @@ import com.bd.ad.v.game.center.databinding.DialogReserveOnlineRemindActivityBind
 import com.bd.ad.v.game.center.network.ApiClient
 import com.bd.ad.v.game.center.network.RxSchedulers
 import com.bd.ad.v.game.center.network.ResponseCallback
-import com.bd.ad.v.game.center.login.http.lib.HttpCallback
-import com.bd.ad.v.game.center.login.http.lib.HttpException
-import com.bd.ad.v.game.center.login.LoginRequests
+import com.bd.ad.v.game.center.common.util.lib.HttpCallback
+import com.bd.ad.v.game.center.common.util.lib.HttpException
+import com.bd.ad.v.game.center.common.util.ApiServiceFactory
 import com.bd.ad.v.game.center.login.PhoneMasker
 import com.bd.ad.v.game.center.base.http.BaseResponseModel
 import com.bd.ad.v.game.center.model.GameSummaryBean
@@ -369,7 +369,7 @@ class ReserveOnlineRemindActivity : BaseActivity() {
         params.add(BasicNameValuePair("client_secret", AppConstants.CLIENT_SECRET))
         params.add(BasicNameValuePair("device_platform", "android"))
 
-        LoginRequests.request("https://open.snssdk.com/bytedance_open/one_mobile/get_mobile/", params, object : HttpCallback() {
+        ApiServiceFactory.request("https://open.snssdk.com/bytedance_open/one_mobile/get_mobile/", params, object : HttpCallback {
 
             override fun onFailure(exception: HttpException?) {
                 if (PatchProxy.proxy(arrayOf(exception), this, patchRedirect, false, 16841)

@@ -1,0 +1,44 @@
+package com.bd.ad.v.game.center.talentarea
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bd.ad.v.game.center.databinding.FragmentTalentStarVideoTabBinding
+
+/**
+ * One tab of TalentStarVideoActivity: the video list of one state (all, processing or ended).
+ */
+class TalentStarVideoTabFragment : Fragment() {
+
+    private var binding: FragmentTalentStarVideoTabBinding? = null
+
+    val tabIndex: Int
+        get() = arguments?.getInt(KEY_TAB_INDEX) ?: 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b = FragmentTalentStarVideoTabBinding.inflate(inflater, container, false)
+        binding = b
+        b.rvStarTab.layoutManager = LinearLayoutManager(inflater.context)
+        // The list has no paging request, so pull-to-refresh and load-more stay off.
+        b.refreshLayout.setEnableRefresh(false)
+        b.refreshLayout.setEnableLoadMore(false)
+        return b.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    companion object {
+        private const val KEY_TAB_INDEX = "tab_index"
+
+        @JvmStatic
+        fun newInstance(tabIndex: Int) = TalentStarVideoTabFragment().apply {
+            arguments = Bundle().apply { putInt(KEY_TAB_INDEX, tabIndex) }
+        }
+    }
+}
