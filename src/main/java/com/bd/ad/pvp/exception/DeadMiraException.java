@@ -1,9 +1,10 @@
 package com.bd.ad.pvp.exception;
 
 /**
- * Thrown when the plugin engine can no longer answer about a package.
+ * Thrown when the plugin engine can no longer answer about a package. Unchecked: callers catch it
+ * around engine calls that do not declare it.
  */
-public class DeadMiraException extends Exception {
+public class DeadMiraException extends RuntimeException {
 
     public DeadMiraException() {
         super();

@@ -600,7 +600,7 @@ public class AdPreloadManager {
                 } else if (AdResultCodeChecker.INSTANCE.isSuccessCode(briefInfo.getAdType())) { //为激励视频广告
                     RewardVideoAd rewardVideoAd = (RewardVideoAd) ad;
                     rewardVideoAd.setCrateAdTime(System.currentTimeMillis());
-                    rewardVideoAd.setAdType2(briefInfo.getAdType());
+                    rewardVideoAd.setAdType(briefInfo.getAdType());
 
                     // A reward list is created the first time a package gets one. The put is what
                     // stores a new list; for an existing list it just puts the same reference

@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
         // Each tab's index is set to its list position. Tab lookups by index and the TAB_INDEX
         // constants rely on this, so reordering the list changes every index-based rule below.
         for (int i = 0; i < tabs.size(); i++) {
-            tabs.get(i).setIndex(i);
+            tabs.get(i).setPosition(i);
             tabs.get(i).setStyle(styles.get(i));
         }
     }
@@ -406,8 +406,8 @@ public class MainActivity extends BaseActivity {
         //遍历tab数组
         for (int i = 0; i < tabs.size(); i++) {
             TabItem tabItem = tabs.get(i);
-            if (tabItem.getKey().equals(mainBottomTabIndexName)) {
-                tabIndex = tabItem.getIndex();
+            if (tabItem.getRouterTabName().equals(mainBottomTabIndexName)) {
+                tabIndex = tabItem.getPosition();
             }
         }
         return tabIndex;
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity {
         //遍历tab数组
         for (int i = 0; i < tabs.size(); i++) {
             TabItem tabItem = tabs.get(i);
-            if (tabItem.isCarryPosition()) {
+            if (tabItem.isSubTab()) {
                 int position = IntentExtras.getInt(getIntent(), "position", -1);
                 if (position > 0) {
                     getIntent().putExtra("position", position);
@@ -531,9 +531,9 @@ public class MainActivity extends BaseActivity {
                 continue;
             }
             TabItem item = tabs.get(i);
-            View itemView = tabs.get(i).view;
+            View itemView = tabs.get(i).getTabView();
             if (itemView instanceof HomeTabView) {
-                ((HomeTabView) itemView).updateStyle(item.title, status, isTabHighlighted(item.getIndex()));
+                ((HomeTabView) itemView).bindTab(item.getStyle(), status, isTabHighlighted(item.getPosition()));
             }
         }
     }
@@ -542,9 +542,9 @@ public class MainActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{tabItem}, this, quickRedirect, false, 1891).isSupported) {
             return;
         }
-        View itemView = tabItem.view;
+        View itemView = tabItem.getTabView();
         if (itemView instanceof HomeTabView) {
-            ((HomeTabView) itemView).updateStyle(tabItem.title, 0, isTabHighlighted(tabItem.getIndex()));
+            ((HomeTabView) itemView).bindTab(tabItem.getStyle(), 0, isTabHighlighted(tabItem.getPosition()));
         }
     }
 
@@ -563,8 +563,8 @@ public class MainActivity extends BaseActivity {
         }
         View v = null;
         for (int i = 0; i < tabs.size(); i++) {
-            if (tabs.get(i).getIndex() == index) {
-                v = tabs.get(i).view;
+            if (tabs.get(i).getPosition() == index) {
+                v = tabs.get(i).getTabView();
                 break;
             }
         }
@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity {
             TabItem tabItem = tabs.get(i);
             // Leaves exactly the tab with the given index selected; every other view is
             // deselected.
-            tabItem.view.setSelected(tabItem.getIndex() == index);
+            tabItem.getTabView().setSelected(tabItem.getPosition() == index);
         }
     }
 
@@ -667,7 +667,7 @@ public class MainActivity extends BaseActivity {
         // duplicated.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag((String) v.getTag());
         if (fragment == null) {
-            fragment = tabs.get(bottomIndex).getFragmentFactory().invoke();
+            fragment = tabs.get(bottomIndex).getNewInstance().invoke();
         }
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -796,7 +796,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < tabs.size(); i++) {
-            tabs.get(i).setView(views.get(i));
+            tabs.get(i).setTabView(views.get(i));
         }
     }
 
@@ -806,8 +806,8 @@ public class MainActivity extends BaseActivity {
             return (Integer) proxyResult.result;
         }
         for (int i = 0; i < tabs.size(); i++) {
-            if (tabs.get(i).getView() == v) {
-                return tabs.get(i).getIndex();
+            if (tabs.get(i).getTabView() == v) {
+                return tabs.get(i).getPosition();
             }
         }
         // A view that belongs to no tab falls back to index 0, the first tab.

@@ -166,10 +166,10 @@ public class VApplication extends VMAdapterApplication {
             CrashHandler.INSTANCE.startHandlerThread();
             CrashHandler.INSTANCE.attach();
             ActivityServiceProxy activityServiceProxy = new ActivityServiceProxy();
-            activityServiceProxy.register();
+            activityServiceProxy.registerWithServiceManager();
             if (Build.VERSION.SDK_INT >= 29) {
                 ActivityTaskServiceProxy activityTaskServiceProxy = new ActivityTaskServiceProxy();
-                activityTaskServiceProxy.register();
+                activityTaskServiceProxy.registerWithServiceManager();
             }
         }
         // Strict process matching is used. Only the main process supplies its own CPU executor;

@@ -201,7 +201,7 @@ public class AppLogEventTask extends InitTask {
                 AppLogContextParams contextParams = new AppLogContextParams.AppLogParamsBuilder().setContext(VApplication.getInstance())
                         .setAppName(VCommonParams.getAppName()).setVersionName(versionName).setVersionCode(VCommonParams.getVersionCode())
                         .setUpdateVersionCode(VCommonParams.getUpdateVersionCode()).setDid(VAppUtil.getDeviceUtil().getDeviceId()).setChannel(VChannel.getUgChannel())
-                        .setAppId(VCommonParams.getAppId()).setIsDebug(VHttpUtils.isHostDebug).setEncrypt(AppConstant.IS_RELEASE).setHeader(bundle).create();
+                        .setAppId(AppConstant.getAppId()).setIsDebug(VHttpUtils.isHostDebug).setEncrypt(AppConstant.IS_RELEASE).setHeader(bundle).create();
                 // setup() must come before getAppLogInstance() is initialised with the built
                 // params.
                 AppLogManager.setup();
@@ -244,7 +244,7 @@ public class AppLogEventTask extends InitTask {
             return;
         }
 
-        String etSwitch = OuterDebugHelper.INSTANCE.getSettings().getEtSwitch();
+        String etSwitch = OuterDebugHelper.INSTANCE.getSettings().getEtSwitchState();
         if (!TextUtils.isEmpty(etSwitch)) {
             AppLogInstance appLogInstance = AppLogManager.getAppLogInstance();
             if (etSwitch.equals("open")) {

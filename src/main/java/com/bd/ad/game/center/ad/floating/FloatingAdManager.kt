@@ -238,6 +238,8 @@ class FloatingAdManager {
     private var rewardAdPair: Pair<GMRewardAd, AdInfoModel>? = null
     private val nativeAdMap = ArrayMap<String, GMNativeAd>()
 
+    // The getter of the lazy delegate would clash with getAdLoader() below.
+    @get:JvmName("lazyAdLoader")
     private val adLoader: RewardAdController by lazy {
         val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 4432)
         if (proxy.isSupported) {

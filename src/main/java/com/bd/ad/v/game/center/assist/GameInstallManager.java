@@ -147,9 +147,9 @@ public class GameInstallManager {
         registerDownload(download);
 
         int pluginId = PluginIdResolver.resolve(download.getPackageName2());
-        PluginUtils.getPlugin(pluginId).install(download.getApkPath(), download.getPackageName2(),
-                (code, msg) -> logInstallResult(code, msg), download.getApkPath(),
-                FileUtils.getPluginPath(GlobalApplicationHolder.getContext(), download.getPackageName2()));
+        PluginUtils.getPlugin(pluginId).installPlugin(download.getApkPath(), download.getPackageName2(),
+                (code, msg) -> logInstallResult(code, msg), download.getPluginType(),
+                GameModelManager.getInstance().getGameById(download.getId()).getGameInfo().getAppFlag());
     }
 
     /**

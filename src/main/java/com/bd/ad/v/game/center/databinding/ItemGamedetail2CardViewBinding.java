@@ -44,10 +44,10 @@ public abstract class ItemGamedetail2CardViewBinding extends ViewDataBinding {
     public final android.widget.TextView tvCommentCount;
     public final com.bd.ad.v.game.center.gamedetail2.view.MarqueeTextView tvGameName;
     public final android.widget.TextView tvGameScore;
-    public final android.widget.FrameLayout videoContainer;
+    public final com.ss.android.videoshop.mediaview.SimpleMediaView videoContainer;
     public final android.widget.ImageView videoCover;
-    public final android.view.View videoLoadingView;
-    public final android.view.View videoPlayView;
+    public final android.widget.ImageView videoLoadingView;
+    public final android.widget.ImageView videoPlayView;
     @Bindable
     protected com.bd.ad.v.game.center.gamedetail.model.GameDetailBean mGameDetail;
 
@@ -81,10 +81,10 @@ public abstract class ItemGamedetail2CardViewBinding extends ViewDataBinding {
             , android.widget.TextView tvCommentCount
             , com.bd.ad.v.game.center.gamedetail2.view.MarqueeTextView tvGameName
             , android.widget.TextView tvGameScore
-            , android.widget.FrameLayout videoContainer
+            , com.ss.android.videoshop.mediaview.SimpleMediaView videoContainer
             , android.widget.ImageView videoCover
-            , android.view.View videoLoadingView
-            , android.view.View videoPlayView
+            , android.widget.ImageView videoLoadingView
+            , android.widget.ImageView videoPlayView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.activityEntry = activityEntry;

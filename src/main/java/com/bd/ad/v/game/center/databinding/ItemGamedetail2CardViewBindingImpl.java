@@ -87,10 +87,10 @@ public class ItemGamedetail2CardViewBindingImpl extends ItemGamedetail2CardViewB
             , (android.widget.TextView) bindings[27]
             , (com.bd.ad.v.game.center.gamedetail2.view.MarqueeTextView) bindings[28]
             , (android.widget.TextView) bindings[29]
-            , (android.widget.FrameLayout) bindings[30]
+            , (com.ss.android.videoshop.mediaview.SimpleMediaView) bindings[30]
             , (android.widget.ImageView) bindings[31]
-            , (android.view.View) bindings[32]
-            , (android.view.View) bindings[33]
+            , (android.widget.ImageView) bindings[32]
+            , (android.widget.ImageView) bindings[33]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

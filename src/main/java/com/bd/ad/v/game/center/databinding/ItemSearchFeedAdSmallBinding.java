@@ -16,14 +16,14 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ItemSearchFeedAdSmallBinding extends ViewDataBinding {
     public final android.widget.TextView adCreativeButton;
-    public final android.view.View adDescription;
+    public final android.widget.TextView adDescription;
     public final android.view.View adDislike;
     public final android.widget.ImageView adIcon;
     public final android.widget.ImageView adImage;
     public final android.widget.ImageView adLogo;
     public final android.view.View adRating;
-    public final android.view.View adRoot;
-    public final android.view.View adSource;
+    public final android.widget.FrameLayout adRoot;
+    public final android.widget.TextView adSource;
     public final android.widget.TextView adTitle;
     public final android.widget.FrameLayout adVideoContainer;
     public final android.widget.FrameLayout extraGameLayout;
@@ -34,14 +34,14 @@ public abstract class ItemSearchFeedAdSmallBinding extends ViewDataBinding {
 
     protected ItemSearchFeedAdSmallBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView adCreativeButton
-            , android.view.View adDescription
+            , android.widget.TextView adDescription
             , android.view.View adDislike
             , android.widget.ImageView adIcon
             , android.widget.ImageView adImage
             , android.widget.ImageView adLogo
             , android.view.View adRating
-            , android.view.View adRoot
-            , android.view.View adSource
+            , android.widget.FrameLayout adRoot
+            , android.widget.TextView adSource
             , android.widget.TextView adTitle
             , android.widget.FrameLayout adVideoContainer
             , android.widget.FrameLayout extraGameLayout

@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.download
 
-import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
+import com.ss.android.download.api.download.DownloadModel
 
 /**
  * Fake download progress: while the settings give a ratio range, a running download shows at
@@ -16,7 +16,7 @@ object DownloadProgressUtils {
     fun isFakeProgress(): Boolean = isFakeProgressEnabled()
 
     /** The percent to show for a real percent; 0 and 100 stay as they are. */
-    fun getFakePercent(percent: Float, taskId: Int, model: GameDownloadModel?): Float {
+    fun getFakePercent(percent: Float, taskId: Long, model: DownloadModel?): Float {
         if (!isFakeProgressEnabled() || percent <= 0f || percent >= 100f) {
             return percent
         }

@@ -64,6 +64,7 @@ import com.bd.ad.v.game.center.gamedetail.dialog.AttributeDescDialogFragment;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailReviewTagBean;
 import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
+import com.bd.ad.v.game.center.gamedetail.logic.ReviewEventTracker;
 import com.bd.ad.v.game.center.gamedetail.model.InvitationBean;
 import com.bd.ad.v.game.center.gamedetail.viewmodel.GameDetailViewModel;
 import com.bd.ad.v.game.center.gamedetail.views.GameOfflineView;

@@ -133,7 +133,7 @@ public class GameInfoFragment extends ViewPagerFragment {
             reviewAdapter.setStatParams(reports.getReports());
         }
         if (reports != null && detailLogic != null) {
-            detailLogic.setStatParams(reports.getReports());
+            detailLogic.setExtraParams(reports.getReports());
         }
     }
 
@@ -785,7 +785,7 @@ public class GameInfoFragment extends ViewPagerFragment {
         binding.reviewRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         reviewAdapter = new GameReviewAdapter(reviews, requireActivity());
         reviewAdapter.setActionHandler(detailLogic);
-        detailLogic.bindOperator(getViewLifecycleOwner(), operatorViewModel);
+        detailLogic.observeViewModel(getViewLifecycleOwner(), operatorViewModel);
         reviewAdapter.setGameDetail(gameDetail);
         reviewAdapter.setActionListener(new GameReviewAdapter.ReviewActionListener() {
             @Override
@@ -832,7 +832,7 @@ public class GameInfoFragment extends ViewPagerFragment {
         binding.reviewRecycler.post(this::refreshReviewExposure);
 
         if (reports != null) {
-            detailLogic.setStatParams(reports.getReports());
+            detailLogic.setExtraParams(reports.getReports());
         }
         if (gameDetail != null && detailLogic != null) {
             detailLogic.setGameSummary(gameDetail);
@@ -922,7 +922,7 @@ public class GameInfoFragment extends ViewPagerFragment {
         }
         if (ShareChannelType.COPY_LINK != event.getChannel() && ShareChannelType.SYSTEM != event.getChannel() && CustomShareChanelType.GENERATE_PIC != event.getChannel()
                 && redeemCodeAdapter != null) {
-            redeemCodeAdapter.onShareClicked();
+            redeemCodeAdapter.shareGame();
         }
     }
 
@@ -1046,7 +1046,7 @@ public class GameInfoFragment extends ViewPagerFragment {
 
     public void setReviewTags(List<GameDetailReviewTagBean> reviewTags) {
         if (reviewTagLogic != null) {
-            reviewTagLogic.updateTopTags(reviewTags);
+            reviewTagLogic.updateCommentCounts(reviewTags);
         }
     }
 
@@ -1065,14 +1065,14 @@ public class GameInfoFragment extends ViewPagerFragment {
                 reviewTagLogic = new GameReviewNlpTagController();
             }
 
-            reviewTagLogic.setTags(getContext(), labelBeans);
+            reviewTagLogic.updateTopTags(getContext(), labelBeans);
 
-            List<GameDetailReviewTagBean> visibleList = reviewTagLogic.getVisibleTags();
+            List<GameDetailReviewTagBean> visibleList = reviewTagLogic.getTopTags();
             binding.nlpTagRecycler.setVisibility(View.VISIBLE);
             binding.nlpTagRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
             nlpTagAdapter = new GameDetailReviewNlpTagAdapter(visibleList, 1);
             binding.nlpTagRecycler.setAdapter(nlpTagAdapter);
-            reviewTagLogic.bindAdapter(nlpTagAdapter);
+            reviewTagLogic.setNlpTagAdapter(nlpTagAdapter);
             // 给Adapter 设置点击事件
             nlpTagAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override

@@ -24,6 +24,7 @@ import com.bd.ad.v.game.center.network.ResponseCallback;
 import com.bd.ad.v.game.center.network.RxSchedulers;
 import com.bd.ad.v.game.center.gamedetail.dialog.ReviewAwardAdCouponDialog;
 import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
+import com.bd.ad.v.game.center.gamedetail.logic.ReviewEventTracker;
 import com.bd.ad.v.game.center.login.LoginManager;
 import com.bd.ad.v.game.center.login.callback.LoginCallback;
 import com.bd.ad.v.game.center.mission.event.MissionEventBus;

@@ -38,6 +38,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.event.game.ReviewBeanModifyEvent;
 import com.bd.ad.v.game.center.gamedetail.adpter.ReviewDetailAdapter;
 import com.bd.ad.v.game.center.gamedetail.logic.ReplyLogicHelper;
+import com.bd.ad.v.game.center.gamedetail.logic.ReviewEventTracker;
 import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel.ReviewBean;
 import com.bd.ad.v.game.center.gamedetail.model.ReviewDetailModel;
 import com.bd.ad.v.game.center.gamedetail.model.ReviewReplyModel.ReplyBean;

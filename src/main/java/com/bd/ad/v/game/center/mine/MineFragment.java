@@ -1705,7 +1705,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
     public void onLocalGameAdded(LocalGame localGame) {
         if(PatchProxy.proxy(new Object[]{localGame},this,quickRedirect,false,26054).isSupported)return;
         // 判断下载模块有没有记录
-        if (GameModelManager.getInstance().hasModel(localGame.getPackageName())) {
+        if (GameModelManager.getInstance().containsPackage(localGame.getPackageName())) {
             // 已存在游戏数据，不用更新
             return;
         }

@@ -68,10 +68,10 @@ public class PluginManagerImpl extends StartupManager {
                 PluginInfo pluginInfo = PluginInfoUtil.getPluginMap().get(pluginName);
                 // A null entry, an empty package name, an empty URL or a versionCode of 0 is
                 // skipped. Valid entries without silentDownload are also not downloaded here.
-                if (pluginInfo == null || TextUtils.isEmpty(pluginInfo.packageName) || TextUtils.isEmpty(pluginInfo.downloadUrl) || pluginInfo.versionCode == 0) {
+                if (pluginInfo == null || TextUtils.isEmpty(pluginInfo.getName()) || TextUtils.isEmpty(pluginInfo.getUrl()) || pluginInfo.getVersion() == 0) {
                     VLog.i("PluginManagerImpl", "pluginInfo信息不合规，不触发下载");
-                } else if (pluginInfo.silentDownload) {
-                    PluginManager.getInstance().downloadPlugin("silence_download", null, pluginInfo);
+                } else if (pluginInfo.getEnabled()) {
+                    PluginManager.getInstance().download("silence_download", null, pluginInfo);
                 }
             }
         }

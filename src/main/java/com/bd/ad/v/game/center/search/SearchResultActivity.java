@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bd.ad.v.game.center.ad.search.SearchAdItem;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.applog.AppLogger;
@@ -671,5 +672,16 @@ public class SearchResultActivity extends BaseActivity {
             }
         }
         return false;
+    }
+
+    /** The search parameters a search-result ad reports with. */
+    public Bundle buildAdExtraInfo(SearchAdItem item) {
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "search_result");
+        bundle.putString("source", "search_result");
+        bundle.putString("session_id", sessionId);
+        bundle.putString("search_id", viewModel.getSearchId());
+        bundle.putString("query", query);
+        return bundle;
     }
 }

@@ -30,7 +30,7 @@ import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.model.FromIaaGame;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
-import com.bd.ad.v.game.center.privacy.PrivacySettings;
+import com.bd.ad.v.game.center.privacy.PrivacyManager;
 import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.ugc.model.UgcPostingInfo;
 import com.bd.ad.v.game.center.utils.BindingAdapter;
@@ -301,7 +301,7 @@ public abstract class BaseGameLoadingActivity extends BaseActivity {
                         long remainSize = apkSize - curType;
                         VLog.i("VGame_BaseGameLoadingActivity", "netChange apkSize: " + apkSize
                                 + ", curByte:" + curType + ", remainSize:" + remainSize + ", THRESHOLD:838860800");
-                        if (PrivacySettings.isEnabled()) {
+                        if (PrivacyManager.isGlobalPrivacyMode()) {
                             // When the remainder is at or under the threshold, the download
                             // resumes after 400 ms with only a data-usage toast.
                             if (remainSize <= 838860800L) {
@@ -321,7 +321,7 @@ public abstract class BaseGameLoadingActivity extends BaseActivity {
                                 }
                             }
 	                    } else {
-                            // When PrivacySettings is disabled, the download resumes after 400 ms
+                            // When global privacy mode is off, the download resumes after 400 ms
                             // with a size toast, whatever the remaining size.
                             handler.postDelayed(this::retryResume, 400);
                         	showMobileFlowToast(remainSize);
@@ -366,7 +366,7 @@ public abstract class BaseGameLoadingActivity extends BaseActivity {
             long remainSize = apkSize - curType;
 
             if (NetworkUtils.isNetworkAvailable(this) && !NetworkUtils.isWifi(this)) {
-            	    if (PrivacySettings.isEnabled()) {
+            	    if (PrivacyManager.isGlobalPrivacyMode()) {
                     VLog.i("VGame_BaseGameLoadingActivity", "apkSize: " + apkSize
                             + ", curType: " + curType
                             + ", remainSize " + remainSize

@@ -33,6 +33,8 @@ object FloatingAdCache {
     private var landscapeShowCount = 0
     private var portraitShowCount = 0
 
+    // The getter of the lazy delegate would clash with getRewardAdLoader() below.
+    @get:JvmName("lazyRewardAdLoader")
     private val rewardAdLoader: RewardAdLoader by lazy {
         val result = PatchProxy.proxy(arrayOf(), this, quickRedirect, false, 4477)
         if (result.isSupported) {

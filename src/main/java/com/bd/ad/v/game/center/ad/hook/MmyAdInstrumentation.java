@@ -70,7 +70,7 @@ public class MmyAdInstrumentation extends BaseInstrumentation {
         // returned, so the caller never sees the failure.
         try {
             return (Instrumentation.ActivityResult) InstrumentationRef
-                    .instance
+                    .INSTANCE
                     .getExecStartActivityActivity()
                     .call(getBase(), new Object[]{who, contextThread, token, target, intent, requestCode, options});
         } catch (Exception e) {

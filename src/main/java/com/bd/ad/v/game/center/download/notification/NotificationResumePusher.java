@@ -72,7 +72,6 @@ public class NotificationResumePusher {
         // The error handler discards any failure.
         DelayUtils.runDelayed(delay, TimeUnit.MILLISECONDS, () -> {
             innerSend(gameDownloadModel);
-            return Unit.INSTANCE;
         }, throwable -> {
             //ignore
             return Unit.INSTANCE;
@@ -135,7 +134,7 @@ public class NotificationResumePusher {
         long delay = 5 * 1000;
         DelayUtils.runDelayed(delay, TimeUnit.MILLISECONDS, () -> {
             if (PatchProxy.proxy(new Object[]{bundles}, null, patchRedirect, true, 16915).isSupported) {
-                return Unit.INSTANCE;
+                return;
             }
             // Each bundle is checked again after the delay. It is skipped if the game is gone, its
             // status no longer equals expectStatus, or its activate reminders are used up. The
@@ -203,7 +202,6 @@ public class NotificationResumePusher {
                     VLog.e("VGame_Notification_Resume_Pusher", "innerNotifyContinueAction fail:" + e.getMessage(), e);
                 }
             }
-            return Unit.INSTANCE;
         }, throwable -> {
             //ignore
             return Unit.INSTANCE;

@@ -58,6 +58,8 @@ class DownloadQueueManager private constructor() {
     }
 
     companion object {
+        // The getter of the lazy delegate would clash with getInstance() below.
+        @get:JvmName("lazyInstance")
         private val instance: DownloadQueueManager by lazy { DownloadQueueManager() }
 
         @JvmStatic

@@ -62,6 +62,7 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
     private long curVersionCode;
     private String bootMode;
     private String pluginType;
+    private String scAppId;
     private int status;
     private float progress;
     private long currentByte;
@@ -327,6 +328,10 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
 
     public void setPackageName(String packageName) {
         this.packageName = packageName;
+    }
+
+    public void setScAppId(String scAppId) {
+        this.scAppId = scAppId;
     }
 
     public String getIconUrl() {

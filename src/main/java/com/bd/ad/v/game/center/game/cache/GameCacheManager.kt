@@ -1,5 +1,11 @@
 package com.bd.ad.v.game.center.game.cache
 
+import com.bd.ad.v.game.center.api.GameApi
+import com.bd.ad.v.game.center.base.http.BaseObserver
+import com.bd.ad.v.game.center.base.http.SchedulerTransforms
+import com.bd.ad.v.game.center.base.http.VHttpUtils
+import com.bd.ad.v.game.center.base.http.WrapperResponseModel
+import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.helper.GameReserveHelper
 import com.bd.ad.v.game.center.model.GameSummaryBean
 import java.util.concurrent.ConcurrentHashMap
@@ -17,6 +23,22 @@ class GameCacheManager private constructor() {
     fun cacheGames(games: List<GameSummaryBean>?) {
         followedGames.clear()
         games?.forEach { followedGames[it.id] = it }
+    }
+
+    /** Reloads the followed games from the server; a failed request keeps the old ones. */
+    fun refresh() {
+        VHttpUtils.create(GameApi::class.java)
+            .fetchFollowList()
+            .compose(SchedulerTransforms.observableTransformer())
+            .subscribe(object : BaseObserver<WrapperResponseModel<List<GameSummaryBean>>>() {
+                override fun onSuccess(model: WrapperResponseModel<List<GameSummaryBean>>) {
+                    cacheGames(model.data)
+                }
+
+                override fun onFail(code: Int, msg: String?) {
+                    VLog.w("GameCacheManager", "refresh failed: $code, $msg")
+                }
+            })
     }
 
     /** Replaces the reserved games; each one's reserve state is kept for its id as well. */

@@ -431,6 +431,11 @@ class GameRedeemCodeAdapter(
     }
 
 
+    /** Shows the invite-gift card as the only row. */
+    fun setInviteGift(inviteGift: InviteGiftBean) {
+        setList(listOf(inviteGift))
+    }
+
     fun shareGame() {
         giftModel?.gameShare(gameSummary.id)
     }

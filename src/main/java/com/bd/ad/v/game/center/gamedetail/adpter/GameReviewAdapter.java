@@ -464,7 +464,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         if (actionHandler != null) {
-            actionHandler.handleAction(activity, reviews.get(position), fromGameDetail);
+            actionHandler.showReviewMenu(activity, reviews.get(position), fromGameDetail);
         }
     }
 

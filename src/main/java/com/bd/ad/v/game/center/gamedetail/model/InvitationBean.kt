@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 class InvitationBean(
     val unlocked: Boolean = false,
     @SerializedName("remain_unlock_time")
-    val remainUnlockTime: Long = 0,
+    var remainUnlockTime: Long = 0,
     @SerializedName("unlock_assist_num")
     val unlockAssistNum: Int = 0,
     @SerializedName("destination_url")

@@ -4,6 +4,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.bd.ad.v.game.center.R
@@ -16,6 +17,20 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 class GameCardBulletScreenAdapter : SimpleBindingAdapter<Any?, ViewDataBinding>() {
 
+    /** Receives a click on a bullet-screen row with the row's item. */
+    fun interface OnScreenClickListener {
+        fun onScreenClick(view: View, item: GameDetailBulletScreen?, position: Int)
+    }
+
+    private var onScreenClickListener: OnScreenClickListener? = null
+
+    fun setOnScreenClickListener(listener: OnScreenClickListener?) {
+        onScreenClickListener = listener
+    }
+
+    override fun onItemClick(view: View, item: Any?, position: Int) {
+        onScreenClickListener?.onScreenClick(view, item as GameDetailBulletScreen?, position)
+    }
 
     /**
      * Routes through getItemAt so the base adapter sees the wrapped item for any virtual position.

@@ -568,7 +568,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
             return;
         }
         // 绑定弹幕数据到适配器：
-        bulletScreenAdapter.setScreens(game.getGameDetailBulletScreens());
+        bulletScreenAdapter.setData(game.getGameDetailBulletScreens());
         // Resets the scroll offset that a recycled holder may still carry from the previous game.
         binding.rvBulletScreen.scrollToPosition(0);
 
@@ -870,7 +870,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
             // holder.
             binding.communityLayout.setOnClickListener(GameDetail2CardViewHolder::noOpClick);
         }
-        statPresenter.bindAction(game, gameLogInfo, this.position);
+        statPresenter.bind(game, gameLogInfo, this.position);
     }
 
     private static void noOpClick(View v) {
@@ -948,7 +948,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
 
         refreshTitle(event);
         GameTaskManager.getInstance().addStatusListener(downloadListener);
-        statPresenter.setCallback(dataCallback);
+        statPresenter.handleAutoDownload(dataCallback);
         // The browse mission is tracked only for the "firstVideo" and "onScrollFinish" events, not
         // for resume or first-load events.
         if (TextUtils.equals("firstVideo", event) || TextUtils.equals("onScrollFinish", event)) {

@@ -307,7 +307,6 @@ public class HomeFeedV3ViewModel extends BaseHomeViewModel {
         Pair<IHomeFeedItem, Pair<Integer, String>> adCardPair = AdInsertManager.getInstance().fetchAdForItem(curItem, feedItem);
         if (adCardPair.getFirst() == null) {
             if (feedItem instanceof FeedItemBase) {
-                feedItem = (FeedItemBase) feedItem;
                 ((FeedItemBase) feedItem).setPreItemType(1);
                 ((FeedItemBase) feedItem).setErrorInfoIfNextNoAd(adCardPair.getSecond());
             }
@@ -373,7 +372,7 @@ public class HomeFeedV3ViewModel extends BaseHomeViewModel {
         if (!TextUtils.isEmpty(deviceId)) {
             sessionHomePageNum += 1;
         }
-        boolean isFirstRequest = !HomePageHelper.isLegacyVersion() && HomePageHelper.isFirstHomepageRequest();
+        boolean isFirstRequest = !HomePageHelper.isOldInstallUser() && HomePageHelper.isFirstHomepageRequest();
         String selectInterestLoop = "";
         if (HideCardState.isHidden()) {
             // The loop index advances only on reset requests, and only while the selection card is

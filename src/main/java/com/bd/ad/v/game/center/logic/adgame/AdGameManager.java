@@ -207,6 +207,17 @@ public class AdGameManager extends AdGameBase {
         return requesting;
     }
 
+    /** Packages whose first-guide dialog is on screen. */
+    private final java.util.Set<String> guideShowing = new java.util.HashSet<>();
+
+    public synchronized void setGuideShowing(String packageName, boolean showing) {
+        if (showing) {
+            guideShowing.add(packageName);
+        } else {
+            guideShowing.remove(packageName);
+        }
+    }
+
     /** Whether the package is the ad game, whose own guide dialog the start-up flow shows. */
     public boolean shouldBlock(String packageName) {
         return packageName != null && packageName.equals(AdGameInfo2.getAdGamePackageName());

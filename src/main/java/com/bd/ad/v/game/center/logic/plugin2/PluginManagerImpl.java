@@ -715,7 +715,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
         for (GameShortInfo bean : GameModelManager.getInstance().getApiBeans()) {
             if (PluginIdResolver.resolve(bean.getSortOrder()) == 1
                     && com.bytedance.news.common.settings.f.a(IPhantomSettings.class).getPreProcessResult() == 1) {
-                EngineProvider.getPhantomEngine().createHost(VApplication.getInstance()).preload();
+                EngineProvider.getPhantomEngine().createHost(VApplication.getInstance()).init();
                 break;
             }
         }

@@ -51,7 +51,7 @@ public class MineLocalGameBean implements MultiItemEntity {
     public MineLocalGameBean(LocalGame localGame) {
         itemType = TYPE_LOCAL;
         packageName = localGame.getPackageName();
-        appName = localGame.getAppName();
+        appName = localGame.getGameName();
         installTime = localGame.getInstallTime();
         versionName = localGame.getVersionName();
         update(localGame);

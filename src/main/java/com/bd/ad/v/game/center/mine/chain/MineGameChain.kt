@@ -14,7 +14,7 @@ class MineGameChain {
 
     private var onLoaded: ((List<MineLocalGameBean>) -> Unit)? = null
 
-    fun setOnLoadedListener(listener: (List<MineLocalGameBean>) -> Unit) {
+    fun setOnLoadedListener(listener: (@JvmSuppressWildcards List<MineLocalGameBean>) -> Unit) {
         onLoaded = listener
     }
 

@@ -151,18 +151,18 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         SearchAdItem searchAdItem = (SearchAdItem) items.get(position);
         AdViewAction adViewAction = new AdViewAction(
                 binding.adRoot,
-                binding.adIcon,
-                binding.adTitle,
-                null,
-                binding.adDescription,
-                binding.adCreativeButton,
+                binding.adRoot,
                 binding.adVideoContainer,
+                null,
                 binding.adImage,
+                binding.adRoot,
+                binding.adTitle,
+                binding.adIcon,
                 binding.adLogo,
                 binding.adSource,
-                binding.adRating,
-                binding.adDislike,
-                null);
+                binding.adDescription,
+                binding.adCreativeButton,
+                binding.adDislike);
         adViewAction.setNeedVideoAndCover(false);
         adViewAction.setLogoLight(false);
         AdInfoModel adInfoModel = searchAdItem.getAdInfo();

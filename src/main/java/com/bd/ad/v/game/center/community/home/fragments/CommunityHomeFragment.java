@@ -368,7 +368,7 @@ public class CommunityHomeFragment extends BaseFragment {
         TextView emptyView_msg = emptyView.findViewById(R.id.tv_empty_msg);
         emptyView_msg.setText("当前没有更多帖子");
         adapter.setEmptyView(emptyView);
-        adapter.p();
+        adapter.setHeaderWithEmptyEnable(true);
         //header
         Bundle args = getArguments();
         boolean showTagList =

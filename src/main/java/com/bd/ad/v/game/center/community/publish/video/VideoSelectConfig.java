@@ -31,6 +31,14 @@ public class VideoSelectConfig implements Parcelable {
         checkVideoSize = in.readByte() != 0;
     }
 
+    public boolean isPresetVideo() {
+        return presetVideo;
+    }
+
+    public String getPresetVideoPath() {
+        return presetVideoPath;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte((byte) (presetVideo ? 1 : 0));

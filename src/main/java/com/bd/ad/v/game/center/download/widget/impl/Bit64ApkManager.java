@@ -626,7 +626,7 @@ public class Bit64ApkManager implements AddonController {
             return;
         }
         VLog.d("Bit64ApkManager", "receiveInstalled ~~~~~~~~~");
-        AddonHelper.init(application);
+        AddonHelper.init3(application);
         retryCount = 0;
         int currentVersionCode = -1;
         PackageInfo localInfo = PackageUtil.getPackageInfo(AppUtils.getPackageName());
@@ -739,7 +739,7 @@ public class Bit64ApkManager implements AddonController {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17427).isSupported) {
             return;
         }
-        AddonHelper.init(application);
+        AddonHelper.init3(application);
         GameTaskManager.getInstance().downloadPlugin64Games();
 
         // installed is true only when setAddonFlag saved the flag and the package is not currently

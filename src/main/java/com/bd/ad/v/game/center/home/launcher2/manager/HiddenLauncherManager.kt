@@ -34,6 +34,8 @@ class HiddenLauncherManager {
      * Copy-on-write because it is filled on an IO thread and later read and trimmed on the main
      * thread in mergeSummaries.
      */
+    // The getter of the lazy delegate would clash with getPackageInfoList() below.
+    @get:JvmName("lazyPackageInfoList")
     private val packageInfoList by lazy {
         CopyOnWriteArrayList<PackageInfo>()
     }

@@ -25,6 +25,8 @@ class LauncherDataManager {
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
+    // The getter of the lazy delegate would clash with getLogicManager() below.
+    @get:JvmName("lazyLogicManager")
     private val logicManager by lazy {
         HomeLaunch2GameDbHelper()
     }

@@ -425,6 +425,18 @@ public abstract class CustomDialogActivity extends BaseActivity {
      */
     public abstract void onDownloadButtonClick(View view);
 
+    /** Whether the back key closes the dialog. */
+    public boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isCancelable()) {
+            super.onBackPressed();
+        }
+    }
+
     /**
      * 点击事件分流
      */

@@ -12,10 +12,12 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.constants.AppConstants;
 import com.bd.ad.v.game.center.databinding.VActivityFrontierPushTestBinding;
-import com.bd.ad.v.game.center.debug.setting.frontier.push.sample.ToastSample;
+import com.bd.ad.v.game.center.debug.setting.frontier.push.toast.ToastMessageBuilder;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+
+import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +66,7 @@ public class FrontierPushSettingActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.v_activity_frontier_push_test);
 
-        RecyclerView recyclerView = findViewById(R.id.rv_msg_list);
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         FrontierPushMsgAdapter pushMsgAdapter = new FrontierPushMsgAdapter();
         // Data is filled before the adapter is attached, so the first layout already shows all
@@ -76,19 +78,22 @@ public class FrontierPushSettingActivity extends BaseActivity {
     }
 
     /**
-     * Builds four fixed entries, each pairing a label with a payload from a new ToastSample, and
-     * hands them to the adapter in that order.
+     * Builds four rows, one new ToastMessageBuilder each, and hands them to the adapter.
      */
     private void loadSamples(FrontierPushMsgAdapter adapter) {
         if (PatchProxy.proxy(new Object[]{adapter}, this, changeQuickRedirect, false, 7850).isSupported) {
             return;
         }
-        List<ToastItem> msgs = new ArrayList<>();
-        msgs.add(new ToastItem("单文本toast" + ",点击复制到剪贴板", new ToastSample().textToast()));
-        msgs.add(new ToastItem("（文本+图片）toast" + ",点击复制到剪贴板", new ToastSample().textImageToast()));
-        msgs.add(new ToastItem("任务中心toast" + ",点击复制到剪贴板", new ToastSample().taskCenterToast()));
-        msgs.add(new ToastItem("用户系统toast" + ",点击复制到剪贴板", new ToastSample().userSystemToast()));
-        adapter.setData(msgs);
+        List<ToastMessageBuilder> msgs = new ArrayList<>();
+        try {
+            // Each row is a builder; the adapter builds the payload when the row is tapped.
+            for (int i = 0; i < 4; i++) {
+                msgs.add(new ToastMessageBuilder());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        adapter.setItems(msgs);
     }
 
     @Override
