@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.R;
 
 /**
- * Views and variables of the v_network_error_layout layout.
+ * Views and variables of the v_network_error_layout layout. The base ui module's binding of the same layout
+ * names these views ivError, tvError and btnRetry, so one binding serves the callers of both.
  */
-public abstract class VNetworkErrorLayoutBinding extends ViewDataBinding {
+public abstract class VNetworkErrorLayoutBinding extends com.bd.ad.v.game.center.base.ui.databinding.VNetworkErrorLayoutBinding {
     public final android.widget.ImageView errorLayoutImage;
     public final android.widget.TextView errorLayoutTx;
     public final android.widget.LinearLayout networkErrorLayout;
@@ -26,7 +26,7 @@ public abstract class VNetworkErrorLayoutBinding extends ViewDataBinding {
             , android.widget.LinearLayout networkErrorLayout
             , android.widget.TextView reloadTv
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, networkErrorLayout, errorLayoutImage, errorLayoutTx, reloadTv);
         this.errorLayoutImage = errorLayoutImage;
         this.errorLayoutTx = errorLayoutTx;
         this.networkErrorLayout = networkErrorLayout;

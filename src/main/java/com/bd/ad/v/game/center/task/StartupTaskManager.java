@@ -34,7 +34,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * start() only queues tasks. pendingTasks run in onReady(), and tasks run in runDelayedTasks()
  * only while launch optimisation is inactive.
  */
-public class StartupTaskManager extends StartupManager<StartupTask> {
+public class StartupTaskManager extends StartupManager<StartupTask> implements com.bd.ad.v.game.center.launch.task.MainTaskService {
     public static ChangeQuickRedirect patchRedirect;
     private static final String TAG = StartupTaskManager.class.getSimpleName();
 

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bd.ad.v.game.center.base.ui.databinding.DialogCustomLoadingBindingImpl;
-import com.bd.ad.v.game.center.base.ui.databinding.VNetworkErrorLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_custom_loading is invalid. Received: " + tag);
             case 2:
                 if ("layout/v_network_error_layout_0".equals(tag)) {
-                    return new VNetworkErrorLayoutBindingImpl(component, view);
+                    return new com.bd.ad.v.game.center.databinding.VNetworkErrorLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for v_network_error_layout is invalid. Received: " + tag);
         }

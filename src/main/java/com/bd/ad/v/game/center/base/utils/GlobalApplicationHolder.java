@@ -21,9 +21,9 @@ public class GlobalApplicationHolder {
         return sApplication;
     }
 
-    /** The application, or the base context while the application is not yet set. */
+    /** The application, or the base context while the application has none attached yet. */
     public static Context getContext() {
-        return sApplication != null ? sApplication : sContext;
+        return sApplication != null && sApplication.getBaseContext() != null ? sApplication : sContext;
     }
 
     public static long getsAttachElapsedRealtime() {

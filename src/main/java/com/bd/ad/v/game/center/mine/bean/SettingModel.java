@@ -14,7 +14,8 @@ import java.util.Map;
 public class SettingModel {
     public int code;
     public long timestamp;
-    public DataBean data;
+    /** Empty until the server's settings arrive: callers read it without a null check. */
+    public DataBean data = new DataBean();
     public String trace_id;
     public String message;
 
