@@ -73,7 +73,7 @@ public class HomeLayoutInflater implements ViewInflater {
         if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParam2)) ((ViewGroup.MarginLayoutParams) layoutParam2).bottomMargin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 56.0f, resources.getDisplayMetrics());
         ViewHelper.finishInflate(view2);
         if (view2.getParent() == null) view0.addView(view2, layoutParam2);
-        View view3;
+        GrayLinearLayout view3;
         view3 = new GrayLinearLayout(context);
         view3.setId(com.beltaren.havefun.R.id.tab_layout);
         ((GrayLinearLayout) view3).setOrientation(LinearLayout.HORIZONTAL);
@@ -86,7 +86,7 @@ public class HomeLayoutInflater implements ViewInflater {
         if (androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(layoutParam3)) ((DrawerLayout.LayoutParams) (Object) layoutParam3)
                 .gravity = Gravity.BOTTOM;
         ((GrayLinearLayout) view3).setGravity(Gravity.CENTER);
-        View view4;
+        HomeTabView view4;
         view4 = new HomeTabView(context);
         view4.setId(com.beltaren.havefun.R.id.main_tab);
         ((HomeTabView) view4).setTag("tag_home");
@@ -105,7 +105,7 @@ public class HomeLayoutInflater implements ViewInflater {
         viewTranslator0.prepareView(view4, layoutParam4);
         ViewHelper.finishInflate(view4);
         if (view4.getParent() == null) ((GrayLinearLayout) view3).addView(view4, layoutParam4);
-        View view5;
+        HomeTabView view5;
         view5 = new HomeTabView(context);
         view5.setId(com.beltaren.havefun.R.id.classify_tab);
         ((HomeTabView) view5).setTag("tag_classify");
@@ -120,7 +120,7 @@ public class HomeLayoutInflater implements ViewInflater {
         viewTranslator1.prepareView(view5, layoutParam5);
         ViewHelper.finishInflate(view5);
         if (view5.getParent() == null) ((GrayLinearLayout) view3).addView(view5, layoutParam5);
-        View view6;
+        HomeTabView view6;
         view6 = new HomeTabView(context);
         view6.setId(com.beltaren.havefun.R.id.video_tab);
         ((HomeTabView) view6).setTag("tag_video");
@@ -134,7 +134,7 @@ public class HomeLayoutInflater implements ViewInflater {
         viewTranslator2.applyAttribute("app:tab_name", new ResourceValue("1712392020", "string"), view6, layoutParam6);
         // The video tab gets two overlay children, each 24dp square, hidden with GONE and 6dp from
         // the top. Its prepareView and finishInflate run only after both children are added.
-        View view7;
+        NiceImageView view7;
         view7 = new NiceImageView(context);
         view7.setId(com.beltaren.havefun.R.id.game_icon_tag);
         view7.setBackgroundResource(com.beltaren.havefun.R.drawable.v_tab_ranking_selector);
@@ -186,7 +186,7 @@ public class HomeLayoutInflater implements ViewInflater {
         viewTranslator2.prepareView(view6, layoutParam6);
         ViewHelper.finishInflate(view6);
         if (view6.getParent() == null) ((GrayLinearLayout) view3).addView(view6, layoutParam6);
-        View view9;
+        HomeTabView view9;
         view9 = new HomeTabView(context);
         view9.setId(com.beltaren.havefun.R.id.ranking_tab);
         ((HomeTabView) view9).setTag("tag_ranking");
@@ -201,7 +201,7 @@ public class HomeLayoutInflater implements ViewInflater {
         viewTranslator4.prepareView(view9, layoutParam9);
         ViewHelper.finishInflate(view9);
         if (view9.getParent() == null) ((GrayLinearLayout) view3).addView(view9, layoutParam9);
-        View view10;
+        HomeTabView view10;
         view10 = new HomeTabView(context);
         view10.setId(com.beltaren.havefun.R.id.mine_tab);
         ((HomeTabView) view10).setTag("tag_mine");

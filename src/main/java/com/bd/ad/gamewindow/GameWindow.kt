@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import androidx.annotation.LayoutRes
 import com.bd.ad.gamewindow.callback.OnLayoutCallback
+import com.bd.ad.gamewindow.callback.WindowAnimator
+import com.bd.ad.gamewindow.callback.WindowStateListener
 import com.bd.ad.gamewindow.core.GameWindowManager
 import com.bd.ad.gamewindow.core.WindowConfig
 import com.bd.ad.gamewindow.core.WindowWrapper
@@ -17,11 +19,35 @@ class GameWindow private constructor(private val activity: Activity) {
 
     private val config = WindowConfig()
     private var layoutCallback: OnLayoutCallback? = null
+    private var stateListener: WindowStateListener? = null
+    private var animator: WindowAnimator? = null
 
     companion object {
         @JvmStatic
         fun with(activity: Activity): GameWindow = GameWindow(activity)
+
+        /** Removes the window under [tag]. */
+        @JvmStatic
+        fun dismiss(tag: String, immediate: Boolean) = GameWindowManager.dismiss(tag, immediate)
+
+        /** Makes the window under [tag] visible again. */
+        @JvmStatic
+        fun show(tag: String) = GameWindowManager.setVisible(true, tag)
     }
+
+    fun setSideSnap(sideSnap: Boolean) = apply { config.sideSnap = sideSnap }
+
+    fun setOffset(offsetX: Int, offsetY: Int) = apply {
+        config.offsetX = offsetX
+        config.offsetY = offsetY
+    }
+
+    fun setStateListener(listener: WindowStateListener?) = apply { stateListener = listener }
+
+    fun setAnimator(animator: WindowAnimator?) = apply { this.animator = animator }
+
+    /** Ends the settings; [show] adds the window. */
+    fun build() = this
 
     fun setSidePattern(sidePattern: SidePattern) = apply { config.sidePattern = sidePattern }
 
@@ -51,6 +77,6 @@ class GameWindow private constructor(private val activity: Activity) {
     }
 
     fun show() {
-        GameWindowManager.create(WindowWrapper(activity, config, layoutCallback))
+        GameWindowManager.create(WindowWrapper(activity, config, layoutCallback, stateListener, animator))
     }
 }

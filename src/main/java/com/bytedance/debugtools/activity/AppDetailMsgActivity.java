@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bytedance.debugtools.components.ADDebugItem;
 import com.bytedance.debugtools.components.ADDebugTitleItem;
 import com.bytedance.debugtools.util.DebugMsgLoader;
-import com.bytedance.debugtools.manager.DebugInfoManager;
-import com.bytedance.debugtools.model.DebugAppInfo;
+import com.bytedance.debugtools.manager.ADDebugManager;
+import com.bytedance.debugtools.model.AccountInfo;
 import com.bytedance.debugtools.model.DebugMsgModel;
 import com.example.debugtools.R;
 
@@ -23,7 +23,7 @@ public class AppDetailMsgActivity extends AppCompatActivity implements View.OnCl
     private ImageView backView;
     private ScrollView scrollView;
     private LinearLayout msgLayout;
-    private DebugAppInfo appInfo;
+    private AccountInfo appInfo;
     private ArrayList<DebugMsgModel> msgList;
 
     @Override
@@ -48,7 +48,7 @@ public class AppDetailMsgActivity extends AppCompatActivity implements View.OnCl
 
     private void loadMessages() {
         msgList = DebugMsgLoader.load(this);
-        appInfo = DebugInfoManager.getInstance().getAppInfo();
+        appInfo = ADDebugManager.getInstance().getAccountInfo();
         if(msgList == null || msgList.isEmpty()) return;
 
         for(int i = 0;i < msgList.size();i++) {

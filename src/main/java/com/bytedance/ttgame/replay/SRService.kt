@@ -45,7 +45,7 @@ class SRService : Service() {
 
                 //获取主进程的client
                 val bundle = intent.getBundleExtra("client")
-                val client = ScreenRecorderClient.ClientStub.asInterface(bundle.getBinder("client"))
+                val client = ScreenRecorderClient.ClientStub.asInterface(bundle!!.getBinder("client"))
 
                 // This is a binder call into the client's process. If that process has died it
                 // throws, and the error is only logged.

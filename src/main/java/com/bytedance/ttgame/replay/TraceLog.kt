@@ -12,6 +12,10 @@ object TraceLog {
         if (tr == null) Log.i(TAG, msg) else Log.w(TAG, msg, tr)
     }
 
+    fun log(msg: String, tag: String) {
+        Log.i(tag, msg)
+    }
+
     fun error(msg: String, tr: Throwable?, tag: String = TAG) {
         Log.e(tag, msg, tr)
     }

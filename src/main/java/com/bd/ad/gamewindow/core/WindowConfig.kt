@@ -15,6 +15,8 @@ class WindowConfig {
     var locationX = 0
     var locationY = 0
     var dragEnable = false
+    /** Moves a released window to the nearer side edge. */
+    var sideSnap = false
     var isFilterEnabled = false
     val filterSet = HashSet<String>()
 }

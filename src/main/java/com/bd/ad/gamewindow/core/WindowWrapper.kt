@@ -1,10 +1,14 @@
 package com.bd.ad.gamewindow.core
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.PixelFormat
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.WindowManager
 import com.bd.ad.gamewindow.callback.OnLayoutCallback
+import com.bd.ad.gamewindow.callback.WindowAnimator
+import com.bd.ad.gamewindow.callback.WindowStateListener
 import com.bd.ad.gamewindow.enum_.SidePattern
 import com.bd.ad.gamewindow.widget.ParentFrameLayout
 
@@ -15,8 +19,11 @@ import com.bd.ad.gamewindow.widget.ParentFrameLayout
 class WindowWrapper(
     activity: Activity,
     val config: WindowConfig,
-    private val layoutCallback: OnLayoutCallback?
+    private val layoutCallback: OnLayoutCallback?,
+    private val stateListener: WindowStateListener? = null,
+    private val animator: WindowAnimator? = null
 ) {
+    val context: Context = activity
     val windowManager: WindowManager = activity.windowManager
     val layoutParams = WindowManager.LayoutParams()
     var frameLayout: ParentFrameLayout? = null
@@ -36,6 +43,14 @@ class WindowWrapper(
         frameLayout = ParentFrameLayout(activity, config.dragEnable).also { layout ->
             LayoutInflater.from(activity).inflate(config.layoutId, layout, true)
             layout.dragListener = object : ParentFrameLayout.DragListener {
+                override fun onDragStart(event: MotionEvent) {
+                    stateListener?.onDragStart(layout, event)
+                }
+
+                override fun onMove(event: MotionEvent) {
+                    stateListener?.onDrag(layout, event)
+                }
+
                 override fun onDrag(dx: Int, dy: Int) {
                     layoutParams.x += dx
                     layoutParams.y += dy
@@ -48,6 +63,14 @@ class WindowWrapper(
                         layoutParams.x = 0
                         windowManager.updateViewLayout(layout, layoutParams)
                     }
+                    // Side snap: the window goes to the edge nearer to its centre.
+                    val screenWidth = layout.resources.displayMetrics.widthPixels
+                    val isLeft = layoutParams.x + layout.width / 2 < screenWidth / 2
+                    if (config.sideSnap) {
+                        layoutParams.x = if (isLeft) 0 else screenWidth - layout.width
+                        windowManager.updateViewLayout(layout, layoutParams)
+                    }
+                    stateListener?.onDragEnd(layout, isLeft, layoutParams.x, layoutParams.y)
                 }
             }
         }
@@ -55,18 +78,28 @@ class WindowWrapper(
 
     fun show() {
         val layout = frameLayout ?: return
-        windowManager.addView(layout, layoutParams)
+        try {
+            windowManager.addView(layout, layoutParams)
+        } catch (e: RuntimeException) {
+            stateListener?.onCreated(false, e.message, null)
+            return
+        }
         layoutCallback?.onLayout(layout.getChildAt(0) ?: layout)
+        stateListener?.onCreated(true, null, layout)
+        animator?.enterAnim(layout, layoutParams, windowManager)?.start()
     }
 
     fun setVisible(visible: Boolean) {
-        frameLayout?.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+        val layout = frameLayout ?: return
+        layout.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+        if (visible) stateListener?.onShow(layout) else stateListener?.onHide(layout)
     }
 
     /** Removes the view; with [immediate] it does not wait for the next frame. */
     fun remove(immediate: Boolean) {
         val layout = frameLayout ?: return
         frameLayout = null
+        stateListener?.onDismiss()
         if (layout.isAttachedToWindow) {
             if (immediate) windowManager.removeViewImmediate(layout) else windowManager.removeView(layout)
         }

@@ -15,7 +15,9 @@ import kotlin.math.abs
 class ParentFrameLayout(context: Context, private val dragEnable: Boolean) : FrameLayout(context) {
 
     interface DragListener {
+        fun onDragStart(event: MotionEvent) {}
         fun onDrag(dx: Int, dy: Int)
+        fun onMove(event: MotionEvent) {}
         fun onDragEnd()
     }
 
@@ -37,8 +39,9 @@ class ParentFrameLayout(context: Context, private val dragEnable: Boolean) : Fra
                 dragging = false
             }
             MotionEvent.ACTION_MOVE -> {
-                if (abs(ev.rawX - lastX) > touchSlop || abs(ev.rawY - lastY) > touchSlop) {
+                if (!dragging && (abs(ev.rawX - lastX) > touchSlop || abs(ev.rawY - lastY) > touchSlop)) {
                     dragging = true
+                    dragListener?.onDragStart(ev)
                 }
             }
         }
@@ -57,6 +60,7 @@ class ParentFrameLayout(context: Context, private val dragEnable: Boolean) : Fra
             }
             MotionEvent.ACTION_MOVE -> {
                 dragListener?.onDrag((event.rawX - lastX).toInt(), (event.rawY - lastY).toInt())
+                dragListener?.onMove(event)
                 lastX = event.rawX
                 lastY = event.rawY
                 dragging = true

@@ -66,7 +66,7 @@ public abstract class BasePlayer implements WeakHandler.IHandler, MediaSurfaceCa
         if (isTextureMode()) {
             // The reference check avoids handing the player the same texture or holder again.
             if (surfaceTexture != null && surfaceTexture != player.getSurfaceTexture()) {
-                player.setSurfaceTexture(surfaceTexture);
+                player.setSurface(surfaceTexture);
             }
         } else {
 
@@ -142,7 +142,7 @@ public abstract class BasePlayer implements WeakHandler.IHandler, MediaSurfaceCa
         surfaceHolder = null;
 
         if (player != null) {
-            player.setSurfaceAvailable(false);
+            player.setReady(false);
         }
     }
 
@@ -157,8 +157,8 @@ public abstract class BasePlayer implements WeakHandler.IHandler, MediaSurfaceCa
         this.surfaceTexture = surfaceTexture;
 
         if (player != null) {
-            player.setSurfaceTexture(surfaceTexture);
-            player.setSurfaceAvailable(surfaceAttached);
+            player.setSurface(surfaceTexture);
+            player.setReady(surfaceAttached);
         }
         // Unlike onSurfaceCreated, pending tasks run here even when no player exists.
         runPendingTasks();
@@ -169,7 +169,7 @@ public abstract class BasePlayer implements WeakHandler.IHandler, MediaSurfaceCa
         surfaceAttached = false;
 
         if (player != null) {
-            player.setSurfaceAvailable(false);
+            player.setReady(false);
         }
         this.surfaceTexture = null;
         // Pending tasks run here as well, with surfaceAttached already false.
@@ -226,7 +226,7 @@ public abstract class BasePlayer implements WeakHandler.IHandler, MediaSurfaceCa
     public void setQuiet(boolean muted) {
         this.muted = muted;
         if (player != null) {
-            player.setMuted(muted);
+            player.setMute(muted);
         }
     }
 

@@ -21,6 +21,9 @@ interface VideoPlayer {
     fun pause()
     fun setReady(ready: Boolean)
     fun getDuration(): Long
+    fun getCurrentPosition(): Long
+    /** Tells the listeners the current position now, outside the periodic ticks. */
+    fun updateProgress()
     fun isLooping(): Boolean
     fun setLooping(isLooping: Boolean)
     fun addListener(listener: Listener?)

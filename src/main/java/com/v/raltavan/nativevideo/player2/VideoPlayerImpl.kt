@@ -214,7 +214,13 @@ class VideoPlayerImpl(context: Context) : VideoPlayer {
      */
     override fun getDuration(): Long = engine?.duration?.toLong() ?: 0L
 
-    fun getCurrentPosition(): Long = engine?.currentPlaybackTime?.toLong() ?: 0L
+    override fun getCurrentPosition(): Long = engine?.currentPlaybackTime?.toLong() ?: 0L
+
+    /** Reported only while the duration is known, as the periodic tick does. */
+    override fun updateProgress() {
+        val duration = getDuration()
+        if (duration > 0) notifyProgress(getCurrentPosition(), duration)
+    }
 
     override fun isLooping(): Boolean = engine?.isLooping ?: false
 

@@ -58,7 +58,7 @@ public class LegacyFloatingControl implements FloatingControl {
         // Only the presenter is detached. menu is kept, so a later attach neither rebuilds nor
         // shows it again.
         if (menu != null) {
-            menu.onDetachPresenter();
+            menu.dismissPresenter();
         }
     }
 

@@ -72,6 +72,11 @@ public class GameServiceManager implements GameServiceBinder {
         }
     }
 
+    /** Binds the host service ahead of opening the community, which asks it for the page. */
+    public void prepareCommunity() {
+        bindService();
+    }
+
     public void forwardToService(int code, GameCallBack callBack) {
         if(PatchProxy.proxy(new Object[]{code,callBack},this,changeQuickRedirect,false,2343).isSupported){
             return;

@@ -23,8 +23,8 @@ import android.widget.Toast;
 
 import com.bd.ad.gamewindow.GameWindow;
 import com.bd.ad.gamewindow.callback.WindowStateListener;
-import com.bd.ad.gamewindow.core.GameWindowView;
-import com.bd.ad.gamewindow.core.WindowRegistry;
+import com.bd.ad.gamewindow.core.GameWindowManager;
+import com.bd.ad.gamewindow.core.WindowWrapper;
 import com.bd.ad.mira.utils.MediaUtils;
 import com.bd.ad.mira.utils.ReportBroadcaster;
 import com.bd.ad.mira.utils.TimeFormatUtils;
@@ -132,7 +132,7 @@ public class RecordBallManager extends ActivityLifecycles.ActivityLifecycleListe
         if (!overlayAttached) {
             return;
         }
-        GameWindowView windowView = (GameWindowView) WindowRegistry.INSTANCE.getWindows().get("record_view_tag");
+        WindowWrapper windowView = GameWindowManager.INSTANCE.getWindowMap().get("record_view_tag");
         // The ball window is tied to the activity it was built with. When another activity
         // resumes, the old window is dismissed and a new one is built at the last saved side and
         // position.
@@ -163,7 +163,7 @@ public class RecordBallManager extends ActivityLifecycles.ActivityLifecycleListe
         if (PatchProxy.proxy(new Object[]{activity}, this, patchRedirect, false, 2663).isSupported) {
             return;
         }
-        GameWindowView windowView = (GameWindowView) WindowRegistry.INSTANCE.getWindows().get("record_view_tag");
+        WindowWrapper windowView = GameWindowManager.INSTANCE.getWindowMap().get("record_view_tag");
         if (windowView == null) {
             return;
         }
@@ -416,7 +416,7 @@ public class RecordBallManager extends ActivityLifecycles.ActivityLifecycleListe
                 try {
                     // Only one window may exist under record_view_tag, so any earlier one is
                     // dismissed before the new one is built.
-                    Object obj = WindowRegistry.INSTANCE.getWindows().get("record_view_tag");
+                    Object obj = GameWindowManager.INSTANCE.getWindowMap().get("record_view_tag");
                     if (obj != null) {
                         VLog.e("recordTest", "有重复window：" + activity.getClass().getSimpleName());
                         GameWindow.dismiss("record_view_tag", true);

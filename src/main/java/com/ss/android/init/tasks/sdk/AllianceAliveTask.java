@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.network.ResponseCallback;
 import com.bd.ad.v.game.center.network.RxSchedulers;
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel;
 import com.bd.ad.v.game.center.push.DeepLinkActivity;
-import com.bd.ad.v.game.center.push.NotificationBean;
+import com.bd.ad.v.game.center.api.bean.NotificationBean;
 import com.bd.ad.v.game.center.common.util.NetworkClientImpl;
 import com.bd.ad.v.game.center.common.util.ProcessUtils;
 import com.bytedance.common.utility.NetworkClient;

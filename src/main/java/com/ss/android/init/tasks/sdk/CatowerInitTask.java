@@ -1,10 +1,10 @@
 package com.ss.android.init.tasks.sdk;
 
 import com.bd.ad.v.game.center.VApplication;
-import com.bd.ad.v.game.center.catower.CatowerConfig;
+import com.bd.ad.v.game.center.catower.CatowerStrategyHelper;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bytedance.catower.b.a_2;
-import com.bytedance.catower.c.c;
+import com.bytedance.catower.c.c_2;
 import com.bytedance.catower.cloudstrategy.g;
 import com.bytedance.catower.i;
 import com.bytedance.hotfix.PatchProxy;
@@ -29,7 +29,7 @@ public class CatowerInitTask extends InitTask {
         }
         VLog.d("CatowerInitTask", "run00.....");
         com.bytedance.catower.d.a.c();
-        c.b.a(VApplication.getInstance(), new CatowerLoggerImpl(), new com.bytedance.catower.b.b_2(), new a_2());
+        c_2.b.a(VApplication.getInstance(), new CatowerLoggerImpl(), new com.bytedance.catower.b.b_2(), new a_2());
         com.bytedance.news.common.settings.f.a(new com.bytedance.news.common.settings.g() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -52,7 +52,7 @@ public class CatowerInitTask extends InitTask {
                         // object through CatowerConfig.Applier.
                         g.a.a(catowerAll.toString());
                         i.a.a().postValue(true);
-                        CatowerConfig.Applier.apply(catowerAll);
+                        CatowerStrategyHelper.INSTANCE.applyConfig(catowerAll);
                     }
                 }
             }
@@ -75,7 +75,7 @@ public class CatowerInitTask extends InitTask {
         }
 
         @Override // com.bytedance.catower.c.d
-        public void i(String tag, String msg) {
+        public void b(String tag, String msg) {
             if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 19570).isSupported) {
                 return;
             }
@@ -83,7 +83,7 @@ public class CatowerInitTask extends InitTask {
         }
 
         @Override // com.bytedance.catower.c.d
-        public void d(String tag, String msg) {
+        public void a(String tag, String msg) {
             if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 19569).isSupported) {
                 return;
             }
@@ -98,7 +98,7 @@ public class CatowerInitTask extends InitTask {
         }
 
         @Override // com.bytedance.catower.c.d
-        public void e(String tag, String msg, Throwable throwable) {
+        public void a(String tag, String msg, Throwable throwable) {
             if (PatchProxy.proxy(new Object[]{tag, msg, throwable}, this, changeQuickRedirect, false, 19571).isSupported) {
                 return;
             }

@@ -84,7 +84,7 @@ public class OptimizeSettings$$Impl implements OptimizeSettings {
             // ConcurrentHashMap holds no nulls, so null means the entry was removed between
             // containsKey and get; use the default and report it, without caching it.
             if (info == null) {
-                info = com.bytedance.news.common.settings.internal.d.a(DeviceAndUserInfoProvider.class, this.mInstanceCreator).a();
+                info = com.bytedance.news.common.settings.internal.d.a(DeviceAndUserInfoProvider.class, this.mInstanceCreator).getDeviceAndUserInfo();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null device_or_user_info");
                 }
@@ -93,9 +93,9 @@ public class OptimizeSettings$$Impl implements OptimizeSettings {
             // With no storage or no stored value, use the provider default; otherwise decode the
             // stored string.
             if (this.mStorage == null || !this.mStorage.d("device_or_user_info")) {
-                info = com.bytedance.news.common.settings.internal.d.a(DeviceAndUserInfoProvider.class, this.mInstanceCreator).a();
+                info = com.bytedance.news.common.settings.internal.d.a(DeviceAndUserInfoProvider.class, this.mInstanceCreator).getDeviceAndUserInfo();
             } else {
-                info = com.bytedance.news.common.settings.internal.d.a(DeviceAndUserInfoDecoder.class, this.mInstanceCreator).a(this.mStorage.a("device_or_user_info"));
+                info = com.bytedance.news.common.settings.internal.d.a(DeviceAndUserInfoDecoder.class, this.mInstanceCreator).decode(this.mStorage.a("device_or_user_info"));
             }
             // Only non-null results are cached, since ConcurrentHashMap rejects null values.
             if (info != null) {

@@ -115,7 +115,7 @@ public class FloatTaskReporter {
         if (FloatingViewControl.getInstance().getCallback() != null) {
             // The floating ball view is read here only when a callback exists, so a null view gets
             // through only when nothing listens.
-            reportModel.height = floatingBallView.createDimAnimator();
+            reportModel.height = floatingBallView.getLayoutY();
             FloatingViewControl.getInstance().getCallback().onFloatHidden(reportModel);
         }
         // Every float show also emits record_button_show, after onFloatShow.
@@ -143,7 +143,7 @@ public class FloatTaskReporter {
             reportModel.screen_type = "vertical";
         }
         //浮窗展示高度
-        reportModel.height = floatingBallView.createDimAnimator();
+        reportModel.height = floatingBallView.getLayoutY();
         //浮窗位置
         if (isLeft) {
             reportModel.location = "left";

@@ -43,7 +43,7 @@ import com.bd.ad.v.game.center.common.floating.FloatConfig
 import com.bd.ad.v.game.center.common.floating.FloatView
 import com.bd.ad.v.game.center.common.floating.FloatViewManager
 import com.bd.ad.v.game.center.common.floating.animation.AnimationHost
-import com.bd.ad.mira.virtual.floating.v2.VirtualFloatView.FloatViewState
+import com.bd.ad.v.game.center.common.floating.animation.FloatViewState
 import com.bd.ad.v.game.center.common.floating.menu.FloatingMenuOpener
 import com.bd.ad.mira.virtual.floating.widget.CircleProgressBar
 import com.bd.ad.mira.virtual.floating.v2.widget.FloatShadowView
@@ -94,7 +94,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         // views and creates the presenter. Only after that does initRecordingAndCallbacks() hand
         // the presenter to MissionRequester.
         super.inflateContentViews()
-        val shadowView = getRootLayout().findViewById<FloatShadowView>(R.id.shadow_layout_v2)
+        val shadowView = rootLayout.findViewById<FloatShadowView>(R.id.shadow_layout_v2)
         attachShadow(shadowView)
         releaseResources()
         initRecordingAndCallbacks(getShadowLayout().context)
@@ -106,7 +106,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
             return
         }
         super.setupLayoutParams()
-        getRootLayout().setLayoutParams(layoutParams)
+        rootLayout.setLayoutParams(layoutParams)
         updateEdgeState()
     }
 
@@ -121,13 +121,13 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         (getAnimation() as FloatAnimationBase).setLeft(FloatViewManager.getInstance().isAttachLeft())
         if (FloatViewManager.getInstance().isAttachLeft()) {
             setFloatState(FloatViewState.LEFT_EXPEND)
-            FloatLayoutHelper.layoutLeft(this)
+            FloatLayoutHelper.layoutLeftSide(this)
 
             //绘制左边缘阴影
             getShadowLayout().setDrawMode(FloatShadowView.DrawMode.LEFT)
         } else {
             setFloatState(FloatViewState.RIGHT_EXPEND)
-            FloatLayoutHelper.layoutRight(this)
+            FloatLayoutHelper.layoutRightSide(this)
 
             //绘制右边缘阴影
             getShadowLayout().setDrawMode(FloatShadowView.DrawMode.RIGHT)
@@ -138,7 +138,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         } else {
             // Right edge: x = screen width - right margin - measured width. For example 1080 - 12
             // - 150 = 918.
-            layoutParams.x = screenWidth - getEdgeMargin().right - getRootLayout().measuredWidth
+            layoutParams.x = screenWidth - getEdgeMargin().right - rootLayout.measuredWidth
         }
     }
 
@@ -187,23 +187,23 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
             return
         }
         super.releaseResources()
-        setDragDownLayout(getRootLayout().findViewById(R.id.rlDragDown))
-        rvListDragDown = getRootLayout().findViewById(R.id.rvListInFloatViewDragDown)
-        tvCountDown = getRootLayout().findViewById(R.id.tvCountDown)
-        civProgress = getRootLayout().findViewById(R.id.civProgress)
-        rlCountDown = getRootLayout().findViewById(R.id.rlCountDown)
-        iconLottie = getRootLayout().findViewById(R.id.iconLottie)
-        clInFloatViewEntry = getRootLayout().findViewById(R.id.clInFloatViewEntry)
-        iconInFloatViewEntry = getRootLayout().findViewById(R.id.iconInFloatViewEntry)
-        tvInFloatViewEntry = getRootLayout().findViewById(R.id.tvInFloatViewEntry)
-        tvInFloatViewDragDown = getRootLayout().findViewById(R.id.tvInFloatViewDragDown)
-        tvInFloatViewDragDownHint = getRootLayout().findViewById(R.id.tvInFloatViewDragDownHint)
-        lineStartDragDown = getRootLayout().findViewById(R.id.lineStartDragDown)
-        lineEndDragDown = getRootLayout().findViewById(R.id.lineEndDragDown)
-        adContainerLl = getRootLayout().findViewById(R.id.adContainerLl)
+        setDragDownLayout(rootLayout.findViewById(R.id.rlDragDown))
+        rvListDragDown = rootLayout.findViewById(R.id.rvListInFloatViewDragDown)
+        tvCountDown = rootLayout.findViewById(R.id.tvCountDown)
+        civProgress = rootLayout.findViewById(R.id.civProgress)
+        rlCountDown = rootLayout.findViewById(R.id.rlCountDown)
+        iconLottie = rootLayout.findViewById(R.id.iconLottie)
+        clInFloatViewEntry = rootLayout.findViewById(R.id.clInFloatViewEntry)
+        iconInFloatViewEntry = rootLayout.findViewById(R.id.iconInFloatViewEntry)
+        tvInFloatViewEntry = rootLayout.findViewById(R.id.tvInFloatViewEntry)
+        tvInFloatViewDragDown = rootLayout.findViewById(R.id.tvInFloatViewDragDown)
+        tvInFloatViewDragDownHint = rootLayout.findViewById(R.id.tvInFloatViewDragDownHint)
+        lineStartDragDown = rootLayout.findViewById(R.id.lineStartDragDown)
+        lineEndDragDown = rootLayout.findViewById(R.id.lineEndDragDown)
+        adContainerLl = rootLayout.findViewById(R.id.adContainerLl)
 
         // A new presenter replaces any previous one without dismissing it here.
-        presenter = FloatBallController(getFloatConfig().getContext(), this, getAnimation() as FloatAnimationBase)
+        presenter = FloatBallController(floatConfig.context, this, getAnimation() as FloatAnimationBase)
     }
 
     override fun cancelAnimator() {
@@ -418,12 +418,12 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         }
         val callback = VirtualFloatingViewControl.get().getCallback()
         callback?.startRecord(type)
-        FloatStats.reportRecordStart(getFloatConfig().getContext(), GameServiceManager.getInstance()?.getPackageName(), if (settingModel != null) settingModel!!.activityModel else null, type, RecordHash.getInstance().getHash())
-        RecordBallManager.getInstance().type = type
-        RecordBallManager.getInstance().prompt =
+        FloatStats.reportRecordStart(floatConfig.context, GameServiceManager.getInstance()?.getPackageName(), if (settingModel != null) settingModel!!.activityModel else null, type, RecordHash.getInstance().getHash())
+        RecordBallManager.getInstance().fromType = type
+        RecordBallManager.getInstance().activityTip =
             if (settingModel == null || settingModel!!.activityModel == null) null else settingModel!!.activityModel.prompt
         // The recording ball appears at the float's current window position and on the same side.
-        RecordBallManager.getInstance().showRecordBall(layoutParams.x, layoutParams.y, FloatViewManager.getInstance().isAttachLeft())
+        RecordBallManager.getInstance().startRecording(layoutParams.x, layoutParams.y, FloatViewManager.getInstance().isAttachLeft())
     }
 
     private fun handleBackClick() {
@@ -476,7 +476,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
             return
         }
         super.animateWidth(isAttachLeft, animationState)
-        FloatTaskReporter.updateTask(false, (getAnimation() as FloatAnimationBase).isMenuShowing(), this)
+        FloatTaskReporter.reportFloatDisplay(false, (getAnimation() as FloatAnimationBase).isMenuShowing(), this)
     }
 
     private fun attachPresenterHelper(ctx: Context) {
@@ -742,9 +742,9 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
             (getAnimation() as FloatAnimationBase).resetHeight(1000)
         }
         if (FloatViewManager.getInstance().isAttachLeft()) {
-            FloatLayoutHelper.layoutLeft(this)
+            FloatLayoutHelper.layoutLeftSide(this)
         } else {
-            FloatLayoutHelper.layoutRight(this)
+            FloatLayoutHelper.layoutRightSide(this)
         }
     }
 
@@ -766,7 +766,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
                 if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1759).isSupported) {
                     return@Runnable
                 }
-                FloatTaskReporter.updateTask(
+                FloatTaskReporter.reportFloatShow(
                     true,
                     FloatViewManager.getInstance().isAttachLeft(),
                     this,
@@ -778,8 +778,8 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         }
         getShadowLayout().post(run)
         // An immediate report with default values, before the delayed one.
-        FloatTaskReporter.updateTask(true, FloatViewManager.getInstance().isAttachLeft(), this)
-        RecordBallManager.getInstance().addListener(this)
+        FloatTaskReporter.reportFloatDisplay(true, FloatViewManager.getInstance().isAttachLeft(), this)
+        RecordBallManager.getInstance().setListener(this)
         try {
             val bundle = ProviderCaller.call(
                 ctx,
@@ -808,7 +808,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         if (GameActivityManager.getInstance().getGameActivity() != null) {
             // After 300 ms the click is reported, the animation is marked as recorded and the menu
             // collapses. This is skipped when there is no game activity.
-            runDelayed(Runnable {
+            postTask(Runnable {
                 if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1762).isSupported) {
                     return@Runnable
                 }
@@ -819,13 +819,13 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         }
     }
 
-    override fun onFloatShown() {
+    override fun onBallShown() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1836).isSupported) {
             return
         }
         // Set before hideFloat(), so that later attach calls are skipped while recording.
         isRecording = true
-        hideFloat()
+        hide()
         FloatStats.reportClick("record")
         FloatStats.reportShowDuration(System.currentTimeMillis(), false, (getAnimation() as FloatAnimationBase).isMenuShowing())
     }
@@ -881,7 +881,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         if (presenter != null) {
             presenter!!.dismiss()
         }
-        FloatingAdManager.release()
+        FloatingAdManager.clearAdCallback()
     }
 
     fun dismissPresenter() {
@@ -918,7 +918,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         }
         // Matched by class-name prefix only.
         if (c.javaClass.name.toString().startsWith("com.apportable")) {
-            getMainHandler().postDelayed(
+            getHandlerValue().postDelayed(
                 Runnable {
                     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1749).isSupported) {
                         return@Runnable
@@ -975,7 +975,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
                     // showing. The 200 ms delay gives the new window time to appear first.
                     if (!hasFocus && !DisplayUtils.isFloatDialogShowing()) {
                         VLog.d(getLogTag(), "onWindowFocusChanged： 异步200ms重新置顶悬浮球")
-                        this@FloatingBallView.getMainHandler().postDelayed(reAttachRunnable, 200)
+                        this@FloatingBallView.getHandlerValue().postDelayed(reAttachRunnable, 200)
                     }
                 }
             })
@@ -1006,7 +1006,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1767).isSupported) {
             return
         }
-        FloatLayoutHelper.layoutLeft(this)
+        FloatLayoutHelper.layoutLeftSide(this)
     }
 
     override fun onFloatHidden() {
@@ -1014,7 +1014,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
             return
         }
         // Hiding lays the float out on the right edge.
-        FloatLayoutHelper.layoutRight(this)
+        FloatLayoutHelper.layoutRightSide(this)
     }
 
     /**
@@ -1032,7 +1032,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
             settingModel = model
             val current = settingModel
             if (current != null) {
-                this@FloatingBallView.getMainHandler().post(SettingUpdateRunnable(current))
+                this@FloatingBallView.getHandlerValue().post(SettingUpdateRunnable(current))
             }
         }
 
@@ -1055,7 +1055,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
         // both the write and the read use the empty key.
         FloatBallControlHolder.getInstance().updateSetting(model)
 
-        RecordBallManager.getInstance().setUgcSharingWay(model.ugcSharingWay)
+        RecordBallManager.getInstance().setSharingWay(model.ugcSharingWay)
         RecordBallManager.getInstance().activityId = model.activityModel?.id ?: 0L
         RecordBallManager.getInstance().activityName = model.activityModel?.name ?: ""
         val packageName = GameServiceManager.getInstance()?.getPackageName() ?: ""

@@ -17,17 +17,24 @@ import com.bd.ad.v.game.center.R;
 public abstract class ActivityCpToolBindConfirmBinding extends ViewDataBinding {
     public final android.view.View cancelBtn;
     public final android.view.View chooseAccountTv;
-    public final android.view.View gameBean;
+
+    @Bindable
+    protected com.bd.ad.v.game.center.assist.model.CTGameLogoBean mGameBean;
 
     protected ActivityCpToolBindConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.view.View cancelBtn
             , android.view.View chooseAccountTv
-            , android.view.View gameBean
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelBtn = cancelBtn;
         this.chooseAccountTv = chooseAccountTv;
-        this.gameBean = gameBean;
+    }
+
+    public abstract void setGameBean(@Nullable com.bd.ad.v.game.center.assist.model.CTGameLogoBean gameBean);
+
+    @Nullable
+    public com.bd.ad.v.game.center.assist.model.CTGameLogoBean getGameBean() {
+        return mGameBean;
     }
 
     public static ActivityCpToolBindConfirmBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -18,19 +18,17 @@ public class ActivityCpToolBindConfirmBindingImpl extends ActivityCpToolBindConf
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cancel_btn, 1);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.choose_account_tv, 2);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.game_bean, 3);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityCpToolBindConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityCpToolBindConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -41,7 +39,7 @@ public class ActivityCpToolBindConfirmBindingImpl extends ActivityCpToolBindConf
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,7 +56,21 @@ public class ActivityCpToolBindConfirmBindingImpl extends ActivityCpToolBindConf
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.gameBean == variableId) {
+            setGameBean((com.bd.ad.v.game.center.assist.model.CTGameLogoBean) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setGameBean(@Nullable com.bd.ad.v.game.center.assist.model.CTGameLogoBean gameBean) {
+        this.mGameBean = gameBean;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.gameBean);
+        super.requestRebind();
     }
 
     @Override

@@ -15,10 +15,13 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_cp_tool_game_loading layout.
  */
 public abstract class ActivityCpToolGameLoadingBinding extends ViewDataBinding {
+    public final android.widget.ProgressBar progressBar;
 
     protected ActivityCpToolGameLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ProgressBar progressBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
     }
 
     public static ActivityCpToolGameLoadingBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

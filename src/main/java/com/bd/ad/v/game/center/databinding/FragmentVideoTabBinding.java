@@ -20,12 +20,12 @@ public abstract class FragmentVideoTabBinding extends ViewDataBinding {
     public final androidx.databinding.ViewStubProxy layoutError;
     public final android.view.View marketClose;
     public final android.view.View marketComponent;
-    public final android.view.View marketPendant;
+    public final android.widget.ImageView marketPendant;
     public final android.widget.ProgressBar progressBar;
     public final android.widget.TextView tvLoadingText;
     public final android.widget.TextView tvRetry;
     public final androidx.viewpager2.widget.ViewPager2 viewPager2;
-    public final android.widget.FrameLayout viewPagerLayout;
+    public final com.bd.ad.v.game.center.video.view.ViewPagerLayout viewPagerLayout;
 
     protected FragmentVideoTabBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView ivError
@@ -33,12 +33,12 @@ public abstract class FragmentVideoTabBinding extends ViewDataBinding {
             , androidx.databinding.ViewStubProxy layoutError
             , android.view.View marketClose
             , android.view.View marketComponent
-            , android.view.View marketPendant
+            , android.widget.ImageView marketPendant
             , android.widget.ProgressBar progressBar
             , android.widget.TextView tvLoadingText
             , android.widget.TextView tvRetry
             , androidx.viewpager2.widget.ViewPager2 viewPager2
-            , android.widget.FrameLayout viewPagerLayout
+            , com.bd.ad.v.game.center.video.view.ViewPagerLayout viewPagerLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivError = ivError;

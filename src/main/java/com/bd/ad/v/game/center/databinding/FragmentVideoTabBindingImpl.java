@@ -41,12 +41,12 @@ public class FragmentVideoTabBindingImpl extends FragmentVideoTabBinding {
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[3])
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.ProgressBar) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (androidx.viewpager2.widget.ViewPager2) bindings[10]
-            , (android.widget.FrameLayout) bindings[11]
+            , (com.bd.ad.v.game.center.video.view.ViewPagerLayout) bindings[11]
         );
         this.layoutError.setContainingBinding(this);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

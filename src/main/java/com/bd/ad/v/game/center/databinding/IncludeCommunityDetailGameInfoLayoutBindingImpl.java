@@ -156,7 +156,7 @@ public class IncludeCommunityDetailGameInfoLayoutBindingImpl extends IncludeComm
         }
         if (gameSummaryDirty != 0) {
             // Receives the whole bean, null included, not a derived field.
-            BindingAdapter.setSubscript(this.subscriptView, gameSummary);
+            BindingAdapter.setGameSummary(this.subscriptView, gameSummary);
             TextViewBindingAdapter.setText(this.introView, intro);
             TextViewBindingAdapter.setText(this.nameView, name);
             TextViewBindingAdapter.setText(this.scoreView, score);

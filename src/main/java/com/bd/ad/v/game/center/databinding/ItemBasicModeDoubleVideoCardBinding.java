@@ -23,8 +23,8 @@ public abstract class ItemBasicModeDoubleVideoCardBinding extends ViewDataBindin
     public final android.widget.ImageView ivGameIcon2;
     public final android.widget.ImageView ivMark1;
     public final android.widget.ImageView ivMark2;
-    public final android.view.View loading1;
-    public final android.view.View loading2;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading1;
+    public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading2;
     public final android.view.View scoreLayout1;
     public final android.view.View scoreLayout2;
     public final android.view.View topLeftMarkLayout1;
@@ -43,8 +43,8 @@ public abstract class ItemBasicModeDoubleVideoCardBinding extends ViewDataBindin
     public final android.widget.TextView tvUgcContent2;
     public final android.widget.TextView tvUgcShare1;
     public final android.widget.TextView tvUgcShare2;
-    public final com.bd.ad.v.game.center.view.videoshop.NiceVideoView video1;
-    public final com.bd.ad.v.game.center.view.videoshop.NiceVideoView video2;
+    public final com.ss.android.videoshop.mediaview.VideoPatchLayout video1;
+    public final com.ss.android.videoshop.mediaview.VideoPatchLayout video2;
     public final android.view.ViewGroup videoLayout1;
     public final android.view.ViewGroup videoLayout2;
     public final android.view.View viewMask;
@@ -58,8 +58,8 @@ public abstract class ItemBasicModeDoubleVideoCardBinding extends ViewDataBindin
             , android.widget.ImageView ivGameIcon2
             , android.widget.ImageView ivMark1
             , android.widget.ImageView ivMark2
-            , android.view.View loading1
-            , android.view.View loading2
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading1
+            , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading2
             , android.view.View scoreLayout1
             , android.view.View scoreLayout2
             , android.view.View topLeftMarkLayout1
@@ -78,8 +78,8 @@ public abstract class ItemBasicModeDoubleVideoCardBinding extends ViewDataBindin
             , android.widget.TextView tvUgcContent2
             , android.widget.TextView tvUgcShare1
             , android.widget.TextView tvUgcShare2
-            , com.bd.ad.v.game.center.view.videoshop.NiceVideoView video1
-            , com.bd.ad.v.game.center.view.videoshop.NiceVideoView video2
+            , com.ss.android.videoshop.mediaview.VideoPatchLayout video1
+            , com.ss.android.videoshop.mediaview.VideoPatchLayout video2
             , android.view.ViewGroup videoLayout1
             , android.view.ViewGroup videoLayout2
             , android.view.View viewMask

@@ -19,7 +19,7 @@ public abstract class ItemHomeFeedAdAndVideoCardBinding extends ViewDataBinding 
     public final com.bd.ad.v.game.center.databinding.ItemFloatBallDoubleAdCardBinding adGroupLayout;
     public final android.widget.ImageView cover;
     public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
-    public final android.view.View gameSummaryView;
+    public final com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameSummaryView;
     public final android.view.View guide;
     public final android.view.View innerSubGameCard;
     public final android.widget.ImageView ivGameIcon;
@@ -54,7 +54,7 @@ public abstract class ItemHomeFeedAdAndVideoCardBinding extends ViewDataBinding 
             , com.bd.ad.v.game.center.databinding.ItemFloatBallDoubleAdCardBinding adGroupLayout
             , android.widget.ImageView cover
             , com.bd.ad.v.game.center.view.DownloadButton downloadButton
-            , android.view.View gameSummaryView
+            , com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameSummaryView
             , android.view.View guide
             , android.view.View innerSubGameCard
             , android.widget.ImageView ivGameIcon

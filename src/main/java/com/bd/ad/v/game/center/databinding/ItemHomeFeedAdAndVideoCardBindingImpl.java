@@ -62,7 +62,7 @@ public class ItemHomeFeedAdAndVideoCardBindingImpl extends ItemHomeFeedAdAndVide
             , (com.bd.ad.v.game.center.databinding.ItemFloatBallDoubleAdCardBinding) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (com.bd.ad.v.game.center.view.DownloadButton) bindings[4]
-            , (android.view.View) bindings[5]
+            , (com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView) bindings[5]
             , (android.view.View) bindings[6]
             , (android.view.View) bindings[7]
             , (android.widget.ImageView) bindings[8]

@@ -15,10 +15,16 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_home_feed_banner_card layout.
  */
 public abstract class ItemHomeFeedBannerCardBinding extends ViewDataBinding {
+    public final com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedRelativeLayout bannerCardLayout;
+    public final com.bd.ad.v.game.center.view.BannerView bannerView;
 
     protected ItemHomeFeedBannerCardBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedRelativeLayout bannerCardLayout
+            , com.bd.ad.v.game.center.view.BannerView bannerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.bannerCardLayout = bannerCardLayout;
+        this.bannerView = bannerView;
     }
 
     public static ItemHomeFeedBannerCardBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

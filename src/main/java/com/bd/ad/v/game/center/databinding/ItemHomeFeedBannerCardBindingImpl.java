@@ -15,16 +15,20 @@ public class ItemHomeFeedBannerCardBindingImpl extends ItemHomeFeedBannerCardBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.bannerCardLayout, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.bannerView, 2);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ItemHomeFeedBannerCardBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemHomeFeedBannerCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedRelativeLayout) bindings[1]
+            , (com.bd.ad.v.game.center.view.BannerView) bindings[2]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,8 +19,8 @@ public abstract class ItemHomeFeedDoubleVideoCardBinding extends ViewDataBinding
     public final android.widget.ImageView cover2;
     public final com.bd.ad.v.game.center.view.DownloadButton downloadButton1;
     public final com.bd.ad.v.game.center.view.DownloadButton downloadButton2;
-    public final android.view.View fiveElements1;
-    public final android.view.View fiveElements2;
+    public final com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView fiveElements1;
+    public final com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView fiveElements2;
     public final android.widget.ImageView icon1;
     public final android.widget.ImageView icon2;
     public final android.widget.ImageView ivMark1;
@@ -55,8 +55,8 @@ public abstract class ItemHomeFeedDoubleVideoCardBinding extends ViewDataBinding
             , android.widget.ImageView cover2
             , com.bd.ad.v.game.center.view.DownloadButton downloadButton1
             , com.bd.ad.v.game.center.view.DownloadButton downloadButton2
-            , android.view.View fiveElements1
-            , android.view.View fiveElements2
+            , com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView fiveElements1
+            , com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView fiveElements2
             , android.widget.ImageView icon1
             , android.widget.ImageView icon2
             , android.widget.ImageView ivMark1

@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ItemHomeFeedGameRecommendCardBinding extends ViewDataBinding {
     public final android.widget.FrameLayout arrowLayout;
-    public final androidx.constraintlayout.widget.ConstraintLayout clContainer;
+    public final com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout clContainer;
     public final android.widget.TextView clTitle;
     public final android.widget.ImageView cover;
     public final com.bd.ad.v.game.center.view.DownloadButton downloadButton;
@@ -37,7 +37,7 @@ public abstract class ItemHomeFeedGameRecommendCardBinding extends ViewDataBindi
 
     protected ItemHomeFeedGameRecommendCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.FrameLayout arrowLayout
-            , androidx.constraintlayout.widget.ConstraintLayout clContainer
+            , com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout clContainer
             , android.widget.TextView clTitle
             , android.widget.ImageView cover
             , com.bd.ad.v.game.center.view.DownloadButton downloadButton

@@ -45,7 +45,7 @@ public class ItemHomeFeedGameRecommendCardBindingImpl extends ItemHomeFeedGameRe
     private ItemHomeFeedGameRecommendCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (com.bd.ad.v.game.center.view.DownloadButton) bindings[5]

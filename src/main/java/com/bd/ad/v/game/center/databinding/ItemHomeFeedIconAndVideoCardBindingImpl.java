@@ -15,16 +15,34 @@ public class ItemHomeFeedIconAndVideoCardBindingImpl extends ItemHomeFeedIconAnd
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cover, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.download_button, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.icon_list, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_icon, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_icon_title, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.loading, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_name, 7);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.video, 8);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.video_layout, 9);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ItemHomeFeedIconAndVideoCardBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ItemHomeFeedIconAndVideoCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (com.ss.android.videoshop.mediaview.VideoPatchLayout) bindings[8]
+            , (com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout) bindings[9]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,10 +15,16 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_home_feed_interest_card_v1 layout.
  */
 public abstract class ItemHomeFeedInterestCardV1Binding extends ViewDataBinding {
+    public final android.widget.LinearLayout interestList;
+    public final android.widget.TextView tvSubmit;
 
     protected ItemHomeFeedInterestCardV1Binding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.LinearLayout interestList
+            , android.widget.TextView tvSubmit
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.interestList = interestList;
+        this.tvSubmit = tvSubmit;
     }
 
     public static ItemHomeFeedInterestCardV1Binding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -18,7 +18,7 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
     public final android.widget.ImageView cover1;
     public final android.widget.ImageView cover2;
     public final com.bd.ad.v.game.center.view.DownloadButton downloadButton1;
-    public final android.view.View gameInfoView1;
+    public final com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameInfoView1;
     public final android.view.View groupPostTag;
     public final android.view.View guide;
     public final android.widget.ImageView ivGameIcon1;
@@ -34,7 +34,7 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
     public final com.bd.ad.v.game.center.common.view.DinTextView tvGameScore1;
     public final android.widget.TextView tvGameScore1Normal;
     public final android.widget.TextView tvMarkTitle1;
-    public final android.widget.TextView tvPostContent;
+    public final com.bd.ad.v.game.center.emoji.faceview.view.EmojiTextView tvPostContent;
     public final android.widget.TextView tvPostDes;
     public final android.widget.TextView tvPostTag;
     public final android.widget.TextView tvTestLabel1;
@@ -48,7 +48,7 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
             , android.widget.ImageView cover1
             , android.widget.ImageView cover2
             , com.bd.ad.v.game.center.view.DownloadButton downloadButton1
-            , android.view.View gameInfoView1
+            , com.bd.ad.v.game.center.gamedetail.views.GameCommonFiveElementsView gameInfoView1
             , android.view.View groupPostTag
             , android.view.View guide
             , android.widget.ImageView ivGameIcon1
@@ -64,7 +64,7 @@ public abstract class ItemHomeFeedPostAndVideoCardBinding extends ViewDataBindin
             , com.bd.ad.v.game.center.common.view.DinTextView tvGameScore1
             , android.widget.TextView tvGameScore1Normal
             , android.widget.TextView tvMarkTitle1
-            , android.widget.TextView tvPostContent
+            , com.bd.ad.v.game.center.emoji.faceview.view.EmojiTextView tvPostContent
             , android.widget.TextView tvPostDes
             , android.widget.TextView tvPostTag
             , android.widget.TextView tvTestLabel1

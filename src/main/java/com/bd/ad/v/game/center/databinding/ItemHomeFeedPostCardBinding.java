@@ -15,22 +15,22 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_home_feed_post_card layout.
  */
 public abstract class ItemHomeFeedPostCardBinding extends ViewDataBinding {
-    public final android.widget.FrameLayout contentLayout;
+    public final com.bd.ad.v.game.center.emoji.faceview.view.EmojiTextView contentLayout;
     public final android.widget.ImageView cover;
     public final android.view.View groupPostTag;
     public final com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading;
-    public final android.widget.FrameLayout postLayout;
+    public final com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout postLayout;
     public final android.widget.TextView tvAuthor;
     public final android.widget.TextView tvDiggCount;
     public final android.widget.TextView tvPostDes;
     public final android.widget.TextView tvPostTag;
 
     protected ItemHomeFeedPostCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , android.widget.FrameLayout contentLayout
+            , com.bd.ad.v.game.center.emoji.faceview.view.EmojiTextView contentLayout
             , android.widget.ImageView cover
             , android.view.View groupPostTag
             , com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView loading
-            , android.widget.FrameLayout postLayout
+            , com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout postLayout
             , android.widget.TextView tvAuthor
             , android.widget.TextView tvDiggCount
             , android.widget.TextView tvPostDes

@@ -34,11 +34,11 @@ public class ItemHomeFeedPostCardBindingImpl extends ItemHomeFeedPostCardBinding
 
     private ItemHomeFeedPostCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
+            , (com.bd.ad.v.game.center.emoji.faceview.view.EmojiTextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.view.View) bindings[3]
             , (com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView) bindings[4]
-            , (android.widget.FrameLayout) bindings[5]
+            , (com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]

@@ -15,16 +15,30 @@ public class ItemHomeFeedTopVideoGameCardBindingImpl extends ItemHomeFeedTopVide
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.cover, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.download_button, 2);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.iv_icon, 3);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.loading, 4);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_name, 5);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.video, 6);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.video_layout, 7);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ItemHomeFeedTopVideoGameCardBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ItemHomeFeedTopVideoGameCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (com.bd.ad.v.game.center.view.DownloadButton) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (com.bd.ad.v.game.center.view.videoshop.layer.loading.DefaultLoadingView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (com.ss.android.videoshop.mediaview.VideoPatchLayout) bindings[6]
+            , (com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout) bindings[7]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

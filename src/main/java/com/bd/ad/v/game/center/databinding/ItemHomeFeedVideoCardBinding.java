@@ -29,7 +29,7 @@ public abstract class ItemHomeFeedVideoCardBinding extends ViewDataBinding {
     public final android.widget.TextView tvTestLabel;
     public final android.widget.TextView tvUgcContent;
     public final android.widget.TextView tvUgcShare;
-    public final android.widget.FrameLayout videoLayout;
+    public final com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout videoLayout;
 
     protected ItemHomeFeedVideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView cover
@@ -46,7 +46,7 @@ public abstract class ItemHomeFeedVideoCardBinding extends ViewDataBinding {
             , android.widget.TextView tvTestLabel
             , android.widget.TextView tvUgcContent
             , android.widget.TextView tvUgcShare
-            , android.widget.FrameLayout videoLayout
+            , com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout videoLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cover = cover;

@@ -54,7 +54,7 @@ public class ItemHomeFeedVideoCardBindingImpl extends ItemHomeFeedVideoCardBindi
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
-            , (android.widget.FrameLayout) bindings[15]
+            , (com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedConstraintLayout) bindings[15]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -20,7 +20,7 @@ public abstract class LayoutCommunityReplyItemBinding extends ViewDataBinding {
     public final android.widget.ImageView ivAvatar;
     public final android.widget.ImageView ivLike;
     public final android.view.View likeStateView;
-    public final android.widget.FrameLayout titlesLayout;
+    public final android.widget.LinearLayout titlesLayout;
     public final android.widget.TextView tvContent;
     public final android.widget.TextView tvLikeNum;
     public final android.widget.TextView tvNickName;
@@ -32,7 +32,7 @@ public abstract class LayoutCommunityReplyItemBinding extends ViewDataBinding {
             , android.widget.ImageView ivAvatar
             , android.widget.ImageView ivLike
             , android.view.View likeStateView
-            , android.widget.FrameLayout titlesLayout
+            , android.widget.LinearLayout titlesLayout
             , android.widget.TextView tvContent
             , android.widget.TextView tvLikeNum
             , android.widget.TextView tvNickName

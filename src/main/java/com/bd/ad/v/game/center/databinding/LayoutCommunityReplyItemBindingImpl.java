@@ -40,7 +40,7 @@ public class LayoutCommunityReplyItemBindingImpl extends LayoutCommunityReplyIte
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.view.View) bindings[5]
-            , (android.widget.FrameLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]

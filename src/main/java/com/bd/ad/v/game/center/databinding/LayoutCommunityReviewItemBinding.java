@@ -28,12 +28,12 @@ public abstract class LayoutCommunityReviewItemBinding extends ViewDataBinding {
     public final android.widget.TextView replyAll;
     public final android.view.View replyAllArrow;
     public final android.widget.FrameLayout replyAllLayout;
-    public final android.view.View replyFirst;
+    public final android.widget.TextView replyFirst;
     public final android.widget.FrameLayout replyLayout;
-    public final android.view.View replySecond;
-    public final android.view.View replyThird;
+    public final android.widget.TextView replySecond;
+    public final android.widget.TextView replyThird;
     public final android.widget.TextView reviewTime;
-    public final android.widget.FrameLayout titlesLayout;
+    public final android.widget.LinearLayout titlesLayout;
 
     protected LayoutCommunityReviewItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView authorAvatar
@@ -49,12 +49,12 @@ public abstract class LayoutCommunityReviewItemBinding extends ViewDataBinding {
             , android.widget.TextView replyAll
             , android.view.View replyAllArrow
             , android.widget.FrameLayout replyAllLayout
-            , android.view.View replyFirst
+            , android.widget.TextView replyFirst
             , android.widget.FrameLayout replyLayout
-            , android.view.View replySecond
-            , android.view.View replyThird
+            , android.widget.TextView replySecond
+            , android.widget.TextView replyThird
             , android.widget.TextView reviewTime
-            , android.widget.FrameLayout titlesLayout
+            , android.widget.LinearLayout titlesLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.authorAvatar = authorAvatar;

@@ -57,12 +57,12 @@ public class LayoutCommunityReviewItemBindingImpl extends LayoutCommunityReviewI
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[12]
             , (android.widget.FrameLayout) bindings[13]
-            , (android.view.View) bindings[14]
+            , (android.widget.TextView) bindings[14]
             , (android.widget.FrameLayout) bindings[15]
-            , (android.view.View) bindings[16]
-            , (android.view.View) bindings[17]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
-            , (android.widget.FrameLayout) bindings[19]
+            , (android.widget.LinearLayout) bindings[19]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

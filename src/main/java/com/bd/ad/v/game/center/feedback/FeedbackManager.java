@@ -2,6 +2,8 @@ package com.bd.ad.v.game.center.feedback;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+
 /** Tells other screens whether a game feedback or comment dialog is up, so they hold their own dialogs. */
 public class FeedbackManager {
     public static final String FEEDBACK_DIALOG_TAG = "GameFeedbackDialog";
@@ -10,6 +12,9 @@ public class FeedbackManager {
     private static final FeedbackManager INSTANCE = new FeedbackManager();
 
     private volatile boolean showing;
+
+    // The game opened last, the one a feedback from inside it is about.
+    private volatile GameDownloadModel game;
 
     public static FeedbackManager getInstance() {
         return INSTANCE;
@@ -31,5 +36,9 @@ public class FeedbackManager {
 
     public void setShowing(boolean showing) {
         this.showing = showing;
+    }
+
+    public void setGame(GameDownloadModel game) {
+        this.game = game;
     }
 }

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.bd.ad.v.game.center.base.log.VLog
+import com.bd.ad.v.game.center.func.login.AccountStatusListener
+import com.bd.ad.v.game.center.func.login.model.User
 
 class OtherProcessAccountStatusManager : BroadcastReceiver(), AccountStatusObserver {
     private val listeners = mutableListOf<AccountStatusListener>()

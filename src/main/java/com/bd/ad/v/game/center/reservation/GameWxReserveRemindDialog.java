@@ -171,7 +171,7 @@ public class GameWxReserveRemindDialog extends BaseDialogFragment {
                     ReservationEvents.reportReservePopupClick(summary.getId(), summary.getName(), "phone", true, false, binding.b.getText().toString());
                     dismiss();
                     // 跳转弹框
-                    ReserveOnlineRemindActivity.start(VApplication.getInstance(), summary, true, wxName);
+                    ReserveOnlineRemindActivity.launch(VApplication.getInstance(), summary);
                 }
 
             }

@@ -59,7 +59,7 @@ import kotlin.Pair;
                 return new Pair<>(adItem.getNativeAd(), adItem.getAdPlatformModel());
             }
         } else if ("category".equals(this.source)) {
-            Pair<Object, AdInfoModel> ad = ClassifyAdProvider.INSTANCE.getAd(adInfoModel);
+            Pair<?, AdInfoModel> ad = ClassifyAdProvider.INSTANCE.getAd(adInfoModel);
             if (ad == null) {
                 return null;
             } else {

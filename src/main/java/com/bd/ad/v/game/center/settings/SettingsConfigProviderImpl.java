@@ -3,14 +3,14 @@ package com.bd.ad.v.game.center.settings;
 import com.bd.ad.game.center.common.settings.SettingsAbVersionService;
 import com.bd.ad.game.center.common.settings.SettingsRequestService;
 import com.bd.ad.v.game.center.VApplication;
-import com.bytedance.common.utility.a.c;
+import com.bytedance.common.utility.android.b_2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.news.common.settings.SettingsConfigProvider;
-import com.bytedance.news.common.settings.a.k;
-import com.bytedance.news.common.settings.b_2;
-import com.bytedance.news.common.settings.d;
+import com.bytedance.news.common.settings.c_2;
+import com.bytedance.news.common.settings.e;
+import com.bytedance.news.common.settings.internal.m;
 
 public class SettingsConfigProviderImpl implements SettingsConfigProvider {
     private static final String TAG = "SettingsConfigProviderI";
@@ -23,15 +23,15 @@ public class SettingsConfigProviderImpl implements SettingsConfigProvider {
      * this provider creates them once as fields.
      */
     @Override
-    public b_2 getConfig() {
+    public c_2 getConfig() {
         // When a hotfix patch handles this call, its result replaces the built config.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13431);
         if (result.isSupported) {
-            return (b_2) result.result;
+            return (c_2) result.result;
         }
-        return new b_2.a_2()
+        return new c_2.a_2()
                 .a(VApplication.getInstance())
-                .a(k.a(VApplication.getInstance()))
+                .a(m.a(VApplication.getInstance()))
                 .a(settingsRequestService)
                 .a(settingsAbVersionService)
                 .a();
@@ -42,14 +42,14 @@ public class SettingsConfigProviderImpl implements SettingsConfigProvider {
      * string with String.valueOf.
      */
     @Override
-    public d getLazyConfig() {
+    public e getLazyConfig() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13430);
         if (result.isSupported) {
-            return (d) result.result;
+            return (e) result.result;
         }
-        return new d.a_2().a(
+        return new e.a_2().a(
                 String.valueOf(
-                        c.a(VApplication.getInstance()
+                        b_2.a(VApplication.getInstance()
                                 .getApplicationContext(), "UPDATE_VERSION_CODE")))
                 .a();
     }

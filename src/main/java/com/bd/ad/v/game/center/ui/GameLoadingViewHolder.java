@@ -129,7 +129,7 @@ public class GameLoadingViewHolder {
         // The model must be non-null, because its icon, game info and name are read at once.
         this.downloadModel = gameDownloadModel;
         BindingAdapter.loadImage((ImageView) this.iconView, this.downloadModel.getAppIcon());
-        BindingAdapter.setGameSummary(this.subscriptView, this.downloadModel.getGameInfo());
+        BindingAdapter.setSubscriptMark(this.subscriptView, this.downloadModel.getGameInfo());
         this.titleView.setText(this.downloadModel.getName());
     }
 

@@ -4,5 +4,6 @@ package com.ss.ugc.android.editor.base.music
 data class MusicItem(
     val id: Long,
     val uri: String? = null,
-    val previewUrl: String? = null
+    val previewUrl: String? = null,
+    val title: String? = null
 )

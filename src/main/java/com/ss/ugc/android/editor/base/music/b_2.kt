@@ -9,4 +9,10 @@ interface b_2 {
     fun b(): BaseFragment?
 
     fun c(): d?
+
+    fun getMusicFetcher(): a_2? = a()
+
+    fun getFragment(): BaseFragment? = b()
+
+    fun getMusicPanelConfig(): d? = c()
 }

@@ -21,10 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 // A user who came in through a shared link is reported once to the backend (share/report).
@@ -32,11 +29,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 @Config(application = Application.class)
 public class GrowthUtilTest {
 
-    private MockWebServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = LocalServer.get();
         Application app = RuntimeEnvironment.getApplication();
         GlobalApplicationHolder.init(app, app, SystemClock.elapsedRealtime());
         KeyValueStore.put("open_id", "inviter-1");
@@ -52,10 +46,10 @@ public class GrowthUtilTest {
 
     @Test
     public void reportsTheInvitationOnceWhenTheServerAccepts() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"message\":\"ok\"}"));
+        LocalServer.reply("/vapp/share/report", "{\"code\":0,\"message\":\"ok\"}");
 
         GrowthUtil.INSTANCE.reportActivateViaShare();
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = LocalServer.take("/vapp/share/report", 5000);
         assertNotNull(request);
         assertEquals("POST", request.getMethod());
         assertEquals("/vapp/share/report", request.getPath());
@@ -69,21 +63,21 @@ public class GrowthUtilTest {
         assertTrue(SpUtils.getBoolean("reported_activate_via_share", false));
 
         GrowthUtil.INSTANCE.reportActivateViaShare();
-        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
+        assertNull(LocalServer.take("/vapp/share/report", 300));
     }
 
     @Test
     public void aRefusedOrIncompleteReportIsTriedAgainLater() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":1001,\"message\":\"busy\"}"));
+        LocalServer.reply("/vapp/share/report", "{\"code\":1001,\"message\":\"busy\"}");
 
         GrowthUtil.INSTANCE.reportActivateViaShare();
-        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        assertNotNull(LocalServer.take("/vapp/share/report", 5000));
         waitForMain(500);
         assertFalse(SpUtils.getBoolean("reported_activate_via_share", false));
 
         // Without the inviter's id nothing is sent.
         KeyValueStore.put("open_id", "");
         GrowthUtil.INSTANCE.reportActivateViaShare();
-        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
+        assertNull(LocalServer.take("/vapp/share/report", 300));
     }
 }

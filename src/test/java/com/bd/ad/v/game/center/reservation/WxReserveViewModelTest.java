@@ -18,22 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 // Reservation reminders: the WeChat code is bound to the account, and the binding can be undone.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WxReserveViewModelTest {
-    private MockWebServer server;
     private WxReserveViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        server = LocalServer.get();
         Application app = RuntimeEnvironment.getApplication();
         GlobalApplicationHolder.init(app, app, SystemClock.elapsedRealtime());
         viewModel = new WxReserveViewModel();
@@ -41,13 +36,12 @@ public class WxReserveViewModelTest {
 
     @Test
     public void bindingSendsTheCodeAndHandsOnTheNickname() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"message\":\"ok\",\"data\":{\"wechat_nickname\":\"Tom\"}}"));
+        LocalServer.reply("/vapp/reserve/wx/bind", "{\"code\":0,\"message\":\"ok\",\"data\":{\"wechat_nickname\":\"Tom\"}}");
 
         viewModel.bindWx2("wx-code-1");
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = LocalServer.take("/vapp/reserve/wx/bind", 5000);
         assertNotNull(request);
         assertEquals("POST", request.getMethod());
-        assertTrue(request.getPath(), request.getPath().endsWith("/reserve/wx/bind"));
         assertTrue(request.getBody().readUtf8().contains("wx-code-1"));
 
         LocalServer.runMainUntil(() -> viewModel.bindResult.getValue() != null, 5000);
@@ -58,16 +52,15 @@ public class WxReserveViewModelTest {
     @Test
     public void aFailedRequestPostsNullAndUnbindingPostsTheAnswer() throws Exception {
         viewModel.bindResult.setValue(new com.bd.ad.v.game.center.base.http.WrapperResponseModel<>());
-        server.enqueue(new MockResponse().setResponseCode(500));
+        LocalServer.reply("/vapp/reserve/wx/bind", new MockResponse().setResponseCode(500));
         viewModel.bindWx2("wx-code-2");
-        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        assertNotNull(LocalServer.take("/vapp/reserve/wx/bind", 5000));
         LocalServer.runMainUntil(() -> viewModel.bindResult.getValue() == null, 5000);
         assertNull(viewModel.bindResult.getValue());
 
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"message\":\"ok\"}"));
+        LocalServer.reply("/vapp/reserve/wx/unbind", "{\"code\":0,\"message\":\"ok\"}");
         viewModel.unbindWx();
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertTrue(request.getPath(), request.getPath().endsWith("/reserve/wx/unbind"));
+        assertNotNull(LocalServer.take("/vapp/reserve/wx/unbind", 5000));
         LocalServer.runMainUntil(() -> viewModel.unbindResult.getValue() != null, 5000);
         assertEquals(0, viewModel.unbindResult.getValue().getCode());
     }

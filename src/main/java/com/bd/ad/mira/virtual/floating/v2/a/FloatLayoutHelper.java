@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.bd.ad.mira.virtual.floating.DisplayUtils;
 import com.bd.ad.mira.virtual.floating.v2.FloatingBallView;
+import com.bd.ad.v.game.center.common.floating.FloatViewManager;
 
 /**
  * Switches the floating ball between the left and right screen edges by flipping RelativeLayout
@@ -47,6 +48,15 @@ public class FloatLayoutHelper {
         setEndMarginDp(view.handleEnd, 12);
         alignToStart(headWrapper);
         layoutRightHandle(view);
+    }
+
+    /** Lays the head out again for the current side after the paddings changed. */
+    public static void onPaddingChanged(FloatingBallView view) {
+        if (FloatViewManager.getInstance().isAttachLeft()) {
+            layoutLeftSide(view);
+        } else {
+            layoutRightSide(view);
+        }
     }
 
     private static void setStartMarginDp(View target, int dp) {

@@ -7,14 +7,14 @@ import com.bd.ad.mira.virtual.floating.v2.callback.FloatBallControl;
 import com.bd.ad.mira.virtual.floating.v2.callback.FloatStats;
 import com.bd.ad.mira.virtual.floating.v2.util.FloatDelayHelper;
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.center.common.floating.animation.FloatAnimation;
+import com.bd.ad.mira.virtual.floating.v2.anim.FloatAnimationBase;
 import com.bd.ad.v.game.center.common.floating.animation.ViewAnimationHelper;
 
 /**
  * Public facade for float animation control.
  * Delegates detailed animation work to FloatAnimationDelegate.
  */
-public class FloatAnimationController extends FloatAnimation implements FloatAnimationListener {
+public class FloatAnimationController extends FloatAnimationBase implements FloatAnimationListener {
   private final FloatingBallView floatView;
   private final FloatAnimationDelegate delegate;
   // Circle info and auto-show state used for reporting.
@@ -58,11 +58,11 @@ public class FloatAnimationController extends FloatAnimation implements FloatAni
       // A tap-driven expand is no longer an auto show. Queued delayed tasks are dropped before the
       // expand starts.
       autoShow = false;
-      delayedTasks.clear();
+      delayedTasks.cancelAll();
       dismissHost();
       scheduleAlphaRestore();
       restoreScale();
-      floatView.updateWidth(expandedWidth);
+      floatView.setMode(expandedWidth);
       // The count stays 0 when no ball control is set.
       int currentTaskCount =0;
       if(delegate!=null&&delegate.getBallControl()!=null)
@@ -134,7 +134,7 @@ public class FloatAnimationController extends FloatAnimation implements FloatAni
     ViewAnimationHelper.animateScaleXFromTo(floatView.handleMiddle, 0f, 1f, half);
     ViewAnimationHelper.animateScaleXFromTo(floatView.handleEnd, 0f, 1f, half);
     expandView(half);
-    postDelayedOnHost(floatView::updateLayoutPadding,  half);
+    postDelayedOnHost(floatView::adjustMenuPadding,  half);
     // folded becomes false only when the handles start expanding, not when showHandles is called.
     folded = false;
     FloatStats.recordExpand(floatView);
@@ -149,7 +149,7 @@ public class FloatAnimationController extends FloatAnimation implements FloatAni
   public void updateFoldState(boolean isOpenOrClose) {
     // When the view's scheduleAlphaRestore returns true, the delegate is not told about the fold
     // change.
-    if (floatView != null && floatView.scheduleAlphaRestore()) {
+    if (floatView != null && floatView.isMoving()) {
       return;
     }
     if (delegate != null) {

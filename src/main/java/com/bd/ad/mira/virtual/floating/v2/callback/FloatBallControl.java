@@ -114,4 +114,17 @@ public interface FloatBallControl {
 
     void releaseFloat();
 
+    /** Lets the presenter show the ball's automatic hints again. */
+    void setPresenterEnabled(boolean enabled);
+
+    /** Lays the mission list out again after the ball's paddings changed. */
+    void updateLayout();
+
+    /** Stops the presenter's timers and hides its panels. */
+    void dismiss();
+
+    void onResume();
+
+    void onPause();
+
 }

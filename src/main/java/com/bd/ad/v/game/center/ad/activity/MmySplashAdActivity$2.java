@@ -27,7 +27,7 @@ public class MmySplashAdActivity$2 implements AdLoadListener {
       return;
     }
     // The load is reported with its elapsed time in milliseconds before the ad is shown.
-    AdEventReporter.INSTANCE.reportAdLoaded(MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), MmySplashAdActivity.getAdSlot(activity).getMRitId(), false, SystemClock.elapsedRealtime() - startTime);
+    AdEventReporter.INSTANCE.reportAdFill(MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), MmySplashAdActivity.getAdSlot(activity).getMRitId(), false, SystemClock.elapsedRealtime() - startTime);
     MmySplashAdActivity.showSplashAd(activity);
   }
   MmySplashAdActivity$2(final MmySplashAdActivity activity2, final long j) {
@@ -40,7 +40,7 @@ public class MmySplashAdActivity$2 implements AdLoadListener {
     if (PatchProxy.proxy(new Object[]{code,msg},this,redirect,false,3439).isSupported){
       return;
     }
-    AdEventReporter.INSTANCE.reportAdLoadFailed(MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), MmySplashAdActivity.getAdSlot(activity).getMRitId(), activity, false, code, msg, SystemClock.elapsedRealtime() - startTime);
+    AdEventReporter.INSTANCE.reportLoadFail(MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), MmySplashAdActivity.getAdSlot(activity).getMRitId(), activity, false, code, msg, SystemClock.elapsedRealtime() - startTime);
     // A load failure reaches the callback as 21000, and then the page is finished.
     MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 21000, "error code = " + code + ", msg = " + msg);
     MmySplashAdActivity.finishPage(activity);

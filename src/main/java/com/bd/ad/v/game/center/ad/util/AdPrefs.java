@@ -12,6 +12,7 @@ import com.bd.ad.v.game.center.base.utils.SpUtils;
 public class AdPrefs {
     private static final String KEY_AD_TYPE = "mmy_ad_type_";
     private static final String KEY_SKIP_ENABLED = "mmy_ad_skip_enabled_";
+    private static final String KEY_BANNER_INIT = "mmy_ad_banner_init_";
 
     private static volatile AdPrefs instance;
 
@@ -36,6 +37,15 @@ public class AdPrefs {
                 .putInt(KEY_AD_TYPE + pkgName, adType)
                 .putBoolean(KEY_SKIP_ENABLED + pkgName, skipEnabled)
                 .apply();
+    }
+
+    public void setSkipAdEnabled(String pkgName, boolean enabled) {
+        SpUtils.putBoolean(KEY_SKIP_ENABLED + pkgName, enabled);
+    }
+
+    /** Whether the game's banner ad is set up when the game starts. */
+    public void setBannerAdInit(String pkgName, boolean init) {
+        SpUtils.putBoolean(KEY_BANNER_INIT + pkgName, init);
     }
 
     /** True when the game shows scene (chapter) ads: type 2 or 3. */
@@ -67,6 +77,7 @@ public class AdPrefs {
                 SpUtils.edit()
                         .remove(KEY_AD_TYPE + pkgName)
                         .remove(KEY_SKIP_ENABLED + pkgName)
+                        .remove(KEY_BANNER_INIT + pkgName)
                         .apply();
             }
         });

@@ -159,7 +159,7 @@ class CTHomeActivity : BaseActivity<ActivityCpToolHomeBinding>() {
             LoadingDialogFragment.dismiss(activity.supportFragmentManager)
             // Navigation is started before this page finishes, so the user moves straight on; the
             // toast comes last.
-            CTNavigationActivity.openNavigation(activity)
+            CTNavigationActivity.launch(activity)
             activity.finish()
             ToastUtils2.show("解绑成功")
         }

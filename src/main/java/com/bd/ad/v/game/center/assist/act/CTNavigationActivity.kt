@@ -133,11 +133,11 @@ class CTNavigationActivity : AppCompatActivity() {
                     activity.binding.tvBindContent.text = "绑定后即可进入测试专区"
                 }
                 ScanState.SUCCESS -> {
-                    CTBindConfirmActivity.BindResponseCallback.handleBindSuccess(result.bindResponse)
+                    CTBindConfirmActivity.gameLogoBean = result.bindResponse
                     // scanCode is set only by ScanResultObserver. If SUCCESS is delivered before
                     // any scan result, null is passed on.
-                    CTBindConfirmActivity.BindResponseCallback.handleScanCode(activity.scanCode)
-                    CTBindConfirmActivity.BindResponseCallback.launch(activity)
+                    CTBindConfirmActivity.bindData = activity.scanCode
+                    CTBindConfirmActivity.openBindConfirm(activity)
                 }
                 ScanState.NET_ERROR -> ToastUtils2.show("请检查网络连接")
                 else -> {

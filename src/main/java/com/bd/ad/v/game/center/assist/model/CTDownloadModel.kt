@@ -60,6 +60,14 @@ class CTDownloadModel(
             return gameSummary.id
         }
 
+    /** Id of the game in the app, the same as [id]. */
+    val gameID: Long
+        get() = id
+
+    /** Id of the game on the developer's open platform, sent with an unbind. */
+    @SerializedName("cp_game_id")
+    var cpGameID: String = ""
+
     val versionCode2: Long
         get() {
             return gameSummary.apk.versionCode

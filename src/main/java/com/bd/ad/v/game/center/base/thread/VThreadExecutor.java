@@ -42,7 +42,9 @@ public class VThreadExecutor {
         if (sCpu == null) {
             synchronized (VThreadExecutor.class) {
                 if (sCpu == null) {
-                    ThreadPoolExecutor pool = new ThreadPoolExecutor(CPU_COUNT, CPU_COUNT, 30, TimeUnit.SECONDS,
+                    // Two start tasks wait here until the privacy agreement (PrivacyBlockTask and
+                    // StartupManager's), so two threads more than the cores keep the others running.
+                    ThreadPoolExecutor pool = new ThreadPoolExecutor(CPU_COUNT + 2, CPU_COUNT + 2, 30, TimeUnit.SECONDS,
                             new LinkedBlockingQueue<>(), factory("VPool-CPU"));
                     pool.allowCoreThreadTimeOut(true);
                     sCpu = pool;

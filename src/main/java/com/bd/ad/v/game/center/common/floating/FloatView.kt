@@ -18,6 +18,13 @@ import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import com.bd.ad.v.game.center.base.log.VLog
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.bd.ad.mira.virtual.floating.v2.widget.FloatShadowView
+import com.bd.ad.v.game.center.common.R
+import com.bd.ad.v.game.center.common.floating.animation.AnimationHost
+import com.bd.ad.v.game.center.common.floating.animation.FloatAnimation
+import com.bd.ad.v.game.center.common.floating.animation.FloatViewState
 import com.bd.ad.v.game.center.common.floating.widget.FloatRootLayout
 import java.util.Objects
 
@@ -347,6 +354,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
         } else {
             rootLayout.addView(customView)
         }
+        bindBallViews()
         // The first layout is the earliest point with a real size. Clamping is skipped while an
         // animation runs, so it does not fight the animated position.
         rootLayout.setFirstLayoutListener(object : FloatRootLayout.FirstLayoutListener {
@@ -475,7 +483,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
     }
 
     // ============ 释放资源 ============
-    private fun releaseResources() {
+    protected open fun releaseResources() {
         try {
             clearAnimationsRecursive(rootLayout)
             handler.removeCallbacksAndMessages(null)
@@ -518,7 +526,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
     }
 
     // ============ 触摸/拖动回调 ============
-    override fun onTouchDown(event: MotionEvent): Boolean {
+    override fun onTouchDown(event: MotionEvent?): Boolean {
         // 默认不拦截，由子类按需处理
         return false
     }
@@ -553,7 +561,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
         updateViewLayout()
     }
 
-    override fun onTouchUp(event: MotionEvent): Boolean {
+    override fun onTouchUp(event: MotionEvent?): Boolean {
         // 默认不拦截，由子类按需处理
         return false
     }
@@ -625,7 +633,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
     }
 
     // ============ 辅助：定时任务 ============
-    private fun cancelAnimator() {
+    protected open fun cancelAnimator() {
         val current = animator
         if (current != null) {
             current.removeAllListeners()
@@ -767,6 +775,178 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
                 }
             }
         }
+
+
+    // ============ Floating ball members ============
+    private var shadowLayout: FloatShadowView? = null
+    private var dragDownLayout: View? = null
+    private var floatAnimation: FloatAnimation? = null
+    private var floatState = FloatViewState.RIGHT_NORMAL
+
+    /** Views of the ball layout; null when the layout has no such view. */
+    @JvmField
+    var headLayout: RelativeLayout? = null
+    @JvmField
+    var edgeView: View? = null
+    @JvmField
+    var handleStart: View? = null
+    @JvmField
+    var handleMiddle: View? = null
+    @JvmField
+    var handleEnd: View? = null
+    @JvmField
+    var contentLayout: View? = null
+
+    private fun bindBallViews() {
+        headLayout = rootLayout.findViewById(R.id.rlIcon)
+        edgeView = rootLayout.findViewById(R.id.vEdgeLeft)
+        handleStart = rootLayout.findViewById(R.id.tvRecord)
+        handleMiddle = rootLayout.findViewById(R.id.tvFeedback_left)
+        handleEnd = rootLayout.findViewById(R.id.tvFinish_left)
+        contentLayout = getFloatContainer()
+    }
+
+    open fun getLogTag(): String = "Task|Float|" + javaClass.simpleName
+
+    fun attachShadow(shadow: FloatShadowView) {
+        shadowLayout = shadow
+    }
+
+    fun getShadowLayout(): FloatShadowView = shadowLayout!!
+
+    fun setDragDownLayout(view: View?) {
+        dragDownLayout = view
+    }
+
+    /** Builds the animation of this view; called once, on first use. */
+    open fun createAnimation(): FloatAnimation = FloatAnimation().also { it.setHost(this as? AnimationHost) }
+
+    fun getAnimation(): FloatAnimation {
+        return floatAnimation ?: createAnimation().also { floatAnimation = it }
+    }
+
+    /** Only an expanded ball watches outside touches. */
+    fun setFloatState(state: FloatViewState) {
+        floatState = state
+        layoutParams.flags = if (state.isExpanded) {
+            layoutParams.flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+        } else {
+            layoutParams.flags and WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH.inv()
+        }
+    }
+
+    fun getFloatState(): FloatViewState = floatState
+
+    fun isExpanded(): Boolean = floatState.isExpanded
+
+    fun isMoving(): Boolean = rootLayout.isDragging()
+
+    fun getEdgeMargin(): Rect = dragArea
+
+    /** Flips between folded and expanded on the current side and animates over duration ms. */
+    fun collapse(duration: Int) {
+        setFloatState(
+            when (floatState) {
+                FloatViewState.LEFT_EXPEND -> FloatViewState.LEFT_NORMAL
+                FloatViewState.LEFT_NORMAL -> FloatViewState.LEFT_EXPEND
+                FloatViewState.RIGHT_EXPEND -> FloatViewState.RIGHT_NORMAL
+                FloatViewState.RIGHT_NORMAL -> FloatViewState.RIGHT_EXPEND
+            }
+        )
+        getAnimation().setMode(duration)
+    }
+
+    /** Folds an expanded ball, as after a touch outside it. */
+    fun onMenuClosed() {
+        if (isExpanded() && !getAnimation().isAnimating()) {
+            collapse(300)
+        }
+    }
+
+    fun getFloatContainer(): View = rootLayout.getChildAt(if (rootLayout.childCount > 1) 1 else 0)
+
+    open fun getContentView(): ViewGroup = rootLayout
+
+    fun getMenuLayout(): View = rootLayout.findViewById(R.id.tv_contain_left) ?: getFloatContainer()
+
+    fun getLogoView(): View = rootLayout.findViewById(R.id.ivIcon)
+
+    fun getCommunityButton(): TextView = rootLayout.findViewById(R.id.tvFeedback_left)
+
+    fun getRecordButton(): View = rootLayout.findViewById(R.id.tvRecord)
+
+    fun getBackButton(): View = rootLayout.findViewById(R.id.tvFinish_left)
+
+    open fun setPaddings(l: Int, t: Int, r: Int, b: Int) {
+        rootLayout.setPadding(l, t, r, b)
+        updateViewLayout()
+    }
+
+    /** Sets the window width to width; the state says which fold step of the animation ran. */
+    open fun animateWidth(width: Int, animationState: Int) {
+        layoutParams.width = width
+        updateViewLayout()
+    }
+
+    /** Settles the ball on its side; the ball views override it. */
+    open fun releaseFloat() {
+        setFloatState(if (floatState.isLeft) FloatViewState.LEFT_NORMAL else FloatViewState.RIGHT_NORMAL)
+    }
+
+    open fun onLayoutLeft() {
+        layoutParams.x = dragArea.left
+        updateViewLayout()
+    }
+
+    open fun onFloatHidden() {
+        layoutParams.x = getRightLimit()
+        updateViewLayout()
+    }
+
+    open fun onContextResume(activity: Activity) {
+        onActivityResumed(activity)
+    }
+
+    // AnimationHost members for subclasses that implement it
+    fun getRootContainer(): ViewGroup = rootLayout
+
+    fun getTopContainer(): ViewGroup = rootLayout.getChildAt(0) as ViewGroup
+
+    fun getBottomContainer(): ViewGroup =
+        (dragDownLayout ?: rootLayout.getChildAt(rootLayout.childCount - 1)) as ViewGroup
+
+    fun getParentContainer(): ViewGroup = rootLayout
+
+    fun getBallView(): View = getFloatContainer()
+
+    fun getIconView(): View = getLogoView()
+
+    fun getCloseView(): View = getBackButton()
+
+    fun getHandleView(): View? = rootLayout.findViewById(R.id.tv_contain_left)
+
+    fun getActivity(): Activity? = attachActivity
+
+    fun show() {
+        rootLayout.visibility = View.VISIBLE
+    }
+
+    fun hide() {
+        rootLayout.visibility = View.GONE
+    }
+
+    /** Sets the window width. */
+    fun setMode(width: Int) {
+        layoutParams.width = width
+        updateViewLayout()
+    }
+
+    /** Keeps the right edge in place before a collapse shrinks the window. */
+    fun prepareCollapse() {
+        if (!floatState.isLeft) {
+            layoutParams.x = getScreenWidth() - dragArea.right - rootLayout.width
+        }
+    }
 
     companion object {
         private const val TAG = "FloatView"

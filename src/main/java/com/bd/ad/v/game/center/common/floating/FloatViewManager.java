@@ -188,6 +188,11 @@ public class FloatViewManager {
                 "FloatViewData", Context.MODE_PRIVATE).edit().putBoolean("attach_left_key", isLeft).apply();
     }
 
+    /** Records that the ball settled on the right edge. */
+    public void onAttachRight() {
+        setAttachLeft(false);
+    }
+
     public void markTipDismissed() {
         // 3 is the final state, so the write is skipped once it is reached.
         if (tipState != 3) {

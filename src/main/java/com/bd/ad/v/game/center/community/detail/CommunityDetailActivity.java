@@ -15,12 +15,12 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.center.community.detail.event.PublishReviewFailEvent;
-import com.bd.ad.v.game.center.community.detail.logic.DetailTracker;
-import com.bd.ad.v.game.center.community.detail.logic.DetailLogic;
-import com.bd.ad.v.game.center.community.detail.logic.post.ContainerPostPresenter;
-import com.bd.ad.v.game.center.community.detail.logic.post.PostPresenter;
-import com.bd.ad.v.game.center.community.detail.logic.post.VideoPostPresenter;
+import com.bd.ad.v.game.center.community.detail.event.CommentEvent2;
+import com.bd.ad.v.game.center.community.detail.logic.CommunityEventReporter;
+import com.bd.ad.v.game.center.community.detail.logic.CommunityFloorPresenter;
+import com.bd.ad.v.game.center.community.detail.logic.post.AbsPostLogic;
+import com.bd.ad.v.game.center.community.detail.logic.post.ArticlePostLogic;
+import com.bd.ad.v.game.center.community.detail.logic.post.VideoPostLogic;
 import com.bd.ad.v.game.center.community.detail.model.CommunityDetail;
 import com.bd.ad.v.game.center.community.detail.model.CommunityReplyItemModel;
 import com.bd.ad.v.game.center.community.detail.model.CommunityReviewFloor;
@@ -29,8 +29,10 @@ import com.bd.ad.v.game.center.community.detail.viewmodel.CommunityReviewOrReply
 import com.bd.ad.v.game.center.databinding.ActivityCommunityDetailBinding;
 import com.bd.ad.v.game.center.databinding.LayoutCommunityDetailContainerBinding;
 import com.bd.ad.v.game.center.databinding.LayoutCommunityDetailVideoContainerBinding;
+import com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar;
 import com.bd.ad.v.game.center.event.login.AccountLoginEvent;
 import com.bd.ad.v.game.center.mission.event.MissionEventBus;
+import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.utils.ImmersiveUtils;
 import com.bd.ad.v.game.common.router.IntentExtras;
@@ -57,8 +59,9 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
     private CommunityReviewOrReplyLikeViewModel likeViewModel;
     private LayoutCommunityDetailVideoContainerBinding videoContainerBinding;
     private LayoutCommunityDetailContainerBinding containerBinding;
-    private PostPresenter postPresenter;
-    private DetailLogic detailLogic;
+    private AbsPostLogic postPresenter;
+    private CommunityFloorPresenter detailLogic;
+    private FaceToolBar faceToolBar;
 
     private String directToReview;
 
@@ -124,8 +127,8 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         );
         // The circle id is given to both view models, so likes are sent for the same circle as the
         // detail.
-        detailViewModel.setParams(circleId, threadId, messageId, reviewId, replyId, tabName);
-        likeViewModel.setCircleId(circleId);
+        detailViewModel.bindThread(circleId, threadId, messageId, reviewId, replyId, tabName, null);
+        likeViewModel.setSource(circleId);
     }
 
     private void bindObservers() {
@@ -138,9 +141,9 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 
         detailViewModel.getDetail().observe(this, this::onDetailLoaded);
 
-        detailViewModel.getReviewList().observe(this, this::onReviewListLoaded);
+        detailViewModel.getReviewFloors().observe(this, this::onReviewListLoaded);
 
-        detailViewModel.getReplyList().observe(this, this::onReplyListLoaded);
+        detailViewModel.getMoreReviewFloors().observe(this, this::onReplyListLoaded);
 
         detailViewModel.getLoading().observe(this, this::setLoadingVisible);
 
@@ -148,23 +151,21 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         // container.
         detailViewModel.getError().observe(this, z -> setHeaderVisible((boolean) z));
 
-        detailViewModel.getFinishEvent().observe(this, this::onFinishRequested);
+        detailViewModel.getLoginRequired().observe(this, this::onFinishRequested);
 
-        detailViewModel.getFloorUpdate().observe(this, this::onFloorUpdated);
+        detailViewModel.getFloorClick().observe(this, this::onFloorUpdated);
 
-        detailViewModel.getReplyUpdate().observe(this, this::onReplyUpdated);
+        detailViewModel.getReplyClick().observe(this, this::onReplyUpdated);
 
-        detailViewModel.getReplyEnabled().observe(this, this::onReplyEnabledChanged);
+        detailViewModel.getNoMore().observe(this, this::onNoMoreChanged);
 
-        detailViewModel.getTargetFloor().observe(this, this::openFloorReply);
+        detailViewModel.getLocateFloor().observe(this, this::openFloorReply);
 
-        detailViewModel.getLikeEnabled().observe(this, this::onLikeEnabledChanged);
+        detailViewModel.getStatChanged().observe(this, this::onDetailRefreshed);
 
-        detailViewModel.getDetailRefresh().observe(this, this::onDetailRefreshed);
+        likeViewModel.getFloorLiveData().observe(this, this::onFloorLiked);
 
-        likeViewModel.getFloorLiked().observe(this, this::onFloorLiked);
-
-        likeViewModel.getReplyLiked().observe(this, this::onReplyLiked);
+        likeViewModel.getReplyLiveData().observe(this, this::onReplyLiked);
     }
 
     private void onDetailLoaded(CommunityDetail detail) {
@@ -185,7 +186,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (postPresenter != null) {
-            postPresenter.setReviewList(floorList, directToReview, detailViewModel.getTargetFloor().getValue());
+            postPresenter.updateFloorList(floorList, directToReview, detailViewModel.getLocateFloor().getValue());
             // The jump target from the intent is used once. It is cleared only after a presenter
             // has taken it, so a list that arrives before the first bind keeps it for the next
             // delivery.
@@ -193,7 +194,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         }
         // The detail-show report is sent on every review list delivery, including later pages.
         if (detailViewModel != null) {
-            DetailTracker.reportDetailShow(detailViewModel.getDetail().getValue());
+            CommunityEventReporter.reportCommentListShow(detailViewModel.getDetail().getValue());
         }
     }
 
@@ -202,7 +203,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (postPresenter != null) {
-            postPresenter.setReplyList(replyItems);
+            postPresenter.appendFloors(replyItems);
         }
     }
 
@@ -223,10 +224,10 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         // The floor is updated in both the presenter and DetailLogic, so both places that show it
         // stay in step.
         if (postPresenter != null) {
-            postPresenter.updateFloor(floor);
+            postPresenter.addFloor(floor);
         }
         if (detailLogic != null) {
-            detailLogic.updateFloor(floor);
+            detailLogic.showFloor(floor);
         }
     }
 
@@ -235,25 +236,16 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (detailLogic != null) {
-            detailLogic.updateReply(replyItem);
+            detailLogic.showReply(replyItem);
         }
     }
 
-    private void onReplyEnabledChanged(Boolean enable) {
+    private void onNoMoreChanged(Boolean enable) {
         if (PatchProxy.proxy(new Object[]{enable}, this, quickRedirect, false, 4354).isSupported) {
             return;
         }
         if (postPresenter != null) {
-            postPresenter.setReplyEnabled(enable);
-        }
-    }
-
-    private void onLikeEnabledChanged(Boolean enable) {
-        if (PatchProxy.proxy(new Object[]{enable}, this, quickRedirect, false, 4379).isSupported) {
-            return;
-        }
-        if (postPresenter != null) {
-            postPresenter.setLikeEnabled(enable);
+            postPresenter.setNoMoreData(enable);
         }
     }
 
@@ -270,7 +262,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             likeViewModel.setDetail(detailViewModel.getDetail().getValue());
         }
         if (postPresenter != null) {
-            postPresenter.bindDetail(detailViewModel.getDetail().getValue(), detailViewModel.isReviewFirst(), "0");
+            postPresenter.bindDetail(detailViewModel.getDetail().getValue(), hasVideo, "0");
         }
     }
 
@@ -280,10 +272,10 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         }
         // Like results come back here from likeViewModel after likeFloor or likeReply.
         if (postPresenter != null) {
-            postPresenter.updateFloorLike(floor);
+            postPresenter.notifyFloorChanged(floor);
         }
         if (detailLogic != null) {
-            detailLogic.updateFloorLike(floor);
+            detailLogic.removeFloor(floor);
         }
     }
 
@@ -292,7 +284,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (detailLogic != null) {
-            detailLogic.updateReplyLike(replyItem);
+            detailLogic.removeReply(replyItem);
         }
     }
 
@@ -319,7 +311,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         // super.onKeyDown is skipped, so the default handling (such as back finishing the page)
         // does not run.
         if (detailLogic != null) {
-            if (detailLogic.onKeyDown(keyCode)) {
+            if (detailLogic.handleBackKey(keyCode)) {
                 return false;
             }
         }
@@ -342,7 +334,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         }
         super.onResume();
         if (postPresenter != null) {
-            postPresenter.onResume();
+            postPresenter.resume();
         }
         // Start of the visible period. onPause reports it in milliseconds and onStop in whole
         // seconds. For example, with a resume at 10000 ms, a pause at 12500 ms reports "2500". A
@@ -361,7 +353,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         long stay = (SystemClock.elapsedRealtime() - resumeTime) / 1000L;
         // This checks the LiveData object, not its value. The tracker may receive a null detail.
         if (detailViewModel != null && detailViewModel.getDetail() != null) {
-            DetailTracker.reportStayTime(detailViewModel.getDetail().getValue(), String.valueOf(stay));
+            CommunityEventReporter.reportDetailPageDuration(detailViewModel.getDetail().getValue(), String.valueOf(stay));
         }
     }
 
@@ -372,10 +364,10 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         }
         // The presenter pauses before read time is reported and before super.onPause.
         if (postPresenter != null) {
-            postPresenter.onPause();
+            postPresenter.pause();
         }
         if (detailViewModel != null && detailViewModel.getDetail() != null) {
-            DetailTracker.reportReadTime(detailViewModel.getDetail().getValue(),
+            CommunityEventReporter.reportCommentListDuration(detailViewModel.getDetail().getValue(),
                     String.valueOf((SystemClock.elapsedRealtime() - resumeTime)));
         }
         super.onPause();
@@ -439,26 +431,25 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             if (videoContainerBinding == null) {
                 return;
             }
-            postPresenter = new VideoPostPresenter(videoContainerBinding, this,
-                binding.rootLayout);
+            postPresenter = new VideoPostLogic(videoContainerBinding, this,
+                getFaceToolBar());
         } else {
             if (containerBinding == null) {
                 return;
             }
-            postPresenter = new ContainerPostPresenter(containerBinding, this,
-                binding.rootLayout);
+            postPresenter = new ArticlePostLogic(containerBinding, this,
+                getFaceToolBar());
         }
         // DetailLogic is tied to the new presenter's floor container, so it is recreated together
         // with the presenter.
-        detailLogic = new DetailLogic(postPresenter.getFloorContainer());
+        detailLogic = new CommunityFloorPresenter(postPresenter.createFloorDetailLayout());
         // The view model is attached before bindDetail so the presenter can use it while binding.
         postPresenter.setViewModel(detailViewModel);
         String source = "0";
         boolean isReviewFirst = false;
         if (detailViewModel != null) {
-            // Without a view model the source stays "0" and review-first stays false.
-            source = detailViewModel.getSource();
-            isReviewFirst = detailViewModel.isReviewFirst();
+            // Without a view model review-first stays false.
+            isReviewFirst = hasVideo;
         }
         postPresenter.bindDetail(detail, isReviewFirst, source);
     }
@@ -526,8 +517,8 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         if (PatchProxy.proxy(new Object[]{model}, this, quickRedirect, false, 4391).isSupported) {
             return;
         }
-        if (postPresenter != null) {
-            postPresenter.addReply(model);
+        if (detailLogic != null) {
+            detailLogic.removeReply(model);
         }
     }
 
@@ -536,22 +527,22 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (postPresenter != null) {
-            postPresenter.addFloor(floor);
+            postPresenter.insertFloor(floor);
         }
     }
 
-    public void likeFloor(CommunityReviewFloor floor) {
+    public void toggleLike(CommunityReviewFloor floor) {
         if (PatchProxy.proxy(new Object[]{floor}, this, quickRedirect, false, 4356).isSupported) {
             return;
         }
         // The result arrives through likeViewModel's floor-liked observer, which calls
         // onFloorLiked.
         if (likeViewModel != null) {
-            likeViewModel.likeFloor(floor);
+            likeViewModel.likeReviewFloor(floor);
         }
     }
 
-    public void likeReply(CommunityReplyItemModel model) {
+    public void onReplyLikeClick(CommunityReplyItemModel model) {
         if (PatchProxy.proxy(new Object[]{model}, this, quickRedirect, false, 4369).isSupported) {
             return;
         }
@@ -565,7 +556,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (postPresenter != null) {
-            postPresenter.removeFloor(floor);
+            postPresenter.addFloor(floor);
         }
     }
 
@@ -574,7 +565,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (postPresenter != null) {
-            postPresenter.pauseContent();
+            postPresenter.pause();
         }
     }
 
@@ -583,7 +574,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (postPresenter != null) {
-            postPresenter.resumeContent();
+            postPresenter.resume();
         }
     }
 
@@ -592,7 +583,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (postPresenter != null) {
-            postPresenter.releaseContent();
+            postPresenter.destroy();
         }
     }
 
@@ -601,7 +592,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (postPresenter != null) {
-            postPresenter.locateFloor(floor);
+            postPresenter.updateFloor(floor);
         }
     }
 
@@ -613,11 +604,11 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         // Only opened when a concrete reply is targeted
-        String replyId = detailViewModel.getReplyId();
+        String replyId = detailViewModel.getSecondaryId();
         if (TextUtils.isEmpty(replyId) || "0".equals(replyId)) {
             return;
         }
-        detailLogic.openFloorDetail(floor, detailViewModel.getCircleId(), detailViewModel.getDetail().getValue(), replyId);
+        detailLogic.showFloorDetail(floor, detailViewModel.getCircleId(), detailViewModel.getDetail().getValue(), replyId);
     }
 
     public void openFloorDetail(CommunityReviewFloor floor, String from) {
@@ -626,7 +617,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         }
         // Passes "0" as the reply id, so the floor detail opens without targeting a reply.
         if (detailLogic != null && detailViewModel != null) {
-            detailLogic.openFloorDetail(
+            detailLogic.showFloorDetail(
                 floor,
                 detailViewModel.getCircleId(),
                 detailViewModel.getDetail().getValue(),
@@ -640,7 +631,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (detailViewModel != null) {
-            detailViewModel.loadMore();
+            detailViewModel.loadMoreReviews();
         }
     }
 
@@ -657,7 +648,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Subscribe
-    public void onPublishReviewFailEvent(PublishReviewFailEvent event) {
+    public void onPublishReviewFailEvent(CommentEvent2 event) {
         if (PatchProxy.proxy(new Object[]{event}, this, quickRedirect, false, 4361).isSupported) {
             return;
         }
@@ -666,7 +657,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (postPresenter != null) {
-            postPresenter.onPublishReviewFail(event);
+            postPresenter.onDetailEvent(event);
         }
     }
 
@@ -675,7 +666,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (detailViewModel != null) {
-            detailViewModel.refresh();
+            detailViewModel.refreshReviews();
         }
     }
 
@@ -713,6 +704,59 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
                 finish();
             }
         }, 2000);
+    }
+
+    public void openReviewDetail(CommunityReviewFloor floor) {
+        openFloorDetail(floor, "0");
+    }
+
+    // Opens the floor detail with the given reply as its target; "0" targets none.
+    public void replyToReview(CommunityReviewFloor floor, String replyId) {
+        if (detailLogic != null && detailViewModel != null) {
+            detailLogic.showFloorDetail(floor, detailViewModel.getCircleId(),
+                detailViewModel.getDetail().getValue(), replyId);
+        }
+    }
+
+    public void showFloorMenu(CommunityReviewFloor floor) {
+        if (postPresenter != null) {
+            postPresenter.replyToFloor(floor);
+        }
+    }
+
+    public void showReplyMenu(CommunityReplyItemModel model) {
+        if (postPresenter != null) {
+            postPresenter.replyToItem(model);
+        }
+    }
+
+    public void updateFloor(CommunityReviewFloor floor) {
+        if (postPresenter != null) {
+            postPresenter.updateFloor(floor);
+        }
+    }
+
+    // The floor detail panel covers the list, so the list's exposure and input state are paused.
+    public void onFloorDetailShown() {
+        pauseContent();
+    }
+
+    // The first game of the loaded detail, or null.
+    public GameSummaryBean getGameSummaryBean() {
+        CommunityDetail detail = detailViewModel != null ? detailViewModel.getDetail().getValue() : null;
+        if (detail == null || detail.getGames() == null || detail.getGames().isEmpty()) {
+            return null;
+        }
+        return detail.getGames().get(0);
+    }
+
+    // The emoji bar of the bottom editor sits in rootLayout; it is created on first use.
+    private FaceToolBar getFaceToolBar() {
+        if (faceToolBar == null) {
+            faceToolBar = new FaceToolBar(this);
+            binding.rootLayout.addView(faceToolBar);
+        }
+        return faceToolBar;
     }
 
     @Override

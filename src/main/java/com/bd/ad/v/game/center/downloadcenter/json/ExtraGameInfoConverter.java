@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.downloadcenter.json;
 
+import androidx.room.TypeConverter;
 import com.bd.ad.v.game.center.download.init.DownloadDbOptimizeConstant;
 import com.bd.ad.v.game.center.download.init.GsonUtil;
 import com.bd.ad.v.game.center.downloadcenter.model.ExtraGameInfo;
@@ -31,6 +32,7 @@ public class ExtraGameInfoConverter {
      * ExtraGameInfo through setExtraGameInfoStr. Otherwise Gson parses it, and a null or empty
      * string yields null.
      */
+    @TypeConverter
     public ExtraGameInfo parseExtraGameInfo(String json) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 18051);
         if (result.isSupported) {
@@ -62,6 +64,7 @@ public class ExtraGameInfoConverter {
     /**
      * With optEnable set, GsonUtil's plain Gson serializes. Otherwise this instance's Gson does.
      */
+    @TypeConverter
     public String toJsonString(ExtraGameInfo extraGameInfo) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{extraGameInfo}, this, patchRedirect, false, 18050);
         if (result.isSupported) {

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.downloadcenter.json;
 
+import androidx.room.TypeConverter;
 import com.bd.ad.v.game.center.api.bean.SkipAdConfigBean;
 import com.bd.ad.v.game.center.download.init.DownloadDbOptimizeConstant;
 import com.bd.ad.v.game.center.download.init.GsonUtil;
@@ -30,6 +31,7 @@ public class SkipAdConfigBeanConverter {
      * With optEnable set, nothing is parsed. The raw string is kept in skipAdConfigBeanStr of a
      * new bean. Otherwise Gson parses it, and a null or empty string gives null.
      */
+    @TypeConverter
     public SkipAdConfigBean parseSkipAdConfigBean(String json) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 18053);
         if (result.isSupported) {
@@ -62,6 +64,7 @@ public class SkipAdConfigBeanConverter {
      * GsonUtil's plain Gson writes the JSON when optEnable is set. This instance's Gson writes it
      * otherwise.
      */
+    @TypeConverter
     public String toJsonString(SkipAdConfigBean skipAdConfigBean) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{skipAdConfigBean}, this, patchRedirect, false, 18054);
         if (result.isSupported) {

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.downloadcenter.model;
 
+import androidx.room.TypeConverter;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.download.init.DownloadDbOptimizeConstant;
 import com.bytedance.hotfix.PatchProxy;
@@ -12,6 +13,7 @@ public class Converters {
     /**
      * A null GameLogInfo becomes the empty string, so this never returns null.
      */
+    @TypeConverter
     public static String convertGameLogInfo(GameLogInfo gameLogInfo) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{gameLogInfo}, null, changeQuickRedirect, true, 18073);
         if (result.isSupported) {
@@ -24,6 +26,7 @@ public class Converters {
      * With optEnable set, the string is not parsed. A fresh GameLogInfo just holds it in
      * gameLogInfoStr. Otherwise GameLogInfo.fromJson parses it.
      */
+    @TypeConverter
     public static GameLogInfo convertString2GameLogInfo(String gameLogInfoStr) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{gameLogInfoStr}, null, changeQuickRedirect, true, 18074);
         if (result.isSupported) {

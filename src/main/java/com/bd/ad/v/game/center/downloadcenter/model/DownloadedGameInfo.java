@@ -4,6 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+
 import com.bd.ad.v.game.center.api.bean.SkipAdConfigBean;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.download.init.GsonUtil;
@@ -33,6 +38,8 @@ import java.util.Map;
  * and the JSON columns (game log, extra info, skip-ad config). It goes through a Parcel as its
  * JSON form, so a parcel copy is a deep copy.
  */
+@Entity(tableName = "download_game")
+@TypeConverters({Converters.class, ExtraGameInfoConverter.class, SkipAdConfigBeanConverter.class})
 public class DownloadedGameInfo implements Serializable, Parcelable {
     public static final String BOOT_MODE_NATIVE = "NATIVE";
     public static final String BOOT_MODE_PLUGIN = "PLUGIN";
@@ -49,6 +56,7 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
     /** Set while the whole table is read at start; the reader then skips per-row checks. */
     public static volatile boolean disableVerify;
 
+    @PrimaryKey
     private long gameId;
     private String name;
     private String packageName;
@@ -75,7 +83,7 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
     private int game64InstallStatus;
     private long installDate;
     private long playTime;
-    private long realDownloadTime;
+    private long downloadTime;
     private int notificationActivateTimes;
     private int notificationContinueTimes;
     private boolean open;
@@ -87,17 +95,30 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
     private GameLogInfo gameLogInfo;
     private ExtraGameInfo extraGameInfo;
     private SkipAdConfigBean skipAdConfigBean;
+    /** Server-side fields below are not stored in the table. */
+    @Ignore
     private boolean forceUpdate;
+    @Ignore
     private int complianceStatus;
+    @Ignore
     private String displayWord;
+    @Ignore
     private int displayWordStrategy;
+    @Ignore
     private List<String> commonLabels;
+    @Ignore
     private List<GameMissionsBean> missions;
+    @Ignore
     private Map<String, String> reports;
+    @Ignore
     private String updateInfo;
+    @Ignore
     private String testInform;
+    @Ignore
     private StatBean statBean;
+    @Ignore
     private GameDetailLegalBean gameDetailLegalBean;
+    @Ignore
     private GameReserveHelper gameReserveHelper;
     /** Set at cold start when a download that was running must be resumed; not stored. */
     private transient boolean codeStartNeedResume;
@@ -330,6 +351,10 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
         this.packageName = packageName;
     }
 
+    public String getScAppId() {
+        return scAppId;
+    }
+
     public void setScAppId(String scAppId) {
         this.scAppId = scAppId;
     }
@@ -504,11 +529,11 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
 
     /** Time the download really took, in ms. */
     public long getDownloadTime() {
-        return realDownloadTime;
+        return downloadTime;
     }
 
     public void setDownloadTime(long downloadTime) {
-        this.realDownloadTime = downloadTime;
+        this.downloadTime = downloadTime;
     }
 
     /** Last play time, kept in the extra game info; 0 when there is none. */

@@ -132,7 +132,7 @@ class FloatLatestDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             return result.result as FloatLatestDownloadViewHolder
         }
         return FloatLatestDownloadViewHolder(
-            ItemFloatLatestDownloadBinding.a(
+            ItemFloatLatestDownloadBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )

@@ -38,7 +38,7 @@ class FloatRewardAdapter2(
             result.result as FloatRewardHolder2
         } else {
             FloatRewardHolder2(
-                ItemFloatBallRewardBinding.a(
+                ItemFloatBallRewardBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ), viewModel
             )

@@ -69,6 +69,11 @@ public class GameDetailBean extends GameSummaryBean {
     /** The ad game this one was reached from; carried into its download record. */
     private transient FromIaaGame fromIaaGame;
 
+    public GameDetailBean() {
+        // The detail page shows an empty bean before the server's arrives, and reads its apk.
+        setApk(new ApkBean());
+    }
+
     public FromIaaGame getFromIaaGame() {
         return fromIaaGame;
     }

@@ -19,7 +19,7 @@ import java.util.Map;
  * fillExtraParams); each gets the params so far and returns them with its own added.
  */
 public class GameCardSpec implements ItemEventListener {
-    private final int cardPosition;
+    private int cardPosition;
     private final GameShowScene scene;
     private final BaseCardBean card;
     private GameLogInfo lastLogInfo;
@@ -32,6 +32,11 @@ public class GameCardSpec implements ItemEventListener {
         this.cardPosition = cardPosition;
         this.scene = scene;
         this.card = card;
+    }
+
+    /** Sets the card's place in the feed, used by the reports made after this. */
+    public void setPosition(int cardPosition) {
+        this.cardPosition = cardPosition;
     }
 
     public Map<String, String> appendReportParams(Map<String, String> params) {

@@ -45,7 +45,7 @@ public class HomeFeedPreDrawMonitor {
                     return (Boolean) result.result;
                 }
                 VLog.d("HomeFeedMonitor", "耗时占用：" + (System.currentTimeMillis() - start));
-                LauncherABMonitor.getInstance().endPeriod(LauncherABPeriod.HOME_FEED);
+                LauncherABMonitor.getInstance().markEnd(LauncherABPeriod.HOME_FEED);
                 // Removed after the first pre-draw so the report fires once. Returning true lets
                 // the draw go ahead.
                 recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);

@@ -266,11 +266,11 @@ public class HomeFeedViewModel extends BaseHomeViewModel {
             this.requestCount++;
         }
         String moduleSetName = HomeFragmentFactory.getHomeStyleKey();
-        boolean isNewUser = !HomePageHelper.isReturningUser() && HomePageHelper.isNewInstall();
+        boolean isNewUser = !HomePageHelper.isOldInstallUser() && HomePageHelper.isFirstHomepageRequest();
         String isFirstAfterLogin = "";
         // When enabled, the isFirstAfterLogin parameter carries "selection_card_loop" and the loop
         // counter advances on refreshes only. Otherwise the parameter is sent as "".
-        if (HideCardState.isEnabled()) {
+        if (HideCardState.isHidden()) {
             if (isRefresh) {
                 selectionLoopCount++;
             }
@@ -323,7 +323,7 @@ public class HomeFeedViewModel extends BaseHomeViewModel {
                         if (action.equals("cold_start") || action.equals("pull_down")) {
                             // Only cold_start and pull_down responses are cached. pull_up pages
                             // are not saved.
-                            HomePageDataCache.save(data, cardLimit);
+                            HomePageDataCache.saveHomeData(data, cardLimit);
                         }
 
                         //首次进入，下拉刷新

@@ -136,10 +136,10 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
 
                         firstVideoListener =
                             DoubleVideoCardPlayerListener(binding.loading1, binding.cover1).apply {
-                                setCardBean(this@gameCard)
-                                setPosition(position)
-                                setSubPosition(0)
-                                setVideoLayout(binding.video1)
+                                cardBean = this@gameCard
+                                this.position = position
+                                subPosition = 0
+                                videoLayout = binding.video1
 
                                 // A listener is added on each bind, so unbindData must unregister
                                 // it before the next bind adds another.
@@ -149,7 +149,7 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
                         // With no video, the player is paused and its entity cleared, so a
                         // recycled view does not keep playing the previous item. Only the cover is
                         // left visible.
-                        binding.video1.pauseVideo()
+                        pauseVideo(binding.video1)
                         binding.video1.playEntity = null
 
                         binding.loading1.visibility = View.GONE
@@ -173,7 +173,7 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
                             bundle.putString("video_relevant_game_name", name)
                             this.bundle = bundle
                         }
-                        BindingAdapter.loadImage(binding.ivGameIcon1, icon)
+                        BindingAdapter.setImageBean(binding.ivGameIcon1, icon)
 
                         FeedCardUtils.bindMark(
                             this,
@@ -248,15 +248,15 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
 
                         secondVideoListener =
                             DoubleVideoCardPlayerListener(binding.loading2, binding.cover2).apply {
-                                setCardBean(this@gameCard)
-                                setPosition(position)
-                                setSubPosition(1)
-                                setVideoLayout(binding.video2)
+                                cardBean = this@gameCard
+                                this.position = position
+                                subPosition = 1
+                                videoLayout = binding.video2
 
                                 binding.video2.registerVideoPlayListener(this)
                             }
                     } ?: run {
-                        binding.video2.pauseVideo()
+                        pauseVideo(binding.video2)
                         binding.video2.playEntity = null
 
                         binding.loading2.visibility = View.GONE
@@ -274,7 +274,7 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
                             bundle.putString("video_relevant_game_name", name)
                             this.bundle = bundle
                         }
-                        BindingAdapter.loadImage(binding.ivGameIcon2, icon)
+                        BindingAdapter.setImageBean(binding.ivGameIcon2, icon)
 
                         FeedCardUtils.bindMark(
                             this,
@@ -331,8 +331,8 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
         firstVideoListener = null
         secondVideoListener = null
 
-        binding.video1.releaseVideo()
-        binding.video2.releaseVideo()
+        releaseVideo(binding.video1)
+        releaseVideo(binding.video2)
 
         // This is the counterpart of the registration done in bindData.
         EventBus.getDefault().unregister(this)
@@ -366,17 +366,17 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
     override fun checkVisibleAndPlay() {
         // Only visible players are started. A card without a video has its player set to GONE.
         if (binding.video1.isVisible()) {
-            binding.video1.playVideo()
+            playVideo(binding.video1)
         }
         if (binding.video2.isVisible()) {
-            binding.video2.playVideo()
+            playVideo(binding.video2)
         }
         VLog.d("DoubleVideoCardHolder", "checkVisibleAndPlay:${buildGameNames()}")
     }
 
     override fun notifyStop() {
-        binding.video1.pauseVideo()
-        binding.video2.pauseVideo()
+        pauseVideo(binding.video1)
+        pauseVideo(binding.video2)
 
         VLog.d("DoubleVideoCardHolder", "notifyStop: ${buildGameNames()}")
     }
@@ -393,7 +393,7 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
             PreloadHelper.preloadVideoWithTag(
                 this,
                 resolution,
-                VideoBufferConfig.BUFFER_SIZE,
+                VideoBufferConfig.bufferSize,
                 bundle?.getString("video_relevant_game_name")
             )
         }
@@ -401,7 +401,7 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
             PreloadHelper.preloadVideoWithTag(
                 this,
                 resolution,
-                VideoBufferConfig.BUFFER_SIZE,
+                VideoBufferConfig.bufferSize,
                 bundle?.getString("video_relevant_game_name")
             )
         }

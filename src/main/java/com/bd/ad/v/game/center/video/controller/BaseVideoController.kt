@@ -9,6 +9,7 @@ import com.bd.ad.v.game.center.video.model.VideoInfoBean
  */
 abstract class BaseVideoController {
 
+    @JvmField
     protected var videoBean: VideoInfoBean? = null
 
     /** The page the video is shown on (the detail page's from). */
@@ -17,6 +18,7 @@ abstract class BaseVideoController {
     /** The group id the page was opened from. */
     protected var pageSource: Long = -1L
 
+    @JvmField
     protected var fragment: Fragment? = null
 
     fun setVideoBean(bean: VideoInfoBean?) {

@@ -72,8 +72,8 @@ class GeometricMaskPresenter(
         // Any render failure is logged and the frame goes on without the shape.
         try {
             svg?.let {
-                it.b(w)
-                it.c(h)
+                it.setDocumentWidth(w)
+                it.setDocumentHeight(h)
                 val picture = it.renderToPicture()
                 canvas.save()
                 // Moves the origin to the box's top-left so the picture lands centered on the
@@ -107,10 +107,10 @@ class GeometricMaskPresenter(
                     val fis = FileInputStream(file)
                     val bis = BufferedInputStream(fis)
                     svg = SVG.getFromInputStream(bis)
-                    svg?.a(Resources.getSystem().displayMetrics.density)
-                    svg?.a(true)
+                    svg?.setRenderDPI(Resources.getSystem().displayMetrics.density)
+                    SVG.setInternalEntitiesEnabled(true)
                     // Falls back to 1, a square fit, when no SVG was parsed.
-                    svgScale = svg?.b() ?: 1F
+                    svgScale = svg?.documentAspectRatio ?: 1F
                     fis.close()
                     bis.close()
                 }

@@ -58,7 +58,7 @@ class DouYinGameNoVideoManager(
 
     private val countDownTimer by lazy {
         // The watch-video time is scaled by 1000 for the timer, so 15 becomes 15000.
-        TickCountDownTimer(AccountInfo.getWatchVideoTime() * 1000L).apply {
+        TickCountDownTimer(DouYinGameVideoManager.getDownTime() * 1000L).apply {
             this.setTimeDownCallBack(object : CountDownCallback {
                 override fun onTick(currentSecond: Long, totalTimeSecond: Long) {
                     // Negative ticks are ignored, so neither the views nor the callback change.
@@ -93,8 +93,8 @@ class DouYinGameNoVideoManager(
 
     init {
         // Clears the shared reported flag so each new banner accepts feedback again.
-        DouYinGameFeedBackDialogFragment.setReported(false)
-        BindingAdapter.bindBannerCard(bannerView, gameDetail.banner)
+        DouYinGameFeedBackDialogFragment.isReported = false
+        BindingAdapter.setImageBean(bannerView, gameDetail.banner)
         closeView.setOnClickListener {
             // Taps are ignored while the button is hidden during the first seconds.
             if (closeView.visibility == View.GONE) {
@@ -114,12 +114,12 @@ class DouYinGameNoVideoManager(
             }
             VLog.d(
                 logTag,
-                "onClickFeedBack 回调 ，isReportFeedBack ${DouYinGameFeedBackDialogFragment.isReported()}"
+                "onClickFeedBack 回调 ，isReportFeedBack ${DouYinGameFeedBackDialogFragment.isReported}"
             )
-            if (DouYinGameFeedBackDialogFragment.isReported()) {
+            if (DouYinGameFeedBackDialogFragment.isReported) {
                 ToastUtils2.show("您已成功提交反馈，请勿重复提交哦")
             } else {
-                DouYinGameFeedBackDialogFragment.showFeedBack(activityRef.get()!!, feedBackView)
+                DouYinGameFeedBackDialogFragment.show(activityRef.get()!!, feedBackView)
             }
         }
         // Counting starts at construction, so ticks before setCallBack reach no callback.

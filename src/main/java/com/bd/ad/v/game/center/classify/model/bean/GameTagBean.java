@@ -3,6 +3,10 @@ package com.bd.ad.v.game.center.classify.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.bd.ad.v.game.center.base.http.IGsonBean;
 import com.google.gson.annotations.SerializedName;
 
@@ -11,10 +15,13 @@ import java.util.Objects;
 /**
  * A game tag; lastSearchTime orders the tag search history. Two tags are equal when id and name match.
  */
+@Entity(tableName = "game_tag_history")
 public class GameTagBean implements IGsonBean, Parcelable {
     @SerializedName("id")
     private long id;
     @SerializedName("name")
+    @PrimaryKey
+    @NonNull
     private String name;
     private long lastSearchTime;
 

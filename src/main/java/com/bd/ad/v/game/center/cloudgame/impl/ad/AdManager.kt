@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.utils.ThreadUtils
 import com.bd.ad.v.game.center.cloudgame.impl.XplayViewHolder
 import com.bd.ad.v.game.center.cloudgame.impl.helper.AdInfoHelper
-import com.bd.ad.v.game.center.cloudgame.impl.intent.AdIntentHelper
+import com.bd.ad.v.game.center.cloudgame.impl.helper.AdIntentHelper
 import com.bd.ad.v.game.center.cloudgame.impl.ui.PlayGameActivity
 import com.bd.ad.v.game.center.common.base.VActivityManager
 import com.bd.ad.v.game.center.func.pluginslim.InjectUtil
@@ -81,7 +81,7 @@ object AdManager {
     }
 
     private fun initAdSdk() {
-        if (AdServiceFacade.isInitialized()) {
+        if (AdServiceFacade.isRealInitSuccess()) {
             loadAdIfReady()
         } else {
             // Without the ad plugin the SDK cannot start, so the cloud side gets -4 and may retry.
@@ -94,8 +94,8 @@ object AdManager {
             if (adInitService == null) {
                 adInitService = InitSuccessListener
             }
-            AdServiceFacade.addCallback(adInitService)
-            AdServiceFacade.init2()
+            AdServiceFacade.addInitCallback(adInitService)
+            AdServiceFacade.init()
         }
     }
 
@@ -117,7 +117,7 @@ object AdManager {
     private fun loadAdIfReady() {
         // This is reached from init, from SDK-ready and from config arrival. Success is reported
         // only when all of these are done.
-        if (AdServiceFacade.isInitialized() && initRequested) {
+        if (AdServiceFacade.isRealInitSuccess() && initRequested) {
             if (gameAdInfo != null) {
                 // Cleared first so a later call cannot report init success twice.
                 initRequested = false
@@ -218,7 +218,7 @@ object AdManager {
             gameAdInfo?.let { gameAdInfo ->
                 AdPrefs.getInstance().setSkipAdEnabled(pkgName, !gameAdInfo.abandonSkipAd)
                 AdPrefs.getInstance().setBannerAdInit(pkgName, gameAdInfo.isInitBannerAd)
-                AdPrefs.getInstance().setMmyAdType(pkgName, gameAdInfo.mmyAdType)
+                AdPrefs.getInstance().saveAdType(pkgName, gameAdInfo.adType)
 
                 AdUtils.findOpenScreenSlot(gameAdInfo)?.let { info ->
                     VLog.d("MMY_CLOUD_GAME-AdManager", "准备预加载开屏广告")
@@ -242,7 +242,7 @@ object AdManager {
         gameAdInfoJson = null
         initRequested = false
         adInitService?.let {
-            AdServiceFacade.removeCallback(it)
+            AdServiceFacade.removeInitCallback(it)
             adInitService = null
         }
     }

@@ -21,6 +21,7 @@ import com.bd.ad.v.game.center.ad.util.AdImplFactory;
 import com.bd.ad.v.game.center.api.AppServiceFacade;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.cloudgame.impl.helper.AdIntentHelper;
+import com.bd.ad.v.game.center.cloudgame.impl.ui.PlayGameActivity;
 import com.bd.ad.v.game.center.common.base.VActivityManager;
 import com.bd.ad.v.game.center.func.pluginslim.InjectUtil;
 import com.bytedance.hotfix.PatchProxy;
@@ -41,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class AdPreloadManager {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static final String tag = AppServiceFacade.Companion.getTag();
+    private static final String tag = "MmyCloudAd-preload";
 
     /**
      * All caches are keyed by game package name.
@@ -76,7 +77,7 @@ public class AdPreloadManager {
         if (activityRef != null && activityRef.get() != null) {
             return;
         }
-        Class clazz = AppServiceFacade.Companion.getTargetActivityClass();
+        Class clazz = PlayGameActivity.class;
         if (clazz == null) return;
         AppCompatActivity appCompatActivity = (AppCompatActivity) VActivityManager.getTargetActivity(clazz);
         if (appCompatActivity != null) {
@@ -164,7 +165,7 @@ public class AdPreloadManager {
         // The adStyle here is the slot's ad type passed from preloadFromSlots.
         // AdResultCodeChecker.isSuccessCode selects the reward branch, 4 means mini window and 7
         // means full screen. Any other value ends with 10004.
-        if (AdResultCodeChecker.instance.isSuccessCode(adStyle)) {
+        if (AdResultCodeChecker.INSTANCE.isSuccessCode(adStyle)) {
             preloadRewardAd(gamePkgName, gameAdInfo, briefInfo, 1, callback);
         } else if (adStyle == 4) {
             preloadMiniWindowAd(gamePkgName, gameAdInfo, briefInfo, 1, callback);
@@ -421,7 +422,7 @@ public class AdPreloadManager {
             @Override
             public void onAdLoaded() {
                 onLoadResult(gamePkgName, briefInfo, true);
-                if (AdResultCodeChecker.instance.isSuccessCode(briefInfo.getAdType())) {
+                if (AdResultCodeChecker.INSTANCE.isSuccessCode(briefInfo.getAdType())) {
                     //奖励视频
                     RewardVideoAd ad = (RewardVideoAd) adController;
                     // The timestamp is set at fill time, so the 20-minute validity counts from a

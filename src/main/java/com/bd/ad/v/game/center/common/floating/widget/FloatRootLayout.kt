@@ -14,7 +14,7 @@ class FloatRootLayout(context: Context) : FrameLayout(context) {
 
     interface TouchEventListener {
         /** Returns true to consume the down event. */
-        fun onTouchDown(event: MotionEvent): Boolean
+        fun onTouchDown(event: MotionEvent?): Boolean
 
         fun onDragStart(x: Int, y: Int)
 
@@ -23,7 +23,7 @@ class FloatRootLayout(context: Context) : FrameLayout(context) {
         fun onTouchDragEnd(x: Int, y: Int)
 
         /** Called for an up event that ended no drag; returns true to consume it. */
-        fun onTouchUp(event: MotionEvent): Boolean
+        fun onTouchUp(event: MotionEvent?): Boolean
 
         fun onDismissRequested()
     }
@@ -50,6 +50,8 @@ class FloatRootLayout(context: Context) : FrameLayout(context) {
     fun setFirstLayoutListener(listener: FirstLayoutListener?) {
         firstLayoutListener = listener
     }
+
+    fun isDragging(): Boolean = dragging
 
     fun setDraggable(draggable: Boolean) {
         this.draggable = draggable

@@ -184,7 +184,7 @@ public class CommunityDetailVideoLogic {
 
         //builder
         VideoPlayer.PlayerBuilder playerBuilder = new VideoPlayer.PlayerBuilder(mediaView);
-        playerBuilder.setDuration(video.getDuration()).setVideoId(video.getVideo_id())
+        playerBuilder.setDuration((int) video.getDuration()).setVideoId(video.getVideo_id())
                 .setCoverUrl(posterUrl)
                 .setMute(PlayerConfig.enableLooperFlag)
                 .addLayers(layers).setAutoRelease(true)

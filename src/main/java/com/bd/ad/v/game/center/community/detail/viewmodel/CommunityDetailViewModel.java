@@ -620,6 +620,11 @@ public class CommunityDetailViewModel extends BaseAPIViewModel {
         return threadId;
     }
 
+    // bindThread's first argument, kept in threadId: the circle the thread belongs to.
+    public String getCircleId() {
+        return threadId;
+    }
+
     public MutableLiveData<CommunityReviewFloor> getLocateFloor() {
         return locateFloorLiveData;
     }

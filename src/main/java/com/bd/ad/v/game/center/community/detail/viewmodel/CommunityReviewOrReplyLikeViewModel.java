@@ -95,9 +95,9 @@ public class CommunityReviewOrReplyLikeViewModel extends BaseAPIViewModel {
         // Reports the action the user is about to take: already liked means an unlike. This
         // happens before the request and whether or not it succeeds.
         if (accountStat.getLiked()) {
-            CommunityEventReporter.reportUnlike(detail, item.getId(), "", "comment");
+            CommunityEventReporter.reportCommentLikeCancel(detail, item.getId(), "", "comment");
         } else {
-            CommunityEventReporter.reportLike(detail, item.getId(), "", "comment");
+            CommunityEventReporter.reportCommentLike(detail, item.getId(), "", "comment");
         }
 
         // The current liked state is passed before toggling, so true asks the server to unlike.
@@ -200,9 +200,9 @@ public class CommunityReviewOrReplyLikeViewModel extends BaseAPIViewModel {
         final String replyToId = replyTo != null ? String.valueOf(replyTo.getId()) : "";
 
         if (accountStat.getLiked()) {
-            CommunityEventReporter.reportUnlike(detail, reply.getId(), replyToId, "reply");
+            CommunityEventReporter.reportCommentLikeCancel(detail, reply.getId(), replyToId, "reply");
         } else {
-            CommunityEventReporter.reportLike(detail, reply.getId(), replyToId, "reply");
+            CommunityEventReporter.reportCommentLike(detail, reply.getId(), replyToId, "reply");
         }
 
         VHttpUtils.create(CommunityAPI.class)

@@ -91,7 +91,7 @@ public class CommunityReviewViewModel extends BaseAPIViewModel {
                         reviewFloor.setPostForThread(item);
                         floorLiveData.setValue(reviewFloor);
 
-                        CommunityEventReporter.reportComment(detail, item.getId(), "", true, "", "comment");
+                        CommunityEventReporter.reportCommentPublishResult(detail, item.getId(), "", true, "", "comment");
                         //上报圈子评论任务事件
                         MissionEventManager.getInstance().onEvent("CIRCLE_COMMENT", String.valueOf(body.getCircle_id()),
                                 detail.getId(),"0");
@@ -110,7 +110,7 @@ public class CommunityReviewViewModel extends BaseAPIViewModel {
                         VLog.e(TAG, "sendReview -> code:" + code + ", msg:" + msg);
 
                         // A failure is reported with an empty item id and the server message.
-                        CommunityEventReporter.reportComment(detail, "", "", false, msg, "comment");
+                        CommunityEventReporter.reportCommentPublishResult(detail, "", "", false, msg, "comment");
                         LoginErrorHandler.INSTANCE.handleError(code, msg);
                     }
                 });

@@ -125,7 +125,7 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
             observeViewModel(activity);
         }
 
-        binding.netErrorLayout.reloadTv.setOnClickListener(this);
+        binding.networkErrorLayout.btnRetry.setOnClickListener(this);
         // Built even without an activity, in which case game and viewModel are passed as null.
         replyController = new FloorBottomEditLayoutLogic(context, game, viewModel, binding);
 
@@ -598,9 +598,9 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         // An error also empties the list, so no stale replies show under the error view.
         if (isNetErr) {
             clearReplies();
-            binding.netErrorLayout.netErrorView.setVisibility(VISIBLE);
+            binding.networkErrorLayout.networkErrorLayout.setVisibility(VISIBLE);
         } else {
-            binding.netErrorLayout.netErrorView.setVisibility(GONE);
+            binding.networkErrorLayout.networkErrorLayout.setVisibility(GONE);
         }
     }
 

@@ -114,9 +114,9 @@ public class CommunityReplyItemLayout extends LinearLayout implements View.OnCli
         }
 
         if (isLiked) {
-            binding.likeStateView.showSelected();
+            binding.likeStateView.setSelected(true);
         } else {
-            binding.likeStateView.showUnselected();
+            binding.likeStateView.setSelected(false);
         }
     }
 
@@ -224,7 +224,7 @@ public class CommunityReplyItemLayout extends LinearLayout implements View.OnCli
                         return (Boolean) proxyResult.result;
                     }
                     if (floorDetailLayout != null) {
-                        floorDetailLayout.onReplyLongClick(model);
+                        floorDetailLayout.showReplyDetail(model);
                     }
                     return true;
                 }
@@ -245,7 +245,7 @@ public class CommunityReplyItemLayout extends LinearLayout implements View.OnCli
                     }
 
                     if (floorDetailLayout != null) {
-                        floorDetailLayout.onReplyClick(model);
+                        floorDetailLayout.updateReply(model);
                     }
                 }
             });

@@ -157,9 +157,9 @@ public class CommunityReviewItemLayout extends LinearLayout implements View.OnCl
             return;
         }
         if (animating) {
-            binding.likeAnimView.start();
+            binding.likeAnimView.setActivated(true);
         } else {
-            binding.likeAnimView.stop();
+            binding.likeAnimView.setActivated(false);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.download.widget.impl;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
@@ -11,6 +12,7 @@ import com.bd.ad.v.game.center.download.DatabaseHelper;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadGameInfoDao;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.localgame.bean.LocalGame;
 import com.bd.ad.v.game.center.localgame.database.LocalGameDao;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -22,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
  * Room database stored in "download_game.db", holding the download_game and local_game tables.
  * Obtain it through getInstance so that only one copy is built.
  */
+@Database(entities = {DownloadedGameInfo.class, LocalGame.class}, version = 14, exportSchema = false)
 public abstract class DownloadGameDatabase extends RoomDatabase {
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -46,19 +46,19 @@ import java.util.HashSet
  */
 class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, DownloadListener2 {
     /**
-     * Built from gameSummary in initData. Stays null when the intent carries no "GameSummaryBean".
+     * Built from gameSummary in bindExtraViews. Stays null when the intent carries no "GameSummaryBean".
      */
     private var downloadModel: GameDownloadModel? = null
     private var gameSummary: GameSummaryBean? = null
 
-    override fun initData() {
+    override fun bindExtraViews() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 10297).isSupported) {
             return
         }
         // While a RemindGameDialogActivity is alive, this dialog's root is made transparent, so no
         // background of its own is drawn over it.
         if (ActivityUtils2.hasActivity(RemindGameDialogActivity::class.java)) {
-            rootView.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
+            mainLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
         }
 
         // The elvis after let fires only when the extra is missing, because the let block ends in
@@ -163,13 +163,13 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
         }
     }
 
-    override fun isFullScreen(): Boolean = false
+    override fun isFullScreenEnabled(): Boolean = false
 
     override fun onConfirmClick(view: View?) {
 
     }
 
-    override fun onDialogClose() {
+    override fun onCloseClick() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 10298).isSupported) {
             return
         }
@@ -222,7 +222,7 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
         }
     }
 
-    override fun getPageScene(): String {
+    override fun getPageName(): String {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 10295)
         if (result.isSupported) {
             return result.result as String

@@ -82,21 +82,21 @@ class HomeLauncher2ItemAdapter(
         layoutParams.bottomMargin = bottomMargin
         binding.root.layoutParams = layoutParams
         val action = AdViewAction(
-            binding.ttNativeAdView as ViewGroup?,
-            binding.adViewParent as ViewGroup?,
-            binding.ttMediaView as ViewGroup?,
+            binding.ttNativeAdView as ViewGroup,
+            binding.adViewParent as ViewGroup,
+            binding.ttMediaView as ViewGroup,
             null,
             binding.adCover,
             binding.adClickLayout,
             binding.tvAdName,
-            binding.ivAdIcon as ImageView?,
+            binding.ivAdIcon as ImageView,
             binding.ivAdLogo,
             binding.tvAdLogo,
             binding.tvAdDesc,
             binding.adClickButton,
             null
         )
-        action.needVideoAndCover = false
+        action.isNeedVideoAndCover = false
         // Only the download button goes to the ad SDK as a click view. The root view opens the ad
         // detail page instead.
         action.sdkClickViews = mutableListOf(action.btnDown as View)

@@ -129,7 +129,7 @@ class HomeLauncher2View @JvmOverloads constructor(
             visibility = View.VISIBLE
             launcherInfo.gameSummaryBean?.let {
                 GameModelManager.getInstance().getGameById(it.id)?.let {
-                    LauncherGuide.onGameAdded(ApiBeanConverter.convert(it))
+                    LauncherGuide.onGameAdded(ApiBeanConverter.toShortInfo(it))
                     refreshHeights()
                 }
             }
@@ -286,7 +286,7 @@ class HomeLauncher2View @JvmOverloads constructor(
             if (isPreLoad) {
                 if (!firstPageReported) {
                     firstPageReported = true
-                    LauncherABMonitor.getReporter().reportPeriod(LauncherABPeriod.LAUNCHER_FIRST_PAGE)
+                    LauncherABMonitor.getInstance().markEnd(LauncherABPeriod.LAUNCHER_FIRST_PAGE)
                 }
             } else {
                 // A non-preload draw also reports the first-page period if it was still pending,
@@ -295,9 +295,9 @@ class HomeLauncher2View @JvmOverloads constructor(
                     allPageReported = true
                     if (!firstPageReported) {
                         firstPageReported = true
-                        LauncherABMonitor.getReporter().reportPeriod(LauncherABPeriod.LAUNCHER_FIRST_PAGE)
+                        LauncherABMonitor.getInstance().markEnd(LauncherABPeriod.LAUNCHER_FIRST_PAGE)
                     }
-                    LauncherABMonitor.getReporter().reportPeriod(LauncherABPeriod.LAUNCHER_ALL_PAGE)
+                    LauncherABMonitor.getInstance().markEnd(LauncherABPeriod.LAUNCHER_ALL_PAGE)
                 }
             }
             return true

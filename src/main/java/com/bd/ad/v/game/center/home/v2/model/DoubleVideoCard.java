@@ -14,6 +14,10 @@ public class DoubleVideoCard extends BaseCardBean implements IHomeFeedItem {
     @SerializedName("list")
     public List<GameCardBean2> gameList = new ArrayList<>();
 
+    /** True when the card was read from the local feed cache rather than the network. */
+    @SerializedName("is_from_local_cache")
+    public boolean isFromCache;
+
     @Override
     public int getViewType() {
         return 7;

@@ -44,6 +44,12 @@ abstract class VideoCardPlayer(
         patchLayout = layout
     }
 
+    /** Stops following this layout's player. */
+    fun detach(layout: VideoPatchLayout) {
+        detachLayout(layout)
+        if (patchLayout === layout) patchLayout = null
+    }
+
     override fun onVideoPlay(videoStateInquirer: VideoStateInquirer?, entity: PlayEntity?) {
         super.onVideoPlay(videoStateInquirer, entity)
         descriptionView.visibility = View.GONE

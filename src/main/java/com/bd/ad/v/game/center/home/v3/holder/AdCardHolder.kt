@@ -44,7 +44,7 @@ class AdCardHolder(
         binding.adGroupLayout.tvAdLogo,
         binding.adGroupLayout.tvAdDesc,
         binding.adGroupLayout.adClickBtn.apply {
-            GrayStyler.applyAdClickBtnColor(this)
+            GrayStyler.applyToView(this)
         },
         binding.adGroupLayout.adExtraView
     )

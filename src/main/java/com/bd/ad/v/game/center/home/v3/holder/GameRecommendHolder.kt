@@ -119,8 +119,8 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
                 game ?: return
                 val (cp, gp) = info.convertToPosition(adapterPosition)
                 FeedCardUtils.reportGameClick(buildLogInfo(info, adapterPosition))
-                val progress = BaseVideoAdapter.getVideoProgress(videoLayout, info.video)
-                val duration = BaseVideoAdapter.getVideoDuration(videoLayout)
+                val progress = BaseVideoAdapter.layoutPositionOrEnd(videoLayout, info.video)
+                val duration = BaseVideoAdapter.layoutPosition(videoLayout)
                 object : GameCardSpec(
                     cp, scene, genCardInfo(info)
                 ) {
@@ -147,14 +147,14 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
         info.gameSummary?.apply {
             val model = toDownloadModel()
             GrayStyler.applyToButton(binding.downloadButton, model)
-            binding.downloadButton.setButtonClickListener(object : DownloadButton.ButtonClickListener {
+            binding.downloadButton.setButtonClickListener(object : DownloadButton.ButtonExtraClickListener {
                 override fun onClick(view: View?, model: GameDownloadModel?): Boolean {
                     // The log info is rebuilt on every click, so the download logs carry the
                     // card's current position.
                     val logInfo = buildLogInfo(info, adapterPosition)
                     binding.downloadButton.setGameLogInfo(logInfo)
                     model?.let {
-                        val s = RelateGameClickHandler.resolver.resolvePauseAction(it)
+                        val s = RelateGameClickHandler.resolveButtonAction(it)
                         info.videoPauseAction = s
                         FeedExposureTracker.ReportState.lastVideoId = s
                         FeedExposureTracker.ReportState.lastPlayDuration = it.gameId
@@ -209,7 +209,7 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
 
         cardInfo.gameSummary?.let { game ->
 
-            BindingAdapter.loadImage(binding.ivGameIcon, game.icon)
+            BindingAdapter.setImageBean(binding.ivGameIcon, game.icon)
             binding.tvGameName.text = game.name
 
             if (game.gameDetailLegalBean?.isExposeFiveElements == true) {
@@ -223,7 +223,7 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
 
             // 背景图
             val backgroundColor = cardInfo.backgroundColor
-            val colors = CardColorHelper.instance.getColors(backgroundColor, cardInfo.id)
+            val colors = CardColorHelper.getColors(backgroundColor, cardInfo.id)
             val bgImage = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
             binding.clContainer.background = bgImage
 
@@ -232,7 +232,7 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
             if (headerTitle.isNullOrEmpty()) {
                 binding.clTitle.gone()
             } else {
-                val iconRes = CardColorHelper.instance.getIconRes(backgroundColor, cardInfo.id)
+                val iconRes = CardColorHelper.getIconRes(backgroundColor, cardInfo.id)
                 binding.clTitle.visible()
                 binding.clTitle.setBackgroundResource(iconRes)
                 binding.tvTitle.text = headerTitle
@@ -288,7 +288,7 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
         updatePlayer()
         videoLayout?.let {
             it.visible()
-            playLayout(it)
+            playVideo(it)
         }
         VLog.d("GameRecommendHolder", "checkVisibleAndPlay:$describe")
     }
@@ -308,8 +308,8 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
             // The controller is reused until bindUI or unbindUI clears it, so setCardInfo and
             // setPatchLayout run once per bind.
             val controller = cardController ?: CardPlayController(binding.loading, binding.cover, scene, this).also { controller ->
-                controller.setCardInfo(cardInfo)
-                controller.setPatchLayout(vL)
+                controller.cardInfo = cardInfo
+                controller.patchLayout = vL
             }
             cardController = controller
             vL.setVideoEngineFactory(VideoEngineFactory())
@@ -322,7 +322,7 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
 
         // 视频为空的情况，取消控制，隐藏布局
         videoLayout?.let { layout ->
-            releaseLayout(layout)
+            releaseVideo(layout)
             layout.setPlayEntity(null)
             layout.visibility = View.GONE
         }
@@ -332,14 +332,14 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
 
     override fun pausePlay() {
         videoLayout?.let {
-            pauseLayout(it)
+            pauseVideo(it)
         }
     }
 
     override fun unbindUI(feedContext: FeedContext) {
         videoLayout?.let {
             cardController?.detachLayout(it)
-            releaseLayout(it)
+            releaseVideo(it)
         }
         cardController = null
     }
@@ -359,7 +359,7 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
             return PlayEntity().apply {
                 setTag("home_tab_double")
                 // The entity id comes from the layout position at build time.
-                setId(layoutPosition.toLong())
+                setId(layoutPosition)
                 setVideoId(it.video_id)
                 setRotateToFullScreenEnable(false)
                 setPortrait(false)

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.home.v3.holder
 
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.PointF
 import android.os.Bundle
@@ -137,7 +138,7 @@ class PostCardHolder(private val binding: ItemHomeFeedPostCardBinding, video: Vi
             // Newlines are removed and the text is trimmed, so multi-line posts show as one line.
             // Missing content shows as empty.
             val postContent = (postInfo.content?.content?.replace("\n", "")?.trim() ?: "")
-            binding.contentLayout.setContent(postContent, postInfo.id.toString())
+            binding.contentLayout.setEmojiText(postContent)
             binding.tvAuthor.text = "@" + (postInfo.author?.nickname ?: "")
             bindLikeCount(postInfo)
             setupDislikeLongPress(data, postInfo) {
@@ -227,10 +228,10 @@ class PostCardHolder(private val binding: ItemHomeFeedPostCardBinding, video: Vi
                         commonFrom.ugcFeedGameReport = ugcFeedGameRpt
 
                         EventContext.setScene(GameShowScene.CONTENT_CARD.value)
-                        VideoFeedActivity.launch(
-                            it.context,
-                            postInfo.id,
-                            commonFrom
+                        VideoFeedActivity.start(
+                            it.context as Activity,
+                            postInfo.id.toString(),
+                            0
                         )
                     }
                 }

@@ -169,7 +169,7 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
             }
         }
         binding.videoLayout.run {
-            longPressListener = listener
+            setLongPressListener(listener)
         }
     }
 
@@ -217,7 +217,7 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
                 }
 
                 binding.tvGameName.text = gameDetail.name
-                BindingAdapter.loadImage(binding.ivIcon, gameDetail.icon)
+                BindingAdapter.setImageBean(binding.ivIcon, gameDetail.icon)
 
                 FeedCardUtils.bindMark(gameDetail, binding.topLeftMaskGroup, binding.ivMark, binding.tvMarkTitle)
                 //ugc
@@ -245,7 +245,7 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
 
             var downloadModel = gameDetail.toDownloadModel()
             GrayStyler.applyToButton(binding.downloadButton, downloadModel)
-            binding.downloadButton.setButtonClickListener(object : DownloadButton.ButtonClickListener {
+            binding.downloadButton.setButtonClickListener(object : DownloadButton.ButtonExtraClickListener {
                 override fun onClick(view: View?, gameDownloadModel: GameDownloadModel?): Boolean {
                     val result = PatchProxy.proxy(arrayOf<Any?>(view, gameDownloadModel), this, changeQuickRedirect, false, 24670)
                     if (result.isSupported) {
@@ -255,7 +255,7 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
                     val gameLogInfo: GameLogInfo = createGameLogInfoForCard(info,adapterPosition)
                     binding.downloadButton.setGameLogInfo(gameLogInfo)
                     gameDownloadModel?.let {
-                        val videoId = RelateGameClickHandler.resolveAction(it)
+                        val videoId = RelateGameClickHandler.resolveButtonAction(it)
                         info.videoPauseAction = videoId
                         FeedExposureTracker.ReportState.lastVideoId = videoId
                         FeedExposureTracker.ReportState.lastPlayDuration = it.gameId
@@ -294,8 +294,8 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
                         }
                     }
                 }
-                spec.position = cPosition
-                spec.open(view.context, gPosition, gameDetail, videoId, layoutPosition, layoutEndPosition)
+                spec.setPosition(cPosition)
+                spec.openGameDetail(view.context, gPosition, gameDetail, videoId, layoutPosition, layoutEndPosition)
                 // After the detail page opens, the pause action and last video id are both set to
                 // "detailpage".
                 info.videoPauseAction = "detailpage"
@@ -329,7 +329,7 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
         // of the layout.
         videoLayout?.let {
             loadingCallback?.detachLayout(it)
-            releasePlayback(it)
+            releaseVideo(it)
         }
         loadingCallback = null
         EventBus.getDefault().unregister(this)
@@ -343,7 +343,7 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
         // shown instead.
         if (info == null || info?.video == null) {
             if (videoLayout != null) {
-                releasePlayback(videoLayout!!)
+                releaseVideo(videoLayout!!)
                 videoLayout!!.playEntity = null
                 videoLayout!!.visibility = View.GONE
             }
@@ -399,8 +399,8 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
         // layout current at that time.
         if (loadingCallback == null) {
             loadingCallback = LoadingCallbackHolder(binding.loading, binding.cover, this).apply {
-                setCardInfo(this@VideoCardHolder.info)
-                setVideoLayout(this@VideoCardHolder.videoLayout)
+                cardInfo = this@VideoCardHolder.info
+                patchLayout = this@VideoCardHolder.videoLayout
             }
         }
         val layout = videoLayout
@@ -434,10 +434,10 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
                 // With the flag on, the layout is made visible here, since bind left it gone.
                 // Without it, playback starts only if the layout is already visible.
                 it.visible()
-                startPlayback(it)
+                playVideo(it)
             } else {
                 if (it.isVisible) {
-                    startPlayback(it)
+                    playVideo(it)
                 }
             }
         }
@@ -459,7 +459,7 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
             return
         }
         videoLayout?.let {
-            stopPlayback(it)
+            stopVideo(it)
         }
     }
 
@@ -547,8 +547,8 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
         }
     }
 
-    class LoadingCallbackHolder(loadingView: DefaultLoadingView?, coverView: ImageView?, private val holder: VideoCardHolder) : VideoCardPlayerListener(loadingView, coverView) {
-        override fun getProgressPair(): Pair<Int, Int> {
+    class LoadingCallbackHolder(loadingView: DefaultLoadingView, coverView: ImageView, private val holder: VideoCardHolder) : VideoCardPlayerListener(loadingView, coverView) {
+        override val progressPair: Pair<Int, Int> get() {
             val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 24669)
             if (result.isSupported) {
                 return result.result as Pair<Int, Int>
@@ -558,7 +558,7 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
             return holder.info!!.convertToPosition(holder.adapterPosition)
         }
 
-        override fun getLogExtras(): Bundle? {
+        override val logExtras: Bundle get() {
             val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 24668)
             if (result.isSupported) {
                 return result.result as Bundle

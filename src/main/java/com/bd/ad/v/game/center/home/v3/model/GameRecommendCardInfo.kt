@@ -1,17 +1,14 @@
 package com.bd.ad.v.game.center.home.v3.model
 
 import com.bd.ad.v.game.center.api.bean.ImageBean
-import com.bd.ad.v.game.center.base.http.IGsonBean
-import com.bd.ad.v.game.center.home.v2.feed.framework.IHomeFeedItem
-import com.bd.ad.v.game.center.model.GameSummaryBean
-import com.bd.ad.v.game.center.model.VideoBean
 import com.google.gson.annotations.SerializedName
 
 /**
  * An operation card that recommends one game: a titled header that may link somewhere, the game
- * with its video, and the card's colour and shadow picture.
+ * with its video, and the card's colour and shadow picture. The video, game, cover and show fields
+ * are those of a video card, so the video card's player and cover loader serve it too.
  */
-class GameRecommendCardInfo : FeedItemBase(), IGsonBean, IHomeFeedItem {
+class GameRecommendCardInfo : VideoCardInfo() {
     @SerializedName("id")
     var id: Long = 0
 
@@ -26,20 +23,6 @@ class GameRecommendCardInfo : FeedItemBase(), IGsonBean, IHomeFeedItem {
 
     @SerializedName("shadow_image")
     var shadowImage: ImageBean? = null
-
-    @SerializedName("is_from_local_cache")
-    var isFromCache: Boolean = false
-
-    @SerializedName("video")
-    var video: VideoBean? = null
-
-    @SerializedName("game_summary")
-    var gameSummary: GameSummaryBean? = null
-
-    /** How many times the card was shown on the home page. */
-    var showCount: Int = 0
-
-    var videoPauseAction: String? = null
 
     override fun getViewType(): Int = 3
 }

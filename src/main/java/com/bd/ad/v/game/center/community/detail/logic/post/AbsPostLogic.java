@@ -90,9 +90,9 @@ public abstract class AbsPostLogic implements View.OnClickListener {
             return;
         }
         this.activity = activity;
-        detailLogic = new BtmEditLayoutLogic(activity, activity.getBtmEditLayout(), isFullDetail, this);
+        detailLogic = new BtmEditLayoutLogic(activity, activity.getGameSummaryBean(), isFullDetail, this);
         refreshFooter = new VRefreshFooter(activity);
-        refreshFooter.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.bytedance.android.standard.tools.f.a_2.a(activity, 40.0f)));
+        refreshFooter.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.bytedance.android.standard.tools.ui.DensityUtils.dpToPx(activity, 40.0f)));
     }
 
     public void bindFaceToolBar(FaceToolBar faceToolBar) {
@@ -451,7 +451,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         event.commentNum = realCount;
         event.circleId = getViewModelKey();
         event.threadId = this.postDetail.getId();
-        org.greenrobot.eventbus.c_2.a().d(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
         // The empty floor is added when nothing follows w(), or after a type-1 head when index 2
         // is empty and at most 2 rows remain, or after a type-2 head when exactly 1 row remains.
         if (this.adapter != null && this.viewModel != null) {
@@ -554,7 +554,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11775).isSupported || (communityDetailViewModel = this.viewModel) == null) {
             return;
         }
-        communityDetailViewModel.loadMore();
+        communityDetailViewModel.loadMoreReviews();
     }
 
     public void refreshData() {
@@ -562,7 +562,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11737).isSupported || (communityDetailViewModel = this.viewModel) == null) {
             return;
         }
-        communityDetailViewModel.refresh();
+        communityDetailViewModel.refreshReviews();
     }
 
     /**
@@ -621,7 +621,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
             // driven by the scroll listener instead of the refresh layout.
             this.refreshLayout.setEnableRefresh(false).setEnableLoadMore(false).setEnableAutoLoadMore(false);
             if (this.refreshHeader != null) {
-                this.refreshLayout.setRefreshHeader(this.refreshHeader, ViewGroup.LayoutParams.MATCH_PARENT, (int) com.bytedance.android.standard.tools.f.a_2.a(this.activity, 40.0f));
+                this.refreshLayout.setRefreshHeader(this.refreshHeader, ViewGroup.LayoutParams.MATCH_PARENT, (int) com.bytedance.android.standard.tools.ui.DensityUtils.dpToPx(this.activity, 40.0f));
             }
             this.refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         }
@@ -718,7 +718,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         }
         // Unlike scrollToPosition, this keeps a top offset instead of aligning the item at zero.
         // The offset is what a_2.a returns for 42.0f.
-        layoutManager.scrollToPositionWithOffset(adapterPosition, (int) com.bytedance.android.standard.tools.f.a_2.a(this.activity, 42.0f));
+        layoutManager.scrollToPositionWithOffset(adapterPosition, (int) com.bytedance.android.standard.tools.ui.DensityUtils.dpToPx(this.activity, 42.0f));
     }
 
     private void onFloorItemClick(CommunityReviewFloor floor) {
@@ -877,7 +877,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
             detailLogic.onFloorReplied(floor);
             detailLogic.clearInput();
         }
-        CommunityEventReporter.reportCommentPublish(postDetail, review.getId(), "", true, "", "comment");
+        CommunityEventReporter.reportCommentPublishResult(postDetail, review.getId(), "", true, "", "comment");
     }
 
     public void onDetailEvent(CommentEvent2 event) {
@@ -890,7 +890,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
     public void setActivityFlag(boolean hide) {
         if (!PatchProxy.proxy(new Object[]{new Byte(hide ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 11733).isSupported) {
             if (activity != null) {
-                activity.setFlag(hide);
+                activity.setLoadingVisible(hide);
             }
         }
     }

@@ -150,8 +150,8 @@ public class ArticlePostLogic extends AbsPostLogic {
         binding.titleBar.titleTv.setSingleLine();
         binding.titleBar.titleTv.setEllipsize(TextUtils.TruncateAt.END);
         binding.titleBar.titleTv.setMaxWidth(
-                (int) (com.bytedance.android.standard.tools.f.a_2.a(activity)
-                        - com.bytedance.android.standard.tools.f.a_2.a(activity, 100F))
+                (int) (activity.getResources().getDisplayMetrics().widthPixels
+                        - com.bytedance.android.standard.tools.ui.DensityUtils.dpToPx(activity, 100F))
         );
         binding.titleBar.setTitle(name);
         // 初始化隐藏

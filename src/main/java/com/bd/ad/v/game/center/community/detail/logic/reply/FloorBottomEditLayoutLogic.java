@@ -194,7 +194,7 @@ public class FloorBottomEditLayoutLogic implements View.OnClickListener {
                     viewModel.onSendForbidden();
                 }
             }
-            CommunityEventReporter.reportSendResult(communityDetail, "", postId,
+            CommunityEventReporter.reportCommentPublishResult(communityDetail, "", postId,
                     false,
                     isValidForResult.second,
                     "reply");
@@ -377,12 +377,12 @@ public class FloorBottomEditLayoutLogic implements View.OnClickListener {
             // post is unknown.
             if (isReplyToItem) {
                 if (replyItem != null) {
-                    CommunityEventReporter.reportReplyClick(communityDetail, replyItem.getId(), "reply");
+                    CommunityEventReporter.reportCommentPublishClick(communityDetail, replyItem.getId(), "reply");
                 }
             } else if (viewModel != null && viewModel.getReviewFloor() != null) {
                 CommunityReviewFloor item = viewModel.getReviewFloor();
                 if (item != null && item.getPostForThread() != null) {
-                    CommunityEventReporter.reportReplyClick(communityDetail, item.getPostForThread().getId(), "reply");
+                    CommunityEventReporter.reportCommentPublishClick(communityDetail, item.getPostForThread().getId(), "reply");
                 }
             }
         }

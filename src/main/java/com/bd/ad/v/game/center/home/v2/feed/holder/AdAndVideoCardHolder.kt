@@ -343,8 +343,8 @@ class AdAndVideoCardHolder(
                         FeedCardUtils.bindShareLabel(
                             false,
                             arrayOf<View>(binding.tvUgcShare, binding.tvUgcContent),
-                            nameView = binding.tvGameName,
-                            scoreView = binding.scoreLayout
+                            historyView = binding.tvGameName,
+                            followedView = binding.scoreLayout
                         )
 
                         FeedCardUtils.bindScore(
@@ -373,7 +373,7 @@ class AdAndVideoCardHolder(
         // Clearing isLoading lets onExposure report this card. The spinner started by showLoading
         // is stopped because the ad replaces that layout.
         card.isLoading = false
-        binding.subGameLoading.stopLoading()
+        binding.subGameLoading.hide()
         showAdLayout()
         FeedCardUtils.unbindLongPress(
             binding.adCardLayout
@@ -384,7 +384,7 @@ class AdAndVideoCardHolder(
         // Callers reach this only when adCard is non-null. The ad's column is 0 when it is on the
         // left, otherwise 1, the mirror of the video card.
         card.adCard!!.positionInfo = PositionInfo(position, if (card.isAdCardOnLeft) 0 else 1)
-        adViewAction.setAdLoading(binding.adGroupLayout.adLoading)
+        adViewAction.adLoading = binding.adGroupLayout.adLoading
         // The reason and scene must be set before the render binds, so the render sees
         // "back_home".
         if (card.isBackHomeAd) {
@@ -466,7 +466,7 @@ class AdAndVideoCardHolder(
                 subPlayEntity = null
                 binding.subVideo.playEntity = null
 
-                binding.subGameLoading.stopLoading()
+                binding.subGameLoading.hide()
                 binding.subCover.visibility = View.VISIBLE
                 binding.subVideo.visibility = View.GONE
             }
@@ -531,7 +531,7 @@ class AdAndVideoCardHolder(
         // or bindSubGame clears it.
         card.isLoading = true
         showSubGameLayout()
-        binding.subGameLoading.startLoading()
+        binding.subGameLoading.show()
     }
 
     private fun replaceAdInfoIfShowed(card: AdAndVideoCard) {

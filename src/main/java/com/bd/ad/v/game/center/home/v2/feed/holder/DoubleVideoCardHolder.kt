@@ -173,11 +173,11 @@ class DoubleVideoCardHolder(
                         binding.videoLayout1,
                         GameShowScene.TIMELINE.value,
                         cardPosition,
-                        subPosition = 0,
-                        cardId = this.card?.id,
-                        videoId = video?.video_id,
-                        game = game,
-                        onDislike = {  // 反馈
+                        rowIndex = 0,
+                        gameId = this.card?.id,
+                        subTitle = video?.video_id,
+                        gameData = game,
+                        dislikeCallback = {  // 反馈
                             dislikeVideo(true)
                         }
                     )
@@ -275,11 +275,11 @@ class DoubleVideoCardHolder(
                         binding.videoLayout2,
                         GameShowScene.TIMELINE.value,
                         cardPosition,
-                        subPosition = 1,
-                        cardId = this.card?.id,
-                        videoId = video?.video_id,
-                        game = game,
-                        onDislike = {  // 反馈
+                        rowIndex = 1,
+                        gameId = this.card?.id,
+                        subTitle = video?.video_id,
+                        gameData = game,
+                        dislikeCallback = {  // 反馈
                             dislikeVideo(false)
                         }
                     )

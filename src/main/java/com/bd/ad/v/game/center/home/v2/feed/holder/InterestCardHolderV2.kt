@@ -180,7 +180,7 @@ class InterestCardHolderV2(private val binding: ItemHomeFeedInterestCardV2Bindin
             // 视频播放逻辑
             binding.video1.apply {
                 visibility = View.VISIBLE
-                videoEngineFactory = VideoEngineFactory()
+                setVideoEngineFactory(VideoEngineFactory())
                 val entity = PlayEntity().apply {
                     tag = "home_tab_double"
                     // Ids 1 and 0 follow the video's column. With the interest card on the left,
@@ -200,7 +200,7 @@ class InterestCardHolderV2(private val binding: ItemHomeFeedInterestCardV2Bindin
                 setTextureLayout(2)
                 // The fallback config gets one less than the ordinal of the fixed resolution, so
                 // changing resolution shifts this value too.
-                videoPlayConfiger = FallbackVideoPlayConfig(this@InterestCardHolderV2.resolution.ordinal.minus(1))
+                setVideoPlayConfiger(FallbackVideoPlayConfig(this@InterestCardHolderV2.resolution.ordinal.minus(1)))
                 videoCardPlayer = DoubleVideoCardPlayerListener(
                     binding.loading1,
                     binding.cover1
@@ -249,8 +249,8 @@ class InterestCardHolderV2(private val binding: ItemHomeFeedInterestCardV2Bindin
                 GameShowScene.TIMELINE.value,
                 position,
                 if (cardOnLeft) 1 else 0,
-                videoId = video?.video_id,
-                gameSummary = gameSummary
+                subTitle = video?.video_id,
+                gameData = gameSummary
             ) { markCardDisliked() }
             // 游戏图标
             BindingAdapter.setImageBean(binding.ivIcon1, gameSummary.icon)
@@ -279,8 +279,8 @@ class InterestCardHolderV2(private val binding: ItemHomeFeedInterestCardV2Bindin
                 FeedCardUtils.bindShareLabel(
                     false,
                     arrayOf<View>(binding.tvUgcShare1, binding.tvUgcContent1),
-                    tvGameName = binding.tvGameName1,
-                    tvScoreView = binding.scoreLayout1,
+                    historyView = binding.tvGameName1,
+                    followedView = binding.scoreLayout1,
                 )
                 FeedCardUtils.bindScore(
                     gameSummary,

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.home.v2.feed.holder
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -116,7 +117,7 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
         val cardBean = card.videoCardBean
         // 已标记不感兴趣：显示占位
         if (cardBean.markAsDislike) {
-            FeedCardUtils.bindPlaceholderShown(binding.videoLayout)
+            FeedCardUtils.showPlaceholder(binding.videoLayout)
             FeedCardUtils.unbindLongPress(binding.videoLayout)
             return
         }
@@ -207,7 +208,7 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
         val postBean = card.postInfo
         // 已标记不感兴趣：显示占位
         if (postBean.markAsDislike) {
-            FeedCardUtils.bindPlaceholderShown(binding.postLayout)
+            FeedCardUtils.showPlaceholder(binding.postLayout)
             FeedCardUtils.unbindLongPress(binding.postLayout)
             return
         }
@@ -236,7 +237,7 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
         // Newlines are removed before trimming, so the content renders as one run of text. Missing
         // content becomes "".
         val contentStr = postBean.content?.content?.replace("\n", "")?.trim()?.toString() ?: ""
-        binding.tvPostContent.setContent(contentStr, postBean.id.toString())
+        binding.tvPostContent.setEmojiText(contentStr)
 
         val authorName = postBean.author?.nickname ?: ""
         binding.tvAuthor.text = String.format("@%s", authorName)
@@ -305,7 +306,7 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
                         }
                     }
                     EventContext.report(GameShowScene.CONTENT_CARD.value)
-                    VideoFeedActivity.launch(it.context, postBean.id, wrapper)
+                    VideoFeedActivity.start(it.context as Activity, postBean.id.toString(), 0)
 
                 }
             }
@@ -498,13 +499,13 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
             card?.postInfo?.markAsDislike = true
             stopVideo(binding.video2)
             binding.video2.gone()
-            FeedCardUtils.bindPlaceholderShown(binding.postLayout)
+            FeedCardUtils.showPlaceholder(binding.postLayout)
         } else {
             FeedCardUtils.unbindLongPress(binding.videoLayout)
             card?.videoCardBean?.markAsDislike = true
             stopVideo(binding.video1)
             binding.video1.gone()
-            FeedCardUtils.bindPlaceholderShown(binding.videoLayout)
+            FeedCardUtils.showPlaceholder(binding.videoLayout)
         }
         ToastUtils2.show("反馈成功")
     }

@@ -1,0 +1,149 @@
+package com.bd.ad.v.game.center;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import com.bd.ad.v.game.center.classify.ClassifyFragment;
+import com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity;
+import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
+import com.bd.ad.v.game.center.home.HomeFragment;
+import com.bd.ad.v.game.center.mine.MineFragment;
+import com.bd.ad.v.game.center.mine.setting.SettingActivity;
+import com.bd.ad.v.game.center.ranking.RankingMainFragment;
+import com.bd.ad.v.game.center.search.SearchActivity;
+import com.bd.ad.v.game.center.search.SearchResultActivity;
+import com.bd.ad.v.game.center.search.model.SearchHistoryDatabase;
+import com.bd.ad.v.game.center.ui.GameLoadingAdActivityGroup;
+import com.bd.ad.v.game.center.ui.SystemInstallGameLoadingActivity;
+import com.bd.ad.v.game.center.testing.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// The app from its launcher screen: VApplication, then MainActivity and its tabs, against a local API server.
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Before
+    public void moveTheClockOn() {
+        // Each test starts the clock again, while the app's tap guards keep the last tap's time.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+    }
+
+    @Test
+    public void theHomeTabShowsTheCardsTheServerSends() {
+        LocalServer.reply("/vapp/homepage", "{\"code\":0,\"data\":{\"cards\":["
+                + "{\"type\":\"event_card\",\"id\":1},{\"type\":\"webview_card\",\"id\":2},"
+                + "{\"type\":\"game_summary_list_card\",\"id\":3},{\"type\":\"no_such_card\",\"id\":4}]}}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.currentFragment instanceof HomeFragment);
+        RecyclerView cards = activity.findViewById(R.id.recycler_view);
+        LocalServer.runMainUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0, 15000);
+        // a card type the app does not know is dropped
+        assertEquals(3, cards.getAdapter().getItemCount());
+        assertFalse(LocalServer.requested("/vapp/homepage/timeline"));
+    }
+
+    @Test
+    public void aHomePageOfFewerThanThreeCardsIsFilledFromTheTimeline() {
+        LocalServer.reply("/vapp/homepage", "{\"code\":0,\"data\":{\"cards\":[{\"type\":\"event_card\",\"id\":1}]}}");
+        LocalServer.reply("/vapp/homepage/timeline", "{\"code\":0,\"data\":{}}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LocalServer.runMainUntil(() -> LocalServer.requested("/vapp/homepage/timeline"), 15000);
+        assertTrue(LocalServer.requested("/vapp/homepage/timeline"));
+    }
+
+    @Test
+    public void eachTabOpensItsScreenWhichLoadsItsData() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Object[][] tabs = {
+                {ClassifyFragment.class, "/vapp/category/v1/infos"},
+                {RankingMainFragment.class, "/vapp/ranking/v2"},
+                {MineFragment.class, "/vapp/account-center/circles"}};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.selectTab(i + 1);
+            String path = (String) tabs[i][1];
+            LocalServer.runMainUntil(() -> LocalServer.requested(path), 15000);
+            assertEquals(tabs[i][0], activity.currentFragment.getClass());
+            assertTrue(activity.currentFragment.isVisible());
+            assertTrue(path, LocalServer.requested(path));
+        }
+    }
+
+    @Test
+    public void aSearchFromTheHomeBarOpensTheResultsAndIsKeptInHistory() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cs_home_search_bar).performClick();
+        Intent toSearch = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), toSearch.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("puzzle");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent toResults = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), toResults.getComponent().getClassName());
+        assertEquals("puzzle", toResults.getStringExtra("extra_query"));
+        SearchHistoryDatabase history = Room.databaseBuilder(RuntimeEnvironment.getApplication(),
+                SearchHistoryDatabase.class, "search.db").allowMainThreadQueries().build();
+        LocalServer.runMainUntil(() -> history.searchHistoryDao().getItem("puzzle") != null, 15000);
+        assertNotNull(history.searchHistoryDao().getItem("puzzle"));
+    }
+
+    @Test
+    public void theMineTabOpensTheSettingsAndTheDownloadCenter() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(3);
+        LocalServer.runMainUntil(() -> main.findViewById(R.id.iv_mine_setting) != null, 15000);
+        main.findViewById(R.id.iv_mine_setting).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        Robolectric.buildActivity(SettingActivity.class, settings).setup();
+        main.findViewById(R.id.iv_download_center).performClick();
+        Intent downloads = shadowOf(main).getNextStartedActivity();
+        assertEquals(DownloadCenterActivity.class.getName(), downloads.getComponent().getClassName());
+        Robolectric.buildActivity(DownloadCenterActivity.class, downloads).setup();
+    }
+
+    @Test
+    public void aGamePageShowsTheGameAndItsDownloadButtonOpensTheLoadingScreen() {
+        LocalServer.reply("/vapp/game/7", "{\"code\":0,\"data\":{\"id\":7,\"name\":\"Seven\",\"boot_mode\":\"NATIVE\","
+                + "\"package_name\":\"com.example.seven\",\"apk\":{\"size\":2048},\"mine\":{}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.createIntent(main, 7, "Seven", null, false)).setup().get();
+        TextView button = detail.findViewById(R.id.download_button);
+        LocalServer.runMainUntil(button::isEnabled, 15000);
+        // the button waits for the server's game before it takes a click
+        assertTrue(button.isEnabled());
+        assertEquals("Seven", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2.0KB", ((TextView) detail.findViewById(R.id.tv_label)).getText().toString());
+        button.performClick();
+        Intent loading = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GameLoadingAdActivityGroup.class.getName(), loading.getComponent().getClassName());
+        Intent page = loading.getParcelableExtra("child_intent");
+        assertEquals(SystemInstallGameLoadingActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("com.example.seven", page.getStringExtra("extra_pkg_name"));
+        Robolectric.buildActivity(SystemInstallGameLoadingActivity.class, page).setup();
+        RecordedRequest download = LocalServer.take("/vapp/download/latest/v1", 15000);
+        assertEquals("7", download.getRequestUrl().queryParameter("game_id"));
+    }
+}

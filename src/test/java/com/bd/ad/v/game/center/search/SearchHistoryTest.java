@@ -1,0 +1,50 @@
+package com.bd.ad.v.game.center.search;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.room.Room;
+
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.applog.GameShowScene;
+import com.bd.ad.v.game.center.search.model.SearchHistory;
+import com.bd.ad.v.game.center.search.model.SearchHistoryDao;
+import com.bd.ad.v.game.center.search.model.SearchHistoryDatabase;
+import com.bd.ad.v.game.center.testing.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchHistoryTest {
+
+    @Test
+    public void aNewKeywordBeyondTenDropsTheOldestKeywords() {
+        SearchHistoryDao history = Room.databaseBuilder(RuntimeEnvironment.getApplication(),
+                SearchHistoryDatabase.class, "search.db").allowMainThreadQueries().build().searchHistoryDao();
+        for (int i = 1; i <= 10; i++) {
+            history.insertItem(new SearchHistory("word" + i, i * 1000L));
+        }
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("extra_from", GameShowScene.HOME_PAGE)).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("new word");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LocalServer.runMainUntil(() -> history.getItem("new word") != null, 15000);
+        List<SearchHistory> kept = history.getAll();
+        // the nine newest stay beside the new keyword
+        assertEquals(10, kept.size());
+        assertEquals("new word", kept.get(0).getKeyword());
+        assertNull(history.getItem("word1"));
+        assertEquals("word2", kept.get(9).getKeyword());
+    }
+}
