@@ -18,10 +18,11 @@ public final class ViewHelper {
      * Layout params of the parent's own type (as its generateLayoutParams makes them) with the given
      * width and height; plain MarginLayoutParams when there is no parent or it cannot make them.
      */
-    public static ViewGroup.LayoutParams getLayoutParam(ViewGroup parent, int width, int height) {
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewGroup.LayoutParams> T getLayoutParam(ViewGroup parent, int width, int height) {
         ViewGroup.MarginLayoutParams base = new ViewGroup.MarginLayoutParams(width, height);
         if (parent == null) {
-            return base;
+            return (T) base;
         }
         try {
             if (generateLayoutParams == null) {
@@ -30,10 +31,10 @@ public final class ViewHelper {
                 generateLayoutParams = m;
             }
             Object params = generateLayoutParams.invoke(parent, base);
-            return params instanceof ViewGroup.LayoutParams ? (ViewGroup.LayoutParams) params : base;
+            return (T) (params instanceof ViewGroup.LayoutParams ? (ViewGroup.LayoutParams) params : base);
         } catch (ReflectiveOperationException | RuntimeException e) {
             // e.g. a RecyclerView without a layout manager yet
-            return base;
+            return (T) base;
         }
     }
 

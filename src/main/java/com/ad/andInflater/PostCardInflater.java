@@ -45,10 +45,10 @@ public class PostCardInflater implements ViewInflater {
         LongPressRoundedTranslator translator = new LongPressRoundedTranslator();
         // Card attributes are passed to the translator together with the view and layoutParams.
         // They must come before translator.validateLayout and setLayoutParams at the end.
-        translator.translateInner3("app:aspect_ratio", new StringValue("0.63"), longPressRoundedConstraintLayout, layoutParams);
-        translator.translateInner3("app:radius", new DimenValue("8", "dp"), longPressRoundedConstraintLayout, layoutParams);
-        translator.translateInner3("app:rrInnerBorderColor", new StringValue("#EAEAEA"), longPressRoundedConstraintLayout, layoutParams);
-        translator.translateInner3("app:rrInnerBorderWidth", new DimenValue("1", "dp"), longPressRoundedConstraintLayout, layoutParams);
+        translator.applyAttribute("app:aspect_ratio", new StringValue("0.63"), longPressRoundedConstraintLayout, layoutParams);
+        translator.applyAttribute("app:radius", new DimenValue("8", "dp"), longPressRoundedConstraintLayout, layoutParams);
+        translator.applyAttribute("app:rrInnerBorderColor", new StringValue("#EAEAEA"), longPressRoundedConstraintLayout, layoutParams);
+        translator.applyAttribute("app:rrInnerBorderWidth", new DimenValue("1", "dp"), longPressRoundedConstraintLayout, layoutParams);
         AppCompatImageView appCompatImageView = new AppCompatImageView(context);
         appCompatImageView.setId(com.bd.ad.vmatisse.R.id.cover);
         appCompatImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

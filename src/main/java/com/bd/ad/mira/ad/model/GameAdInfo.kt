@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.ad.bean.KeepBottomBean
 
 /**
  * A game's ad configuration as handed to the game process: its ad slots, skip-coupon data,
- * time-ad countdown values and fallback ("keep bottom") slots.
+ * time-ad countdown values, fallback ("keep bottom") slots and the Douyin install flag.
  */
 data class GameAdInfo(
     val adSlotList: List<GameAdBriefInfo>? = null,
@@ -27,7 +27,9 @@ data class GameAdInfo(
     val timeAdPreloadDelay: Int = 0,
     val bannerIntervalTime: Int = 0,
     val keepBottomList: List<KeepBottomBean>? = null,
-    val isHaveGame: Boolean = false
+    val isHaveGame: Boolean = false,
+    // Whether the Douyin app is installed, as the game reports it; null when unknown.
+    val isInstalledDY: Boolean? = null
 ) : Parcelable {
 
     /** Reads the fields in the order writeToParcel writes them. */
@@ -51,7 +53,8 @@ data class GameAdInfo(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readSerializable() as ArrayList<KeepBottomBean>?,
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -74,6 +77,7 @@ data class GameAdInfo(
         parcel.writeInt(bannerIntervalTime)
         parcel.writeSerializable(keepBottomList?.let { ArrayList(it) })
         parcel.writeInt(if (isHaveGame) 1 else 0)
+        parcel.writeValue(isInstalledDY)
     }
 
     override fun describeContents(): Int = 0

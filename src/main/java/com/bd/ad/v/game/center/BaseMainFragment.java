@@ -74,8 +74,9 @@ public abstract class BaseMainFragment extends BaseFragment {
         onUserVisibleChanged(visible);
         onTabVisibilityChanged(visible);
         if (visible) {
+            boolean firstVisibleToUser = !lazyLoaded;
             lazyLoaded = true;
-            onVisibleToUser();
+            onFragmentVisible(firstVisibleToUser);
         }
     }
 
@@ -88,6 +89,11 @@ public abstract class BaseMainFragment extends BaseFragment {
     }
 
     public void onTabVisibilityChanged(boolean visible) {
+    }
+
+    /** The tab is shown to the user; first is true the first time since its view was made. */
+    public void onFragmentVisible(boolean firstVisibleToUser) {
+        onVisibleToUser();
     }
 
     /** The tab is shown to the user: its page is shown. */

@@ -9,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.bd.ad.v.game.center.classify.ClassifyFragment;
+import com.bd.ad.v.game.center.base.http.VHttpUtils;
+import com.bd.ad.v.game.center.download.widget.impl.DownloadGameDatabase;
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity;
+import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
 import com.bd.ad.v.game.center.home.HomeFragment;
 import com.bd.ad.v.game.center.mine.MineFragment;
@@ -31,8 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 
-import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,9 +130,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aGamePageShowsTheGameAndItsDownloadButtonOpensTheLoadingScreen() {
+    public void aGamePageDownloadsTheGameFromTheAddressTheServerGives() throws Exception {
         LocalServer.reply("/vapp/game/7", "{\"code\":0,\"data\":{\"id\":7,\"name\":\"Seven\",\"boot_mode\":\"NATIVE\","
                 + "\"package_name\":\"com.example.seven\",\"apk\":{\"size\":2048},\"mine\":{}}}");
+        LocalServer.reply("/vapp/download/latest/v1", "{\"code\":0,\"data\":{\"url\":\""
+                + VHttpUtils.urlFromDebugSetting + "/apk/seven.apk\"}}");
+        LocalServer.reply("/apk/seven.apk", new MockResponse().setBody(new Buffer().write(new byte[2048])));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
                 GameDetailActivity.createIntent(main, 7, "Seven", null, false)).setup().get();
@@ -142,8 +151,25 @@ public class MainActivityTest {
         Intent page = loading.getParcelableExtra("child_intent");
         assertEquals(SystemInstallGameLoadingActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("com.example.seven", page.getStringExtra("extra_pkg_name"));
+        // the loading page asks for the package's address, and the download engine fetches it from there
         Robolectric.buildActivity(SystemInstallGameLoadingActivity.class, page).setup();
-        RecordedRequest download = LocalServer.take("/vapp/download/latest/v1", 15000);
-        assertEquals("7", download.getRequestUrl().queryParameter("game_id"));
+        assertEquals("7", LocalServer.take("/vapp/download/latest/v1", 15000).getRequestUrl().queryParameter("game_id"));
+        assertNotNull(LocalServer.take("/apk/seven.apk", 15000));
+        LocalServer.runMainUntil(() -> GameModelManager.getInstance().getGameById(7) != null
+                && GameModelManager.getInstance().getGameById(7).isFinished(), 15000);
+        assertTrue(GameModelManager.getInstance().getGameById(7).isFinished());
+        // and the downloaded game is kept in the download database
+        LocalServer.runMainUntil(() -> storedStatus(7) == 5, 15000);
+        assertEquals(5, storedStatus(7));
+    }
+
+    private static int storedStatus(long gameId) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> DownloadGameDatabase.getInstance()
+                    .getDownloadGameInfoDao().getGameInfoById(gameId).map(DownloadedGameInfo::getStatus)
+                    .onErrorReturnItem(-1).blockingGet()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -8,13 +8,12 @@ import com.bd.ad.v.game.center.base.event.AppLogManager;
 public class AppLogInitializer {
     private static volatile boolean initialized;
 
-    /** Runs once: starts recording and sets the request headers. */
+    /** Runs once: starts recording (VInitTask sets the request headers on the main thread). */
     public static synchronized void init() {
         if (initialized) {
             return;
         }
         initialized = true;
         AppLogManager.init();
-        AppLogHeaderManager.initHeaderSync();
     }
 }

@@ -84,7 +84,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(AbstractViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder always returns this adapter's ViewHolder.
         bindCard(((AbstractViewHolder) holder), position);
     }
@@ -108,12 +108,12 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
 
         GameCardBean card = cards.get(index);
 
-        viewHolder.binding.setCard(card);
+        viewHolder.binding.setGameCard(card);
         GameSummaryBean game = card.getGame_summary();
 
         // Reset first, so a previous card's button image or text never remains. Later steps only
         // set buttonImage to visible.
-        viewHolder.binding.buttonImage.setVisibility(View.GONE);
+        viewHolder.binding.tvGameFreeplayLabel.setVisibility(View.GONE);
         viewHolder.binding.contentText.setText("");
 
         //如果此时 markGroup 存在则默认使用
@@ -249,8 +249,8 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
 
                 } else if (mark.getImageBean() != null) {
                     if (!TextUtils.isEmpty(mark.getImageBean().getUrl())) {
-                        BindingAdapter.loadImageWithOptions(viewHolder.binding.buttonImage, mark.getImageBean().getUrl(), null, null, null, null);
-                        viewHolder.binding.buttonImage.setVisibility(View.VISIBLE);
+                        BindingAdapter.loadImageWithOptions(viewHolder.binding.tvGameFreeplayLabel, mark.getImageBean().getUrl(), null, null, null, null);
+                        viewHolder.binding.tvGameFreeplayLabel.setVisibility(View.VISIBLE);
                     }
                     //显示标题
                     String markContent = mark == null ? null : mark.getContent();
@@ -277,7 +277,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
         if (videoBean != null) {
             VLog.d("HorizontalBigVideoAdapter", "onBindViewHolder:" + index + ",:,:" + videoBean.getVideo_id());
             //按 720x1140 调整视频区域尺寸
-            VisibilityUtils.resizeByRatio(viewHolder.binding.videoContainer, holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.v_dimen_208_dp), 720, 1140);
+            VisibilityUtils.resizeByRatio(viewHolder.binding.mediaView, holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.v_dimen_208_dp), 720, 1140);
 
             SimpleMediaView mMediaView = viewHolder.binding.mediaView;
 
@@ -286,8 +286,8 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
             // dereferenced here, so a video without a cover throws.
             new com.bd.ad.v.game.center.view.videoshop.MediaViewConfig.Builder(mMediaView).videoId(videoBean.getVideo_id())
                     .position(index).loop(false).mute(false).coverUrl(videoBean.getCover().getUrl())
-                    .videoModel(buildVideoModel(videoBean)).useDefaultLayers().showCover(true).showDuration(true).autoPlay(false).build();
-            bindMediaView(mMediaView);
+                    .playAuthToken(videoBean.getPlay_auth_token()).useDefaultLayers().showCover(true).showDuration(true).autoPlay(false).build();
+            configureMediaView(mMediaView);
 
             //设置事件
             BeforePlayLayer beforePlayLayer = (BeforePlayLayer) viewHolder.binding.mediaView.getLayer(VideoLayerType.BEFORE_PLAY);
@@ -331,15 +331,15 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
             if (itemListener != null) {
                 itemListener.onItemClick(view.getContext(), index, game, videoBean == null ?
                                 "" : videoBean.getVideo_id(),
-                        getPlayPosition(viewHolder.binding.mediaView),
-                        getPlayDuration(viewHolder.binding.mediaView, videoBean));
+                        currentPositionOf(viewHolder.binding.mediaView),
+                        positionOrEnd(viewHolder.binding.mediaView, videoBean));
             }
             if (cardClickListener != null) {
                 cardClickListener.onCardClick(view, card);
             }
         });
 
-        DensityUtils.setStatText(viewHolder.binding.statText, game.getStat());
+        // The stat line is the binding's star and describe views, bound from the game summary.
     }
 
     @Override

@@ -279,7 +279,7 @@ public class HomeFeedViewModel extends BaseHomeViewModel {
 
         HomeAdManager.getInstance().registerDeviceIdListener();
 
-        boolean isShowContentBeforeLogin = HomePageHelper.isShowContentBeforeLogin();
+        boolean isShowContentBeforeLogin = HomePageHelper.isDefaultLayout();
         // elapsedRealtime is monotonic, so the cold-start cost is not affected by wall-clock
         // changes.
         long t_start_request = SystemClock.elapsedRealtime();

@@ -157,7 +157,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
         // every fps_period_monitor event from this view carries the value from before the clear.
         boolean isFirstOpen = SpUtils.getBoolean(FPSMonitorOnScrollListener.firstOpenKey, true);
 
-        FpsMonitor2.startMonitor("v_apm_fps_home_scroll", recyclerView, AppConstants.debugEnabled, new FpsTracer.IFPSCallBack() {
+        FpsMonitor2.attach("v_apm_fps_home_scroll", recyclerView, AppConstants.debugEnabled, new FpsTracer.IFPSCallBack() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -171,7 +171,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
                     return;
                 }
 
-                long interval = FpsMonitor.getInterval();
+                long interval = FpsMonitor.getElapsedSeconds();
 
                 // A failure while gathering these fields, such as feedAdapter still being null, is
                 // caught so that fps_period_monitor below is still sent.
@@ -215,7 +215,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
         final PluginDelayDownloadConfig pluginConfig = PluginDownloadConstants.pluginDelayConfig;
 
         VLog.d("HomeFragment", "开始监听fps值变化");
-        fpsMonitorListener = FpsMonitor2.startMonitor(
+        fpsMonitorListener = FpsMonitor2.attach(
                 "home_list_scroll_fps_monitor", recyclerView, true,
                 fps -> onScrollFpsChanged(pluginConfig, fps)
         );
@@ -226,7 +226,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
             return;
         }
 
-        final long intervalSec = FpsMonitor.getInterval();
+        final long intervalSec = FpsMonitor.getElapsedSeconds();
 
         VLog.d("HomeFragment", "用户滑动，fps = " + fps + "，此时时间间隔为: " + intervalSec);
         // getInterval is treated as seconds here and the timeout as milliseconds. An interval of 5
@@ -284,7 +284,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
 
         // These three singletons are bound to the current list here and released in onDestroyView.
         InterestManager.bindRecyclerView(recyclerView);
-        FeedExposureTracker.getInstance().bindRecyclerView(recyclerView);
+        FeedExposureTracker.getInstance().attachScrollListener(recyclerView);
         FeedAdRefresher.getInstance().bindRecyclerView(recyclerView);
     }
 
@@ -320,7 +320,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
             }, 1500L - 700);
 
             if (LaunchOptFlags.isLaunchOptPrimary()) {
-                ScrollToTopCallbacks.register(this::onSearchWordsNeeded);
+                searchEntranceView.setDataChangeListener(this::onSearchWordsNeeded);
                 MessageManager.getInstance().loadCounts();
             }
 

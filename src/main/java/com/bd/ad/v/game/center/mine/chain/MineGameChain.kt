@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.mine.chain
 
+import com.bd.ad.v.game.center.base.thread.VThreadExecutor
 import com.bd.ad.v.game.center.base.utils.MainThreadHandler
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.localgame.manager.LocalGameManager
@@ -28,13 +29,16 @@ class MineGameChain {
                 games.add(MineLocalGameBean(model))
                 model.gamePackageName?.let { knownPackages.add(it) }
             }
-            LocalGameManager.instance.loadGames(cacheAvailable) { localGames ->
-                for (localGame in localGames) {
-                    if (localGame.packageName !in knownPackages) {
-                        games.add(MineLocalGameBean(localGame))
+            // The local games come from the database, which is read off the main thread.
+            VThreadExecutor.obtainIOExecutor("MineGameChain").execute {
+                LocalGameManager.instance.loadGames(cacheAvailable) { localGames ->
+                    for (localGame in localGames) {
+                        if (localGame.packageName !in knownPackages) {
+                            games.add(MineLocalGameBean(localGame))
+                        }
                     }
+                    MainThreadHandler.handler.post { onLoaded?.invoke(games) }
                 }
-                MainThreadHandler.handler.post { onLoaded?.invoke(games) }
             }
         }
     }

@@ -32,7 +32,7 @@ class MoreMenuClickListener(private val activity: UgcGameDetailActivity) : View.
                 }
                 // Until video info has loaded there is no id to report, so the menu item does
                 // nothing.
-                val vid = activity.videoInfo?.getId() ?: return
+                val vid = activity.videoInfo?.id ?: return
                 UgcReportHelper.reportVideo(activity, vid.toString())
             }
         })

@@ -65,7 +65,7 @@ class VideoInfoObserver(private val activity: UgcGameDetailActivity) : Observer<
                 (activity.binding.videoMediaView.getLayer(VideoLayerType.TOOLBAR) as? ToolbarLayer)?.setToolbarVisible(false)
             }
         })
-        BindingAdapter.bindVideo(activity.binding.videoMediaView, videoBean, false, false, true, 0, Resolution.SuperHigh, 0L, true, videoBean.getVideo_id(), "game_detail")
+        BindingAdapter.setVideoInfo(activity.binding.videoMediaView, videoBean, false, false, true, 0, Resolution.SuperHigh, 0L, true, videoBean.getVideo_id(), "game_detail")
         // Setup finishes on the first global layout, once the player has its real height. It caps
         // the app bar scroll at 16dp, adds the cover layer and starts playback. isLayoutReady
         // keeps later layouts from repeating this.
@@ -114,10 +114,10 @@ class VideoInfoObserver(private val activity: UgcGameDetailActivity) : Observer<
         // Only the first game in the list is shown. If the list is null or empty, the game card,
         // invite views and download button are left unbound.
         if (!videoInfo.games.isNullOrEmpty()) {
-            activity.gameSummary = videoInfo.games.first()
+            activity.gameSummary = videoInfo.games!!.first()
             VLog.d("UgcGameDetailActivity", "【UGC详情页】数据model: " + activity.gameSummary.toString())
             activity.binding.viewGameFiveElements.setData(activity.gameSummary)
-            BindingAdapter.loadImage(activity.binding.ivGameIcon, activity.gameSummary?.icon)
+            BindingAdapter.setImageBean(activity.binding.ivGameIcon, activity.gameSummary?.icon)
             activity.binding.tvGameName.text = activity.gameSummary?.name
             activity.binding.tvGameDesc.text = activity.gameSummary?.intro
             // A blank developer name shows a fixed anonymous-developer label.
@@ -135,7 +135,7 @@ class VideoInfoObserver(private val activity: UgcGameDetailActivity) : Observer<
             BindingAdapter.loadImage(activity.binding.ivInviteAvatar, videoInfo.author?.avatar)
             activity.binding.btnDownloadGame.setOpenPluginText("")
             activity.binding.btnDownloadGame.isEnabled = true
-            BindingAdapter.bindGame(activity.binding.btnDownloadGame, activity.gameSummary)
+            BindingAdapter.bindDownloadButton(activity.binding.btnDownloadGame, activity.gameSummary)
             // A log info is created when the page was launched without one, so the fills below
             // always run.
             if (activity.gameLogInfo == null) {

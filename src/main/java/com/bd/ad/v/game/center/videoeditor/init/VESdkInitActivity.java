@@ -22,17 +22,18 @@ import com.bd.ad.v.game.center.databinding.ActivityVeSdkInitBinding;
 import com.bd.ad.v.game.center.common.view.CommonDialog;
 import com.bd.ad.v.game.center.utils.LoadingDialogFragment;
 import com.bd.ad.v.game.center.base.utils.NetworkUtils2;
-import com.bd.ad.v.game.center.utils.PermissionUtils;
+import com.bd.ad.mira.utils.PermissionUtils;
+import com.bd.ad.v.game.center.base.utils.AppSettingsUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
-import com.bd.ad.v.game.center.videoeditor.EditorParams;
-import com.bd.ad.v.game.center.videoeditor.notify.EditorLaunchNotifier;
+import com.bd.ad.v.game.center.videoeditor.VideoEditorReportParams;
+import com.bd.ad.v.game.center.videoeditor.dialog.VideoEditorDialogHelper;
 import com.bd.ad.v.game.center.videoeditor.params.EditorParamsManager;
-import com.bd.ad.v.game.center.videoeditor.soloader.SoLoaderUtils;
+import com.bd.ad.v.game.center.videoeditor.reflect.LibraryPathFinder;
 import com.bd.ad.v.game.center.videoeditor.soloader.core.SoLoader;
 import com.bd.ad.v.game.center.videoeditor.soloader.handler.DefaultSoLoadHandler;
-import com.bd.ad.v.game.center.videoeditor.sodownloader.SoDownloadListener;
-import com.bd.ad.v.game.center.videoeditor.sodownloader.SoDownloadManager;
-import com.bd.ad.v.game.center.videoeditor.sodownloader.SoDownloadReporter;
+import com.bd.ad.v.game.center.videoeditor.sodownloader.SoLoadCallback;
+import com.bd.ad.v.game.center.videoeditor.sodownloader.EditSdkSoUpdater;
+import com.bd.ad.v.game.center.videoeditor.sodownloader.VideoEditEventReporter;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -152,9 +153,9 @@ public class VESdkInitActivity extends AppCompatActivity {
         }
         // These statics are set before reportStart, so every SoDownloadReporter event carries the
         // uuid, type and source of this launch.
-        SoDownloadReporter.videoUuid = videoUuid;
-        SoDownloadReporter.fromType = fromType;
-        SoDownloadReporter.from = fromSource;
+        VideoEditEventReporter.videoUuid = videoUuid;
+        VideoEditEventReporter.fromType = fromType;
+        VideoEditEventReporter.from = fromSource;
         VLog.i("Edit_VESdkInitActivity", "handleIntentUpdate: videoPath=" + videoPath + ",gamePn=" + gamePkgName + ",video_uuid=" + videoUuid);
 
         VLog.i("Edit_VESdkInitActivity", "handleIntentUpdate: from=" + fromSource + ",from_type=" + fromType);
@@ -165,7 +166,7 @@ public class VESdkInitActivity extends AppCompatActivity {
             return;
         }
         //如果已经加载了，path会不为空
-        String path = SoLoaderUtils.getLoadedLibraryPath(this, "libttvesdk");
+        String path = LibraryPathFinder.findLibraryPath(this, "libttvesdk");
         // Fast path. The library is already in memory, so nothing is downloaded, no dialog is
         // shown and no start event is reported. onSuccess(true) later skips the success event too.
         if (!TextUtils.isEmpty(path)) {
@@ -176,9 +177,9 @@ public class VESdkInitActivity extends AppCompatActivity {
 
         VLog.i("Edit_VESdkInitActivity", "开始请求云端so信息");
         //开始埋点
-        SoDownloadReporter.reportStart(gamePkgName);
+        VideoEditEventReporter.reportEditRequest(gamePkgName);
         LoadingDialogFragment.show(getSupportFragmentManager());
-        SoDownloadManager.INSTANCE.requestSo(new SoDownloadListener() {
+        EditSdkSoUpdater.INSTANCE.fetchSo(new SoLoadCallback() {
             public static ChangeQuickRedirect quickRedirect;
 
             private String describeFiles(List<? extends File> files) {
@@ -213,7 +214,6 @@ public class VESdkInitActivity extends AppCompatActivity {
                 handleSuccess(files);
             }
 
-            @Override
             public void onHasInDowning() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16309).isSupported) {
                     return;
@@ -225,7 +225,7 @@ public class VESdkInitActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onStartDownloadSo() {
+            public void onDownloadStart() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16304).isSupported) {
                     return;
                 }
@@ -240,7 +240,7 @@ public class VESdkInitActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onDownloadSoProgress(DownloadInfo info) {
+            public void notifySuccess(DownloadInfo info) {
                 if (PatchProxy.proxy(new Object[]{info}, this, quickRedirect, false, 16299).isSupported) {
                     return;
                 }
@@ -262,7 +262,7 @@ public class VESdkInitActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onDownloadSoSuccess(File oatFolder, DownloadInfo info) {
+            public void onDownloadSuccess(File oatFolder, DownloadInfo info) {
                 if (PatchProxy.proxy(new Object[]{oatFolder, info}, this, quickRedirect, false, 16303).isSupported) {
                     return;
                 }
@@ -282,18 +282,18 @@ public class VESdkInitActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onDownloadSoFail(int code, String message) {
+            public void notifyFailure(int code, String message) {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), message}, this, quickRedirect, false, 16305).isSupported) {
                     return;
                 }
                 VLog.i("Edit_VESdkInitActivity", "onDownloadSoFail：code=" + code + ",msg=" + message);
                 //埋点
-                SoDownloadReporter.reportFail(gamePkgName, 0, message);
+                VideoEditEventReporter.reportRequestFail(gamePkgName, 0, message);
                 handleFail(code, message);
             }
 
             @Override
-            public void onUnZipSoSuccess(List<? extends File> soFiles) {
+            public void onUnzipSuccess(List<? extends File> soFiles) {
                 if (PatchProxy.proxy(new Object[]{soFiles}, this, quickRedirect, false, 16307).isSupported) {
                     return;
                 }
@@ -302,19 +302,19 @@ public class VESdkInitActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onUnZipSoFail(int errCode, String msg) {
+            public void onUnzipFailed(int errCode, String msg) {
                 if (PatchProxy.proxy(new Object[]{new Integer(errCode), msg},
                         this, quickRedirect, false, 16308).isSupported) {
                     return;
                 }
                 VLog.i("Edit_VESdkInitActivity", "onUnZipSoFail：code=" + errCode + ",msg=" + msg);
                 //埋点
-                SoDownloadReporter.reportFail(gamePkgName, 1, msg);
+                VideoEditEventReporter.reportRequestFail(gamePkgName, 1, msg);
                 handleFail(errCode, msg);
             }
 
             @Override
-            public void onEditSoShutDown() {
+            public void onShutDown() {
                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16301).isSupported) {
                     return;
                 }
@@ -348,7 +348,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                     VLog.e("Edit_VESdkInitActivity", "不存在so文件");
                     // An empty or null list is routed through onDownloadSoFail with code -1, so it
                     // is reported and toasted like a download failure.
-                    onDownloadSoFail(-1, "目录为null");
+                    notifyFailure(-1, "目录为null");
                 }
 
             }
@@ -406,21 +406,21 @@ public class VESdkInitActivity extends AppCompatActivity {
         try {
             VESdkInitHelper.initVESdk(this);
         } catch (Throwable t) {
-            VLog.e(t);
+            VLog.e("Edit_VESdkInitActivity", t);
             // Any init throwable, errors included, is reported as stage 2 and sends the page to
             // the fallback, so the editor never starts on a half-initialized SDK.
-            SoDownloadReporter.reportFail(gamePkgName,  2, t.getMessage());
+            VideoEditEventReporter.reportRequestFail(gamePkgName,  2, t.getMessage());
             //初始化失败，降级处理
             openEditorPage();
             return;
         }
         if(!fromMemory) {
             //如果是从内存拿到直接加载，就不做埋点
-            SoDownloadReporter.reportSuccess(gamePkgName);
+            VideoEditEventReporter.reportRequestSuccess(gamePkgName);
         }
 
         // 2. 检测必要的权限，没有的话用户授权
-        if (PermissionUtils.hasPermissions((Context) this, storagePermissions)) {
+        if (PermissionUtils.checkPermissions((Context) this, storagePermissions)) {
             launchEditor();
         } else {
             // Request code 10231 must match the check in onRequestPermissionsResult, or the result
@@ -441,12 +441,12 @@ public class VESdkInitActivity extends AppCompatActivity {
 
         // The builder starts from the incoming intent's params, and the fields resolved in
         // handleIntent override them.
-        Intent intent = new EditorParams.Builder
-                (EditorParams.fromIntent(getIntent()))
-                .gamePkgName(gamePkgName)
-                .videoUuid(videoUuid)
-                .from(fromSource)
-                .fromType(fromType)
+        Intent intent = new VideoEditorReportParams.Builder
+                (VideoEditorReportParams.fromIntent(getIntent()))
+                .setGamePn(gamePkgName)
+                .setVideoUuid(videoUuid)
+                .setFrom(fromSource)
+                .setEditorType(fromType)
                 .build()
                 .toIntent();
         // The manager is updated before the editor starts, so it already holds this intent when
@@ -458,7 +458,7 @@ public class VESdkInitActivity extends AppCompatActivity {
             VESdkInitHelper.startEditor(this, intent, videoPath, true);
         }
 
-        EditorLaunchNotifier.notifyLaunched((Context) this);
+        VideoEditorDialogHelper.showFirstGuideIfNeeded((Context) this);
         dismissAndFinish();
     }
 
@@ -489,12 +489,12 @@ public class VESdkInitActivity extends AppCompatActivity {
         if (requestCode == 10231) {
             // The permission is checked again instead of reading grantResults, so an empty result
             // array, for example from an interrupted request, is handled the same way.
-            if (PermissionUtils.hasPermissions((Context) this, storagePermissions)) {
+            if (PermissionUtils.checkPermissions((Context) this, storagePermissions)) {
                 launchEditor();
             } else {
                 // Only a permanent denial gets the settings dialog. A plain denial just ends the
                 // page.
-                if (PermissionUtils.isAlwaysDenied(this, storagePermissions)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermissions[0])) {
                     //弹框引导用户去授权
                     showPermissionDialog();
                 } else {//结束页面
@@ -533,7 +533,7 @@ public class VESdkInitActivity extends AppCompatActivity {
                     return;
                 }
                 dialog.dismiss();
-                PermissionUtils.gotoPermissionSettings(view.getContext());
+                AppSettingsUtils.openAppSettings(view.getContext());
                 abandon();
             }
 

@@ -33,6 +33,7 @@ public final class MediaViewConfig {
         private boolean mute;
         private String coverUrl;
         private VideoModel videoModel;
+        private String playAuthToken;
         private boolean defaultLayers;
         private boolean showCover;
         private boolean showDuration;
@@ -73,6 +74,12 @@ public final class MediaViewConfig {
             return this;
         }
 
+        /** The token the player fetches the video's play info with. */
+        public Builder playAuthToken(String playAuthToken) {
+            this.playAuthToken = playAuthToken;
+            return this;
+        }
+
         /** Adds the loading and cover layers the view does not have yet. */
         public Builder useDefaultLayers() {
             this.defaultLayers = true;
@@ -102,6 +109,7 @@ public final class MediaViewConfig {
             PlayEntity entity = new PlayEntity();
             entity.setVideoId(videoId);
             entity.setId(position);
+            entity.setPlayAuthToken(playAuthToken);
             if (videoModel != null) {
                 entity.setVideoModel(videoModel);
             }

@@ -1,20 +1,23 @@
 package com.bd.ad.v.game.center.cloudgame.impl.ad
 
-import android.app.Activity
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.bd.ad.mira.ad.model.AdResultCodeChecker
 import com.bd.ad.mira.ad.model.GameAdInfo
 import com.bd.ad.mira.ad.model.GameAdReportBean
 import com.bd.ad.game.center.ad.AdEventDispatcher
 import com.bd.ad.game.center.ad.AdEventReporter
+import com.bd.ad.v.game.center.ad.api.AdServiceFacade
 import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
 import com.bd.ad.v.game.center.ad.contract.AdController
 import com.bd.ad.v.game.center.ad.contract.AdEventListener2
 import com.bd.ad.v.game.center.ad.contract.AdLoadListener
 import com.bd.ad.v.game.center.ad.contract.AdStateListener
+import com.bd.ad.v.game.center.ad.util.AdImplFactory
+import com.bd.ad.v.game.center.ad.bean.AdKey
 import com.bd.ad.v.game.center.ad.util.AdUtils as MmyAdUtils
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.cloudgame.impl.helper.AdInfoHelper
@@ -22,7 +25,7 @@ import com.bytedance.xplay.openplatform.AdInfo
 import org.json.JSONException
 import org.json.JSONObject
 
-class CloudGameAdActivity : Activity() {
+class CloudGameAdActivity : AppCompatActivity() {
 
     companion object {
 
@@ -181,6 +184,32 @@ class CloudGameAdActivity : Activity() {
                 }
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Extras as AdManager.showAd puts them: the ad params as strings, GameId and AdInfo as JSON.
+        pkgName = intent.getStringExtra("PkgName") ?: return finish()
+        adType = intent.getStringExtra("AdType")?.toIntOrNull() ?: -1
+        gameId = intent.getLongExtra("GameId", 0)
+        cloudAdInfo = intent.getStringExtra("AdInfo")?.let { JSONObject(it) }?.let { json ->
+            val extra = json.optJSONObject("extra")
+            AdInfo(json.optString("ad_from"), json.optString("creator_id"), json.optString("gid"),
+                extra?.keys()?.asSequence()?.associateWith { extra.get(it) })
+        }
+        adController = AdImplFactory.createAdImpl(AdKey(pkgName, adType)).also {
+            it.init(this, pkgName)
+            it.setCurrentAdType(adType)
+        }
+        if (AdServiceFacade.isRealInitSuccess()) onInitSuccess() else {
+            AdServiceFacade.addInitCallback(adInitCallback)
+            AdServiceFacade.startAdSdkInit()
+        }
+    }
+
+    override fun onDestroy() {
+        adController?.onDestroy()
+        super.onDestroy()
     }
 
     private fun onInitSuccess() {

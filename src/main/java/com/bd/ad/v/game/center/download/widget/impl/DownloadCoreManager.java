@@ -2,19 +2,29 @@ package com.bd.ad.v.game.center.download.widget.impl;
 
 import android.content.Context;
 
+import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.log.VLog;
+import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder;
 import com.bd.ad.v.game.center.download.DownloadFailInfoProvider;
 import com.bd.ad.v.game.center.download.action.DownloadActionFactory;
+import com.bd.ad.v.game.center.download.alive.DownloadAliveChecker;
+import com.bd.ad.v.game.center.download.bean.DownloadStatsBean;
+import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
 import com.bd.ad.v.game.center.download.interceptor.DownloadInterceptor;
+import com.bd.ad.v.game.center.download.queue.DownloadQueueManager;
+import com.bd.ad.v.game.center.download.widget.CallbackDispatcher;
+import com.bd.ad.v.game.center.download.widget.DownloadUiCallback;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.downloadcenter.model.UpdateBundle;
+import com.bd.ad.v.game.center.widget.download.DownloadProgressListener;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;
 import com.ss.android.download.api.config.OnItemClickListener;
 import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.extend.DownloadCompletedListener;
+import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -28,18 +38,28 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Runs game downloads on the download engine. It keeps the games whose task runs (active), the
  * games waiting for a slot (status 8) and the games paused by suspendAll, and drops a game from
- * the active set when its task ends. Interceptors run on a game before its task starts.
+ * the active set when its task ends. Interceptors run on a game before its task starts. Each
+ * non-ad game is bound to the engine with a progress listener that moves it through its states,
+ * as AdDownloaderImpl does for ad games.
  */
-public class DownloadCoreManager {
+public class DownloadCoreManager implements DownloadUiCallback<GameDownloadModel> {
     private static final String TAG = "VGame_DownloadCore";
     private static final int STATUS_PAUSE = 2;
     private static final int STATUS_QUEUING = 8;
     private static final int STATUS_UPDATE_AVAILABLE = 14;
+    private static final int STATUS_DOWNLOADING = 1;
+    private static final int STATUS_PENDING = 3;
+    private static final int STATUS_FINISHED = 5;
+    private static final int BIND_ID = 1001;
 
     private final Map<String, GameDownloadModel> active = new ConcurrentHashMap<>();
     private final Map<Long, GameDownloadModel> waiting = new LinkedHashMap<>();
     private final List<GameDownloadModel> suspended = new ArrayList<>();
     private final List<DownloadInterceptor> interceptors = new ArrayList<>();
+    /** One status listener per download url, from the first start until the task ends. */
+    private final Map<String, StatusListener> bindings = new ConcurrentHashMap<>();
+    private final CallbackDispatcher statusManager =
+            ServiceLocator.getInstance().get(ServiceLocator.callbackDispatcherKey);
     private boolean initialized;
 
     public synchronized void init() {
@@ -139,6 +159,8 @@ public class DownloadCoreManager {
         synchronized (this) {
             waiting.remove(model.getGameId());
         }
+        // Bound first, so a task already running reports to this manager too.
+        bind(model);
         if (isRunning(model) || intercept(model) != -1) {
             return;
         }
@@ -156,6 +178,7 @@ public class DownloadCoreManager {
             return;
         }
         active.put(model.getDownloadUrl(), model);
+        bind(model);
         DownloadManager.getInstance().startDownloadWithListeners(model, onItemClickListener, buttonClickListener);
     }
 
@@ -209,6 +232,7 @@ public class DownloadCoreManager {
     public synchronized void cancelAll() {
         for (GameDownloadModel model : active.values()) {
             DownloadManager.getInstance().cancelDownload(model, false);
+            unbind(model);
         }
         active.clear();
         waiting.clear();
@@ -223,6 +247,7 @@ public class DownloadCoreManager {
         }
         active.remove(model.getDownloadUrl());
         DownloadManager.getInstance().cancelDownload(model, true);
+        unbind(model);
     }
 
     /** Cancels the update download; the installed game shows its update again. */
@@ -241,6 +266,110 @@ public class DownloadCoreManager {
         UpdateBundle bundle = UpdateBundle.obtain(model.getGameId());
         bundle.put("apkDownloadUrl", url);
         GameModelManager.getInstance().postUpdate(bundle);
+    }
+
+    /** Binds a non-ad game's url once, so the engine reports its task to this manager. */
+    private void bind(GameDownloadModel model) {
+        String url = model.getDownloadUrl();
+        if (model.isAd() || url == null || bindings.containsKey(url)) {
+            return;
+        }
+        StatusListener listener = new StatusListener(model, this);
+        bindings.put(url, listener);
+        DownloadManager.getInstance().bindById(GlobalApplicationHolder.getContext(), BIND_ID, model, listener);
+    }
+
+    private void unbind(GameDownloadModel model) {
+        StatusListener listener = model.getDownloadUrl() == null ? null : bindings.remove(model.getDownloadUrl());
+        if (listener != null) {
+            listener.cancelTimer();
+            DownloadManager.getInstance().unbindById(model, BIND_ID);
+        }
+    }
+
+    @Override
+    public void onDownloadStart(GameDownloadModel model) {
+        if (DownloadActionFactory.create(STATUS_PENDING).execute(model) == DownloadActionFactory.RESULT_CHANGED) {
+            statusManager.notifyStatusChanged(GameStatusInfo.from(model));
+            // Listeners hear of the start once per binding, not on each restart.
+            StatusListener listener = bindings.get(model.getDownloadUrl());
+            if (listener != null && !listener.startNotified) {
+                listener.startNotified = true;
+                statusManager.notifyDownloadStart(model);
+            }
+        }
+    }
+
+    @Override
+    public void onDownloadProgress(GameDownloadModel model, DownloadStatsBean stats) {
+        if (DownloadActionFactory.changeStatus(model, STATUS_DOWNLOADING)) {
+            statusManager.notifyDownloadProgress(model);
+        }
+        GameStatusInfo gameStatus = GameStatusInfo.from(model);
+        gameStatus.setProgress(stats.getProgress());
+        gameStatus.setSpeed(stats.getSpeed());
+        gameStatus.setCurrentByte(stats.getCurrentBytes());
+        model.setProgress(stats.getProgress());
+        statusManager.notifyStatusChanged(gameStatus);
+    }
+
+    /** A pause caused by the download queue shows the game as queuing, any other as paused. */
+    @Override
+    public void onDownloadPaused(GameDownloadModel model, float progress) {
+        boolean queued = DownloadQueueManager.getInstance().isInQueue(model);
+        DownloadActionFactory.changeStatus(model, queued ? STATUS_QUEUING : STATUS_PAUSE);
+        GameStatusInfo gameStatus = GameStatusInfo.from(model);
+        gameStatus.setProgress(progress);
+        gameStatus.setCurrentByte(model.getGameInfo().getCurrentByte());
+        model.setProgress(progress);
+        statusManager.notifyStatusChanged(gameStatus);
+        if (queued) {
+            statusManager.notifyDownloadReady(model);
+        } else {
+            statusManager.notifyDownloadPause(model);
+        }
+    }
+
+    /** A failure leaves the game paused, so it can be resumed. */
+    @Override
+    public void onDownloadFailed(GameDownloadModel model) {
+        if (DownloadActionFactory.changeStatus(model, STATUS_PAUSE)) {
+            if (!DownloadAliveChecker.isEnabled()) {
+                ToastUtils2.show(R.string.v_toast_download_failed);
+            }
+            GameStatusInfo gameStatus = GameStatusInfo.from(model);
+            gameStatus.setProgress(model.getGameInfo().getProgress());
+            gameStatus.setCurrentByte(model.getGameInfo().getCurrentByte());
+            statusManager.notifyDownloadError(model, -1);
+            statusManager.notifyStatusChanged(gameStatus);
+        }
+    }
+
+    @Override
+    public void onDownloadFinished(GameDownloadModel model) {
+        if (DownloadActionFactory.changeStatus(model, STATUS_FINISHED)) {
+            statusManager.notifyStatusChanged(GameStatusInfo.from(model));
+            model.getGameInfo().setPromptInstall(true);
+            model.getGameInfo().setNotificationActivateTimes(2);
+            statusManager.notifyDownloadComplete(model);
+            unbind(model);
+        }
+    }
+
+    /** Stores the paused bytes and percent on the game before the pause is handled. */
+    private static class StatusListener extends DownloadProgressListener<GameDownloadModel> {
+        boolean startNotified;
+
+        StatusListener(GameDownloadModel model, DownloadUiCallback<GameDownloadModel> callback) {
+            super(model, callback);
+        }
+
+        @Override
+        public void onDownloadPaused(DownloadShortInfo info, int percent) {
+            model.getGameInfo().setCurrentByte(info.currentBytes);
+            model.getGameInfo().setProgress(percent);
+            super.onDownloadPaused(info, percent);
+        }
     }
 
     private boolean isRunning(GameDownloadModel model) {

@@ -1,12 +1,16 @@
 package com.bd.ad.v.game.center.func.login.http;
 
+import android.text.TextUtils;
+
 import com.bd.ad.v.game.center.base.http.VHttpUtils;
 
 /**
  * Addresses of the login server's endpoints.
  */
 public class LoginApiUrls {
-    private static final String HOST = VHttpUtils.isHostDebug ? VHttpUtils.BOE_ACCOUNT_URL : VHttpUtils.RELEASE_ACCOUNT_URL;
+    /** The API's debug-setting host when one is set, as VHttpUtils.getUrl takes it, else the account server. */
+    private static final String HOST = !TextUtils.isEmpty(VHttpUtils.urlFromDebugSetting) ? VHttpUtils.urlFromDebugSetting
+            : VHttpUtils.isHostDebug ? VHttpUtils.BOE_ACCOUNT_URL : VHttpUtils.RELEASE_ACCOUNT_URL;
 
     /** One-key (carrier) login. */
     public static final String loginUrl = HOST + "/passport/login/one_key";

@@ -403,7 +403,7 @@ class InterestCardHolderV2(private val binding: ItemHomeFeedInterestCardV2Bindin
             // The first callback shows a loading dialog. The second receives a Boolean, dismisses
             // that dialog by the same tag, and opens the selector only when the Boolean is true.
             // Both do nothing if the context is not a FragmentActivity.
-            InterestDialogManager.get().show({
+            InterestDialogManager.getInstance().show({
                 if (PatchProxy.proxy(arrayOf(), this, quickRedirect, false, 24149).isSupported) return@show
                 (binding.interestLayout.context as? FragmentActivity)?.also {
                     LoadingDialogFragment.show(
