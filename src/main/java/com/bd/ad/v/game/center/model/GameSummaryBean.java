@@ -8,6 +8,7 @@ import com.bd.ad.v.game.center.base.http.gson.HttpGsonHolder;
 import com.bd.ad.v.game.center.base.http.IGsonBean;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailLegalBean;
+import com.bd.ad.v.game.center.gamedetail.model.GameOtherInfo;
 import com.bd.ad.v.game.center.helper.GameReserveHelper;
 import com.bd.ad.v.game.center.home.model.bean.GameCardBean;
 import com.bd.ad.v.game.center.ugc.model.UgcPostingInfo;
@@ -114,6 +115,10 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
     private int displayWordStrategy;
     @SerializedName("common_labels")
     private List<String> commonLabels;
+    @SerializedName("developer_name")
+    private String developerName;
+    @SerializedName("other_info")
+    private List<GameOtherInfo> gameOtherInfoList;
     /** Whether the user has reserved this game. */
     @SerializedName("is_reserved")
     private boolean userReserved;
@@ -197,6 +202,15 @@ public class GameSummaryBean implements IGsonBean, Parcelable {
 
     public String getIntro() {
         return intro;
+    }
+
+    public String getDeveloperName() {
+        return developerName;
+    }
+
+    /** The extra info rows of the game (permissions, privacy and the like). */
+    public List<GameOtherInfo> getGameOtherInfoList() {
+        return gameOtherInfoList;
     }
 
     public int getBusinessStatus() {

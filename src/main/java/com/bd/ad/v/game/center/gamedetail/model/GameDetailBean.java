@@ -58,8 +58,6 @@ public class GameDetailBean extends GameSummaryBean {
     private boolean official;
     @SerializedName("bullet_screens")
     private List<GameDetailBulletScreen> gameDetailBulletScreens;
-    @SerializedName("other_info")
-    private List<GameOtherInfo> gameOtherInfoList;
     /** The game's genre labels, shown joined under its name. */
     public List<String> labels;
     /** Set on the placeholder card of a game that is no longer offered. */
@@ -206,10 +204,6 @@ public class GameDetailBean extends GameSummaryBean {
 
     public List<GameDetailBulletScreen> getGameDetailBulletScreens() {
         return gameDetailBulletScreens;
-    }
-
-    public List<GameOtherInfo> getGameOtherInfoList() {
-        return gameOtherInfoList;
     }
 
     /** The download record for this game, carrying a log info filled from the game. */

@@ -12,7 +12,7 @@ private const val TAG = "【启动器】"
 /**
  * 功能描述 处理已安装游戏
  */
-class LocalGameLoadStep protected constructor() : LauncherChainHandler(null, null) {
+class LocalGameLoadStep protected constructor(result: HomeLauncherResult) : LauncherChainHandler(result, null) {
   private var localGameLoaded = false
 
   override fun run() {

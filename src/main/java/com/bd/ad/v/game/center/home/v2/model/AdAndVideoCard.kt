@@ -23,6 +23,10 @@ class AdAndVideoCard : BaseCardBean(), IHomeFeedItem {
          */
         private set
 
+    // The card's "type" name, as its factory's getTypeName gives it.
+    @SerializedName("type")
+    var typeX: String? = null
+
     var isBackHomeAd = false
 
     var backScene: String? = ""
