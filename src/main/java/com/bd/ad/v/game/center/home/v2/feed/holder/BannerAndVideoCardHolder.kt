@@ -11,13 +11,12 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
  * A card of two halves: a banner that opens its link, and a game with its video. The banner's side
  * decides the game's column for the reports.
  */
-class BannerAndVideoCardHolder(private val binding: ItemHomeFeedBannerAndVideoCardBinding) :
-    BaseVideoCardHolder<BannerAndVideoCard>(binding.root) {
-    private val cardBinder = GameVideoCardBinder(
+class BannerAndVideoCardHolder(private val binding: ItemHomeFeedBannerAndVideoCardBinding) : GameVideoCardHolder<BannerAndVideoCard>(
+    binding.root, GameVideoCardBinder(
         binding.videoLayout, binding.video, binding.cover, binding.loading,
         binding.ivIcon, binding.tvGameName, binding.downloadButton
     )
-
+) {
     override fun bindUI(feedContext: FeedContext, data: BannerAndVideoCard, position: Int) {
         super.bindUI(feedContext, data, position)
         // The first banner of the list is shown.
@@ -34,22 +33,5 @@ class BannerAndVideoCardHolder(private val binding: ItemHomeFeedBannerAndVideoCa
         data.videoCardBean?.let {
             cardBinder.bind(it, position, if (data.isBannerCardOnLeft) 1 else 0)
         }
-    }
-
-    override fun isVideoPlaying(): Boolean = cardBinder.isPlaying
-
-    override fun tryAutoPlay() {
-        super.tryAutoPlay()
-        cardBinder.play()
-    }
-
-    override fun pause2() {
-        cardBinder.pause()
-        super.pause2()
-    }
-
-    override fun onRecycle(feedContext: FeedContext) {
-        super.onRecycle(feedContext)
-        cardBinder.release()
     }
 }

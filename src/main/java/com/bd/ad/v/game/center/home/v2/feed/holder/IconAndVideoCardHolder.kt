@@ -15,13 +15,12 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
  * A card of two halves: a list of game icons, each opening its game, and a game with its video.
  * The icon list's side decides the game's column for the reports.
  */
-class IconAndVideoCardHolder(private val binding: ItemHomeFeedIconAndVideoCardBinding) :
-    BaseVideoCardHolder<IconAndVideoCard>(binding.root) {
-    private val cardBinder = GameVideoCardBinder(
+class IconAndVideoCardHolder(private val binding: ItemHomeFeedIconAndVideoCardBinding) : GameVideoCardHolder<IconAndVideoCard>(
+    binding.root, GameVideoCardBinder(
         binding.videoLayout, binding.video, binding.cover, binding.loading,
         binding.ivIcon, binding.tvGameName, binding.downloadButton
     )
-
+) {
     override fun bindUI(feedContext: FeedContext, data: IconAndVideoCard, position: Int) {
         super.bindUI(feedContext, data, position)
         val iconCard = data.iconCardBean
@@ -41,22 +40,5 @@ class IconAndVideoCardHolder(private val binding: ItemHomeFeedIconAndVideoCardBi
         data.videoCardBean?.let {
             cardBinder.bind(it, position, if (data.isIconCardOnLeft) 1 else 0)
         }
-    }
-
-    override fun isVideoPlaying(): Boolean = cardBinder.isPlaying
-
-    override fun tryAutoPlay() {
-        super.tryAutoPlay()
-        cardBinder.play()
-    }
-
-    override fun pause2() {
-        cardBinder.pause()
-        super.pause2()
-    }
-
-    override fun onRecycle(feedContext: FeedContext) {
-        super.onRecycle(feedContext)
-        cardBinder.release()
     }
 }

@@ -8,33 +8,15 @@ import com.bd.ad.v.game.center.home.v2.model.GameCardBean2
  * A single game card of the timeline: the game's cover and video, name, icon and download button.
  * The feed page tells it when the page shows or hides, so its video plays only while seen.
  */
-class TimeLineCardHolder(private val binding: ItemHomeFeedCommonVideoGameCardBinding) :
-    BaseVideoCardHolder<GameCardBean2>(binding.root) {
-    private val cardBinder = GameVideoCardBinder(
+class TimeLineCardHolder(binding: ItemHomeFeedCommonVideoGameCardBinding) : GameVideoCardHolder<GameCardBean2>(
+    binding.root, GameVideoCardBinder(
         binding.videoLayout, binding.video, binding.cover, binding.loading,
         binding.ivIcon, binding.tvGameName, binding.downloadButton
     )
-
+) {
     override fun bindUI(feedContext: FeedContext, data: GameCardBean2, position: Int) {
         super.bindUI(feedContext, data, position)
         cardBinder.bind(data, position, 0)
-    }
-
-    override fun isVideoPlaying(): Boolean = cardBinder.isPlaying
-
-    override fun tryAutoPlay() {
-        super.tryAutoPlay()
-        cardBinder.play()
-    }
-
-    override fun pause2() {
-        cardBinder.pause()
-        super.pause2()
-    }
-
-    override fun onRecycle(feedContext: FeedContext) {
-        super.onRecycle(feedContext)
-        cardBinder.release()
     }
 
     /** The feed page is shown again: plays when enough of the card is on screen. */

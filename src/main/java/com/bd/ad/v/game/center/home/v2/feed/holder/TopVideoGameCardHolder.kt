@@ -8,32 +8,14 @@ import com.bd.ad.v.game.center.home.v2.model.TopVideoGameCard
  * The selection card at the top of the feed: one game with its cover and video, name, icon and
  * download button.
  */
-class TopVideoGameCardHolder(private val binding: ItemHomeFeedTopVideoGameCardBinding) :
-    BaseVideoCardHolder<TopVideoGameCard>(binding.root) {
-    private val cardBinder = GameVideoCardBinder(
+class TopVideoGameCardHolder(binding: ItemHomeFeedTopVideoGameCardBinding) : GameVideoCardHolder<TopVideoGameCard>(
+    binding.root, GameVideoCardBinder(
         binding.videoLayout, binding.video, binding.cover, binding.loading,
         binding.ivIcon, binding.tvGameName, binding.downloadButton
     )
-
+) {
     override fun bindUI(feedContext: FeedContext, data: TopVideoGameCard, position: Int) {
         super.bindUI(feedContext, data, position)
         cardBinder.bind(data, position, 0)
-    }
-
-    override fun isVideoPlaying(): Boolean = cardBinder.isPlaying
-
-    override fun tryAutoPlay() {
-        super.tryAutoPlay()
-        cardBinder.play()
-    }
-
-    override fun pause2() {
-        cardBinder.pause()
-        super.pause2()
-    }
-
-    override fun onRecycle(feedContext: FeedContext) {
-        super.onRecycle(feedContext)
-        cardBinder.release()
     }
 }
