@@ -448,7 +448,8 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         String source = "0";
         boolean isReviewFirst = false;
         if (detailViewModel != null) {
-            // Without a view model review-first stays false.
+            // Without a view model review-first stays false. The view model keeps no source, so the
+            // source stays "0".
             isReviewFirst = hasVideo;
         }
         postPresenter.bindDetail(detail, isReviewFirst, source);
