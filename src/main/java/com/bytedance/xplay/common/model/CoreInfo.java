@@ -1,5 +1,7 @@
 package com.bytedance.xplay.common.model;
 
+import com.bytedance.xplay.common.manager.ConverterManager;
+
 import java.util.ArrayList;
 
 /**
@@ -82,11 +84,10 @@ public class CoreInfo {
         return resolution_configs != null ? resolution_configs : new ArrayList<>();
     }
 
+    /** The core info as the server's core_info JSON, which the init reports read its params from. */
     @Override
     public String toString() {
-        return "CoreInfo{core=" + core + ", params=" + params + ", request_id=" + request_id
-                + ", preload=" + preload + ", pod_type=" + pod_type + ", platform_type=" + platform_type
-                + ", game_orientation=" + game_orientation + "}";
+        return ConverterManager.getInstance().getGson().toJson(this);
     }
 
     /**

@@ -83,7 +83,7 @@ public class PrivacyBlockTask extends InitTask {
 
                 //隐私弹窗显示结束
                 PrivacyBlockTask.countDownLatch.countDown();
-                for (OnPrivacyGrantedListener listener : listeners) {
+                for (OnPrivacyGrantedListener listener : new ArrayList<>(listeners)) {
                     listener.onGranted();
                 }
                 PrivacyManager.markAgreed();

@@ -1,6 +1,8 @@
 package com.ss.ugc.android.editor.base
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder
 import com.ss.ugc.android.editor.base.music.MusicProvider
 import com.ss.ugc.android.editor.base.resource.ResourceClassifyIds
@@ -19,6 +21,41 @@ class EditorHolder {
 
     fun setMusicProvider(provider: MusicProvider?) {
         musicProvider = provider
+    }
+
+    private val config = Config()
+
+    fun getConfig(): Config = config
+
+    /** Pickers the host may install in place of the editor's own; null until it does. */
+    class Config {
+        @Volatile
+        private var mediaPickerProvider: MediaPickerProvider? = null
+
+        @Volatile
+        private var albumIntentProvider: AlbumIntentProvider? = null
+
+        fun getMediaPickerProvider(): MediaPickerProvider? = mediaPickerProvider
+
+        fun setMediaPickerProvider(provider: MediaPickerProvider?) {
+            mediaPickerProvider = provider
+        }
+
+        fun getAlbumIntentProvider(): AlbumIntentProvider? = albumIntentProvider
+
+        fun setAlbumIntentProvider(provider: AlbumIntentProvider?) {
+            albumIntentProvider = provider
+        }
+    }
+
+    /** The host's picker for the music to add. */
+    interface MediaPickerProvider {
+        fun createIntent(activity: Activity): Intent?
+    }
+
+    /** The host's album for the clips to add. */
+    interface AlbumIntentProvider {
+        fun obtainAlbumIntent(activity: Activity): Intent?
     }
 
     companion object {

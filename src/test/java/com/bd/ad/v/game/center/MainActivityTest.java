@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -130,9 +132,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aGamePageDownloadsTheGameFromTheAddressTheServerGives() throws Exception {
+    public void aGamePageDownloadsTheGameFromTheAddressTheServerGivesThenHandsItToTheInstaller() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         LocalServer.reply("/vapp/game/7", "{\"code\":0,\"data\":{\"id\":7,\"name\":\"Seven\",\"boot_mode\":\"NATIVE\","
-                + "\"package_name\":\"com.example.seven\",\"apk\":{\"size\":2048},\"mine\":{}}}");
+                + "\"package_name\":\"com.example.seven\",\"apk\":{\"size\":2048,\"name\":\"seven.apk\"},\"mine\":{}}}");
         LocalServer.reply("/vapp/download/latest/v1", "{\"code\":0,\"data\":{\"url\":\""
                 + VHttpUtils.urlFromDebugSetting + "/apk/seven.apk\"}}");
         LocalServer.reply("/apk/seven.apk", new MockResponse().setBody(new Buffer().write(new byte[2048])));
@@ -161,6 +164,12 @@ public class MainActivityTest {
         // and the downloaded game is kept in the download database
         LocalServer.runMainUntil(() -> storedStatus(7) == 5, 15000);
         assertEquals(5, storedStatus(7));
+        // a click on the button of the downloaded game hands its apk to the system installer
+        button.performClick();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("seven.apk"));
     }
 
     private static int storedStatus(long gameId) {

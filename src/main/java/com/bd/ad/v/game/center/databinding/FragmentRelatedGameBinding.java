@@ -15,10 +15,16 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the fragment_related_game layout.
  */
 public abstract class FragmentRelatedGameBinding extends ViewDataBinding {
+    public final android.widget.ImageView ivBack;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     protected FragmentRelatedGameBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView ivBack
+            , androidx.recyclerview.widget.RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.recyclerView = recyclerView;
     }
 
     public static FragmentRelatedGameBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

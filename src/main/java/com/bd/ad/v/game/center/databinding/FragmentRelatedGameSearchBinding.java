@@ -15,10 +15,13 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the fragment_related_game_search layout.
  */
 public abstract class FragmentRelatedGameSearchBinding extends ViewDataBinding {
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     protected FragmentRelatedGameSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.recyclerview.widget.RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
     }
 
     public static FragmentRelatedGameSearchBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

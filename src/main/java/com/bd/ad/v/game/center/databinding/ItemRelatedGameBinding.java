@@ -15,10 +15,13 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_related_game layout.
  */
 public abstract class ItemRelatedGameBinding extends ViewDataBinding {
+    public final android.widget.TextView tvGameName;
 
     protected ItemRelatedGameBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.TextView tvGameName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvGameName = tvGameName;
     }
 
     public static ItemRelatedGameBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -21,7 +21,7 @@ import org.json.JSONObject
  * (switch unchecked). Each toggle is saved at once, but the app-wide event is posted only when the
  * screen is destroyed.
  */
-class BasicModeSettingActivity : BaseActivity(), PrivacyDialog.DialogListener {
+class BasicModeSettingActivity : BaseActivity() {
 
     private var binding: ActivityBasicModeSettingBinding? = null
     /**
@@ -29,7 +29,7 @@ class BasicModeSettingActivity : BaseActivity(), PrivacyDialog.DialogListener {
      * change is reported.
      */
     private var wasBasicMode = false
-    private var dialog: PrivacyDialog? = null
+    private var dialog: BasicModeConfirmDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityAgent.onTrace("com.bd.ad.v.game.center.privacy.BasicModeSettingActivity", "onCreate", true)
@@ -42,8 +42,8 @@ class BasicModeSettingActivity : BaseActivity(), PrivacyDialog.DialogListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_basic_mode_setting)
         binding?.apply {
-            setPageTitle("了解个性化推荐")
-            titleBar.btnBack.setOnClickListener {
+            titleBar.setTitle("了解个性化推荐")
+            titleBar.backButton.setOnClickListener {
                 ClickAgent.onClick(it)
                 finish()
             }
@@ -56,9 +56,8 @@ class BasicModeSettingActivity : BaseActivity(), PrivacyDialog.DialogListener {
                 // Only switching to basic mode asks for confirmation. The mode is already saved
                 // before the dialog appears.
                 if (!isChecked) run {
-                    dialog = PrivacyDialog(this@BasicModeSettingActivity)
-                    dialog?.setDialogListener(this@BasicModeSettingActivity)
-                    dialog?.show()
+                    dialog = BasicModeConfirmDialog.create(::resetSwitch, ::onDialogClosed)
+                    dialog?.show(supportFragmentManager, null)
                 }
                 if (isChecked) {
                     AppLogger.create().event("personalized_setting_click").put("action", "open").send()
@@ -78,7 +77,7 @@ class BasicModeSettingActivity : BaseActivity(), PrivacyDialog.DialogListener {
      * Dialog callback that reverts to personalized mode. Setting isChecked to true fires the
      * switch listener again, which saves the mode again and logs an "open" click.
      */
-    override fun resetSwitch() {
+    fun resetSwitch() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 12658).isSupported) {
             return
         }
@@ -88,7 +87,7 @@ class BasicModeSettingActivity : BaseActivity(), PrivacyDialog.DialogListener {
         }
     }
 
-    override fun onDialogClosed() {
+    fun onDialogClosed() {
 
     }
 
@@ -107,7 +106,7 @@ class BasicModeSettingActivity : BaseActivity(), PrivacyDialog.DialogListener {
         }
         // Runs after the comparison, so it reports the mode the user left with.
         trackResult()
-        dialog?.dismiss()
+        dialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
     }
 
     private fun trackPageShow() {

@@ -22,7 +22,7 @@ class ImageLoaderAdapter : a_2 {
      */
     override fun a(context: Context, path: String, imageView: ImageView, option: c_2) {
         val options = option.toImageLoaderOption()
-        options.d(4)
+        options.requestType(4)
         ImageLoader.loadWithOptions(imageView, path, null, null, null, options)
     }
 
@@ -33,11 +33,11 @@ class ImageLoaderAdapter : a_2 {
     override fun a(context: Context, bitmap: Bitmap, width: Int, height: Int): Bitmap? {
         try {
             val future = ImageLoader.requestWith(context).
-            a(bitmap)
-                    .p()
-                    .s()
-                    .a(width, height)
-                    .E() as? Future<*>
+            load(bitmap)
+                    .asBitmap()
+                    .dontAnimate()
+                    .override(width, height)
+                    .startAsync() as? Future<*>
             return future?.get() as Bitmap?
         } catch (e: InterruptedException) {
             e.printStackTrace()
@@ -53,12 +53,12 @@ class ImageLoaderAdapter : a_2 {
      */
     override fun a(context: Context, path: String, option: c_2): Bitmap? {
         try {
-            val future = ImageLoader.requestWith(context).a(path as Any)
-                    .p()
-                    .f()
-                    .a(option.toImageLoaderOption())
-                    .f()
-                    .E() as? Future<*>
+            val future = ImageLoader.requestWith(context).load(path as Any)
+                    .asBitmap()
+                    .dontAnimate()
+                    .options(option.toImageLoaderOption())
+                    .dontAnimate()
+                    .startAsync() as? Future<*>
             return future?.get() as Bitmap?
         } catch (e: InterruptedException) {
             e.printStackTrace()

@@ -11,43 +11,43 @@ import com.ss.ugc.android.editor.base.d.c_2
 fun c_2.toImageLoaderOption(): ImageLoadListener {
     val imageLoaderOption = ImageLoadListener()
     if (this.f()) {
-        imageLoaderOption.f(2)
+        imageLoaderOption.diskCacheStrategy(2)
     }
     // A resize needs both a() and b(); either one alone is ignored.
     if (null != this.a() && null != this.b()) {
-        imageLoaderOption.a(ImageResize(this.a()!!, this.b()!!))
+        imageLoaderOption.resize(ImageResize(this.a()!!, this.b()!!))
     }
-    this.d()?.let { imageLoaderOption.b(it) }
-    imageLoaderOption.a(this.c())
+    this.d()?.let { imageLoaderOption.placeholderResId(it) }
+    imageLoaderOption.skipMemoryCache(this.c())
     val scaleType = this.e()
     // A null scale type sets nothing. Each code below equals the enum constant's ordinal plus one.
     if (null != scaleType) {
         // ImageView scale types map to the image loader's numeric scale type codes
         when (scaleType) {
             ImageView.ScaleType.MATRIX -> {
-                imageLoaderOption.e(1)
+                imageLoaderOption.mode(1)
             }
             ImageView.ScaleType.FIT_XY -> {
-                imageLoaderOption.e(2)
+                imageLoaderOption.mode(2)
             }
             ImageView.ScaleType.FIT_START -> {
-                imageLoaderOption.e(3)
+                imageLoaderOption.mode(3)
             }
             ImageView.ScaleType.FIT_CENTER -> {
-                imageLoaderOption.e(4)
+                imageLoaderOption.mode(4)
             }
 
             ImageView.ScaleType.FIT_END -> {
-                imageLoaderOption.e(5)
+                imageLoaderOption.mode(5)
             }
             ImageView.ScaleType.CENTER -> {
-                imageLoaderOption.e(6)
+                imageLoaderOption.mode(6)
             }
             ImageView.ScaleType.CENTER_CROP -> {
-                imageLoaderOption.e(7)
+                imageLoaderOption.mode(7)
             }
             ImageView.ScaleType.CENTER_INSIDE -> {
-                imageLoaderOption.e(8)
+                imageLoaderOption.mode(8)
             }
         }
     }

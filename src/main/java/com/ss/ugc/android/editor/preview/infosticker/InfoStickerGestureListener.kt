@@ -37,7 +37,7 @@ class InfoStickerGestureListener : StickerGestureListener() {
       return false
     }
 
-    val stickers = gestureView.stickerAdapters?.stickerSlots ?: return false
+    val stickers = gestureView.stickerAdapters?.getStickerSlots() ?: return false
     val hit = findStickerAt(gestureView, stickers, e.x, e.y)
     if (hit != null) {
       gestureView.stickerAdapters?.onStickerSelected(hit.id.toString())
@@ -55,7 +55,7 @@ class InfoStickerGestureListener : StickerGestureListener() {
     y: Float
   ): com.bytedance.ies.nle.editor_jni.NLETrackSlot? {
 
-    val playPosition = gestureView.stickerAdapters!!.playPosition
+    val playPosition = gestureView.stickerAdapters!!.getPlayPosition()
     // Highest layer first, and the first hit is returned, so the topmost of overlapping stickers
     // wins.
     val sorted = stickers.sortedWith(LayerComparator())
@@ -153,14 +153,14 @@ class InfoStickerGestureListener : StickerGestureListener() {
     // A drag starts only with a selected slot inside its time range. Otherwise the move events are
     // not handled here.
     return gestureView.stickerAdapters!!.slot != null &&
-      gestureView.stickerAdapters!!.isInTimeRange
+      gestureView.stickerAdapters!!.inTimeRange
   }
 
   override fun onDragMove(layout: VideoEditorGestureLayout, detector: MoveGestureDetector): Boolean {
     // 无选中或当前时间范围不能点击则直接返回
     val gestureView = layout as InfoStickerGestureView
     val slot = gestureView.stickerAdapters!!.slot
-    if (slot == null || gestureView.stickerAdapters!!.isInTimeRange != true) {
+    if (slot == null || gestureView.stickerAdapters!!.inTimeRange != true) {
       return super.onDragMove(layout, detector)
     }
     val width = gestureView.stickerAdapters!!.stickerSize.size.getWidth()
@@ -274,7 +274,7 @@ class InfoStickerGestureListener : StickerGestureListener() {
       gestureView.stickerAdapters!!.posX,
       gestureView.stickerAdapters!!.posY
     )
-    gestureView.setTextItemRect(gestureView.stickerAdapters!!.stickerSize.getTextBoxes())
+    gestureView.setTextItemRect(gestureView.stickerAdapters!!.stickerSize.textBoxes)
     return true
   }
 
@@ -299,7 +299,7 @@ class InfoStickerGestureListener : StickerGestureListener() {
 
     // 无选中或当前时间范围不能点击则直接返回
     val gestureView = layout as InfoStickerGestureView
-    return gestureView.stickerAdapters!!.isInTimeRange && gestureView.stickerAdapters!!.slot != null
+    return gestureView.stickerAdapters!!.inTimeRange && gestureView.stickerAdapters!!.slot != null
   }
 
   override fun onPinchZoom(
@@ -317,7 +317,7 @@ class InfoStickerGestureListener : StickerGestureListener() {
     // 无选中或当前时间范围不能点击则直接返回
     val gestureView = layout as InfoStickerGestureView
     val slot = gestureView.stickerAdapters!!.slot
-    if (slot == null || gestureView.stickerAdapters!!.isInTimeRange != true) {
+    if (slot == null || gestureView.stickerAdapters!!.inTimeRange != true) {
       return false
     }
     // A NaN or infinite factor would corrupt the stored scale, so it is rejected before anything
@@ -366,7 +366,7 @@ class InfoStickerGestureListener : StickerGestureListener() {
       gestureView.stickerAdapters!!.posX,
       gestureView.stickerAdapters!!.posY
     )
-    gestureView.setTextItemRect(gestureView.stickerAdapters!!.stickerSize.getTextBoxes())
+    gestureView.setTextItemRect(gestureView.stickerAdapters!!.stickerSize.textBoxes)
     return true
   }
 
@@ -376,7 +376,7 @@ class InfoStickerGestureListener : StickerGestureListener() {
   ): Boolean {
     val gestureView = layout as InfoStickerGestureView
 
-    if (gestureView.stickerAdapters!!.slot == null || gestureView.stickerAdapters!!.isInTimeRange != true) {
+    if (gestureView.stickerAdapters!!.slot == null || gestureView.stickerAdapters!!.inTimeRange != true) {
       return false
     }
     // A sticker that starts at a multiple of 90 is marked as already focused, so the gesture does
@@ -401,7 +401,7 @@ class InfoStickerGestureListener : StickerGestureListener() {
 
     val slot = gestureView.stickerAdapters!!.slot
 
-    if (slot == null || gestureView.stickerAdapters!!.isInTimeRange != true) {
+    if (slot == null || gestureView.stickerAdapters!!.inTimeRange != true) {
       return super.onPinchRotate(layout, angle)
     }
 
@@ -495,12 +495,12 @@ class InfoStickerGestureListener : StickerGestureListener() {
 
     val stickerAdapters = gestureView.stickerAdapters
     if (stickerAdapters != null) {
-      val stickers = stickerAdapters.stickerSlots ?: return false
+      val stickers = stickerAdapters.getStickerSlots() ?: return false
       val slot = findStickerAt(gestureView, stickers, e.x, e.y)
 
       if (slot == null) {
         // A long press on empty space clears the selection only while the panels are hidden.
-        if (stickerAdapters.isPanelsHidden) {
+        if (stickerAdapters.isPanelsHidden()) {
           stickerAdapters.onStickerSelected(null, true)
         }
       } else {
@@ -572,7 +572,7 @@ class InfoStickerGestureListener : StickerGestureListener() {
         gestureView.stickerAdapters!!.posX,
         gestureView.stickerAdapters!!.posY
       )
-      gestureView.setTextItemRect(gestureView.stickerAdapters!!.stickerSize.getTextBoxes())
+      gestureView.setTextItemRect(gestureView.stickerAdapters!!.stickerSize.textBoxes)
 
     }
   }

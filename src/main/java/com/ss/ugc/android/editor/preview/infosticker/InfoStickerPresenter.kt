@@ -40,12 +40,12 @@ class InfoStickerPresenter(private val previewStickerViewModel: PreviewStickerVi
     var posY: Float = 0f
     var touchX: Float = 0f
     var touchY: Float = 0f
-    var editable: Boolean = false
-    var selectable: Boolean = false
+    var isEditable: Boolean = false
+    var isSelectable: Boolean = false
     var scale: Float = 1f
     var stickerSize: StickerBounds = StickerBounds(SizeF(0f, 0f))
     var selectedIndex: Int = -1
-    var highlighted: Boolean = false
+    var isHighlighted: Boolean = false
     var focusIndex: Int = -1
     var opacity: Float = 0f
 
@@ -67,7 +67,7 @@ class InfoStickerPresenter(private val previewStickerViewModel: PreviewStickerVi
             segment?.let {
                 editorListener.onTrackSlot(segment.segment.slot)
                 editorListener.setSegment(segment.segment.info)
-                if (it.isSelected) {
+                if (it.selected) {
                     stickerUIViewModel.animSelectedFrame.value = BaseEvent()
                 }
             }
@@ -103,7 +103,7 @@ class InfoStickerPresenter(private val previewStickerViewModel: PreviewStickerVi
                 (slot!!.startTime <= playPosition && slot!!.endTime >= playPosition)
             if (inTimeRange) {
                 view?.show()
-                view?.bindSticker(slot!!, stickerSize.box)
+                view?.bindSticker(slot!!, stickerSize.size)
                 view?.updatePosition(slot!!.id.toString(), posX, posY)
                 view?.updateRotation(slot!!.id.toString(), rotation)
                 view?.setTextItemRect(stickerSize.textBoxes)
@@ -182,7 +182,7 @@ class InfoStickerPresenter(private val previewStickerViewModel: PreviewStickerVi
      * The listener gets the current segment before any empty sticker is deleted, and before the
      * new selection is published.
      */
-    override fun onStickerSelected(id: String, fromUser: Boolean) {
+    override fun onStickerSelected(id: String?, fromUser: Boolean) {
         val segment = gestureViewModel.segmentState.value?.segment
         gestureView?.apply {
             onInfoStickerDisPlayChangeListener?.onStickerSelected(this, segment)
@@ -214,7 +214,7 @@ class InfoStickerPresenter(private val previewStickerViewModel: PreviewStickerVi
      * textBoxes is read-only, but scale and offset change its rects in place.
      */
     class StickerBounds(
-        var box: SizeF,
+        var size: SizeF,
         val textBoxes: List<RectF> = emptyList()
     ) {
         /**
@@ -223,7 +223,7 @@ class InfoStickerPresenter(private val previewStickerViewModel: PreviewStickerVi
          * scale of 1 changes nothing.
          */
         fun scale(center: PointF, scale: Float) {
-            box = SizeF(box.width * scale, box.height * scale)
+            size = SizeF(size.width * scale, size.height * scale)
             textBoxes.forEach {
                 val y = it.centerY() - center.y
                 val deltaY = y * (scale - 1)
@@ -342,7 +342,7 @@ class InfoStickerPresenter(private val previewStickerViewModel: PreviewStickerVi
                 if (inRange) {
                     gestureView?.show()
                     val id = slot.id.toString()
-                    gestureView?.bindSticker(slot, stickerSize.box)
+                    gestureView?.bindSticker(slot, stickerSize.size)
                     gestureView?.updatePosition(id, posX, posY)
                     gestureView?.updateRotation(id, rotation)
                 } else {

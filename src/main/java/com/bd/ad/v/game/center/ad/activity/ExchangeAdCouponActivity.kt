@@ -11,11 +11,11 @@ import com.bd.ad.mira.ad.model.GameAdReportBean
 import com.bd.ad.mira.process.HashManager
 import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.R
-import com.bd.ad.v.game.center.ad.AdManager
+import com.bd.ad.game.center.ad.GameAdManager2
 import com.bd.ad.game.center.ad.AdEventReporter
 import com.bd.ad.game.center.ad.ExchangeAdCouponViewModel
-import com.bd.ad.v.game.center.ad.listener.AdCloseListener
-import com.bd.ad.v.game.center.ad.reward.AdRewardReporter
+import com.bd.ad.v.game.center.ad.contract.AdReadyListener
+import com.bd.ad.v.game.center.ad.skip.PangolinAdHelper
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
 import com.bd.ad.v.game.center.base.log.VLog
@@ -86,12 +86,12 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
         val adType = intent.getStringExtra("ad_type") ?: "rewarded_video_ad"
         // A parsed report bean wins. Otherwise type 2 builds one from the extras, falling back to
         // HashManager's hash when no hash extra is given.
-        gameAdReportBean = GameAdReportBean.parse(intent.getStringExtra("GameReportBean")) ?: if (exchangeType == 2) {
+        gameAdReportBean = GameAdReportBean.fromJson2(intent.getStringExtra("GameReportBean")) ?: if (exchangeType == 2) {
             GameAdReportBean(pkgName!!, intent.getStringExtra("hash") ?: HashManager.getInstance().hash,
-                    intent.getStringExtra("finalAdBrand"),
-                    intent.getStringExtra("finalActivityName"),
-                    intent.getStringExtra("finalAdId"),
-                    adtype = "ad"
+                    adBrand = intent.getStringExtra("finalAdBrand"),
+                    adPage = intent.getStringExtra("finalActivityName"),
+                    adId = intent.getStringExtra("finalAdId"),
+                    adType = "ad"
             )
         }
         else {
@@ -110,7 +110,7 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
             APIViewModelFactory.getInstance() as ViewModelProvider.Factory
         ).get(ExchangeAdCouponViewModel::class.java)
 
-        viewModel.getBenefitData().observe(this@ExchangeAdCouponActivity, object : Observer<GameBenefit?> {
+        viewModel.mGameBenefit.observe(this@ExchangeAdCouponActivity, object : Observer<GameBenefit?> {
             private fun handleBenefit(gameBenefit: GameBenefit?) {
                 gameBenefit?.let {
                     // The sku must allow exchanging one coupon and have stock left, or the dialog
@@ -140,7 +140,7 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
 
         })
 
-        viewModel.getExchangeState().observe(this@ExchangeAdCouponActivity, object : Observer<Int?> {
+        viewModel.couponLiveData.observe(this@ExchangeAdCouponActivity, object : Observer<Int?> {
             private fun handleCouponState(couponState: Int?) {
                 // 2 表示兑换成功
                 if(couponState != 2) {
@@ -150,12 +150,12 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
                 if (exchangeType == 1) {
                     // When AdManager asks for a reset, the skip is reported under a new time-based
                     // serial and codeId "0" instead of the values from the intent.
-                    if (AdManager.getInstance().needResetSerial(pkgName)) {
+                    if (GameAdManager2.getInstance().isSupportAd(pkgName)) {
                         adSerial = System.currentTimeMillis()
                         codeId = "0"
                     }
 
-                    AdRewardReporter.skipAd(
+                    PangolinAdHelper.skipAd2(
                             pkgName!!, adSerial, codeId, adShowing, gameAdReportBean, adListener)
                 } else if (exchangeType == 2) {
                     VirtualAdLauncher.launch(intent.extras!!, adListener)
@@ -175,7 +175,7 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
             exchangeState = 1
             updateViews()
         } else {
-            viewModel.requestBenefit(skuId)
+            viewModel.exchangeCoupon(skuId)
         }
     }
 
@@ -277,7 +277,7 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_exchange -> {
                 when (exchangeState) {
                     0 -> {
-                        viewModel.exchange(binding.tvCount.text.toString().toInt(), pkgName)
+                        viewModel.exchangeReward(binding.tvCount.text.toString().toInt(), pkgName!!)
                         reportPopupClick("exchange")
                     }
                     1 -> {
@@ -294,7 +294,7 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
                                     if ((user.adCoupon?.toInt() ?: 0) > 0) {
                                         VirtualAdLauncher.launch(intent.extras!!, adListener)
                                     } else {
-                                        viewModel.requestBenefit(skuId)
+                                        viewModel.exchangeCoupon(skuId)
                                     }
                                 }
                             }
@@ -323,8 +323,8 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
     private fun canAffordExchange(couponNum: Int):Boolean {
         val couponNum = couponNum + 1
         val user = AppContext.getInstance().getCurUser()
-        if ((viewModel.getBenefitData().value?.stock?.available ?: 0) >= couponNum
-                && (user?.money?.toInt() ?: 0) >= (viewModel.getBenefitData().value?.price ?: 0) * couponNum ) {
+        if ((viewModel.mGameBenefit.value?.stock?.available ?: 0) >= couponNum
+                && (user?.money?.toInt() ?: 0) >= (viewModel.mGameBenefit.value?.price ?: 0) * couponNum ) {
             return true
         }
 
@@ -334,7 +334,7 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
     private fun showExchangeCost(num: Int) {
         // The cost is count times price. For example, 3 × 100 shows 300. Before the benefit loads,
         // the price counts as 0.
-        binding.tvExchangeHint.text = "消耗小鱼币：${num * (viewModel.getBenefitData().value?.price ?: 0)}"
+        binding.tvExchangeHint.text = "消耗小鱼币：${num * (viewModel.mGameBenefit.value?.price ?: 0)}"
     }
 
     override fun onResume() {
@@ -356,8 +356,8 @@ class ExchangeAdCouponActivity : BaseActivity(), View.OnClickListener {
      * Set to null in onDestroy so a late ad callback no longer reaches a destroyed activity.
      * Callbacks with hasClosed false leave the dialog open.
      */
-    private var adListener: AdCloseListener? = object : AdCloseListener {
-        override fun onAdClose(hasClosed: Boolean) {
+    private var adListener: AdReadyListener? = object : AdReadyListener {
+        override fun onReadyChanged(hasClosed: Boolean) {
             if (hasClosed) {
                 // The SkipAdSuccess result is set only for type 1 when no ad was showing. Every
                 // closed ad finishes the activity.

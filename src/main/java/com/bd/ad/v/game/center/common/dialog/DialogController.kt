@@ -17,11 +17,13 @@ class DialogController private constructor() {
         get() = hostRef?.get()
 
     /**
-     * Makes the host current for the scene and shows a waiting dialog there if one fits.
+     * Makes the host current for the scene, in this queue and in the app's AppDialogManager, and shows a
+     * waiting dialog there if one fits.
      */
     fun tryShow(sceneId: Int, host: DialogHost?) {
         this.sceneId = sceneId
         hostRef = host?.let { WeakReference(it) }
+        AppSceneManager.instance.switchScene(sceneId, host)
         DialogQueue.tryShowNext()
     }
 

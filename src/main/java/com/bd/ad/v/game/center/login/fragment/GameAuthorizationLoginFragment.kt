@@ -4,7 +4,7 @@ import com.bd.ad.v.game.center.func.login.fragment.AbsMobileFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import com.bd.ad.v.game.center.login.AccountLoginHelper
+import com.bd.ad.v.game.center.func.login.LoginEventReporter
 
 /**
  * <p>
@@ -17,21 +17,21 @@ class GameAuthorizationLoginFragment : AbsMobileFragment() {
         super.onCreate(savedInstanceState)
         val gameRequest = gameRequest
         if (gameRequest == null) {
-            finishFragment()
+            finishActivity()
             return
         }
         activity?.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
-        AccountLoginHelper.login(gameRequest, showEventName)
+        LoginEventReporter.reportLoginShow(gameRequest, showEventName)
     }
 
     override fun onResume() {
         super.onResume()
         if (!loginShown) {
             loginShown = true
-            showStep(4)
+            fetchReceipt(4)
         }
     }
 
-    override val showEventName: String
+    val showEventName: String
         get() = "silent_login_show"
 }

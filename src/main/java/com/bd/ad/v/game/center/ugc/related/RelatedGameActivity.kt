@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.bd.ad.v.game.center.R
+import com.bd.ad.v.game.center.applog.AppLogger
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.common.simple.SimpleTextWatcher
 import com.bd.ad.v.game.center.databinding.ActivityRelatedGameBinding
@@ -66,7 +67,7 @@ class RelatedGameActivity : BaseActivity() {
             cancelAction(ChooseLocalFileCancelAction(this@RelatedGameActivity))
             confirmAction(ChooseLocalFilePassAction(this@RelatedGameActivity))
         }
-        VDialogManager.showShareDialog(this, null, false, block)
+        com.bd.ad.v.game.center.common.widget.dialog.BaseDialog(this).apply(block).show()
     }
 
     private fun doSearch(keywords: String) {
@@ -86,7 +87,7 @@ class RelatedGameActivity : BaseActivity() {
         // When isActivityInvisible() is true, commitAllowingStateLoss is used because it doesn't
         // throw after state has been saved. The cost is that this change may not survive a
         // restore.
-        if (!isActivityInvisible()) {
+        if (!supportFragmentManager.isStateSaved) {
             transaction.commit()
         } else {
             transaction.commitAllowingStateLoss()
@@ -114,7 +115,7 @@ class RelatedGameActivity : BaseActivity() {
             }
             val transaction = supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_main_fragment_container, mainFragment)
-            if (!isActivityInvisible()) {
+            if (!supportFragmentManager.isStateSaved) {
                 transaction.commit()
             } else {
                 transaction.commitAllowingStateLoss()
@@ -138,7 +139,7 @@ class RelatedGameActivity : BaseActivity() {
     }
 
     private fun reportChooseResult(result: String) {
-        ReportManager.onEvent("related_game_choose_local_file", "result" to result)
+        AppLogger.create().event("related_game_choose_local_file").put("result", result).send()
     }
 
     class BindingInitializer(private val activity: RelatedGameActivity) : () -> ActivityRelatedGameBinding {

@@ -2,7 +2,7 @@ package com.ss.ugc.android.editor.bottom.handler.impl
 
 import androidx.fragment.app.FragmentActivity
 import com.ss.ugc.android.editor.base.functions.FuncItem
-import com.ss.ugc.android.editor.base.holder.EditorHolder
+import com.ss.ugc.android.editor.base.EditorHolder
 import com.ss.ugc.android.editor.bottom.handler.BaseHandler
 import com.ss.ugc.android.editor.bottom.panel.VolumeFragment
 import com.ss.ugc.android.editor.bottom.panel.audio.AudioFragment

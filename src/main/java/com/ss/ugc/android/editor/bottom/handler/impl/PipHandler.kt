@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.dmcbig.mediapicker.PickerActivity
 import com.ss.ugc.android.editor.base.functions.FuncItem
-import com.ss.ugc.android.editor.base.holder.EditorHolder
+import com.ss.ugc.android.editor.base.EditorHolder
 import com.ss.ugc.android.editor.base.monitior.EventReporter
 import com.ss.ugc.android.editor.bottom.handler.BaseHandler
 

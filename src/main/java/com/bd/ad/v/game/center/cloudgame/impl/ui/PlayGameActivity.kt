@@ -4,18 +4,26 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.bd.ad.v.game.center.base.event.AppLogManager
+import com.bd.ad.v.game.center.base.http.VHttpUtils
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.cloudgame.api.CloudGameCallback
 import com.bd.ad.v.game.center.cloudgame.api.CloudGameItem
 import com.bd.ad.v.game.center.cloudgame.impl.MmyXplayView
+import com.bd.ad.v.game.center.cloudgame.impl.XplayNetClient
 import com.bd.ad.v.game.center.cloudgame.impl.XplayViewHolder
 import com.bd.ad.v.game.center.cloudgame.impl.settings.ICloudGameSettings
+import com.bd.ad.v.game.center.common.util.ClipboardUtil
 import com.bd.ad.v.game.center.common.util.VChannel
+import com.bd.ad.v.game.center.common.util.VCommonParams
 import com.bd.ad.v.game.center.func.login.UserInfoUtil
 import com.bd.ad.v.game.center.view.floatingview.FloatingViewManager
 import com.bytedance.news.common.settings.SettingsManager
+import com.bytedance.xplay.base.XplayConfig
+import com.bytedance.xplay.base.XplayManager
 import com.bytedance.xplay.common.PlayerCallback
+import com.bytedance.xplay.common.manager.NetworkConfig
 import com.bytedance.xplay.common.model.XplayEvent
 
 /** 云游戏播放页：承载 [MmyXplayView]，初始化并播放一局云游戏 */
@@ -49,6 +57,11 @@ class PlayGameActivity : FragmentActivity() {
 
     private fun startPlay(view: MmyXplayView, gameItem: CloudGameItem) {
         VLog.i(TAG, "init cloud game ${gameItem.cloudGameId}, retry=$retryCount")
+        // The SDK asks the app's API host for the session, as the app and the signed-in user.
+        XplayManager.init(XplayConfig(VCommonParams.getAppId(), UserInfoUtil.getCurUser()?.userId ?: 0L,
+            VCommonParams.getDeviceId()?.toLongOrNull() ?: 0L, AppLogManager.getInstance().installId?.toLongOrNull() ?: 0L,
+            VCommonParams.getVersion(), VCommonParams.getChannel(), VHttpUtils.getUrl()), ClipboardUtil.isDebugEnabled())
+        NetworkConfig.getInstance().setNetClient(netClient)
         view.init(gameItem.cloudGameId, VChannel.getChannel(), UserInfoUtil.getCurUser()?.token, PlayListener())
     }
 
@@ -133,6 +146,8 @@ class PlayGameActivity : FragmentActivity() {
 
         /** 等待开始播放回调，按游戏 id 保存 */
         private val pendingCallbacks = HashMap<Long, CloudGameCallback>()
+
+        private val netClient = XplayNetClient()
 
         @JvmStatic
         fun start(activity: Activity, item: CloudGameItem, callback: CloudGameCallback?) {

@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.provider.apt.proxy;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.bd.ad.v.game.center.ad.provider.MmyBuyoutGameAdProvider;
+import com.bd.ad.v.game.center.ad.provider.GameAdProvider;
 import com.bd.ad.v.game.center.common.provider.IProviderHolder;
 import com.bd.ad.v.game.center.common.provider.IVirtualProviderV2;
 import com.bytedance.hotfix.PatchProxy;
@@ -18,7 +18,7 @@ public class IPCProvider$$MmyBuyoutGameAdProvider$$Proxy implements IProviderHol
      * One MmyBuyoutGameAdProvider per holder, created with it. getRealVirtualProvider returns that
      * same instance.
      */
-    private final IVirtualProviderV2 mIVirtualProviderV2 = new MmyBuyoutGameAdProvider();
+    private final IVirtualProviderV2 mIVirtualProviderV2 = new GameAdProvider();
 
     @Override
     public IVirtualProviderV2 getRealVirtualProvider() {

@@ -1,0 +1,61 @@
+package com.bd.ad.v.game.center.cloudgame;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bd.ad.v.game.center.MainActivity;
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.cloudgame.api.CloudGameItem;
+import com.bd.ad.v.game.center.cloudgame.impl.XplayViewHolder;
+import com.bd.ad.v.game.center.cloudgame.impl.ui.PlayGameActivity;
+import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
+import com.bd.ad.v.game.center.testing.LocalServer;
+import com.bytedance.sdk.account.c.d;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// A game the server marks as a cloud game is played in the cloud from its game page. The test signs in, so the
+// cloud package is instrumented to give it a sandbox of its own, as GuestLoginTest does.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.bd.ad.v.game.center.cloudgame")
+public class CloudGameTest {
+    @Test
+    public void aCloudGamesPageOpensTheCloudScreenWhichAsksTheServerForASessionAndPlaysIt() throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        d.signIn(21, "s21", "player", false);
+        LocalServer.reply("/vapp/game/8", "{\"code\":0,\"data\":{\"id\":8,\"name\":\"Eight\",\"boot_mode\":\"CLOUD_GAME\","
+                + "\"cloud_application_id\":\"c8\",\"package_name\":\"com.example.eight\",\"mine\":{}}}");
+        LocalServer.reply("/cloud/get_init_param", "{\"code\":0,\"core_info\":{\"core\":\"hmcp\",\"preload\":1,"
+                + "\"params\":\"{\\\"access_key_id\\\":\\\"k8\\\",\\\"access_token\\\":\\\"t8\\\",\\\"hm_user_id\\\":\\\"u21\\\"}\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.createIntent(main, 8, "Eight", null, false)).setup().get();
+        TextView button = detail.findViewById(R.id.download_button);
+        LocalServer.runMainUntil(button::isEnabled, 15000);
+        button.performClick();
+        // the button opens the cloud game screen for the game's cloud id
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlayGameActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("c8", ((CloudGameItem) play.getSerializableExtra("cloud_game_item")).getCloudGameId());
+        // the screen asks the server for a session of that game, and the cloud SDK plays it
+        Robolectric.buildActivity(PlayGameActivity.class, play).setup().visible();
+        RecordedRequest session = LocalServer.take("/cloud/get_init_param", 15000);
+        assertEquals("c8", new JSONObject(session.getBody().readUtf8()).getString("game_id"));
+        LocalServer.runMainUntil(() -> XplayViewHolder.INSTANCE.getCachedView().isPlaying(), 15000);
+        assertTrue(XplayViewHolder.INSTANCE.getCachedView().isPlaying());
+    }
+}
