@@ -72,7 +72,7 @@ public abstract class AbsVMPluginLauncher extends BaseLauncher {
 
     @Override
     public void updatePlugin(String filePath, String fileName, String packageName, int version, boolean is64Abi, StatusCallback callback) {
-        installAndRecord(filePath, packageName, version, false, callback);
+        installAndRecord(new File(filePath, fileName).getPath(), packageName, version, false, callback);
     }
 
     @Override
