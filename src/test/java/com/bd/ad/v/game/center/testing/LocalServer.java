@@ -43,6 +43,8 @@ public final class LocalServer {
             });
             server.start();
             VHttpUtils.urlFromDebugSetting = "http://" + server.getHostName() + ":" + server.getPort();
+            // BASE_URL was fixed when the assignment above loaded the class, so it is set again.
+            VHttpUtils.BASE_URL = VHttpUtils.getUrl() + "/vapp/";
         }
         replies.clear();
         requests.clear();

@@ -33,7 +33,11 @@ class PkgRecordInterceptor : AddictionStrategy() {
         val logic = AntiAddictionLogic.getInstance()
         if (current.isEmpty() || current != lastPkg) {
             val top = ActivityStack.getTopActivity()
-            CommonRealCerActivity.start(if (top is FloatBallActivity) top else VApplication.getInstance(), 2)
+            val inGame = opportunityPage == "ENTER_GAME"
+            // The waiting action's callback is kept until the real-name screen closes.
+            logic.setClearCallbackOnFinish(false)
+            CommonRealCerActivity.start(if (top is FloatBallActivity) top else VApplication.getInstance(),
+                inGame, if (inGame) "" else "game_download", "", if (inGame) 1 else 2)
             logic.updateLastShowPkg()
         }
         logic.updateStateAndReason(505, "user is not identified, intercept.")

@@ -22,7 +22,10 @@ class SubGameInterceptor : AddictionStrategy() {
             return false to false
         }
         val top = ActivityStack.getTopActivity()
-        CommonRealCerActivity.start(if (top is FloatBallActivity) top else VApplication.getInstance(), 2)
+        val inGame = opportunityPage == "ENTER_GAME"
+        AntiAddictionLogic.getInstance().setClearCallbackOnFinish(false)
+        CommonRealCerActivity.start(if (top is FloatBallActivity) top else VApplication.getInstance(),
+            inGame, if (inGame) "" else "game_download", "", if (inGame) 1 else 2)
         AntiAddictionLogic.getInstance().updateStateAndReason(603, "strict game needs real name, intercept.")
         return true to true
     }
