@@ -18,7 +18,7 @@ public class PlayEntity {
     private int id;
     private String tag;
     private Bundle bundle;
-    private PlaySettings playSettings;
+    private PlaySettings playSettings = PlaySettings.getDefaultSettings();
     private long startPosition;
 
     public String getVideoId() { return videoId; }

@@ -15,13 +15,13 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the item_community_content_header layout.
  */
 public abstract class ItemCommunityContentHeaderBinding extends ViewDataBinding {
-    public final com.bd.ad.v.game.center.databinding.LayoutCommunityContentHeaderBinding headerBinding;
+    public final android.widget.TextView tvContent;
 
     protected ItemCommunityContentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , com.bd.ad.v.game.center.databinding.LayoutCommunityContentHeaderBinding headerBinding
+            , android.widget.TextView tvContent
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerBinding = headerBinding;
+        this.tvContent = tvContent;
     }
 
     public static ItemCommunityContentHeaderBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -14,9 +14,9 @@ public class ItemCommunityContentHeaderBindingImpl extends ItemCommunityContentH
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0, new String[] {"layout_community_content_header"}, new int[] {1}, new int[] {com.bd.ad.v.game.center.R.layout.layout_community_content_header});
-        sViewsWithIds = null;
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_content, 1);
     }
     private final android.widget.FrameLayout mboundView0;
 
@@ -25,10 +25,9 @@ public class ItemCommunityContentHeaderBindingImpl extends ItemCommunityContentH
     }
 
     private ItemCommunityContentHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (com.bd.ad.v.game.center.databinding.LayoutCommunityContentHeaderBinding) bindings[1]
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
         );
-        setContainedBinding(this.headerBinding);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -38,9 +37,8 @@ public class ItemCommunityContentHeaderBindingImpl extends ItemCommunityContentH
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
-        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -51,9 +49,6 @@ public class ItemCommunityContentHeaderBindingImpl extends ItemCommunityContentH
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
@@ -63,20 +58,7 @@ public class ItemCommunityContentHeaderBindingImpl extends ItemCommunityContentH
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields are the included bindings; any change of one marks its flag.
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
-            synchronized (this) {
-                mDirtyFlags |= 1L << localFieldId;
-            }
-            return true;
-        }
         return false;
     }
 
@@ -85,7 +67,6 @@ public class ItemCommunityContentHeaderBindingImpl extends ItemCommunityContentH
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(headerBinding);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,6 +1,8 @@
 package com.bd.ad.v.game.center.community;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.community.detail.CommunityDetailActivity;
 import com.bd.ad.v.game.center.community.home.CommunityHomeActivity;
 import com.bd.ad.v.game.center.community.home.fragments.CommunityHomeFragment;
@@ -42,7 +45,9 @@ public class GameCirclePostsTest {
                 + "\"dark_color\":\"#000000\",\"light_color\":\"#FFFFFF\"}}");
         LocalServer.reply("/vapp/circle/5/tab", "{\"code\":0,\"data\":{\"tabs\":[{\"id\":1,\"name\":\"All\"}]}}");
         LocalServer.reply("/vapp/circle/5/thread", "{\"code\":0,\"data\":{\"data\":[{\"id\":9,\"type\":1,"
-                + "\"content\":{\"text\":\"Hello circle\"},\"circle\":{\"id\":\"5\"}}]}}");
+                + "\"content\":{\"text\":\"Hello circle\"},\"circle\":{\"id\":\"5\"}},"
+                + "{\"id\":10,\"type\":1,\"content\":{\"text\":\"A picture\"},\"circle\":{\"id\":\"5\"},\"images\":[{\"url\":\""
+                + VHttpUtils.urlFromDebugSetting + "/a.png\",\"width\":300,\"height\":300,\"color\":\"#336699\"}]}]}}");
         LocalServer.reply("/vapp/thread/9", "{\"code\":0,\"data\":{\"thread\":{\"id\":\"9\",\"type\":1,"
                 + "\"content\":{\"content\":\"Hello circle, the whole post\"}}}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -50,17 +55,22 @@ public class GameCirclePostsTest {
                 GameDetailActivity.createIntent(main, 7, "Seven", null, false)).setup().get();
         ViewPager pages = game.findViewById(R.id.view_pager);
         LocalServer.runMainUntil(() -> pages.getAdapter().getCount() == 3, 15000);
-        // the game page of a game with a circle ends in the circle's page, which opens the circle
-        pages.setCurrentItem(2);
+        // the game page of a game with a circle has a circle tab, whose tap opens the circle
+        game.findViewById(R.id.ll_tab_circle).performClick();
         Intent toCircle = shadowOf(game).getNextStartedActivity();
         assertEquals(CommunityHomeActivity.class.getName(), toCircle.getComponent().getClassName());
         assertEquals("5", toCircle.getStringExtra("circle_id"));
         CommunityHomeActivity circle = Robolectric.buildActivity(CommunityHomeActivity.class, toCircle).setup().get();
-        LocalServer.runMainUntil(() -> postList(circle) != null && postList(circle).getChildCount() > 0, 15000);
+        LocalServer.runMainUntil(() -> postList(circle) != null && postList(circle).getChildCount() == 2, 15000);
         RecyclerView posts = postList(circle);
-        assertEquals(1, posts.getAdapter().getItemCount());
+        assertEquals(2, posts.getAdapter().getItemCount());
         assertEquals("Hello circle",
                 ((TextView) posts.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        // the picture post's row shows its text and its image (in the image's color until it loads)
+        assertEquals("A picture",
+                ((TextView) posts.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        ImageView picture = posts.getChildAt(1).findViewById(R.id.iv_image_1);
+        assertEquals(0xFF336699, ((ColorDrawable) picture.getDrawable()).getColor());
         // a tap on the post opens its detail page, which loads the post from the server
         posts.getChildAt(0).performClick();
         Intent toPost = shadowOf(circle).getNextStartedActivity();
