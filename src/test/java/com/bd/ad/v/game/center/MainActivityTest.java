@@ -27,16 +27,13 @@ import com.bd.ad.v.game.center.ui.GameLoadingAdActivityGroup;
 import com.bd.ad.v.game.center.ui.SystemInstallGameLoadingActivity;
 import com.bd.ad.v.game.center.testing.LocalServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.concurrent.Executors;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -51,12 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 // The app from its launcher screen: VApplication, then MainActivity and its tabs, against a local API server.
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    @Before
-    public void moveTheClockOn() {
-        // Each test starts the clock again, while the app's tap guards keep the last tap's time.
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
-    }
-
     @Test
     public void theHomeTabShowsTheCardsTheServerSends() {
         LocalServer.reply("/vapp/homepage", "{\"code\":0,\"data\":{\"cards\":["

@@ -15,10 +15,16 @@ import com.bd.ad.v.game.center.R;
  * Views and variables of the activity_message_center layout.
  */
 public abstract class ActivityMessageCenterBinding extends ViewDataBinding {
+    public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
     protected ActivityMessageCenterBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , net.lucode.hackware.magicindicator.MagicIndicator magicIndicator
+            , androidx.viewpager.widget.ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.magicIndicator = magicIndicator;
+        this.viewPager = viewPager;
     }
 
     public static ActivityMessageCenterBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

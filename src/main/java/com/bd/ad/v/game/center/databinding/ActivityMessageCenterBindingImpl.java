@@ -15,16 +15,20 @@ public class ActivityMessageCenterBindingImpl extends ActivityMessageCenterBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.magic_indicator, 1);
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.view_pager, 2);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityMessageCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityMessageCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[1]
+            , (androidx.viewpager.widget.ViewPager) bindings[2]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

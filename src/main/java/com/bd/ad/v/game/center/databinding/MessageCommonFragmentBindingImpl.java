@@ -82,8 +82,14 @@ public class MessageCommonFragmentBindingImpl extends MessageCommonFragmentBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // app:onRefreshListener="@{viewModel.refreshListener}"
+        if ((dirtyFlags & 0x3L) != 0 && mViewModel instanceof com.bd.ad.v.game.center.message.architecture.MessageCommonViewModel) {
+            this.refreshLayout.setOnRefreshListener(((com.bd.ad.v.game.center.message.architecture.MessageCommonViewModel) mViewModel).getRefreshListener());
         }
     }
 

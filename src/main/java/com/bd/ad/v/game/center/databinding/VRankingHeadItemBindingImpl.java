@@ -17,7 +17,7 @@ public class VRankingHeadItemBindingImpl extends VRankingHeadItemBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public VRankingHeadItemBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -26,7 +26,7 @@ public class VRankingHeadItemBindingImpl extends VRankingHeadItemBinding {
     private VRankingHeadItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -19,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -37,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RealNameVerifyTest {
     @Test
     public void anUnverifiedGuestIsAskedForTheirRealNameAndAVerifiedAdultsDownloadGoesOn() throws Exception {
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         LocalServer.reply("/passport/login/guest", "{\"code\":0,\"data\":{\"open_id\":\"g6\",\"user_id\":16,"
                 + "\"token\":\"t6\",\"login_type\":\"guest\",\"authorization\":\"a6\"}}");
         LocalServer.reply("/vapp/game/6", "{\"code\":0,\"data\":{\"id\":6,\"name\":\"Six\",\"boot_mode\":\"NATIVE\","

@@ -18,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -35,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CloudGameTest {
     @Test
     public void aCloudGamesPageOpensTheCloudScreenWhichAsksTheServerForASessionAndPlaysIt() throws Exception {
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         d.signIn(21, "s21", "player", false);
         LocalServer.reply("/vapp/game/8", "{\"code\":0,\"data\":{\"id\":8,\"name\":\"Eight\",\"boot_mode\":\"CLOUD_GAME\","
                 + "\"cloud_application_id\":\"c8\",\"package_name\":\"com.example.eight\",\"mine\":{}}}");

@@ -22,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -37,8 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class GameCirclePostsTest {
     @Test
     public void aGamesCircleListsThePostsTheServerSendsAndATapOpensThePost() {
-        // the app's tap guards keep the last tap's time of an earlier test
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         LocalServer.reply("/vapp/game/7", "{\"code\":0,\"data\":{\"id\":7,\"name\":\"Seven\","
                 + "\"apk\":{\"size\":2048},\"game_circle\":{\"id\":\"5\"}}}");
         LocalServer.reply("/vapp/circle/5/stat", "{\"code\":0,\"data\":{\"id\":\"5\",\"name\":\"Seven fans\","

@@ -17,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +30,6 @@ import static org.junit.Assert.assertEquals;
 public class MiniGameTest {
     @Test
     public void aMiniGamesPageAsksTheMiniGamePlatformToOpenTheGamesMicroApp() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         // the platform records each schema it is asked to open, then answers as it does
         List<String> opened = new ArrayList<>();
         BdpManager.getInst().registerService(AMglPlatformService.class, new AMglPlatformService.Default() {

@@ -3,14 +3,20 @@ package com.bd.ad.v.game.center.testing;
 import com.ss.android.init.tasks.business.PrivacyBlockTask;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 
 // Runs before each test's app is created: the app's HTTP client, built once per JVM, then only ever sees the
 // local server. Each test starts the app again in one JVM, where the start tasks' wait for the privacy agreement
-// is one shared latch: it is opened here, so that no start keeps pool threads waiting.
+// is one shared latch: it is opened here, so that no start keeps pool threads waiting. Each test also starts the
+// clock again while the app's tap guards keep the last tap's time, so each start moves the clock an hour past the
+// one before, as a new process would come later.
 public class LocalServerPlugin implements TestEnvironmentLifecyclePlugin {
+    private static int starts;
+
     @Override
     public void onSetupApplicationState() {
         try {
@@ -19,5 +25,6 @@ public class LocalServerPlugin implements TestEnvironmentLifecyclePlugin {
             throw new UncheckedIOException(e);
         }
         PrivacyBlockTask.countDownLatch.countDown();
+        ShadowSystemClock.advanceBy(Duration.ofHours(++starts));
     }
 }

@@ -140,6 +140,7 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
         info.bootMode = summary.getBootMode();
         info.pluginType = summary.getPluginType();
         info.skipAdConfigBean = summary.getSkipAdConfig();
+        info.gameReserveHelper = summary.getReserveHelper();
         GameSummaryBean.ApkBean apk = summary.getApk();
         if (apk != null) {
             info.apkName = apk.name;

@@ -28,6 +28,9 @@ public class MessageDetailResponseBean extends BaseResponseModel {
         /** 0 unread, 1 read. */
         @SerializedName("read_status")
         public int readStatus;
+        /** Creation time; with the id, the cursor of the next page. */
+        @SerializedName("created_at")
+        public long createdAt;
         private SystemBean system;
         private ReplyBean reply;
         private LikeBean like;
@@ -76,14 +79,18 @@ public class MessageDetailResponseBean extends BaseResponseModel {
     public static class AccountBean implements IGsonBean {
         @SerializedName("sdk_open_id")
         public String sdk_open_id;
+        public String nickname;
+        public String avatar;
     }
 
     public static class ReplyBean implements IGsonBean {
         @SerializedName("other_account")
         public AccountBean otherAccount;
+        public String content;
     }
 
     public static class LikeBean implements IGsonBean {
         public AccountBean account;
+        public String content;
     }
 }

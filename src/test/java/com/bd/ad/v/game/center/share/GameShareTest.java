@@ -1,0 +1,69 @@
+package com.bd.ad.v.game.center.share;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.Display;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bd.ad.v.game.center.MainActivity;
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.func.share.bdshare.panel.SharePanelDialog;
+import com.bd.ad.v.game.center.gamedetail.GameDetailStarter;
+import com.bd.ad.v.game.center.gamedetail2.GameDetailActivity2;
+import com.bd.ad.v.game.center.testing.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+// Sharing a game from its game page: the share button loads the game's share info, the share panel offers the
+// app's channels, and the one picked gets the server's title and link.
+@RunWith(RobolectricTestRunner.class)
+public class GameShareTest {
+    @Test
+    public void theGamePagesShareButtonHandsTheServersShareLinkToTheChannelPicked() {
+        // a phone offers apps at least its current display mode, whose rate the game page reads
+        Display display = ShadowDisplay.getDefaultDisplay();
+        ShadowDisplayManager.setSupportedModes(display.getDisplayId(), display.getMode());
+        LocalServer.reply("/vapp/game/19", "{\"code\":0,\"data\":{\"id\":19,\"name\":\"Nine\","
+                + "\"package_name\":\"com.example.nineteen\"}}");
+        LocalServer.reply("/vapp/share/game/19", "{\"code\":0,\"data\":{\"share_id\":\"s9\",\"title\":\"Play Nine\","
+                + "\"description\":\"A puzzle\",\"url\":\"https://s.example/g9\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailStarter.startGameDetailById(main, 19, "Nine", null);
+        Intent toDetail = shadowOf(main).getNextStartedActivity();
+        GameDetailActivity2 detail = Robolectric.buildActivity(GameDetailActivity2.class, toDetail).setup().get();
+        RecyclerView cards = detail.getBinding().gameCardRv;
+        LocalServer.runMainUntil(() -> cards.findViewById(R.id.iv_share) != null, 15000);
+        cards.findViewById(R.id.iv_share).performClick();
+        // the share info comes from the server, then the panel opens
+        LocalServer.runMainUntil(() -> ShadowDialog.getLatestDialog() instanceof SharePanelDialog, 15000);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        RecyclerView channels = panel.findViewById(R.id.rv_share_channel);
+        channels.measure(0, 0);
+        channels.layout(0, 0, 2000, 400);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            labels.add(((TextView) channels.getChildAt(i)).getText().toString());
+        }
+        // the system share sheet comes last
+        assertEquals("[weixin, weixin_moments, qq, qzone, copy_link, 生成图片, sys_share]", labels.toString());
+        channels.getChildAt(labels.indexOf("sys_share")).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Play Nine https://s.example/g9", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
