@@ -1,34 +1,22 @@
 package com.bd.ad.v.game.center.message.adapter;
 
-import android.widget.TextView;
-
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.base.ui.NiceImageView;
-import com.bd.ad.v.game.center.message.architecture.MessageCommonAdapter;
 import com.bd.ad.v.game.center.message.bean.list.MessageDetailResponseBean;
-import com.bd.ad.v.game.center.utils.BindingAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-/** The list of likes of the user's posts and comments: who liked what. */
-public class LikeMessageAdapter extends MessageCommonAdapter {
+/** The list of likes of the user's posts and comments: who liked what, in the rows of the replies. */
+public class LikeMessageAdapter extends ReplyMessageAdapter {
 
     public LikeMessageAdapter() {
         super(R.layout.item_message_likes_layout);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, MessageDetailResponseBean.MessagesDetailBean item) {
-        MessageDetailResponseBean.LikeBean like = item.getLike();
-        MessageDetailResponseBean.AccountBean account = like == null ? null : like.account;
-        NiceImageView ivAvatar = holder.itemView.findViewById(R.id.iv_avatar);
-        TextView tvNickname = holder.itemView.findViewById(R.id.tv_name);
-        TextView tvContent = holder.itemView.findViewById(R.id.tv_content);
-        BindingAdapter.loadNiceImage(ivAvatar, account == null ? null : account.avatar);
-        tvNickname.setText(account == null ? null : account.nickname);
-        tvContent.setText(like == null ? null : like.content);
-        bindAvatarClick(item, ivAvatar);
-        bindNicknameClick(item, tvNickname);
-        bindItemClick(holder, item);
-        bindItemLongClick(holder, item, tvNickname, tvContent);
+    protected MessageDetailResponseBean.AccountBean account(MessageDetailResponseBean.MessagesDetailBean item) {
+        return item.getLike() == null ? null : item.getLike().account;
+    }
+
+    @Override
+    protected String content(MessageDetailResponseBean.MessagesDetailBean item) {
+        return item.getLike() == null ? null : item.getLike().content;
     }
 }

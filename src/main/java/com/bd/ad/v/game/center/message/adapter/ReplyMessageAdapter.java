@@ -13,19 +13,31 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class ReplyMessageAdapter extends MessageCommonAdapter {
 
     public ReplyMessageAdapter() {
-        super(R.layout.item_message_reply_layout);
+        this(R.layout.item_message_reply_layout);
+    }
+
+    protected ReplyMessageAdapter(int layoutId) {
+        super(layoutId);
+    }
+
+    /** Who the message comes from; null when the server names no one. */
+    protected MessageDetailResponseBean.AccountBean account(MessageDetailResponseBean.MessagesDetailBean item) {
+        return item.getReply() == null ? null : item.getReply().otherAccount;
+    }
+
+    protected String content(MessageDetailResponseBean.MessagesDetailBean item) {
+        return item.getReply() == null ? null : item.getReply().content;
     }
 
     @Override
     protected void convert(BaseViewHolder holder, MessageDetailResponseBean.MessagesDetailBean item) {
-        MessageDetailResponseBean.ReplyBean reply = item.getReply();
-        MessageDetailResponseBean.AccountBean account = reply == null ? null : reply.otherAccount;
+        MessageDetailResponseBean.AccountBean account = account(item);
         NiceImageView ivAvatar = holder.itemView.findViewById(R.id.iv_avatar);
         TextView tvNickname = holder.itemView.findViewById(R.id.tv_name);
         TextView tvContent = holder.itemView.findViewById(R.id.tv_content);
         BindingAdapter.loadNiceImage(ivAvatar, account == null ? null : account.avatar);
         tvNickname.setText(account == null ? null : account.nickname);
-        tvContent.setText(reply == null ? null : reply.content);
+        tvContent.setText(content(item));
         bindAvatarClick(item, ivAvatar);
         bindNicknameClick(item, tvNickname);
         bindItemClick(holder, item);
