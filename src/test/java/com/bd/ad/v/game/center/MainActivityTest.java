@@ -155,7 +155,9 @@ public class MainActivityTest {
         // and the downloaded game is kept in the download database
         LocalServer.runMainUntil(() -> storedStatus(7) == 5, 15000);
         assertEquals(5, storedStatus(7));
-        // a click on the button of the downloaded game hands its apk to the system installer
+        // the button of the downloaded game offers to install it, and a click hands its apk to the system installer
+        LocalServer.runMainUntil(() -> button.getText().toString().equals("安装"), 15000);
+        assertEquals("安装", button.getText().toString());
         button.performClick();
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

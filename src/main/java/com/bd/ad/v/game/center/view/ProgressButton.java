@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,6 +12,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatButton;
+
+import com.bd.ad.v.game.center.R;
 
 import java.util.Locale;
 
@@ -61,6 +64,13 @@ public class ProgressButton extends AppCompatButton {
         setGravity(Gravity.CENTER);
         cornerRadius = (int) (context.getResources().getDisplayMetrics().density * 20);
         progressRadius = cornerRadius;
+        // The text of a finished download, as the layout or the theme gives it.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
+        String completed = a.getString(R.styleable.ProgressButton_completedText);
+        if (completed != null) {
+            completedText = completed;
+        }
+        a.recycle();
     }
 
     public void setDefaultBackgroundColor(int color) {
