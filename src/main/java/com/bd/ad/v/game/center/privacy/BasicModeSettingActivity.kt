@@ -106,7 +106,7 @@ class BasicModeSettingActivity : BaseActivity() {
         }
         // Runs after the comparison, so it reports the mode the user left with.
         trackResult()
-        dialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+        dialog?.dismissAllowingStateLoss()
     }
 
     private fun trackPageShow() {
