@@ -25,6 +25,7 @@ import com.bd.ad.v.game.center.databinding.ActivityAreaSelectorBindingImpl;
 import com.bd.ad.v.game.center.databinding.LayoutGameReviewRatingBindingImpl;
 import com.bd.ad.v.game.center.databinding.LayoutSearchResultTitleBarBindingImpl;
 import com.bd.ad.v.game.center.databinding.LayoutGameDetailPromotionBindingImpl;
+import com.bd.ad.v.game.center.databinding.VHomeHorizontalIconItemLayoutBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityBasePublishBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityBasicModeBindingImpl;
 import com.bd.ad.v.game.center.databinding.ActivityBasicModeGlobalBindingImpl;
@@ -1111,6 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_game_review_rating, 526);
         layoutIds.put(R.layout.layout_game_detail_promotion, 527);
         layoutIds.put(R.layout.layout_search_result_title_bar, 528);
+        layoutIds.put(R.layout.v_home_horizontal_icon_item_layout, 529);
     }
 
     /**
@@ -4788,6 +4790,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_search_result_title_bar is invalid. Received: " + tag);
         }
+        case 529: {
+          if ("layout/v_home_horizontal_icon_item_layout_0".equals(tag)) {
+            return new VHomeHorizontalIconItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for v_home_horizontal_icon_item_layout is invalid. Received: " + tag);
+        }
     }
     // Reached only when the internal id has no case in this group.
     return null;
@@ -5581,6 +5589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/layout_game_review_rating_0", R.layout.layout_game_review_rating);
             layoutIds.put("layout/layout_search_result_title_bar_0", R.layout.layout_search_result_title_bar);
             layoutIds.put("layout/layout_game_detail_promotion_0", R.layout.layout_game_detail_promotion);
+            layoutIds.put("layout/v_home_horizontal_icon_item_layout_0", R.layout.v_home_horizontal_icon_item_layout);
         }
     }
 

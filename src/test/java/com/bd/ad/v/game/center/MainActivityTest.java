@@ -16,6 +16,7 @@ import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
+import com.bd.ad.v.game.center.gamedetail2.GameDetailActivity2;
 import com.bd.ad.v.game.center.home.HomeFragment;
 import com.bd.ad.v.game.center.mine.MineFragment;
 import com.bd.ad.v.game.center.mine.setting.SettingActivity;
@@ -52,7 +53,8 @@ public class MainActivityTest {
     public void theHomeTabShowsTheCardsTheServerSends() {
         LocalServer.reply("/vapp/homepage", "{\"code\":0,\"data\":{\"cards\":["
                 + "{\"type\":\"event_card\",\"id\":1},{\"type\":\"webview_card\",\"id\":2},"
-                + "{\"type\":\"game_summary_list_card\",\"id\":3},{\"type\":\"no_such_card\",\"id\":4}]}}");
+                + "{\"type\":\"game_summary_list_card\",\"id\":3,\"list\":[{\"id\":21,\"name\":\"Twenty-one\"},"
+                + "{\"id\":22,\"name\":\"Twenty-two\"}]},{\"type\":\"no_such_card\",\"id\":4}]}}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.currentFragment instanceof HomeFragment);
         RecyclerView cards = activity.findViewById(R.id.recycler_view);
@@ -60,6 +62,22 @@ public class MainActivityTest {
         // a card type the app does not know is dropped
         assertEquals(3, cards.getAdapter().getItemCount());
         assertFalse(LocalServer.requested("/vapp/homepage/timeline"));
+        // the game list card shows its games' names, and a tap on one opens its page
+        cards.scrollToPosition(2);
+        LocalServer.runMainUntil(() -> gameRow(cards) != null && gameRow(cards).getChildCount() == 2, 15000);
+        RecyclerView games = gameRow(cards);
+        assertEquals("Twenty-one", ((TextView) games.getChildAt(0).findViewById(R.id.title_text)).getText().toString());
+        assertEquals("Twenty-two", ((TextView) games.getChildAt(1).findViewById(R.id.title_text)).getText().toString());
+        games.getChildAt(1).performClick();
+        Intent toGame = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameDetailActivity2.class.getName(), toGame.getComponent().getClassName());
+        assertEquals(22L, toGame.getLongExtra("game_id", 0));
+    }
+
+    // The game icons of the home page's game list card, once the card is laid out.
+    private static RecyclerView gameRow(RecyclerView cards) {
+        RecyclerView.ViewHolder card = cards.findViewHolderForAdapterPosition(2);
+        return card == null ? null : card.itemView.findViewById(R.id.icon_rv);
     }
 
     @Test
