@@ -1,26 +1,36 @@
 package com.bd.ad.v.game.center.testing;
 
+import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.ss.android.init.tasks.business.PrivacyBlockTask;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import standin.api.ApiServer;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 // Runs before each test's app is created: the app's HTTP client, built once per JVM, then only ever sees the
-// local server. Each test starts the app again in one JVM, where the start tasks' wait for the privacy agreement
-// is one shared latch: it is opened here, so that no start keeps pool threads waiting. Each test also starts the
-// clock again while the app's tap guards keep the last tap's time, so each start moves the clock an hour past the
-// one before, as a new process would come later.
+// local server (for the start, AppStart, the stand-in API server of stubs/standin/api, whose data folder the
+// property standin.api names). Each test starts the app again in one JVM, where the start tasks' wait for the
+// privacy agreement is one shared latch: it is opened here, so that no start keeps pool threads waiting. Each test
+// also starts the clock again while the app's tap guards keep the last tap's time, so each start moves the clock an
+// hour past the one before, as a new process would come later.
 public class LocalServerPlugin implements TestEnvironmentLifecyclePlugin {
     private static int starts;
 
     @Override
     public void onSetupApplicationState() {
         try {
-            LocalServer.start();
+            if (System.getProperty("standin.api") != null) {
+                VHttpUtils.urlFromDebugSetting = new ApiServer(Paths.get(System.getProperty("standin.api"))).start();
+                VHttpUtils.BASE_URL = VHttpUtils.getUrl() + "/vapp/";
+            } else {
+                LocalServer.start();
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
