@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.GameLogInfo
-import com.bd.ad.v.game.center.base.utils.DateUtils
+import com.bd.ad.v.game.center.utils.ApkSizeUtils
 import com.bd.ad.v.game.center.databinding.DialogGameGiftListBinding
 import com.bd.ad.v.game.center.event.game.GameShareResultEvent
 import com.bd.ad.v.game.center.func.share.bdshare.CustomShareChanelType
@@ -183,8 +183,8 @@ class GameGiftListFragment : Fragment() {
         }
         // Only NATIVE boot mode shows the APK size in the download and update labels.
         if ("NATIVE" == gameDetail.bootMode) {
-            binding?.btnDownload?.updateDefaultText("立即下载 (" + DateUtils.formatSize(gameDetail.apk.size) + ")", false)
-            binding?.btnDownload?.setApkNeedUpdateText("立即更新 (" + DateUtils.formatSize(gameDetail.apk.size) + ")")
+            binding?.btnDownload?.updateDefaultText("立即下载 (" + ApkSizeUtils.formatSize(gameDetail.apk.size) + ")", false)
+            binding?.btnDownload?.setApkNeedUpdateText("立即更新 (" + ApkSizeUtils.formatSize(gameDetail.apk.size) + ")")
         } else {
             binding?.btnDownload?.setDefaultPluginText("开始游戏")
             binding?.btnDownload?.setApkNeedUpdateText("立即更新")

@@ -12,6 +12,7 @@ import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.gamedetail2.GameDetailActivity2;
 import com.bd.ad.v.game.center.testing.LocalServer;
+import com.bd.ad.v.game.center.testing.LocalServerPlugin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// The ranking tab of the launcher screen: the hot ranking the server sends, and a tap on one of its games.
+// The ranking tab of the launcher screen: the hot ranking the server sends, and a tap on one of its games that opens
+// the game's page.
 @RunWith(RobolectricTestRunner.class)
 public class RankingTabTest {
     @Test
@@ -45,6 +47,15 @@ public class RankingTabTest {
         Intent toGame = shadowOf(main).getNextStartedActivity();
         assertEquals(GameDetailActivity2.class.getName(), toGame.getComponent().getClassName());
         assertEquals(12L, toGame.getLongExtra("game_id", 0));
+        // the page shows the game the server sends, its download button with the package's size
+        LocalServer.reply("/vapp/game/12", "{\"code\":0,\"data\":{\"id\":12,\"name\":\"Two\",\"boot_mode\":\"NATIVE\","
+                + "\"package_name\":\"com.example.two\",\"apk\":{\"size\":5242880,\"name\":\"two.apk\"}}}");
+        LocalServerPlugin.offerDisplayMode();
+        GameDetailActivity2 detail = Robolectric.buildActivity(GameDetailActivity2.class, toGame).setup().get();
+        RecyclerView cards = detail.getBinding().gameCardRv;
+        LocalServer.runMainUntil(() -> cards.findViewById(R.id.tv_game_name) != null, 15000);
+        assertEquals("Two", ((TextView) cards.findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("立即下载 (5.0MB)", ((TextView) cards.findViewById(R.id.download_button)).getText().toString());
     }
 
     private static String name(View row) {

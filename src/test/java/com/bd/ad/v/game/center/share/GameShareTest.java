@@ -2,7 +2,6 @@ package com.bd.ad.v.game.center.share;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.Display;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +12,13 @@ import com.bd.ad.v.game.center.func.share.bdshare.panel.SharePanelDialog;
 import com.bd.ad.v.game.center.gamedetail.GameDetailStarter;
 import com.bd.ad.v.game.center.gamedetail2.GameDetailActivity2;
 import com.bd.ad.v.game.center.testing.LocalServer;
+import com.bd.ad.v.game.center.testing.LocalServerPlugin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDisplay;
-import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GameShareTest {
     @Test
     public void theGamePagesShareButtonHandsTheServersShareLinkToTheChannelPicked() {
-        // a phone offers apps at least its current display mode, whose rate the game page reads
-        Display display = ShadowDisplay.getDefaultDisplay();
-        ShadowDisplayManager.setSupportedModes(display.getDisplayId(), display.getMode());
+        LocalServerPlugin.offerDisplayMode();
         LocalServer.reply("/vapp/game/19", "{\"code\":0,\"data\":{\"id\":19,\"name\":\"Nine\","
                 + "\"package_name\":\"com.example.nineteen\"}}");
         LocalServer.reply("/vapp/share/game/19", "{\"code\":0,\"data\":{\"share_id\":\"s9\",\"title\":\"Play Nine\","

@@ -1,8 +1,12 @@
 package com.bd.ad.v.game.center.testing;
 
+import android.view.Display;
+
 import com.ss.android.init.tasks.business.PrivacyBlockTask;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
@@ -26,5 +30,13 @@ public class LocalServerPlugin implements TestEnvironmentLifecyclePlugin {
         }
         PrivacyBlockTask.countDownLatch.countDown();
         ShadowSystemClock.advanceBy(Duration.ofHours(++starts));
+    }
+
+    // A phone offers apps at least its display's current mode (60 Hz here), whose rate the pages read; Robolectric
+    // sets up the display after this plugin runs and offers apps none, so a test (or the start) calls this once its
+    // app is set up, before it opens a page.
+    public static void offerDisplayMode() {
+        Display display = ShadowDisplay.getDefaultDisplay();
+        ShadowDisplayManager.setSupportedModes(display.getDisplayId(), display.getMode());
     }
 }

@@ -26,7 +26,7 @@ import com.bd.ad.v.game.center.base.imageloader.ImageLoader;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.router.Router;
 import com.bd.ad.v.game.center.base.utils.ContextUtils;
-import com.bd.ad.v.game.center.base.utils.DateUtils;
+import com.bd.ad.v.game.center.utils.ApkSizeUtils;
 import com.bd.ad.v.game.center.base.utils.DeviceUtils;
 import com.bd.ad.v.game.center.base.utils.ScreenUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
@@ -827,8 +827,8 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
             return;
         }
         if ("NATIVE".equals(game.getBootMode())) {
-            binding.downloadButton.updateDefaultText("立即下载 (" + DateUtils.formatSize(game.getApk().getSize()) + ")", false);
-            binding.downloadButton.setApkNeedUpdateText("立即更新 (" + DateUtils.formatSize(game.getApk().getSize()) + ")");
+            binding.downloadButton.updateDefaultText("立即下载 (" + ApkSizeUtils.formatSize(game.getApk().getSize()) + ")", false);
+            binding.downloadButton.setApkNeedUpdateText("立即更新 (" + ApkSizeUtils.formatSize(game.getApk().getSize()) + ")");
         } else {
             binding.downloadButton.setDefaultPluginText("开始游戏");
             binding.downloadButton.setApkNeedUpdateText("立即更新");
@@ -836,10 +836,10 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
         BindingAdapter.bindDownloadButton(binding.downloadButton, game);
 
         binding.downloadButton.setEnabled(false);
-        binding.downloadButton.updateDefaultText("立即下载 (" + DateUtils.formatSize(gameDetail.getApk().getSize()) + ")", false);
+        binding.downloadButton.updateDefaultText("立即下载 (" + ApkSizeUtils.formatSize(gameDetail.getApk().getSize()) + ")", false);
 
         if ("NATIVE".equals(gameDetail.getBootMode())) {
-            binding.downloadButton.setApkNeedUpdateText("立即更新 (" + DateUtils.formatSize(gameDetail.getApk().getSize()) + ")");
+            binding.downloadButton.setApkNeedUpdateText("立即更新 (" + ApkSizeUtils.formatSize(gameDetail.getApk().getSize()) + ")");
         } else {
             binding.downloadButton.setApkNeedUpdateText("立即更新");
         }
