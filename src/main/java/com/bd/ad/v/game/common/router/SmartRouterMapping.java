@@ -23,6 +23,7 @@ public final class SmartRouterMapping implements IMappingInitializer {
         // its last class.
         map.put("//sc/test", "com.bd.ad.v.game.center.bdp.SCTestActivity");
         map.put("//game/detail", "com.bd.ad.v.game.center.gamedetail.GameDetailActivity");
+        map.put("//game/detail2", "com.bd.ad.v.game.center.gamedetail2.GameDetailActivity2");
         map.put("//exchange/center", "com.bd.ad.v.game.center.exchange.ExchangeCenterActivity");
         // "//login/login" and "//account/login" are separate routes to different activities. The
         // same goes for the "//me/..." and "//userCenter/..." pairs below.
