@@ -108,6 +108,8 @@ public class MainActivityTest {
 
     @Test
     public void aSearchFromTheHomeBarOpensTheResultsAndIsKeptInHistory() {
+        LocalServer.reply("/vapp/search/search", "{\"code\":0,\"data\":{\"has_more\":false,\"game_list\":["
+                + "{\"id\":31,\"name\":\"Puzzle One\",\"package_name\":\"com.example.p1\",\"name_highlight\":\"{Puzzle} One\"},{\"id\":32,\"name\":\"Puzzle Two\",\"package_name\":\"com.example.p2\"}]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.cs_home_search_bar).performClick();
         Intent toSearch = shadowOf(main).getNextStartedActivity();
@@ -123,6 +125,12 @@ public class MainActivityTest {
                 SearchHistoryDatabase.class, "search.db").allowMainThreadQueries().build();
         LocalServer.runMainUntil(() -> history.searchHistoryDao().getItem("puzzle") != null, 15000);
         assertNotNull(history.searchHistoryDao().getItem("puzzle"));
+        // the results page lists the server's games by name
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, toResults).setup().get();
+        RecyclerView rows = results.findViewById(R.id.rv_search_result);
+        LocalServer.runMainUntil(() -> rows.getChildCount() == 2, 15000);
+        assertEquals("Puzzle One", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("Puzzle Two", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_game_name)).getText().toString());
     }
 
     @Test

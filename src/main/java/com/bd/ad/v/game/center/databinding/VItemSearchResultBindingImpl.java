@@ -29,9 +29,11 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_tag, 11);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final com.bd.ad.v.game.center.base.ui.NiceImageView mboundView12;
+    private final android.widget.TextView mboundView13;
 
     public VItemSearchResultBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private VItemSearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +52,10 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView12 = (com.bd.ad.v.game.center.base.ui.NiceImageView) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView13.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,8 +118,26 @@ public class VItemSearchResultBindingImpl extends VItemSearchResultBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.search.model.SearchSuggestionBestMatch bestMatch = mBestMatch;
+        com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean game = mGame;
+        if ((dirtyFlags & 0x7L) != 0) {
+            // The result list hands the game, the suggestion list its best match.
+            com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean item = game != null ? game : bestMatch;
+            String itemName = null;
+            String itemIconUrl = null;
+            if (item != null) {
+                // read item.name_highlight, else item.name
+                itemName = android.text.TextUtils.isEmpty(item.getName_highlight()) ? item.getName() : item.getName_highlight();
+                com.bd.ad.v.game.center.model.ImageBean itemIcon = item.getIcon();
+                itemIconUrl = itemIcon != null ? itemIcon.getUrl() : null;
+            }
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadImageWithOptions(this.mboundView12, itemIconUrl, null, null, null, null);
+            com.bd.ad.v.game.center.utils.BindingAdapter.setTextWithHighlight(this.mboundView13, itemName);
         }
     }
 
