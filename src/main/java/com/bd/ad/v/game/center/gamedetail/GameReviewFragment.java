@@ -99,6 +99,12 @@ public class GameReviewFragment extends ViewPagerFragment {
         actionHandler.observeViewModel(getViewLifecycleOwner(), operatorViewModel);
         reviewAdapter.setActionListener(new GameReviewAdapter.ReviewActionListener() {
             @Override
+            public void onReviewClick(GameReviewModel.ReviewBean reviewBean, int position) {
+                ReviewDetailActivity.startWithBean(requireActivity(), reviewBean, reports, gameDetail, actionHandler.getUserStat());
+                GameDetailEventLogger.logReviewEvent("comment_click", reviewBean, "comment_list", gameDetail, true);
+            }
+
+            @Override
             public void onRateClick(int score) {
                 selectedScore = score;
                 openReviewEditor(score);
@@ -273,6 +279,12 @@ public class GameReviewFragment extends ViewPagerFragment {
         } else {
             reviewAdapter.updateReviewStatus(event.reviewBean);
         }
+    }
+
+    /** A review the user just posted from the review editor. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReviewPosted(GameReviewModel.ReviewBean bean) {
+        addReview(bean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

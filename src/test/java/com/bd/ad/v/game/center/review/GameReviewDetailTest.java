@@ -1,0 +1,72 @@
+package com.bd.ad.v.game.center.review;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bd.ad.v.game.center.MainActivity;
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
+import com.bd.ad.v.game.center.gamedetail.GameReviewFragment;
+import com.bd.ad.v.game.center.gamedetail.ReviewDetailActivity;
+import com.bd.ad.v.game.center.testing.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+// The review tab of a game's page: a tapped review opens on its own page with the replies the server sends.
+@RunWith(RobolectricTestRunner.class)
+public class GameReviewDetailTest {
+    @Test
+    public void aTappedReviewOpensWithItsReplies() {
+        LocalServer.reply("/vapp/game/31", "{\"code\":0,\"data\":{\"id\":31,\"name\":\"Rated\","
+                + "\"package_name\":\"com.example.rated\",\"mine\":{}}}");
+        LocalServer.reply("/vapp/game/31/review/v2", "{\"code\":0,\"data\":{\"has_more\":false,\"reviews\":["
+                + "{\"id\":501,\"game_id\":31,\"score\":8,\"reply_count\":1,\"account\":{\"nickname\":\"Ann\"},"
+                + "\"content\":{\"text\":\"Great game\"}}]}}");
+        LocalServer.reply("/vapp/review/501/detail", "{\"code\":0,\"data\":{\"review\":{\"id\":501,\"game_id\":31,"
+                + "\"reply_count\":1,\"account\":{\"nickname\":\"Ann\"},\"content\":{\"text\":\"Great game\"}},"
+                + "\"reply\":[{\"id\":7,\"review_id\":501,\"account\":{\"nickname\":\"Bob\"},\"content\":{\"text\":\"Agreed\"}}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.createIntent(main, 31, "Rated", null, false)).setup().get();
+        detail.findViewById(R.id.tv_tab_review_top).performClick();
+        LocalServer.runMainUntil(() -> reviewText(detail) != null, 15000);
+        reviewText(detail).performClick();
+        Intent toReview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReviewDetailActivity.class.getName(), toReview.getComponent().getClassName());
+        // the review's page lists its replies
+        ReviewDetailActivity review = Robolectric.buildActivity(ReviewDetailActivity.class, toReview).setup().get();
+        RecyclerView replies = review.findViewById(R.id.rv_reply);
+        LocalServer.runMainUntil(() -> replies.getChildCount() > 0, 15000);
+        ViewGroup reply = (ViewGroup) replies.getChildAt(0);
+        assertEquals("Bob", ((TextView) reply.getChildAt(0)).getText().toString());
+        assertEquals("Agreed", ((TextView) reply.getChildAt(1)).getText().toString());
+    }
+
+    // The text of the first player review in the review tab, once it shows.
+    private static View reviewText(GameDetailActivity detail) {
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof GameReviewFragment && page.getView() instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) page.getView();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View text = list.getChildAt(i).findViewById(R.id.tv_comment_content);
+                    if (text != null) {
+                        return text;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}
