@@ -12,6 +12,7 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.common.util.VAppUtil;
 import com.bd.ad.v.game.center.model.ReserveGameSummeryBean;
+import com.bd.ad.v.game.center.view.dialog.GameReserveDialogFragment;
 
 /**
  * Reserve and follow state of one game: whether the game takes reservations or follows, and
@@ -82,8 +83,8 @@ public class GameReserveHelper {
     }
 
     /**
-     * Cancels the reservation when the user holds one, else reserves; the toast is shown only
-     * when notification is set.
+     * Cancels the reservation when the user holds one, else reserves; the success dialog (a toast
+     * when the server sends no summary) is shown only when notification is set.
      */
     public void doReserve(GameLogInfo gameLogInfo, long gameId, boolean notification, ReserveCallback callback) {
         String deviceId = VAppUtil.getDeviceUtil().getDeviceId();
@@ -111,7 +112,10 @@ public class GameReserveHelper {
                         @Override
                         public void onSuccess(WrapperResponseModel<ReserveGameSummeryBean> model) {
                             userReserved = true;
-                            if (notification) {
+                            // The server's summary carries the reminder ways the dialog offers.
+                            if (notification && model.getData() != null) {
+                                GameReserveDialogFragment.showDialog(model.getData());
+                            } else if (notification) {
                                 showReserveToast("预约成功");
                             }
                             if (callback != null) {
