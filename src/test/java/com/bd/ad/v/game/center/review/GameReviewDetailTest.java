@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.review;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
+import com.bd.ad.v.game.center.gamedetail.GameReviewActivity;
 import com.bd.ad.v.game.center.gamedetail.GameReviewFragment;
 import com.bd.ad.v.game.center.gamedetail.ReviewDetailActivity;
 import com.bd.ad.v.game.center.testing.LocalServer;
@@ -22,27 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// The review tab of a game's page: a tapped review opens on its own page with the replies the server sends.
+// The review tab of a game's page: a tapped review opens on its own page with the replies the server sends, and a
+// review the user posts shows in the tab as the user's own.
 @RunWith(RobolectricTestRunner.class)
 public class GameReviewDetailTest {
     @Test
     public void aTappedReviewOpensWithItsReplies() {
-        LocalServer.reply("/vapp/game/31", "{\"code\":0,\"data\":{\"id\":31,\"name\":\"Rated\","
-                + "\"package_name\":\"com.example.rated\",\"mine\":{}}}");
-        LocalServer.reply("/vapp/game/31/review/v2", "{\"code\":0,\"data\":{\"has_more\":false,\"reviews\":["
-                + "{\"id\":501,\"game_id\":31,\"score\":8,\"reply_count\":1,\"account\":{\"nickname\":\"Ann\"},"
-                + "\"content\":{\"text\":\"Great game\"}}]}}");
         LocalServer.reply("/vapp/review/501/detail", "{\"code\":0,\"data\":{\"review\":{\"id\":501,\"game_id\":31,"
                 + "\"reply_count\":1,\"account\":{\"nickname\":\"Ann\"},\"content\":{\"text\":\"Great game\"}},"
                 + "\"reply\":[{\"id\":7,\"review_id\":501,\"account\":{\"nickname\":\"Bob\"},\"content\":{\"text\":\"Agreed\"}}]}}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
-                GameDetailActivity.createIntent(main, 31, "Rated", null, false)).setup().get();
-        detail.findViewById(R.id.tv_tab_review_top).performClick();
-        LocalServer.runMainUntil(() -> reviewText(detail) != null, 15000);
-        reviewText(detail).performClick();
+        GameDetailActivity detail = openReviewTab();
+        reviewText(detail, "Great game").performClick();
         Intent toReview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReviewDetailActivity.class.getName(), toReview.getComponent().getClassName());
         // the review's page lists its replies
@@ -54,14 +50,47 @@ public class GameReviewDetailTest {
         assertEquals("Agreed", ((TextView) reply.getChildAt(1)).getText().toString());
     }
 
-    // The text of the first player review in the review tab, once it shows.
-    private static View reviewText(GameDetailActivity detail) {
+    @Test
+    public void aReviewPostedFromTheEditorShowsAsTheUsersOwnInTheTab() {
+        LocalServer.reply("/vapp/game/31/review", "{\"code\":0,\"data\":{\"id\":502,\"game_id\":31,\"score\":4,"
+                + "\"account\":{\"nickname\":\"Me\"},\"content\":{\"text\":\"Loved it\"}}}");
+        GameDetailActivity detail = openReviewTab();
+        // the editor, as the tab's rating box opens it with four stars picked
+        Intent toEditor = new Intent(detail, GameReviewActivity.class).putExtra("game_id", 31L)
+                .putExtra("game_name", "Rated").putExtra("pkg_name", "com.example.rated")
+                .putExtra("edit_type", "add").putExtra("score", 4);
+        GameReviewActivity editor = Robolectric.buildActivity(GameReviewActivity.class, toEditor).setup().get();
+        ((EditText) editor.findViewById(R.id.et_comment)).setText("Loved it");
+        editor.findViewById(R.id.tv_publish).performClick();
+        assertTrue(LocalServer.take("/vapp/game/31/review", 15000).getBody().readUtf8().contains("score=4"));
+        LocalServer.runMainUntil(() -> reviewText(detail, "Loved it") != null, 15000);
+        assertTrue(editor.isFinishing());
+        assertNotNull(reviewText(detail, "Loved it"));
+    }
+
+    // The game page of a game with one player review, on its review tab.
+    private static GameDetailActivity openReviewTab() {
+        LocalServer.reply("/vapp/game/31", "{\"code\":0,\"data\":{\"id\":31,\"name\":\"Rated\","
+                + "\"package_name\":\"com.example.rated\",\"mine\":{}}}");
+        LocalServer.reply("/vapp/game/31/review/v2", "{\"code\":0,\"data\":{\"has_more\":false,\"reviews\":["
+                + "{\"id\":501,\"game_id\":31,\"score\":8,\"reply_count\":1,\"account\":{\"nickname\":\"Ann\"},"
+                + "\"content\":{\"text\":\"Great game\"}}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.createIntent(main, 31, "Rated", null, false)).setup().get();
+        detail.findViewById(R.id.tv_tab_review_top).performClick();
+        LocalServer.runMainUntil(() -> reviewText(detail, "Great game") != null, 15000);
+        return detail;
+    }
+
+    // The text of the review with this text in the review tab, once it shows.
+    private static View reviewText(GameDetailActivity detail, String content) {
         for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
             if (page instanceof GameReviewFragment && page.getView() instanceof RecyclerView) {
                 RecyclerView list = (RecyclerView) page.getView();
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    View text = list.getChildAt(i).findViewById(R.id.tv_comment_content);
-                    if (text != null) {
+                    TextView text = list.getChildAt(i).findViewById(R.id.tv_comment_content);
+                    if (text != null && text.getText().toString().contains(content)) {
                         return text;
                     }
                 }
