@@ -1,6 +1,9 @@
 package com.bd.ad.v.game.center;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -163,6 +166,20 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("seven.apk"));
+        // the system installs it and tells the app: the button offers to open the game, also on the page opened again
+        PackageInfo seven = new PackageInfo();
+        seven.packageName = "com.example.seven";
+        seven.applicationInfo = new ApplicationInfo();
+        seven.applicationInfo.packageName = seven.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(seven);
+        main.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.seven")));
+        LocalServer.runMainUntil(() -> button.getText().toString().equals("打开"), 15000);
+        assertEquals("打开", button.getText().toString());
+        GameDetailActivity again = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.createIntent(main, 7, "Seven", null, false)).setup().get();
+        TextView againButton = again.findViewById(R.id.download_button);
+        LocalServer.runMainUntil(againButton::isEnabled, 15000);
+        assertEquals("打开", againButton.getText().toString());
     }
 
     private static int storedStatus(long gameId) {
