@@ -13,7 +13,8 @@ import com.bd.ad.v.game.center.utils.PluginUtils
 import java.io.File
 
 /**
- * Loads the installed plugin games with the space each takes, and the size of the app's cache;
+ * Loads the installed plugin games and the downloaded native games with the space each takes (a
+ * native game's is its apk), and the size of the app's cache;
  * cleans the checked games and, when asked, the cache.
  */
 class CleanSpaceViewModel(api: API) : BaseAPIViewModel(api) {
@@ -27,10 +28,14 @@ class CleanSpaceViewModel(api: API) : BaseAPIViewModel(api) {
     fun loadGames(sortType: Int) {
         VThreadExecutor.obtainIOExecutor("clean_space_load").execute {
             val items = GameModelManager.getInstance().sortedModels
-                .filter { it.isPluginMode && it.isPluginInstalled }
+                .filter { (it.isPluginMode && it.isPluginInstalled) || (it.isNativeMode && it.isFinished) }
                 .map {
-                    val size = PluginUtils.getPluginSize(it.gamePackageName)
-                    CleanItem(it, size, size - PluginUtils.getPluginSizeExcludeData(it.gamePackageName))
+                    if (it.isPluginMode) {
+                        val size = PluginUtils.getPluginSize(it.gamePackageName)
+                        CleanItem(it, size, size - PluginUtils.getPluginSizeExcludeData(it.gamePackageName))
+                    } else {
+                        CleanItem(it, File(it.apkFilePath ?: "").length(), 0L)
+                    }
                 }
             val sorted = if (sortType == 0) {
                 items.sortedBy { it.model.gameInfo.lastPlayTime }
