@@ -76,7 +76,9 @@ public class MobileActivity extends BaseMobileActivity {
         }
         Fragment first = getIntent().hasExtra(EXTRA_SWITCH_USER)
                 ? new PassportAccountSwitchFragment() : new OneKeyLoginFragment();
-        first.setArguments(getIntent().getExtras());
+        // The login pages read their arguments whether or not the caller gave extras.
+        Bundle extras = getIntent().getExtras();
+        first.setArguments(extras != null ? extras : new Bundle());
         switchFragment(first, false);
     }
 
