@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.databinding.LayoutUserSystemHeaderBinding
 
@@ -14,7 +15,10 @@ class UserSystemActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutUserSystemHeaderBinding.inflate(layoutInflater).root)
+        // The header is a <merge>: its views and guidelines go into a ConstraintLayout.
+        val root = ConstraintLayout(this)
+        LayoutUserSystemHeaderBinding.inflate(layoutInflater, root, true)
+        setContentView(root)
     }
 
     companion object {
