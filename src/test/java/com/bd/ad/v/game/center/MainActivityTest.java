@@ -115,7 +115,9 @@ public class MainActivityTest {
         main.findViewById(R.id.iv_mine_setting).performClick();
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
-        Robolectric.buildActivity(SettingActivity.class, settings).setup();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+        // the version the app was built as
+        assertEquals("当前版本: V1.35.03", ((TextView) setting.findViewById(R.id.tv_setting_version)).getText().toString());
         main.findViewById(R.id.iv_download_center).performClick();
         Intent downloads = shadowOf(main).getNextStartedActivity();
         assertEquals(DownloadCenterActivity.class.getName(), downloads.getComponent().getClassName());

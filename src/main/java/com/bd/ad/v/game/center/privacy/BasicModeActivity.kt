@@ -12,7 +12,17 @@ import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.databinding.ActivityBasicModeBinding
 import com.bd.ad.v.game.center.home.BaseHomeViewModel
 import com.bd.ad.v.game.center.home.v2.feed.FeedExposureTracker
+import com.bd.ad.v.game.center.home.v2.feed.FeedProcessorRegistry
 import com.bd.ad.v.game.center.home.v2.feed.HomeFeedAdapter
+import com.bd.ad.v.game.center.home.v2.feed.card.AdAndVideoCardFactory
+import com.bd.ad.v.game.center.home.v2.feed.card.ArticleCardFactory
+import com.bd.ad.v.game.center.home.v2.feed.card.BannerAndVideoCardFactory
+import com.bd.ad.v.game.center.home.v2.feed.card.DoubleVideoCardFactory
+import com.bd.ad.v.game.center.home.v2.feed.card.GameCardFactory
+import com.bd.ad.v.game.center.home.v2.feed.card.InterestCardV1Factory
+import com.bd.ad.v.game.center.home.v2.feed.card.InterestCardV2Factory
+import com.bd.ad.v.game.center.home.v2.feed.card.MixZoneCardFactory
+import com.bd.ad.v.game.center.home.v2.feed.card.SelectionCardFactory
 import com.bd.ad.v.game.center.privacy.global.BasicModeGlobalActivity
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -55,6 +65,18 @@ class BasicModeActivity : AppCompatActivity() {
 
         mBinding.rvFeeds.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        // The basic-mode feed is the v2 home feed: its adapter and card types.
+        mBinding.rvFeeds.adapter = HomeFeedAdapter(this)
+        val registry = FeedProcessorRegistry.getInstance()
+        registry.register(GameCardFactory())
+        registry.register(DoubleVideoCardFactory())
+        registry.register(SelectionCardFactory())
+        registry.register(MixZoneCardFactory())
+        registry.register(BannerAndVideoCardFactory())
+        registry.register(AdAndVideoCardFactory())
+        registry.register(ArticleCardFactory())
+        registry.register(InterestCardV1Factory())
+        registry.register(InterestCardV2Factory())
         mBinding.refreshLayout.setOnRefreshListener(RefreshListener(this))
         mBinding.refreshLayout.setOnLoadMoreListener(LoadMoreListener(this))
     }

@@ -4,14 +4,13 @@ import com.bd.ad.v.game.center.base.utils.SpUtils;
 
 /**
  * Keeps the user's privacy answers in the app's preferences: the agreement, the agreed protocol
- * version, basic mode and the global privacy mode.
+ * version and basic mode, which the global privacy mode switches.
  */
 public class PrivacyManager {
     private static final String KEY_AGREED = "privacy_agreed";
     private static final String KEY_EVER_AGREED = "privacy_ever_agreed";
     private static final String KEY_PROTOCOL_VERSION = "privacy_protocol_version";
     private static final String KEY_BASIC_MODE = "privacy_basic_mode";
-    private static final String KEY_GLOBAL_PRIVACY_MODE = "privacy_global_mode";
     private static final String KEY_PRIVACY_MODE_ENABLED = "privacy_mode_enabled";
     private static final String KEY_PERSONALIZED = "privacy_personalized";
 
@@ -64,11 +63,11 @@ public class PrivacyManager {
     }
 
     public static boolean isGlobalPrivacyMode() {
-        return SpUtils.getBoolean(KEY_GLOBAL_PRIVACY_MODE, false);
+        return isBasicMode();
     }
 
     public static void setGlobalPrivacyMode(boolean enabled) {
-        SpUtils.putBoolean(KEY_GLOBAL_PRIVACY_MODE, enabled);
+        setBasicMode(enabled);
     }
 
     /** Entering privacy mode drops personalized content. */

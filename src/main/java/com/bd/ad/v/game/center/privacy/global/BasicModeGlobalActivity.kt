@@ -1,6 +1,8 @@
 package com.bd.ad.v.game.center.privacy.global
 
 import android.os.Bundle
+import android.view.View
+import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.databinding.ActivityBasicModeGlobalBinding
 import com.bd.ad.v.game.center.event.AppBasicModeSwitchEvent
@@ -19,6 +21,9 @@ class BasicModeGlobalActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         originalBasicMode = PrivacyManager.isBasicMode()
+        binding.settingSwitch.isChecked = originalBasicMode
+        binding.settingSwitch.setOnCheckedChangeListener(BasicModeSwitchListener(this))
+        binding.root.findViewById<View>(R.id.iv_back).setOnClickListener(BackClickListener(this))
     }
 
     /** The mode the screen was opened with. */
