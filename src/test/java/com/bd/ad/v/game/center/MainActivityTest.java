@@ -152,6 +152,7 @@ public class MainActivityTest {
     public void aGamePageDownloadsTheGameFromTheAddressTheServerGivesThenHandsItToTheInstaller() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         LocalServer.reply("/vapp/game/7", "{\"code\":0,\"data\":{\"id\":7,\"name\":\"Seven\",\"boot_mode\":\"NATIVE\","
+                + "\"stat\":{\"score\":\"8.6\"},\"intro\":\"Seven doors, one key.\","
                 + "\"package_name\":\"com.example.seven\",\"apk\":{\"size\":2048,\"name\":\"seven.apk\"},\"mine\":{}}}");
         LocalServer.reply("/vapp/download/latest/v1", "{\"code\":0,\"data\":{\"url\":\""
                 + VHttpUtils.urlFromDebugSetting + "/apk/seven.apk\"}}");
@@ -164,6 +165,9 @@ public class MainActivityTest {
         // the button waits for the server's game before it takes a click
         assertTrue(button.isEnabled());
         assertEquals("Seven", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        // the page shows the game's score and introduction
+        assertEquals("8.6", ((TextView) detail.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("Seven doors, one key.", ((TextView) detail.findViewById(R.id.tv_summary)).getText().toString());
         assertEquals("2.0KB", ((TextView) detail.findViewById(R.id.tv_label)).getText().toString());
         button.performClick();
         Intent loading = shadowOf(detail).getNextStartedActivity();

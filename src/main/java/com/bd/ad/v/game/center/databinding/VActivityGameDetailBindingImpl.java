@@ -67,7 +67,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
     }
 
     private VActivityGameDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (com.bd.ad.v.game.center.view.DownloadButton) bindings[3]
@@ -123,7 +123,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x10L;
+            mDirtyFlags = 0x40L;
         }
         layoutError.invalidateAll();
         requestRebind();
@@ -163,7 +163,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
     public void setFromVideoId(@Nullable java.lang.String fromVideoId) {
         this.mFromVideoId = fromVideoId;
         synchronized (this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.fromVideoId);
         super.requestRebind();
@@ -173,7 +173,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
     public void setVideoPosition(@Nullable long videoPosition) {
         this.mVideoPosition = videoPosition;
         synchronized (this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.videoPosition);
         super.requestRebind();
@@ -183,7 +183,7 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
     public void setViewModel(@Nullable com.bd.ad.v.game.center.gamedetail.viewmodel.GameDetailViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -197,8 +197,8 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields are the included bindings; any change of one marks its flag.
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+        // Local fields: 0 the error layout, 1 viewModel.gameDetail, 2 viewModel.hasError.
+        if (localFieldId >= 0 && localFieldId < 3 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -209,8 +209,47 @@ public class VActivityGameDetailBindingImpl extends VActivityGameDetailBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.gamedetail.viewmodel.GameDetailViewModel viewModel = mViewModel;
+        androidx.lifecycle.MutableLiveData<com.bd.ad.v.game.center.gamedetail.model.GameDetailBean> viewModelGameDetail = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasError = null;
+        String gameDetailScore = null;
+        String gameDetailIntro = null;
+        com.bd.ad.v.game.center.model.ImageBean gameDetailBanner = null;
+        int hasErrorVisibility = android.view.View.GONE;
+        if ((dirtyFlags & 0x62L) != 0) {
+            if (viewModel != null) {
+                viewModelGameDetail = viewModel.gameDetail;
+            }
+            updateLiveDataRegistration(1, viewModelGameDetail);
+            com.bd.ad.v.game.center.gamedetail.model.GameDetailBean gameDetail = viewModelGameDetail != null ? viewModelGameDetail.getValue() : null;
+            if (gameDetail != null) {
+                // read gameDetail.stat.score, gameDetail.intro, gameDetail.banner
+                com.bd.ad.v.game.center.model.StatBean gameDetailStat = gameDetail.getStat();
+                gameDetailScore = gameDetailStat != null ? gameDetailStat.getScore() : null;
+                gameDetailIntro = gameDetail.getIntro();
+                gameDetailBanner = gameDetail.getBanner();
+            }
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            if (viewModel != null) {
+                viewModelHasError = viewModel.hasError;
+            }
+            updateLiveDataRegistration(2, viewModelHasError);
+            boolean hasError = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasError != null ? viewModelHasError.getValue() : null);
+            hasErrorVisibility = hasError ? android.view.View.VISIBLE : android.view.View.GONE;
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            com.bd.ad.v.game.center.utils.BindingAdapter.setImageBean(this.ivBanner, gameDetailBanner);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, gameDetailScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSummary, gameDetailIntro);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            this.layoutError.getRoot().setVisibility(hasErrorVisibility);
         }
         executeBindingsOn(layoutError);
     }
