@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
+import com.bd.ad.v.game.center.base.web.CommonWebActivity;
 import com.bd.ad.v.game.center.classify.ClassifyFragment;
 import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadGameDatabase;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.downloadcenter.DownloadCenterActivity;
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo;
+import com.bd.ad.v.game.center.exchange.ExchangeCenterActivity;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
 import com.bd.ad.v.game.center.home.HomeFragment;
 import com.bd.ad.v.game.center.mine.MineFragment;
@@ -108,14 +110,35 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theMineTabOpensTheSettingsAndTheDownloadCenter() {
+    public void theMineTabOpensTheSettingsTheDownloadCenterAndItsMissionTiles() {
+        LocalServer.reply("/vapp/account-center/mypage", "{\"code\":0,\"data\":{\"modules\":["
+                + "{\"title\":\"Missions\",\"destination_url\":\"//base/web?url=http%3A%2F%2Fmissions.test%2F\"},"
+                + "{\"title\":\"Exchange\",\"destination_url\":\"//exchange/center\"},"
+                + "{\"title\":\"Events\",\"destination_url\":\"//base/web?url=http%3A%2F%2Fevents.test%2F\"}]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(3);
-        LocalServer.runMainUntil(() -> main.findViewById(R.id.iv_mine_setting) != null, 15000);
+        LocalServer.runMainUntil(() -> main.findViewById(R.id.tv_activity_title) != null
+                && "Events".contentEquals(((TextView) main.findViewById(R.id.tv_activity_title)).getText()), 15000);
+        // the three tiles the server sends open the mission center, the exchange mall and the activity center
+        assertEquals("Missions", ((TextView) main.findViewById(R.id.tv_mission_title)).getText().toString());
+        main.findViewById(R.id.layout_mission).performClick();
+        Intent missions = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), missions.getComponent().getClassName());
+        assertEquals("http://missions.test/", missions.getStringExtra("url"));
+        main.findViewById(R.id.layout_exchange).performClick();
+        Intent exchange = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExchangeCenterActivity.class.getName(), exchange.getComponent().getClassName());
+        assertEquals(1, exchange.getIntExtra("from", 0));
+        main.findViewById(R.id.layout_activity).performClick();
+        Intent events = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), events.getComponent().getClassName());
+        assertEquals("http://events.test/", events.getStringExtra("url"));
         main.findViewById(R.id.iv_mine_setting).performClick();
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
-        Robolectric.buildActivity(SettingActivity.class, settings).setup();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+        // its title bar shows the screen's title
+        assertEquals("设置", ((TextView) setting.findViewById(R.id.title_view)).getText().toString());
         main.findViewById(R.id.iv_download_center).performClick();
         Intent downloads = shadowOf(main).getNextStartedActivity();
         assertEquals(DownloadCenterActivity.class.getName(), downloads.getComponent().getClassName());

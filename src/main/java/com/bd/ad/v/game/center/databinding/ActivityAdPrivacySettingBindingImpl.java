@@ -100,8 +100,15 @@ public class ActivityAdPrivacySettingBindingImpl extends ActivityAdPrivacySettin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object title = this.mTitle;
+        // The title bar shows the screen's title.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.titleBar.setTitle(title == null ? null : title.toString());
         }
         executeBindingsOn(titleBar);
     }

@@ -109,8 +109,15 @@ public class ActivityPersonalQueryBindingImpl extends ActivityPersonalQueryBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String title = this.title;
+        // The title bar shows the screen's title.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.titleBar.setTitle(title);
         }
         executeBindingsOn(titleBar);
     }

@@ -20,6 +20,8 @@ public abstract class IncludeCommunityHeaderBinding extends ViewDataBinding {
     public final android.widget.ImageView gameIcon;
     public final android.widget.TextView gameName;
     public final android.widget.TextView interactiveInfo;
+    @Bindable
+    protected com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean mHeaderBean;
 
     protected IncludeCommunityHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView followButton
@@ -34,6 +36,13 @@ public abstract class IncludeCommunityHeaderBinding extends ViewDataBinding {
         this.gameIcon = gameIcon;
         this.gameName = gameName;
         this.interactiveInfo = interactiveInfo;
+    }
+
+    public abstract void setHeaderBean(@Nullable com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean headerBean);
+
+    @Nullable
+    public com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean getHeaderBean() {
+        return mHeaderBean;
     }
 
     public static IncludeCommunityHeaderBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

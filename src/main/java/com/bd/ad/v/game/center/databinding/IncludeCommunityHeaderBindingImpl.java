@@ -45,7 +45,7 @@ public class IncludeCommunityHeaderBindingImpl extends IncludeCommunityHeaderBin
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -62,7 +62,21 @@ public class IncludeCommunityHeaderBindingImpl extends IncludeCommunityHeaderBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.headerBean == variableId) {
+            setHeaderBean((com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setHeaderBean(@Nullable com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean headerBean) {
+        this.mHeaderBean = headerBean;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.headerBean);
+        super.requestRebind();
     }
 
     @Override
@@ -72,8 +86,34 @@ public class IncludeCommunityHeaderBindingImpl extends IncludeCommunityHeaderBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean headerBean = mHeaderBean;
+        String headerBeanName = null;
+        String interactiveInfoString = null;
+        com.bd.ad.v.game.center.api.bean.ImageBean gameIcon = null;
+        int followVisibility = View.VISIBLE;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (headerBean != null) {
+                // read headerBean.name
+                headerBeanName = headerBean.name;
+                // read headerBean.interactiveInfoString
+                interactiveInfoString = headerBean.getInteractiveInfoString();
+                // read headerBean.isFocused: a followed circle hides the follow button
+                followVisibility = headerBean.getIsFocused() ? View.GONE : View.VISIBLE;
+                // read headerBean.game.icon
+                com.bd.ad.v.game.center.model.GameSummaryBean game = headerBean.getGame();
+                if (game != null) {
+                    gameIcon = game.getIcon();
+                }
+            }
+            com.bd.ad.v.game.center.utils.BindingAdapter.setImageBean(this.gameIcon, gameIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameName, headerBeanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.interactiveInfo, interactiveInfoString);
+            this.followButton.setVisibility(followVisibility);
         }
     }
 

@@ -10,7 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bd.ad.v.game.center.BR;
 
-public class IncludeMineMissionModuleBindingImpl extends IncludeMineMissionModuleBinding {
+public class IncludeMineMissionModuleBindingImpl extends IncludeMineMissionModuleBinding
+        implements com.bd.ad.v.game.center.generated.callback.ClickDispatcher.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,6 +33,9 @@ public class IncludeMineMissionModuleBindingImpl extends IncludeMineMissionModul
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.view_mission_red_dot, 14);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback3;
 
     public IncludeMineMissionModuleBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -57,6 +61,10 @@ public class IncludeMineMissionModuleBindingImpl extends IncludeMineMissionModul
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // 1 mission, 2 exchange, 3 activity center: the case each reaches in onClick.
+        mCallback1 = new com.bd.ad.v.game.center.generated.callback.ClickDispatcher(this, 1);
+        mCallback2 = new com.bd.ad.v.game.center.generated.callback.ClickDispatcher(this, 2);
+        mCallback3 = new com.bd.ad.v.game.center.generated.callback.ClickDispatcher(this, 3);
         invalidateAll();
     }
 
@@ -118,8 +126,36 @@ public class IncludeMineMissionModuleBindingImpl extends IncludeMineMissionModul
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The tiles' listeners read the variables at click time, so they are set once.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.layoutMission.setOnClickListener(mCallback1);
+            this.layoutExchange.setOnClickListener(mCallback2);
+            this.layoutActivity.setOnClickListener(mCallback3);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
+        android.app.Activity activity = mActivity;
+        com.bd.ad.v.game.center.mine.viewModel.MineViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                viewModel.onMissionClick(activity);
+                break;
+            case 2:
+                viewModel.onExchangeClick(activity);
+                break;
+            case 3:
+                viewModel.onActivityCenterClick(activity);
+                break;
         }
     }
 

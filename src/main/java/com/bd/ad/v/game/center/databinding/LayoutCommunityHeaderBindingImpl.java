@@ -110,8 +110,15 @@ public class LayoutCommunityHeaderBindingImpl extends LayoutCommunityHeaderBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean headerBean = mHeaderBean;
+        // The include shows the header's own fields.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.includeHeader.setHeaderBean(headerBean);
         }
         executeBindingsOn(includeHeader);
     }

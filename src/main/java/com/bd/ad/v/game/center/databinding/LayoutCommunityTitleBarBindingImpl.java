@@ -86,8 +86,26 @@ public class LayoutCommunityTitleBarBindingImpl extends LayoutCommunityTitleBarB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean headerBean = mHeaderBean;
+        String headerBeanName = null;
+        com.bd.ad.v.game.center.api.bean.ImageBean gameIcon = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (headerBean != null) {
+                // read headerBean.name
+                headerBeanName = headerBean.name;
+                // read headerBean.game.icon
+                com.bd.ad.v.game.center.model.GameSummaryBean game = headerBean.getGame();
+                if (game != null) {
+                    gameIcon = game.getIcon();
+                }
+            }
+            com.bd.ad.v.game.center.utils.BindingAdapter.setImageBean(this.titleIcon, gameIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerBeanName);
         }
     }
 

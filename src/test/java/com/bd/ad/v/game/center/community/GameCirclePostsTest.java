@@ -37,7 +37,7 @@ public class GameCirclePostsTest {
         LocalServer.reply("/vapp/game/7", "{\"code\":0,\"data\":{\"id\":7,\"name\":\"Seven\","
                 + "\"apk\":{\"size\":2048},\"game_circle\":{\"id\":\"5\"}}}");
         LocalServer.reply("/vapp/circle/5/stat", "{\"code\":0,\"data\":{\"id\":\"5\",\"name\":\"Seven fans\","
-                + "\"dark_color\":\"#000000\",\"light_color\":\"#FFFFFF\"}}");
+                + "\"dark_color\":\"#000000\",\"light_color\":\"#FFFFFF\",\"focus_count\":12,\"thread_count\":3}}");
         LocalServer.reply("/vapp/circle/5/tab", "{\"code\":0,\"data\":{\"tabs\":[{\"id\":1,\"name\":\"All\"}]}}");
         LocalServer.reply("/vapp/circle/5/thread", "{\"code\":0,\"data\":{\"data\":[{\"id\":9,\"type\":1,"
                 + "\"content\":{\"text\":\"Hello circle\"},\"circle\":{\"id\":\"5\"}},"
@@ -57,6 +57,10 @@ public class GameCirclePostsTest {
         assertEquals("5", toCircle.getStringExtra("circle_id"));
         CommunityHomeActivity circle = Robolectric.buildActivity(CommunityHomeActivity.class, toCircle).setup().get();
         LocalServer.runMainUntil(() -> postList(circle) != null && postList(circle).getChildCount() == 2, 15000);
+        // the circle's header and its title bar show the circle's name, the header its counts
+        assertEquals("Seven fans", text(circle.findViewById(R.id.d), R.id.title_text));
+        assertEquals("Seven fans", text(circle.findViewById(R.id.b), R.id.game_name));
+        assertEquals("12关注 · 3帖子", text(circle.findViewById(R.id.b), R.id.interactive_info));
         RecyclerView posts = postList(circle);
         assertEquals(2, posts.getAdapter().getItemCount());
         assertEquals("Hello circle",
@@ -79,6 +83,10 @@ public class GameCirclePostsTest {
                 && ((TextView) post.findViewById(R.id.content_tv)).length() > 0, 15000);
         assertEquals("Hello circle, the whole post",
                 ((TextView) post.findViewById(R.id.content_tv)).getText().toString());
+    }
+
+    private static String text(android.view.View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     // The list of the circle's first tab page.
