@@ -43,7 +43,7 @@ public class ActivityCommonWebBindingImpl extends ActivityCommonWebBinding {
     }
 
     private ActivityCommonWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TextView) bindings[2]
             , (Guideline) bindings[3]
             , (ImageView) bindings[4]
@@ -111,13 +111,37 @@ public class ActivityCommonWebBindingImpl extends ActivityCommonWebBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is viewModel.isNetError().
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Object viewModel = mViewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> netError = null;
+        boolean isNetError = false;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel instanceof com.bd.ad.v.game.center.base.web.CommonWebViewModel) {
+                // read viewModel.isNetError()
+                netError = ((com.bd.ad.v.game.center.base.web.CommonWebViewModel) viewModel).isNetError();
+            }
+            updateLiveDataRegistration(0, netError);
+            if (netError != null) {
+                isNetError = ViewDataBinding.safeUnbox(netError.getValue());
+            }
+            // The error page shows while the view model reports a network error.
+            this.layoutError.getRoot().setVisibility(isNetError ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(layoutError);
     }

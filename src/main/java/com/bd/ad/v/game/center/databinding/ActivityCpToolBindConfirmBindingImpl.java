@@ -20,9 +20,11 @@ public class ActivityCpToolBindConfirmBindingImpl extends ActivityCpToolBindConf
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.choose_account_tv, 2);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.ImageView mboundView3;
+    private final android.widget.TextView mboundView4;
 
     public ActivityCpToolBindConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityCpToolBindConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +34,10 @@ public class ActivityCpToolBindConfirmBindingImpl extends ActivityCpToolBindConf
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,8 +86,23 @@ public class ActivityCpToolBindConfirmBindingImpl extends ActivityCpToolBindConf
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.assist.model.CTGameLogoBean gameBean = mGameBean;
+        String gameBeanLogo = null;
+        String gameBeanName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (gameBean != null) {
+                // read gameBean.logo
+                gameBeanLogo = gameBean.getLogo();
+                // read gameBean.name
+                gameBeanName = gameBean.getName();
+            }
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadImage(this.mboundView3, gameBeanLogo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, gameBeanName);
         }
     }
 

@@ -80,8 +80,19 @@ public class ItemCommunityAnnounceBindingImpl extends ItemCommunityAnnounceBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.community.bean.home.CommunityHomeListBean item = mItem;
+        String itemTagInfoName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                // read item.tagInfo.name
+                itemTagInfoName = item.getTagInfo() == null ? null : item.getTagInfo().getName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTag, itemTagInfoName);
         }
     }
 

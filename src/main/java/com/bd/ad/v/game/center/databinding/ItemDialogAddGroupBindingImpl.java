@@ -19,9 +19,10 @@ public class ItemDialogAddGroupBindingImpl extends ItemDialogAddGroupBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.join_button, 1);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView mboundView2;
 
     public ItemDialogAddGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemDialogAddGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,6 +31,8 @@ public class ItemDialogAddGroupBindingImpl extends ItemDialogAddGroupBinding {
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,8 +81,19 @@ public class ItemDialogAddGroupBindingImpl extends ItemDialogAddGroupBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.view.dialog.activity.addgroup.AddGroupBean.Content content = mContent;
+        String contentNumber = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (content != null) {
+                // read content.number
+                contentNumber = content.number;
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, contentNumber);
         }
     }
 

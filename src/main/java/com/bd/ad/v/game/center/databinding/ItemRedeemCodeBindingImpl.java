@@ -36,9 +36,10 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_receive, 20);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView mboundView21;
 
     public ItemRedeemCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     private ItemRedeemCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,6 +65,8 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView21 = (android.widget.TextView) bindings[21];
+        this.mboundView21.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,8 +115,19 @@ public class ItemRedeemCodeBindingImpl extends ItemRedeemCodeBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.gamedetail.model.GameDetailBean.RedeemCode redeemCode = mRedeemCode;
+        String redeemCodeName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (redeemCode != null) {
+                // read redeemCode.name
+                redeemCodeName = redeemCode.getName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, redeemCodeName);
         }
     }
 

@@ -18,9 +18,11 @@ public class ItemTalentRecommendGameBindingImpl extends ItemTalentRecommendGameB
         sViewsWithIds = null;
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.ImageView mboundView1;
+    private final android.widget.TextView mboundView2;
 
     public ItemTalentRecommendGameBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemTalentRecommendGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,6 +30,10 @@ public class ItemTalentRecommendGameBindingImpl extends ItemTalentRecommendGameB
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +82,23 @@ public class ItemTalentRecommendGameBindingImpl extends ItemTalentRecommendGameB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.model.GameSummaryBean game = mGame;
+        com.bd.ad.v.game.center.api.bean.ImageBean gameIcon = null;
+        String gameName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (game != null) {
+                // read game.icon
+                gameIcon = game.getIcon();
+                // read game.name
+                gameName = game.getName();
+            }
+            com.bd.ad.v.game.center.utils.BindingAdapter.setImageBean(this.mboundView1, gameIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, gameName);
         }
     }
 

@@ -19,9 +19,11 @@ public class ItemTalentVideoBindingImpl extends ItemTalentVideoBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.like_layout, 1);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.ImageView mboundView2;
+    private final android.widget.TextView mboundView3;
 
     public ItemTalentVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemTalentVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,6 +32,10 @@ public class ItemTalentVideoBindingImpl extends ItemTalentVideoBinding {
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,8 +84,23 @@ public class ItemTalentVideoBindingImpl extends ItemTalentVideoBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.video.model.VideoInfoBean videoInfo = mVideoInfo;
+        String videoCoverUrl = null;
+        String videoInfoText = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (videoInfo != null) {
+                // read videoInfo.video.cover.url
+                videoCoverUrl = videoInfo.getVideo() == null || videoInfo.getVideo().getCover() == null ? null : videoInfo.getVideo().getCover().getUrl();
+                // read videoInfo.content.content
+                videoInfoText = videoInfo.getContent() == null ? null : videoInfo.getContent().getContent();
+            }
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadImage(this.mboundView2, videoCoverUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, videoInfoText);
         }
     }
 

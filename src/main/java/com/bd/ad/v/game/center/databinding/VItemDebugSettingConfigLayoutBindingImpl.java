@@ -20,9 +20,11 @@ public class VItemDebugSettingConfigLayoutBindingImpl extends VItemDebugSettingC
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.more_iv, 2);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView mboundView3;
+    private final android.widget.TextView mboundView4;
 
     public VItemDebugSettingConfigLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private VItemDebugSettingConfigLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +34,10 @@ public class VItemDebugSettingConfigLayoutBindingImpl extends VItemDebugSettingC
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,8 +86,27 @@ public class VItemDebugSettingConfigLayoutBindingImpl extends VItemDebugSettingC
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.logic.settings.DevSettingsConfigHelper.Config item = mItem;
+        String itemKey = null;
+        String itemDes = null;
+        String itemEndDate = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                // read item.key
+                itemKey = item.getKey();
+                // read item.des
+                itemDes = item.getDes();
+                // read item.endDate
+                itemEndDate = item.getEndDate();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemDes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endDateTv, itemEndDate);
         }
     }
 

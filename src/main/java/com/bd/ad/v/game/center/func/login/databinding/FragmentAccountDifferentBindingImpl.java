@@ -118,8 +118,23 @@ public class FragmentAccountDifferentBindingImpl extends FragmentAccountDifferen
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        User user = mUser;
+        String userAvatar = null;
+        String userNickName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (user != null) {
+                // read user.avatar
+                userAvatar = user.avatar;
+                // read user.nickName
+                userNickName = user.nickName;
+            }
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadNiceImage(this.avatarImage, userAvatar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, userNickName);
         }
         executeBindingsOn(logoTopBinding);
     }
