@@ -87,14 +87,14 @@ public class HomeViewModel extends BaseAPIViewModel {
         generateSessionId();
     }
 
-    /** Whether the page is loading; the layout shows its loading view while true. */
+    /** Whether loading failed; the layout shows its error view while true. */
     public MutableLiveData<Boolean> loadingState() {
-        return getLoadingState();
+        return isNetError();
     }
 
-    /** Whether there is nothing to show because loading failed; the layout shows its error view. */
+    /** Whether the page is loading; the layout shows its progress bar while true. */
     public MutableLiveData<Boolean> emptyState() {
-        return isNetError();
+        return getLoadingState();
     }
 
     @Override
