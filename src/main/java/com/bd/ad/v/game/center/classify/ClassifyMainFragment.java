@@ -71,6 +71,13 @@ public class ClassifyMainFragment extends BaseFragment {
         }
     }
 
+    /** Moves to the previous category page; does nothing on the first one. */
+    public void goPreviousPage() {
+        if (pager != null && pager.getCurrentItem() > 0) {
+            pager.setCurrentItem(pager.getCurrentItem() - 1, true);
+        }
+    }
+
     private class PagesAdapter extends FragmentStateAdapter {
         PagesAdapter(Fragment fragment) {
             super(fragment);

@@ -514,6 +514,8 @@ public class GameListFragment extends BaseFragment {
         Fragment parent = getParentFragment();
         if (parent instanceof GameTagFragment) {
             ((GameTagFragment) parent).goPreviousPage();
+        } else if (parent instanceof ClassifyMainFragment) {
+            ((ClassifyMainFragment) parent).goPreviousPage();
         }
     }
 
@@ -524,6 +526,8 @@ public class GameListFragment extends BaseFragment {
         Fragment parent = getParentFragment();
         if (parent instanceof GameTagFragment) {
             ((GameTagFragment) parent).goNextPage();
+        } else if (parent instanceof ClassifyMainFragment) {
+            ((ClassifyMainFragment) parent).goNextPage();
         }
     }
 
