@@ -31,6 +31,7 @@ import com.bd.ad.v.game.center.databinding.ItemSearchHistoryBinding
 import com.bd.ad.v.game.center.download.listener.DownloadStateListener
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
+import com.bd.ad.v.game.center.home.adapter.GameCardSpec
 import com.bd.ad.v.game.center.search.adapter.SearchHotTagAdapter
 import com.bd.ad.v.game.center.search.adapter.SearchRecommendAdapter
 import com.bd.ad.v.game.center.search.model.SearchHistory
@@ -149,7 +150,24 @@ class SearchActivity : BaseActivity() {
         val context: Context = this
         binding.rvTodayHotLabel.layoutManager = FlexboxLayoutManager(context)
         binding.rvTodayHotLabel.adapter = hotLabelAdapter
+        hotLabelAdapter.setOnTagClickListener { _, position ->
+            hotLabelAdapter.getItem(position)?.tag?.takeIf { it.isNotEmpty() }?.let {
+                logHomeAction("query_tag", it)
+                doSearch(it, "query_tag")
+            }
+        }
         binding.rvSearchRecommend.adapter = recommendAdapter
+        // A suggested word opens its results; a best match opens the game's page.
+        recommendAdapter.onItemClickListener = { _, word, position ->
+            word.word?.takeIf { it.isNotEmpty() }?.let {
+                logSuggestAction(word, position)
+                doSearch(it, "sug")
+            }
+        }
+        recommendAdapter.onBestMatchClickListener = { position, match ->
+            logImageAction(position, "details", match)
+            GameCardSpec(GameShowScene.SEARCH_IMAGINE).onItemClick(this, position, match)
+        }
         binding.rvSearchRecommend.addItemDecoration(
             LineItemDecoration(
                 ContextCompat.getColor(

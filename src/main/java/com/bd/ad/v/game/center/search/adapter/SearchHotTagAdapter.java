@@ -28,6 +28,10 @@ public class SearchHotTagAdapter extends RecyclerView.Adapter<SimpleBindingViewH
         void onClick(View v, int position);
     }
 
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        this.listener = listener;
+    }
+
     public void setData(List<SearchHotTag> tags) {
         this.tags = tags;
         notifyDataSetChanged();
