@@ -90,8 +90,11 @@ open class OrderConfirmActivity : BaseActivity() {
         val benefit = gameBenefit ?: return
         BindingAdapter.loadImage(binding.ivIcon, benefit.image)
         binding.tvName.text = benefit.name
-        binding.tvPrice.text = benefit.price.toString()
-        binding.tvCoinNum.text = (benefit.price * getCount()).toString()
+        // A game task's reward costs no coins: its page keeps its own "0".
+        if (intent?.getStringExtra(EXTRA_MISSION_ID).isNullOrEmpty()) {
+            binding.tvPrice.text = benefit.price.toString()
+            binding.tvCoinNum.text = (benefit.price * getCount()).toString()
+        }
     }
 
     open fun submitExchange(gameBenefit: GameBenefit) {
@@ -119,6 +122,7 @@ open class OrderConfirmActivity : BaseActivity() {
         private const val EXTRA_NUM = "num"
         private const val EXTRA_SOURCE = "source"
         private const val EXTRA_SESSION_ID = "session_id"
+        private const val EXTRA_MISSION_ID = "mission_id"
 
         fun launch(activity: Activity, gameBenefit: GameBenefit, count: Int) {
             val intent = Intent(activity, OrderConfirmActivity::class.java)

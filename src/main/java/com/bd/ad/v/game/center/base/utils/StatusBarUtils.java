@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.bd.ad.v.game.center.R;
+
 /**
  * Status and navigation bar sizes, and drawing a page under a transparent status bar.
  */
@@ -77,10 +79,10 @@ public class StatusBarUtils {
 
     /** Pads view down by the status bar height, once. */
     public static void fitStatusBar(View view) {
-        if (view == null || Boolean.TRUE.equals(view.getTag(android.R.id.custom))) {
+        if (view == null || Boolean.TRUE.equals(view.getTag(R.id.tag_status_bar_fitted))) {
             return;
         }
-        view.setTag(android.R.id.custom, Boolean.TRUE);
+        view.setTag(R.id.tag_status_bar_fitted, Boolean.TRUE);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getStatusBarHeight(view.getContext()),
                 view.getPaddingRight(), view.getPaddingBottom());
     }

@@ -16,6 +16,7 @@ import com.bd.ad.v.game.center.base.http.WrapperResponseModel
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.mvvm.BaseAPIViewModel
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
+import com.bd.ad.v.game.center.event.exchange.ExchangeSuccessEvent
 import com.bd.ad.v.game.center.exchange.ExchangeManager
 import com.bd.ad.v.game.center.exchange.report.RewardEventReporter
 import com.bytedance.hotfix.PatchProxy
@@ -293,6 +294,7 @@ class OrderConfirmViewModel(api: API) : BaseAPIViewModel(api) {
         errorMessage.value = null
         // 发送兑换成功通知
         EventBus.getDefault().post(ExchangeAwardEvent(gameBenefit, count))
+        EventBus.getDefault().post(ExchangeSuccessEvent(true, gameBenefit, count))
 
         // Uses the application instance rather than any screen context, since this runs from a
         // network callback that may outlive the screen.
