@@ -54,6 +54,9 @@ import com.bd.ad.v.game.center.privacy.BasicModeTracker;
 import com.bd.ad.v.game.center.privacy.PrivacyHelper;
 import com.bd.ad.v.game.center.ranking.RankingMainFragment;
 import com.bd.ad.v.game.center.settings.ISetting;
+import com.bd.ad.v.game.center.splashad.SplashAdForColdStartFragment;
+import com.bd.ad.v.game.center.splashad.SplashAdListener;
+import com.bd.ad.v.game.center.splashad.SplashAdManager;
 import com.bd.ad.v.game.center.talentarea.TalentAreaConfig;
 import com.bd.ad.v.game.center.talentarea.TalentFragment;
 import com.bd.ad.v.game.center.ui.GameLoadingLauncher;
@@ -256,6 +259,9 @@ public class MainActivity extends BaseActivity {
         ActivityTracker.getInstance().onActivityResumed(this);
 
         reportLaunchSource();
+        if (savedInstanceState == null) {
+            showColdStartSplashAd();
+        }
 
         checkAppUpdate();
         initFloatingBall();
@@ -285,6 +291,32 @@ public class MainActivity extends BaseActivity {
         VApplication.getService(MainTaskService.class).start();
 
         ActivityAgent.onTrace("com.bd.ad.v.game.center.MainActivity", "onCreate", false);
+    }
+
+    // The splash ad the SDK holds covers the page at start until it is clicked, skipped or closes itself.
+    private void showColdStartSplashAd() {
+        if (!SplashAdManager.isAdReady()) {
+            return;
+        }
+        SplashAdForColdStartFragment splash = new SplashAdForColdStartFragment();
+        Runnable remove = () -> getSupportFragmentManager().beginTransaction().remove(splash).commitAllowingStateLoss();
+        splash.setListener(new SplashAdListener() {
+            @Override
+            public void onAdClick(String clickData) {
+                remove.run();
+            }
+
+            @Override
+            public void onAdAutoClose() {
+                remove.run();
+            }
+
+            @Override
+            public void onAdQuit() {
+                remove.run();
+            }
+        });
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, splash).commitNowAllowingStateLoss();
     }
 
     private static void onDebugMagnetClick(DebugFloatingMagnet magnet) {
