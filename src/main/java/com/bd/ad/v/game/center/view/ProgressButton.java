@@ -151,8 +151,12 @@ public class ProgressButton extends AppCompatButton {
         defaultPluginText = text;
     }
 
+    /** Sets the text shown beside the percent; a download in progress shows it at once. */
     public void setInProgressText(String text) {
         inProgressText = text;
+        if (!isInitialState() && Float.compare(progress, MAX_PROGRESS) < 0) {
+            showInProgressState();
+        }
     }
 
     public String getInProgressText() {
@@ -207,6 +211,7 @@ public class ProgressButton extends AppCompatButton {
     public void setProgress(float progress) {
         this.progress = Math.max(0f, Math.min(MAX_PROGRESS, progress));
         invalidate();
+        refreshState();
         onProgressUpdate(this.progress);
     }
 
@@ -229,9 +234,8 @@ public class ProgressButton extends AppCompatButton {
         updateProgress((float) target, animate);
     }
 
-    /** Called after each progress change; shows the state that fits the new progress. */
+    /** Called after each progress change, once the state that fits the new progress shows. */
     public void onProgressUpdate(float progress) {
-        refreshState();
     }
 
     public boolean isInitialState() {
