@@ -3,6 +3,8 @@ package com.bd.ad.v.game.center.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -16,9 +18,18 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ActivityInstallSuccessBinding extends ViewDataBinding {
 
-    protected ActivityInstallSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public final ImageView ivBack;
+    public final TextView tvBack;
+    public final TextView tvGameName;
+    public final TextView tvOpen;
+
+    protected ActivityInstallSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, TextView tvBack, TextView tvGameName, TextView tvOpen
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.tvBack = tvBack;
+        this.tvGameName = tvGameName;
+        this.tvOpen = tvOpen;
     }
 
     public static ActivityInstallSuccessBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -3,6 +3,8 @@ package com.bd.ad.v.game.center.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -16,9 +18,14 @@ import com.bd.ad.v.game.center.R;
  */
 public abstract class ActivityPackageInstallerBinding extends ViewDataBinding {
 
-    protected ActivityPackageInstallerBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public final TextView tvGameName;
+    public final LinearLayout llJump;
+
+    protected ActivityPackageInstallerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvGameName, LinearLayout llJump
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvGameName = tvGameName;
+        this.llJump = llJump;
     }
 
     public static ActivityPackageInstallerBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -18,6 +18,10 @@ class InstallFailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         pkgName = intent.getStringExtra("extra_pkg_name") ?: ""
+        binding.tvGameName.text = getGameModel()?.name
+        binding.ivBack.setOnClickListener { InstallFailBackImageClick(this)(binding.ivBack) }
+        binding.tvBack.setOnClickListener { InstallFailBackTextClick(this)(binding.tvBack) }
+        binding.tvReinstall.setOnClickListener { InstallFailReinstallClick(this)(binding.tvReinstall) }
         InstallEventTracker.trackReinstallPageShow(
             getGameModel(),
             intent.getIntExtra("extra_fail_code", 0),

@@ -18,6 +18,10 @@ class InstallSuccessActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         pkgName = intent.getStringExtra("extra_pkg_name") ?: ""
+        binding.tvGameName.text = getGameModel()?.name
+        binding.ivBack.setOnClickListener { InstallSuccessBackImageClick(this)(binding.ivBack) }
+        binding.tvBack.setOnClickListener { InstallSuccessBackTextClick(this)(binding.tvBack) }
+        binding.tvOpen.setOnClickListener { InstallSuccessOpenClick(this)(binding.tvOpen) }
         InstallEventTracker.trackFinishPageShow(getGameModel())
     }
 

@@ -37,6 +37,8 @@ class PackageInstallerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         targetPackage = intent.getStringExtra("extra_pkg_name") ?: ""
+        binding.tvGameName.text = getGameModel()?.name
+        binding.llJump.setOnClickListener { PackageInstallerJumpClick(this)(binding.llJump) }
         step.observe(this, PackageInstallerStepObserver(this))
         setStep(PackageInstallerStep.INIT)
         GameTaskManager.getInstance().addStatusListener(resultListener)
