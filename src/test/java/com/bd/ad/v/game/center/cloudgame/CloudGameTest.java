@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.cloudgame;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,14 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// A game the server marks as a cloud game is played in the cloud from its game page. The test signs in, so the
+// A game the server marks as a cloud game is played in the cloud from its game page; a full server queues the
+// player and the page shows the rank. The test signs in, so the
 // cloud package is instrumented to give it a sandbox of its own, as GuestLoginTest does.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.bd.ad.v.game.center.cloudgame")
@@ -53,5 +58,47 @@ public class CloudGameTest {
         assertEquals("c8", new JSONObject(session.getBody().readUtf8()).getString("game_id"));
         LocalServer.runMainUntil(() -> XplayViewHolder.INSTANCE.getCachedView().isPlaying(), 15000);
         assertTrue(XplayViewHolder.INSTANCE.getCachedView().isPlaying());
+    }
+
+    @Test
+    public void aQueuedCloudGameShowsItsRankAndAsksAgainToEnter() {
+        d.signIn(22, "s22", "player", false);
+        // the server puts the player in a queue, third in line
+        LocalServer.reply("/cloud/get_init_param", "{\"code\":2099,\"core_info\":{\"core\":\"hmcp\",\"preload\":1,"
+                + "\"sort_queue\":{\"ranking\":3}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CloudGameItem item = new CloudGameItem("com.example.nine", null, "Nine");
+        item.setCloudGameId("c9");
+        PlayGameActivity.start(main, item, null);
+        PlayGameActivity play = Robolectric.buildActivity(PlayGameActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().visible().get();
+        assertNotNull(LocalServer.take("/cloud/get_init_param", 15000));
+        LocalServer.runMainUntil(() -> queueDialog() != null, 15000);
+        Dialog queue = queueDialog();
+        assertTrue(queue.isShowing());
+        assertEquals("Nine", ((TextView) queue.findViewById(R.id.tvGameName)).getText().toString());
+        assertEquals("当前排在第3位", ((TextView) queue.findViewById(R.id.tvDesc)).getText().toString());
+        // no silent retry while queued; entering asks the server again
+        LocalServer.runMainUntil(() -> false, 500);
+        assertFalse(LocalServer.requested("/cloud/get_init_param"));
+        queue.findViewById(R.id.btnEnterGame).performClick();
+        // (the cloud view sends its request at the next frame)
+        play.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+        assertNotNull(LocalServer.take("/cloud/get_init_param", 15000));
+        // leaving the queue closes the page
+        LocalServer.runMainUntil(() -> queueDialog() != null && queueDialog() != queue, 15000);
+        queueDialog().findViewById(R.id.btnNoEnterGame).performClick();
+        assertTrue(play.isFinishing());
+    }
+
+    // The queue dialog last shown.
+    private static Dialog queueDialog() {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tvDesc) != null) {
+                found = dialog;
+            }
+        }
+        return found;
     }
 }

@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.cloudgame.impl.ui
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,7 @@ import com.bd.ad.v.game.center.cloudgame.api.CloudGameItem
 import com.bd.ad.v.game.center.cloudgame.impl.MmyXplayView
 import com.bd.ad.v.game.center.cloudgame.impl.XplayNetClient
 import com.bd.ad.v.game.center.cloudgame.impl.XplayViewHolder
+import com.bd.ad.v.game.center.cloudgame.impl.databinding.CloudgameDialogQueueReadyBinding
 import com.bd.ad.v.game.center.cloudgame.impl.settings.ICloudGameSettings
 import com.bd.ad.v.game.center.common.util.ClipboardUtil
 import com.bd.ad.v.game.center.common.util.VChannel
@@ -25,6 +27,7 @@ import com.bytedance.xplay.base.XplayManager
 import com.bytedance.xplay.common.PlayerCallback
 import com.bytedance.xplay.common.manager.NetworkConfig
 import com.bytedance.xplay.common.model.XplayEvent
+import org.json.JSONObject
 
 /** 云游戏播放页：承载 [MmyXplayView]，初始化并播放一局云游戏 */
 class PlayGameActivity : FragmentActivity() {
@@ -107,12 +110,45 @@ class PlayGameActivity : FragmentActivity() {
         finish()
     }
 
+    /** 排队中：显示排队框和当前排名；进入游戏再次请求，退出则关闭页面 */
+    private fun showQueue(info: String?) {
+        val gameItem = item ?: return
+        val ranking = runCatching { JSONObject(info ?: "").optInt("ranking") }.getOrDefault(0)
+        val binding = CloudgameDialogQueueReadyBinding.inflate(layoutInflater, null, false)
+        binding.tvTitle.text = "排队中"
+        binding.tvGameName.text = gameItem.gameName
+        binding.tvDesc.text = "当前排在第${ranking}位"
+        binding.btnEnterGame.text = "进入游戏"
+        binding.btnNoEnterGame.text = "退出排队"
+        val dialog = Dialog(this)
+        dialog.setContentView(binding.root)
+        dialog.setCancelable(false)
+        binding.btnEnterGame.setOnClickListener {
+            dialog.dismiss()
+            playView?.let { startPlay(it, gameItem) }
+        }
+        binding.btnNoEnterGame.setOnClickListener {
+            dialog.dismiss()
+            finish()
+        }
+        binding.ivClose.setOnClickListener {
+            dialog.dismiss()
+            finish()
+        }
+        dialog.show()
+    }
+
     private inner class PlayListener : PlayerCallback {
         override fun onInitSuccess() {
             playView?.play()
         }
 
         override fun onInitFail(code: Int, message: String?) {
+            // 2099: queued, the message holds the rank
+            if (code == 2099) {
+                showQueue(message)
+                return
+            }
             retryOrFinish(code, message)
         }
 
