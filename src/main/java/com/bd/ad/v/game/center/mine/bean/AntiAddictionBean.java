@@ -7,10 +7,15 @@ import com.google.gson.annotations.SerializedName;
  * controls.
  */
 public class AntiAddictionBean {
+    @SerializedName("anti_addiction_config")
     public AntiAddictionConfig antiAddictionConfig;
+    @SerializedName("anti_addiction_control")
     public DownloadControl antiAddictionControl;
+    @SerializedName("anti_addiction_enable")
     public boolean antiAddictionEnable;
+    @SerializedName("download_control")
     public DownloadControl downloadControl;
+    @SerializedName("no_anti_addiction_download_display_block")
     public boolean downloadDisplayBlock;
 
     public boolean isAntiAddictionEnable() {

@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.mine.bean;
 
 import com.bd.ad.v.game.center.floating.model.FloatingBallStyle;
 import com.bd.ad.v.game.center.gamedetail.model.GameAttributeModel;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +27,7 @@ public class SettingModel {
     public static class DataBean {
         public List<Object> adConfig;
         public List<Object> adConfig186AB;
+        @SerializedName("anti_addiction")
         public AntiAddictionBean antiAddictionBean;
         public HashMap<String, List<Object>> commonLabelMap;
         public boolean disable_ranking;
