@@ -2,6 +2,7 @@
 package com.vellenor;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -66,7 +67,10 @@ public class a_2 {
             launchInfo.put(packageName, new long[]{launchType, appFlag});
         }
 
-        /** Starts an installed game: calls the registered lifecycle callbacks for its process. */
+        /**
+         * Starts an installed game: calls the registered lifecycle callbacks for its process, then
+         * reports the open to the host's game callback receiver, as a game's process does.
+         */
         public PTStartGameResult a(String pid, String packageName, Intent intent) {
             synchronized (this) {
                 if (!installed.containsKey(packageName)) return new PTStartGameResult(packageName, "not installed");
@@ -82,6 +86,13 @@ public class a_2 {
                     ((AbsPluginLifecycle) cb).initProcess(packageName, packageName);
                     if (app != null) ((AbsPluginLifecycle) cb).onGameCreate(app);
                 }
+            }
+            if (app != null) {
+                app.sendBroadcast(new Intent("GAME_OPEN")
+                        .setComponent(new ComponentName(app.getPackageName(), "com.bd.ad.v.game.center.virtual.VirtualGameCallbackReceiver"))
+                        .putExtra("packageName", packageName)
+                        .putExtra("processId", android.os.Process.myPid())
+                        .putExtra("hash", pid));
             }
             return new PTStartGameResult(packageName, "success");
         }
