@@ -1,4 +1,4 @@
-// Stands in for the retrofit client's call: runs the interceptors, then the request over OkHttp.
+// Stands in for the retrofit client's call: runs the interceptors, then the request over OkHttp; enqueue answers on the main thread.
 package com.bytedance.retrofit2;
 
 import com.bytedance.retrofit2.client.Header;
@@ -8,6 +8,9 @@ import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.mime.TypedByteArray;
 import com.bytedance.retrofit2.mime.TypedInput;
 import com.bytedance.ttnet.http.RequestContext;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,6 +36,8 @@ final class SsCall<T> implements Call<T> {
             return thread;
         }
     });
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final ServiceMethod serviceMethod;
     private final Object[] args;
@@ -76,14 +81,15 @@ final class SsCall<T> implements Call<T> {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
+                // The call runs here; its result is handed to the callback on the main thread.
                 SsResponse<T> response;
                 try {
                     response = execute();
                 } catch (Throwable t) {
-                    callback.onFailure(SsCall.this, t);
+                    MAIN.post(() -> callback.onFailure(SsCall.this, t));
                     return;
                 }
-                callback.onResponse(SsCall.this, response);
+                MAIN.post(() -> callback.onResponse(SsCall.this, response));
             }
         });
     }

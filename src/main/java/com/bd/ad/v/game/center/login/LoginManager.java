@@ -2,10 +2,13 @@ package com.bd.ad.v.game.center.login;
 
 import android.app.Activity;
 
+import com.bd.ad.v.game.center.event.login.AccountSwitchEvent;
 import com.bd.ad.v.game.center.func.login.UserInfoUtil;
 import com.bd.ad.v.game.center.func.login.callback.AccountLoginCallback;
 import com.bd.ad.v.game.center.func.login.model.User;
 import com.bd.ad.v.game.center.login.callback.LoginCallback;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The screens' view of login, carried out by func.login.LoginManager.
@@ -39,8 +42,9 @@ public class LoginManager {
         return isLogin();
     }
 
+    /** Opens the login page; a signed-in account gets the page for adding a new account. */
     public void login(Activity activity, LoginCallback callback) {
-        manager().accountLogin(activity, new AccountLoginCallback() {
+        AccountLoginCallback result = new AccountLoginCallback() {
             @Override
             public void onBindOrLoginSuc(User user) {
                 if (callback != null) {
@@ -54,7 +58,25 @@ public class LoginManager {
                     callback.onLoginError(code, msg);
                 }
             }
+        };
+        if (!isLogin()) {
+            manager().accountLogin(activity, result);
+            return;
+        }
+        // The new account's login is announced as a new login, which the account manager lists.
+        manager().setAccountLoginCallback(new AccountLoginCallback() {
+            @Override
+            public void onBindOrLoginSuc(User user) {
+                EventBus.getDefault().post(new AccountSwitchEvent(user, true));
+                result.onBindOrLoginSuc(user);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                result.onFail(code, msg);
+            }
         });
+        manager().loginNewAccount(activity, null);
     }
 
     public void logout() {
