@@ -176,9 +176,13 @@ public class MainActivityTest {
         assertEquals(SystemInstallGameLoadingActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("com.example.seven", page.getStringExtra("extra_pkg_name"));
         // the loading page asks for the package's address, and the download engine fetches it from there
-        Robolectric.buildActivity(SystemInstallGameLoadingActivity.class, page).setup();
+        SystemInstallGameLoadingActivity loadingPage = Robolectric.buildActivity(SystemInstallGameLoadingActivity.class, page).setup().get();
         assertEquals("7", LocalServer.take("/vapp/download/latest/v1", 15000).getRequestUrl().queryParameter("game_id"));
         assertNotNull(LocalServer.take("/apk/seven.apk", 15000));
+        // the loading page names the game it loads
+        TextView loadingName = loadingPage.findViewById(R.id.tv_game_name);
+        LocalServer.runMainUntil(() -> "Seven".contentEquals(loadingName.getText()), 15000);
+        assertEquals("Seven", loadingName.getText().toString());
         LocalServer.runMainUntil(() -> GameModelManager.getInstance().getGameById(7) != null
                 && GameModelManager.getInstance().getGameById(7).isFinished(), 15000);
         assertTrue(GameModelManager.getInstance().getGameById(7).isFinished());

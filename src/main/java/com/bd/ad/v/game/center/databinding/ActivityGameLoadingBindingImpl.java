@@ -111,8 +111,14 @@ public class ActivityGameLoadingBindingImpl extends ActivityGameLoadingBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo gameInfo = mGameInfo;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadImageWithOptions(this.ivGameIcon, gameInfo != null ? gameInfo.getIconUrl() : null, null, null, null, null);
         }
     }
 

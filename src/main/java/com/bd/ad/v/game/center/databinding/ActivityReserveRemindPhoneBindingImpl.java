@@ -104,8 +104,14 @@ public class ActivityReserveRemindPhoneBindingImpl extends ActivityReserveRemind
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object title = mTitle;
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.reserveRemindPhoneTitle.setTitle(title != null ? title.toString() : null);
         }
         executeBindingsOn(reserveRemindPhoneTitle);
     }

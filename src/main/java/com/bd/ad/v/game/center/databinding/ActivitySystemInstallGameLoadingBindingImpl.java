@@ -34,9 +34,11 @@ public class ActivitySystemInstallGameLoadingBindingImpl extends ActivitySystemI
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_update_info, 16);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final com.bd.ad.v.game.center.base.ui.NiceImageView mboundView17;
+    private final android.widget.TextView mboundView18;
 
     public ActivitySystemInstallGameLoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private ActivitySystemInstallGameLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +62,10 @@ public class ActivitySystemInstallGameLoadingBindingImpl extends ActivitySystemI
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView17 = (com.bd.ad.v.game.center.base.ui.NiceImageView) bindings[17];
+        this.mboundView17.setTag(null);
+        this.mboundView18 = (android.widget.TextView) bindings[18];
+        this.mboundView18.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,8 +114,17 @@ public class ActivitySystemInstallGameLoadingBindingImpl extends ActivitySystemI
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object gameInfo = mGameInfo;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo info = gameInfo instanceof com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo
+                    ? (com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo) gameInfo : null;
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadImageWithOptions(this.mboundView17, info != null ? info.getIconUrl() : null, null, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, info != null ? info.getName() : null);
         }
     }
 

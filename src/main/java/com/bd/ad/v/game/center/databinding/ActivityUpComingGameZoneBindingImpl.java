@@ -115,8 +115,14 @@ public class ActivityUpComingGameZoneBindingImpl extends ActivityUpComingGameZon
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object title = mTitle;
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.titleBar.setTitle(title != null ? title.toString() : null);
         }
         executeBindingsOn(networkError);
         executeBindingsOn(titleBar);

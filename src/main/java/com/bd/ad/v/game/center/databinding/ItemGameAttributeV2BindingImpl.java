@@ -78,8 +78,14 @@ public class ItemGameAttributeV2BindingImpl extends ItemGameAttributeV2Binding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.api.bean.GameAttributeItemModel item = mItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAttribute, item != null ? item.getName() : null);
         }
     }
 

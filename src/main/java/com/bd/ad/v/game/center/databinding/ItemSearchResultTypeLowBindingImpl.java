@@ -20,9 +20,10 @@ public class ItemSearchResultTypeLowBindingImpl extends ItemSearchResultTypeLowB
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.extra_game_layout, 2);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView mboundView3;
 
     public ItemSearchResultTypeLowBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchResultTypeLowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +33,8 @@ public class ItemSearchResultTypeLowBindingImpl extends ItemSearchResultTypeLowB
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,8 +97,14 @@ public class ItemSearchResultTypeLowBindingImpl extends ItemSearchResultTypeLowB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String title = mTitle;
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, title);
         }
     }
 

@@ -22,7 +22,7 @@ public class LayoutCommonFiveElementsBindingImpl extends LayoutCommonFiveElement
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_privacy, 4);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.view_divider, 5);
     }
-    private final android.widget.FrameLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LayoutCommonFiveElementsBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -36,7 +36,7 @@ public class LayoutCommonFiveElementsBindingImpl extends LayoutCommonFiveElement
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
         );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -86,8 +86,17 @@ public class LayoutCommonFiveElementsBindingImpl extends LayoutCommonFiveElement
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.gamedetail.model.GameDetailLegalBean legalBean = mLegalBean;
+        if ((dirtyFlags & 0x3L) != 0) {
+            String developer = legalBean != null ? legalBean.gameDeveloperName : null;
+            String version = legalBean != null ? legalBean.gameVersionName : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeveloperName, getRoot().getResources().getString(com.bd.ad.v.game.center.R.string.developer_with_placeholder, developer));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameVersionName, getRoot().getResources().getString(com.bd.ad.v.game.center.R.string.version_with_placeholder, version));
         }
     }
 

@@ -19,6 +19,8 @@ public abstract class LayoutTitleBinding extends ViewDataBinding {
     public final android.widget.ImageView ivBack;
     public final android.widget.FrameLayout titleLayout;
     public final android.widget.TextView tvTitleRight;
+    @Bindable
+    protected String mTitle;
 
     protected LayoutTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout clTitleBar
@@ -31,6 +33,13 @@ public abstract class LayoutTitleBinding extends ViewDataBinding {
         this.ivBack = ivBack;
         this.titleLayout = titleLayout;
         this.tvTitleRight = tvTitleRight;
+    }
+
+    public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
     }
 
     public static LayoutTitleBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

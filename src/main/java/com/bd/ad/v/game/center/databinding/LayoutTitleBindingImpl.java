@@ -22,9 +22,10 @@ public class LayoutTitleBindingImpl extends LayoutTitleBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_title_right, 4);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView mboundView5;
 
     public LayoutTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private LayoutTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +37,8 @@ public class LayoutTitleBindingImpl extends LayoutTitleBinding {
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +46,7 @@ public class LayoutTitleBindingImpl extends LayoutTitleBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,7 +63,21 @@ public class LayoutTitleBindingImpl extends LayoutTitleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -70,8 +87,14 @@ public class LayoutTitleBindingImpl extends LayoutTitleBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String title = mTitle;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, title);
         }
     }
 
