@@ -2,6 +2,8 @@ package com.bd.ad.v.game.center;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.Display;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.concurrent.Executors;
@@ -72,6 +76,18 @@ public class MainActivityTest {
         Intent toGame = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailActivity2.class.getName(), toGame.getComponent().getClassName());
         assertEquals(22L, toGame.getLongExtra("game_id", 0));
+        // the game's page shows its score and introduction (a phone offers apps its display mode, which the page reads)
+        Display display = ShadowDisplay.getDefaultDisplay();
+        ShadowDisplayManager.setSupportedModes(display.getDisplayId(), display.getMode());
+        LocalServer.reply("/vapp/game/22", "{\"code\":0,\"data\":{\"id\":22,\"name\":\"Twenty-two\","
+                + "\"package_name\":\"com.example.twentytwo\",\"stat\":{\"score\":\"9.1\"},\"intro\":\"Two by two.\"}}");
+        GameDetailActivity2 page = Robolectric.buildActivity(GameDetailActivity2.class, toGame).setup().get();
+        RecyclerView pageCards = page.getBinding().gameCardRv;
+        LocalServer.runMainUntil(() -> pageCards.findViewById(R.id.tv_game_score) != null
+                && "9.1".contentEquals(((TextView) pageCards.findViewById(R.id.tv_game_score)).getText()), 15000);
+        assertEquals("9.1", ((TextView) pageCards.findViewById(R.id.tv_game_score)).getText().toString());
+        ViewGroup intro = pageCards.findViewById(R.id.intro_layout);
+        assertEquals("Two by two.", ((TextView) intro.getChildAt(0)).getText().toString());
     }
 
     // The game icons of the home page's game list card, once the card is laid out.

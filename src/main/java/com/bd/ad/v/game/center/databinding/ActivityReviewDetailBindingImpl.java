@@ -32,9 +32,13 @@ public class ActivityReviewDetailBindingImpl extends ActivityReviewDetailBinding
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.view_mask, 16);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView mboundView17;
+    private final android.widget.TextView mboundView18;
+    private final com.bd.ad.v.game.center.base.ui.NiceImageView mboundView19;
+    private final android.widget.TextView mboundView20;
 
     public ActivityReviewDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private ActivityReviewDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +65,14 @@ public class ActivityReviewDetailBindingImpl extends ActivityReviewDetailBinding
         setContainedBinding(this.replyBar);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView17 = (android.widget.TextView) bindings[17];
+        this.mboundView17.setTag(null);
+        this.mboundView18 = (android.widget.TextView) bindings[18];
+        this.mboundView18.setTag(null);
+        this.mboundView19 = (com.bd.ad.v.game.center.base.ui.NiceImageView) bindings[19];
+        this.mboundView19.setTag(null);
+        this.mboundView20 = (android.widget.TextView) bindings[20];
+        this.mboundView20.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,8 +176,32 @@ public class ActivityReviewDetailBindingImpl extends ActivityReviewDetailBinding
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object game = mGame;
+        Object review = mReview;
+        Object title = mTitle;
+        if ((dirtyFlags & 0x48L) != 0) {
+            com.bd.ad.v.game.center.model.GameSummaryBean gameSummary = game instanceof com.bd.ad.v.game.center.model.GameSummaryBean
+                    ? (com.bd.ad.v.game.center.model.GameSummaryBean) game : null;
+            com.bd.ad.v.game.center.model.ImageBean gameIcon = gameSummary != null ? gameSummary.getIcon() : null;
+            com.bd.ad.v.game.center.utils.BindingAdapter.loadImageWithOptions(this.mboundView19, gameIcon != null ? gameIcon.getUrl() : null, null, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, gameSummary != null ? gameSummary.getName() : null);
+        }
+        if ((dirtyFlags & 0x50L) != 0) {
+            com.bd.ad.v.game.center.gamedetail.model.GameReviewModel.ReviewBean reviewBean = review instanceof com.bd.ad.v.game.center.gamedetail.model.GameReviewModel.ReviewBean
+                    ? (com.bd.ad.v.game.center.gamedetail.model.GameReviewModel.ReviewBean) review : null;
+            // read review.account.nickname, review.content.text
+            String reviewAuthor = reviewBean != null && reviewBean.getAccount() != null ? reviewBean.getAccount().getNickname() : null;
+            String reviewText = reviewBean != null && reviewBean.getContent() != null ? reviewBean.getContent().getText() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, reviewAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, reviewText);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+            this.layoutTitleBar.setTitle(title != null ? title.toString() : null);
         }
         executeBindingsOn(layoutError);
         executeBindingsOn(layoutTitleBar);

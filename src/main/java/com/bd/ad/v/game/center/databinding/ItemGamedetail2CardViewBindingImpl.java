@@ -51,9 +51,10 @@ public class ItemGamedetail2CardViewBindingImpl extends ItemGamedetail2CardViewB
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.video_play_view, 33);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView mboundView34;
 
     public ItemGamedetail2CardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
     private ItemGamedetail2CardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,6 +95,8 @@ public class ItemGamedetail2CardViewBindingImpl extends ItemGamedetail2CardViewB
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView34 = (android.widget.TextView) bindings[34];
+        this.mboundView34.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,8 +145,23 @@ public class ItemGamedetail2CardViewBindingImpl extends ItemGamedetail2CardViewB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.gamedetail.model.GameDetailBean gameDetail = mGameDetail;
+        if ((dirtyFlags & 0x3L) != 0) {
+            String gameDetailScore = null;
+            String gameDetailIntro = null;
+            if (gameDetail != null) {
+                // read gameDetail.stat.score, gameDetail.intro
+                com.bd.ad.v.game.center.model.StatBean gameDetailStat = gameDetail.getStat();
+                gameDetailScore = gameDetailStat != null ? gameDetailStat.getScore() : null;
+                gameDetailIntro = gameDetail.getIntro();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameScore, gameDetailScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView34, gameDetailIntro);
         }
     }
 

@@ -27,9 +27,11 @@ public class ItemSearchResultUgcGameBindingImpl extends ItemSearchResultUgcGameB
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_video_duration, 9);
     }
     private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView mboundView10;
+    private final android.widget.TextView mboundView11;
 
     public ItemSearchResultUgcGameBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchResultUgcGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +48,10 @@ public class ItemSearchResultUgcGameBindingImpl extends ItemSearchResultUgcGameB
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,8 +123,23 @@ public class ItemSearchResultUgcGameBindingImpl extends ItemSearchResultUgcGameB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.bd.ad.v.game.center.search.model.SearchResultModel.GameListItemBean game = mGame;
+        com.bd.ad.v.game.center.ugc.model.UgcPostingInfo ugcPostingInfo = mUgcPostingInfo;
+        if ((dirtyFlags & 0x9L) != 0) {
+            String gameName = null;
+            if (game != null) {
+                // read game.name_highlight, else game.name
+                gameName = android.text.TextUtils.isEmpty(game.getName_highlight()) ? game.getName() : game.getName_highlight();
+            }
+            com.bd.ad.v.game.center.utils.BindingAdapter.setTextWithHighlight(this.mboundView10, gameName);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, ugcPostingInfo != null ? ugcPostingInfo.content : null);
         }
     }
 
