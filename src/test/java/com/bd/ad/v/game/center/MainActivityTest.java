@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.Display;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.concurrent.Executors;
@@ -77,6 +81,18 @@ public class MainActivityTest {
         Intent toGame = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailActivity2.class.getName(), toGame.getComponent().getClassName());
         assertEquals(22L, toGame.getLongExtra("game_id", 0));
+        // the game's page shows its score and introduction (a phone offers apps its display mode, which the page reads)
+        Display display = ShadowDisplay.getDefaultDisplay();
+        ShadowDisplayManager.setSupportedModes(display.getDisplayId(), display.getMode());
+        LocalServer.reply("/vapp/game/22", "{\"code\":0,\"data\":{\"id\":22,\"name\":\"Twenty-two\","
+                + "\"package_name\":\"com.example.twentytwo\",\"stat\":{\"score\":\"9.1\"},\"intro\":\"Two by two.\"}}");
+        GameDetailActivity2 page = Robolectric.buildActivity(GameDetailActivity2.class, toGame).setup().get();
+        RecyclerView pageCards = page.getBinding().gameCardRv;
+        LocalServer.runMainUntil(() -> pageCards.findViewById(R.id.tv_game_score) != null
+                && "9.1".contentEquals(((TextView) pageCards.findViewById(R.id.tv_game_score)).getText()), 15000);
+        assertEquals("9.1", ((TextView) pageCards.findViewById(R.id.tv_game_score)).getText().toString());
+        ViewGroup intro = pageCards.findViewById(R.id.intro_layout);
+        assertEquals("Two by two.", ((TextView) intro.getChildAt(0)).getText().toString());
     }
 
     // The game icons of the home page's game list card, once the card is laid out.
@@ -203,9 +219,13 @@ public class MainActivityTest {
         assertEquals(SystemInstallGameLoadingActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("com.example.seven", page.getStringExtra("extra_pkg_name"));
         // the loading page asks for the package's address, and the download engine fetches it from there
-        Robolectric.buildActivity(SystemInstallGameLoadingActivity.class, page).setup();
+        SystemInstallGameLoadingActivity loadingPage = Robolectric.buildActivity(SystemInstallGameLoadingActivity.class, page).setup().get();
         assertEquals("7", LocalServer.take("/vapp/download/latest/v1", 15000).getRequestUrl().queryParameter("game_id"));
         assertNotNull(LocalServer.take("/apk/seven.apk", 15000));
+        // the loading page names the game it loads
+        TextView loadingName = loadingPage.findViewById(R.id.tv_game_name);
+        LocalServer.runMainUntil(() -> "Seven".contentEquals(loadingName.getText()), 15000);
+        assertEquals("Seven", loadingName.getText().toString());
         LocalServer.runMainUntil(() -> GameModelManager.getInstance().getGameById(7) != null
                 && GameModelManager.getInstance().getGameById(7).isFinished(), 15000);
         assertTrue(GameModelManager.getInstance().getGameById(7).isFinished());
