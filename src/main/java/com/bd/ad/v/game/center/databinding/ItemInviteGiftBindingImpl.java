@@ -24,10 +24,9 @@ public class ItemInviteGiftBindingImpl extends ItemInviteGiftBinding {
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.view_fg, 6);
     }
     private final android.widget.FrameLayout mboundView0;
-    private final android.widget.TextView mboundView7;
 
     public ItemInviteGiftBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemInviteGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,8 +40,6 @@ public class ItemInviteGiftBindingImpl extends ItemInviteGiftBinding {
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView7 = (android.widget.TextView) bindings[7];
-        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,19 +88,8 @@ public class ItemInviteGiftBindingImpl extends ItemInviteGiftBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        com.bd.ad.v.game.center.gamedetail.model.InviteGiftBean.Item item = mItem;
-        String itemName = null;
-        if ((dirtyFlags & 0x3L) != 0) {
-            if (item != null) {
-                // read item.name
-                itemName = item.getName();
-            }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, itemName);
         }
     }
 
