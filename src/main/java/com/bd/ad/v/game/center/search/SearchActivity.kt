@@ -151,7 +151,7 @@ class SearchActivity : BaseActivity() {
         binding.rvTodayHotLabel.layoutManager = FlexboxLayoutManager(context)
         binding.rvTodayHotLabel.adapter = hotLabelAdapter
         hotLabelAdapter.setOnTagClickListener { _, position ->
-            hotLabelAdapter.getItem(position)?.tag?.takeIf { it.isNotEmpty() }?.let {
+            hotLabelAdapter.getItem(position)?.tag?.let {
                 logHomeAction("query_tag", it)
                 doSearch(it, "query_tag")
             }
@@ -159,7 +159,7 @@ class SearchActivity : BaseActivity() {
         binding.rvSearchRecommend.adapter = recommendAdapter
         // A suggested word opens its results; a best match opens the game's page.
         recommendAdapter.onItemClickListener = { _, word, position ->
-            word.word?.takeIf { it.isNotEmpty() }?.let {
+            word.word?.let {
                 logSuggestAction(word, position)
                 doSearch(it, "sug")
             }
