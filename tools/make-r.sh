@@ -41,6 +41,6 @@ pkgs+=($(grep -rhoE '\b([a-z][a-zA-Z0-9_]*\.)+R\b' --include=*.java --include=*.
     | sed 's/\.R$//' | grep -vE '^(android|com\.bd\.ad\.v\.game\.center)$' | sort -u))
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vxF -f <(echo "$given"; echo com.bd.ad.v.game.center) | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml "${res[@]}" \
+    -M src/main/AndroidManifest.xml -A src/main/assets "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$out" --extra-packages "$extra" -F target/resources.ap_

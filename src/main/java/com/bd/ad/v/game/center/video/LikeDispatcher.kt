@@ -128,8 +128,10 @@ object LikeDispatcher {
      * request Like Status change
      */
     fun requestLike(likeBean: LikeBean, onLikeChangedListener: OnLikeChangedListener?) {
-        // The start signal and the request both run on the IO thread, and nothing here moves the
-        // result callbacks to another thread.
+        // Only the caller's listener gets the start signal, on the caller's thread, since it
+        // touches the like view; it does not need to be registered through addListener. The
+        // request runs on the IO thread.
+        onLikeChangedListener?.onLikeChangeStart()
         AppUtils.runOnIoThread({
             val callback: VideoLoadListener = object : VideoLoadListener {
                 // This likeBean is the one handed back on success and shadows the requested bean.
@@ -148,11 +150,6 @@ object LikeDispatcher {
                 }
             }
 
-            // Only the caller's listener gets the start signal; it does not need to be registered
-            // through addListener.
-            if (onLikeChangedListener != null) {
-                onLikeChangedListener.onLikeChangeStart()
-            }
             LikeRepository.toggleLike(likeBean, callback)
         })
 

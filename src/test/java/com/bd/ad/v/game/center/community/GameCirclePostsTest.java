@@ -2,6 +2,9 @@ package com.bd.ad.v.game.center.community;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,10 +16,15 @@ import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.community.detail.CommunityDetailActivity;
+import com.bd.ad.v.game.center.community.bean.home.CommunityHeaderBean;
 import com.bd.ad.v.game.center.community.home.CommunityHomeActivity;
+import com.bd.ad.v.game.center.community.home.CommunityTagActivity;
 import com.bd.ad.v.game.center.community.home.fragments.CommunityHomeFragment;
+import com.bd.ad.v.game.center.community.mine.CommunityMineThreadActivity;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
 import com.bd.ad.v.game.center.testing.LocalServer;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +35,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // A game's community: from the game page to its circle's posts, and from a post to its detail page.
@@ -79,6 +88,71 @@ public class GameCirclePostsTest {
                 && ((TextView) post.findViewById(R.id.content_tv)).length() > 0, 15000);
         assertEquals("Hello circle, the whole post",
                 ((TextView) post.findViewById(R.id.content_tv)).getText().toString());
+    }
+
+    @Test
+    public void aPostsTagOpensTheTagsPostsWhereALikeIsSentAndCounted() {
+        LocalServer.reply("/vapp/circle/5/stat", "{\"code\":0,\"data\":{\"id\":\"5\",\"name\":\"Seven fans\","
+                + "\"games\":[{\"id\":7,\"name\":\"Seven\"}]}}");
+        LocalServer.reply("/vapp/circle/5/tab", "{\"code\":0,\"data\":{\"tabs\":[{\"id\":1,\"name\":\"All\"}]}}");
+        LocalServer.reply("/vapp/circle/5/thread", "{\"code\":0,\"data\":{\"data\":[{\"id\":9,\"type\":1,"
+                + "\"content\":{\"text\":\"Hello circle\"},\"circle\":{\"id\":\"5\"},\"sub_tab\":{\"id\":3,\"name\":\"Guides\"}}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommunityHomeActivity.start(main, "5");
+        CommunityHomeActivity circle = Robolectric.buildActivity(CommunityHomeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        LocalServer.runMainUntil(() -> postList(circle) != null && postList(circle).getChildCount() > 0
+                && postList(circle).getChildAt(0).findViewById(R.id.tv_time) != null, 15000);
+        // the post's time line names its tag, and a tap on the name opens the tag's page
+        TextView time = postList(circle).getChildAt(0).findViewById(R.id.tv_time);
+        Spanned line = (Spanned) time.getText();
+        line.getSpans(0, line.length(), ClickableSpan.class)[0].onClick(time);
+        Intent toTag = shadowOf(circle).getNextStartedActivity();
+        assertEquals(CommunityTagActivity.class.getName(), toTag.getComponent().getClassName());
+        LocalServer.reply("/vapp/circle/5/thread", "{\"code\":0,\"data\":{\"data\":[{\"id\":11,\"type\":1,"
+                + "\"content\":{\"text\":\"A guide\"},\"circle\":{\"id\":\"5\"},\"digg_count\":4}]}}");
+        LocalServer.reply("/vapp/thread/11/digg", "{\"code\":0}");
+        while (LocalServer.requested("/vapp/circle/5/thread")) {
+            LocalServer.take("/vapp/circle/5/thread", 0);
+        }
+        CommunityTagActivity tag = Robolectric.buildActivity(CommunityTagActivity.class, toTag).setup().get();
+        assertEquals("Guides", ((TextView) tag.findViewById(R.id.tv_title)).getText().toString());
+        RecordedRequest load = LocalServer.take("/vapp/circle/5/thread", 15000);
+        assertEquals("3", load.getRequestUrl().queryParameter("tab_id"));
+        RecyclerView posts = tag.findViewById(R.id.fl_container).findViewById(R.id.recycler_view);
+        LocalServer.runMainUntil(() -> posts.getChildCount() > 0 && posts.getChildAt(0).findViewById(R.id.tv_content) != null, 15000);
+        assertEquals("A guide", ((TextView) posts.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        // a like plays the like animation and is sent; the row counts it
+        ViewGroup like = posts.getChildAt(0).findViewById(R.id.like_layout_community);
+        TextView count = like.findViewById(R.id.tv_like_count);
+        assertEquals("4", count.getText().toString());
+        like.performClick();
+        RecordedRequest digg = LocalServer.take("/vapp/thread/11/digg", 15000);
+        assertEquals("current_digg=false", digg.getBody().readUtf8());
+        LocalServer.runMainUntil(() -> "5".equals(count.getText().toString()), 15000);
+        ViewGroup lottie = like.findViewById(R.id.flLottie);
+        assertTrue(lottie.getChildAt(lottie.getChildCount() - 1) instanceof LottieAnimationView);
+        LottieAnimationView animation = (LottieAnimationView) lottie.getChildAt(lottie.getChildCount() - 1);
+        LocalServer.runMainUntil(() -> animation.getComposition() != null, 15000);
+        assertNotNull(animation.getComposition());
+    }
+
+    @Test
+    public void myPostsListTheUsersOwnThreadsOfTheCircle() {
+        LocalServer.reply("/vapp/account-center/threads", "{\"code\":0,\"data\":{\"data\":[{\"id\":12,\"type\":1,"
+                + "\"content\":{\"text\":\"My own post\"},\"circle\":{\"id\":\"5\"}}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommunityMineThreadActivity.start(main, new Gson().fromJson("{\"id\":\"5\",\"name\":\"Seven fans\"}",
+                CommunityHeaderBean.class));
+        CommunityMineThreadActivity mine = Robolectric.buildActivity(CommunityMineThreadActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecordedRequest load = LocalServer.take("/vapp/account-center/threads", 15000);
+        assertEquals("5", load.getRequestUrl().queryParameter("circle_id"));
+        RecyclerView posts = mine.findViewById(R.id.fl_container).findViewById(R.id.recycler_view);
+        LocalServer.runMainUntil(() -> posts.getChildCount() > 0 && posts.getChildAt(0).findViewById(R.id.tv_content) != null, 15000);
+        assertEquals("My own post", ((TextView) posts.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        mine.findViewById(R.id.iv_title_back).performClick();
+        assertTrue(mine.isFinishing());
     }
 
     // The list of the circle's first tab page.

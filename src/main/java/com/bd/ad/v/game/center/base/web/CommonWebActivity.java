@@ -211,6 +211,11 @@ public class CommonWebActivity extends BaseWebActivity {
     }
 
     @Override
+    public void updateTitle(WebView view, String title) {
+        binding.tvTitle.setText(title);
+    }
+
+    @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         if (PatchProxy.proxy(new Object[]{view, request, error}, this, patchRedirect, false, 2926).isSupported) {
             return;

@@ -79,7 +79,7 @@ public class PostPublisher {
             callback.onGetUploadTokenFailed(token == null ? null : token.getMessage());
             return;
         }
-        // No video upload service is reachable from this build (as in VideoUploadFragment), so the
+        // No video upload service is reachable from this build, so the
         // upload ends failed and no post is sent.
         VLog.w(TAG, "upload failed: no upload service, uuid=" + videoUuid + ", videoId=" + videoId
                 + ", entrance=" + shareEntrance);

@@ -114,6 +114,8 @@ class DouYinShareActivity : BaseActivity() {
         bean.gameId = task?.gameId ?: -1
         bean.source = "game"
         bean.shareEntrance = "game"
+        // A recorded game video, not a highlight
+        bean.highLightVideo = false
         DouyinShareReporter.reportShareResult(result, errorCode, 0, errorReason, bean)
     }
 
@@ -124,6 +126,7 @@ class DouYinShareActivity : BaseActivity() {
         bean.gameName = task.gameName
         bean.gameId = task.gameId
         bean.source = "game"
+        bean.highLightVideo = false
         DouyinShareReporter.cacheReport(shareId ?: return, bean)
     }
 

@@ -213,7 +213,6 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
             inputLayout = videoViewBinding.includeBtmEditLayout.replyListLayout;
             replyNameTextView = videoViewBinding.includeBtmEditLayout.replyNameTextView;
             topReplyCloseBtn = videoViewBinding.includeBtmEditLayout.btmEditLayoutTopReplyCloseBtn;
-            replyListLayout = videoViewBinding.includeBtmEditLayout.rootLayout;
             replyNumberTextView = videoViewBinding.includeBtmEditLayout.replyNumberTextView;
             likeLayout = videoViewBinding.includeBtmEditLayout.likeLayout;
         } else {
@@ -224,11 +223,12 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
             inputLayout = detailContainerBinding.includeBtmEditLayout.replyListLayout;
             replyNameTextView = detailContainerBinding.includeBtmEditLayout.replyNameTextView;
             topReplyCloseBtn = detailContainerBinding.includeBtmEditLayout.btmEditLayoutTopReplyCloseBtn;
-            replyListLayout = detailContainerBinding.includeBtmEditLayout.rootLayout;
             replyNumberTextView = detailContainerBinding.includeBtmEditLayout.replyNumberTextView;
             likeLayout = detailContainerBinding.includeBtmEditLayout.likeLayout;
         }
 
+        // The bar's layout holds no reply list of its own (its root is the bar), so replyListLayout
+        // stays null.
         bottomLayout.setOnClickListener(this);
         topReplyCloseBtn.setOnClickListener(this);
 

@@ -85,8 +85,10 @@ public class CommunityHomeFragmentViewModel extends NetworkStateBindUiViewModel 
         int from = isRefresh ? 0 : offset;
         long createTime = isRefresh ? 0 : lastCreateTime;
         long postTime = isRefresh ? 0 : lastPostTime;
-        VHttpUtils.create(CommunityAPI.class)
-                .getHomeListData(circleId, tabId, sortType, from, PAGE_SIZE, createTime, postTime)
+        CommunityAPI api = VHttpUtils.create(CommunityAPI.class);
+        // The "my posts" page lists the user's own threads of the circle.
+        ("personal_content_list".equals(pageSource) ? api.getMineThreads(circleId, from, PAGE_SIZE)
+                : api.getHomeListData(circleId, tabId, sortType, from, PAGE_SIZE, createTime, postTime))
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver<WrapperResponseModel<CommunityHomeBeanResult>>() {
                     @Override

@@ -1,0 +1,64 @@
+package com.bd.ad.v.game.center.web;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.bd.ad.v.game.center.MainActivity;
+import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.base.VAppExternalRouterIntentActivity;
+import com.bd.ad.v.game.center.base.http.VHttpUtils;
+import com.bd.ad.v.game.center.base.web.CommonWebActivity;
+import com.bd.ad.v.game.center.base.web.JsBridge;
+import com.bd.ad.v.game.center.testing.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+// Web pages and links: a page's bridge call sets the title its bar shows, and an outside vgame:// link
+// reaches the app and opens the page it names.
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    @Test
+    public void aPagesSetTitleCallSetsTheTitleItsBarShows() {
+        LocalServer.reply("/event.html", "<html><body>Event</body></html>");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonWebActivity.start(main, VHttpUtils.urlFromDebugSetting + "/event.html", "");
+        CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        JsBridge bridge = (JsBridge) shadowOf(page.getWebView()).getJavascriptInterface("v_bridge");
+        bridge.callNative("{\"name\":\"biz.setTitle\",\"data\":{\"title\":\"Weekly event\"}}");
+        LocalServer.runMainUntil(() -> false, 200);
+        assertEquals("Weekly event", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aVgameLinkFromOutsideOpensThePageItNames() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("vgame://community/detail?thread_id=9&circle_id=5"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> handlers = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(link, 0);
+        assertEquals(1, handlers.size());
+        assertEquals(VAppExternalRouterIntentActivity.class.getName(), handlers.get(0).activityInfo.name);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        link.setClassName(RuntimeEnvironment.getApplication(), handlers.get(0).activityInfo.name);
+        VAppExternalRouterIntentActivity entry = Robolectric.buildActivity(VAppExternalRouterIntentActivity.class, link)
+                .setup().get();
+        // a cold start opens the main page with the game's page on it
+        assertEquals(MainActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(entry).getNextStartedActivity();
+        org.robolectric.shadows.ShadowLog.stream = null;
+        System.out.println("DEBUGLINK " + opened + " " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", opened == null ? "none" : opened.getComponent().getClassName() + opened.getExtras());
+    }
+}
