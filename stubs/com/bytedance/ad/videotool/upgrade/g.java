@@ -42,6 +42,8 @@ public class g {
             upgradeInfo = null;
             if (listener != null) {
                 listener.a(false);
+                // A check that finds no newer version ends on the error callback with its message.
+                listener.a("已是最新版本");
             }
         };
         if (params.i != null) {

@@ -12,11 +12,14 @@ import com.bd.ad.v.game.center.clean.CleanSpaceActivity2;
 import com.bd.ad.v.game.center.mine.multiaccounts.MultiAccountManagerActivity;
 import com.bd.ad.v.game.center.mine.setting.ReserveRemindPhoneActivity;
 import com.bd.ad.v.game.center.mine.setting.SettingActivity;
+import com.bd.ad.v.game.center.privacy.PrivacyManager;
+import com.bd.ad.v.game.center.testing.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +51,11 @@ public class SettingsTest {
         assertEquals("检查更新", ((TextView) ((ViewGroup) settings.findViewById(R.id.cl_setting_check_update)).getChildAt(0))
                 .getText().toString());
         assertEquals(View.GONE, settings.findViewById(R.id.tv_setting_loginout).getVisibility());
+        // the upgrade service knows no newer version; the check runs once the privacy terms are agreed
+        PrivacyManager.markAgreed();
+        ((View) settings.findViewById(R.id.cl_setting_check_update)).performClick();
+        LocalServer.runMainUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15000);
+        assertEquals("当前已经是最新版本了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
