@@ -80,7 +80,8 @@ public class MainActivityTest {
         Display display = ShadowDisplay.getDefaultDisplay();
         ShadowDisplayManager.setSupportedModes(display.getDisplayId(), display.getMode());
         LocalServer.reply("/vapp/game/22", "{\"code\":0,\"data\":{\"id\":22,\"name\":\"Twenty-two\","
-                + "\"package_name\":\"com.example.twentytwo\",\"stat\":{\"score\":\"9.1\"},\"intro\":\"Two by two.\"}}");
+                + "\"package_name\":\"com.example.twentytwo\",\"stat\":{\"score\":\"9.1\"},\"intro\":\"Two by two.\","
+                + "\"legal_info\":{\"game_developer_name\":\"Pair Works\",\"game_version_name\":\"2.2\",\"expose_five_elements\":true}}}");
         GameDetailActivity2 page = Robolectric.buildActivity(GameDetailActivity2.class, toGame).setup().get();
         RecyclerView pageCards = page.getBinding().gameCardRv;
         LocalServer.runMainUntil(() -> pageCards.findViewById(R.id.tv_game_score) != null
@@ -88,6 +89,11 @@ public class MainActivityTest {
         assertEquals("9.1", ((TextView) pageCards.findViewById(R.id.tv_game_score)).getText().toString());
         ViewGroup intro = pageCards.findViewById(R.id.intro_layout);
         assertEquals("Two by two.", ((TextView) intro.getChildAt(0)).getText().toString());
+        // and, as the server asks, its developer and version
+        TextView developer = pageCards.findViewById(R.id.tv_developer_name);
+        LocalServer.runMainUntil(() -> "开发者：Pair Works".contentEquals(developer.getText()), 15000);
+        assertEquals("开发者：Pair Works", developer.getText().toString());
+        assertEquals("版本：2.2", ((TextView) pageCards.findViewById(R.id.tv_game_version_name)).getText().toString());
     }
 
     // The game icons of the home page's game list card, once the card is laid out.

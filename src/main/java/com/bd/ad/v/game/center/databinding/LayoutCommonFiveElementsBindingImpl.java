@@ -16,9 +16,8 @@ public class LayoutCommonFiveElementsBindingImpl extends LayoutCommonFiveElement
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_developer_name, 1);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_permission, 2);
-        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_version_name, 3);
+        // The developer and version views are bound through their binding_1 and binding_2 tags.
+        sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_game_permission, 3);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.tv_privacy, 4);
         sViewsWithIds.put(com.bd.ad.v.game.center.R.id.view_divider, 5);
     }
@@ -31,13 +30,15 @@ public class LayoutCommonFiveElementsBindingImpl extends LayoutCommonFiveElement
     private LayoutCommonFiveElementsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvDeveloperName.setTag(null);
+        this.tvGameVersionName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
