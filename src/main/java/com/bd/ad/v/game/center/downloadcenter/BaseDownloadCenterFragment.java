@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,20 +13,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.databinding.FragmentDownloadCenterBinding;
+import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
+import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
+import com.bd.ad.v.game.center.model.GameSummaryBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One tab of the download center: the names of the games its subclass lists, read again each
- * time the tab resumes.
+ * One tab of the download center: the games its subclass lists, read again each time the tab
+ * resumes. A download record's row also deletes it.
  */
 public abstract class BaseDownloadCenterFragment extends Fragment {
 
-    private final NameAdapter adapter = new NameAdapter();
+    private final GameAdapter adapter = new GameAdapter();
 
-    /** The names of the games this tab shows, in display order. */
-    protected abstract List<String> loadGameNames();
+    /** The games this tab shows, in display order: download records or the server's games. */
+    protected abstract List<?> loadGames();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,36 +44,69 @@ public abstract class BaseDownloadCenterFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        adapter.setNames(loadGameNames());
+        adapter.setGames(loadGames());
     }
 
-    private static class NameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final List<String> names = new ArrayList<>();
+    private static class GameHolder extends RecyclerView.ViewHolder {
+        final TextView name;
+        final TextView delete;
 
-        void setNames(List<String> newNames) {
-            names.clear();
-            names.addAll(newNames);
+        GameHolder(LinearLayout row, TextView name, TextView delete) {
+            super(row);
+            this.name = name;
+            this.delete = delete;
+        }
+    }
+
+    private static class GameAdapter extends RecyclerView.Adapter<GameHolder> {
+        private final List<Object> games = new ArrayList<>();
+
+        void setGames(List<?> newGames) {
+            games.clear();
+            games.addAll(newGames);
             notifyDataSetChanged();
         }
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView view = new TextView(parent.getContext());
+        public GameHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
-            view.setPadding(padding, padding, padding, padding);
-            return new RecyclerView.ViewHolder(view) {
-            };
+            row.setPadding(padding, padding, padding, padding);
+            TextView name = new TextView(parent.getContext());
+            row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            TextView delete = new TextView(parent.getContext());
+            delete.setText("删除");
+            row.addView(delete);
+            return new GameHolder(row, name, delete);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(names.get(position));
+        public void onBindViewHolder(@NonNull GameHolder holder, int position) {
+            Object game = games.get(position);
+            if (game instanceof GameDownloadModel) {
+                GameDownloadModel model = (GameDownloadModel) game;
+                holder.name.setText(model.getName());
+                holder.delete.setVisibility(View.VISIBLE);
+                holder.delete.setOnClickListener(v -> {
+                    int at = games.indexOf(model);
+                    if (at >= 0) {
+                        GameTaskManager.getInstance().deleteGame(model);
+                        games.remove(at);
+                        notifyItemRemoved(at);
+                    }
+                });
+            } else {
+                holder.name.setText(((GameSummaryBean) game).getName());
+                holder.delete.setVisibility(View.GONE);
+                holder.delete.setOnClickListener(null);
+            }
         }
 
         @Override
         public int getItemCount() {
-            return names.size();
+            return games.size();
         }
     }
 }

@@ -14,13 +14,13 @@ public class DownloadedTabFragment extends BaseDownloadCenterFragment {
     }
 
     @Override
-    protected List<String> loadGameNames() {
-        List<String> names = new ArrayList<>();
+    protected List<GameDownloadModel> loadGames() {
+        List<GameDownloadModel> games = new ArrayList<>();
         for (GameDownloadModel model : GameModelManager.getInstance().getSortedModels()) {
             if (model.isFinished() || model.isGameInstalled()) {
-                names.add(model.getName());
+                games.add(model);
             }
         }
-        return names;
+        return games;
     }
 }

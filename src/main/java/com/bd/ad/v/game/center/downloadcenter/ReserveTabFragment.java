@@ -3,7 +3,6 @@ package com.bd.ad.v.game.center.downloadcenter;
 import com.bd.ad.v.game.center.downloadcenter.helper.DownloadCenterHelper;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The "预约" tab: the reserved games last fetched. */
@@ -14,11 +13,7 @@ public class ReserveTabFragment extends BaseDownloadCenterFragment {
     }
 
     @Override
-    protected List<String> loadGameNames() {
-        List<String> names = new ArrayList<>();
-        for (GameSummaryBean game : DownloadCenterHelper.INSTANCE.getReservedGames()) {
-            names.add(game.getName());
-        }
-        return names;
+    protected List<GameSummaryBean> loadGames() {
+        return DownloadCenterHelper.INSTANCE.getReservedGames();
     }
 }

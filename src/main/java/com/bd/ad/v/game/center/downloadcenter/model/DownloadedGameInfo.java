@@ -179,6 +179,15 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
         icon.setUrl(iconUrl);
         summary.setIcon(icon);
         summary.setShowMmyAd(isShowMmyAd());
+        // The package's apk, as fromGameSummary took it; the status check sends its id and version.
+        GameSummaryBean.ApkBean apk = new GameSummaryBean.ApkBean();
+        apk.id = getApkId();
+        apk.name = apkName;
+        apk.packageName = packageName;
+        apk.size = apkSize;
+        apk.versionCode = versionCode;
+        apk.versionName = versionName;
+        summary.setApk(apk);
         return summary;
     }
 
