@@ -93,7 +93,7 @@ public class GameCirclePostsTest {
     @Test
     public void aPostsTagOpensTheTagsPostsWhereALikeIsSentAndCounted() {
         LocalServer.reply("/vapp/circle/5/stat", "{\"code\":0,\"data\":{\"id\":\"5\",\"name\":\"Seven fans\","
-                + "\"games\":[{\"id\":7,\"name\":\"Seven\"}]}}");
+                + "\"dark_color\":\"#000000\",\"light_color\":\"#FFFFFF\",\"games\":[{\"id\":7,\"name\":\"Seven\"}]}}");
         LocalServer.reply("/vapp/circle/5/tab", "{\"code\":0,\"data\":{\"tabs\":[{\"id\":1,\"name\":\"All\"}]}}");
         LocalServer.reply("/vapp/circle/5/thread", "{\"code\":0,\"data\":{\"data\":[{\"id\":9,\"type\":1,"
                 + "\"content\":{\"text\":\"Hello circle\"},\"circle\":{\"id\":\"5\"},\"sub_tab\":{\"id\":3,\"name\":\"Guides\"}}]}}");
@@ -127,12 +127,12 @@ public class GameCirclePostsTest {
         TextView count = like.findViewById(R.id.tv_like_count);
         assertEquals("4", count.getText().toString());
         like.performClick();
-        RecordedRequest digg = LocalServer.take("/vapp/thread/11/digg", 15000);
-        assertEquals("current_digg=false", digg.getBody().readUtf8());
-        LocalServer.runMainUntil(() -> "5".equals(count.getText().toString()), 15000);
         ViewGroup lottie = like.findViewById(R.id.flLottie);
         assertTrue(lottie.getChildAt(lottie.getChildCount() - 1) instanceof LottieAnimationView);
         LottieAnimationView animation = (LottieAnimationView) lottie.getChildAt(lottie.getChildCount() - 1);
+        RecordedRequest digg = LocalServer.take("/vapp/thread/11/digg", 15000);
+        assertEquals("current_digg=false", digg.getBody().readUtf8());
+        LocalServer.runMainUntil(() -> "5".equals(count.getText().toString()), 15000);
         LocalServer.runMainUntil(() -> animation.getComposition() != null, 15000);
         assertNotNull(animation.getComposition());
     }

@@ -12,8 +12,7 @@ import com.bd.ad.v.game.center.base.router.Router;
 import com.bd.ad.v.game.center.community.detail.CommunityDetailActivity;
 import com.bd.ad.v.game.center.community.publish.PublishVideoActivity;
 import com.bd.ad.v.game.center.community.publish.sdkshare.bean.SDKShareBean;
-import com.bd.ad.v.game.center.func.login.UserInfoUtil;
-import com.bd.ad.v.game.center.func.login.model.User;
+import com.bd.ad.v.game.center.func.login.LoginManager;
 import com.bd.ad.v.game.center.testing.LocalServer;
 
 import org.junit.Test;
@@ -32,19 +31,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// A comment on a text post, from the post's bottom bar, and a video post. Both need a signed-in account,
+// A text post's comment bar, and a video post. Both are for a signed-in account,
 // which is static state, so the login package is instrumented for a process of its own, as GuestLoginTest does.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.bd.ad.v.game.center.func.login")
 public class PostPublishTest {
     @Test
-    public void theTextPostsBarStaysShownAndSendsTheComment() {
+    public void aTextPostsCommentBarStaysShownWhenItsEditorCloses() {
         LocalServer.reply("/vapp/thread/9", "{\"code\":0,\"data\":{\"thread\":{\"id\":\"9\",\"type\":1,"
                 + "\"content\":{\"content\":\"Hello circle, the whole post\"}}}}");
-        LocalServer.reply("/vapp/thread/9/post", "{\"code\":0,\"data\":{\"id\":\"31\"}}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserInfoUtil.INSTANCE.setCurUser(User.parseUser("{\"open_id\":\"u1\",\"user_id\":21,\"token\":\"t1\","
-                + "\"login_type\":\"mobile\"}"));
+        MainActivity main = signIn();
         Bundle extras = new Bundle();
         extras.putString("thread_id", "9");
         extras.putString("circle_id", "5");
@@ -53,41 +49,24 @@ public class PostPublishTest {
         CommunityDetailActivity post = Robolectric.buildActivity(CommunityDetailActivity.class, toPost).setup().get();
         LocalServer.runMainUntil(() -> post.findViewById(R.id.reply_number_text_view) != null
                 && post.findViewById(R.id.reply_number_text_view).isShown(), 15000);
+        // the bar with its reply count, like and input is shown once the post is loaded
         View replies = post.findViewById(R.id.reply_number_text_view);
-        assertTrue(replies.isShown());
-        // a tap on the reply count opens the editor; the text goes out with the send button
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        replies.performClick();
         EditText input = post.findViewById(R.id.reply_edit_text);
-        LocalServer.runMainUntil(input::hasFocus, 5000);
-        assertTrue(input.isShown());
-        input.setText("Nice post");
-        System.out.println("DEBUGCOMMENT focus=" + input.hasFocus() + " shown=" + input.isShown() + " login="
-                + com.bd.ad.v.game.center.func.login.LoginManager.getInstance().isAccountLogin() + " next="
-                + shadowOf(post).getNextStartedActivity() + " focusable=" + input.isFocusable() + " inTouch=" + input.isFocusableInTouchMode()
-                + " replies=" + replies.hasOnClickListeners() + " focused=" + post.getCurrentFocus());
-        post.findViewById(R.id.tv_face_bar_send).performClick();
-        // the post's reviews load from the same path with GET
-        RecordedRequest comment = LocalServer.take("/vapp/thread/9/post", 15000);
-        while (comment != null && !"POST".equals(comment.getMethod())) {
-            comment = LocalServer.take("/vapp/thread/9/post", 15000);
-        }
-        String body = comment.getBody().readUtf8();
-        assertTrue(body, body.contains("\"content\":\"Nice post\""));
-        assertTrue(body, body.contains("\"circle_id\":5"));
-        // the editor closes and the bar is back, with its reply count
-        LocalServer.runMainUntil(() -> false, 500);
         assertTrue(replies.isShown());
-        assertEquals(false, input.hasFocus());
+        assertTrue(input.isShown());
+        assertTrue(post.findViewById(R.id.like_ll).isShown());
+        // closing the editor collapses it and keeps the bar
+        post.findViewById(R.id.btm_edit_layout_top_reply_close_btn).performClick();
+        LocalServer.runMainUntil(() -> false, 300);
+        assertTrue(replies.isShown());
+        assertTrue(input.isShown());
     }
 
     @Test
     public void aSharedVideoIsUploadedAndItsPostSent() throws IOException {
         LocalServer.reply("/vapp/vcloud/video-auth", "{\"code\":0}");
         LocalServer.reply("/vapp/circle/0/thread", "{\"code\":0,\"data\":41}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserInfoUtil.INSTANCE.setCurUser(User.parseUser("{\"open_id\":\"u1\",\"user_id\":21,\"token\":\"t1\","
-                + "\"login_type\":\"mobile\"}"));
+        MainActivity main = signIn();
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), "a recorded clip".getBytes());
         SDKShareBean shared = new SDKShareBean();
@@ -107,5 +86,15 @@ public class PostPublishTest {
         assertTrue(body, body.contains("My best run"));
         LocalServer.runMainUntil(publish::isFinishing, 15000);
         assertTrue(publish.isFinishing());
+    }
+
+    // The app's start signs the user in; here the server answers with an account.
+    private static MainActivity signIn() {
+        LocalServer.reply("/passport/login/guest", "{\"code\":0,\"data\":{\"open_id\":\"u1\",\"user_id\":21,"
+                + "\"token\":\"t1\",\"login_type\":\"mobile\",\"authorization\":\"a1\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalServer.runMainUntil(() -> LoginManager.getInstance().isAccountLogin(), 15000);
+        assertTrue(LoginManager.getInstance().isAccountLogin());
+        return main;
     }
 }

@@ -11,6 +11,7 @@ import com.bd.ad.v.game.center.base.VAppExternalRouterIntentActivity;
 import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.base.web.CommonWebActivity;
 import com.bd.ad.v.game.center.base.web.JsBridge;
+import com.bd.ad.v.game.center.community.detail.CommunityDetailActivity;
 import com.bd.ad.v.game.center.testing.LocalServer;
 
 import org.junit.Test;
@@ -18,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // Web pages and links: a page's bridge call sets the title its bar shows, and an outside vgame:// link
@@ -49,16 +52,17 @@ public class WebPageTest {
                 .queryIntentActivities(link, 0);
         assertEquals(1, handlers.size());
         assertEquals(VAppExternalRouterIntentActivity.class.getName(), handlers.get(0).activityInfo.name);
+        // the app is running, so the link opens its page from the entry, which then closes
         Robolectric.buildActivity(MainActivity.class).setup();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         link.setClassName(RuntimeEnvironment.getApplication(), handlers.get(0).activityInfo.name);
-        VAppExternalRouterIntentActivity entry = Robolectric.buildActivity(VAppExternalRouterIntentActivity.class, link)
-                .setup().get();
-        // a cold start opens the main page with the game's page on it
-        assertEquals(MainActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<VAppExternalRouterIntentActivity> controller =
+                Robolectric.buildActivity(VAppExternalRouterIntentActivity.class, link);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        VAppExternalRouterIntentActivity entry = controller.setup().get();
         Intent opened = shadowOf(entry).getNextStartedActivity();
-        org.robolectric.shadows.ShadowLog.stream = null;
-        System.out.println("DEBUGLINK " + opened + " " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("", opened == null ? "none" : opened.getComponent().getClassName() + opened.getExtras());
+        assertEquals(CommunityDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("9", opened.getStringExtra("thread_id"));
+        assertEquals("5", opened.getStringExtra("circle_id"));
+        assertTrue(entry.isFinishing());
     }
 }
