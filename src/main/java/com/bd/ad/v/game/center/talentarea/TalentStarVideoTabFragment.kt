@@ -6,7 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bd.ad.v.game.center.api.VideoAPI
+import com.bd.ad.v.game.center.base.http.BaseObserver
+import com.bd.ad.v.game.center.base.http.SchedulerTransforms
+import com.bd.ad.v.game.center.base.http.VHttpUtils
+import com.bd.ad.v.game.center.base.http.WrapperResponseModel
 import com.bd.ad.v.game.center.databinding.FragmentTalentStarVideoTabBinding
+import com.bd.ad.v.game.center.func.login.UserInfoUtil
+import com.bd.ad.v.game.center.video.fragment.TalentVideoAdapter
+import com.bd.ad.v.game.center.video.model.TalentVideoBean
 
 /**
  * One tab of TalentStarVideoActivity: the video list of one state (all, processing or ended).
@@ -22,6 +30,19 @@ class TalentStarVideoTabFragment : Fragment() {
         val b = FragmentTalentStarVideoTabBinding.inflate(inflater, container, false)
         binding = b
         b.rvStarTab.layoutManager = LinearLayoutManager(inflater.context)
+        val adapter = TalentVideoAdapter()
+        b.rvStarTab.adapter = adapter
+        // The signed-in talent's videos of this tab's state (0 all, 1 processing, 2 ended).
+        VHttpUtils.create(VideoAPI::class.java)
+            .getTalentVideo(UserInfoUtil.getCurUser()?.openId, tabIndex, 0, 0, 20)
+            .compose(SchedulerTransforms.observableTransformer())
+            .subscribe(object : BaseObserver<WrapperResponseModel<TalentVideoBean>>() {
+                override fun onSuccess(model: WrapperResponseModel<TalentVideoBean>) {
+                    adapter.setList(model.data?.threads)
+                }
+
+                override fun onFail(code: Int, msg: String?) {}
+            })
         // The list has no paging request, so pull-to-refresh and load-more stay off.
         b.refreshLayout.setEnableRefresh(false)
         b.refreshLayout.setEnableLoadMore(false)
