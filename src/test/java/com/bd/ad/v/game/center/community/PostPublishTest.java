@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(instrumentedPackages = "com.bd.ad.v.game.center.func.login")
 public class PostPublishTest {
     @Test
-    public void aTextPostsCommentBarStaysShownWhenItsEditorCloses() {
+    public void aTextPostsCommentBarStaysShownAndSendsAComment() {
         LocalServer.reply("/vapp/thread/9", "{\"code\":0,\"data\":{\"thread\":{\"id\":\"9\",\"type\":1,"
                 + "\"content\":{\"content\":\"Hello circle, the whole post\"}}}}");
         MainActivity main = signIn();
@@ -60,6 +60,24 @@ public class PostPublishTest {
         LocalServer.runMainUntil(() -> false, 300);
         assertTrue(replies.isShown());
         assertTrue(input.isShown());
+        // tapping the reply count puts the input in focus; Send posts the typed comment, which then counts
+        LocalServer.reply("/vapp/thread/9/post", "{\"code\":0,\"data\":{\"id\":\"31\",\"type\":1,"
+                + "\"content\":{\"content\":\"Nice post\"}}}");
+        replies.performClick();
+        LocalServer.runMainUntil(input::hasFocus, 3000);
+        assertTrue(input.hasFocus());
+        input.setText("  Nice post ");
+        // the page's own emoji bar, whose Send posts to the post (the floor page holds another)
+        View send = post.findViewById(R.id.root_layout).findViewById(R.id.tv_face_bar_send);
+        send.performClick();
+        RecordedRequest sent = LocalServer.take("/vapp/thread/9/post", 15000);
+        while (sent != null && !"POST".equals(sent.getMethod())) {
+            sent = LocalServer.take("/vapp/thread/9/post", 15000);
+        }
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"content\":\"Nice post\""));
+        LocalServer.runMainUntil(() -> "1".equals(((TextView) replies).getText().toString()), 15000);
+        assertEquals("1", ((TextView) replies).getText().toString());
     }
 
     @Test

@@ -14,7 +14,6 @@ public class InputMethodUtils {
         View focus = focused(context);
         InputMethodManager imm = manager(context);
         if (focus != null && imm != null) {
-            focus.requestFocus();
             imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
         }
     }

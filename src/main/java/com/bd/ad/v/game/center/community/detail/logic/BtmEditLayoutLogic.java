@@ -315,6 +315,8 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
         // setFaceToolBar must be called before bindViews, since faceToolBar is used here without a
         // null check.
         faceToolBar.bindEditText(editText, true, activity);
+        // Follows the keyboard, which expands the editor; onDetach releases it.
+        faceToolBar.init();
         faceToolBar.setFacePanelListener(new FaceToolBar.FacePanelListener() {
             public static ChangeQuickRedirect quickRedirect;
 
