@@ -23,6 +23,7 @@ public abstract class LayoutImagePublishBinding extends ViewDataBinding {
     public final android.widget.FrameLayout subPlateLayout;
     public final com.bd.ad.v.game.center.community.publish.view.PublishGameSubPlateView subPlateView;
     public final com.bd.ad.v.game.center.community.publish.view.PublishTitleView titleView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     protected LayoutImagePublishBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.core.widget.NestedScrollView contentLayout
@@ -32,6 +33,7 @@ public abstract class LayoutImagePublishBinding extends ViewDataBinding {
             , android.widget.FrameLayout subPlateLayout
             , com.bd.ad.v.game.center.community.publish.view.PublishGameSubPlateView subPlateView
             , com.bd.ad.v.game.center.community.publish.view.PublishTitleView titleView
+            , androidx.recyclerview.widget.RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
@@ -41,6 +43,7 @@ public abstract class LayoutImagePublishBinding extends ViewDataBinding {
         this.subPlateLayout = subPlateLayout;
         this.subPlateView = subPlateView;
         this.titleView = titleView;
+        this.recyclerView = recyclerView;
     }
 
     public static LayoutImagePublishBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

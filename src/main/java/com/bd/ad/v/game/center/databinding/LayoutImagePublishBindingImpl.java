@@ -24,11 +24,12 @@ public class LayoutImagePublishBindingImpl extends LayoutImagePublishBinding {
         sViewsWithIds.put(R.id.sub_plate_layout, 5);
         sViewsWithIds.put(R.id.sub_plate_view, 6);
         sViewsWithIds.put(R.id.title_view, 7);
+        sViewsWithIds.put(R.id.recycler_view, 8);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LayoutImagePublishBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private LayoutImagePublishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +41,7 @@ public class LayoutImagePublishBindingImpl extends LayoutImagePublishBinding {
             , (android.widget.FrameLayout) bindings[5]
             , (com.bd.ad.v.game.center.community.publish.view.PublishGameSubPlateView) bindings[6]
             , (com.bd.ad.v.game.center.community.publish.view.PublishTitleView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,25 +1,39 @@
 package com.bd.ad.v.game.center.community;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.router.Router;
 import com.bd.ad.v.game.center.community.detail.CommunityDetailActivity;
+import com.bd.ad.v.game.center.community.publish.PublishImageActivity;
 import com.bd.ad.v.game.center.community.publish.PublishVideoActivity;
+import com.bd.ad.v.game.center.community.publish.sdkshare.PublicSchemeActivity;
+import com.bd.ad.v.game.center.community.publish.sdkshare.SDKPublishImageActivity;
 import com.bd.ad.v.game.center.community.publish.sdkshare.bean.SDKShareBean;
 import com.bd.ad.v.game.center.func.login.LoginManager;
 import com.bd.ad.v.game.center.testing.LocalServer;
+import com.bd.ad.vmatisse.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// A text post's comment bar, and a video post. Both are for a signed-in account,
+// A text post's comment bar, a video post, an image post and an image a game shares. Both are for a signed-in account,
 // which is static state, so the login package is instrumented for a process of its own, as GuestLoginTest does.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.bd.ad.v.game.center.func.login")
@@ -104,6 +118,119 @@ public class PostPublishTest {
         assertTrue(body, body.contains("My best run"));
         LocalServer.runMainUntil(publish::isFinishing, 15000);
         assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void anImagePostCarriesTwoPickedImages() throws IOException {
+        LocalServer.reply("/vapp/vcloud/image-auth", "{\"code\":0}");
+        LocalServer.reply("/vapp/circle/5/thread", "{\"code\":0,\"data\":42}");
+        Gallery.pictures = new File[]{picture("first picture"), picture("second picture"), picture("third picture")};
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PublishImageActivity.start(main, null, "5");
+        PublishImageActivity post = Robolectric.buildActivity(PublishImageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        // the emoji bar's image button opens the picker, whose grid lists the gallery's pictures
+        post.findViewById(R.id.iv_image_select).performClick();
+        ShadowActivity.IntentForResult toPicker = shadowOf(post).getNextStartedActivityForResult();
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, toPicker.intent).setup().get();
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView grid = (RecyclerView) pickerRoot.getChildAt(1);
+        LocalServer.runMainUntil(() -> grid.getChildCount() == 3, 15000);
+        assertEquals(3, grid.getChildCount());
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        TextView apply = (TextView) pickerRoot.getChildAt(0);
+        assertEquals("完成(2)", apply.getText().toString());
+        apply.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(post).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // the two picked pictures are shown in the post, and both are uploaded with it
+        RecyclerView images = post.findViewById(R.id.recycler_view);
+        LocalServer.runMainUntil(() -> images.getChildCount() == 2, 15000);
+        assertEquals(2, images.getChildCount());
+        ((EditText) post.findViewById(R.id.et_content)).setText("Two shots");
+        post.findViewById(R.id.tv_send).performClick();
+        String body = LocalServer.take("/vapp/circle/5/thread", 15000).getBody().readUtf8();
+        assertTrue(body, body.contains("\"images\":[\"image/fab65e9f5fe15204fe8915f89bb92f00f50b26f7\","
+                + "\"image/5d95b586da00d0cd7ad6b4982acf7647d82f6e9e\"]"));
+        assertTrue(body, body.contains("Two shots"));
+        LocalServer.runMainUntil(post::isFinishing, 15000);
+        assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void anImageAGameSharesIsUploadedWithItsPost() throws IOException {
+        LocalServer.reply("/vapp/game-circle/circle", "{\"code\":0,\"data\":{\"circle\":{\"id\":\"5\"},"
+                + "\"tabs\":[{\"id\":3}]}}");
+        LocalServer.reply("/vapp/vcloud/image-auth", "{\"code\":0}");
+        LocalServer.reply("/vapp/custom-circle/5/workshop", "{\"code\":0,\"data\":43}");
+        signIn();
+        Intent share = new Intent(Intent.ACTION_VIEW, Uri.parse("vgame://publish?type=2"))
+                .putExtra("gamePkgName", "com.example.game")
+                .putExtra("path", picture("a screenshot").getPath())
+                .putExtra("content", "My castle");
+        PublicSchemeActivity scheme = Robolectric.buildActivity(PublicSchemeActivity.class, share).setup().get();
+        LocalServer.runMainUntil(() -> shadowOf(scheme).peekNextStartedActivity() != null, 15000);
+        SDKPublishImageActivity publish = Robolectric.buildActivity(SDKPublishImageActivity.class,
+                shadowOf(scheme).getNextStartedActivity()).setup().get();
+        // the shared picture is shown in the post and uploaded with it to the game's circle, in its first tab
+        RecyclerView images = publish.findViewById(R.id.recycler_view);
+        LocalServer.runMainUntil(() -> images.getChildCount() == 1, 15000);
+        assertEquals(1, images.getChildCount());
+        publish.findViewById(R.id.tv_send).performClick();
+        String body = LocalServer.take("/vapp/custom-circle/5/workshop", 15000).getBody().readUtf8();
+        assertTrue(body, body.contains("\"images\":[\"image/d56b2981386d9fc0b2cb321948ccbdfbf3e74350\"]"));
+        assertTrue(body, body.contains("My castle") && body.contains("\"tab_id\":3"));
+    }
+
+    private static File picture(String content) throws IOException {
+        File file = File.createTempFile("picture", ".jpg");
+        Files.write(file.toPath(), content.getBytes());
+        return file;
+    }
+
+    // The phone's media store as the picker reads it: one image row a picture; a row's own uri ends in its id.
+    public static class Gallery extends ContentProvider {
+        static File[] pictures;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "mime_type", "_size", "duration", "_data"});
+            String last = uri.getLastPathSegment();
+            for (int id = 1; id <= pictures.length; id++) {
+                if (!last.matches("\\d+") || last.equals(String.valueOf(id))) {
+                    File picture = pictures[id - 1];
+                    rows.addRow(new Object[]{id, "image/jpeg", picture.length(), 0, picture.getPath()});
+                }
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     // The app's start signs the user in; here the server answers with an account.

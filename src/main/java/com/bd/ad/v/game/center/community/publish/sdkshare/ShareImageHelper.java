@@ -20,11 +20,37 @@ public class ShareImageHelper {
         canDelete = delete;
     }
 
+    public static boolean canAdd() {
+        return canAdd;
+    }
+
+    public static boolean canDelete() {
+        return canDelete;
+    }
+
     public static void setImages(List<String> paths, List<Uri> uris) {
         imagePaths.clear();
         imageUris.clear();
+        addImages(paths, uris);
+    }
+
+    /** Adds picked images after those already held. */
+    public static void addImages(List<String> paths, List<Uri> uris) {
         if (paths != null) imagePaths.addAll(paths);
         if (uris != null) imageUris.addAll(uris);
+    }
+
+    public static void removeImage(int index) {
+        imagePaths.remove(index);
+        imageUris.remove(index);
+    }
+
+    public static List<String> getImagePaths() {
+        return imagePaths;
+    }
+
+    public static List<Uri> getImageUris() {
+        return imageUris;
     }
 
     /** Drops the images of an earlier share. */
