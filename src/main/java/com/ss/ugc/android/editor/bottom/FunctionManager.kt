@@ -46,6 +46,38 @@ class FunctionManager(activity: FragmentActivity, containerId: Int) {
         VolumeHandler(activity, containerId)
     )
 
+    /**
+     * The functions the bar shows, each of a type a handler takes; cut opens the clip's own
+     * functions.
+     */
+    val functions: List<FuncItem> = listOf(
+        FuncItem("cut", "剪辑", listOf(
+            FuncItem("type_cut_split", "分割"),
+            FuncItem("type_cut_delete", "删除"),
+            FuncItem("speed", "变速"),
+            FuncItem("type_cut_volume", "音量"),
+            FuncItem("type_cut_rotate", "旋转"),
+            FuncItem("type_cut_mirror", "镜像"),
+            FuncItem("type_cut_reverse", "倒放"),
+            FuncItem("type_cut_crop", "裁剪"),
+            FuncItem("anim_in", "入场动画"),
+            FuncItem("anim_out", "出场动画"),
+            FuncItem("anim_all", "组合动画"),
+            FuncItem("type_cut_filter", "滤镜"),
+            FuncItem("type_cut_adjust", "调节"),
+            FuncItem("type_video_mask", "蒙版"),
+            FuncItem("type_cut_blendmode", "混合模式")
+        )),
+        FuncItem("audio", "音频"),
+        FuncItem("text_sticker", "文字"),
+        FuncItem("image_sticker", "贴纸"),
+        FuncItem("type_video_effect_add", "特效"),
+        FuncItem("filter", "滤镜"),
+        FuncItem("adjust", "调节"),
+        FuncItem("canvas", "比例"),
+        FuncItem("type_cut_pip", "画中画")
+    )
+
     /** Runs the function of this type; false when no handler takes it. */
     fun selectFunction(type: String): Boolean {
         val item = FuncItem(type)
