@@ -58,6 +58,7 @@ class DownloadModelConverter {
         gameSummary.bootMode = "NATIVE"
         gameSummary.name = model.name
         gameSummary.packageName = model.packageName
+        gameSummary.apk = GameSummaryBean.ApkBean()
         val imageBean = ImageBean()
         imageBean.url = model.appIcon
         gameSummary.icon = imageBean

@@ -220,10 +220,11 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
         if (changeFrom == -1 || changeFrom == -2) {
             val gameStatus: GameStatusInfo = GameStatusInfo.from(gameDownloadModel)
             statusManager.notifyStatusChanged(gameStatus)
-            // notifyDownloadStart fires only the first time a package key is stored. Later starts
-            // for the same package only refresh status.
+            // The game is stored in GameModelManager and notifyDownloadStart fires only the first
+            // time a package key is stored. Later starts for the same package only refresh status.
             if (!gameModels.containsKey(getPackageKey(gameDownloadModel!!))) {
                 gameModels[getPackageKey(gameDownloadModel)] = gameDownloadModel
+                GameModelManager.getInstance().addModel(gameDownloadModel)
                 statusManager.notifyDownloadStart(gameDownloadModel)
             }
         }

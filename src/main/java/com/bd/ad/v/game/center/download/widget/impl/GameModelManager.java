@@ -1102,6 +1102,11 @@ public class GameModelManager {
         return count;
     }
 
+    /** Stores a new game model, as the download callbacks do. */
+    public void addModel(GameDownloadModel model) {
+        modelUpdateListener.addModel(model);
+    }
+
     @Deprecated
     public void putModel(GameDownloadModel model) {
         gameModelsById.put(model.getGameId(), model);
