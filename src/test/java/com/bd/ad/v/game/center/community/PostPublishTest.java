@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -134,6 +136,11 @@ public class PostPublishTest {
         post.findViewById(R.id.iv_image_select).performClick();
         ShadowActivity.IntentForResult toPicker = shadowOf(post).getNextStartedActivityForResult();
         MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, toPicker.intent).setup().get();
+        // it asks to read the gallery, and the user allows it
+        ShadowActivity.PermissionsRequest asked = shadowOf(picker).getLastRequestedPermission();
+        shadowOf(picker.getApplication()).grantPermissions(asked.requestedPermissions);
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
         ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         RecyclerView grid = (RecyclerView) pickerRoot.getChildAt(1);
         LocalServer.runMainUntil(() -> grid.getChildCount() == 3, 15000);
@@ -170,10 +177,14 @@ public class PostPublishTest {
                 .putExtra("gamePkgName", "com.example.game")
                 .putExtra("path", picture("a screenshot").getPath())
                 .putExtra("content", "My castle");
-        PublicSchemeActivity scheme = Robolectric.buildActivity(PublicSchemeActivity.class, share).setup().get();
+        ActivityController<PublicSchemeActivity> schemeStart = Robolectric.buildActivity(PublicSchemeActivity.class, share);
+        PublicSchemeActivity scheme = schemeStart.setup().get();
         LocalServer.runMainUntil(() -> shadowOf(scheme).peekNextStartedActivity() != null, 15000);
         SDKPublishImageActivity publish = Robolectric.buildActivity(SDKPublishImageActivity.class,
                 shadowOf(scheme).getNextStartedActivity()).setup().get();
+        // the hand-off page finishes, and the system destroys it (it leaves the event bus)
+        assertTrue(scheme.isFinishing());
+        schemeStart.pause().stop().destroy();
         // the shared picture is shown in the post and uploaded with it to the game's circle, in its first tab
         RecyclerView images = publish.findViewById(R.id.recycler_view);
         LocalServer.runMainUntil(() -> images.getChildCount() == 1, 15000);
