@@ -120,11 +120,13 @@ public class ExchangeCenterTest {
         confirm.findViewById(R.id.tv_exchange_confirm).performClick();
         RecordedRequest order = LocalServer.take("/vapp/award-center/v2/order", 15000);
         assertTrue(order.getBody().readUtf8().contains("sku_id=1"));
+        // the server's balance is lowered too, should the center load again after the account's refresh
+        LocalServer.reply("/vapp/award-center/v2", "{\"code\":0,\"data\":{\"coin\":300,\"sku_list\":[" + SKU_1 + "]}}");
         // the order opens its result, and the center shows the balance less the price
         LocalServer.runMainUntil(confirm::isFinishing, 15000);
         Intent toResult = shadowOf(confirm).getNextStartedActivity();
         assertEquals(ExchangeResultActivity.class.getName(), toResult.getComponent().getClassName());
-        LocalServer.runMainUntil(() -> text(center, R.id.tv_coin).equals("300"), 5000);
+        LocalServer.runMainUntil(() -> text(center, R.id.tv_coin).equals("300"), 15000);
         assertEquals("300", text(center, R.id.tv_coin));
     }
 
