@@ -32,7 +32,11 @@ public class TalentStarVideoTest {
         TalentStarVideoActivity stars = Robolectric.buildActivity(TalentStarVideoActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("全部(5)", stars.getMTitleArray().get(0));
+        // the first tab asks for all videos (the next tab, made beside it, may ask first)
         RecordedRequest load = LocalServer.take("/vapp/account-center/video-tab", 15000);
+        if (!"0".equals(load.getRequestUrl().queryParameter("type"))) {
+            load = LocalServer.take("/vapp/account-center/video-tab", 15000);
+        }
         assertEquals("0", load.getRequestUrl().queryParameter("type"));
         RecyclerView list = stars.getMFragmentList().get(0).getView().findViewById(R.id.rv_star_tab);
         LocalServer.runMainUntil(() -> list.getChildCount() == 2, 15000);
