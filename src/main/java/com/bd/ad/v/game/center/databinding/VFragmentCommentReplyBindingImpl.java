@@ -21,8 +21,9 @@ public class VFragmentCommentReplyBindingImpl extends VFragmentCommentReplyBindi
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0, new String[] {"item_comment_common"}, new int[] {1}, new int[] {R.layout.item_comment_common});
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        // The comment is included inside the page column, tagged binding_12.
+        sIncludes.setIncludes(12, new String[] {"item_comment_common"}, new int[] {1}, new int[] {R.layout.item_comment_common});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar, 2);
         sViewsWithIds.put(R.id.btn_back, 3);
@@ -38,7 +39,7 @@ public class VFragmentCommentReplyBindingImpl extends VFragmentCommentReplyBindi
     private final FrameLayout mboundView0;
 
     public VFragmentCommentReplyBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private VFragmentCommentReplyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +58,7 @@ public class VFragmentCommentReplyBindingImpl extends VFragmentCommentReplyBindi
         );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        ((View) bindings[12]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
