@@ -33,6 +33,10 @@ public class TalentStarVideoTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("全部(5)", stars.getMTitleArray().get(0));
         RecordedRequest load = LocalServer.take("/vapp/account-center/video-tab", 15000);
+        if (!"0".equals(load.getRequestUrl().queryParameter("type"))) {
+            // the next tab's page loads too, and its request may come first
+            load = LocalServer.take("/vapp/account-center/video-tab", 15000);
+        }
         assertEquals("0", load.getRequestUrl().queryParameter("type"));
         RecyclerView list = stars.getMFragmentList().get(0).getView().findViewById(R.id.rv_star_tab);
         LocalServer.runMainUntil(() -> list.getChildCount() == 2, 15000);
@@ -42,7 +46,7 @@ public class TalentStarVideoTest {
     }
 
     private static String rowText(RecyclerView list, int row) {
-        ViewGroup root = (ViewGroup) list.getChildAt(row);
-        return ((TextView) root.getChildAt(root.getChildCount() - 1)).getText().toString();
+        ViewGroup column = (ViewGroup) ((ViewGroup) list.getChildAt(row)).getChildAt(0);
+        return ((TextView) column.getChildAt(column.getChildCount() - 1)).getText().toString();
     }
 }
