@@ -46,7 +46,7 @@ public class TalentStarVideoTest {
     }
 
     private static String rowText(RecyclerView list, int row) {
-        ViewGroup root = (ViewGroup) list.getChildAt(row);
-        return ((TextView) root.getChildAt(root.getChildCount() - 1)).getText().toString();
+        ViewGroup column = (ViewGroup) ((ViewGroup) list.getChildAt(row)).getChildAt(0);
+        return ((TextView) column.getChildAt(column.getChildCount() - 1)).getText().toString();
     }
 }
