@@ -1,14 +1,11 @@
 // Stand-in for the upload SDK's image uploader: takes local image files and reports, from a thread of its own,
 // one TTImageXInfo a file in the order given, or the first failure. No upload service is reachable here, so
-// nothing is sent: each file is read through, and its SHA-1 digest names it in the store ("image/<digest>").
+// nothing is sent: each file is read through, and its MD5 digest names it in the store ("image/<digest>").
 package com.ss.ttuploader;
 
+import com.bytedance.common.utility.DigestUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 public class TTImageXUploader {
     public interface Listener {
@@ -40,25 +37,15 @@ public class TTImageXUploader {
                 listener.onFail("no such file: " + filePaths[i]);
                 return;
             }
-            try (InputStream in = new FileInputStream(file)) {
-                MessageDigest digest = MessageDigest.getInstance("SHA-1");
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    digest.update(buffer, 0, n);
-                }
-                StringBuilder id = new StringBuilder();
-                for (byte b : digest.digest()) {
-                    id.append(String.format("%02x", b));
-                }
-                infos[i] = new TTImageXInfo();
-                infos[i].mFileIndex = i;
-                infos[i].mStoreUri = "image/" + id;
-                infos[i].mImageUri = infos[i].mStoreUri;
-            } catch (IOException | NoSuchAlgorithmException e) {
-                listener.onFail(e.toString());
+            String id = DigestUtils.md5Hex(file);
+            if (id == null) {
+                listener.onFail("cannot read: " + filePaths[i]);
                 return;
             }
+            infos[i] = new TTImageXInfo();
+            infos[i].mFileIndex = i;
+            infos[i].mStoreUri = "image/" + id;
+            infos[i].mImageUri = infos[i].mStoreUri;
         }
         listener.onComplete(infos);
     }

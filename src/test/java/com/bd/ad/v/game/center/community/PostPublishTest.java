@@ -159,8 +159,8 @@ public class PostPublishTest {
         ((EditText) post.findViewById(R.id.et_content)).setText("Two shots");
         post.findViewById(R.id.tv_send).performClick();
         String body = LocalServer.take("/vapp/circle/5/thread", 15000).getBody().readUtf8();
-        assertTrue(body, body.contains("\"images\":[\"image/fab65e9f5fe15204fe8915f89bb92f00f50b26f7\","
-                + "\"image/5d95b586da00d0cd7ad6b4982acf7647d82f6e9e\"]"));
+        assertTrue(body, body.contains("\"images\":[\"image/e305ad4fca7fc842d3b91121db5864ec\","
+                + "\"image/ffbb6e475b18519c5e4ff06e149b0c7c\"]"));
         assertTrue(body, body.contains("Two shots"));
         LocalServer.runMainUntil(post::isFinishing, 15000);
         assertTrue(post.isFinishing());
@@ -191,7 +191,7 @@ public class PostPublishTest {
         assertEquals(1, images.getChildCount());
         publish.findViewById(R.id.tv_send).performClick();
         String body = LocalServer.take("/vapp/custom-circle/5/workshop", 15000).getBody().readUtf8();
-        assertTrue(body, body.contains("\"images\":[\"image/d56b2981386d9fc0b2cb321948ccbdfbf3e74350\"]"));
+        assertTrue(body, body.contains("\"images\":[\"image/5d418009ee49830e14516694f922e39b\"]"));
         assertTrue(body, body.contains("My castle") && body.contains("\"tab_id\":3"));
     }
 

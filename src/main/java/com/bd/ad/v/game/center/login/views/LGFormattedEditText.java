@@ -2,10 +2,11 @@ package com.bd.ad.v.game.center.login.views;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
+
+import com.bd.ad.v.game.center.common.simple.SimpleTextWatcher;
 
 /**
  * Phone number input shown in groups ("138 0013 8000"); getRealText gives the digits alone.
@@ -35,15 +36,7 @@ public class LGFormattedEditText extends AppCompatEditText {
     }
 
     /** Puts a space after the third and the seventh character: 3-4-4. */
-    private final class GroupWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
+    private final class GroupWatcher extends SimpleTextWatcher {
         @Override
         public void afterTextChanged(Editable s) {
             if (formatting) {
