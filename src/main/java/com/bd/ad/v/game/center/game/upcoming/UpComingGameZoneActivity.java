@@ -52,9 +52,7 @@ public class UpComingGameZoneActivity extends BaseActivity {
     private boolean bannerVisible;
     private UpComingGameZoneTracker tracker;
 
-    // The network error view shows while the view model reports a failed first load.
-    private void onPlaceholder(Boolean error) {
-        binding.networkError.getRoot().setVisibility(Boolean.TRUE.equals(error) ? View.VISIBLE : View.GONE);
+    private static void onPlaceholder(Boolean aBoolean) {
     }
 
     @Override
@@ -155,7 +153,7 @@ public class UpComingGameZoneActivity extends BaseActivity {
         viewModel.getFooterVisible().observe(this, this::updateFooterVisibility);
         viewModel.getListVisible().observe(this, this::updateListVisibility);
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onRefresh(viewModel, refreshLayout));
-        viewModel.getPlaceholder().observe(this, this::onPlaceholder);
+        viewModel.getPlaceholder().observe(this, UpComingGameZoneActivity::onPlaceholder);
         viewModel.getColumnCount().observe(this, this::updateColumnCount);
         viewModel.getTitle().observe(this, this::updateTitle);
         viewModel.getLoadFinished().observe(this, this::finishRefresh);
