@@ -114,7 +114,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
 
         setContentView(binding.root)
         binding.run {
-            title = "账号管理"
+            multiAccountTitle.title = "账号管理"
         }
 
         //设置返回按钮
