@@ -498,13 +498,13 @@ public class CommunityReviewItemLayout extends LinearLayout implements View.OnCl
             return;
         }
         int id = v.getId();
-        if (id == R.id.community_review_like_rl) {
+        if (id == R.id.like_layout) {
             CommunityDetailActivity activity = getCommunityDetailActivity();
             if (activity == null) return;
             // If login is required, it is handled here and the like is not toggled.
             if (CommunityUtils.interceptIfLoginRequired(activity)) return;
             activity.toggleLike(floor);
-        } else if (id == R.id.community_review_reply_first) {
+        } else if (id == R.id.reply_first) {
             //第一条评论
             CommunityDetailActivity activity = getCommunityDetailActivity();
             // The stored reply fields are only set once bindReplies has reached them. A null field
@@ -512,17 +512,17 @@ public class CommunityReviewItemLayout extends LinearLayout implements View.OnCl
             if (activity != null && firstReply != null) {
                 activity.replyToReview(floor, firstReply.getId());
             }
-        } else if (id == R.id.community_review_reply_second) {
+        } else if (id == R.id.reply_second) {
             CommunityDetailActivity activity = getCommunityDetailActivity();
             if (activity != null && secondReply != null) {
                 activity.replyToReview(floor, secondReply.getId());
             }
-        } else if (id == R.id.community_review_reply_third) {
+        } else if (id == R.id.reply_third) {
             CommunityDetailActivity activity = getCommunityDetailActivity();
             if (activity != null && thirdReply != null) {
                 activity.replyToReview(floor, thirdReply.getId());
             }
-        } else if (id == R.id.community_review_reply_all_cl || id == R.id.community_review_reply_all) {
+        } else if (id == R.id.reply_all_layout || id == R.id.reply_all) {
             CommunityDetailActivity activity = getCommunityDetailActivity();
             if (activity != null) {
                 // The reply-all row and its text send "0" instead of a reply id.
