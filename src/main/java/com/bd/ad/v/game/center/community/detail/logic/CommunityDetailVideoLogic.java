@@ -53,6 +53,8 @@ public class CommunityDetailVideoLogic {
     private int videoHeight;
     private Lifecycle lifecycle;
     private CommunityDetail detail;
+    // The app bar offset last applied to the mask and the video (offsets are never above 0).
+    private int appliedOffset = 1;
     public static ChangeQuickRedirect quickRedirect;
 
     /*Play over replay start*/
@@ -482,6 +484,12 @@ public class CommunityDetailVideoLogic {
         if (PatchProxy.proxy(new Object[]{new Integer(verticalOffset)}, this, quickRedirect, false, 11629).isSupported) {
             return;
         }
+        // The app bar reports its offset on every layout pass; setting the same sizes again would ask
+        // for yet another layout, so only a changed offset is applied.
+        if (verticalOffset == appliedOffset) {
+            return;
+        }
+        appliedOffset = verticalOffset;
         ViewGroup.LayoutParams keyboardMaskParams = binding.keyboardMask.getLayoutParams();
         if (keyboardMaskParams == null) {
             keyboardMaskParams = new ViewGroup.LayoutParams(-1, -2);
