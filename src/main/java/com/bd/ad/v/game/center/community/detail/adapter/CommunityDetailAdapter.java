@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * The rows of a post page: the post itself (type 1), the reply list title (type 2), the floors
- * (type 3) and the empty-list row (type 4). A video post shows its content outside the list;
- * its header row is left unbound.
+ * (type 3) and the empty-list row (type 4). A video post's header row shows its text and author
+ * under the video, as an article's does.
  */
 public class CommunityDetailAdapter extends BaseMultiItemQuickAdapter<CommunityReviewFloor, BaseViewHolder> {
     private static final int TYPE_HEADER = 1;
@@ -81,7 +81,7 @@ public class CommunityDetailAdapter extends BaseMultiItemQuickAdapter<CommunityR
     @Override
     protected void convert(BaseViewHolder holder, CommunityReviewFloor item) {
         if (holder.itemView instanceof CommunityDetailContentLayout) {
-            if (!isVideo) ((CommunityDetailContentLayout) holder.itemView).bindDetail(postDetail, false);
+            ((CommunityDetailContentLayout) holder.itemView).bindDetail(postDetail, false);
         } else if (holder.itemView instanceof CommunityDetailReviewListTitleLayout) {
             CommunityDetailReviewListTitleLayout title = (CommunityDetailReviewListTitleLayout) holder.itemView;
             title.setPostDetail(postDetail);
