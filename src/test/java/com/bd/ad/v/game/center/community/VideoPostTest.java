@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // A circle's post that carries a video: its page settles and shows the post's text under the video.
@@ -48,7 +49,13 @@ public class VideoPostTest {
         LocalServer.runMainUntil(() -> post.findViewById(R.id.content_tv) != null
                 && ((TextView) post.findViewById(R.id.content_tv)).length() > 0, 15000);
         assertEquals("My level 3 run, in one go", ((TextView) post.findViewById(R.id.content_tv)).getText().toString());
-        assertEquals(View.VISIBLE, post.findViewById(R.id.simple_media_view).getVisibility());
+        // the video is shown above the text, not over it
+        View media = post.findViewById(R.id.simple_media_view);
+        int[] at = new int[2];
+        media.getLocationInWindow(at);
+        int videoBottom = at[1] + media.getHeight();
+        post.findViewById(R.id.content_tv).getLocationInWindow(at);
+        assertTrue(media.isShown() && media.getHeight() > 0 && at[1] >= videoBottom);
     }
 
     private static RecyclerView postList(CommunityHomeActivity circle) {

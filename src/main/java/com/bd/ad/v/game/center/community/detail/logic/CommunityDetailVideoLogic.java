@@ -230,6 +230,10 @@ public class CommunityDetailVideoLogic {
             binding.videoTopLayout.setMinimumHeight(minFloorHeight);
         }
         binding.containerLayout.setLayoutParams(containerParams);
+        // The video's layer over the page (status bar and video) covers just that space in the app bar.
+        ViewGroup.LayoutParams videoTopParams = binding.videoTopLayout.getLayoutParams();
+        videoTopParams.height = videoViewHeight;
+        binding.videoTopLayout.setLayoutParams(videoTopParams);
 
         /*---play begin---*/
         String eventId = communityDetail.getId();
