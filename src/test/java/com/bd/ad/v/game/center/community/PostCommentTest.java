@@ -51,7 +51,9 @@ public class PostCommentTest {
         CommunityHomeActivity.start(main, "5");
         CommunityHomeActivity circle = Robolectric.buildActivity(CommunityHomeActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        LocalServer.runMainUntil(() -> postList(circle) != null && postList(circle).getChildCount() > 0, 15000);
+        // the list shows its empty view until the posts come; a post's row is the one that takes a tap
+        LocalServer.runMainUntil(() -> postList(circle) != null && postList(circle).getChildCount() > 0
+                && postList(circle).getChildAt(0).hasOnClickListeners(), 15000);
         postList(circle).getChildAt(0).performClick();
         CommunityDetailActivity post = Robolectric.buildActivity(CommunityDetailActivity.class,
                 shadowOf(circle).getNextStartedActivity()).setup().get();
