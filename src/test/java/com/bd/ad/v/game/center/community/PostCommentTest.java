@@ -3,15 +3,12 @@ package com.bd.ad.v.game.center.community;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.community.detail.CommunityDetailActivity;
 import com.bd.ad.v.game.center.community.detail.views.CommunityReviewItemLayout;
-import com.bd.ad.v.game.center.community.home.CommunityHomeActivity;
-import com.bd.ad.v.game.center.community.home.fragments.CommunityHomeFragment;
 import com.bd.ad.v.game.center.func.login.LoginManager;
 import com.bd.ad.v.game.center.testing.LocalServer;
 
@@ -23,7 +20,6 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 // A comment on a post's page, for a signed-in account (static state, so the login package is instrumented, as in
 // PostPublishTest).
@@ -48,15 +44,7 @@ public class PostCommentTest {
         LocalServer.runMainUntil(() -> LoginManager.getInstance().isAccountLogin(), 15000);
         assertTrue(LoginManager.getInstance().isAccountLogin());
         // the circle lists the post, whose tap opens its page with its comments
-        CommunityHomeActivity.start(main, "5");
-        CommunityHomeActivity circle = Robolectric.buildActivity(CommunityHomeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        // the list shows its empty view until the posts come; a post's row is the one that takes a tap
-        LocalServer.runMainUntil(() -> postList(circle) != null && postList(circle).getChildCount() > 0
-                && postList(circle).getChildAt(0).hasOnClickListeners(), 15000);
-        postList(circle).getChildAt(0).performClick();
-        CommunityDetailActivity post = Robolectric.buildActivity(CommunityDetailActivity.class,
-                shadowOf(circle).getNextStartedActivity()).setup().get();
+        CommunityDetailActivity post = GameCirclePostsTest.openFirstPost(main);
         // the comments lie below the post: the user scrolls down to them
         LocalServer.runMainUntil(() -> {
             RecyclerView floors = post.findViewById(R.id.detail_review_list);
@@ -91,16 +79,6 @@ public class PostCommentTest {
         for (int i = 0; floors != null && i < floors.getChildCount(); i++) {
             if (floors.getChildAt(i) instanceof CommunityReviewItemLayout) {
                 return floors.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    // The list of the circle's first tab page.
-    private static RecyclerView postList(CommunityHomeActivity circle) {
-        for (Fragment page : circle.getSupportFragmentManager().getFragments()) {
-            if (page instanceof CommunityHomeFragment && page.getView() != null) {
-                return page.getView().findViewById(R.id.recycler_view);
             }
         }
         return null;
