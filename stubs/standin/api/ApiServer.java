@@ -1,7 +1,8 @@
 // Stand-in of the app's API server (no server for it can be had here): a small HTTP server on a free localhost
 // port that answers the /vapp/ paths of the start and the main jobs from the data set beside this file.
 // games.json and categories.json feed the game lists, a game's page, rankings and search; any other path is
-// answered by the file of that path under data/ (data/vapp/circle/5/stat.json for /vapp/circle/5/stat), else 404.
+// answered by the file of that path under data/ (data/vapp/circle/5/stat.json for /vapp/circle/5/stat), else 404;
+// message/detail answers the messages of that file whose type is the one asked for (a tab of the message center).
 package standin.api;
 
 import com.google.gson.JsonArray;
@@ -82,8 +83,8 @@ public final class ApiServer {
         }
     }
 
-    /** The replies that are computed from the games; null for the paths answered by a file. */
-    private JsonElement answer(String path, Map<String, String> params) {
+    /** The replies that are computed (from the games, or a message tab's messages); null for the paths answered by a file. */
+    private JsonElement answer(String path, Map<String, String> params) throws IOException {
         Matcher game = GAME.matcher(path);
         if (game.matches()) {
             JsonObject found = game(Long.parseLong(game.group(1)));
@@ -155,6 +156,18 @@ public final class ApiServer {
                     words.add(word);
                 }
                 return ok(list("suggest_list", words));
+            }
+            case "/vapp/message/detail": {
+                JsonObject detail = read("vapp/message/detail.json").getAsJsonObject();
+                JsonArray messages = new JsonArray();
+                for (JsonElement message : detail.getAsJsonArray("messages")) {
+                    String type = message.getAsJsonObject().get("message_type").getAsString();
+                    if (params.get("type") == null || type.equals(params.get("type"))) {
+                        messages.add(message);
+                    }
+                }
+                detail.add("messages", messages);
+                return detail;
             }
             case "/vapp/download/latest/v1": {
                 JsonObject found = game(Long.parseLong(params.getOrDefault("game_id", "0")));
