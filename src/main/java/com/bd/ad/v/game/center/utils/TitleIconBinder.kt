@@ -90,6 +90,6 @@ object TitleIconBinder {
             return
         }
 
-        ImageLoader.loadSized(imageView, url, placeholder, error)
+        ImageLoader.load(imageView, url, placeholder, error)
     }
 }

@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.community;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -32,7 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,18 +49,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GameCirclePostsTest {
     @Test
-    public void aGamesCircleListsThePostsTheServerSendsAndATapOpensThePost() {
+    public void aGamesCircleListsThePostsTheServerSendsAndATapOpensThePost() throws Exception {
         LocalServer.reply("/vapp/game/7", "{\"code\":0,\"data\":{\"id\":7,\"name\":\"Seven\","
                 + "\"apk\":{\"size\":2048},\"game_circle\":{\"id\":\"5\"}}}");
         LocalServer.reply("/vapp/circle/5/stat", "{\"code\":0,\"data\":{\"id\":\"5\",\"name\":\"Seven fans\","
                 + "\"dark_color\":\"#000000\",\"light_color\":\"#FFFFFF\",\"focus_count\":12,\"thread_count\":3}}");
         LocalServer.reply("/vapp/circle/5/tab", "{\"code\":0,\"data\":{\"tabs\":[{\"id\":1,\"name\":\"All\"}]}}");
         LocalServer.reply("/vapp/circle/5/thread", "{\"code\":0,\"data\":{\"data\":[{\"id\":9,\"type\":1,"
-                + "\"content\":{\"text\":\"Hello circle\"},\"circle\":{\"id\":\"5\"}},"
+                + "\"content\":{\"text\":\"Hello circle\"},\"circle\":{\"id\":\"5\"},\"author\":{\"nickname\":\"Ann\","
+                + "\"avatar\":\"" + VHttpUtils.urlFromDebugSetting + "/avatar.png\"}},"
                 + "{\"id\":10,\"type\":1,\"content\":{\"text\":\"A picture\"},\"circle\":{\"id\":\"5\"},\"images\":[{\"url\":\""
                 + VHttpUtils.urlFromDebugSetting + "/a.png\",\"width\":300,\"height\":300,\"color\":\"#336699\"}]}]}}");
         LocalServer.reply("/vapp/thread/9", "{\"code\":0,\"data\":{\"thread\":{\"id\":\"9\",\"type\":1,"
                 + "\"content\":{\"content\":\"Hello circle, the whole post\"}}}}");
+        LocalServer.reply("/avatar.png", new MockResponse().setBody(
+                new Buffer().write(Files.readAllBytes(Paths.get("stubs/standin/api/data/img/icon.png")))));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GameDetailActivity game = Robolectric.buildActivity(GameDetailActivity.class,
                 GameDetailActivity.createIntent(main, 7, "Seven", null, false)).setup().get();
@@ -75,6 +84,10 @@ public class GameCirclePostsTest {
         assertEquals(2, posts.getAdapter().getItemCount());
         assertEquals("Hello circle",
                 ((TextView) posts.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        // its row shows its author's avatar, loaded from the server
+        ImageView avatar = posts.getChildAt(0).findViewById(R.id.iv_avatar);
+        LocalServer.runMainUntil(() -> avatar.getDrawable() instanceof BitmapDrawable, 15000);
+        assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
         // the picture post's row shows its text and its image (in the image's color until it loads)
         assertEquals("A picture",
                 ((TextView) posts.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
