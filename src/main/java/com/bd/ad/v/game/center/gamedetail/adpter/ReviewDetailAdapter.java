@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.gamedetail.model.ReviewReplyModel;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -72,6 +73,8 @@ public class ReviewDetailAdapter extends BaseQuickAdapter<ReviewReplyModel.Reply
         reply.setText("回复");
         actions.addView(reply);
         ImageView like = new ImageView(parent.getContext());
+        // The like icon shows the like state, which the icon's selected state holds.
+        like.setImageResource(R.drawable.ic_reply_like);
         actions.addView(like, new LinearLayout.LayoutParams(DensityUtils.dp2px(16f), DensityUtils.dp2px(16f)));
         TextView likeCount = new TextView(parent.getContext());
         actions.addView(likeCount);
