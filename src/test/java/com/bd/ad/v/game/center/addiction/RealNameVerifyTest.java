@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.addiction.act.verify.InputRealNameActivity;
+import com.bd.ad.v.game.center.addiction.act.verify.VerifySucActivity;
 import com.bd.ad.v.game.center.func.login.UserInfoUtil;
 import com.bd.ad.v.game.center.func.login.model.User;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
@@ -64,5 +65,27 @@ public class RealNameVerifyTest {
         form.pause().stop().destroy();
         Intent loading = shadowOf(detail).getNextStartedActivity();
         assertEquals(GameLoadingAdActivityGroup.class.getName(), loading.getComponent().getClassName());
+    }
+
+    @Test
+    public void aVerifiedMinorSeesTheSuccessPageWhoseButtonClosesIt() throws Exception {
+        LocalServer.reply("/passport/login/guest", "{\"code\":0,\"data\":{\"open_id\":\"g7\",\"user_id\":17,"
+                + "\"token\":\"t7\",\"login_type\":\"guest\",\"authorization\":\"a7\"}}");
+        LocalServer.reply("/vapp/identify/validate", "{\"code\":0,\"data\":{\"error_code\":0,\"is_adult\":false}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalServer.runMainUntil(() -> UserInfoUtil.INSTANCE.getCurUser() != null, 15000);
+        InputRealNameActivity.start(main, false, "download", null, 0);
+        InputRealNameActivity form = Robolectric.buildActivity(InputRealNameActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.aa_input_real_name_et)).setText("LiSi");
+        ((EditText) form.findViewById(R.id.aa_input_real_num_et)).setText("110101201001011234");
+        form.findViewById(R.id.aa_input_real_submit_btn).performClick();
+        LocalServer.runMainUntil(() -> shadowOf(form).peekNextStartedActivity() != null, 15000);
+        Intent success = shadowOf(form).getNextStartedActivity();
+        assertEquals(VerifySucActivity.class.getName(), success.getComponent().getClassName());
+        // its 我知道了 button closes it
+        VerifySucActivity page = Robolectric.buildActivity(VerifySucActivity.class, success).setup().get();
+        page.findViewById(R.id.certify_suc_button).performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -25,7 +25,7 @@ class VerifySucActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.certify_suc_btn -> {
+            R.id.certify_suc_button -> {
                 finish()
             }
         }
