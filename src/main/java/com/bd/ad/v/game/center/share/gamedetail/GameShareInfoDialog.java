@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
@@ -92,11 +93,14 @@ public class GameShareInfoDialog extends BaseDialogFragment {
 
         shareSettings = SettingsManager.obtain(ISetting.class).getShareInfoV2();
 
-        // The layout holds the limit-free card; this dialog shows the game card in its place.
+        // The layout holds the limit-free card; this dialog shows the game card in its place: with its id
+        // and constraints, so the share methods laid out below the card follow the game card.
         qrView = new GameQRView(getActivity());
-        binding.rootLayout.addView(qrView, binding.rootLayout.indexOfChild(binding.shareContentView),
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        binding.shareContentView.setVisibility(View.GONE);
+        int cardIndex = binding.rootLayout.indexOfChild(binding.shareContentView);
+        binding.rootLayout.removeView(binding.shareContentView);
+        qrView.setId(R.id.qr_for_paid);
+        binding.rootLayout.addView(qrView, cardIndex,
+                new ConstraintLayout.LayoutParams((ConstraintLayout.LayoutParams) binding.shareContentView.getLayoutParams()));
         loadingDialog = new LoadingDialog2(getActivity(), "加载中");
         loadingDialog.setCancelable(true);
 
