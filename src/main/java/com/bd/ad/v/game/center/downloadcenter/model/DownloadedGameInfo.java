@@ -141,6 +141,7 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
         info.pluginType = summary.getPluginType();
         info.skipAdConfigBean = summary.getSkipAdConfig();
         info.gameReserveHelper = summary.getReserveHelper();
+        info.gameDetailLegalBean = summary.getGameDetailLegalBean();
         GameSummaryBean.ApkBean apk = summary.getApk();
         if (apk != null) {
             info.apkName = apk.name;
