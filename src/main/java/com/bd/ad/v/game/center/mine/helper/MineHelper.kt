@@ -1,16 +1,14 @@
 package com.bd.ad.v.game.center.mine.helper
 
-import com.bd.ad.v.game.center.base.utils.SpUtils
 import com.bd.ad.v.game.center.common.dialog.AppDialogManager
 import com.bd.ad.v.game.center.localgame.manager.LocalGameAccessChecker
 import com.bd.ad.v.game.center.mine.data.MineDataManager
+import com.bd.ad.v.game.center.privacy.PrivacyManager
 import com.bd.ad.v.game.center.view.dialog.GetPackagesPermissionDialog
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Mine tab state used by other screens: the installed-app list permission and data refreshes. */
 object MineHelper {
-    private const val KEY_AUTHORIZED = "mine_app_list_authorized"
-
     /** Wait after the settings arrive before the permission dialog is queued. */
     private const val PERMISSION_REQUEST_DELAY_MS = 3000L
 
@@ -33,11 +31,11 @@ object MineHelper {
         permissionListeners.remove(listener)
     }
 
-    fun isAuthorized(): Boolean = SpUtils.getBoolean(KEY_AUTHORIZED, false)
+    /** True when the user agreed to the privacy terms and is not in basic mode. */
+    fun isAuthorized(): Boolean = PrivacyManager.isAgreed() && !PrivacyManager.isBasicMode()
 
-    /** Stores the user's answer and tells the listeners. */
+    /** Tells the listeners the user's answer. */
     fun setAuthorized(authorized: Boolean) {
-        SpUtils.putBoolean(KEY_AUTHORIZED, authorized)
         for (listener in permissionListeners) {
             listener.onChanged(authorized)
         }

@@ -99,7 +99,7 @@ class GetPackagesPermissionDialog @JvmOverloads constructor(from: String = GameS
             if (PatchProxy.proxy(arrayOf(it), this, patchRedirect, false, 33055).isSupported) {
                 return@setOnClickListener
             }
-            // Both permission flags are set before the action is reported and the dialog closes.
+            // The permission is stored and the listeners told before the dialog reports and closes.
             LocalGameAccessChecker.setPermissionGranted(true)
             MineHelper.instance.setAuthorized(true)
             reportAction("confirm")
