@@ -55,8 +55,10 @@ public class ExchangeCenterTest {
         // the start's guest sign-in, with its account info, ends before the user signs in with their account
         LocalServer.reply("/passport/login/guest", "{\"code\":0,\"data\":{\"open_id\":\"g1\",\"user_id\":11,"
                 + "\"token\":\"tg\",\"login_type\":\"guest\",\"authorization\":\"ag\"}}");
-        LocalServer.runMainUntil(() -> UserInfoUtil.INSTANCE.getCurUser() != null
-                && UserInfoUtil.INSTANCE.getCurUser().money != null, 15000);
+        LocalServer.runMainUntil(() -> {
+            User signedIn = UserInfoUtil.INSTANCE.getCurUser(); // read once: the sign-in thread may replace it
+            return signedIn != null && signedIn.money != null;
+        }, 15000);
         LocalServer.runMainUntil(() -> false, 2000);
         User user = new User();
         user.openId = "o1";
