@@ -4,13 +4,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.func.share.bdshare.panel.SharePanelDialog;
+import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
 import com.bd.ad.v.game.center.gamedetail.GameDetailStarter;
 import com.bd.ad.v.game.center.gamedetail2.GameDetailActivity2;
+import com.bd.ad.v.game.center.share.gamedetail.GameShareInfoDialog;
 import com.bd.ad.v.game.center.testing.LocalServer;
 import com.bd.ad.v.game.center.testing.LocalServerPlugin;
 
@@ -27,7 +30,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 // Sharing a game from its game page: the share button loads the game's share info, the share panel offers the
-// app's channels, and the one picked gets the server's title and link.
+// app's channels, and the one picked gets the server's title and link; a game its server data locks opens, from its
+// download button, the card to send.
 @RunWith(RobolectricTestRunner.class)
 public class GameShareTest {
     @Test
@@ -61,5 +65,30 @@ public class GameShareTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Play Nine https://s.example/g9", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aLockedGamesDownloadButtonOpensTheShareCardOfThatGame() {
+        LocalServerPlugin.offerDisplayMode();
+        LocalServer.reply("/vapp/game/23", "{\"code\":0,\"data\":{\"id\":23,\"name\":\"Locked Tower\","
+                + "\"package_name\":\"com.example.locked\",\"apk\":{\"size\":2048},\"game_flag\":{\"key_enum\":2},\"mine\":{}}}");
+        LocalServer.reply("/vapp/share/game/23", "{\"code\":0,\"data\":{\"share_id\":\"s23\",\"title\":\"Play Locked Tower\","
+                + "\"url\":\"https://s.example/g23\",\"text\":\"https://s.example/g23\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.createIntent(main, 23, "Locked Tower", null, false)).setup().get();
+        TextView button = detail.findViewById(R.id.download_button);
+        LocalServer.runMainUntil(button::isEnabled, 15000);
+        button.performClick();
+        // the game's server data locks it: its button asks for the share link and opens the card to send
+        GameShareInfoDialog[] dialog = new GameShareInfoDialog[1];
+        LocalServer.runMainUntil(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GameShareInfoDialog && ((GameShareInfoDialog) f).getDialog() != null) dialog[0] = (GameShareInfoDialog) f;
+            }
+            return dialog[0] != null;
+        }, 15000);
+        TextView name = dialog[0].getDialog().findViewById(R.id.share_game_name);
+        assertEquals("Locked Tower", name.getText().toString());
     }
 }

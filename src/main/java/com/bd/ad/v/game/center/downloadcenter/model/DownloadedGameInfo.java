@@ -16,6 +16,7 @@ import com.bd.ad.v.game.center.downloadcenter.json.ExtraGameInfoConverter;
 import com.bd.ad.v.game.center.downloadcenter.json.SkipAdConfigBeanConverter;
 import com.bd.ad.v.game.center.gamedetail.model.GameDetailLegalBean;
 import com.bd.ad.v.game.center.helper.GameReserveHelper;
+import com.bd.ad.v.game.center.model.GameFlag;
 import com.bd.ad.v.game.center.model.GameMissionsBean;
 import com.bd.ad.v.game.center.model.GameSummaryBean;
 import com.bd.ad.v.game.center.model.ImageBean;
@@ -164,6 +165,14 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
         extra.setModelVmType(summary.getModeVmType());
         extra.setAppFlag(summary.getAppFlag());
         info.extraGameInfo = extra;
+        GameFlag gameFlag = summary.getGameFlag();
+        if (gameFlag != null) {
+            info.setKeyEnum(gameFlag.getKeyEnum());
+            info.setKeyId(gameFlag.getKeyId());
+            info.setPopupContent(gameFlag.getPopupContent());
+            info.setPopupTitle(gameFlag.getPopTitle());
+            info.setGameFlagApkUrl(gameFlag.getGameFlagApkUrl());
+        }
         return info;
     }
 
