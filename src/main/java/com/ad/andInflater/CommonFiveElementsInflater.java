@@ -112,9 +112,9 @@ public class CommonFiveElementsInflater implements ViewInflater {
         view8.setBackgroundColor(resourceId5);
         Class<ViewGroup.MarginLayoutParams> clz4 = ViewGroup.MarginLayoutParams.class;
         // Width 0.3dp and height 8dp are converted to pixels, and the int cast truncates toward
-        // zero. For example, 8dp at density 2.0 gives 16 px.
-        ConstraintLayout.LayoutParams _layoutParams14 = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                0.3f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        // zero, with the width kept at least 1 px. For example, 8dp at density 2.0 gives 16 px.
+        ConstraintLayout.LayoutParams _layoutParams14 = new ConstraintLayout.LayoutParams(Math.max(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                0.3f, res.getDisplayMetrics())), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 8.0f, res.getDisplayMetrics()));
         if (clz4.isInstance(_layoutParams14)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
