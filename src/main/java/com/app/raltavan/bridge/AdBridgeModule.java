@@ -118,6 +118,8 @@ public class AdBridgeModule {
                 return;
             }
             ToolUtils.startPhoneScreen(getContext(), telNum);
+            bridgeContext.callback(BridgeResult.Companion.createSuccessResult(new JSONObject()));
+            return;
         }
         bridgeContext.callback(BridgeResult.Companion.createErrorResult());
     }
@@ -278,7 +280,7 @@ public class AdBridgeModule {
             if (context instanceof Activity) {
                 activity = (Activity) context;
             }
-            if (activity == null) {
+            if (context == null) {
                 return;
             }
             String type = params.optString("type");
