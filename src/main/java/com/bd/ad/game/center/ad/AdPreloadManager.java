@@ -712,10 +712,10 @@ public class AdPreloadManager {
             return;
         }
 
-        // Keep-bottom requests are keyed by the bean's code_rit as a string. The cache and
-        // in-flight checks below use this same key.
+        // Keep-bottom requests are keyed by the bean's code_rit as a string. The in-flight check
+        // below uses this same key; loaded ads are cached, and looked up, by package name.
         String codeId = String.valueOf(keepBottomBean.getCode_rit());
-        if (keepBottomRewardAdCache.containsKey(codeId) || keepBottomInterstitialAdCache.containsKey(codeId)) {
+        if ((adType == 0 ? keepBottomRewardAdCache : keepBottomInterstitialAdCache).containsKey(gamePkgName)) {
             VLog.d("MmySdkAd-preload", "缓冲池已有该codeId的兜底广告，不再重复请求");
             return;
         }
@@ -751,7 +751,7 @@ public class AdPreloadManager {
                         YLHRewardVideoAdImpl rewardVideoAd = (YLHRewardVideoAdImpl) ad;
                         rewardVideoAd.setCrateAdTime(System.currentTimeMillis());
 
-                        keepBottomRewardAdCache.put(codeId, rewardVideoAd);
+                        keepBottomRewardAdCache.put(gamePkgName, rewardVideoAd);
                         VLog.d("MmySdkAd-preload", "预加载兜底激励视频成功: " + keepBottomBean.toString());
                     } else {
                         VLog.e("MmySdkAd-preload", "预加载兜底激励视频失败，adn名称不符！");
@@ -761,7 +761,7 @@ public class AdPreloadManager {
                         YLHInterstitialADImpl interstitialADImpl = (YLHInterstitialADImpl) ad;
                         interstitialADImpl.setCrateAdTime(System.currentTimeMillis());
 
-                        keepBottomInterstitialAdCache.put(codeId, interstitialADImpl);
+                        keepBottomInterstitialAdCache.put(gamePkgName, interstitialADImpl);
                         VLog.d("MmySdkAd-preload", "预加载兜底插屏成功: " + keepBottomBean.toString());
                     } else {
                         VLog.e("MmySdkAd-preload", "预加载兜底激励视频失败，adn名称不符！");
