@@ -63,7 +63,7 @@ class GameAdProvider : IVirtualProviderV2 {
             }
             val pkgName = extras.getString("PkgName") ?: return@runOnBackground
             // 优先使用调用方传入的回调，否则使用已缓存的回调
-            val binder = extras.getBinder("CALL_BACK_BINDER") ?: binderMap[pkgName]
+            val binder = extras.getBinder("CALL_BACK_BINDER") ?: synchronized(binderMap) { binderMap[pkgName] }
             when (method) {
                 "SkipGameAd" -> {
                     AdSkipManager.skipAd(extras)
@@ -85,11 +85,11 @@ class GameAdProvider : IVirtualProviderV2 {
                 }
                 "GetAdSkipBean" -> {
                     invokeSafely(binder) {
-                        binderMap[pkgName] = it
+                        synchronized(binderMap) { binderMap[pkgName] = it }
                         it.linkToDeath(object : IBinder.DeathRecipient {
                             override fun binderDied() {
                                 it.unlinkToDeath(this, 0)
-                                binderMap.remove(pkgName)
+                                synchronized(binderMap) { binderMap.remove(pkgName) }
                             }
                         }, 0)
                         AdSkipManager.requestAdSkipBean(pkgName) { bean ->
