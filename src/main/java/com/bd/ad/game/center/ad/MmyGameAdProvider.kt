@@ -64,7 +64,7 @@ class MmyGameAdProvider : IVirtualProviderV2 {
                     VLog.i("MmyGameAdProvider", "广告插件回来了")
                     for ((key, value) in delayedCalls.entries) {
                         VLog.i("调用delaymap", "方法 =$key")
-                        call(key, value)
+                        call(key.substringBefore('#'), value)
                     }
                     delayedCalls.clear()
                 }
@@ -82,7 +82,7 @@ class MmyGameAdProvider : IVirtualProviderV2 {
                 return null
             }
             if (method != null && extras != null) {
-                delayedCalls[method] = extras
+                delayedCalls["$method#${extras.getString("PkgName")}"] = extras
                 InjectUtil.addListener(pluginListener)
             }
             return null
@@ -506,7 +506,7 @@ class MmyGameAdProvider : IVirtualProviderV2 {
                     return
                 }
                 gameAdInfo.adSlotList?.let { slotList ->
-                    var gameAdSlot: GameAdBriefInfo = slotList[0] ?: return
+                    var gameAdSlot: GameAdBriefInfo = slotList.firstOrNull() ?: return
                     // 已经通过预加载的检查,进行预加载
                     VLog.d(
                         "MmySdkAd-Time_PreLoad",
