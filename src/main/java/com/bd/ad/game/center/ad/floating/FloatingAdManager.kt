@@ -104,7 +104,7 @@ class FloatingAdManager {
                         InsideAdCache.addAd(it.value)
                     } else {
                         // 被展示了的，销毁
-                        (it.value.first as GMNativeAd).destroy()
+                        (it.value.first as? GMNativeAd)?.destroy()
                     }
                 }
                 adPairMap.clear()
@@ -137,7 +137,7 @@ class FloatingAdManager {
                         // 被展示了的，处理频率
                         if (isMmyFrequencyControl) {
                             // 超频控，销毁原生广告
-                            (it.value.first as GMNativeAd).destroy()
+                            (it.value.first as? GMNativeAd)?.destroy()
                         } else {
                             // 未超频控, 重新优先展示
                             InsideAdCache.addAdAt(0, it.value)
