@@ -139,8 +139,8 @@ object AdReportProvider : LegacyVirtualProvider {
                 // 广告填充
                 builder.param("ad_duration", bundle.getLong("ad_duration"))
                     .param("ad_request_num", 1)
-                    .param("ad_fail_num", 1)
-                    .param("ad_fill_num", 0)
+                    .param("ad_fail_num", 0)
+                    .param("ad_fill_num", 1)
             }
         }
         // action and is_first_show are left out when empty rather than sent as "".
