@@ -26,8 +26,8 @@ public class CpTestProvider$1 implements OpenEventDispatcher.OpenEventListener {
             return;
         }
 
-        // Unregisters only on success. After a failure the listener stays registered and will also
-        // receive later events.
+        // Unregisters on success. The failure path unregisters as well, so no later events are
+        // received.
         OpenEventDispatcher.getInstance().removeListener(this);
         CpTestProvider.showToast(this.this$0, "游戏打开成功");
         // Success is reported with code 0, failure with code 400. Both carry the file name, the
@@ -41,6 +41,7 @@ public class CpTestProvider$1 implements OpenEventDispatcher.OpenEventListener {
             return;
         }
 
+        OpenEventDispatcher.getInstance().removeListener(this);
         CpTestProvider.showToast(this.this$0, "游戏打开失败:" + reason);
         CpTestReporter.reportOpenResult(this.val$model.getFileName(), this.val$model.getGamePackageName(), this.val$model.isShowMmyAd(), "fail", 400, "open fail: " + reason);
     }
