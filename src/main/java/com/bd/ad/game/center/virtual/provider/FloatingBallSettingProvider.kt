@@ -103,7 +103,9 @@ class FloatingBallSettingProvider private constructor() : LegacyVirtualProvider 
                     iBinder.linkToDeath(object : IBinder.DeathRecipient {
                         override fun binderDied() {
                             iBinder.unlinkToDeath(this, 0)
-                            binderCache.remove(packageName)
+                            AppUtils.runOnMainThread {
+                                if (binderCache[packageName] === iBinder) binderCache.remove(packageName)
+                            }
                         }
                     }, 0)
                 } else {
