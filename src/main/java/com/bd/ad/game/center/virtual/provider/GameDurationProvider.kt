@@ -318,7 +318,7 @@ object GameDurationProvider : LegacyVirtualProvider {
         VThreadExecutor.obtainCPUExecutor("game_duration_provider_read_json")
             .execute(object : Runnable {
                 override fun run() {
-                    var crashData: ConcurrentHashMap<String, DurationBean>
+                    var crashData: ConcurrentHashMap<String, DurationBean> = ConcurrentHashMap()
                     try {
                         val millis = System.currentTimeMillis()
                         crashData = ConcurrentHashMap()
@@ -344,6 +344,7 @@ object GameDurationProvider : LegacyVirtualProvider {
                     } finally {
                         // Counted down in finally so awaitInit never blocks forever, whatever the
                         // parse outcome; the listeners below are registered on every path.
+                        gameDurationData = crashData
                         initLatch.countDown()
 
                         CrashCheckProvider.addProcessListener(object : CrashCheckProvider.ProcessListener {
@@ -358,6 +359,7 @@ object GameDurationProvider : LegacyVirtualProvider {
                                     val duration = SystemClock.elapsedRealtime() - bean.recordTime
                                     reportDuration(pkgName, duration, "crash")
                                     removeBean(pkgName)
+                                    updateDataToSp2()
                                 } ?: VLog.d(TAG, "进程崩溃, 但时长记录已经上报完没有丢失")
                             }
                         })
@@ -400,7 +402,6 @@ object GameDurationProvider : LegacyVirtualProvider {
                                 }
                             })
                     }
-                    gameDurationData = crashData
                 }
             })
     }
