@@ -61,16 +61,18 @@ object GameTaskProvider : LegacyVirtualProvider {
             if (packageName.isNullOrEmpty()) {
                 return null
             }
-            val taskModel = tasksByPackage.get(packageName)
             val binder =
                 extras.getBinder("CALL_BACK_BINDER") ?: return null
+            val previousBinder = binderByPackage.put(packageName, binder)
+            val taskModel = tasksByPackage.get(packageName)
             if (taskModel != null) {
                 VThreadExecutor.obtainCPUExecutor("game_task_provider_get_task")
                     .execute(GetTaskRunnable(binder, taskModel))
             }
-            binderByPackage[packageName] = binder
 
-            binder.linkToDeath(GetTaskDeathRecipient(binder, packageName), 0)
+            if (previousBinder !== binder) {
+                binder.linkToDeath(GetTaskDeathRecipient(binder, packageName), 0)
+            }
         } else if ("REPORT_TIME" == method) {
             val gameId: Long = extras.getLong("GAME_ID")
             val playTimeSeconds: Long =
