@@ -59,11 +59,16 @@ class ParentFrameLayout(context: Context, private val dragEnable: Boolean) : Fra
                 lastY = event.rawY
             }
             MotionEvent.ACTION_MOVE -> {
-                dragListener?.onDrag((event.rawX - lastX).toInt(), (event.rawY - lastY).toInt())
-                dragListener?.onMove(event)
-                lastX = event.rawX
-                lastY = event.rawY
-                dragging = true
+                if (!dragging && (abs(event.rawX - lastX) > touchSlop || abs(event.rawY - lastY) > touchSlop)) {
+                    dragging = true
+                    dragListener?.onDragStart(event)
+                }
+                if (dragging) {
+                    dragListener?.onDrag((event.rawX - lastX).toInt(), (event.rawY - lastY).toInt())
+                    dragListener?.onMove(event)
+                    lastX = event.rawX
+                    lastY = event.rawY
+                }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (dragging) {
