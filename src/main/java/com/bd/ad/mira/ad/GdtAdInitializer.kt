@@ -50,10 +50,9 @@ object GdtAdInitializer {
             logInfo("init add callbacks")
             initCallbacks.add(initCallback)
         }
-        if (initializing.get()) {
+        if (!initializing.compareAndSet(false, true)) {
             return
         }
-        initializing.set(true)
         if (initialized) {
             logInfo("已经在别的地方初始化成功SDK,不需要重复初始化,直接返回success")
             notifySuccess()
