@@ -51,10 +51,9 @@ object PangleAdInitializer {
         }
         // Another call is already running init, and its result reaches this callback through the
         // queue.
-        if (initializing.get()) {
+        if (!initializing.compareAndSet(false, true)) {
             return
         }
-        initializing.set(true)
         if (initialized) {
             logInfo("已经在别的地方初始化成功SDK,不需要重复初始化,直接返回success")
             notifySuccess()
@@ -138,8 +137,8 @@ object PangleAdInitializer {
     }
 
     /**
-     * Every queued callback is called once while the lock is held, then the queue is emptied, so
-     * one flush never notifies a callback twice.
+     * The queue is copied and emptied, then every copied callback is called once while the lock is
+     * held, so one flush never notifies a callback twice.
      */
     fun notifyFailure(errorCode: Int, errorMsg: String?) {
         if (PatchProxy.proxy(
@@ -152,16 +151,16 @@ object PangleAdInitializer {
             return
         }
         synchronized(initCallbacks) {
-            for (initCallback in initCallbacks) {
+            val callbacks = ArrayList(initCallbacks)
+            initCallbacks.clear()
+            for (initCallback in callbacks) {
                 initCallback.fail(errorCode, errorMsg)
             }
-            initCallbacks.clear()
         }
     }
 
     /**
-     * Same flush rule as notifyFailure: call each queued callback under the lock, then clear the
-     * queue.
+     * Call each queued callback under the lock, then clear the queue.
      */
     fun notifySuccess() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 341).isSupported) {
