@@ -30,14 +30,14 @@ class RemoteServiceConnection : ServiceConnection {
             return
         }
         val backAidl = IBackMainService.Stub.asInterface(service)
-        // close() and unbindService share one try, so a RemoteException from close() skips the
-        // unbind and is only printed.
+        // A RemoteException from close() is only printed; the unbind runs in finally either way.
         try {
             // 通知远端后立即解绑
             backAidl.backToMain()
-            PhantomRuntime.getInstance().getApplication().unbindService(this)
         } catch (e: RemoteException) {
             e.printStackTrace()
+        } finally {
+            PhantomRuntime.getInstance().getApplication().unbindService(this)
         }
     }
 
