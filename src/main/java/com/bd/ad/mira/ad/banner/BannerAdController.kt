@@ -406,7 +406,7 @@ class BannerAdController(
             expressAd!!.setDislikeCallback(activity, DislikeListener())
 
             // A zero interval from config keeps the current value, which starts at 60.
-            if (getConfig() == null || getConfig()!!.bannerIntervalTime != 0) {
+            if (getConfig() != null && getConfig()!!.bannerIntervalTime != 0) {
                 refreshInterval = getConfig()!!.bannerIntervalTime
                 BannerLogger.logInfo("服务端下发的banner间隔：$refreshInterval")
             }
@@ -472,9 +472,9 @@ class BannerAdController(
         }
 
         inner class DislikeListener : TTAdDislike.DislikeInteractionCallback {
-            override fun onSelected(i: Int, s: String, b: Boolean) {}
+            override fun onSelected(i: Int, s: String, b: Boolean) = onCancel()
             /**
-             * Cancelling destroys the ad before the banner view is removed.
+             * Cancelling or picking a reason destroys the ad before the banner view is removed.
              */
             override fun onCancel() {
                 if (expressAd != null) {
