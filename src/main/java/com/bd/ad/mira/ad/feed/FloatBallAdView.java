@@ -179,7 +179,7 @@ public class FloatBallAdView {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return !ClickUtil.isFastClick();
+        return ev.getActionMasked() == MotionEvent.ACTION_DOWN && ClickUtil.isFastClick();
     }
 
     private void releaseAd() {
@@ -215,7 +215,11 @@ public class FloatBallAdView {
             // layout pass, the view's measured size is applied. If that is still zero, the default
             // stays.
             if (width == 0 || height == 0) {
-                videoParent.post(() -> relayoutWithView(videoView));
+                videoParent.post(() -> {
+                    if (feedAd == ad) {
+                        relayoutWithView(videoView);
+                    }
+                });
             }
         }
         ad.setVideoAdListener(new TTFeedAd.VideoAdListener() {
@@ -276,8 +280,8 @@ public class FloatBallAdView {
     }
 
     /**
-     * Runs after layout, when measured sizes exist. It attaches the view again in case releaseAd
-     * removed it in the meantime.
+     * Runs after layout, when measured sizes exist, and only while the same ad is still bound. It
+     * attaches the view again if it has no parent.
      */
     private void relayoutWithView(View videoView) {
         if (PatchProxy.proxy(new Object[]{videoView}, this, changeQuickRedirect, false, 692).isSupported) {
@@ -424,6 +428,7 @@ public class FloatBallAdView {
                                 if (PatchProxy.proxy(new Object[]{new Integer(position), value, new Byte(enforce ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 687).isSupported) {
                                     return;
                                 }
+                                DisplayUtils.setDialogShowing(false);
                                 AdBallLogger.log("dialog onSelected s=" + value);
                                 ToastUtils2.showToast("感谢您的反馈！\n我们将为您带来更优质的广告体验");
                                 Bundle bundle = new Bundle();
@@ -449,7 +454,7 @@ public class FloatBallAdView {
                             }
                         });
                         // The shared dialog flag is raised before showing. It is cleared again
-                        // only in onCancel.
+                        // in onCancel and onSelected.
                         DisplayUtils.setDialogShowing(true);
                         adDislike.showDislikeDialog();
                     }
@@ -503,7 +508,7 @@ public class FloatBallAdView {
     }
 
     /**
-     * Shared by the close button and recycle. It releases the ad and then notifies the callback.
+     * Used by the close button. It releases the ad and then notifies the callback.
      */
     private void resetAd() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 695).isSupported) {
@@ -523,7 +528,7 @@ public class FloatBallAdView {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 704).isSupported) {
             return;
         }
-        resetAd();
+        releaseAd();
         if (callback != null) {
             callback.onViewClicked(container);
         }
