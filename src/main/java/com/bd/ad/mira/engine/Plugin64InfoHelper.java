@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class Plugin64InfoHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static Plugin64InfoHelper instance;
+    private static volatile Plugin64InfoHelper instance;
     private final Gson gson = new Gson();
     private Map<String, PluginInfo> pluginInfos;
     private SharedPreferences preferences;
@@ -43,9 +43,10 @@ public class Plugin64InfoHelper {
         if (instance == null) {
             synchronized (Plugin64InfoHelper.class) {
                 if (instance == null) {
-                    instance = new Plugin64InfoHelper();
+                    Plugin64InfoHelper helper = new Plugin64InfoHelper();
                     // Loads the stored map on first use.
-                    instance.initialize(VApplication.getContext());
+                    helper.initialize(VApplication.getContext());
+                    instance = helper;
                 }
             }
         }
