@@ -200,8 +200,8 @@ public abstract class Plugin64Launcher extends BaseLauncher {
         if (res != null && res.getBoolean("result")) {
             Plugin64InfoHelper.PluginInfo pluginInfo = Plugin64InfoHelper.getInstance().getPluginInfo(packageName);
             boolean is64 = getType() != 2;
-            int mira32CodeVersion = is64 ? Integer.MIN_VALUE : pluginInfo.phantomPluginVersion;
-            int mira64CodeVersion = is64 ? pluginInfo.pluginVersion : Integer.MIN_VALUE;
+            int mira32CodeVersion = is64 ? Integer.MIN_VALUE : pluginInfo.pluginVersion;
+            int mira64CodeVersion = is64 ? pluginInfo.phantomPluginVersion : Integer.MIN_VALUE;
             pluginInfo.pluginVersion = mira32CodeVersion;
             pluginInfo.phantomPluginVersion = mira64CodeVersion;
             Plugin64InfoHelper.getInstance().savePluginInfo(pluginInfo);
@@ -290,7 +290,7 @@ public abstract class Plugin64Launcher extends BaseLauncher {
 
         boolean is64 = getType() != 2;
         Plugin64InfoHelper.PluginInfo pluginInfo = Plugin64InfoHelper.getInstance().getPluginInfo(packageName);
-        int version = is64 ? pluginInfo.phantomPluginVersion : pluginInfo.pluginVersion;
+        int version = pluginInfo == null ? Integer.MIN_VALUE : (is64 ? pluginInfo.phantomPluginVersion : pluginInfo.pluginVersion);
         // Integer.MIN_VALUE means no version was stored for this vm type.
         if (version == Integer.MIN_VALUE) {
             throw new DeadMiraException("Plugin info not found");
