@@ -26,6 +26,10 @@ abstract class PluginAdapterLauncher(
     private val installingPackages = mutableSetOf<String>()
     private val pendingCallbacks = mutableMapOf<String, MutableList<StatusCallback>>()
 
+    // Packages with a check in flight, kept apart so a check result never answers an install
+    private val checkingPackages = mutableSetOf<String>()
+    private val pendingCheckCallbacks = mutableMapOf<String, MutableList<StatusCallback>>()
+
     /**
      * The 64-bit host is initialised only when enabled; otherwise only the 32-bit host is used
      * here.
@@ -115,9 +119,9 @@ abstract class PluginAdapterLauncher(
         statusCallback: StatusCallback
     ) {
         synchronized(this) {
-            pendingCallbacks.getOrPut(packageName) { mutableListOf() }.add(statusCallback)
-            if (installingPackages.contains(packageName)) return
-            installingPackages.add(packageName)
+            pendingCheckCallbacks.getOrPut(packageName) { mutableListOf() }.add(statusCallback)
+            if (checkingPackages.contains(packageName)) return
+            checkingPackages.add(packageName)
         }
         ThreadPoolUtils.singleExecutor.execute(
             PreloadTask(this, force64, packageName)
@@ -133,6 +137,13 @@ abstract class PluginAdapterLauncher(
         // State is keyed by the name the host reports. It clears only if that matches the
         // requested package name.
         pendingCallbacks.remove(pkg)?.forEach { it.callback(isSuccess, pkg) }
+    }
+
+    // Hands a check result to every check callback queued for the package and clears its state
+    @Synchronized
+    private fun notifyCheckCallbacks(isSuccess: Boolean, pkg: String) {
+        checkingPackages.remove(pkg)
+        pendingCheckCallbacks.remove(pkg)?.forEach { it.callback(isSuccess, pkg) }
     }
 
     override fun installPlugin(
@@ -246,6 +257,7 @@ abstract class PluginAdapterLauncher(
 
     override fun release() {
         launcher32.release()
+        if (enabled) launcher64.release()
     }
 
     /**
@@ -270,10 +282,10 @@ abstract class PluginAdapterLauncher(
         private val packageName: String
     ) : Runnable {
         override fun run() {
-            // Results go through notifyCallbacks so every callback queued for the package is
-            // answered and its in-flight mark is cleared.
+            // Results go through notifyCheckCallbacks so every check callback queued for the
+            // package is answered and its in-flight mark is cleared.
             val callback: (Boolean, String) -> Unit = { success, pkg ->
-                launcher.notifyCallbacks(success, pkg)
+                launcher.notifyCheckCallbacks(success, pkg)
             }
 
             if (!launcher.enabled) {
