@@ -156,6 +156,9 @@ public class LBPluginLauncher extends AbsVMPluginLauncher {
             @Override // com.bd.ad.pvp.callback.StatusCallback
             public final void callback(boolean success, String cachePath) {
                 LBPluginLauncher.this.startAppIfReady(packageName, lbApkPath, hookType, success, cachePath);
+                if (callback != null) {
+                    callback.callback(success, cachePath);
+                }
             }
         });
     }
