@@ -52,7 +52,7 @@ class PhantomSettingsProvider : ISettingsProvider {
                         pdJavaRules.add(PTCrashRule(it.matchType, it.matchLabel, it.mismatchLabel))
                     }
                     val pdNativeRules = arrayListOf<PTCrashRule>()
-                    crashConfig.javaRules?.forEach {
+                    crashConfig.nativeRules?.forEach {
                         pdNativeRules.add(PTCrashRule(it.matchType, it.matchLabel, it.mismatchLabel))
                     }
                     val crashConfigBundle = bundleOf(
