@@ -99,7 +99,7 @@ public class PhantomPluginLauncher extends AbsVMPluginLauncher {
         }
         // Only the exact error text "success" counts as success. Any other text, including null,
         // is a failure.
-        boolean isSuccess = "success".equals(result.getError());
+        boolean isSuccess = result != null && "success".equals(result.getError());
         VLog.i("FTransfer-PT", " installPlugin result:" + isSuccess);
         // The status record is written before the callback, so it already exists when callers
         // react.
@@ -198,7 +198,7 @@ public class PhantomPluginLauncher extends AbsVMPluginLauncher {
         GameProcessLauncher.LaunchTimeoutManager.instance.scheduleTimeout(packageName);
         VLog.i(tag, "[openTime] before ptLauncher#startGame");
         PTStartGameResult result = com.vellenor.a_2.c().a(pluginPid, packageName, intent);
-        VLog.i(tag, "launchPlugin pluginType:" + launcherRecorderInfo + " result:" + result.getError());
+        VLog.i(tag, "launchPlugin pluginType:" + launcherRecorderInfo + " result:" + (result == null ? null : result.getError()));
         LaunchRecorder.addLaunchRecord(toLaunchStatus(result), packageName);
     }
 
