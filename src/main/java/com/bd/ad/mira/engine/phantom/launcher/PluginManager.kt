@@ -77,7 +77,7 @@ class PluginManager(context: Context) : PluginHost {
     }
 
     override fun isRunning(packageName: String?): Boolean {
-        return impl.isProxyActivity(packageName)
+        return packageName != null && impl.isRunning(packageName)
     }
 
     override fun isProxyActivity(componentName: String): Boolean {
