@@ -72,10 +72,9 @@ public class ClientStarter extends TransferStarter {
         }
 
         TFileManager.getInstance().setCurrentPkg(pkg);
-        // This clears the flag just set on the previous package. When pkg was already current, it
-        // clears pkg's own flag.
-        if (TFileManager.getInstance().getTransferData(currentTransferPkg) != null) {
-            TFileManager.getInstance().getTransferData(currentTransferPkg).inQueue = false;
+        // This clears the queued flag of pkg, which is now the current package.
+        if (TFileManager.getInstance().getTransferData(pkg) != null) {
+            TFileManager.getInstance().getTransferData(pkg).inQueue = false;
         }
 
         // The current package has already been switched, so a missing task still leaves pkg as
