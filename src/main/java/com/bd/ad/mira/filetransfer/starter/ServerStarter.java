@@ -26,10 +26,11 @@ import java.util.List;
 public class ServerStarter extends TransferStarter {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Created on the first startTransfer and reused after that. It captures that first call's
-     * BundleCallback, so later calls with a different callback still report to the first one.
+     * Created on the first startTransfer and reused after that. It forwards to the BundleCallback
+     * passed to the latest startTransfer call.
      */
     private ServerCallback callback;
+    private BundleCallback resultCallback;
     /**
      * 0 asks the peer to scan. 1 or 3 first try files that were already found. Any other value
      * sends no request.
@@ -44,7 +45,8 @@ public class ServerStarter extends TransferStarter {
     public void startTransfer(Context context, String pkg, int mode, BundleCallback callback) {
         if (PatchProxy.proxy(new Object[]{context, pkg, new Integer(mode), callback}, this, changeQuickRedirect, false, 1220).isSupported) {
             return;
-        }if (this.callback == null) {
+        }this.resultCallback = callback;
+        if (this.callback == null) {
             this.callback = new ServerCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -53,14 +55,14 @@ public class ServerStarter extends TransferStarter {
                     if (PatchProxy.proxy(new Object[]{new Byte(isSuccess ? (byte) 1 : (byte) 0), pkg, data}, this, changeQuickRedirect, false, 1217).isSupported) {
                         return;
                     }
-                    callback.onResult(isSuccess, pkg, data);
+                    ServerStarter.this.resultCallback.onResult(isSuccess, pkg, data);
                 }
 
                 @Override
                 public void onTransferUpdate(String pkg, Bundle data) {
                     if (PatchProxy.proxy(new Object[]{pkg, data}, this, changeQuickRedirect, false, 1218).isSupported) {
                         return;
-                    }callback.onEvent(pkg, data);
+                    }ServerStarter.this.resultCallback.onEvent(pkg, data);
                 }
             };
         }
