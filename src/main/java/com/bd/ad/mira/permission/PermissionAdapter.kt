@@ -26,6 +26,7 @@ class PermissionAdapter(private val permissions: ArrayList<GamePermissionBean>) 
         holder.titleView.text = permissions[position].title
         holder.descView.text = permissions[position].desc
         // Only 0 counts as granted, so any other value shows the switch as off.
+        holder.grantedSwitch.setOnCheckedChangeListener(null)
         holder.grantedSwitch.isChecked = permissions[position].granted == 0
         // The listener is replaced on every bind so it writes to the bean at this position.
         holder.grantedSwitch.setOnCheckedChangeListener { _, isChecked ->
