@@ -108,13 +108,15 @@ class PermissionContentProvider : ContentProvider() {
             return proxyResult.result as Boolean
         }
 
-        if (initialized) {
+        synchronized(this) {
+            if (initialized) {
+                return needManagerPermission
+            }
+            val queryResult = ProviderCaller.call(context, "PERMISSION_SWITCH", "IS_NEED_MANAGER", null)
+            needManagerPermission = queryResult?.getBoolean("enable") ?: false
+            initialized = queryResult != null
             return needManagerPermission
         }
-        initialized = true
-        val queryResult = ProviderCaller.call(context, "PERMISSION_SWITCH", "IS_NEED_MANAGER", null)
-        needManagerPermission = queryResult?.getBoolean("enable") ?: false
-        return needManagerPermission
     }
 
     override fun getType(uri: Uri): String? {
