@@ -101,7 +101,7 @@ class PermissionManager {
                 file.createNewFile()
             }
             val fileInputStream = FileInputStream(file)
-            PermissionMap.parseFrom(fileInputStream) ?: PermissionMapKt.Dsl.create(PermissionMap.newBuilder()).build()
+            fileInputStream.use { PermissionMap.parseFrom(it) } ?: PermissionMapKt.Dsl.create(PermissionMap.newBuilder()).build()
         }.apply {
             // Whatever was loaded is cached, including the empty map for a new package.
             gamePermissionMap[pkg] = this
@@ -116,7 +116,7 @@ class PermissionManager {
         }
         // FileOutputStream truncates the file, so the whole map is written each time.
         val fileOutputStream = FileOutputStream(file)
-        permissionMap.writeTo(fileOutputStream)
+        fileOutputStream.use { permissionMap.writeTo(it) }
     }
 
     private fun ensureFile(path: String) {
