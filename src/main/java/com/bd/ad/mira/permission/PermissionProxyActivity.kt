@@ -226,6 +226,11 @@ class PermissionProxyActivity : AppCompatActivity() {
 
         btnPositive.setOnClickListener {
             // The results come from the adapter's items, so any row toggles are reflected here.
+            permissions.filter { p -> permissionAdapter.getPermissions().none { it.permission == p } }.forEach {
+                finalPermissionList.add(it)
+                finalResultList.add(PackageManager.PERMISSION_GRANTED)
+                permissionStore.updatePermission(gamePkg, it, true)
+            }
             for (entry in permissionAdapter.getPermissions()) {
                 finalPermissionList.add(entry.permission)
                 if (entry.granted == PackageManager.PERMISSION_GRANTED) {
@@ -321,9 +326,9 @@ class PermissionProxyActivity : AppCompatActivity() {
     private fun finishWithReason(reason: String){
         // Skipped permissions are restored first so they count toward the total checked below.
         restoreSkippedPermissions()
-        // The result goes back only once every requested permission has an entry; otherwise this
-        // returns and the activity stays open.
-        if (finalPermissionList.size == rawPermissionArray.size) {
+        // The result goes back once every requested permission has an entry, or when the system
+        // returned no data; otherwise this returns and the activity stays open.
+        if (finalPermissionList.size == rawPermissionArray.size || resultIntent == null) {
             reportDecision(reason)
             // 回调给游戏之前，替换结果Intent中的权限名和结果
             val permissionNameArray = finalPermissionList.toTypedArray()
@@ -365,19 +370,14 @@ class PermissionProxyActivity : AppCompatActivity() {
     private fun restoreSkippedPermissions() {
         skippedPermissions?.run {
             // Snapshots are iterated because entries are appended to the live lists inside the
-            // loop. A skipped permission takes the result of each same-group entry, one entry per
-            // match.
+            // loop. A skipped permission takes the result of the first same-group entry, or denied
+            // when there is none.
             val tempPermissionList = ArrayList(finalPermissionList)
             val tempResultList = ArrayList(finalResultList)
             forEach { permission ->
-                tempPermissionList.forEachIndexed { index, _ ->
-                    PermissionInfo.run {
-                       if(isSameGroup(permission, tempPermissionList[index])){
-                           finalPermissionList.add(permission)
-                           finalResultList.add(tempResultList[index])
-                       }
-                    }
-                }
+                val index = PermissionInfo.run { tempPermissionList.indexOfFirst { isSameGroup(permission, it) } }
+                finalPermissionList.add(permission)
+                finalResultList.add(if (index >= 0) tempResultList[index] else PackageManager.PERMISSION_DENIED)
             }
         }
     }
