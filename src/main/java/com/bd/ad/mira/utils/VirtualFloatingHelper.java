@@ -133,6 +133,7 @@ public class VirtualFloatingHelper {
                 context.unbindService(serviceConnection);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                context.unbindService(serviceConnection);
             }
         }
 
