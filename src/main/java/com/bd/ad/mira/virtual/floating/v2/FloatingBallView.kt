@@ -593,7 +593,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
                 val distanceFromTop = getLayoutY()
                 val viewHeightWithPadding = getMenuLayout().height
                 val spaceBelow = screenHeight - distanceFromTop
-                if (viewHeightWithPadding > 0 || spaceBelow < viewHeightWithPadding) {
+                if (viewHeightWithPadding > 0 && spaceBelow < viewHeightWithPadding) {
                     val fifty: Int = (screenHeight - viewHeightWithPadding) / 2 - distanceFromTop
                     setPaddings(0, 0, 0, fifty)
                 }
