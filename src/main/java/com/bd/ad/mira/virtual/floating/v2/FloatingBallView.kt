@@ -923,11 +923,12 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
                     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1749).isSupported) {
                         return@Runnable
                     }
-                    if (!c.isFinishing) {
+                    // Skipped while recording, or once the activity is finishing or destroyed.
+                    if (!isRecording && !c.isFinishing && !c.isDestroyed) {
                         detach(c)
-                        // Calls the parent attach directly. This skips this class's attach, so the
-                        // recording check, this 5 s re-attach and the window wrapping do not run
-                        // again and cannot schedule themselves in a loop.
+                        // Calls the parent attach directly. This skips this class's attach, so
+                        // this 5 s re-attach and the window wrapping do not run again and cannot
+                        // schedule themselves in a loop.
                         super@FloatingBallView.attach(c, false)
                     }
                 }, 5000

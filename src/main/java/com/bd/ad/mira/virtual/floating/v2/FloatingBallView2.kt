@@ -699,8 +699,8 @@ class FloatingBallView2(floatConfig: FloatConfig) : FloatView(floatConfig), Reco
             // 这类 Activity 延迟 5s 后重新 attach
             handler.postDelayed(
                 Runnable {
-                    // Only isFinishing is checked here, not isDestroyed.
-                    if (!activity.isFinishing) {
+                    // Skipped while paused, or once the activity is finishing or destroyed.
+                    if (!paused && !activity.isFinishing && !activity.isDestroyed) {
                         detach(activity)
                         // This calls super.attach on purpose: going through this class's attach
                         // would post another 5s re-attach every time, and would also skip the

@@ -682,13 +682,14 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
      */
     private fun scheduleAttachCheck(c: Activity) {
         // Only activities whose class name starts with com.apportable are rechecked. After 5000
-        // ms, if the activity is not finishing, the float is detached and attached again.
+        // ms, if not recording and the activity is neither finishing nor destroyed, the float is
+        // detached and attached again.
         if(!c.javaClass.getName().toString().startsWith("com.apportable"))return
         getMainHandler().postDelayed(Runnable {
-            if (!c.isFinishing()) {
+            if (!isRecording && !c.isFinishing() && !c.isDestroyed()) {
                 this@VirtualFloatView.detachActivity(c)
-                // This calls the base attach directly. That skips the isRecording check and does
-                // not schedule another check, so the reattach cannot loop.
+                // This calls the base attach directly. That does not schedule another check, so
+                // the reattach cannot loop.
                 attachActivitySuper(c, false)
             }
         }, 5000L)
