@@ -131,13 +131,13 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
 
         // 更新边缘状态
         if (FloatViewManager.getInstance().isAttachLeft()) {
-            // A refresh always leaves the float expanded on its current side.
-            updateState(FloatViewState.LEFT_EXPEND)
+            // A refresh keeps the current expansion and moves the state to the current side.
+            updateState(if (isExpanded) FloatViewState.LEFT_EXPEND else FloatViewState.LEFT_NORMAL)
             FloatLayoutHelper.layoutLeft(this)
             // 手动设置阴影方向
             shadowLayout.setDrawMode(FloatShadowView.DrawMode.LEFT)
         } else {
-            updateState(FloatViewState.RIGHT_EXPEND)
+            updateState(if (isExpanded) FloatViewState.RIGHT_EXPEND else FloatViewState.RIGHT_NORMAL)
             FloatLayoutHelper.layoutRight(this)
             // 手动设置阴影方向
             shadowLayout.setDrawMode(FloatShadowView.DrawMode.RIGHT)
@@ -563,10 +563,12 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
 
     private inner class SettingCallback : ISettingCallback.Stub() {
         override fun onSettingsLoaded(settings: FloatingBallSettingModel) {
-            settingModel = settings
-            // applySettings runs only for a non-null model.
-            if (settingModel != null) {
-                applySettings(settingModel!!)
+            getMainHandler().post {
+                settingModel = settings
+                // applySettings runs only for a non-null model.
+                if (settingModel != null) {
+                    applySettings(settingModel!!)
+                }
             }
         }
     }
