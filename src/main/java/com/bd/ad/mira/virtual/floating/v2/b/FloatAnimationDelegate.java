@@ -21,6 +21,7 @@ public class FloatAnimationDelegate {
     private FloatBallControl ballControl;
     private Animator pivotAnimator;
     private final Runnable idleDim = this::dim;
+    private Runnable pendingHide;
 
     public void setFloatView(FloatingBallView floatView) {
         this.floatView = floatView;
@@ -56,6 +57,10 @@ public class FloatAnimationDelegate {
         if (bottom == null) {
             return;
         }
+        if (pendingHide != null) {
+            bottom.removeCallbacks(pendingHide);
+            pendingHide = null;
+        }
         bottom.setVisibility(View.VISIBLE);
         ViewAnimationHelper.animateAlphaFromTo(bottom, 0f, 1f, duration);
         if (ballControl != null) {
@@ -71,7 +76,11 @@ public class FloatAnimationDelegate {
             return;
         }
         ViewAnimationHelper.animateAlphaTo(bottom, 0f, duration);
-        bottom.postDelayed(() -> bottom.setVisibility(View.GONE), duration);
+        if (pendingHide != null) {
+            bottom.removeCallbacks(pendingHide);
+        }
+        pendingHide = () -> bottom.setVisibility(View.GONE);
+        bottom.postDelayed(pendingHide, duration);
         if (ballControl != null) {
             ballControl.setBallExpanded(false);
             ballControl.hideMissionPanel();
