@@ -49,7 +49,8 @@ public class CircleProgressBar extends View {
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressbar, 0, 0);
         // The fallback of 10 is in pixels, not dp.
         strokeWidth = array.getDimension(R.styleable.CircleProgressbar_strokeWidth, 10);
-        ringColor = array.getColor(R.styleable.CircleProgressbar_ringColor, 0xfa9629);
+        ringColor = array.getColor(R.styleable.CircleProgressbar_ringColor, 0xfffa9629);
+        array.recycle();
     }
 
     @Override
