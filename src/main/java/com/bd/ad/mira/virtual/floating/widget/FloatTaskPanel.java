@@ -260,6 +260,7 @@ public class FloatTaskPanel implements FloatTaskController {
     public void refreshTasks() {
         // With taskModel null, findActiveMission returns null, so onAttached will not start a new
         // timer.
+        onDetached();
         taskModel = null;
         viewHolder.rewardHolder.dragDownLayout.setVisibility(View.GONE);
         viewHolder.rewardHolder.progressBar.setVisibility(View.GONE);
