@@ -166,6 +166,7 @@ public class FloatTaskWidget implements FloatController {
                 // The small width is widthSmall plus 6 dp, so 46 dp, against the 38 dp narrow
                 // width used for the grey background.
                 views.countDownText.getLayoutParams().width = getSmallWidth();
+                views.countDownText.requestLayout();
                 if (!callAnimation) {
                     views.iconImage.setImageResource(R.mipmap.virtual_icon_reward);
                 }
