@@ -320,8 +320,8 @@ public class VirtualFloatView extends RelativeLayout implements FloatTouchContro
         if (PatchProxy.proxy(new Object[]{view}, this, redirect, false, 2316).isSupported) {
             return;
         }
-        // The callback is checked only at click time. hidePopup reads it again 600 ms later
-        // without a check.
+        // The callback is checked at click time. hidePopup reads it again 600 ms later
+        // and checks it again.
         if (null == FloatingViewControl.getInstance().getCallback()) {
             return;
         }
@@ -339,7 +339,10 @@ public class VirtualFloatView extends RelativeLayout implements FloatTouchContro
             return;
         }
 
-        FloatingViewControl.getInstance().getCallback().onStart();
+        FloatViewCallback callback = FloatingViewControl.getInstance().getCallback();
+        if (null != callback) {
+            callback.onStart();
+        }
     }
 
     private void onTipClick(View view) {
@@ -548,8 +551,10 @@ public class VirtualFloatView extends RelativeLayout implements FloatTouchContro
 
             // Stored before applying because applySetting, updateFloatingBall and the reports read
             // the field.
-            setting = model;
-            applySetting(setting);
+            views.rootView.post(() -> {
+                setting = model;
+                applySetting(setting);
+            });
         }
     }
 }
