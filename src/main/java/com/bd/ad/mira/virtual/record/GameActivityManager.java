@@ -22,21 +22,32 @@ public class GameActivityManager implements Application.ActivityLifecycleCallbac
     private final List<WeakReference<Activity>> activities = new ArrayList<>();
     private final List<ActivityLifecycleListener> listeners = new CopyOnWriteArrayList<>();
     private WeakReference<Activity> currentActivity;
+    private volatile boolean registered;
 
     public static GameActivityManager getInstance() {
         if (instance == null) {
             synchronized (GameActivityManager.class) {
                 if (instance == null) {
                     GameActivityManager manager = new GameActivityManager();
-                    Application app = PhantomRuntime.getInstance().getApplication();
-                    if (app != null) {
-                        app.registerActivityLifecycleCallbacks(manager);
-                    }
                     instance = manager;
                 }
             }
         }
+        instance.registerWithApplication();
         return instance;
+    }
+
+    private void registerWithApplication() {
+        if (registered) {
+            return;
+        }
+        synchronized (GameActivityManager.class) {
+            Application app = PhantomRuntime.getInstance().getApplication();
+            if (!registered && app != null) {
+                app.registerActivityLifecycleCallbacks(this);
+                registered = true;
+            }
+        }
     }
 
     public void addLifecycleListener(ActivityLifecycleListener listener) {
