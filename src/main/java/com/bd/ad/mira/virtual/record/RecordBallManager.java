@@ -95,6 +95,7 @@ public class RecordBallManager extends ActivityLifecycles.ActivityLifecycleListe
      */
     private boolean pendingStop = false;
     private boolean inBackground = false;
+    private int startedCount = 0;
 
     public static RecordBallManager getInstance() {
         return instance;
@@ -599,9 +600,11 @@ public class RecordBallManager extends ActivityLifecycles.ActivityLifecycleListe
                 Throwable recordStopError;
                 try {
                     RecordUtilHelper.getInstance().stopRecord();
-                    if (recordTimer != null && timerTask != null) {
+                    if (recordTimer != null) {
                         recordTimer.cancel();
-                        timerTask.cancel();
+                        if (timerTask != null) {
+                            timerTask.cancel();
+                        }
                         elapsedSeconds = -1;
                         timeHandler.removeCallbacksAndMessages(null);
                     }
@@ -901,22 +904,31 @@ public class RecordBallManager extends ActivityLifecycles.ActivityLifecycleListe
 
     @Override
     public void onActivityStopped(Activity activity) {
-        // Only this flag is set here. The recording itself is stopped in onActivityStarted.
+        // Only this flag is set here, once the last started activity stops. The recording itself
+        // is stopped in onActivityStarted.
+        if (startedCount > 0) {
+            startedCount--;
+        }
+        if (startedCount > 0) {
+            return;
+        }
         inBackground = true;
     }
 
     /**
-     * Any activity start while the ball is attached stops the recording as a background stop. That
-     * sets stoppedByBackground, which rules out the automatic jump to the editor in
-     * showFinishDialog.
+     * A start that brings the game back from the background stops the recording as a background
+     * stop while the ball is attached; a start of another activity in front does not. That sets
+     * stoppedByBackground, which rules out the automatic jump to the editor in showFinishDialog.
      */
     @Override
     public void onActivityStarted(Activity activity) {
         if (PatchProxy.proxy(new Object[]{activity}, this, patchRedirect, false, 2660).isSupported) {
             return;
         }
+        startedCount++;
+        boolean wasInBackground = inBackground;
         inBackground = false;
-        if (!overlayAttached) {
+        if (!wasInBackground || !overlayAttached) {
             return;
         }
         //后台时停止录制
