@@ -192,13 +192,11 @@ public class RecordUtilHelper {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(inner ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 2700);
         if (proxy.isSupported) return (Recorder) proxy.result;
         if (!inner) {
-            // An existing recorder of the requested kind is reused as is, so a new outputFile,
-            // activity or callback from a later startRecord is not applied to it.
-            if (recorder == null || !(recorder instanceof SdkRecorder))
-                recorder = new SdkRecorder(outputFile, activity, callback);
+            // A new recorder is built each time, so the latest outputFile, activity and callback
+            // from startRecord are applied.
+            recorder = new SdkRecorder(outputFile, activity, callback);
         } else {
-            if (recorder == null || !(recorder instanceof InnerRecorder))
-                recorder = new InnerRecorder(outputFile, activity, callback, mediaType);
+            recorder = new InnerRecorder(outputFile, activity, callback, mediaType);
         }
         return recorder;
     }
@@ -232,6 +230,9 @@ public class RecordUtilHelper {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2704);
         if (proxy.isSupported) {
             return (String) proxy.result;
+        }
+        if (recorder == null) {
+            return "";
         }
         return recorder.getRecordInfo();
     }
