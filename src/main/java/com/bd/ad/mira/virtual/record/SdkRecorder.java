@@ -64,6 +64,7 @@ public class SdkRecorder extends Recorder {
             public void onServiceConnected(ComponentName name, IBinder binder) {
                 service = (ScreenRecorder) binder.queryLocalInterface(ScreenRecorder.DESCRIPTOR);
                 if (service == null) {
+                    unbind();
                     callback.onRecordError(-1, "screen recorder not reachable");
                     return;
                 }
