@@ -228,10 +228,13 @@ public class AppSettingsStore {
         }
         // Read before the cache is replaced, so SettingsManager receives the previous model, or a
         // new empty one if none was stored.
-        SettingModel oldSettings = getSettings();
-        // The cache updates synchronously, so readers see the new model before the IO write
-        // finishes. Unlike getSettings, this method takes no lock.
-        this.settingsCache = settings;
+        SettingModel oldSettings;
+        synchronized (this) {
+            oldSettings = getSettings();
+            // The cache updates synchronously, so readers see the new model before the IO write
+            // finishes. The read and the write share the lock that getSettings takes.
+            this.settingsCache = settings;
+        }
         VThreadExecutor.obtainIOExecutor("AppContext.setSetting").submit(() -> saveSettingsToPrefs(settings));
         SettingsManager.getInstance().update(settings, oldSettings);
         // Only the first group's number is used, and only when it is non-empty.
@@ -253,7 +256,9 @@ public class AppSettingsStore {
         }
         putString("setting", new Gson().toJson(settings));
 
-        VmTypeStore.INSTANCE.setVmType(settings.getData().vmType);
+        if (settings != null && settings.getData() != null) {
+            VmTypeStore.INSTANCE.setVmType(settings.getData().vmType);
+        }
     }
 
     public void markFirstOpenDone() {
