@@ -107,14 +107,15 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         if (crashNum >= 3) {
             openBrowser(context, url = buildCrashUrl(e, crashNum))
         }
+        previousHandler?.uncaughtException(t, e)
     }
 
     private fun formatThrowable(throwable: Throwable): String {
         val message = throwable.localizedMessage
         val rootCause = throwable.getRootCause()
-        // A null message becomes the text "null". The result is the message, then the first three
-        // frames of the innermost cause, one per line.
-        return message + "\n" + mutableListOf(*rootCause.stackTrace).slice(0..2).joinToString("\n") { it.toString() }
+        // A null message becomes the text "null". The result is the message, then up to the first
+        // three frames of the innermost cause, one per line.
+        return message + "\n" + mutableListOf(*rootCause.stackTrace).take(3).joinToString("\n") { it.toString() }
     }
 
     private fun Throwable.getRootCause(): Throwable {
