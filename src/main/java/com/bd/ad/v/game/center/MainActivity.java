@@ -619,7 +619,7 @@ public class MainActivity extends BaseActivity {
         bottomIndex = index;
 
         // 处理亮点标记冒泡
-        if (bottomIndex == TAB_INDEX_5) {
+        if (bottomIndex == TAB_INDEX_4) {
             userSystemBubble.show();
         }
 
@@ -765,7 +765,9 @@ public class MainActivity extends BaseActivity {
         if (SystemClock.elapsedRealtime() - lastBackPressTime < 2000L) {
             try {
                 // False means the task moves back only when this activity is its root.
-                moveTaskToBack(false);
+                if (!moveTaskToBack(false)) {
+                    finish();
+                }
             } catch (Exception e) {
                 finish();
             }
@@ -967,7 +969,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             ToastUtils2.show("已开启个性化推荐");
-            PrivacyHelper.getInstance().setPersonalized(false);
+            PrivacyHelper.getInstance().setPersonalized(true);
             EventBus.getDefault().post(new AppBasicModeSwitchEvent(false));
             BasicModeController.setPopupVisible(MainActivity.this, true);
             BasicModeTracker.track(true);
