@@ -231,7 +231,7 @@ abstract class AbstractAdLoader : AdController {
             return
         }
         val isCloudGame = isCloudGame(extraJson)
-        val data = JSONObject(extraJson)
+        val data = try { JSONObject(extraJson) } catch (e: Exception) { JSONObject() }
         val requestInfo =
             AdRequestInfo().setRitId(codeId).setSource("game").setPackageInfo(getAdPackageInfo(data))
         val pkg = requestInfo.packageInfo
@@ -540,7 +540,7 @@ abstract class AbstractAdLoader : AdController {
         }
         var bundle: Bundle? = null
         if (!TextUtils.isEmpty(extraJson)) {
-            val data = JSONObject(extraJson)
+            val data = try { JSONObject(extraJson) } catch (e: Exception) { JSONObject() }
             val isPreload = data.optBoolean("is_preload", false)
             val preloadSource = data.optString("preload_source", "game")
             bundle = Bundle()
