@@ -51,6 +51,12 @@ public class UnifiedInterstitialAD {
         return (int) AdStandIn.ecpm;
     }
 
+    /** Drops the loaded ad and its media listener; a later show does nothing. */
+    public void destroy() {
+        loaded = false;
+        mediaListener = null;
+    }
+
     public void showFullScreenAD(Activity activity) {
         if (!loaded || listener == null) {
             return;

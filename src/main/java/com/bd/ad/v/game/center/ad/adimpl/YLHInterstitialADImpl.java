@@ -83,6 +83,7 @@ public class YLHInterstitialADImpl extends AbstractAdLoader {
             @Override
             public void onADExposure() {
                 VLog.d(TAG, "adShow：onADExposure");
+                mStartTime = System.currentTimeMillis();
                 // Exposure is recorded through notifyAdStateChanged and also sent to the state
                 // listener with code -1 and the extra data.
                 notifyAdStateChanged(0);
@@ -226,8 +227,11 @@ public class YLHInterstitialADImpl extends AbstractAdLoader {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Dropping the reference after the base cleanup lets the ad and its listeners, which hold
-        // this loader, be released.
+        // Destroying the ad and dropping the reference after the base cleanup lets the ad and its
+        // listeners, which hold this loader, be released.
+        if (mUnifiedInterstitialAD != null) {
+            mUnifiedInterstitialAD.destroy();
+        }
         mUnifiedInterstitialAD = null;
     }
 
