@@ -209,6 +209,7 @@ object CategoryAdCache {
      * 检验是否可以执行预请求/缓存广告
      * */
     private fun checkCacheAllowed(source : String): Boolean {
+        banReason = ""
         if (!AdServiceFacade.isAdSdkInitialized()){
             // A reason stored here takes precedence in getBanReason over the checks made there.
             banReason = AdInitializer.getInitResult().second
