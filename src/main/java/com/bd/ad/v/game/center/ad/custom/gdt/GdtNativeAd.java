@@ -238,7 +238,9 @@ public class GdtNativeAd extends GMCustomNativeAd {
                     for (View view2 : list2) {
                         view2.setOnClickListener(onClickListener);
                     }
-                    tTMediaView.addView(nativeAdContainer);
+                    if (tTMediaView != null) {
+                        tTMediaView.addView(nativeAdContainer);
+                    }
                     if (GdtNativeAd.this.getActivity() != null) {
                         // An available Activity is passed to bindAdToView, with the stored Context
                         // as fallback.
