@@ -23,6 +23,7 @@ import java.util.Map;
 public class YlhCustomReward extends RewardAdapter {
     private static final String TAG = "YlhCustomReward";
     private RewardVideoAD mRewardVideoAD;
+    private boolean mAdShown;
 
     @Override
     public String getAdnId() {
@@ -32,6 +33,7 @@ public class YlhCustomReward extends RewardAdapter {
     @Override
     public void load(Context context, GMAdSlotRewardVideo adSlot, AdRequestBuilder builder) {
         mAdnRit = builder.getRit();
+        mAdShown = false;
         mRewardVideoAD = new RewardVideoAD(context, mAdnRit, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
@@ -46,6 +48,7 @@ public class YlhCustomReward extends RewardAdapter {
 
             @Override
             public void onADShow() {
+                mAdShown = true;
                 if (mRewardedAdListener != null) {
                     mRewardedAdListener.onRewardedAdShow();
                 }
@@ -87,7 +90,7 @@ public class YlhCustomReward extends RewardAdapter {
             @Override
             public void onError(AdError adError) {
                 // An error after the ad was shown is a video error, before it a load failure.
-                if (mRewardedAdListener != null && isReadyStatus()) {
+                if (mRewardedAdListener != null && mAdShown) {
                     mRewardedAdListener.onVideoError();
                 } else if (adError != null) {
                     callLoadFail(new AdError2(adError.getErrorCode(), adError.getErrorMsg()));
