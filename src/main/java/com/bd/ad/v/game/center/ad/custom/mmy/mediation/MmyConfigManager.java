@@ -178,7 +178,10 @@ public class MmyConfigManager {
         if (proxy.isSupported) {
             return (AdConfig3) proxy.result;
         }
-        AdConfig3 result = adConfigMap.get(rit);
+        AdConfig3 result;
+        synchronized (this) {
+            result = adConfigMap.get(rit);
+        }
         VLog.e(TAG, "getConfigByRit rit = " + rit + " result = " + result);
         if (result == null) {
             // 没有就先加载，下一次就有了
