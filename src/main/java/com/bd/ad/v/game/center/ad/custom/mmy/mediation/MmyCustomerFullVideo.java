@@ -48,6 +48,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
     private volatile boolean mIsTimeout;
     private volatile boolean mHasPostLoadResult;
     private volatile boolean mHasPostVideoCached;
+    private volatile boolean mIsAllLoadStarted;
 
     @Override
     public void load(Context context, GMAdSlotFullVideo adSlot, GMCustomServiceConfig serviceConfig) {
@@ -201,6 +202,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
 
         // Covers the case where no adapter was created: the list is empty, so the timer is stopped
         // and "no ad" is posted right away.
+        mIsAllLoadStarted = true;
         checkAllLoadingFinish();
     }
 
@@ -257,7 +259,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
      * Reached either when each adapter has loaded or failed, or from the end of load().
      */
     private void checkAllLoadingFinish() {
-        if (mLoadingAdapterList.isEmpty()) {
+        if (mIsAllLoadStarted && mLoadingAdapterList.isEmpty()) {
             stopTimeoutTask();
             postResult();
         }
@@ -279,6 +281,9 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
     private void postResult() {
         synchronized (mLock) {
             VLog.i(TAG, "postResult");
+            if (mHasPostLoadResult) {
+                return;
+            }
             // This must be set before postVideoCached below, or a cache that arrived before the
             // result would never be forwarded.
             mHasPostLoadResult = true;
@@ -354,6 +359,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
     public void onDestroy() {
         super.onDestroy();
         VLog.i(TAG, "onDestroy");
+        stopTimeoutTask();
         if (mTheChosenOneAdapter != null) {
             mTheChosenOneAdapter.onDestroy();
         }
