@@ -38,6 +38,9 @@ public class MmyCustomerNative extends GMCustomNativeAdapter {
     private final List<AdnNativeAdapter> mLoadingAdapterList = new CopyOnWriteArrayList<>();
     //超时
     private volatile boolean mIsTimeout;
+    //结果已回调
+    private boolean mIsPosted;
+    private volatile boolean mIsAllLoadStarted;
 
     //胜者
     private GMCustomNativeAd mTheChosenOne;
@@ -147,6 +150,7 @@ public class MmyCustomerNative extends GMCustomNativeAdapter {
         }
 
         //当配置的adn均加载失败时
+        mIsAllLoadStarted = true;
         checkAllLoadingFinish();
     }
 
@@ -212,6 +216,10 @@ public class MmyCustomerNative extends GMCustomNativeAdapter {
      */
     private void postResult() {
         synchronized (mLock) {
+            if (mIsPosted) {
+                return;
+            }
+            mIsPosted = true;
             VLog.i(TAG, "postResult");
             if (mTheChosenOne == null) {
                 callLoadFail(new GMCustomAdError(GdtCustomerConst.LOAD_ERROR, "no ad"));
@@ -238,7 +246,7 @@ public class MmyCustomerNative extends GMCustomNativeAdapter {
      * cancelled and "no ad" is sent at once.
      */
     private void checkAllLoadingFinish() {
-        if (mLoadingAdapterList.isEmpty()) {
+        if (mIsAllLoadStarted && mLoadingAdapterList.isEmpty()) {
             stopTimeoutTask();
             postResult();
         }
@@ -272,7 +280,7 @@ public class MmyCustomerNative extends GMCustomNativeAdapter {
                     win,
                     String.valueOf(winnerPrice)
             );
-            if (mTheChosenOne instanceof MYNativeAd) {
+            if (win && mTheChosenOne instanceof MYNativeAd) {
                 ((MYNativeAd) mTheChosenOne).reportWinBidding();
             }
         }
