@@ -37,6 +37,7 @@ public class MmyCustomerReward extends GMCustomRewardAdapter {
     private volatile boolean mHasPostLoadResult;
     private volatile boolean mHasPostVideoCached;
     private volatile boolean mIsTimeout;
+    private volatile boolean mIsStartingLoads;
     private RewardAdapter mTheChosenOneAdapter;
     private final List<RewardAdapter> mLoadingAdapterList = new CopyOnWriteArrayList<>();
     private AdConfig3 mMmyConfig = null;
@@ -70,6 +71,7 @@ public class MmyCustomerReward extends GMCustomRewardAdapter {
         // timeout that would post a second result.
         startTimeoutTask();
 
+        mIsStartingLoads = true;
         for (AdConfig3.AdnInfo adnInfo : mMmyConfig.adnInfos) {
             VLog.i(TAG, "load adn:" + adnInfo.adnName + " rit:" + adnInfo.rit);
             RewardAdapter rewardAdapter = MmyCustomerAdUtil.createRewardAdapter(adnInfo.adnName);
@@ -193,6 +195,7 @@ public class MmyCustomerReward extends GMCustomRewardAdapter {
 
             rewardAdapter.load(context, ad, AdRequestBuilder.build(customServiceConfig, adnInfo.rit));
         }
+        mIsStartingLoads = false;
 
         // Covers the case where no adapter was created, or where all of them finished during their
         // load calls.
@@ -257,7 +260,7 @@ public class MmyCustomerReward extends GMCustomRewardAdapter {
      */
     private void checkAllLoadingFinish() {
         // 全部加载完成
-        if (mLoadingAdapterList.isEmpty()) {
+        if (!mIsStartingLoads && mLoadingAdapterList.isEmpty()) {
             stopTimeoutTask();
 
             // 给结果
@@ -279,6 +282,9 @@ public class MmyCustomerReward extends GMCustomRewardAdapter {
     private void postResult() {
         synchronized (mLock) {
             VLog.i(TAG, "postResult");
+            if (mHasPostLoadResult) {
+                return;
+            }
             // Set first so the postVideoCached call below sees the result as posted.
             mHasPostLoadResult = true;
 
@@ -346,6 +352,7 @@ public class MmyCustomerReward extends GMCustomRewardAdapter {
     public void onDestroy() {
         super.onDestroy();
         VLog.i(TAG, "onDestroy");
+        stopTimeoutTask();
         if (mTheChosenOneAdapter != null) {
             mTheChosenOneAdapter.onDestroy();
         }
