@@ -76,7 +76,7 @@ public class AdEventReporter {
             return;
         }
         buildEvent("mmy_bidding_result", bidId, adSlotId, mmyRit, gameId)
-                .put("is_bidding", "1")
+                .put("is_bidding", hasBidding ? "1" : "0")
                 .put("win_adn_id", winAdnId)
                 .put("win_adn_rit", winAdnRit)
                 .put("price", price)
