@@ -58,9 +58,9 @@ class DouYinGameViewModel : BaseViewModel() {
                     } else {
                         typeLiveData.value = Pair(-100, "data=null")
                         AdLogger.error("game", "-100, data=null")
+                        return
                     }
-                    // Reached even when neither aweme nor game was set, because only null data
-                    // returns early.
+                    // Reached only when aweme or game was set.
                     AdEventReporter.sendAdEvent(
                         "msdk_ad_fill",
                         gamePkg,
