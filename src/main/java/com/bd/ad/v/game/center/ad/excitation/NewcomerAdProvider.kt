@@ -43,8 +43,7 @@ object NewcomerAdProvider {
             return
         }
 
-        // Blocks a second request while one is in flight; onError and onSuccess clear it, and
-        // onEmpty does not.
+        // Blocks a second request while one is in flight; onEmpty, onError and onSuccess clear it.
         if (isPreloading) {
             return
         }
@@ -64,6 +63,7 @@ object NewcomerAdProvider {
                 }),
             object : AdLoadCallback<GMRewardAd> {
                 override fun onEmpty() {
+                    setPreloading(false)
                 }
 
                 override fun onError(failCode: Int, failMsg: String?) {
@@ -101,7 +101,8 @@ object NewcomerAdProvider {
             }
         } else {
             VLog.d("NewcomerAdProvider", "renderRewardAd: isReady=False")
-            // The queue is left untouched, so an ad that is not ready stays at the head.
+            // A head ad that is not ready is dropped, so a later preload can fetch a new one.
+            if (peekPair != null) rewardQueue.poll()
             callback?.onRenderFailed()
             return false
         }
