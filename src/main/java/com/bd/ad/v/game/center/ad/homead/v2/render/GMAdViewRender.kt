@@ -127,6 +127,7 @@ class GMAdViewRender(viewAction: AdViewAction) :
             3 -> {
                 isGDTAd = true
                 viewAction.ivAdLogo.setImageResource(R.drawable.ic_ylh_grey)
+                viewAction.ivAdLogo.visible()
             }
             -1 -> {
                 // Only when the platform id is -1 is the custom id from the media extras
@@ -135,6 +136,7 @@ class GMAdViewRender(viewAction: AdViewAction) :
                     101, 102 -> {
                         isGDTAd = true
                         viewAction.ivAdLogo.setImageResource(R.drawable.ic_ylh_grey)
+                        viewAction.ivAdLogo.visible()
                     }
                     103 -> {
                         viewAction.ivAdLogo.gone()
@@ -143,6 +145,7 @@ class GMAdViewRender(viewAction: AdViewAction) :
             }
             else -> {
                 viewAction.ivAdLogo.setImageResource(if (viewAction.logoLight) R.drawable.ic_pangolin_grey else R.drawable.ic_pangolin_dark)
+                viewAction.ivAdLogo.visible()
             }
         }
         // Interaction type 4 drives both the button label here and the "download" vs "ad_detail"
