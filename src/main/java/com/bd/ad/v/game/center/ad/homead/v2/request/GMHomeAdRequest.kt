@@ -171,7 +171,7 @@ class GMHomeAdRequest : IHomeAdRequest<GMNativeAd> {
         val isSupportedAdType = AdUtils.isSupportedAdType(ad.adImageMode)
 
         // 列表取首位，兼容空列表
-        var coverUrl = ad.imageUrl ?: ad.imageList?.getOrNull(0) ?: ad.imageUrl ?: ""
+        var coverUrl = ad.imageList?.getOrNull(0) ?: ad.imageUrl ?: ""
 
         // 从广告中取出信息流广告对象
         val feedAd = AdReflectionExtractor.getFeedAd(ad)
