@@ -19,6 +19,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.dalmelor.reflect.framework.InstrumentationRef;
 import com.vellenor.reflect.android.BaseInstrumentation;
 
+import java.lang.reflect.InvocationTargetException;
+
 /**
  * Passes calls through to the wrapped Instrumentation, except that starts of ad activities are
  * rerouted through the top activity.
@@ -66,8 +68,8 @@ public class MmyAdInstrumentation extends BaseInstrumentation {
                 return null;
             }
         }
-        // Calls the base's execStartActivity by reflection. Any exception is logged and null
-        // returned, so the caller never sees the failure.
+        // Calls the base's execStartActivity by reflection. Any exception is logged and
+        // rethrown to the caller, the base's own unwrapped from the reflection.
         try {
             return (Instrumentation.ActivityResult) InstrumentationRef
                     .INSTANCE
@@ -75,8 +77,8 @@ public class MmyAdInstrumentation extends BaseInstrumentation {
                     .call(getBase(), new Object[]{who, contextThread, token, target, intent, requestCode, options});
         } catch (Exception e) {
             VLog.e(TAG, e.getMessage(), e);
+            throw sneakyThrow(e instanceof InvocationTargetException ? e.getCause() : e);
         }
-        return null;
     }
 
     @Override

@@ -18,6 +18,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.dalmelor.reflect.framework.InstrumentationRef;
 import com.vellenor.reflect.android.BaseInstrumentation;
 
+import java.lang.reflect.InvocationTargetException;
+
 /**
  * Wraps a base Instrumentation. Explicit launches of any component other than MiniGameActivity are
  * restarted from the top mini-game activity. Everything else is passed to the wrapped instance.
@@ -74,10 +76,11 @@ public class MiniGameAdInstrumentation extends BaseInstrumentation {
             // Forward to the base instrumentation's hidden execStartActivity via reflection
             return (Instrumentation.ActivityResult) InstrumentationRef.INSTANCE.getExecStartActivityActivity().call(getBase(), new Object[]{who, contextThread, token, target, intent, requestCode, options});
         } catch (Exception e) {
-            // A failed reflective call is only logged. The launch is dropped and null is returned.
+            // A failed call is logged and rethrown to the caller, the base's own exception
+            // unwrapped from the reflection.
             VLog.e(TAG, e.getMessage());
+            throw sneakyThrow(e instanceof InvocationTargetException ? e.getCause() : e);
         }
-        return null;
     }
 
     @Override
