@@ -218,7 +218,9 @@ public class AdSdkManager implements GMSettingConfigCallback {
 
                 // Set before the callbacks run, so a callback that queries isInitSuccess() already
                 // sees the result.
-                sdkInitialized = true;
+                synchronized (sdkCallbacks) {
+                    sdkInitialized = true;
+                }
 
                 for (CsjInitSuccessCallback callback : sdkCallbacks) {
                     callback.onSuccess();
@@ -235,7 +237,9 @@ public class AdSdkManager implements GMSettingConfigCallback {
                 // Stored so callers added after the failure get the same code and message.
                 initError = new Pair<>(code, msg);
 
-                sdkInitialized = false;
+                synchronized (sdkCallbacks) {
+                    sdkInitialized = false;
+                }
 
                 for (CsjInitSuccessCallback callback : sdkCallbacks) {
                     callback.onFail(code, msg);
@@ -257,14 +261,14 @@ public class AdSdkManager implements GMSettingConfigCallback {
         if (PatchProxy.proxy(new Object[]{context}, this, redirectTarget, false, 4886).isSupported) {
             return;
         }
-        if (!isInitialized()) {
+        if (isInitialized()) {
             return;
         }
 
         if (!initCalled) {
             initCalled = true;
 
-            initGMSdk(context);
+            startInit(context);
         }
     }
 
@@ -339,8 +343,10 @@ public class AdSdkManager implements GMSettingConfigCallback {
 
         // Only the first configLoad() runs the callbacks. Once configLoaded is true,
         // addInitListener calls new listeners directly instead of queuing them.
-        if (!configLoaded.compareAndSet(false, true)) {
-            return;
+        synchronized (loadCallbacks) {
+            if (!configLoaded.compareAndSet(false, true)) {
+                return;
+            }
         }
 
         for (AdInitCallback2 callback : loadCallbacks) {
@@ -434,15 +440,16 @@ public class AdSdkManager implements GMSettingConfigCallback {
 
         // Once the config has loaded, the listener is called at once on the caller's thread and is
         // not stored.
-        if (isConfigLoaded()) {
-            listener.initSuccess();
-            return;
+        synchronized (loadCallbacks) {
+            if (!isConfigLoaded()) {
+                // The contains check keeps a listener from being queued twice and so called twice.
+                if (!loadCallbacks.contains(listener)) {
+                    loadCallbacks.add(listener);
+                }
+                return;
+            }
         }
-
-        // The contains check keeps a listener from being queued twice and so called twice.
-        if (!loadCallbacks.contains(listener)) {
-            loadCallbacks.add(listener);
-        }
+        listener.initSuccess();
     }
 
     public void removeInitListener(final AdInitCallback2 listener) {
@@ -458,7 +465,7 @@ public class AdSdkManager implements GMSettingConfigCallback {
      * means the result is known and is replayed at once. It stays null when Pangle is disabled in
      * initGMSdk.
      */
-    private Boolean sdkInitialized;
+    private volatile Boolean sdkInitialized;
     private final List<CsjInitSuccessCallback> sdkCallbacks = new CopyOnWriteArrayList<>();
 
     public boolean isInitSuccess() {
@@ -481,9 +488,11 @@ public class AdSdkManager implements GMSettingConfigCallback {
 
         // Before a result exists, the listener is only queued. A null listener is not rejected
         // here.
-        if (sdkInitialized == null) {
-            sdkCallbacks.add(listener);
-            return;
+        synchronized (sdkCallbacks) {
+            if (sdkInitialized == null) {
+                sdkCallbacks.add(listener);
+                return;
+            }
         }
 
         if (sdkInitialized) {
