@@ -411,6 +411,7 @@ public class IaaAdLoader implements AdLoader {
         mAd = null;
         douyinAd = null;
         resultDispatched = false;
+        ylhAdStatus = 0;
 
         adUnitId = "";
         ylhCodeRit = "";
