@@ -77,7 +77,9 @@ object LoadingAdConfig {
         }
 
         fun compareByShowTime(o1: GameLoadingAdSlot, o2: GameLoadingAdSlot): Int {
-            return if (o1.loadingShowTime > o2.loadingShowTime) -1 else 1
+            return if (o1.loadingShowTime > o2.loadingShowTime) -1
+            else if (o1.loadingShowTime < o2.loadingShowTime) 1
+            else 0
         }
 
     }
