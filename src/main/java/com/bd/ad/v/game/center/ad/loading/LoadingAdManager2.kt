@@ -309,10 +309,11 @@ object LoadingAdManager2 {
         // Clearing `callback` first keeps the refill request below from firing `onReady` or
         // `onFail` at the loading-page caller that asked for this ad.
         callback = null
-        // Peek first. An ad that isn't ready stays in the pool and false is returned. Only a ready
+        // Peek first. An ad that isn't ready is dropped from the pool and false is returned. A ready
         // ad is removed by the `poll` below.
         val item = rewardPool.peek()
         if (item == null || item.first == null || !item.first.isReady) {
+            if (item != null) rewardPool.poll()
             AdLogger.debug(TAG, "renderRewardAd: isReady=False")
             AdEventReporter.reportShowFail("rewarded_video_ad", TAG, "isReady=false", null, cb.callClickAction())
             return false
