@@ -238,9 +238,9 @@ public class GameAdProvider implements IVirtualProviderV2 {
         if (!"requestADCfgInfo".equals(method)) {
             return;
         }
-        long sdkVersion = extras.getLong("sdkVersionCode");
-        String pkgName = extras.getString("PkgName");
-        long pkgVersion = extras.getLong("gameVersionCode");
+        long sdkVersion = extras == null ? 0 : extras.getLong("sdkVersionCode");
+        String pkgName = extras == null ? null : extras.getString("PkgName");
+        long pkgVersion = extras == null ? 0 : extras.getLong("gameVersionCode");
         EventTracker.getInstance().event("mmysdk_ad_init_request")
                 .param("sdk_version", sdkVersion)
                 .param("pkg_name", pkgName)
