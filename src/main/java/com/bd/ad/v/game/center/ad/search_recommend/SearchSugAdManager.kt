@@ -111,6 +111,7 @@ object SearchSugAdManager {
                             //有等待中的回调且尚无已使用的广告时，直接使用第一个广告
                             val realAdData = SearchSugAdBean(nativeAd, adModel)
                             usedFeedAdMap[realAdData.adPlatformModel.adHashCode] = realAdData
+                            cached.add(realAdData)
                             callback?.onAdResult(
                                 SearchSugAdItem(
                                     adItems = cached,
