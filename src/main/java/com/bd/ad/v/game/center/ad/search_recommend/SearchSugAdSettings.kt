@@ -18,9 +18,10 @@ object SearchSugAdSettings {
 
     fun setConfig(newConfig: SearchSugAdConfig?) {
         config = newConfig
-        // When showAd is not true, this returns before touching the scene and slot id, so both
-        // keep their earlier values.
+        // When showAd is not true, this clears the slot id and returns before touching the scene,
+        // so the scene keeps its earlier value.
         if (config?.showAd != true) {
+            adSlotId = ""
             return
         }
         adScene = config?.adScene ?: "1"
