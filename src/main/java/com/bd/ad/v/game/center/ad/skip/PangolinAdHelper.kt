@@ -296,12 +296,10 @@ object PangolinAdHelper {
             EventBus.getDefault().post(SkipAdEvent())
             AdEventDispatcher.getInstance().resumeAd(gamePkgName)
             AdEventReporter.reportCouponUseResult(reportBean = gameAdReportBean)
-            // When closing the activity, closeGameAdActivity sends the skip result itself. It
-            // sends false if no ad activity is found.
+            // The skip result is sent as true, then the ad activity is closed if requested and found.
+            sendSkipAdResult(gamePkgName, true) //调用skipAdResult
             if (closeActivity) {
-                closeGameAdActivity(gamePkgName)
-            } else {
-                sendSkipAdResult(gamePkgName, true) //调用skipAdResult
+                SkipAdManager.findAdActivity(gamePkgName)?.finish() // 关闭广告activity
             }
             ToastUtils2.showToast("摸摸鱼已为你跳过广告")
             listener?.onReadyChanged(true)
