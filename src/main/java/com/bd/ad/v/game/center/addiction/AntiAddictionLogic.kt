@@ -456,7 +456,7 @@ class AntiAddictionLogic private constructor() : LoginCallback2 {
         )
         if (result.isSupported) return result.result as Boolean
         // Uses whichever activity is on top of the stack.
-        val activity = ActivityStack.getTopActivity()
+        val activity = ActivityStack.getTopActivity() ?: return false
         return checkGameOpenOrDownload(activity, gameDownloadModel)
     }
 
