@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class ShellPluginManager implements AddonController {
 
-    private static ShellPluginManager instance;
+    private static volatile ShellPluginManager instance;
 
     public static ShellPluginManager getInstance() {
         if (instance == null) {
