@@ -112,8 +112,8 @@ public class StorageEventLog {
 
             totalSpace += storageStatsManager.getTotalBytes(uuid);
             totalRemainSpace += storageStatsManager.getFreeBytes(uuid);
-            // Sums this package's app, cache and data bytes on every volume.
-            mmyUsedSpace += stats.getAppBytes() + stats.getCacheBytes() + stats.getDataBytes();
+            // Sums this package's app and data bytes on every volume; data bytes already include cache.
+            mmyUsedSpace += stats.getAppBytes() + stats.getDataBytes();
         }
         return new StorageInfo(totalSpace, totalRemainSpace, mmyUsedSpace);
     }
