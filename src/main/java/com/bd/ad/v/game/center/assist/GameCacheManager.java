@@ -56,7 +56,7 @@ public class GameCacheManager {
         return instance;
     }
 
-    private void putEntry(CTOpenRecordBean entry) {
+    private synchronized void putEntry(CTOpenRecordBean entry) {
         // Any older record for the same package is replaced, so the list never holds two records
         // for one package.
         CTOpenRecordBean existing = findByPackage(entry.getDownloadModel().getPackageName2());
@@ -72,7 +72,7 @@ public class GameCacheManager {
      * Returns the first record whose package name equals the argument, or null. A null name
      * matches a record with a null package name.
      */
-    private CTOpenRecordBean findByPackage(String packageName) {
+    private synchronized CTOpenRecordBean findByPackage(String packageName) {
         CTOpenRecordBean entry = null;
 
         for (CTOpenRecordBean entryToFind : entries) {
@@ -88,7 +88,7 @@ public class GameCacheManager {
     /**
      * Returns the first record with this download model id, or null if none has it.
      */
-    private CTOpenRecordBean findById(long id) {
+    private synchronized CTOpenRecordBean findById(long id) {
         CTOpenRecordBean entry = null;
 
         for (CTOpenRecordBean entryToFind : entries) {
@@ -103,10 +103,10 @@ public class GameCacheManager {
 
     // Most recently opened first.
     private static int compareByTime(CTOpenRecordBean a, CTOpenRecordBean b) {
-        return b.getLastOpenTime() - a.getLastOpenTime() > 0 ? 1 : -1;
+        return Long.compare(b.getLastOpenTime(), a.getLastOpenTime());
     }
 
-    private void sortEntries() {
+    private synchronized void sortEntries() {
         Collections.sort(entries, (a, b) -> {
             return compareByTime(a, b);
         });
@@ -116,7 +116,7 @@ public class GameCacheManager {
      * Returns a new list in the cache's sorted order. Changing that list does not change the
      * cache.
      */
-    public List<CTDownloadModel> getGames() {
+    public synchronized List<CTDownloadModel> getGames() {
         List<CTDownloadModel> games = new ArrayList<>();
 
         for (CTOpenRecordBean entry : entries) {
@@ -142,7 +142,7 @@ public class GameCacheManager {
      * Deleting a package that is not cached still removes its preference key and changes nothing
      * else.
      */
-    public void delete(CTDownloadModel download) {
+    public synchronized void delete(CTDownloadModel download) {
         CTOpenRecordBean entry = findByPackage(download.getPackageName2());
         if (entry != null) {
             entries.remove(entry);
@@ -172,11 +172,17 @@ public class GameCacheManager {
         getPreferences().edit().clear().commit();
 
         // Uninstalling removes the entry from the list, so iterate over a copy.
-        for (CTOpenRecordBean entry : new ArrayList<>(entries)) {
+        List<CTOpenRecordBean> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<>(entries);
+        }
+        for (CTOpenRecordBean entry : snapshot) {
             GameInstallManager.getInstance().uninstall(entry.getDownloadModel());
         }
 
-        entries.clear();
+        synchronized (this) {
+            entries.clear();
+        }
 
         emitter.onNext("success");
         emitter.onComplete();
