@@ -97,16 +97,17 @@ public class GameInstallManager {
 
     /**
      * callback must be non-null whenever the action runs, because beginInstall calls it without a
-     * check. The open listener is added on every call, whatever installOrRun does.
+     * check. The open listener is added only when the action runs.
      */
     public void install(CTDownloadModel download, InstallCallback callback) {
-        installOrRun(download, () -> beginInstall(callback, download));
-
-        EventTracker.getInstance().addPluginOpenListener(new EventTracker.PluginOpenListener() {
+        EventTracker.PluginOpenListener listener = new EventTracker.PluginOpenListener() {
             @Override
             public void onPluginOpened(String pkg, int event, String message) {
-                // The listener removes itself on the first open event of any package, so success
-                // is reported at most once. onOpenFailed does not remove it.
+                // The listener removes itself on the first open event of this package, so success
+                // is reported at most once. onOpenFailed also removes it.
+                if (!download.getPackageName2().equals(pkg)) {
+                    return;
+                }
                 EventTracker.getInstance().removePluginOpenListener(this);
                 if (callback != null) {
                     callback.onSuccess();
@@ -115,10 +116,19 @@ public class GameInstallManager {
 
             @Override
             public void onPluginOpenFailed(String pkg, String message) {
+                if (!download.getPackageName2().equals(pkg)) {
+                    return;
+                }
+                EventTracker.getInstance().removePluginOpenListener(this);
                 if (callback != null) {
                     callback.onFailure();
                 }
             }
+        };
+
+        installOrRun(download, () -> {
+            EventTracker.getInstance().addPluginOpenListener(listener);
+            beginInstall(callback, download);
         });
     }
 
