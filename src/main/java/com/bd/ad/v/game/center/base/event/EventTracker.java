@@ -716,6 +716,7 @@ public class EventTracker {
             event = null;
             params.clear();
             sent = false;
+            traceStart = -1;
             return this;
         }
 
