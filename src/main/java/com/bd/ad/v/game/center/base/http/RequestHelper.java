@@ -200,12 +200,21 @@ public class RequestHelper {
                     // download.
                     File tempFile = new File(destination + ".tmp");
                     FileOutputStream fos = new FileOutputStream(tempFile);
-                    byte[] buf = new byte[2048];
-                    int read;
-                    for (; (read = inputStream.read(buf)) != -1; ) {
-                        fos.write(buf, 0, read);
+                    try {
+                        byte[] buf = new byte[2048];
+                        int read;
+                        for (; (read = inputStream.read(buf)) != -1; ) {
+                            fos.write(buf, 0, read);
+                        }
+                        fos.flush();
+                    } catch (Exception writeError) {
+                        try {
+                            fos.close();
+                        } catch (Exception ignored) {
+                        }
+                        tempFile.delete();
+                        throw writeError;
                     }
-                    fos.flush();
                     fos.close();
                     if (tempFile.renameTo(destinationFile)) {
                         return destinationFile;
