@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bd.ad.v.game.center.base.imageloader.options.ImageResize;
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.MemoryCategory;
 import com.bumptech.glide.Priority;
@@ -147,7 +148,7 @@ public class GlideImageLoader implements ImageLoaderService {
             request = options.isCircleCrop() ? request.transition(new BitmapTransitionOptions().crossFade()) : request.transition(new DrawableTransitionOptions().crossFade());
         }
         if (options.isDontTransition()) {
-            return (RequestBuilder) request.dontTransform();
+            return (RequestBuilder) request.transition(GenericTransitionOptions.withNoTransition());
         }
         return request;
     }
