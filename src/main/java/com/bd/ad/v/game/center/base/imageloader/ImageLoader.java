@@ -75,7 +75,7 @@ public class ImageLoader {
         if (PatchProxy.proxy(new Object[]{imageView, model, new Integer(requestType)}, null, changeQuickRedirect, true, 6953).isSupported) {
             return;
         }
-        new ImageLoadListener().view(imageView).model(model).placeholderResId(requestType).start();
+        new ImageLoadListener().view(imageView).model(model).requestType(requestType).start();
     }
 
     public static <T> void loadWithPlaceholder(final View imageView, final Object model, int requestType, final ImageLoadListener2<T> imageLoadListener) {
