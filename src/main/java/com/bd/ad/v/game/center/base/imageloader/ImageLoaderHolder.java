@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  */
 public class ImageLoaderHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static ImageLoaderHolder instance;
+    private static volatile ImageLoaderHolder instance;
     /**
      * Fixed at construction, so getLoader always returns the same GlideImageLoader.
      */
