@@ -88,7 +88,8 @@ public class DeviceUtils {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getImei() {
         Context context = GlobalApplicationHolder.getContext();
-        if (context == null || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O
+                || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
