@@ -168,6 +168,10 @@ public abstract class BaseWebActivity extends BaseActivity {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (intent.resolveActivity(getPackageManager()) == null) {
                 ToastUtils2.show("没有处理相机的应用");
+                if (pendingFileCallback != null) {
+                    pendingFileCallback.onReceiveValue(null);
+                    pendingFileCallback = null;
+                }
                 return;
             }
 
@@ -475,7 +479,7 @@ public abstract class BaseWebActivity extends BaseActivity {
             WebView.setWebContentsDebuggingEnabled(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -494,11 +498,10 @@ public abstract class BaseWebActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        ShareInitializer.onActivityResult(requestCode, resultCode, data);
         if (chromeClient == null || chromeClient.pendingFileCallback == null) {
             return;
         }
-
-        ShareInitializer.onActivityResult(requestCode, resultCode, data);
 
         // file chooser result
         if (requestCode == 291) {
