@@ -99,7 +99,7 @@ abstract class BaseWebFragment : BaseFragment() {
             WebView.setWebContentsDebuggingEnabled(false)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
@@ -201,7 +201,7 @@ abstract class BaseWebFragment : BaseFragment() {
                     chromeClient.setFilePathCallback(null)
                 }
             } else {
-                mBaseWebChromeClient.getFilePathCallback()!!.onReceiveValue(null)
+                mBaseWebChromeClient.getFilePathCallback()?.onReceiveValue(null)
                 mBaseWebChromeClient.setFilePathCallback(null)
             }
         }
