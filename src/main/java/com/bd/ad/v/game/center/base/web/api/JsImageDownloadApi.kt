@@ -94,18 +94,20 @@ class JsImageDownloadApi : ApiHandler() {
         if (activity == null || url == null) {
             return
         }
-        // Only network URLs are saved. A skipped entry is never scanned, so downloadedCount cannot
-        // reach totalCount and no toast appears.
+        // Only network URLs are saved. A skipped entry is never scanned, so it is taken off
+        // totalCount instead.
         if (URLUtil.isNetworkUrl(url)) {
             val src = ImageLoader.downloadOnly(activity, url)
             var srcPath: String? = null
             try {
-                // get() blocks until the loader finishes. If it fails, srcPath stays null and
-                // nothing is copied, but the gallery insert below still runs with dest.
+                // get() blocks until the loader finishes. If it fails, the image is skipped and
+                // nothing is copied or inserted.
                 val cacheFile = src.get()
                 srcPath = cacheFile.absolutePath
             } catch (e: Exception) {
                 e.printStackTrace()
+                skipImage()
+                return
             }
 
             val base = activity.externalCacheDir
@@ -117,6 +119,17 @@ class JsImageDownloadApi : ApiHandler() {
             insertToGallery(activity, dest, fileName)
         } else {
             VLog.d(TAG, "未下载图片: 不是一张网络图片")
+            skipImage()
+        }
+    }
+
+    private fun skipImage() {
+        synchronized(this) {
+            totalCount--
+            if (downloadedCount > 0 && downloadedCount == totalCount) {
+                ToastUtils2.showToast("$downloadedCount" + "张图片已保存至相册")
+                downloadedCount = 0
+            }
         }
     }
 
@@ -221,12 +234,14 @@ class JsImageDownloadApi : ApiHandler() {
                             activity.sendBroadcast(intent)//告诉手机扫描文件
                             // The toast appears once the count equals totalCount. The count then
                             // resets to 0 for the next batch.
-                            downloadedCount++
-                            VLog.d(TAG, "成功下载图片数量: " + downloadedCount + "; 图片总数: " + totalCount)
-                            if (downloadedCount == totalCount) {
+                            synchronized(this@JsImageDownloadApi) {
+                                downloadedCount++
                                 VLog.d(TAG, "成功下载图片数量: " + downloadedCount + "; 图片总数: " + totalCount)
-                                ToastUtils2.showToast("$downloadedCount" + "张图片已保存至相册")
-                                downloadedCount = 0
+                                if (downloadedCount == totalCount) {
+                                    VLog.d(TAG, "成功下载图片数量: " + downloadedCount + "; 图片总数: " + totalCount)
+                                    ToastUtils2.showToast("$downloadedCount" + "张图片已保存至相册")
+                                    downloadedCount = 0
+                                }
                             }
                         }
                     })
