@@ -35,8 +35,10 @@ class FetchService {
         val builder = Request.Builder().url(urlBuilder.build())
         params.header?.forEach { (k, v) -> builder.header(k, v) }
         val method = (params.method ?: "GET").uppercase()
-        if (method == "POST" || method == "PUT") {
+        if (method == "POST" || method == "PUT" || method == "PATCH") {
             builder.method(method, RequestBody.create(JSON, params.data ?: "{}"))
+        } else if (method == "DELETE" || method == "HEAD") {
+            builder.method(method, null)
         }
         val newCall = CLIENT.newCall(builder.build())
         call = newCall
@@ -47,10 +49,14 @@ class FetchService {
 
             override fun onResponse(call: Call, response: Response) {
                 val result = FetchResponse()
-                response.use {
-                    result.status = it.code()
-                    result.response = it.body()?.string()
-                    result.header = it.headers().names().associateWith { name -> it.header(name) ?: "" }
+                try {
+                    response.use {
+                        result.status = it.code()
+                        result.response = it.body()?.string()
+                        result.header = it.headers().names().associateWith { name -> it.header(name) ?: "" }
+                    }
+                } catch (e: IOException) {
+                    result.error = e.message
                 }
                 callback.onResponse(result)
             }
