@@ -64,7 +64,7 @@ class FetchRequest {
                 builder.append("&")
             }
             for (key in params.keys()) {
-                builder.append(key + "=" + params.getString(key) + "&")
+                builder.append(Uri.encode(key) + "=" + Uri.encode(params.getString(key)) + "&")
             }
             builder.deleteCharAt(builder.length - 1)
             return builder.toString()
