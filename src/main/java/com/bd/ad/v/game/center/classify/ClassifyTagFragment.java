@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
@@ -44,7 +46,11 @@ public class ClassifyTagFragment extends BaseFragment {
         root.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         gameTagFragment = new GameTagFragment();
-        getChildFragmentManager().beginTransaction().replace(pages.getId(), gameTagFragment).commitNow();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment old : getChildFragmentManager().getFragments()) {
+            transaction.remove(old);
+        }
+        transaction.replace(pages.getId(), gameTagFragment).commitNow();
         return root;
     }
 
