@@ -18,6 +18,9 @@ import java.util.List;
  */
 public class GameTagDetailActivity extends BaseActivity {
     private static final String EXTRA_TAGS = "game_tag";
+    private static final String STATE_CONTAINER_ID = "container_id";
+
+    private int mContainerId;
 
     public static void start(Context context, GameTagBean[] tags) {
         Intent intent = new Intent(context, GameTagDetailActivity.class);
@@ -36,7 +39,9 @@ public class GameTagDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        mContainerId = savedInstanceState == null
+                ? View.generateViewId() : savedInstanceState.getInt(STATE_CONTAINER_ID, View.generateViewId());
+        container.setId(mContainerId);
         setContentView(container);
         if (savedInstanceState != null) {
             return;
@@ -50,5 +55,11 @@ public class GameTagDetailActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(container.getId(), GameListFragment.newInstance(GameShowScene.TAG_DETAIL, false, false, 0, null, tags))
                 .commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER_ID, mContainerId);
     }
 }

@@ -27,6 +27,7 @@ public class MobileActivity extends BaseMobileActivity {
     public static final String EXTRA_SWITCH_USER = "switch_user";
     private static final int INDEX_ONE_KEY = 1;
     private static final int INDEX_SMS = 2;
+    private static final String STATE_CONTAINER_ID = "container_id";
 
     /** The game's login request when a game opened this screen, else null. */
     public a_2 gameRequest;
@@ -64,7 +65,8 @@ public class MobileActivity extends BaseMobileActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
+        containerId = savedInstanceState == null
+                ? View.generateViewId() : savedInstanceState.getInt(STATE_CONTAINER_ID, View.generateViewId());
         container.setId(containerId);
         setContentView(container);
         gameRequest = LoginIntentHelper.parseLoginRequest(getIntent());
@@ -80,6 +82,12 @@ public class MobileActivity extends BaseMobileActivity {
         Bundle extras = getIntent().getExtras();
         first.setArguments(extras != null ? extras : new Bundle());
         switchFragment(first, false);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER_ID, containerId);
     }
 
     /** Replaces the shown login page; with addToBackStack, back returns to the previous one. */
