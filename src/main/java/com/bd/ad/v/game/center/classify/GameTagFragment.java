@@ -115,13 +115,14 @@ public class GameTagFragment extends BaseFragment {
 
         @Override
         public long getItemId(int position) {
-            return tags.get(position).getId();
+            long id = tags.get(position).getId();
+            return (id << 2) | (position < tags.size() - 1 ? 2 : 0) | (position > 0 ? 1 : 0);
         }
 
         @Override
         public boolean containsItem(long itemId) {
-            for (GameTagBean tag : tags) {
-                if (tag.getId() == itemId) {
+            for (int i = 0; i < tags.size(); i++) {
+                if (getItemId(i) == itemId) {
                     return true;
                 }
             }
