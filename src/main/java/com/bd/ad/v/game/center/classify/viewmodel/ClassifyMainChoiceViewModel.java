@@ -245,12 +245,14 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
         final List<Pair<GameSummaryBean, Pair<String, AdInfoModel>>> adList = new ArrayList<>();
         int adIndex = 0;
         // An entry whose ad is null is a placeholder. It is paired by position with the section's
-        // own games, and adIndex counts these placeholders. Entries that carry an ad get the
-        // report extras attached.
+        // own games, and adIndex counts the paired placeholders; placeholders beyond the games are
+        // skipped. Entries that carry an ad get the report extras attached.
         for (Pair<String, AdInfoModel> model : adData) {
-            if (model.getSecond() == null && adIndex < list.size()) {
-                adList.add(new Pair<>(list.get(adIndex), model));
-                ++adIndex;
+            if (model.getSecond() == null) {
+                if (adIndex < list.size()) {
+                    adList.add(new Pair<>(list.get(adIndex), model));
+                    ++adIndex;
+                }
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("tag", "精选");
@@ -263,7 +265,7 @@ public class ClassifyMainChoiceViewModel extends BaseAPIViewModel {
         }
         // Every entry was a placeholder, including the case of no entries at all, so the section
         // is dropped. adsRemoved lets dealAdsAfterNormal() retry once ads arrive.
-        if (adIndex == adData.size()) {
+        if (adIndex == adList.size()) {
             AdLogger.info("category", "ClassifyMainChoiceViewModel  no ads and remove data");
             result.getList().remove(bean);
             adsRemoved = true;
