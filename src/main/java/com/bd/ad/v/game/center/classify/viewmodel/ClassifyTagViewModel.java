@@ -52,6 +52,12 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         loadTagGroups();
     }
 
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        tagHistoryDatabase.close();
+    }
+
     public LiveData<List<GameTagBean>> getRecommendedTags() {
         return recommendedTags;
     }

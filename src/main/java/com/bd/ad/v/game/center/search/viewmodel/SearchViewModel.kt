@@ -101,6 +101,11 @@ class SearchViewModel(api: API) : BaseAPIViewModel(api) {
 
     private fun clearAllRecords() = database.searchHistoryDao().clearAll()
 
+    override fun onCleared() {
+        super.onCleared()
+        database.close()
+    }
+
     /**
      * 加载搜索历史
      */
