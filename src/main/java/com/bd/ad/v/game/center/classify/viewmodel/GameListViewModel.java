@@ -202,6 +202,9 @@ public class GameListViewModel extends BaseAPIViewModel {
                 }
                 GetGameListResult result = rsp.getData();
                 if (result == null) {
+                    setLoading(false);
+                    refreshing.setValue(false);
+                    loadingMore.setValue(false);
                     return;
                 }
                 List<ClassifyGameBean> list = result.getList();
@@ -243,7 +246,7 @@ public class GameListViewModel extends BaseAPIViewModel {
                     // An empty later page leaves page unchanged and marks the list as fully
                     // loaded.
                     if (list == null || list.isEmpty()) {
-                        hasMore.setValue(false);
+                        hasMore.setValue(true);
                     } else {
                         records.addAll(list);
                         page = pager;
