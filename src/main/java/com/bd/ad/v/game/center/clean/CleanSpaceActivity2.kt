@@ -127,9 +127,9 @@ class CleanSpaceActivity2 : BaseActivity() {
             recyclerView.adapter = adapter
             tvClean.setOnClickListener {
                 if (tvClean.isEnabled) {
-                    // The confirm dialog appears if any listed item has progress; otherwise
+                    // The confirm dialog appears if any checked item has progress; otherwise
                     // cleaning starts at once without confirmation.
-                    if (selectedItems.any { it.hasProgress() }) {
+                    if (selectedItems.any { it.isSelected && it.hasProgress() }) {
                         dialog.show()
                         CleanSpaceReporter.buildEvent("infrequent_clean_confirm_popup_show", selectedItems, true, allSelected, systemCacheSize).build().report()
                     } else {
