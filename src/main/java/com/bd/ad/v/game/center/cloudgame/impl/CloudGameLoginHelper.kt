@@ -51,13 +51,13 @@ class CloudGameLoginHelper {
             override fun onSuccess(response: com.bytedance.sdk.account.a.d.f?) {
                 hideLoading()
                 val user = UserInfoUtil.getCurUser()
+                val preUserId = user?.userId
                 if (user != null) {
                     user.userId = response?.j?.userId!!
                 }
                 callback(true)
-                // The current user is read after its userId was overwritten above, so pre_user_id
-                // equals user_id whenever a current user exists.
-                reportLoginResult(true, UserInfoUtil.getCurUser()?.userId, response?.j?.userId, item)
+                // The previous user id is taken before the current user's userId is overwritten above.
+                reportLoginResult(true, preUserId, response?.j?.userId, item)
             }
 
             override fun onError(response: com.bytedance.sdk.account.a.d.f?, error: Int) {
