@@ -190,8 +190,8 @@ public class AdPreloadManager {
         // briefInfo must not be null; it is dereferenced here.
         VLog.d("MmyCloudAd-preload", "开始预加载开屏广告, gamePkgName:" + gamePkgName + " adType= " + briefInfo.getAdType());
 
-        // This path does not wait for the mediation config and does not check the activity. It
-        // only logs whether the config is loaded before requesting, with one retry.
+        // This path does not wait for the mediation config and leaves the activity check to
+        // createAdAndLoad. It only logs whether the config is loaded before requesting, with one retry.
         if (!InjectUtil.isPluginInited("ad_plugin")) {
             VLog.d("MmyCloudAd-preload", "开始预加载开屏广告,但是广告插件未注入成功。 gamePkgName:" + gamePkgName + " adType= " + briefInfo.getAdType());
             return;
@@ -415,8 +415,16 @@ public class AdPreloadManager {
         long startTime = SystemClock.elapsedRealtime();
         AdController adController = AdImplFactory.INSTANCE.createAdImpl(new AdKey(gamePkgName, briefInfo.getAdType()));
         // init receives the bound activity. The reward, mini-window and full-screen paths confirm
-        // the reference is still live before reaching here.
-        adController.init(activityRef.get(), gamePkgName);
+        // the reference is still live before reaching here; the splash path and retries may find
+        // it unbound or collected, and then fail without loading.
+        AppCompatActivity activity = activityRef != null ? activityRef.get() : null;
+        if (activity == null) {
+            VLog.e("MmyCloudAd-preload", "Activity引用不存在，无法预加载广告");
+            onLoadResult(gamePkgName, briefInfo, false);
+            notifyCallback(callback, 10001, "Activity引用不存在，无法预加载广告");
+            return;
+        }
+        adController.init(activity, gamePkgName);
         adController.setAdInfo(gameAdInfo);
         adController.setOnAdLoadListener(new AdLoadListener() {
             @Override
