@@ -13,8 +13,8 @@ class AdStatusReporter(private val adInfo: AdInfo) : AdCallback2 {
     }
 
     private fun reportError(errorCode: Int, errorMsg: String) {
-        // == is Map equality, so any empty extra matches. A non-empty extra is written in place,
-        // so the codes travel inside the adInfo that is sent.
+        // == is Map equality, so any empty extra matches. A non-empty extra is written in place;
+        // either map is sent as the extra of a copy of adInfo, so the codes travel with it.
         val customMsgParams: MutableMap<String, Any> = if (adInfo.extra == Collections.EMPTY_MAP) {
             mutableMapOf<String, Any>()
         } else {
@@ -22,9 +22,10 @@ class AdStatusReporter(private val adInfo: AdInfo) : AdCallback2 {
         }
         customMsgParams["error_code"] = errorCode
         customMsgParams["error_msg"] = errorMsg
+        val sentInfo = AdInfo(adInfo.adFrom, adInfo.creatorId, adInfo.gid, customMsgParams)
         val xplayResultStatusCode = toOpenResult(errorCode)
-        VLog.d("CloudGameAdStatusImpl", "sendCustomMessage openResult:${xplayResultStatusCode},adInfo: $adInfo")
-        XplayViewHolder.getCachedView()?.openPlatform?.sendCustomMessage(adInfo, xplayResultStatusCode, 0, errorMsg)
+        VLog.d("CloudGameAdStatusImpl", "sendCustomMessage openResult:${xplayResultStatusCode},adInfo: $sentInfo")
+        XplayViewHolder.getCachedView()?.openPlatform?.sendCustomMessage(sentInfo, xplayResultStatusCode, 0, errorMsg)
     }
 
     /**
