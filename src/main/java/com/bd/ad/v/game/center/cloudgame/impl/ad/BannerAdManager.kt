@@ -136,6 +136,7 @@ object BannerAdManager {
         if (bannerAd == null) {
             VLog.d(TAG, "closeBanner: bannerAd not found")
             getBannerAds()[bannerAdRequest.requestId] = CloudAdHolder(null, adInfo)
+            initBannerListener()
             bannerListener?.onAdLoaded(bannerAdRequest.requestId, bannerAdRequest)
         }
         bannerAd?.closeBanner()
