@@ -657,7 +657,10 @@ public class VActivityManager {
         }
 
         if (intent == null) return false;
-        return intent.getBooleanExtra("from_game_call", false);
+        // Screens opened for a game put "from_game_call" themselves; markIntentFromGameCall writes
+        // FLAG_INTENT_FROM_GAME_CALL. Either marks a game call.
+        return intent.getBooleanExtra("from_game_call", false)
+                || intent.getBooleanExtra(FLAG_INTENT_FROM_GAME_CALL, false);
     }
 
     /**
