@@ -85,7 +85,7 @@ public class VDeviceHelper {
      * 获取OpenUdid
      */
     public String getOpenUdid() {;
-        return PrefsHelper.getString(SP_UDID, AppLogManager.getInstance().getIid());
+        return PrefsHelper.getString(SP_UDID, AppLogManager.getInstance().getOpenUdid());
     }
 
     /**
