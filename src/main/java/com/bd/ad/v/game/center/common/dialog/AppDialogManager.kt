@@ -26,7 +26,7 @@ class AppDialogManager private constructor() {
     private var currentScene = AppSceneManager.instance.sceneId
     private var currentSceneObj: DialogHost? = AppSceneManager.instance.scene
 
-    private var dialogRef: WeakReference<DialogHost?>? = null
+    private var dialogRef: WeakReference<DialogHost?>? = WeakReference(AppSceneManager.instance.scene)
 
     class PriorityComparator private constructor() : Comparator<DialogItem> {
 
@@ -107,8 +107,8 @@ class AppDialogManager private constructor() {
             VLog.d(TAG, "当前不允许弹窗弹出，下一次调度再尝试弹窗")
             return
         }
-        // The weak reference stays null until the first host change after construction, so
-        // handlers must accept a null host.
+        // The weak reference is seeded from the scene manager at construction and follows host
+        // changes afterwards; handlers must still accept a null host.
         val sceneObj =
             if (ServiceManager.getService(IBaseActivityBizService::class.java).fbOptimizeEnable)
                 dialogRef?.get()
