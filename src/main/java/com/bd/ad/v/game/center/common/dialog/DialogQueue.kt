@@ -48,7 +48,7 @@ class DialogQueue private constructor() {
             }
             val scene = DialogController.instance.sceneId
             val host = DialogController.instance.host
-            val next = pending.firstOrNull { it.canShow(it.resolveId(scene), host) } ?: return
+            val next = pending.sortedBy { it.priority() }.firstOrNull { it.canShow(it.resolveId(scene), host) } ?: return
             pending.remove(next)
             showing = next
             VLog.d(TAG, "show -> ${next.dialogName()} in scene $scene")

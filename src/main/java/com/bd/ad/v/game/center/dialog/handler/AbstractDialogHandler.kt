@@ -46,9 +46,9 @@ abstract class AbstractDialogHandler : DialogHandler {
 
             // case1: 当前场景无弹窗
             if (showings.isNullOrEmpty()) {
-                // Picks the first pending dialog, in queue iteration order, for which
-                // onBackPressed(scene, host) returns true.
-                val toEnqueue = mPendingDialogs.find { it.onBackPressed(scene, host) }
+                // Picks the first pending dialog, in priority order (a queue's iteration order is
+                // not sorted), for which onBackPressed(scene, host) returns true.
+                val toEnqueue = mPendingDialogs.sortedBy { it.priority }.find { it.onBackPressed(scene, host) }
 
                 if (toEnqueue != null) {
                     // A scene seen for the first time has no list yet; an empty list left from
@@ -77,7 +77,7 @@ abstract class AbstractDialogHandler : DialogHandler {
                 if (last.isOutsideDismiss()) {
                     // 找到第一个优先级高于当前正在展示的弹窗的弹窗
                     val toEnqueue =
-                        mPendingDialogs.filter { it.priority < last.priority }
+                        mPendingDialogs.filter { it.priority < last.priority }.sortedBy { it.priority }
                             .firstOrNull { it.onBackPressed(scene, host) }
 
                     // A smaller priority value ranks higher: with the top dialog at 5, only
