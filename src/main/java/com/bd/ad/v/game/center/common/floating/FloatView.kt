@@ -98,13 +98,12 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
 
         if (filterActivity(activity, forceAttach)) return
 
-        // This runs before adaptOnLandscapeChange updates landscape, so the rect is picked from
-        // the orientation recorded on the previous attach. On the very first attach that is the
-        // portrait rect (first of the pair).
-        applyDragAreaIfNeeded()
         // This must run before the steps below, because they read rootLayout, which is lateinit
         // and only assigned here.
         initializeOnFirstAttach(activity, isLandscape)
+        // This runs after the first attach has recorded landscape. adaptOnLandscapeChange picks
+        // the rect again when the orientation differs from the previous attach.
+        applyDragAreaIfNeeded()
         adaptOnLandscapeChange(activity, isLandscape)
         // 切换依附的 Activity
         switchToActivity(activity)
@@ -151,6 +150,7 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
             "新打开的页面屏幕方向有变化：调整前: x = " + layoutParams!!.x + ",y = " + layoutParams!!.y
         )
         landscape = isLandscape
+        applyDragAreaIfNeeded()
         floatConfig.positionAdapter?.let { cb ->
             val tp = cb.changeTo(layoutParams!!.x, layoutParams!!.y, isLandscape)
             if (tp != null) {
@@ -329,8 +329,8 @@ open class FloatView(val floatConfig: FloatConfig) : FloatRootLayout.TouchEventL
 
     fun playEnterAnimation() {
         try {
-            floatConfig.animator?.createEnterAnimator(rootLayout, layoutParams, windowManager)
-                ?.start()
+            animator = floatConfig.animator?.createEnterAnimator(rootLayout, layoutParams, windowManager)
+            animator?.start()
         } catch (t: Throwable) {
             t.printStackTrace()
             VLog.d(TAG, "add  FloatView")
