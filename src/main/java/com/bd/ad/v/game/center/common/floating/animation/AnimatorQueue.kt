@@ -55,8 +55,8 @@ class AnimatorQueue {
         if(PatchProxy.proxy(arrayOf(runnable, delay), this, changeQuickRedirect, false, 10518).isSupported) {
             return
         }
-        // This does not touch idle, so on its own it does not stop cancelAll() from returning
-        // early.
+        // Clears idle so that cancelAll() also removes this callback.
+        idle = false
         runnable?.let { handler.postDelayed(it, delay) }
     }
 
