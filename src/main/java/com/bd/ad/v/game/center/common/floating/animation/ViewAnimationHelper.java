@@ -507,6 +507,7 @@ public class ViewAnimationHelper {
     // only a blink.
     if (view != null && view.getAnimation() != null) {
       view.getAnimation().cancel();
+      view.clearAnimation();
     }
   }
 }
