@@ -91,6 +91,7 @@ class PrinterProxy {
     fun addPrinter(printer: Printer?) {
         // Duplicates are checked only against pending additions. A printer already active is
         // filtered again when additions are applied.
+        printer?.let { dispatcher.toRemove.remove(it) }
         if (printer != null && !dispatcher.toAdd.contains(printer)) {
             dispatcher.toAdd.add(printer)
             dispatcher.addPending = true
