@@ -882,15 +882,15 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
         }
 
         if (activity != null && editText != null) {
-            // Focus is cleared before the hide request, so getCurrentFocus may be null. The catch
-            // keeps that, or a missing service, from crashing.
+            // Focus is cleared before the hide request, so the edit box's window token is used.
+            // The catch keeps a missing service from crashing.
             editText.clearFocus();
 
             //获取输入法管理实例
             try {
                 InputMethodManager mInputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 //通过强制关闭打开的输入法关闭输入法
-                boolean hideSoftInputFromWindow = mInputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+                boolean hideSoftInputFromWindow = mInputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 VLog.i(TAG, "hide:" + hideSoftInputFromWindow);
             } catch (Exception e) {
                 e.printStackTrace();
