@@ -55,6 +55,7 @@ public class CommunityDetailVideoLogic {
     private CommunityDetail detail;
     // The app bar offset last applied to the mask and the video (offsets are never above 0).
     private int appliedOffset = 1;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     public static ChangeQuickRedirect quickRedirect;
 
     /*Play over replay start*/
@@ -109,8 +110,9 @@ public class CommunityDetailVideoLogic {
             return;
         }
         detail = communityDetail;
-        // A new offset listener is added on each call to bindDetail.
-        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        // The offset listener is added once and removed again in releaseVideo.
+        if (offsetListener == null) {
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -120,7 +122,9 @@ public class CommunityDetailVideoLogic {
                 }
                 updateToolbarOffset(i);
             }
-        });
+        };
+        binding.appBarLayout.addOnOffsetChangedListener(offsetListener);
+        }
 
         // Layers are created only when the media view lacks that type, so binding again reuses the
         // layers already attached.
@@ -285,6 +289,10 @@ public class CommunityDetailVideoLogic {
     public void releaseVideo() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11626).isSupported) {
             return;
+        }
+        if (offsetListener != null) {
+            binding.appBarLayout.removeOnOffsetChangedListener(offsetListener);
+            offsetListener = null;
         }
         if (mediaView != null) {
             mediaView.unregisterVideoPlayListener(playListener);
