@@ -397,6 +397,7 @@ public class FloorBottomEditLayoutLogic implements View.OnClickListener {
         // Tapping the mask collapses the editor and drops the reply target, the same as closing
         // the face panel.
         if (v.getId() == R.id.mask_for_edit_reply) {
+            isReplyToItem = false;
             hideKeyboardAndFocus();
             resetEditLayout();
             onPanelVisibilityChanged(true);
