@@ -47,6 +47,7 @@ public class CommunityOperationPopup implements View.OnClickListener {
         // With a non-null background set, outside taps and back close the window. That dismissal
         // is what gets reported as "back".
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // 绑定子按钮的点击事件
