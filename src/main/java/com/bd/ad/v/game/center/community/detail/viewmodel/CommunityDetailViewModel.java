@@ -274,7 +274,7 @@ public class CommunityDetailViewModel extends BaseAPIViewModel {
         // The first page always starts at offset 0; loadMoreReviews continues from the value
         // onReviewsLoaded computed.
         offset = 0L;
-        loadingLiveData.setValue(false);
+        loadingLiveData.setValue(true);
 
         VHttpUtils.create(CommunityAPI.class)
                 .reviewList(communityId, sortType, offset, 20, replyId)
