@@ -105,7 +105,7 @@ public class CommunityFloorDetailViewModel extends BaseAPIViewModel {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11948).isSupported)
             return;
         // Paging restarts from the first page, so offset must be zero before the request is built.
-        offset = 0;
+        if (!requesting) offset = 0;
         requestFloorDetail(true, getReviewId());
     }
 
