@@ -249,6 +249,13 @@ public class CommunityReplyItemLayout extends LinearLayout implements View.OnCli
                     }
                 }
             });
+        } else {
+            // Without links the text gives taps back to the row, as on a row never bound to links.
+            binding.tvContent.setMovementMethod(null);
+            binding.tvContent.setOnLongClickListener(null);
+            binding.tvContent.setOnClickListener(null);
+            binding.tvContent.setClickable(false);
+            binding.tvContent.setLongClickable(false);
         }
     }
 

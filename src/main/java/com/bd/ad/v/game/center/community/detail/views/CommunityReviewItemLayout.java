@@ -268,6 +268,13 @@ public class CommunityReviewItemLayout extends LinearLayout implements View.OnCl
 
                 }
             });
+        } else {
+            // Without links the text gives taps back to the row, as on a row never bound to links.
+            binding.contentText.setMovementMethod(null);
+            binding.contentText.setOnLongClickListener(null);
+            binding.contentText.setOnClickListener(null);
+            binding.contentText.setClickable(false);
+            binding.contentText.setLongClickable(false);
         }
     }
 
