@@ -31,6 +31,13 @@ class ActivityRegistry private constructor() {
             it.javaClass.name == COMMUNITY_PAGE && !it.isFinishing && it.intent?.getStringExtra("circle_id") == circleId
         }
 
+    /** The most recent live community page in the task taskId, or null. */
+    @Synchronized
+    private fun newestCommunityPageInTask(taskId: Int): Activity? =
+        activities.asReversed().mapNotNull { it.get() }.firstOrNull {
+            it.javaClass.name == COMMUNITY_PAGE && !it.isFinishing && it.taskId == taskId
+        }
+
     companion object {
         /** Named, not referenced, so every activity's base class does not depend on the page. */
         private const val COMMUNITY_PAGE = "com.bd.ad.v.game.center.community.home.CommunityHomeActivity"
@@ -46,7 +53,8 @@ class ActivityRegistry private constructor() {
         /** fromGame: the request comes from a running game, so the page opens in a new task. */
         fun open(activity: Activity, fromGame: Boolean, circleId: String?) {
             val intent = Intent().setClassName(activity, COMMUNITY_PAGE)
-            if (instance.findCommunityPage(circleId) != null) {
+            val page = instance.findCommunityPage(circleId)
+            if (page != null && page.taskId == activity.taskId && instance.newestCommunityPageInTask(activity.taskId) === page) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             } else {
                 intent.putExtra("circle_id", circleId)
