@@ -463,6 +463,7 @@ class ReturnGameBallManager {
      * again. The close event is reported only when the package resolves to a game model.
      */
     private fun dismissBall(activity: Activity, closeType: String) {
+        timeoutTimer.cancel()
         cancelAnimations()
 
         val data = Bundle()
