@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import java.util.WeakHashMap
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -152,6 +153,8 @@ class CommunityHomeListAdapter(
         }
 
     private var itemClickListener: ((view: View, item: CommunityHomeListBean) -> Unit)? = null
+
+    private val playListeners = WeakHashMap<SimpleMediaView, IVideoPlayListener>()
 
     private var itemToggleListener: ((view: View, item: CommunityHomeListBean, toggle: Boolean) -> Unit)? =
         null
@@ -452,8 +455,10 @@ class CommunityHomeListAdapter(
                     var replayLayer = videoView.getLayer(VideoLayerType.REPLAY)
                     if (replayLayer == null) {
                         replayLayer = ReplayLayer(1)
-                        // The replay callback is set only when the layer is created.
-                        replayLayer.setReplayClickCallback(object : ReplayLayerCallbacks.ReplayClickCallback {
+                        filterLayers.add(replayLayer!!)
+                    }
+                    // The replay callback is set on every bind so it reports the current item.
+                    (replayLayer as? ReplayLayer)?.setReplayClickCallback(object : ReplayLayerCallbacks.ReplayClickCallback {
                             override fun onReplayClick() {
                                 EventTracker.instance().event("video_click")
                                     .put("community_id", item.circle?.id)
@@ -471,8 +476,6 @@ class CommunityHomeListAdapter(
 
                             }
                         })
-                        filterLayers.add(replayLayer!!)
-                    }
 
                     val beforePlayLayerCurrent = videoView.getLayer(VideoLayerType.BEFORE_PLAY)
                     var beforePlayLayer = beforePlayLayerCurrent as? BeforePlayLayer2
@@ -491,9 +494,9 @@ class CommunityHomeListAdapter(
                         )
                         filterLayers.add(beforePlayLayer!!)
                         beforePlayLayer.start()
-                        // Like the replay callback, this click callback is attached only when the
-                        // layer is new.
-                        beforePlayLayer.setPlayClickCallback(object : BeforePlayLayerCallbacks.PlayClickCallback {
+                    }
+                    // Like the replay callback, this click callback is attached on every bind.
+                    beforePlayLayer?.setPlayClickCallback(object : BeforePlayLayerCallbacks.PlayClickCallback {
                             override fun onPlayClick() {
                                 EventTracker.instance().event("video_click")
                                     .put("community_id", item.circle?.id)
@@ -507,7 +510,6 @@ class CommunityHomeListAdapter(
                                     .send().flush().commit().reset()
                             }
                         })
-                    }
 
                     var coverColor = Color.BLACK
                     val color = videoBean.cover?.color
@@ -555,7 +557,8 @@ class CommunityHomeListAdapter(
                     // The view is muted after the play entity is assigned, even though the play
                     // settings above ask for sound.
                     videoView.isMute = true
-                    videoView.registerVideoPlayListener(object : IVideoPlayListener.Stub() {
+                    playListeners.remove(videoView)?.let { videoView.unregisterVideoPlayListener(it) }
+                    val playListener = object : IVideoPlayListener.Stub() {
                         override fun onVideoPlay(videoStateInquirer: VideoStateInquirer?, entity: PlayEntity?) {
                             super.onVideoPlay(videoStateInquirer, entity)
                             val videoId = entity?.getVideoId()
@@ -616,7 +619,9 @@ class CommunityHomeListAdapter(
                                     .send().flush().commit().reset()
                             }
                         }
-                    })
+                    }
+                    playListeners[videoView] = playListener
+                    videoView.registerVideoPlayListener(playListener)
                 }
             }
 
