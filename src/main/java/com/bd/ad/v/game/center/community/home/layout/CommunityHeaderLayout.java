@@ -296,9 +296,8 @@ public class CommunityHeaderLayout extends FrameLayout implements CommunityState
     public void onFollowStateChanged(String communityId, boolean focused) {
         if (PatchProxy.proxy(new Object[]{communityId, focused ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 12285).isSupported)
             return;
-        // Matches with contains, not equals, so any id that contains header.id as a substring
-        // updates this header.
-        if (header != null && communityId.contains(header.id)) {
+        // Matches with equals, so only the id of this header's community updates it.
+        if (header != null && communityId.equals(header.id)) {
             binding.includeHeader.followButton.setVisibility(focused ? View.GONE : View.VISIBLE);
             this.header.setIsFocused(focused);
             binding.includeHeader.interactiveInfo.setText(header.getInteractiveInfoString());
@@ -449,9 +448,9 @@ public class CommunityHeaderLayout extends FrameLayout implements CommunityState
             return;
         }
         // Events for other games are ignored only when the header has games; with no games, every
-        // event updates the button. Requires bindHeader to have run, since header is read
-        // directly.
-        if (header.getGames() != null && header.getGames().size() > 0) {
+        // event updates the button. Before bindHeader has run, every event updates the button
+        // too.
+        if (header != null && header.getGames() != null && header.getGames().size() > 0) {
             if (header.getGames().get(0).getId() != event.getGameId()) {
                 return;
             }
