@@ -48,6 +48,10 @@ public class CommunityMenuPopup {
         // The menu is shifted 68dp left of the anchor's left edge, so the 92dp-wide window sits
         // under the anchor's right side.
         int offsetX = DisplayUtil.dp2px(68.0f);
+        if (isShowing()) {
+            dismiss();
+            return;
+        }
         this.menuWindow = new PopupWindow(inflate, width, height);
         // Touching outside the window closes it.
         this.menuWindow.setOutsideTouchable(true);
