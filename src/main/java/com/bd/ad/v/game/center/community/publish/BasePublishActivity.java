@@ -450,10 +450,10 @@ public class BasePublishActivity extends BaseActivity {
         // and the parent handles the gesture as usual.
         if (editText.canScrollVertically(1) || editText.canScrollVertically(-1)) {
             if (event.getAction() != MotionEvent.ACTION_UP) {
-                // Returning true consumes every non-UP event while the parent is kept from
+                // Non-UP events pass on to the EditText while the parent is kept from
                 // intercepting.
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                return true;
+                return false;
             }
             // On ACTION_UP, interception is handed back to the parent, and false lets the up event
             // pass on.
@@ -495,9 +495,9 @@ public class BasePublishActivity extends BaseActivity {
                     // For example, with a 2000 px view, r.bottom 1500, scrollY 100 and 48 dp = 144
                     // px, the offset is 500 + 100 + 144 = 744.
                     int offset = (scrollView.getHeight() - r.bottom) + scrollView.getScrollY() + DensityUtils.dp2px(48.0F);
-                    // Adds to the running offset, so each change in keyboard height shifts the
-                    // view further.
-                    scrollOffset += offset;
+                    // Replaces the previous offset, so each change in keyboard height recomputes
+                    // the target.
+                    scrollOffset = offset;
                 } else {
                     if (toolBar.isFacePanelShown()) {
                         int[] location = new int[2];
@@ -509,9 +509,8 @@ public class BasePublishActivity extends BaseActivity {
                         scrollOffset = 0;
                     }
                 }
-                // scrollBy is relative, so scrollOffset is applied on top of the current scroll
-                // position.
-                scrollView.scrollBy(0, scrollOffset);
+                // scrollTo is absolute, so scrollOffset is used as the target scroll position.
+                scrollView.scrollTo(0, scrollOffset);
             }
         };
 
