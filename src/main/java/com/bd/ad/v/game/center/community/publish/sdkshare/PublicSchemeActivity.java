@@ -43,6 +43,7 @@ public class PublicSchemeActivity extends BaseActivity {
     private PublishLoadingDialogFragment loadingDialog;
     private String gamePkgName;
     private Integer publishType;
+    private DeviceIdListener deviceIdListener;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,7 @@ public class PublicSchemeActivity extends BaseActivity {
         initShareStrategy();
         observePublishResult();
         //等待设备信息更新回调后再往下走
-        VDeviceHelper.getInstance().addDeviceIdListener(new DeviceIdListener() {
+        deviceIdListener = new DeviceIdListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -97,7 +98,8 @@ public class PublicSchemeActivity extends BaseActivity {
                 }
                 VDeviceHelper.getInstance().removeDeviceIdListener(this);
             }
-        });
+        };
+        VDeviceHelper.getInstance().addDeviceIdListener(deviceIdListener);
         ActivityAgent.onTrace("com.bd.ad.v.game.center.community.publish.sdkshare.PublicSchemeActivity", "onCreate",
                 false);
         
@@ -300,6 +302,9 @@ public class PublicSchemeActivity extends BaseActivity {
         }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (deviceIdListener != null) {
+            VDeviceHelper.getInstance().removeDeviceIdListener(deviceIdListener);
+        }
     }
     
     @Override
