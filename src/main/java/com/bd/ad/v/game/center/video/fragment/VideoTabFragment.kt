@@ -105,7 +105,7 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
                                 // The type-choose event below is sent once the plugin is ready,
                                 // whether or not checkAction runs the publish step.
                                 ActionGate.checkAction(this@VideoTabFragment.context, "publish_video") {
-                                    PublishVideoActivity.startForResult(this@VideoTabFragment)
+                                    if (it) PublishVideoActivity.startForResult(this@VideoTabFragment)
                                 }
 
                                 // 埋点
@@ -230,7 +230,7 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
             activity?.let {
                 PluginLoaderHelper.ensureCommonPlugin {
                     ActionGate.checkAction(context, "publish_video") {
-                        PublishVideoActivity.startForResult(this@VideoTabFragment)
+                        if (it) PublishVideoActivity.startForResult(this@VideoTabFragment)
                     }
 
                     // 埋点

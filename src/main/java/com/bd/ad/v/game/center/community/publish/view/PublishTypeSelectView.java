@@ -61,6 +61,9 @@ public class PublishTypeSelectView extends BaseBottomSheetDialogFragment {
         if (proxy.isSupported) {
             return (Unit) proxy.result;
         }
+        if (!Boolean.TRUE.equals(ableToAction)) {
+            return null;
+        }
         // Showing a dialog fragment after state is saved or after the manager is destroyed throws
         // IllegalStateException, so the request is dropped without showing anything.
         if (fragmentManager.isStateSaved() || fragmentManager.isDestroyed()) {
@@ -165,10 +168,12 @@ public class PublishTypeSelectView extends BaseBottomSheetDialogFragment {
             }
         }
 
-        createEvent("content_publish_click")
-                .addParam("mode", mode)
-                .prepare()
-                .send();
+        if (gameSummary != null) {
+            createEvent("content_publish_click")
+                    .addParam("mode", mode)
+                    .prepare()
+                    .send();
+        }
 
         return binding.getRoot();
 
