@@ -69,7 +69,7 @@ public class DynamicDrawableCenterSpan extends ContentImageSpan {
         // Vertically centers bounds.bottom in the line box, which assumes the bounds start at 0.
         // Example: top=10, bottom=50, bounds.bottom=20 gives 10 + 15 = 25.
         int transY = top + (bottom - top - current.getBounds().bottom) / 2;
-        canvas.translate(side == MarginSide.LEFT ? margin + x : 0, transY);
+        canvas.translate(side == MarginSide.LEFT ? margin + x : x, transY);
         current.draw(canvas);
         canvas.restore();
     }
