@@ -63,7 +63,7 @@ class TemplateZipFetcher(context: Context) : NetworkFileFetcher() {
         }
 
         override fun onProgress(progress: Int) {
-            VLog.d(TAG, "download: progress= progress")
+            VLog.d(TAG, "download: progress= $progress")
         }
     }
 
