@@ -181,7 +181,7 @@ class PrepareScheduler(
                             )
 
                             // 当前任务执行完了，执行下一个
-                            currentTask = null
+                            if (currentTask === this@apply) currentTask = null
                             // Chains straight into the next pending task.
                             runNext()
                         }
