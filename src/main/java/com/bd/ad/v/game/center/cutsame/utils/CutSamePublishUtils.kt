@@ -113,7 +113,7 @@ class CutSamePublishUtils {
     private fun resolveVideoUuid(
         videoId: Long
     ): String {
-        return ShareCopyProvider.generateShareText(videoId)
+        return (CutSameEventTracker.commonParams["video_uuid"] as String?).orEmpty()
     }
 
     class CutSamePublishCallback(private val shareEntrance: String) : PublishCallback {
