@@ -81,4 +81,9 @@ public class StickySurfaceHolder implements SurfaceHolder {
     public Surface getSurface() {
         return base.getSurface();
     }
+
+    @Override
+    public Canvas lockHardwareCanvas() {
+        return base.lockHardwareCanvas();
+    }
 }
