@@ -22,6 +22,7 @@ public class ItemGameDetailAttributeBindingImpl extends ItemGameDetailAttributeB
     }
     private final android.widget.LinearLayout mboundView0;
     private final TextView mboundView1;
+    private final android.content.res.ColorStateList mDefaultTextColors;
 
     public ItemGameDetailAttributeBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -36,6 +37,7 @@ public class ItemGameDetailAttributeBindingImpl extends ItemGameDetailAttributeB
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mDefaultTextColors = this.mboundView1.getTextColors();
         setRootTag(root);
         invalidateAll();
     }
@@ -89,6 +91,7 @@ public class ItemGameDetailAttributeBindingImpl extends ItemGameDetailAttributeB
             TextViewBindingAdapter.setText(this.mboundView1, item == null ? null : item.getName());
             // The name takes the attribute's color when it is a valid color string.
             String color = item == null ? null : item.getColor();
+            this.mboundView1.setTextColor(this.mDefaultTextColors);
             if (!TextUtils.isEmpty(color)) {
                 try {
                     this.mboundView1.setTextColor(Color.parseColor(color));
