@@ -94,4 +94,5 @@ public class BR {
     public static final int networkStateViewModel = 87;
     public static final int header = 88;
     public static final int redeemCode = 89;
+    public static final int ugcPostingInfo = 90;
 }

@@ -5708,6 +5708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             bindableNames.put(87, "networkStateViewModel");
             bindableNames.put(88, "header");
             bindableNames.put(89, "redeemCode");
+            bindableNames.put(90, "ugcPostingInfo");
         }
     }
 }

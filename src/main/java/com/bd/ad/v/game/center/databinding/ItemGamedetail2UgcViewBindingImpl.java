@@ -86,6 +86,10 @@ public class ItemGamedetail2UgcViewBindingImpl extends ItemGamedetail2UgcViewBin
             setGameDetail((com.bd.ad.v.game.center.gamedetail.model.GameDetailBean) variable);
             return true;
         }
+        if (BR.ugcPostingInfo == variableId) {
+            setUgcPostingInfo((com.bd.ad.v.game.center.ugc.model.UgcPostingInfo) variable);
+            return true;
+        }
         return false;
     }
 
