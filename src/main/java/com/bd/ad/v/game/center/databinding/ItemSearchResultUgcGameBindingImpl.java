@@ -84,6 +84,10 @@ public class ItemSearchResultUgcGameBindingImpl extends ItemSearchResultUgcGameB
             setExtraGame((com.bd.ad.v.game.center.search.model.SearchExtraGame) variable);
             return true;
         }
+        if (BR.ugcPostingInfo == variableId) {
+            setUgcPostingInfo((com.bd.ad.v.game.center.ugc.model.UgcPostingInfo) variable);
+            return true;
+        }
         return false;
     }
 
