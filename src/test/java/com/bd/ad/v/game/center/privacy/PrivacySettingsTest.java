@@ -2,12 +2,14 @@ package com.bd.ad.v.game.center.privacy;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.web.CommonWebActivity;
 import com.bd.ad.v.game.center.mine.privacy.PersonalInfoCollectActivity;
@@ -86,6 +88,28 @@ public class PrivacySettingsTest {
         assertEquals("已关闭基本功能模式", ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theBasicModeBarOnTheHomeTabTurnsPersonalizedRecommendationsOn() {
+        PrivacyManager.markAgreed();
+        PrivacyManager.setBasicMode(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        BasicModePopupView bar = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof BasicModePopupView) {
+                bar = (BasicModePopupView) content.getChildAt(i);
+            }
+        }
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        TextView turnOn = (TextView) bar.getChildAt(1);
+        assertEquals("开启", turnOn.getText().toString());
+        turnOn.performClick();
+        assertEquals("已开启个性化推荐", ShadowToast.getTextOfLatestToast());
+        assertFalse(PrivacyManager.isBasicMode());
+        assertTrue(PrivacyManager.getInstance().isPersonalized());
+        assertEquals(View.GONE, bar.getVisibility());
     }
 
     @Test
