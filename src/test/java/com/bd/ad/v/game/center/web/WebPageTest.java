@@ -13,6 +13,7 @@ import com.bd.ad.v.game.center.base.web.CommonWebActivity;
 import com.bd.ad.v.game.center.base.web.JsBridge;
 import com.bd.ad.v.game.center.community.detail.CommunityDetailActivity;
 import com.bd.ad.v.game.center.testing.LocalServer;
+import com.bytedance.ies.web.jsbridge2.JsBridge2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +24,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Web pages and links: a page's bridge call sets the title its bar shows, and an outside vgame:// link
-// reaches the app and opens the page it names.
+// Web pages and links: a page's bridge call sets the title its bar shows, a page's fetch goes out with the
+// method it names, and an outside vgame:// link reaches the app and opens the page it names.
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     @Test
@@ -42,6 +45,19 @@ public class WebPageTest {
         bridge.callNative("{\"name\":\"biz.setTitle\",\"data\":{\"title\":\"Weekly event\"}}");
         LocalServer.runMainUntil(() -> false, 200);
         assertEquals("Weekly event", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aPagesFetchSendsTheMethodItAsksFor() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommonWebActivity.start(main, "https://preview-hub.example/event.html", "");
+        CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        JsBridge2 bridge = (JsBridge2) shadowOf(page.getWebView()).getJavascriptInterface("ToutiaoJSBridge");
+        bridge.call("{\"func\":\"app.fetch\",\"__callback_id\":\"1\",\"params\":{\"url\":\""
+                + VHttpUtils.urlFromDebugSetting + "/h5/favorite\",\"method\":\"DELETE\"}}");
+        RecordedRequest request = LocalServer.take("/h5/favorite", 3000);
+        assertEquals("DELETE", request.getMethod());
     }
 
     @Test
