@@ -104,6 +104,27 @@ public class ClassifyTabTest {
         assertEquals(1, pages.getCurrentItem());
     }
 
+    @Test
+    public void anEmptyNextPageOfACategoryEndsItsListAndOffersTheNextCategory() {
+        LocalServer.reply("/vapp/category/v1/infos", "{\"code\":0,\"data\":{\"list\":[{\"id\":3,\"name\":\"Puzzle\"},"
+                + "{\"id\":4,\"name\":\"Race\"}]}}");
+        LocalServer.reply("/vapp/game-library/v1/hits", "{\"code\":0,\"data\":{\"has_more\":true,\"total_count\":2,"
+                + "\"list\":[{\"id\":21,\"name\":\"Cube\"},{\"id\":22,\"name\":\"Maze\"}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(1);
+        LocalServer.runMainUntil(() -> pages(main) != null && pages(main).getAdapter().getItemCount() == 3, 15000);
+        pages(main).setCurrentItem(1, false);
+        assertEquals("1", LocalServer.take("/vapp/game-library/v1/hits", 15000).getRequestUrl().queryParameter("page"));
+        LocalServer.runMainUntil(() -> page(main, 3) != null
+                && ((RecyclerView) page(main, 3).findViewById(R.id.recycler_view)).getChildCount() == 2, 15000);
+        // the server said there is more, but its next page is empty: the list ends and offers the next category
+        LocalServer.reply("/vapp/game-library/v1/hits", "{\"code\":0,\"data\":{\"has_more\":true,\"total_count\":2,\"list\":[]}}");
+        HomeFeedTest.drag(page(main, 3).findViewById(R.id.smart_refresh_layout), -300);
+        assertEquals("2", LocalServer.take("/vapp/game-library/v1/hits", 15000).getRequestUrl().queryParameter("page"));
+        LocalServer.runMainUntil(() -> footerText(main, 3).equals("上拉进入下一页"), 15000);
+        assertEquals("上拉进入下一页", footerText(main, 3));
+    }
+
     private static String footerText(MainActivity main, long category) {
         View page = page(main, category);
         return page == null ? "" : text(page, R.id.header_loading_tv);
