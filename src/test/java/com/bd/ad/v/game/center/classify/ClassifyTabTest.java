@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.classify;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,6 +125,36 @@ public class ClassifyTabTest {
         assertEquals("2", LocalServer.take("/vapp/game-library/v1/hits", 15000).getRequestUrl().queryParameter("page"));
         LocalServer.runMainUntil(() -> footerText(main, 3).equals("上拉进入下一页"), 15000);
         assertEquals("上拉进入下一页", footerText(main, 3));
+    }
+
+    @Test
+    public void aFeaturedTagOpensItsGamesWhichStayThroughARotation() {
+        LocalServer.reply("/vapp/category/v1/infos", "{\"code\":0,\"data\":{\"list\":[]}}");
+        LocalServer.reply("/vapp/game-selected/v1/category-page", "{\"code\":0,\"data\":{"
+                + "\"tag_widgets\":[{\"tag\":{\"id\":5,\"name\":\"RPG\"}}],"
+                + "\"list\":[{\"title\":\"Hot\",\"list\":[{\"id\":31,\"name\":\"Alpha\"}]}]}}");
+        LocalServer.reply("/vapp/game-library/v1/hits", "{\"code\":0,\"data\":{\"has_more\":false,\"total_count\":2,"
+                + "\"list\":[{\"id\":21,\"name\":\"Cube\"},{\"id\":22,\"name\":\"Maze\"}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(1);
+        LocalServer.runMainUntil(() -> featured(main) != null && featured(main).getChildCount() == 2, 15000);
+        RecyclerView tags = featured(main).getChildAt(0).findViewById(R.id.recycler_view);
+        tags.getChildAt(0).performClick();
+        Intent toTag = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameTagDetailActivity.class.getName(), toTag.getComponent().getClassName());
+        ActivityController<GameTagDetailActivity> tagPage = Robolectric.buildActivity(GameTagDetailActivity.class, toTag).setup();
+        assertEquals("5", LocalServer.take("/vapp/game-library/v1/hits", 15000).getRequestUrl().queryParameter("tags"));
+        LocalServer.runMainUntil(() -> tagGames(tagPage.get()) != null && tagGames(tagPage.get()).getChildCount() == 2, 15000);
+        // a rotation makes the screen again, and it shows the tag's games again
+        tagPage.recreate();
+        LocalServer.runMainUntil(() -> tagGames(tagPage.get()) != null && tagGames(tagPage.get()).getChildCount() == 2, 15000);
+        assertEquals("Cube", text(tagGames(tagPage.get()).getChildAt(0), R.id.tv_name));
+        assertEquals("Maze", text(tagGames(tagPage.get()).getChildAt(1), R.id.tv_name));
+    }
+
+    // The game list of a tag's page.
+    private static RecyclerView tagGames(Activity tagPage) {
+        return tagPage.findViewById(R.id.recycler_view);
     }
 
     private static String footerText(MainActivity main, long category) {
