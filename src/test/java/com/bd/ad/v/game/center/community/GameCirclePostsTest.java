@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -41,7 +43,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +206,27 @@ public class GameCirclePostsTest {
         int videoBottom = at[1] + media.getHeight();
         post.findViewById(R.id.content_tv).getLocationInWindow(at);
         assertTrue(media.isShown() && media.getHeight() > 0 && at[1] >= videoBottom);
+    }
+
+    // The circle's menu button opens its menu; a second tap closes it rather than stacking another.
+    @Test
+    public void theCirclesMenuButtonOpensItsMenuAndASecondTapClosesIt() {
+        LocalServer.reply("/vapp/circle/5/stat", "{\"code\":0,\"data\":{\"id\":\"5\",\"name\":\"Seven fans\","
+                + "\"dark_color\":\"#000000\",\"light_color\":\"#FFFFFF\"}}");
+        LocalServer.reply("/vapp/circle/5/tab", "{\"code\":0,\"data\":{\"tabs\":[{\"id\":1,\"name\":\"All\"}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommunityHomeActivity.start(main, "5");
+        CommunityHomeActivity circle = Robolectric.buildActivity(CommunityHomeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        LocalServer.runMainUntil(() -> "Seven fans".equals(text(circle.findViewById(R.id.d), R.id.title_text)), 15000);
+        View more = circle.findViewById(R.id.d).findViewById(R.id.more_button);
+        more.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertEquals("我的帖子", text(menu.getContentView(), R.id.tv_my_thread));
+        more.performClick();
+        assertFalse(menu.isShowing());
+        assertSame(menu, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     // Opens circle 5 from main and taps its first post: the post's page. The list shows its empty view until the
