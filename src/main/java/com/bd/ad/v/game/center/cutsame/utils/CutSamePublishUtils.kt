@@ -10,7 +10,6 @@ import com.bd.ad.v.game.center.common.simple.SimpleObserver
 import com.bd.ad.v.game.center.community.publish.PostPublisher
 import com.bd.ad.v.game.center.community.publish.PostPublisher.PublishCallback
 import com.bd.ad.v.game.center.community.publish.bean.PostPublishResponseBean
-import com.bd.ad.v.game.center.cutsame.ShareCopyProvider
 import com.bd.ad.v.game.center.cutsame.model.RecommendTemplateModel
 import com.bd.ad.v.game.center.cutsame.report.CutSameEventTracker
 import com.bd.ad.v.game.center.frontier.toast.WsToastQueue

@@ -112,18 +112,18 @@ public class CommunityDetailVideoLogic {
         detail = communityDetail;
         // The offset listener is added once and removed again in releaseVideo.
         if (offsetListener == null) {
-        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
-            public static ChangeQuickRedirect quickRedirect;
+            offsetListener = new AppBarLayout.OnOffsetChangedListener() {
+                public static ChangeQuickRedirect quickRedirect;
 
-            @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                if (PatchProxy.proxy(new Object[]{appBarLayout, new Integer(i)}, this, quickRedirect, false, 11611).isSupported) {
-                    return;
+                @Override
+                public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                    if (PatchProxy.proxy(new Object[]{appBarLayout, new Integer(i)}, this, quickRedirect, false, 11611).isSupported) {
+                        return;
+                    }
+                    updateToolbarOffset(i);
                 }
-                updateToolbarOffset(i);
-            }
-        };
-        binding.appBarLayout.addOnOffsetChangedListener(offsetListener);
+            };
+            binding.appBarLayout.addOnOffsetChangedListener(offsetListener);
         }
 
         // Layers are created only when the media view lacks that type, so binding again reuses the

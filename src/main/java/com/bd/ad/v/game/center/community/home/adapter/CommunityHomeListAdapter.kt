@@ -459,23 +459,23 @@ class CommunityHomeListAdapter(
                     }
                     // The replay callback is set on every bind so it reports the current item.
                     (replayLayer as? ReplayLayer)?.setReplayClickCallback(object : ReplayLayerCallbacks.ReplayClickCallback {
-                            override fun onReplayClick() {
-                                EventTracker.instance().event("video_click")
-                                    .put("community_id", item.circle?.id)
-                                    .put("group_id", item.id)
-                                    .put("author_id", item.author?.sdk_open_id)
-                                    .put("game_id", item.reportGameId)
-                                    .put("game_name", item.reportGameName)
-                                    .put("action", "video_replay")
-                                    .put("tag", item.tagInfo?.name)
-                                    .put("tab_name", tab?.name)
-                                    .send().flush().commit().reset()
-                            }
+                        override fun onReplayClick() {
+                            EventTracker.instance().event("video_click")
+                                .put("community_id", item.circle?.id)
+                                .put("group_id", item.id)
+                                .put("author_id", item.author?.sdk_open_id)
+                                .put("game_id", item.reportGameId)
+                                .put("game_name", item.reportGameName)
+                                .put("action", "video_replay")
+                                .put("tag", item.tagInfo?.name)
+                                .put("tab_name", tab?.name)
+                                .send().flush().commit().reset()
+                        }
 
-                            override fun onReplayCancel() {
+                        override fun onReplayCancel() {
 
-                            }
-                        })
+                        }
+                    })
 
                     val beforePlayLayerCurrent = videoView.getLayer(VideoLayerType.BEFORE_PLAY)
                     var beforePlayLayer = beforePlayLayerCurrent as? BeforePlayLayer2
@@ -497,19 +497,19 @@ class CommunityHomeListAdapter(
                     }
                     // Like the replay callback, this click callback is attached on every bind.
                     beforePlayLayer?.setPlayClickCallback(object : BeforePlayLayerCallbacks.PlayClickCallback {
-                            override fun onPlayClick() {
-                                EventTracker.instance().event("video_click")
-                                    .put("community_id", item.circle?.id)
-                                    .put("group_id", item.id)
-                                    .put("author_id", item.author?.sdk_open_id)
-                                    .put("game_id", item.reportGameId)
-                                    .put("game_name", item.reportGameName)
-                                    .put("action", "video_play")
-                                    .put("tag", item.tagInfo?.name)
-                                    .put("tab_name", tab?.name)
-                                    .send().flush().commit().reset()
-                            }
-                        })
+                        override fun onPlayClick() {
+                            EventTracker.instance().event("video_click")
+                                .put("community_id", item.circle?.id)
+                                .put("group_id", item.id)
+                                .put("author_id", item.author?.sdk_open_id)
+                                .put("game_id", item.reportGameId)
+                                .put("game_name", item.reportGameName)
+                                .put("action", "video_play")
+                                .put("tag", item.tagInfo?.name)
+                                .put("tab_name", tab?.name)
+                                .send().flush().commit().reset()
+                        }
+                    })
 
                     var coverColor = Color.BLACK
                     val color = videoBean.cover?.color
