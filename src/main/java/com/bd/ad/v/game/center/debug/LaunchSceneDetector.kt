@@ -64,7 +64,7 @@ object LaunchSceneDetector {
                         }
                         if ((Intent.ACTION_MAIN == intent.action
                                     ) && intent.categories
-                                .contains("android.intent.category.LAUNCHER")
+                                ?.contains("android.intent.category.LAUNCHER") == true
                         ) {
                             if (launcherClassName?.contains(MainActivity::class.java.simpleName) == true) scene = 0
                         }
