@@ -17,6 +17,7 @@ import com.bd.ad.v.game.center.R
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -49,7 +50,7 @@ class OuterDebugEntryActivity : AppCompatActivity() {
         val tvTips = findViewById<TextView>(R.id.tvTips)
         val data = intent.getStringExtra("debug_setting_data")
         if (data != null && data.isNotEmpty()) {
-            val dataJson = JSONObject(data)
+            val dataJson = try { JSONObject(data) } catch (e: JSONException) { JSONObject() }
             when (dataJson.optString("event_name")) {
                 "event_set_launch" -> {
                     OuterDebugHelper.saveSettingData(data)
@@ -79,6 +80,7 @@ class OuterDebugEntryActivity : AppCompatActivity() {
             return
         }
         super.onDestroy()
+        animatorSet?.removeAllListeners()
         animatorSet?.cancel()
     }
 
