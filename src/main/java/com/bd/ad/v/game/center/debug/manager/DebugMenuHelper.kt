@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.InputType
 import android.text.TextUtils
 import android.widget.EditText
@@ -483,13 +484,12 @@ class DebugMenuHelper : SharedPreferences.OnSharedPreferenceChangeListener {
 
     /**
      * Does nothing unless configChanged is already true. Callers must set the flag before calling.
-     * The restart runs about 1000 ms after the toast, on the Looper of the thread that made the
-     * Handler.
+     * The restart runs about 1000 ms after the toast, on the main Looper.
      */
     private fun restartAppIfChanged() {
         if (configChanged) {
             ToastUtils2.show("配置改变, 自动退出应用")
-            val handler = Handler()
+            val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(Runnable {
                 VAppUtils.restart(
                         com.bd.ad.v.game.center.VApplication
