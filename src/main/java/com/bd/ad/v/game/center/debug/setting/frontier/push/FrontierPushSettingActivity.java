@@ -90,7 +90,7 @@ public class FrontierPushSettingActivity extends BaseActivity {
             for (int i = 0; i < 4; i++) {
                 msgs.add(new ToastMessageBuilder());
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         adapter.setItems(msgs);
