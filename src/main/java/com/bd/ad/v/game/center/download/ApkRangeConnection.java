@@ -96,7 +96,7 @@ public final class ApkRangeConnection implements IDownloadHttpConnection {
                 if (this.rangeStart > 0) {
                     this.stream.skip(this.rangeStart);
                 }
-                long l = this.contentLength - this.rangeStart;
+                long l = this.contentLength;
                 if (rangeInfo.length == 1 || TextUtils.isEmpty(rangeInfo[1])) {
                     this.rangeEnd = l - 1;
                 } else {
