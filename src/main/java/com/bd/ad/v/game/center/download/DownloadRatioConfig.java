@@ -57,7 +57,7 @@ public class DownloadRatioConfig {
             return Math.max(f, lastRatio);
         }
         // 由 l 算出的起始比例，低于它时抬高到该值并记住
-        float startRatio = (maxRatio - minRatio) * l % 100L * 0.01f + minRatio;
+        float startRatio = (maxRatio - minRatio) * (l % 100L) * 0.01f + minRatio;
         if (f >= startRatio) {
             return f;
         } else {
