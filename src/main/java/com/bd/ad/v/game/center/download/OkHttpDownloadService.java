@@ -155,7 +155,12 @@ public final class OkHttpDownloadService implements IDownloadHttpService {
         // normally survives only when a caller sent its own Accept-Encoding. The instanceof check
         // keeps the stream from being unpacked twice.
         if (contentEncoding != null && "gzip".equalsIgnoreCase(contentEncoding) && !(stream instanceof GZIPInputStream)) {
-            stream = new GZIPInputStream(stream);
+            try {
+                stream = new GZIPInputStream(stream);
+            } catch (IOException e) {
+                body.close();
+                throw e;
+            }
         }
         inputStream = stream;
         // Header lookups and the status code come from the live response. The input stream may be
