@@ -149,8 +149,9 @@ object AdDownloadManager {
         fillSource(info, model)
         // adInfos is filled only here, so hasAdInfo is true only for urls that came through
         // cacheAdInfo. adInfosByUrl is also filled by cacheDownloadInfo and getAdInfo.
-        adInfos[info.downloadUrl] = info
-        adInfosByUrl[info.downloadUrl] = info
+        val url = info.downloadUrl ?: return
+        adInfos[url] = info
+        adInfosByUrl[url] = info
     }
 
     fun cacheDownloadInfo(model: AdInfoModel?) {
@@ -169,7 +170,7 @@ object AdDownloadManager {
         }
         val info = model.adAppDownloadInfo ?: return
         fillSource(info, model)
-        adInfosByUrl[info.downloadUrl] = info
+        adInfosByUrl[info.downloadUrl ?: return] = info
     }
 
     private fun fillSource(info: AdAppDownloadInfo, model: AdInfoModel) {
