@@ -112,6 +112,8 @@ class ResumeUtils {
                 // Unregisters itself before clearing, so this callback clears the badge on the
                 // first foreground only.
                 VActivityManager.removeAppLifecycleCallback(this)
+                callbackRegistered = false
+                badgeCount = 0
 
                 // clear the red dot
                 try {
