@@ -17,19 +17,18 @@ object GameModelCacheSyncManager {
     fun addListener(listener: DownloadStateListener) {
         // After SUCCESS a late listener gets onStart and then onStop at once, because the stored
         // list has already been cleared.
-        if (isSuccess()) {
+        val added = synchronized(listeners) { !isSuccess() && listeners.add(listener) }
+        if (!added) {
             listener.onStart()
             listener.onStop()
-        } else {
-            listeners.add(listener)
         }
     }
     fun isSuccess(): Boolean {
         return status == DownloadCacheSyncStatus.SUCCESS
     }
     /**
-     * NONE is ignored. On SUCCESS the listeners are cleared after notifying, so each stored
-     * listener gets onStop once.
+     * NONE is ignored. On SUCCESS the listeners are taken and cleared, then notified, so each
+     * stored listener gets onStop once.
      */
     fun updateStatus(status: DownloadCacheSyncStatus) {
         if (status == DownloadCacheSyncStatus.START) {
@@ -38,11 +37,13 @@ object GameModelCacheSyncManager {
                 listener.onStart()
             }
         } else if (status == DownloadCacheSyncStatus.SUCCESS) {
-            this.status = DownloadCacheSyncStatus.SUCCESS
-            for (listener in listeners) {
+            val pending = synchronized(listeners) {
+                this.status = DownloadCacheSyncStatus.SUCCESS
+                listeners.toList().also { listeners.clear() }
+            }
+            for (listener in pending) {
                 listener.onStop()
             }
-            listeners.clear()
         }
     }
     /**
