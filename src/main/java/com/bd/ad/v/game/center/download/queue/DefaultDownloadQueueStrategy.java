@@ -103,8 +103,8 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
      */
     private volatile boolean isPaused = false;
     /**
-     * Appended by enqueueIfPaused and never cleared here, so resumeAll walks every model ever
-     * queued. Copy-on-write lets iteration run while entries are added.
+     * Appended by enqueueIfPaused; resumeAll removes each model as it walks them.
+     * Copy-on-write lets iteration run while entries are added or removed.
      */
     private volatile List<GameDownloadModel> queuedModels = new CopyOnWriteArrayList<>();
 
@@ -278,6 +278,7 @@ public class DefaultDownloadQueueStrategy implements DownloadQueueStrategy {
         }
         for (GameDownloadModel gameDownloadModel : this.queuedModels) {
             VLog.d("DefaultDownloadQueueStrategy", "恢复所有了: 开始恢复==》" + gameDownloadModel.getGameName());
+            this.queuedModels.remove(gameDownloadModel);
             DownloadStatusSyncer.getInstance().syncStatus(gameDownloadModel);
             // A model still downloading after the sync gets action 8 before its status is checked.
             if (gameDownloadModel.isDownloading()) {
