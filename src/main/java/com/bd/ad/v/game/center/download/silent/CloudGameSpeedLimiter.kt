@@ -94,6 +94,7 @@ object CloudGameSpeedLimiter {
                 if (isStableLowRtt()) {
                     lastSpeedSample = getLastSample()
                     if (System.currentTimeMillis() - lastAdjustTime >= 60000) {
+                        lastAdjustTime = System.currentTimeMillis()
                         targetLimit = min(baseSpeedLimit, appliedLimit + 32)
                     }
                 }
