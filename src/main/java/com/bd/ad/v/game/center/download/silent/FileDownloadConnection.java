@@ -51,7 +51,7 @@ public final class FileDownloadConnection implements IDownloadHttpConnection {
         // contentSize is the byte count still readable from the new stream, which here is the
         // whole file. fileSize is used only as the total in Content-Range.
         this.inputStream = new FileInputStream(file);
-        contentSize = this.inputStream.available();
+        contentSize = file.length();
         // The Long is unboxed, so a null fileSize throws NullPointerException.
         this.fileSize = fileSize;
         VLog.i(TAG, "FileDownloadConnection -> file path = " + file.getAbsolutePath());
@@ -199,7 +199,7 @@ public final class FileDownloadConnection implements IDownloadHttpConnection {
                     // rangeStart.
                     inputStream.skip(rangeStart);
                 }
-                long rangeSize = contentSize - rangeStart;
+                long rangeSize = contentSize;
                 // split drops trailing empty strings, so "100-" arrives as one element and means
                 // an open-ended range.
                 if (splitArray.length == 1 || TextUtils.isEmpty(splitArray[1])) {
