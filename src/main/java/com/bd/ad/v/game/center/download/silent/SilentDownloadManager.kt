@@ -174,7 +174,7 @@ object SilentDownloadManager {
      */
     fun cancelDownload(model: SilentDownloadModel) {
         val threadState = urlThreadMap[model.downloadUrl.orEmpty()]
-        threadState?.resume()
+        threadState?.pause()
         removeUrlThread(model)
         // 删除下载文件
         AppUtils.runOnIoThread({
