@@ -150,6 +150,7 @@ class SilentDownloadTask(
     private fun downloadFile(contentLength: Long) {
         var input: InputStream? = null
         var out: RandomAccessFile? = null
+        var response: Response? = null
         try {
             VLog.i(TAG, "start pos: $progress")
             // "rwd" makes each write reach storage before returning. Seeking to the existing size
@@ -164,7 +165,7 @@ class SilentDownloadTask(
                 .addHeader("Accept-Encoding", "identity")
                 .build()
             val client = buildClient()
-            val response = client.newCall(request).execute()
+            response = client.newCall(request).execute()
 
             updateFileSize(contentLength, response)
 
@@ -206,6 +207,13 @@ class SilentDownloadTask(
             if (statusCode != 200 && statusCode != 206) {
                 onRetry(statusCode, "response code is $statusCode", 3000)
                 return
+            }
+            // A 200 answer carries the whole body from byte 0, so kept bytes are discarded.
+            if (statusCode == 200 && progress > 0) {
+                progress = 0L
+                out.setLength(0)
+                out.seek(0)
+                updateFileSize(contentLength, response)
             }
             // 获取body
             input = response.body()?.byteStream()
@@ -266,6 +274,7 @@ class SilentDownloadTask(
         } finally {
             IOUtils.close(input)
             IOUtils.close(out)
+            response?.close()
 
             VLog.i(TAG, "线程执行完毕")
         }
