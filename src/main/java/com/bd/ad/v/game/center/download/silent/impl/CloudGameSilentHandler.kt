@@ -61,7 +61,7 @@ class CloudGameSilentHandler : SilentDownloadHandler2 {
         val gameDownloadModel = GameModelManager.getInstance().getGameById(model.gameId.toLong())
         if (gameDownloadModel != null) {
             filePath = gameDownloadModel.filePath
-            fileName = gameDownloadModel.fileName + ".silent"
+            fileName = gameDownloadModel.fileName?.let { "$it.silent" }
         }
         if (filePath == null) {
             filePath = SilentDownloadHandler2.getSilentDownloadDir()
