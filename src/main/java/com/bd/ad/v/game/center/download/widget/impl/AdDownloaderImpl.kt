@@ -385,13 +385,14 @@ class AdDownloaderImpl : DownloadUiCallback<GameDownloadModel> {
             return proxy.result as GameDownloadModel?
         }
 
-        // With no package name, the lookup falls back to gameModels using the download URL as the
-        // key. With a package name, GameModelManager is consulted first, then gameModels.
-        if (packageName == null) {
-            return downloadInfo?.url?.let { gameModels[it] }
-        }
-        val result: GameDownloadModel? = GameModelManager.getInstance().getGameByPackage(packageName)
-        return result ?: gameModels[packageName]
+        // With no package name, the package is taken from the SDK model recorded for the download
+        // URL. GameModelManager is consulted first, then gameModels.
+        val urlModel: DownloadModel? = if (packageName == null) findAdModelByUrl(downloadInfo?.url) else null
+        val key: String = packageName
+            ?: adModelsByPackage.entries.firstOrNull { it.value === urlModel }?.key
+            ?: return null
+        val result: GameDownloadModel? = GameModelManager.getInstance().getGameByPackage(key)
+        return result ?: gameModels[key]
     }
 
     fun findAdModelByUrl(url: String?): DownloadModel? {
