@@ -458,8 +458,9 @@ public class AddonManager implements AddonController {
             return (boolean) proxy.result;
         }
 
-        return currentAddon() instanceof ShellPluginManager
-            ? ((ShellPluginManager)currentAddon()).isPluginUpdateAvailable()
+        AddonController addonController = currentAddon();
+        return addonController instanceof ShellPluginManager
+            ? ((ShellPluginManager)addonController).isPluginUpdateAvailable()
             : false;
     }
 
