@@ -65,7 +65,7 @@ public class Bit64ApkManager implements AddonController {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static Bit64ApkManager instance;
+    private static volatile Bit64ApkManager instance;
     private SimpleActivityLifecycleCallbacks lifecycleCallback;
 
     // 0 未请求, 1 请求中, 2 请求成功, 3 请求失败
@@ -81,7 +81,7 @@ public class Bit64ApkManager implements AddonController {
     private Bit64ApkModel apkInfo;
     private static String apkDir;
 
-    private int installedVersionCode;
+    private int installedVersionCode = -1;
     private String downloadType;
     private String latestOpenGamePkg;
     private final CopyOnWriteArrayList<DownloadListener> listeners = new CopyOnWriteArrayList<>();
