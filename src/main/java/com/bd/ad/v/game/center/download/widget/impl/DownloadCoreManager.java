@@ -235,6 +235,11 @@ public class DownloadCoreManager implements DownloadUiCallback<GameDownloadModel
             unbind(model);
         }
         active.clear();
+        for (GameDownloadModel model : waiting.values()) {
+            if (model.isQueuing()) {
+                DownloadActionFactory.changeStatus(model, STATUS_PAUSE);
+            }
+        }
         waiting.clear();
         suspended.clear();
     }
