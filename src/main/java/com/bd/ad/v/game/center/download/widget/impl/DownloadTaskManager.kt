@@ -109,7 +109,7 @@ object DownloadTaskManager {
             this.downloadListener = downloadListener
         }
         val downloadModel = SimpleDownloadModel(downloadInfo)
-        tasks[params]?.downloadModel = downloadModel
+        synchronized(this) { tasks[params]?.downloadModel = downloadModel }
 
         SimpleDownloadManager.getInstance().onModelUpdated(downloadModel)
     }
