@@ -35,6 +35,7 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         // When a hotfix redirect handles this call, the result says so and the rest of the body is
         // skipped. Every method below begins with the same check under its own id.
         if (PatchProxy.proxy(arrayOf<Any>(gameId, listener), this, patchRedirect, false, 17500).isSupported) return
+        synchronized(listenersByGameId) {
         val queue = listenersByGameId[gameId]
         if (queue != null) {
             // Adding the same listener twice for a game does not make it receive each status
@@ -46,16 +47,19 @@ class DownloadWidgetNotifier : CallbackDispatcher {
             // The queue is created holding its first listener.
             listenersByGameId.put(gameId, newQueue)
         }
+        }
     }
 
     /** 移除某游戏的 DownloadListener2 监听器；队列清空后移除 key */
     override fun removeListener(gameId: Long, listener: DownloadListener2) {
         if (PatchProxy.proxy(arrayOf<Any>(gameId, listener), this, patchRedirect, false, 17498).isSupported) return
+        synchronized(listenersByGameId) {
         val queue = listenersByGameId[gameId] ?: return
         queue.remove(listener)
         // The key is dropped once its queue empties, so notifyStatusChanged returns early for
         // games with no listeners left.
         if (queue.isEmpty()) listenersByGameId.remove(gameId)
+        }
     }
 
     override fun setCallback(callback: DownloadStateCallback) {
