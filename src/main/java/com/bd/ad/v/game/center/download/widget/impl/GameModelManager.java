@@ -207,9 +207,10 @@ public class GameModelManager {
             if (callbacks.size() > 0) {
                 ArrayList<GameDownloadModel> all = copyAllModels();
                 for (ModelsCallback callback : callbacks) {
-                    callback.onModelsReady(all);
+                    if (callbacks.remove(callback)) {
+                        callback.onModelsReady(all);
+                    }
                 }
-                callbacks.clear();
             }
 
             GameModelCacheSyncManager.INSTANCE.updateStatus(
@@ -264,8 +265,12 @@ public class GameModelManager {
                     GameModelCacheSyncManager.DownloadCacheSyncStatus.START);
             // Verification is turned off only for the bulk read and turned back on right after it.
             DownloadedGameInfo.disableVerify = true;
-            List<DownloadedGameInfo> list = DownloadGameDatabase.getInstance().getDownloadGameInfoDao().getAll();
-            DownloadedGameInfo.disableVerify = false;
+            List<DownloadedGameInfo> list;
+            try {
+                list = DownloadGameDatabase.getInstance().getDownloadGameInfoDao().getAll();
+            } finally {
+                DownloadedGameInfo.disableVerify = false;
+            }
 
             final int size = list.size();
             LauncherABMonitor.getInstance().setCount(size);
@@ -291,10 +296,6 @@ public class GameModelManager {
                 // reportDownloadedGameV2 reports this value in preference to the later one.
                 initStatusById.put(model.getGameId(), model.getStatus());
             }
-            // Released before sorting and grouping. waitIfNeedFast only needs initModelsById and
-            // initModelList to be filled, not every model initialized.
-            dbReady = true;
-            dbReadyLatch.countDown();
             initTimer.logStep("init: 【数据库全部加载进dbModel】");
 
             VLog.d(TAG, "init: 【数据库一次性读完】");
@@ -343,6 +344,10 @@ public class GameModelManager {
                 }
             }
             initTasksByIndex = DownloadDbUtil.queryDownloadInfos(downloadingTasksUrl);
+            // Released after sorting and the task query. waitIfNeedFast needs initModelList in its
+            // final order and initTasksByIndex filled, not every model initialized.
+            dbReady = true;
+            dbReadyLatch.countDown();
             LauncherABMonitor.getInstance().markEnd(LauncherABPeriod.DB_STATUS_QUERY);
 
             initTimer.logStep("init: 【一次查询所有暂停任务】" + downloadingTasksUrl.size());
@@ -410,6 +415,7 @@ public class GameModelManager {
             dbReady = true;
             top5Ready = true;
             initLatch.countDown();
+            dbReadyLatch.countDown();
             // Drains whatever count is left, for example after three failed awaits or an exception
             // before the runners finished.
             while (initSyncLatch != null && initSyncLatch.getCount() > 0) {
@@ -438,9 +444,10 @@ public class GameModelManager {
                     if (callbacks.size() > 0) {
                         ArrayList<GameDownloadModel> all = copyAllModels();
                         for (ModelsCallback callback : callbacks) {
-                            callback.onModelsReady(all);
+                            if (callbacks.remove(callback)) {
+                                callback.onModelsReady(all);
+                            }
                         }
-                        callbacks.clear();
                     }
                     //清除广告游戏
                     try {
@@ -585,6 +592,7 @@ public class GameModelManager {
 
         // initModelsById and initModelList are only usable after the bulk read has filled them.
         waitForDbReady();
+        if (initDone) return;
 
         GameDownloadModel model = initModelsById.get(id);
 
@@ -716,6 +724,9 @@ public class GameModelManager {
         } else {
             if (!callbacks.contains(callback)) {
                 callbacks.add(callback);
+            }
+            if (initDone && callbacks.remove(callback)) {
+                callback.onModelsReady(copyAllModels());
             }
         }
     }
@@ -1076,9 +1087,10 @@ public class GameModelManager {
         // Sums open counts across every model with this package, which includes subgames sharing
         // it.
         if (pkgName == null) return 0;
+        waitIfNeed();
         int totalTimes = 0;
         for (GameDownloadModel model : gameModelsById.values()) {
-            if (model.getGamePackageName().equals(pkgName)) {
+            if (pkgName.equals(model.getGamePackageName())) {
                 if (model.getGameInfo().getExtraGameInfo() != null) {
                     totalTimes += model.getGameInfo().getExtraGameInfo().getOpenCount();
                 }
@@ -1304,8 +1316,11 @@ public class GameModelManager {
             GameDownloadModel removed = gameModelsById.remove(gameId);
             if (removed == null) return;
 
-            // The package entry is removed by the removed model's package name.
-            modelsByPackage.remove(removed.getGamePackageName());
+            // The package entry is removed only when it maps to the removed model.
+            String removedPkg = removed.getGamePackageName();
+            if (removedPkg != null) {
+                modelsByPackage.remove(removedPkg, removed);
+            }
             DownloadGameDatabase.getInstance().deleteGame(removed);
             VLog.i(TAG, "removeGameModel: " + removed);
         }
