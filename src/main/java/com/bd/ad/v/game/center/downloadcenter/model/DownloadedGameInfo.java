@@ -145,6 +145,7 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
         info.gameDetailLegalBean = summary.getGameDetailLegalBean();
         GameSummaryBean.ApkBean apk = summary.getApk();
         if (apk != null) {
+            info.setApkId(apk.id);
             info.apkName = apk.name;
             info.apkSize = apk.getSize();
             info.versionCode = apk.getVersionCode();
@@ -152,7 +153,7 @@ public class DownloadedGameInfo implements Serializable, Parcelable {
             info.bitMode = apk.getBit();
             info.bitModeOriginalValue = apk.getBit();
         }
-        ExtraGameInfo extra = new ExtraGameInfo();
+        ExtraGameInfo extra = info.extra();
         extra.setCloudApplicationId(summary.getCloudApplicationId());
         extra.setMicroApplicationId(summary.getMicroApplicationId());
         extra.setShowMmyAd(summary.isShowMmyAd());
