@@ -224,6 +224,9 @@ public class LegalInfoDialog extends Dialog {
             return converted;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            return "";
         }
         return url;
     }
