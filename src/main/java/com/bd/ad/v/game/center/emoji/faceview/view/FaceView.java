@@ -212,6 +212,13 @@ public class FaceView extends LinearLayout {
             return;
         }
         pagerAdapter = new FacePagerAdapter(configList.get(currentPage));
+        if (editText != null) {
+            pagerAdapter.setEditText(editText);
+        }
+        if (listener != null) {
+            pagerAdapter.setListener(listener);
+        }
+        pagerAdapter.setEnabled(this.enabled);
         binding.facePagerRoot.setAdapter(pagerAdapter);
 
         binding.mIndicator.setSpace(DensityUtils.dp2px(getContext(), 12f));
@@ -232,7 +239,6 @@ public class FaceView extends LinearLayout {
                         if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 18416).isSupported) {
                             return;
                         }
-                        currentPage = position;
                         // Moves the indicator dot to follow the swiped page.
                         binding.mIndicator.update(pagerAdapter.getCount(), position);
                     }
@@ -298,7 +304,8 @@ public class FaceView extends LinearLayout {
         if (configList != null && configList.size() > 0) {
             this.configList = configList;
         }
-        for (FaceConfig config : configList) {
+        uriList.clear();
+        for (FaceConfig config : this.configList) {
             uriList.add(config.iconUri);
         }
         initBottomBar();
