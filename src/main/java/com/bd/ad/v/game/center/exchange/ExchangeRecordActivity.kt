@@ -206,6 +206,7 @@ class ExchangeRecordActivity : BaseActivity() {
                     binding.refreshFooter.setNoMoreData(true)
                     binding.smartRefreshLayout.setEnableLoadMore(false)
                 } else {
+                    binding.refreshFooter.setNoMoreData(false)
                     binding.smartRefreshLayout.setEnableLoadMore(true)
                 }
             }
