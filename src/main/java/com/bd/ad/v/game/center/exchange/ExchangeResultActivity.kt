@@ -271,7 +271,7 @@ open class ExchangeResultActivity : BaseActivity() {
                                     valueMap.put("address_displayed", "yes")
                                 }
                             }
-                            .put("redeem_code_displayed", "no")
+                            .put("redeem_code_displayed", if (it.codeValue.isNullOrEmpty()) "no" else "yes")
                             .put("reward_type", it.sku?.rewardType)
                             .also { valueMap ->
                                 if (!it.sku?.gameName.isNullOrEmpty()) {
