@@ -39,6 +39,7 @@ class UpdateAddressActivity : BaseActivity() {
     private var savedPhone: String? = null
     private var savedQq: String? = null
     private var savedAddress: String? = null
+    private var savedAreaJson: String? = null
 
     /**
      * JSON of the chosen AreaInfo; null or empty means no area is chosen, which blocks saving.
@@ -88,6 +89,7 @@ class UpdateAddressActivity : BaseActivity() {
         savedQq = appContext.getString("orderQQ", null) ?: ""
         savedAddress = appContext.getString("orderAddress", null) ?: ""
         areaJson = appContext.getString("area", "")
+        savedAreaJson = areaJson
 
         binding.etUserName.setText(savedName)
         binding.etUserPhone.setText(savedPhone)
@@ -466,7 +468,8 @@ class UpdateAddressActivity : BaseActivity() {
         hasUnsavedChanges = (binding.etUserName.text?.toString() ?: "") != savedName ||
                 (binding.etUserPhone.text?.toString() ?: "") != savedPhone ||
                 (binding.etUserQq.text?.toString() ?: "") != savedQq ||
-                (binding.etUserAddress.text?.toString() ?: "") != savedAddress
+                (binding.etUserAddress.text?.toString() ?: "") != savedAddress ||
+                areaJson != savedAreaJson
         return hasUnsavedChanges
     }
 
