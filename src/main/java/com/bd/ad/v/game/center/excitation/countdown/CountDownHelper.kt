@@ -59,8 +59,8 @@ object CountDownHelper {
         if (startTime <= 0) {
             startTime = loopTime
         }
-        // Elapsed milliseconds divided by 2000, so 10000 ms elapsed removes 5 s.
-        val gapSecond: Long = (loopTime - startTime) / 2000
+        // Elapsed milliseconds divided by 1000, so 10000 ms elapsed removes 10 s.
+        val gapSecond: Long = (loopTime - startTime) / 1000
         val updateSecond =
             expiredAt - serverStampTime - (gapSecond)
         if (updateSecond <= 0) {
