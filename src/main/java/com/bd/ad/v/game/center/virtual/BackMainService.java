@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -114,11 +115,11 @@ public class BackMainService extends Service {
             boolean isHorizontal = BackMainService.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             String url = String.format("/v/front/feedback?game_id=%s&game_name=%s&game_version_code=%s&game_version_name=%s&isHorizontal=%s&pkg_name=%s",
                     gameId,
-                    gameName,
+                    Uri.encode(gameName),
                     vCode,
-                    versionName,
+                    Uri.encode(versionName),
                     isHorizontal,
-                    packageName);
+                    Uri.encode(packageName));
             url = encodeUrl(url);
             Intent intent = new Intent("com.beltaren.havefun.mi.base.web.GameFeedbackWebActivity");
             intent.setPackage(BackMainService.this.getPackageName());

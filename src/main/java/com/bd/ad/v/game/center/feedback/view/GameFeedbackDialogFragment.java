@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.feedback.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -77,8 +78,8 @@ public class GameFeedbackDialogFragment extends DialogFragment {
             return;
         }
         String url = UrlParamUtils.buildUrl(String.format("/v/front/feedback?game_id=%s&game_name=%s&game_version_code=%s&game_version_name=%s&pkg_name=%s",
-                gameModel.getGameId(), gameModel.getGameName(), gameModel.getVersionCode(),
-                gameModel.getVersionName(), gameModel.getGamePackageName()));
+                gameModel.getGameId(), Uri.encode(gameModel.getGameName()), gameModel.getVersionCode(),
+                Uri.encode(String.valueOf(gameModel.getVersionName())), Uri.encode(gameModel.getGamePackageName())));
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("from", "exit_popup");

@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.floating.logic
 import android.app.ActivityOptions
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
 import com.bd.ad.mira.virtual.floating.model.FloatingBallActModel
 import com.bd.ad.mira.virtual.floating.model.FloatingBallSettingModel
@@ -177,16 +178,16 @@ class FloatBallActionHandler : FloatBallController() {
         // isHorizontal extra.
         val orientation =
             activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
-        // Values are inserted as given. Example: id 12 in landscape gives game_id=12 and
+        // Texts are URL-encoded. Example: id 12 in landscape gives game_id=12 and
         // isHorizontal=true, and a null pkgName prints as "null".
         var feedbackUrl = String.format(
             "/v/front/feedback?game_id=%s&game_name=%s&game_version_code=%s&game_version_name=%s&isHorizontal=%s&pkg_name=%s",
             id,
-            name,
+            Uri.encode(name),
             versionCode,
-            versionName,
+            Uri.encode(versionName),
             orientation,
-            pkgName
+            Uri.encode(pkgName)
         )
         feedbackUrl = UrlUtils2.buildUrl(feedbackUrl)
         val pkgFeedback =
