@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.floating.expose
 
 import android.graphics.Rect
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.bd.ad.v.game.center.floating.holder.BaseFloatBallViewHolder
 
@@ -14,6 +15,10 @@ class FloatBallExposeHelper {
     private var recyclerView: RecyclerView? = null
     private val rect = Rect()
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        recyclerView?.let { checkExposure(it) }
+    }
+
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -24,9 +29,10 @@ class FloatBallExposeHelper {
 
     fun attach(view: RecyclerView) {
         recyclerView?.removeOnScrollListener(scrollListener)
+        recyclerView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         recyclerView = view
         view.addOnScrollListener(scrollListener)
-        view.viewTreeObserver.addOnGlobalLayoutListener { checkExposure(view) }
+        view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     /** Forgets the reported rows, so each is reported again when next seen. */
