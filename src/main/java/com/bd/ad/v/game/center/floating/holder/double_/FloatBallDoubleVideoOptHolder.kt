@@ -203,10 +203,10 @@ class FloatBallDoubleVideoOptHolder(
         videoPatchLayout?.isPlaying ?: false
 
     override fun getItemType(): Int =
-        adapterPosition
+        itemViewType
 
     override fun getItemPosition(): Int =
-        itemViewType
+        adapterPosition
 
     override fun getItemView(): View? =
         itemView

@@ -104,7 +104,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
     }
 
     override fun getItemType(): Int {
-        return adapterPosition
+        return itemViewType
     }
 
     override fun getItemView(): View {
@@ -112,7 +112,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
     }
 
     override fun getItemPosition(): Int {
-        return itemViewType
+        return adapterPosition
     }
 
     override fun setupVideo() {
