@@ -85,12 +85,12 @@ class FloatBallDoubleAdOptHolder(
         return true
     }
 
-    override fun getItemType() = adapterPosition
+    override fun getItemType() = itemViewType
 
     override fun getItemView(): View {
         return itemView
     }
 
-    override fun getItemPosition() = itemViewType
+    override fun getItemPosition() = adapterPosition
 
 }
