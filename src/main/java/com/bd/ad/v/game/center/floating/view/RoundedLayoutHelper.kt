@@ -60,6 +60,7 @@ internal class RoundedLayoutHelper(
         if (PatchProxy.proxy(arrayOf<Any?>(width), this, changeQuickRedirect, false, 19717).isSupported) return
         if (width > 0) {
             innerBorderWidth = width
+            if (radius > 0) cornerRadii.fill(radius - width / 2F)
             borderPaint.strokeWidth = width.toFloat()
             hostView.invalidate()
         }
