@@ -56,6 +56,9 @@ class FloatBallViewModel : BaseViewModel() {
     var recommendPage = 0
         private set
 
+    @Volatile
+    private var recommendRequestRunning = false
+
     fun loadFloatBallData(gameId: Long, pkg: String) {
         if (PatchProxy.proxy(arrayOf<Any?>(gameId, pkg), this, changeQuickRedirect, false, 19754).isSupported) return
         this.gameId = gameId
@@ -117,9 +120,10 @@ class FloatBallViewModel : BaseViewModel() {
         val loading = isLoading()
         // Only one request runs at a time. The loading flag is shared with receiveMissionReward,
         // so a reward request in flight also blocks paging.
-        if (loading.value == true) {
+        if (loading.value == true || recommendRequestRunning) {
             return
         }
+        recommendRequestRunning = true
         if (showLoading) {
             setLoading(true)
         }
@@ -132,6 +136,7 @@ class FloatBallViewModel : BaseViewModel() {
             .subscribe(object : BaseObserver<WrapperResponseModel<FloatBallRecommendResponse>>() {
                 fun handleResponse(model: WrapperResponseModel<FloatBallRecommendResponse>) {
                     if (PatchProxy.proxy(arrayOf<Any?>(model), this, changeQuickRedirect, false, 19750).isSupported) return
+                    recommendRequestRunning = false
                     setLoading(false)
                     val data = model.data
                     if (data != null) {
@@ -153,6 +158,8 @@ class FloatBallViewModel : BaseViewModel() {
 
                 override fun onFail(code: Int, msg: String?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(code, msg), this, changeQuickRedirect, false, 19749).isSupported) return
+                    recommendPage -= 1
+                    recommendRequestRunning = false
                     setLoading(false)
                     // Observers get null on failure and must handle a null list.
                     taskListLiveData.postValue(null)
