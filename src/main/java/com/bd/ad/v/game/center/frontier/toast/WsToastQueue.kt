@@ -21,7 +21,7 @@ object WsToastQueue {
     fun enqueue(toast: () -> Unit) {
         val start = synchronized(queue) {
             queue.add(toast)
-            !showing
+            (!showing).also { showing = true }
         }
         if (start) {
             handler.post(next)
