@@ -105,7 +105,9 @@ public class HttpRequestHelper {
         List<Header> realHeaders = new LinkedList<>();
         if (headers != null && headers.length != 0) {
             for (TTHeader header : headers) {
-                realHeaders.add(new Header(header.getName(), header.getValue()));
+                if (header != null) {
+                    realHeaders.add(new Header(header.getName(), header.getValue()));
+                }
             }
         }
 
