@@ -808,10 +808,12 @@ public class LoginManager {
         }
         // After init, the listener runs at once on the caller's thread and is never stored. Before
         // init it is queued once; duplicates and null are ignored.
-        if (this.mIsTTAccountInit) {
-            listener.onComplete();
-        } else if (!this.ttAccountSdkListeners.contains(listener)) {
-            this.ttAccountSdkListeners.add(listener);
+        synchronized (this.ttAccountSdkListeners) {
+            if (this.mIsTTAccountInit) {
+                listener.onComplete();
+            } else if (!this.ttAccountSdkListeners.contains(listener)) {
+                this.ttAccountSdkListeners.add(listener);
+            }
         }
     }
 
@@ -829,9 +831,11 @@ public class LoginManager {
             return;
         }
         // The list is cleared after notifying, so each queued listener hears about init only once.
-        for (LoginCallback listener : this.ttAccountSdkListeners) {
-            listener.onComplete();
+        synchronized (this.ttAccountSdkListeners) {
+            for (LoginCallback listener : this.ttAccountSdkListeners) {
+                listener.onComplete();
+            }
+            this.ttAccountSdkListeners.clear();
         }
-        this.ttAccountSdkListeners.clear();
     }
 }
