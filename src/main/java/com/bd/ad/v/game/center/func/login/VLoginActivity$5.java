@@ -5,6 +5,7 @@ import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.Callback;
 import com.bytedance.retrofit2.SsResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public final class VLoginActivity$5 implements Callback<String> {
     final BindTokenCallback callback;
@@ -19,7 +20,13 @@ public final class VLoginActivity$5 implements Callback<String> {
         VLog.w("VLoginActivity", "获取绑定token返回响应：" + body);
         // The body is parsed before the status check so the failure path also gets the server
         // message; a null or empty body gives a null bean.
-        GetBindTokenResponseBean responseBean = new Gson().fromJson(body, GetBindTokenResponseBean.class);
+        GetBindTokenResponseBean responseBean;
+        try {
+            responseBean = new Gson().fromJson(body, GetBindTokenResponseBean.class);
+        } catch (JsonParseException e) {
+            this.callback.onFailure(null);
+            return;
+        }
         if (response.isSuccessful()) {
             this.callback.onSuccess(responseBean);
         } else {
