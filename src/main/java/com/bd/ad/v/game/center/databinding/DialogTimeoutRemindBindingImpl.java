@@ -79,7 +79,7 @@ public class DialogTimeoutRemindBindingImpl extends DialogTimeoutRemindBinding {
 
     @Override
     public boolean setVariable(int i, Object obj) {
-        return true;
+        return false;
     }
 
     @Override

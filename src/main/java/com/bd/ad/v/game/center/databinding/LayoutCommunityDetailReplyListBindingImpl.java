@@ -37,7 +37,7 @@ public class LayoutCommunityDetailReplyListBindingImpl extends LayoutCommunityDe
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        return true;
+        return false;
     }
 
     static {

@@ -83,7 +83,7 @@ public class LayoutUserSystemHeaderBindingImpl extends LayoutUserSystemHeaderBin
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override

@@ -132,7 +132,7 @@ public class LgFragmentLoginBySmsCaptchaBindingImpl extends LgFragmentLoginBySms
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override

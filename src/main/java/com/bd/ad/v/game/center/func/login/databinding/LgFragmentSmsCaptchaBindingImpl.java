@@ -108,7 +108,7 @@ public class LgFragmentSmsCaptchaBindingImpl extends LgFragmentSmsCaptchaBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override
