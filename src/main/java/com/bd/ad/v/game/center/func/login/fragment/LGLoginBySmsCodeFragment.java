@@ -445,7 +445,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
                         } else {
                             handleSendCodeError(code, message);
                         }
-                        LoginEventLogger.INSTANCE.logSendCodeResult("success", String.valueOf(code), message);
+                        LoginEventLogger.INSTANCE.logSendCodeResult("fail", String.valueOf(code), message);
                     }
                 }
 
@@ -490,8 +490,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
         try {
             Pattern pt = Pattern.compile(regex);
             Matcher match = pt.matcher(phone);
-            // 匹配结果未被采用，任何输入都视为有效
-            match.matches();
+            return match.matches();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -574,9 +573,9 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment
 
                                     /** 抖音Passport登录 失败 */
                                     if (null != cloudGame && null != cloudGame.getCloudGameId() && !cloudGame.getCloudGameId().isEmpty()) {
-                                        LoginEventLogger.INSTANCE.logLoginResult("fail", getLoginSource(), getLoginType(), String.valueOf(auth_code), response.g, cloudGame);
+                                        LoginEventLogger.INSTANCE.logLoginResult("fail", getLoginSource(), getLoginType(), String.valueOf(response.d), response.g, cloudGame);
                                     } else {
-                                        LoginEventLogger.INSTANCE.logLoginResult("fail", getLoginSource(), getLoginType(), String.valueOf(auth_code), response.g);
+                                        LoginEventLogger.INSTANCE.logLoginResult("fail", getLoginSource(), getLoginType(), String.valueOf(response.d), response.g);
                                     }
                                     LoginEventReporter.reportLoginResult(getGameRequest(), "douyin", false, response.d, response.g);
                                     // Error 1075 opens LoginBlockFragment with the block token
