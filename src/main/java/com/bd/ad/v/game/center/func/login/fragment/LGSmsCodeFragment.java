@@ -111,7 +111,9 @@ public class LGSmsCodeFragment extends LGBaseSendCodeFragment implements Countdo
 
             @Override
             public void a(d<e> response, int errorCode) {
-                binding.resendButton.setEnabled(true);
+                if (binding != null) {
+                    binding.resendButton.setEnabled(true);
+                }
                 int code = response != null && response.j != null ? response.j.a : errorCode;
                 String message = response != null && response.j != null ? response.j.c : null;
                 if (shouldShowErrorToast(code)) {
@@ -150,7 +152,9 @@ public class LGSmsCodeFragment extends LGBaseSendCodeFragment implements Countdo
             onUserLoaded(result.user, actionType);
         } else {
             ToastUtils2.show(TextUtils.isEmpty(result.message) ? "验证码错误" : result.message);
-            binding.smsCodeEditText.setText("");
+            if (binding != null) {
+                binding.smsCodeEditText.setText("");
+            }
             onLoginFailed();
         }
     }
