@@ -417,15 +417,15 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
     inner class PreDrawHeightListener : ViewTreeObserver.OnPreDrawListener {
         override fun onPreDraw(): Boolean {
             binding.multiAccountTitle.clTitleBar.let {
-                // Returning false skips this frame's draw and keeps the listener, so the check
+                // Returning true lets this frame draw and keeps the listener, so the check
                 // repeats until the title bar and button have been measured.
                 if (it.height <= 0) {
-                    return false
+                    return true
                 }
             }
             binding.addAccount.let {
                 if (it.height <= 0) {
-                    return false
+                    return true
                 }
             }
 

@@ -15,15 +15,15 @@ class MaxHeightPreDrawListener(private val activity: MultiAccountManagerActivity
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as Boolean
         }
-        // Returning false cancels this frame and keeps the listener until both views are measured.
+        // Returning true lets this frame draw and keeps the listener until both views are measured.
         if (activity.binding.multiAccountTitle.uTitleBarLayout.height <= 0 || activity.binding.addAccount.height <= 0) {
-            return false
+            return true
         }
         // Example: root 1920, title 160, button 200 and 16dp at density 3 (48) leave 1512.
         val usableHeight: Int = activity.binding.multiAccountRoot.height - activity.binding.multiAccountTitle.uTitleBarLayout.height - activity.binding.addAccount.height - ViewUtil.dp2px(16f)
         VLog.d("TAG_MultiAccountManagerActivity", "usableHeight=" + usableHeight)
         if (usableHeight <= 0) {
-            return false
+            return true
         }
         activity.binding.multiAccountList.setMaxHeight(usableHeight)
         activity.binding.multiAccountList.requestLayout()
