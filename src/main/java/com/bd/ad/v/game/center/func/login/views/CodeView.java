@@ -57,9 +57,17 @@ public class CodeView extends RelativeLayout {
                                 return;
                             }
                             // A fresh animator is needed because detach removed the old one's
-                            // update listener. A cursor that was blinking does not restart until
-                            // setCursorFlicker is called again.
+                            // update listener. One still blinking from before the attach is
+                            // cancelled and its blink goes on in the fresh one; a cursor stopped
+                            // by detach does not restart until setCursorFlicker is called again.
+                            boolean running = cursorAnimator != null && cursorAnimator.isStarted();
+                            if (cursorAnimator != null) {
+                                cursorAnimator.cancel();
+                            }
                             initAnimator();
+                            if (running) {
+                                cursorAnimator.start();
+                            }
                         }
 
                         @Override
