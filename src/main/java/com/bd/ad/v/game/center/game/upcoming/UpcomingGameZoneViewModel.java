@@ -37,6 +37,7 @@ public class UpcomingGameZoneViewModel extends BaseAPIViewModel {
     private String zoneId;
     private int loadedCount;
     private boolean loading;
+    private int requestId;
 
     public UpcomingGameZoneViewModel(API api) {
         super(api);
@@ -105,6 +106,8 @@ public class UpcomingGameZoneViewModel extends BaseAPIViewModel {
     public void loadData() {
         games.clear();
         loadedCount = 0;
+        requestId++;
+        loading = false;
         request(0);
     }
 
@@ -118,17 +121,24 @@ public class UpcomingGameZoneViewModel extends BaseAPIViewModel {
             return;
         }
         loading = true;
+        final int id = requestId;
         api.getUpcomingGameZoneData(zoneId, offset, PAGE_SIZE)
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver<WrapperResponseModel<UpcomingGameZoneApiModel>>() {
                     @Override
                     public void onSuccess(WrapperResponseModel<UpcomingGameZoneApiModel> model) {
+                        if (id != requestId) {
+                            return;
+                        }
                         loading = false;
                         onPageLoaded(offset, model.getData());
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (id != requestId) {
+                            return;
+                        }
                         loading = false;
                         loadFinished.setValue(false);
                         toastMessage.setValue(msg);
