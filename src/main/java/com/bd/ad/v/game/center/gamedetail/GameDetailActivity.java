@@ -1099,7 +1099,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 向上滑动超过20，认为用户开始滚动，上报滚动事件
-                if (touchDownY - ev.getY() > 20 && !isScrolling) {
+                if (touchDownY - ev.getRawY() > 20 && !isScrolling) {
                     isScrolling = true;
                     ReviewEventTracker.reportScroll(viewModel.getGameLogInfo(), true);
                     VLog.d("GameDetailActivity", "dispatchTouchEvent: 滚动着呢");
@@ -1265,8 +1265,8 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
 
                 // The refresh runs 80 ms after selection. Selecting the review page also reloads
                 // its list.
-                tabSwitchRunnable = () -> refreshTab(position);
                 MainThreadHandler.getHandler().removeCallbacks(tabSwitchRunnable);
+                tabSwitchRunnable = () -> refreshTab(position);
                 MainThreadHandler.getHandler().postDelayed(tabSwitchRunnable, 80);
             }
 
@@ -1647,7 +1647,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         if (viewModel.gameDetail.getValue() != null) {
             GameCircle circle = viewModel.gameDetail.getValue().getGameCircle();
             // 是否关注的是当前游戏圈
-            if (circle == null || !circleId.contains(circle.getId())) {
+            if (circle == null || !TextUtils.equals(circleId, circle.getId())) {
                 return;
             }
             if (focused) {
