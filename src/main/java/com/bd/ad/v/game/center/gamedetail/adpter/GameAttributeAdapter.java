@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.gamedetail.adpter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,9 +43,10 @@ public class GameAttributeAdapter extends RecyclerView.Adapter<GameAttributeAdap
         GameAttributeItemModel item = items.get(position);
         holder.text.setText(item.getName());
         try {
-            // A missing or malformed color keeps the text's current color.
+            // A missing or malformed color falls back to the text's default color.
             holder.text.setTextColor(Color.parseColor(item.getColor()));
         } catch (Exception ignored) {
+            holder.text.setTextColor(holder.defaultColors);
         }
     }
 
@@ -55,10 +57,12 @@ public class GameAttributeAdapter extends RecyclerView.Adapter<GameAttributeAdap
 
     static class AttributeHolder extends RecyclerView.ViewHolder {
         final TextView text;
+        final ColorStateList defaultColors;
 
         AttributeHolder(TextView view) {
             super(view);
             text = view;
+            defaultColors = view.getTextColors();
         }
     }
 }
