@@ -113,13 +113,15 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int lastSize = reviews.size();
             reviews.clear();
             reviews.addAll(newReviews);
-            // The list is cleared and refilled in place, then only the shrunk tail is reported as
-            // removed. Example: going from 10 to 6 items reports removal of range (6, 4), then
-            // change of range (0, 6).
+            // The list is cleared and refilled in place, then a shrunk tail is reported as
+            // removed and a grown tail as inserted. Example: going from 10 to 6 items reports
+            // removal of range (6, 4), then change of range (0, 6).
             if (lastSize - reviews.size() > 0) {
                 notifyItemRangeRemoved(reviews.size(), lastSize - reviews.size());
+            } else if (reviews.size() - lastSize > 0) {
+                notifyItemRangeInserted(lastSize, reviews.size() - lastSize);
             }
-            notifyItemRangeChanged(0, newReviews.size());
+            notifyItemRangeChanged(0, Math.min(lastSize, reviews.size()));
         } else {
             int lastSize = reviews.size();
             reviews.addAll(newReviews);
@@ -325,7 +327,12 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             ((ReviewViewHolder) holder).binding.tvCommentTime.setText(time);  // 发布时间
 
-            ((ReviewViewHolder) holder).binding.ivMoreOperate.setOnClickListener(v -> onReplyClick(position, v));
+            ((ReviewViewHolder) holder).binding.ivMoreOperate.setOnClickListener(v -> {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onReplyClick(currentPosition, v);
+                }
+            });
             // 点赞
             ((ReviewViewHolder) holder).binding.layoutLike.setOnClickListener(new SafeClickListener() {
                 public static ChangeQuickRedirect changeRedirect;
@@ -622,7 +629,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         if (actionListener != null) {
-            actionListener.onStarClick(statParams, position, 0);
+            actionListener.onStarClick(statParams, position, 3);
         }
     }
 
