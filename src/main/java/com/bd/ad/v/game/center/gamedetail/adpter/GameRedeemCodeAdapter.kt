@@ -103,7 +103,8 @@ class GameRedeemCodeAdapter(
                     handleGiftCode(t)
                 } else if (t.reqCode == 1103) {
                     // 兑换码已经失效了
-                    notifyItemChanged(clickedPosition)
+                    val itemIndex = data.indexOfFirst { it === t }
+                    notifyItemChanged(if (itemIndex >= 0) itemIndex + headerLayoutCount else clickedPosition)
                     // Events go out only from the gift list page, to both EventBus and
                     // RedeemEventManager.
                     if (activity is GameGiftListActivity) {
@@ -150,7 +151,8 @@ class GameRedeemCodeAdapter(
         // Marks the code as claimed before the refresh, so the rebind draws the claimed state and
         // later clicks take the claimed branch.
         t.isReceiveStatus = true
-        notifyItemChanged(clickedPosition)
+        val itemIndex = data.indexOfFirst { it === t }
+        notifyItemChanged(if (itemIndex >= 0) itemIndex + headerLayoutCount else clickedPosition)
         if (compactMode) {
             copyRedeemCode(t)
         } else {
@@ -390,9 +392,9 @@ class GameRedeemCodeAdapter(
             }
 
             binding.tvReceive.setOnClickListener {
-                // Stores the position at click time because the claim result comes back later
-                // through the LiveData observer. There is a single field, so the row refreshed is
-                // the one clicked most recently.
+                // Stores the position at click time. The claim result comes back later through the
+                // LiveData observer and refreshes the row holding that code, or this position when
+                // the code is not in the list.
                 clickedPosition = holder.adapterPosition
                 if (t.isReceiveStatus) {
                     // 已领取

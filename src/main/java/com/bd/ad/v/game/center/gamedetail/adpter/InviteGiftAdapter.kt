@@ -62,9 +62,10 @@ class InviteGiftAdapter(
                 override fun onChanged(item: InviteGiftBean.Item?) {
                     if (item != null && item.reqCode == 0) {
                         item.isReceiveStatus = true
-                        // Refreshes the row recorded by the last click. With two claims in flight,
-                        // both responses refresh the later row.
-                        notifyItemChanged(clickPosition)
+                        // Refreshes the row holding this item, or the row recorded by the last
+                        // click when the item is not in the list.
+                        val itemIndex = data.indexOfFirst { it === item }
+                        notifyItemChanged(if (itemIndex >= 0) itemIndex + headerLayoutCount else clickPosition)
                         if (copyCodeOnly) {
                             copyToClipboard(item.code)
                         } else {
