@@ -43,6 +43,9 @@ public class GameReviewTitleViewHolder extends RecyclerView.ViewHolder {
             }
             tagPanel.setTitleViewHolder(this);
             tagPanel.reportDefaultTags(activity);
+        } else if (flowLayout != null) {
+            ((ViewGroup) itemView).removeView(flowLayout);
+            flowLayout = null;
         }
         updateTitle();
     }
