@@ -336,8 +336,9 @@ class GameReviewTagPanelController {
      */
     private fun refreshAllTagViews() {
         for ((key, value) in tagViews) {
-            // Every cached position must stay below buttonTags.size, or this lookup throws after a
-            // rebind with fewer tags.
+            // Cached positions at or beyond buttonTags.size, left from a rebind with fewer tags,
+            // are skipped.
+            if (key >= buttonTags.size) continue
             val tag = buttonTags[key]
             if (tag.isSelected) {
                 TagUiUtil.applySelectedStyle(VApplication.getContext(), value, tag)
