@@ -95,8 +95,8 @@ public class GameDetailViewModel extends BaseAPIViewModel {
     }
 
     /**
-     * The tracker stage begun here is ended in onGameDetailLoaded only after the success check,
-     * and in onGameDetailError.
+     * The tracker stage begun here is ended in onGameDetailLoaded for every response, and in
+     * onGameDetailError.
      */
     public void loadGameDetail(long id, String pkg) {
         if (PatchProxy.proxy(new Object[]{new Long(id), pkg}, this, changeQuickRedirect, false, 22088).isSupported) {
@@ -139,6 +139,7 @@ public class GameDetailViewModel extends BaseAPIViewModel {
             } else {
                 hasError.setValue(true);
             }
+            DetailLoadTracker.end(DetailLoadTracker.STAGE_DETAIL_API, DetailLoadTracker.RESULT_FAILURE);
             return;
         }
         hasError.setValue(false);
