@@ -221,9 +221,6 @@ public class ReviewDetailViewModel extends BaseAPIViewModel {
                     @Override
                     public void onFail(int code, String msg) {
                         VLog.e("ReviewDetailViewModel", "fetchReply: " + code + ", " + msg);
-                        if (!sent) {
-                            replyDeleted.setValue(true);
-                        }
                     }
                 });
     }
