@@ -74,6 +74,7 @@ class GameDetail2DialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::gameDetailBean.isInitialized) return
         binding!!.icClose.setOnClickListener { dismiss() }
         val gameDetailAdapter = GameDetail2DialogAdapter(this)
         gameDetailAdapter.scene = arguments?.getInt(ARG_SCENE, -1) ?: -1
