@@ -206,7 +206,7 @@ class GameGiftListFragment : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveShareResult(event: GameShareResultEvent?) {
         if (event == null) return
-        val adapter = redeemCodeAdapter
+        val adapter = if (::redeemCodeAdapter.isInitialized) redeemCodeAdapter else null
 
         val gameDetail = gameDetail
                 ?: return
@@ -255,7 +255,7 @@ class GameGiftListFragment : Fragment() {
         }
         // The list built in setupContent is not rebuilt, so items keep their position even if
         // their received state changed. Only their contents are redrawn.
-        adapter.notifyDataSetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -266,6 +266,7 @@ class GameGiftListFragment : Fragment() {
         if (ShareChannelType.COPY_LINK == event.getChannelType() || ShareChannelType.SYSTEM == event.getChannelType() || CustomShareChanelType.GENERATE_PIC == event.getChannelType()){
             return
         }
+        if (!::redeemCodeAdapter.isInitialized) return
         val adapter = redeemCodeAdapter
         adapter.shareGame()
     }
