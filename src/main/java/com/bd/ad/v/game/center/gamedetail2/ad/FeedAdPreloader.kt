@@ -51,6 +51,7 @@ class FeedAdPreloader {
             return
         }
         this.callback = callback
+        timeout = false
         startTime = SystemClock.elapsedRealtime()
         MainThreadHandler.getHandler().postDelayed(timeoutRunnable, AdSettings.getTimeout().toLong())
         if (AdServiceFacade.isAdSdkInitialized()) {
@@ -232,7 +233,7 @@ class FeedAdPreloader {
                     pair.first.destroy()
                 }
             }
-            pendingAds = pendingAds.subList(0, 1)
+            pendingAds = pendingAds.subList(0, 1).toMutableList()
             AdLogger.debug("feed_detailpage", "缓存池清空至一个广告")
         }
     }
