@@ -66,7 +66,7 @@ class GameDetailActionController(downloadButton: DownloadButton, private var act
                         return proxy.result as Boolean
                     }
                     val pluginModel =
-                        GameModelManager.getInstance().getGameById(info?.gameId ?: -1L)
+                        GameModelManager.getInstance().getGameById(info?.gameId ?: game.id.toLong())
                     if (pluginModel?.gameInfo != null) {
                         val gameInfo = pluginModel.gameInfo
                         // For a plugin game with keyEnum 1, the button's current text is kept as
