@@ -134,9 +134,9 @@ class GameDetailVideoLogic(
             // at construction.
             muted = PlayerConfig.enableLooperFlag
             audioController?.setImageResource(if (PlayerConfig.enableLooperFlag) R.drawable.ic_video_audio_off else R.drawable.ic_video_audio_on)
-            // Visibility is forced on only once the launch optimisation has started. Otherwise the
-            // view keeps its current visibility.
-            if (LaunchOptFlags.isLaunchOptStarted()) {
+            // Visibility is forced on once the launch optimisation has started, or when an earlier
+            // bind hid the view. Otherwise the view keeps its current visibility.
+            if (LaunchOptFlags.isLaunchOptStarted() || videoMediaView?.visibility == View.GONE) {
                 videoMediaView?.visibility = View.VISIBLE
             }
         } else {
