@@ -461,6 +461,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
             // in labelBitmap.
             String newTag = imageBean.getUrl() + System.currentTimeMillis();
             binding.ivLabel.setTag(newTag);
+            binding.ivLabel.setVisibility(View.VISIBLE);
             ImageLoader.loadWithPlaceholder(binding.ivLabel, imageBean.getUrl(), 2, new ImageLoadListener3() {
                 @Override
                 public boolean onLoadSuccess(Object resource) {
