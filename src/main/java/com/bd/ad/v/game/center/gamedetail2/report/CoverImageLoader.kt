@@ -69,6 +69,8 @@ class CoverImageLoader : BeforePlayCallback {
         // URL: "c.jpg" at 5000 ms gives "c.jpg5000". The request itself uses the plain URL.
         val loadUrl = cover.url + System.currentTimeMillis()
         view.setTag(R.id.image_tag, loadUrl)
+        val boundDetail = gameDetail!!
+        val boundPosition = position
         ImageLoader
                 .requestWith(view)
                 .load(cover.url)
@@ -99,12 +101,12 @@ class CoverImageLoader : BeforePlayCallback {
                         if (loadResult.isSupported) {
                             return loadResult.result as Boolean
                         }
-                        if (startTime != 0L && gameDetail != null) {
+                        if (startTime != 0L) {
                             // The reported size comes from the banner's originalSize, or 0 when
                             // there is no banner.
-                            val size = gameDetail!!.banner?.originalSize ?: 0
+                            val size = boundDetail.banner?.originalSize ?: 0
                             val kbDuration = SystemClock.uptimeMillis() - startTime
-                            GameDetailImageStatHelper.reportCoverLoad(true, size, kbDuration, gameDetail!!, position)
+                            GameDetailImageStatHelper.reportCoverLoad(true, size, kbDuration, boundDetail, boundPosition)
                         }
                         startTime = 0
                         val tag = view.getTag(R.id.image_tag)
@@ -124,10 +126,10 @@ class CoverImageLoader : BeforePlayCallback {
                         if (failResult.isSupported) {
                             return failResult.result as Boolean
                         }
-                        if (startTime != 0L && gameDetail != null) {
-                            val size = gameDetail!!.banner?.originalSize ?: 0
+                        if (startTime != 0L) {
+                            val size = boundDetail.banner?.originalSize ?: 0
                             val kbDuration = SystemClock.uptimeMillis() - startTime
-                            GameDetailImageStatHelper.reportCoverLoad(false, size, kbDuration, gameDetail!!, position)
+                            GameDetailImageStatHelper.reportCoverLoad(false, size, kbDuration, boundDetail, boundPosition)
                         }
                         startTime = 0
 
