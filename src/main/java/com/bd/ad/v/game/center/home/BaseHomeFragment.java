@@ -415,7 +415,7 @@ public abstract class BaseHomeFragment extends BaseMainFragment implements Messa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears a pending showPendingPopup so it cannot run after destroy.
+        // Clears pending delayed callbacks so they cannot run after destroy.
         handler.removeCallbacksAndMessages(null);
         if (deviceIdListener != null) {
             VDeviceHelper.getInstance().removeDeviceIdListener(deviceIdListener);
@@ -601,7 +601,7 @@ public abstract class BaseHomeFragment extends BaseMainFragment implements Messa
                     "PhoneStateDescDialogFragment");
 
             //500毫秒后开始申请
-            new Handler().postDelayed(() ->
+            handler.postDelayed(() ->
                     requestPhoneStatePermission(descDialog), 500);
         }
     }
