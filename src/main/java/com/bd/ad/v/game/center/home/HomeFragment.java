@@ -235,9 +235,11 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         resumed = true;
         AppLogReporter.markResume();
         // lastShowTime is 0 only before the first show, so visible cards are refreshed only when
-        // the page is resumed again.
+        // the page is resumed again. On the first resume only the list items are refreshed.
         if (lastShowTime > 0) {
             binding.gameRecyclerView.post(this::refreshVisibleCards);
+        } else {
+            scheduleDelayedRefresh();
         }
         // Restarts the stay-time measurement that onPause reports.
         lastShowTime = System.currentTimeMillis();
