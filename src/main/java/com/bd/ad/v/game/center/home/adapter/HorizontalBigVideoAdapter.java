@@ -114,7 +114,9 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
         // Reset first, so a previous card's button image or text never remains. Later steps only
         // set buttonImage to visible.
         viewHolder.binding.tvGameFreeplayLabel.setVisibility(View.GONE);
-        viewHolder.binding.contentText.setText("");
+        viewHolder.binding.flagLayout.setVisibility(View.GONE);
+        viewHolder.binding.tagLayout.setVisibility(View.GONE);
+        viewHolder.binding.contentText.setText(card.getTitle());
 
         //如果此时 markGroup 存在则默认使用
         if (card == null || game == null || game.getMarkGroup() == null) {
