@@ -93,9 +93,11 @@ public class HorizontalFreeplayIconAdapter extends SimpleBindingAdapter {
         binding.gameName.setText(item.getName());
 
         // The label loads only when the whole chain is present and the url is non-empty. Otherwise
-        // freeplayLabel is not touched.
+        // freeplayLabel is cleared.
         if (item.getBrandZoneExtraBean() != null && item.getBrandZoneExtraBean().getMark() != null && item.getBrandZoneExtraBean().getMark().getImageBean() != null && !TextUtils.isEmpty(item.getBrandZoneExtraBean().getMark().getImageBean().getUrl())) {
             BindingAdapter.loadImageWithOptions(binding.freeplayLabel, item.getBrandZoneExtraBean().getMark().getImageBean().getUrl(), null, null, null, null);
+        } else {
+            binding.freeplayLabel.setImageDrawable(null);
         }
 
     }
