@@ -213,7 +213,9 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
         super.onDestroy();
         AdGameManager adGameManager = VApplication.getService(AdGameManager.class);
         // Clears the flag set in onCreate.
-        adGameManager.setGuideShowing(getDialogBean().getPkgName(), false);
+        if (getDialogBean() != null) {
+            adGameManager.setGuideShowing(getDialogBean().getPkgName(), false);
+        }
         if (downloadModel != null) {
             GameTaskManager.getInstance().removeProgressListener(downloadModel.getGameId(), this);
         }
@@ -249,9 +251,9 @@ public class AdGameFirstGuideActivity extends CustomDialogActivity implements Vi
                     giftViewModel.receiveGift(gift.getId());
                     return;
                 }
-            } else {
+            } else if (giftViewModel != null) {
                 ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                // Copies the code on every open click once the gift has been received.
+                // Copies the code on every open click once the gift has been received and its panel is shown.
                 manager.setPrimaryClip(ClipData.newPlainText("cdkey", gift.getCode()));
             }
         }
