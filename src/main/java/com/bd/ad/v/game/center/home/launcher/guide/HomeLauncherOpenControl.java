@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -196,6 +197,7 @@ public class HomeLauncherOpenControl implements LifecycleObserver, VirtualManage
                 if (mainActivity != null) {
                     mainActivity.getLifecycle().removeObserver(this);
                 }
+                pendingPkgName = null;
                 return;
             }
             VLog.i("【启动器】", "【启动区引导】 未找到 item 索引为 " + launcherPosition + " 的元素, 重试");
@@ -233,6 +235,14 @@ public class HomeLauncherOpenControl implements LifecycleObserver, VirtualManage
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onMainActivityStop() {
         resumed = false;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onMainActivityDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+        if (owner == mainActivity) {
+            mainActivity = null;
+        }
     }
 
     /**
