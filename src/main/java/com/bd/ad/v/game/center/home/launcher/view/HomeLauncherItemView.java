@@ -107,6 +107,10 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
         }
         this.itemData = launcherAppItem;
         this.position = i;
+        if (this.bound && !TextUtils.equals(this.packageName, launcherAppItem.packageName)) {
+            GameTaskManager.getInstance().removeProgressListener(this.downloadModel.getGameId(), this.downloadListener);
+            this.bound = false;
+        }
         this.packageName = launcherAppItem.packageName;
         // Uses the shared iconSize set in initViews.
         this.itemData.loadIcon(this.binding.ivIcon, null, iconSize);
