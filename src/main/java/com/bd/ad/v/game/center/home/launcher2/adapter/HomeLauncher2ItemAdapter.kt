@@ -132,9 +132,9 @@ class HomeLauncher2ItemAdapter(
                     pageIndex,
                     0
                 )
-                // Returning false leaves the long press unconsumed, so releasing the touch also
-                // runs the icon's click listener.
-                false
+                // Returning true consumes the long press, so releasing the touch does not also
+                // run the icon's click listener.
+                true
             }
         }
     }
