@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.utils.ScreenUtils2
-import com.bd.ad.v.game.center.base.utils.StatusBarUtils
 import com.bd.ad.v.game.center.common.dialog.AppDialogManager
 import com.bd.ad.v.game.center.common.dialog.DialogHost
 import com.bd.ad.v.game.center.common.dialog.DialogItem
@@ -81,11 +80,13 @@ class LauncherGuideDialog : DialogItem {
         val left = DimenUtils.dp(12f)
 
         val itemHeight: Int = mAttachView.height
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(cxt)
-        // The hole top is fixed at a 48dp strip below the status bar and is not read from the
-        // attach view's position.
-        val safeTop = DimenUtils.dp(48f) + statusBarHeight
-        val top = safeTop
+        // The hole top is read from the attach view's position within the content view, with 8dp
+        // above it.
+        val attachLocation = IntArray(2)
+        mAttachView.getLocationOnScreen(attachLocation)
+        val contentLocation = IntArray(2)
+        mContentView.getLocationOnScreen(contentLocation)
+        val top = attachLocation[1] - contentLocation[1] - definedPaddingTop
 
         val param = mBinding.holeView.layoutParams as ViewGroup.MarginLayoutParams
         // Hole height is the item height plus 8dp above and 10dp below, so an 80dp item gives
