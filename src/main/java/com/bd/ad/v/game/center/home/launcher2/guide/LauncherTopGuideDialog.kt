@@ -29,6 +29,8 @@ class LauncherTopGuideDialog private constructor(private val anchor: View) : Dia
         }
         val location = IntArray(2)
         anchor.getLocationInWindow(location)
+        val origin = IntArray(2)
+        content.getLocationInWindow(origin)
         val note = TextView(activity).apply {
             text = "长按游戏可置顶"
             setTextColor(Color.WHITE)
@@ -42,8 +44,8 @@ class LauncherTopGuideDialog private constructor(private val anchor: View) : Dia
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.TOP or Gravity.START
                 ).apply {
-                    leftMargin = location[0]
-                    topMargin = location[1] + anchor.height
+                    leftMargin = location[0] - origin[0]
+                    topMargin = location[1] - origin[1] + anchor.height
                 }
             )
             setOnClickListener { removeGuide(content) }
