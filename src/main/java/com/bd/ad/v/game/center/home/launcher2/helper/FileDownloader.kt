@@ -61,6 +61,11 @@ object FileDownloader {
             .build()
         try {
             okHttpClient.newCall(request).execute()?.apply {
+                if (!isSuccessful) {
+                    body()?.close()
+                    onError?.invoke("response code is ${code()}")
+                    return
+                }
                 body()?.also { responseBody ->
                     var inputStream: InputStream? = null
                     var fos: FileOutputStream? = null
