@@ -26,7 +26,8 @@ object HomeListLoader {
     ) {
         val ids = synchronized(updatedGameIds) { ArrayList(updatedGameIds).also { updatedGameIds.clear() } }
         com.bd.ad.v.game.center.home.launcher2.helper.GameListLoader.asyncByPkgNames(
-            pkgList, withPersonalData, recommendCount, onSuccess, onFail, ids
+            pkgList, withPersonalData, recommendCount, onSuccess,
+            { code, msg -> updatedGameIds.addAll(ids); onFail(code, msg) }, ids
         )
     }
 
