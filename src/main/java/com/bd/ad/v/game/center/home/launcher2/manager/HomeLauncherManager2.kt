@@ -123,7 +123,8 @@ class HomeLauncherManager2 {
      * @param onUpdate 如果不为空，就需要更新数据
      */
     private fun handleUpdateFrom(onUpdate: (List<HomeLauncher2Bean>, List<HomeLauncher2Bean>) -> Unit) {
-        LocalGameManager.instance.queryGames(false) { localGameList ->
+        LocalGameManager.instance.queryGames(false) { queriedGames ->
+            val localGameList = queriedGames.filterNot { GameModelManager.getInstance().containsPackage(it.packageName) }
 
             var needUpdate = false
             // A count difference alone forces an update. With equal counts the versions are
