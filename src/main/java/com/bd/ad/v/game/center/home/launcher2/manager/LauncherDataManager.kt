@@ -168,7 +168,7 @@ class LauncherDataManager {
                     it.status == 32 -> {
                         logModelState("offline", it)
                         if (it.isNativeMode) {
-                            val topP = it.gameInfo.topPriority
+                            val topP = it.gameInfo?.topPriority ?: 0
                             if (topP > 0) {
                                 topGames.add(
                                     HomeLauncher2Bean.fromDownloadedGame(
@@ -187,8 +187,10 @@ class LauncherDataManager {
                     else -> it
                 }
             }.mapNotNull {
-                // Pinned models go to topGames instead of the installed list.
-                if (it.gameInfo.topPriority > 0) {
+                // Pinned models go to topGames instead of the installed list. Models without info
+                // are dropped.
+                if (it.gameInfo == null) null
+                else if (it.gameInfo.topPriority > 0) {
                     topGames.add(
                         HomeLauncher2Bean.fromDownloadedGame(it.gameInfo)
                     )
