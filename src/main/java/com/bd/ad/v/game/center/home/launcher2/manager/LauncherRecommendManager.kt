@@ -77,9 +77,8 @@ class LauncherRecommendManager {
                     var isSuccess: Boolean
                     gameInfoBean.data.let {
                         // Success means only that recommendList was non-null; the package list
-                        // alone does not count. Results are appended without removing earlier
-                        // entries.
-                        isSuccess = it?.recommendList.apply { this?.let { recommendGames.addAll(it) } } != null
+                        // alone does not count. Results replace earlier entries.
+                        isSuccess = it?.recommendList.apply { this?.let { recommendGames.clear(); recommendGames.addAll(it) } } != null
                     }
                     c(isSuccess, gameInfoBean.data?.list)
                 }
