@@ -30,6 +30,7 @@ public class ZoneCardBean extends BaseCardBean {
             }
         } catch (Exception e) {
             VLog.d("BaseCardBean", "fromJson:" + VLog.getStackTraceString(e));
+            card = null;
         }
         return card;
     }
