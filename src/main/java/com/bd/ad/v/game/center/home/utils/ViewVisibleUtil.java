@@ -383,7 +383,7 @@ public class ViewVisibleUtil {
                 curPositionEnd++;
             }
             View childView;
-            for (int pos = firstPos; pos < curPositionEnd; pos++) {
+            for (int pos = firstPos; pos < firstPos + curPositionEnd; pos++) {
                 childView = layoutManager.findViewByPosition(pos);
                 // Counting stops at the first position that has no laid-out view.
                 if (childView == null) {
@@ -487,7 +487,7 @@ public class ViewVisibleUtil {
                     break;
                 }
             }
-            if (currentPosition != mostVisiblePosition) {
+            if (visibleView != null && currentPosition != mostVisiblePosition) {
                 currentPosition = mostVisiblePosition;
                 if (visibilityListener != null) {
                     visibilityListener.onItemVisible(visibleView, currentPosition);
