@@ -3,6 +3,7 @@ package com.bd.ad.v.game.center.home.v2;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,6 +60,8 @@ public class HomeFeedFragment extends BaseHomeFeedFragment {
     private HomeFeedViewModel viewModel;
 
     private boolean pendingRefresh = false;
+
+    private ViewTreeObserver.OnWindowFocusChangeListener focusChangeListener;
 
     public static BaseHomeFragment newInstance() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, redirectTarget, true, 23886);
@@ -347,8 +350,12 @@ public class HomeFeedFragment extends BaseHomeFeedFragment {
         if (!LaunchOptFlags.isLaunchOptStarted()) {
             rootView.setBackgroundColor(0xffffffff);
         }
-        // Window focus change listener for exposure check
-        rootView.getViewTreeObserver().addOnWindowFocusChangeListener(this::onWindowFocusChanged);
+        // Window focus change listener for exposure check, added once per view since this
+        // method can run more than once
+        if (focusChangeListener == null) {
+            focusChangeListener = this::onWindowFocusChanged;
+            rootView.getViewTreeObserver().addOnWindowFocusChangeListener(focusChangeListener);
+        }
     }
 
     private static void dispatchHolderVisibility(HomeFeedItemHolder holder, int position) {
@@ -425,6 +432,17 @@ public class HomeFeedFragment extends BaseHomeFeedFragment {
                 FeedAdRefresher.getInstance().refresh();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view has already left the window here, so the listener is removed from the
+        // window's observer, which the view's observer was merged into.
+        if (focusChangeListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnWindowFocusChangeListener(focusChangeListener);
+            focusChangeListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

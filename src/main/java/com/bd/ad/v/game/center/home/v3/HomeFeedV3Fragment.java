@@ -51,6 +51,7 @@ import java.util.List;
 public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
     private HomeFeedV3ViewModel viewModel;
     private boolean layoutListenerAdded;
+    private ViewTreeObserver.OnWindowFocusChangeListener focusChangeListener;
     GridLayoutManager gridLayoutManager = null;
     public static ChangeQuickRedirect patchRedirect7;
 
@@ -282,8 +283,12 @@ public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
             if (!LaunchOptFlags.isLaunchOptStarted()) {
                 this.rootView.setBackgroundColor(-1);
             }
-            // Focus changes recheck exposure and refresh ads.
-            this.rootView.getViewTreeObserver().addOnWindowFocusChangeListener(hasFocus -> onWindowFocusChanged(hasFocus));
+            // Focus changes recheck exposure and refresh ads. Added once per view, since this
+            // method can run more than once.
+            if (this.focusChangeListener == null) {
+                this.focusChangeListener = hasFocus -> onWindowFocusChanged(hasFocus);
+                this.rootView.getViewTreeObserver().addOnWindowFocusChangeListener(this.focusChangeListener);
+            }
         }
     }
 
@@ -472,6 +477,12 @@ public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
     @Override
     public void onDestroyView() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect7, false, 24472).isSupported) {
+            // The view has already left the window here, so the listener is removed from the
+            // window's observer, which the view's observer was merged into.
+            if (this.focusChangeListener != null && getActivity() != null) {
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnWindowFocusChangeListener(this.focusChangeListener);
+                this.focusChangeListener = null;
+            }
             super.onDestroyView();
             // AdInsertManager is a shared instance, so its state is cleared together with the
             // view.
