@@ -139,9 +139,9 @@ public class HomeFeedFragment extends BaseHomeFeedFragment {
             return;
         } else if (loadMoreFinishState == BaseHomeViewModel.LoadMoreFinishState.SUC) {
             refreshLayout.setVisibility(View.VISIBLE);
-            // A refresh replaces the whole list, so exposure tracking and provider ads are reset.
-            // A load-more only appends.
-            if (viewModel.isRefresh) {
+            // A refresh with cards replaces the whole list, so exposure tracking and provider ads
+            // are reset. A refresh without cards keeps the list. A load-more only appends.
+            if (viewModel.isRefresh && !newItems.isEmpty()) {
                 feedAdapter.setItems(newItems);
                 // 刷新时重置曝光跟踪状态
                 FeedExposureTracker.getInstance().resetTracking();

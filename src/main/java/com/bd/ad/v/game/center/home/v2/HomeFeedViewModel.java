@@ -127,6 +127,7 @@ public class HomeFeedViewModel extends BaseHomeViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        onComplete();
                     }
 
                     @Override
