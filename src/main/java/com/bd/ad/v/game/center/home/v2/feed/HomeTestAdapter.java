@@ -42,7 +42,7 @@ public class HomeTestAdapter extends RecyclerView.Adapter {
         }
         // attachToRoot is false, so the parent only supplies layout params and RecyclerView adds
         // the view itself.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_home_test, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_test, parent, false);
         return new HomeTestHolder(view);
     }
 
@@ -56,6 +56,6 @@ public class HomeTestAdapter extends RecyclerView.Adapter {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 }
