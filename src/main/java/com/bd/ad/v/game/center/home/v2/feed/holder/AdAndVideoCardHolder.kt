@@ -410,6 +410,10 @@ class AdAndVideoCardHolder(
         val finalCard = card.substitutionGameCardForAd
         if (finalCard == null) {
             AdLogger.info(DEBUG_TAG, "showSubGame gameCardBean == null")
+            binding.subVideo.pause()
+            subPlayEntity = null
+            binding.subVideo.playEntity = null
+            binding.subVideo.visibility = View.GONE
             return
         }
         if (finalCard.markAsDislike) {
@@ -736,7 +740,10 @@ class AdAndVideoCardHolder(
             return
         }
         // When isFirst is true, a substitute game that already counted a show is skipped. This
-        // method expects both currentCard and its substitute card to be non-null.
+        // method returns early when currentCard or its substitute card is null.
+        if (currentCard?.substitutionGameCardForAd == null) {
+            return
+        }
         if (isFirst && currentCard!!.substitutionGameCardForAd!!.showCount != 0) {
             return
         }
