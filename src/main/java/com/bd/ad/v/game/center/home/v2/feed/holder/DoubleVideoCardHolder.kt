@@ -95,6 +95,7 @@ class DoubleVideoCardHolder(
             // markAsDislike is stored on the data item, so a rebind of a disliked game shows the
             // placeholder instead of the video.
             if (gameCard.markAsDislike) {   // 不感兴趣
+                entity1 = null
                 FeedCardUtils.showPlaceholder(binding.videoLayout1)
                 FeedCardUtils.unbindLongPress(binding.videoLayout1)
             } else {
@@ -213,6 +214,7 @@ class DoubleVideoCardHolder(
             val gameCard2 = card.gameList[1]
             var isDislike2: Boolean = gameCard2.markAsDislike
             if (isDislike2) { // 不感兴趣
+                entity2 = null
                 FeedCardUtils.showPlaceholder(binding.videoLayout2)
                 FeedCardUtils.unbindLongPress(binding.videoLayout2)
             } else {
@@ -303,6 +305,11 @@ class DoubleVideoCardHolder(
             }
             //游戏关键信息
             binding.fiveElements2.setData(gameCard2.game_summary)
+        } else {
+            stopVideo(binding.video2)
+            entity2 = null
+            binding.video2.playEntity = null
+            binding.video2.visibility = View.GONE
         }
     }
 
@@ -340,7 +347,7 @@ class DoubleVideoCardHolder(
                 return
             }
             it.gameList.forEachIndexed { index, videoCardBean ->
-                if (videoCardBean.markAsDislike) return
+                if (videoCardBean.markAsDislike) return@forEachIndexed
                 // This counter drives the dislike hint rules in bindData and checkDislikeTips.
                 videoCardBean.showCount += 1  // 增加视频曝光计数
                 FeedCardUtils.reportCardShow(videoCardBean, adapterPosition, index)
