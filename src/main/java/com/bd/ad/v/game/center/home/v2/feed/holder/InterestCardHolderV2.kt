@@ -89,6 +89,7 @@ class InterestCardHolderV2(private val binding: ItemHomeFeedInterestCardV2Bindin
         // 已选择兴趣时展示已选占位
         if (cardBean.maskInterestIsSelected) {
             showSelectedPlaceholder(binding.interestLayout)
+            binding.interestLayout.setOnClickListener(null)
         } else {
             hideSelectedPlaceholder(binding.interestLayout)
             binding.interestLayout.setOnClickListener(InterestClickListener(cardBean))
@@ -161,6 +162,7 @@ class InterestCardHolderV2(private val binding: ItemHomeFeedInterestCardV2Bindin
         if (videoCardDataBean.markAsDislike) {
             FeedCardUtils.showPlaceholder(binding.videoLayout)
             FeedCardUtils.unbindLongPress(binding.videoLayout)
+            playEntity = null
             return
         }
         FeedCardUtils.hidePlaceholder(binding.videoLayout)
