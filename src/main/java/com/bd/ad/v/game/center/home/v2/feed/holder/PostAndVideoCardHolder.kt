@@ -53,6 +53,7 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
     private var cardVideoPlayer: DoubleVideoCardPlayerListener? = null
     private var postVideoPlayer: DoubleVideoCardPlayerListener? = null
     private var likeListener: OnLikeChangedListener? = null
+    private var likeListenerBean: LikeBean? = null
     private var cardVideoEntity: PlayEntity? = null
     private var postVideoEntity: PlayEntity? = null
 
@@ -321,7 +322,7 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
         binding.tvDiggCount.text = formatCount(postBean.likeCount.toInt())
         val likeBean = postBean.toLikeBean()
         likeListener?.let {
-            LikeDispatcher.removeListener(likeBean, it)
+            LikeDispatcher.removeListener(likeListenerBean ?: likeBean, it)
         }
         val newListener = object : OnLikeChangedListener {
             override fun onLikeChanged(likeBean: LikeBean?) {
@@ -333,6 +334,7 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
             }
         }
         likeListener = newListener
+        likeListenerBean = likeBean
         LikeDispatcher.addListener(likeBean, newListener)
     }
 
