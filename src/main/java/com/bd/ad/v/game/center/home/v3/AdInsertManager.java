@@ -312,6 +312,7 @@ public class AdInsertManager {
                         if (adCardInfo.getAdCard() != null && adCardInfo.getAdCard().getShowCount() >= 1) {
                             AdLogger.debug("timeline", "首页切换：删除被替换的广告下2行中的广告，原广告位=" + i);
                             mAdapter.removeItem((AdCardInfo) originCardInfo);
+                            i--;
                         }
                     }
                 }
