@@ -417,7 +417,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
         FeedExposureTracker.ReportState.resetState();
 
         FeedAutoPlayConfig.getInstance().resume();
-        FeedLifecycleDispatcher.getInstance().dispatchPause();
+        FeedLifecycleDispatcher.getInstance().dispatchResume();
         FpsMonitor.reset();
 
         // On the first load, counts are loaded in onRefreshDone, so a resume reloads them only

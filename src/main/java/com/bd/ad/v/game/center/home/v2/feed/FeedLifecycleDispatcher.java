@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Process-wide fan-out of feed pause and destroy events to the registered listeners.
+ * Process-wide fan-out of feed resume, pause and destroy events to the registered listeners.
  */
 public class FeedLifecycleDispatcher {
     private static final FeedLifecycleDispatcher INSTANCE = new FeedLifecycleDispatcher();
@@ -25,6 +25,14 @@ public class FeedLifecycleDispatcher {
 
     public static FeedLifecycleDispatcher getInstance() {
         return INSTANCE;
+    }
+
+    public void dispatchResume() {
+        for (IFeedLifecycle listener : listeners) {
+            if (listener != null) {
+                listener.onResume();
+            }
+        }
     }
 
     public void dispatchPause() {

@@ -13,7 +13,7 @@ import com.ss.android.videoshop.mediaview.VideoPatchLayout
  * card overrides the one it needs: binding (bindData, bindUI), letting go (unBind2, unbindUI,
  * onRecycle), playing (checkVisibleAndPlay, playIfVisible, tryAutoPlay), stopping (notifyStop,
  * pauseVideo, pausePlay, pause2), preloading and reporting. While attached it follows the feed's
- * pause and destroy.
+ * resume, pause and destroy.
  */
 abstract class BaseVideoCardHolder<T : IHomeFeedItem>(itemView: View) :
     HomeFeedItemHolder<T>(itemView), IFeedLifecycle {
@@ -109,7 +109,7 @@ abstract class BaseVideoCardHolder<T : IHomeFeedItem>(itemView: View) :
         FeedLifecycleDispatcher.getInstance().removeListener(this)
     }
 
-    open fun onResume() {
+    override fun onResume() {
         resume2()
     }
 
