@@ -79,6 +79,9 @@ public class HomeFeedAdapterV3 extends HomeFeedAdapter {
 
         // The adapter list and the view model are changed together so their indexes stay aligned.
         items.remove(removeItem);
+        for (int i = position; i < items.size(); i++) {
+            ((FeedItemBase) (items.get(i))).setItemRealPosition(i);
+        }
         viewModel.removeItem(removeItem);
         notifyItemRemoved(position);
     }
