@@ -101,7 +101,7 @@ public class HomeFeedV3ViewModel extends BaseHomeViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        registerInterestTask(context);
                     }
 
                     @Override
