@@ -358,10 +358,12 @@ abstract class VideoCardPlayerListener(
             EVENT_VIDEO_PAUSE,
             EVENT_LOAD_STATE,
             EVENT_BUFFER_END -> {
+                handler.removeMessages(WHAT_SHOW_LOADING)
                 setLoadingVisible(false)
             }
 
             EVENT_ERROR -> {
+                handler.removeMessages(WHAT_SHOW_LOADING)
                 setLoadingVisible(false)
             }
 
