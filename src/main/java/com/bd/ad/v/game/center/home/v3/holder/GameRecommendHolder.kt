@@ -286,7 +286,7 @@ class GameRecommendHolder(private val binding: ItemHomeFeedGameRecommendCardBind
 
     override fun checkVisibleAndPlay() {
         updatePlayer()
-        videoLayout?.let {
+        videoLayout?.takeIf { cardInfo?.video != null }?.let {
             it.visible()
             playVideo(it)
         }
