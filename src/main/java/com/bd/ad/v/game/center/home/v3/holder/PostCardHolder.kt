@@ -60,6 +60,7 @@ class PostCardHolder(private val binding: ItemHomeFeedPostCardBinding, video: Vi
     private var cardInfo: PostCardInfo? = null
     private var videoCardPlayer: VideoCardPlayer? = null
     private var likeChangedListener: OnLikeChangedListener? = null
+    private var likeBean: LikeBean? = null
     private var playEntity: PlayEntity? = null
     private val resolution: Resolution = Resolution.High
 
@@ -338,12 +339,14 @@ class PostCardHolder(private val binding: ItemHomeFeedPostCardBinding, video: Vi
         val likeInfo = postInfo.toLikeBean()
         // The holder keeps at most one like listener. The earlier one is removed before a new one
         // is added, so rebinding does not stack listeners.
-        if (likeChangedListener != null) {
+        val oldLikeInfo = likeBean
+        if (likeChangedListener != null && oldLikeInfo != null) {
             LikeDispatcher.removeListener(
-                likeInfo,
+                oldLikeInfo,
                 likeChangedListener!!
             )
         }
+        likeBean = likeInfo
         likeChangedListener = object : OnLikeChangedListener {
             override fun onLikeChanged(likeInfo: LikeBean?) {
                 // Null updates are ignored. Otherwise the cached liked flag and the shown count
