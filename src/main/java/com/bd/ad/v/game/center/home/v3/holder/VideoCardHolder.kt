@@ -364,8 +364,8 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
             }
         }
         if (LaunchOptFlags.isLaunchOptStarted()) {
-            // With the flag on, the entity is created once and reused by every later call. Only
-            // id, video id and game name are refreshed here.
+            // With the flag on, the entity is created once and reused by every later call. Id,
+            // video id, auth token, play settings and game name are refreshed here.
             if (playEntity == null) {
                 playEntity = PlayEntity().apply {
                     setTag("home_tab_double")
@@ -378,6 +378,8 @@ class VideoCardHolder(private val binding: ItemHomeFeedVideoCardBinding, video: 
             }
             playEntity!!.setId(getPosition())
             playEntity!!.setVideoId(video!!.video_id)
+            playEntity!!.setPlayAuthToken(video.play_auth_token)
+            playEntity!!.setPlaySettings(FeedCardUtils.createPlaySettings())
             playEntity!!.bundle.putString("video_relevant_game_name", info?.gameSummary?.name ?: "")
         } else {
             // Without the flag, a new entity is built on each call.
