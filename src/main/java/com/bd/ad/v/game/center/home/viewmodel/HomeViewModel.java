@@ -161,7 +161,7 @@ public class HomeViewModel extends BaseAPIViewModel {
             }
 
             public void handleHomePage(HomePageModel model) {
-                // Any exception here is only printed and skips the later steps.
+                // Any exception here is printed, skips the later steps and ends loading like a failure.
                 try {
                     PerformanceTracer.endHomePageLoad("success");
                     // The model is cached before parsing, so a reply that later fails to parse is
@@ -183,6 +183,11 @@ public class HomeViewModel extends BaseAPIViewModel {
                     refreshing.setValue(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setLoading(false);
+                    if (cardCount == 0) {
+                        setNetError(true);
+                    }
+                    refreshing.setValue(true);
                 }
             }
 
@@ -441,7 +446,7 @@ public class HomeViewModel extends BaseAPIViewModel {
     }
 
     public void refreshCard(BaseCardBean oriBaseCardBean) {
-        // The index is taken when the request starts and reused unchanged when the reply arrives.
+        // The index is taken when the request starts and looked up again when the reply arrives.
         // A card no longer in the list sends no request.
         final int index = cards.indexOf(oriBaseCardBean);
         if (index < 0) {
@@ -488,8 +493,11 @@ public class HomeViewModel extends BaseAPIViewModel {
                 }
                 if (null != baseCardBean) {
                     VLog.d("HomeViewModel", "cardRefresh -> baseCardBean = " + baseCardBean);
-                    cards.set(index, baseCardBean);
-                    cardChangedPosition . setValue(index);
+                    int currentIndex = cards.indexOf(oriBaseCardBean);
+                    if (currentIndex >= 0) {
+                        cards.set(currentIndex, baseCardBean);
+                        cardChangedPosition . setValue(currentIndex);
+                    }
                 }
             }
 
