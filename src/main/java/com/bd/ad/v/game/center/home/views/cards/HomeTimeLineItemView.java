@@ -56,10 +56,12 @@ public class HomeTimeLineItemView extends HomeCardView {
         if (video == null) {
             binding.video.setPlayEntity(null);
             binding.video.setVisibility(View.GONE);
+            BindingAdapter.setImageBean(binding.cover, null);
             binding.cover.setVisibility(View.VISIBLE);
             return;
         }
         BindingAdapter.setImageBean(binding.cover, video.getCover() == null ? null : video.getCover().toImageBean());
+        binding.cover.setVisibility(View.VISIBLE);
         binding.video.setVisibility(View.VISIBLE);
         binding.video.setVideoEngineFactory(new VideoEngineFactory());
         PlayEntity entity = new PlayEntity();
