@@ -31,6 +31,9 @@ public class MultiWebViewCardView extends BaseCardView {
     /** Shows one page view per web card of the bean, each as high as its card asks (in dp). */
     public void bind(MultiWebViewCardBean card) {
         row.removeAllViews();
+        for (WebView old : pages) {
+            old.destroy();
+        }
         pages.clear();
         urls.clear();
         loaded = false;
