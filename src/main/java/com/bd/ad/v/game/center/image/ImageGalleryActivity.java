@@ -177,6 +177,7 @@ public class ImageGalleryActivity extends AppCompatActivity {
         }
         super.onNewIntent(intent);
         loadFromIntent(intent);
+        updateIndexText();
     }
 
     private void loadFromIntent(Intent intent) {
