@@ -124,16 +124,21 @@ class PackageInstallerActivity : BaseActivity() {
             params.setAppPackageName(pkgName)
             val sessionId = installer.createSession(params)
             installer.openSession(sessionId).use { session ->
-                apkFile.inputStream().use { input ->
-                    session.openWrite("base.apk", 0, apkFile.length()).use { output ->
-                        input.copyTo(output)
-                        session.fsync(output)
+                try {
+                    apkFile.inputStream().use { input ->
+                        session.openWrite("base.apk", 0, apkFile.length()).use { output ->
+                            input.copyTo(output)
+                            session.fsync(output)
+                        }
                     }
+                } catch (e: Exception) {
+                    session.abandon()
+                    throw e
                 }
                 val status = Intent(ACTION_INSTALL_STATUS).setPackage(context.packageName)
                 val pending = PendingIntent.getBroadcast(
                     context, sessionId, status,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
                 session.commit(pending.intentSender)
             }
