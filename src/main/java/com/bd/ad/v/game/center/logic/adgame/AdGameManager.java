@@ -108,7 +108,7 @@ public class AdGameManager extends AdGameBase {
                 // on the first change after it is set.
                 installPending = false;
                 // Only the current ad game is recorded and saved as installed.
-                if (!isCurrentGameId(apiGameInfo.getPackageName())) {
+                if (!isCurrentGameId(String.valueOf(gameId))) {
                     return;
                 }
 
@@ -699,7 +699,11 @@ public class AdGameManager extends AdGameBase {
         int newVersion = 13503;
         if (version != newVersion) {
             VLog.d(TAG, "【adgame】 版本有更新,清空缓存gameId >> 缓存版本号: " + version + " 新版本号: " + newVersion);
-            SettingsRepository.recordAdGameVersion(version);
+            KevaSpAopHook.getSharedPreferences(
+                    VApplication.getInstance(),
+                    "adgame_config",
+                    0
+            ).edit().putInt("ad_game_version", newVersion).apply();
             AdGameInfo2.clearCachedGameId();
             // A stored 0 is the default for a missing key, so a first run is not reported as a
             // version change.
