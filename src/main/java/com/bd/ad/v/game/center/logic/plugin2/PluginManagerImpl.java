@@ -226,7 +226,9 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
     }
 
     public boolean isProcessRunning(String processName) {
-        return runningProcesses.contains(processName);
+        synchronized (runningProcesses) {
+            return runningProcesses.contains(processName);
+        }
     }
 
     @Override
@@ -556,8 +558,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                                     .put("is_silent_download", model.getGameInfo().isSilentDownload())
                                     .put("is_alive_download", model.getGameInfo().isAliveDownload())
                                     .put("bit_mode", model.getGameInfo().getBitModeOriginalValue())
-                                    .putAll(HookBundles.buildHookBundleFromDownload(model))
-                                    .send();
+                                    .putAll(HookBundles.buildHookBundleFromDownload(model));
                             if (ClipboardUtil.isDebugEnabled()) {
                                 String logStr = "eventName: " + builder.getName() + ", bundle: " + builder.getBundle().toString();
                                 Log.i(TAG2, logStr);
@@ -694,7 +695,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
             }
         }
 
-        return installedPlugins;
+        return installedPlugins != null ? installedPlugins : new CopyOnWriteArrayList<>();
     }
 
     @Override
