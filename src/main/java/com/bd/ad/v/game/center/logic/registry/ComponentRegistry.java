@@ -37,9 +37,11 @@ public class ComponentRegistry {
         }
         // The first registration for a class wins. Later calls return false and keep the earlier
         // factory.
-        if (factories.get(klass) == null) {
-            factories.put(klass, factory);
-            return true;
+        synchronized (factories) {
+            if (factories.get(klass) == null) {
+                factories.put(klass, factory);
+                return true;
+            }
         }
         return false;
     }
