@@ -498,7 +498,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
                         } else {
                             handleSendCodeError(code, msg);
                         }
-                        AppLogReporter.reportSendCodeResult("success", String.valueOf(code), msg);
+                        AppLogReporter.reportSendCodeResult("fail", String.valueOf(code), msg);
                     }
                 }
             });
@@ -513,7 +513,7 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
         try {
             String check = "^[1]([3-9])[0-9]{9}$";
             Pattern regex = Pattern.compile(check);
-            regex.matcher(str).matches();
+            return regex.matcher(str).matches();
         } catch (Exception e) {
             e.printStackTrace();
         }
