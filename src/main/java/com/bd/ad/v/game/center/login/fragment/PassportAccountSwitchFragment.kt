@@ -132,7 +132,13 @@ class PassportAccountSwitchFragment : AbsMobileFragment() {
                                     )
                                     return
                                 }
-                                onUserLoaded(newUser!!, actionType)
+                                if (newUser == null) {
+                                    failSwitch(-1, "用户信息异常")
+                                    return
+                                }
+                                onUserLoaded(newUser, actionType)
+                            } else {
+                                failSwitch(-1, "结果解析失败")
                             }
                         }
                     })
