@@ -56,9 +56,8 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
 
         viewModel = createViewModel();
         binding.setViewModel(viewModel);
-        // The observers registered below are tied to the host activity's lifecycle, not this
-        // view's.
-        binding.setLifecycleOwner(hostActivity);
+        // The observers registered below are tied to this view's lifecycle.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // initRecyclerView must come before observeMessageList: observing can deliver a stored
         // list immediately, and that handler uses adapter.
@@ -68,7 +67,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
 
         MessageManager.getInstance().addListener(this);
 
-        viewModel.messageEventLiveData.observe(hostActivity, this::dispatchEvent);
+        viewModel.messageEventLiveData.observe(getViewLifecycleOwner(), this::dispatchEvent);
     }
 
     private void initRecyclerView() {
@@ -114,7 +113,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
     }
 
     private void observeMessageList() {
-        viewModel.getMessageListLiveData().observe(hostActivity, this::onMessageListChanged);
+        viewModel.getMessageListLiveData().observe(getViewLifecycleOwner(), this::onMessageListChanged);
     }
 
     /*消息列表, view卡片收集*/
@@ -144,7 +143,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
 
     /*顶部刷新*/
     private void initRefreshLayout() {
-        viewModel.getLoadingLiveData().observe(this.hostActivity, this::setRefreshing);
+        viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::setRefreshing);
         binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
@@ -190,7 +189,7 @@ public abstract class MessageCommonFragment<A extends MessageCommonAdapter, VM e
     @Override
     public void onMessageEvent(MessageEvent event) {
         // setValue must run on the main thread, so MessageManager has to call listeners there.
-        // Routing events through LiveData also defers them while the activity is inactive.
+        // Routing events through LiveData also defers them while the view is inactive.
         viewModel.messageEventLiveData.setValue(event);
     }
 
