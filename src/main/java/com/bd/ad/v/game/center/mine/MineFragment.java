@@ -763,9 +763,9 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             ((LimitMaxScrollAppBarBehavior) behavior).setMaxScroll(DensityUtils.dp2px(16f));
         }
         binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
-        // Observed with the activity as owner, so this observer follows the activity lifecycle
-        // rather than the view's.
-        viewModel.getUserInfoReviewing().observe(requireActivity(), flag -> onUserInfoReview(flag));
+        // Observed with the view lifecycle owner, so this observer is removed when the view is
+        // destroyed.
+        viewModel.getUserInfoReviewing().observe(getViewLifecycleOwner(), flag -> onUserInfoReview(flag));
         View.OnClickListener jumpEditActivityListener = this::onAvatarOrNameClick;
         binding.ivAvatar.setOnClickListener(jumpEditActivityListener);
         binding.tvNickName.setOnClickListener(jumpEditActivityListener);
@@ -1151,7 +1151,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             }
         });
         banner.setClipToOutline(true);
-        viewModel.promoteInfo.observe(hostActivity, new Observer() {
+        viewModel.promoteInfo.observe(getViewLifecycleOwner(), new Observer() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
