@@ -111,5 +111,10 @@ class GameSkipAdCouponDetailActivity : SkipAdCouponDetailActivity() {
             true
         )
         super.onWindowFocusChanged(hasFocus)
+        ActivityAgent.onTrace(
+            "com.bd.ad.v.game.center.mine.coupons.activity.GameSkipAdCouponDetailActivity",
+            "onWindowFocusChanged",
+            false
+        )
     }
 }
