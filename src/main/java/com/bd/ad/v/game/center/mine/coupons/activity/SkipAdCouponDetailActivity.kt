@@ -125,11 +125,10 @@ open class SkipAdCouponDetailActivity : BaseActivity() {
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 12074).isSupported) {
                 return@observe
             }
-            // A null coupon, or a coupon without a video, is ignored entirely, so the title and
-            // content are not updated either.
+            // A null coupon is ignored. A coupon without a video still updates the title and
+            // content.
             val skipAdCoupon = it ?: return@observe
-            val video = skipAdCoupon.video ?: return@observe
-            setupVideoPlayer(video)
+            skipAdCoupon.video?.let { video -> setupVideoPlayer(video) }
             updateTitle(skipAdCoupon.title)
             adapter.setList(skipAdCoupon.content)
         }
