@@ -19,6 +19,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -49,14 +50,16 @@ public class LocalGameInfoCacheHelper implements DownloadStatusListener {
 
     /**
      * A static map shared by all instances. Events and the load merge change it on the main
-     * thread, and saveCache passes it to the IO executor to write.
+     * thread, and saveCache passes a copy of it to the IO executor to write.
      */
     private static HashMap<String, LocalGameInfo> localGameInfoMap = new HashMap<>();
     /**
-     * Stays false until the stored cache is merged or the read fails. Until then saveCache does
-     * nothing, so a save from a partly filled map cannot overwrite the stored entries.
+     * Stays false until the stored cache is merged or the read fails. Until then saveCache only
+     * marks a save as pending, so a save from a partly filled map cannot overwrite the stored entries.
      */
     private static boolean cacheLoaded = false;
+    private static boolean savePending = false;
+    private static Set<String> deletedBeforeLoad = new HashSet<>();
 
     /**
      * Listeners register before the load starts, so games opened during loading are recorded in
@@ -108,6 +111,9 @@ public class LocalGameInfoCacheHelper implements DownloadStatusListener {
 
         // The store is rewritten only when an entry was actually removed.
         LocalGameInfo localGameInfo = localGameInfoMap.remove(packageName);
+        if (!cacheLoaded) {
+            deletedBeforeLoad.add(packageName);
+        }
         if (localGameInfo != null) {
             saveCache();
         }
@@ -162,7 +168,9 @@ public class LocalGameInfoCacheHelper implements DownloadStatusListener {
                             // In-memory entries win: one recorded during this run replaces the
                             // stored value for the same key, and needSave then rewrites the store.
                             if (!LocalGameInfoCacheHelper.localGameInfoMap.containsKey(key)) {
-                                if (localGameInfo != null) {
+                                if (deletedBeforeLoad.contains(key)) {
+                                    needSave = true;
+                                } else if (localGameInfo != null) {
                                     LocalGameInfoCacheHelper.localGameInfoMap.put(key, localGameInfo);
                                 }
                             } else {
@@ -172,7 +180,7 @@ public class LocalGameInfoCacheHelper implements DownloadStatusListener {
                         }
                     }
                     cacheLoaded = true;
-                    if (needSave) {
+                    if (needSave || savePending) {
                         saveCache();
                     }
                 }
@@ -191,8 +199,10 @@ public class LocalGameInfoCacheHelper implements DownloadStatusListener {
         }
 
         if (!cacheLoaded) {
+            savePending = true;
             return;
         }
+        final HashMap<String, LocalGameInfo> snapshot = new HashMap<>(localGameInfoMap);
         VThreadExecutor.obtainIOExecutor("cache_local_game_info").execute(new Runnable() {
             @Override
             public void run() {
@@ -201,7 +211,7 @@ public class LocalGameInfoCacheHelper implements DownloadStatusListener {
                 }
 
                 try {
-                    CacheStore.getInstance(VApplication.getContext()).put("LocalGameInfoCache", localGameInfoMap);
+                    CacheStore.getInstance(VApplication.getContext()).put("LocalGameInfoCache", snapshot);
                 } catch (Exception e) {
                     VLog.e("LocalGameInfoCacheHelper", "run: " + e);
                 }
