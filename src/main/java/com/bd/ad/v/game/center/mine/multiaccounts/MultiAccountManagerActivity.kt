@@ -163,6 +163,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
                 }
 
                 override fun onError(e: Throwable) {
+                    VLog.e("TAG_MultiAccountManagerActivity", "加载账号列表失败:${e.message}", e)
                 }
 
                 override fun onComplete() {
@@ -378,7 +379,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
         object AccountComparator : Comparator<UserStoreInfo?> {
             override fun compare(c1: UserStoreInfo?, c2: UserStoreInfo?): Int {
                 // A later loginTime sorts first, so the newest login heads the list.
-                return if (c1!!.lastLoginTimeStamp >= c2!!.lastLoginTimeStamp) -1 else 1;
+                return c2!!.lastLoginTimeStamp.compareTo(c1!!.lastLoginTimeStamp);
             }
         }
 
@@ -434,7 +435,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
             val usableHeight = binding.multiAccountRoot.height - binding.multiAccountTitle.clTitleBar.height - binding.addAccount.height - 16f.dpToPx()
             VLog.i("TAG_MultiAccountManagerActivity", "usableHeight=$usableHeight")
             if (usableHeight <= 0) {
-                return false
+                return true
             }
 
             binding.rvMultiAccountList.maxHeight = usableHeight

@@ -9,16 +9,14 @@ object AccountCountComparator : Comparator<UserStoreInfo> {
         return compareByCount(o1, o2)
     }
     /**
-     * The most recent lastLoginTimestamp sorts first; equal timestamps yield -1, never 0.
+     * The most recent lastLoginTimestamp sorts first; equal timestamps yield 0.
      */
     fun compareByCount(c1: UserStoreInfo, c2: UserStoreInfo): Int {
         val patchProxyResult = PatchProxy.proxy(arrayOf(c1, c2), this, changeQuickRedirect, false, 20664)
         // When a patch handles the call, its result is used as the comparison value.
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as Int
-        } else if (c1.lastLoginTimeStamp >= c2.lastLoginTimeStamp) {
-            -1
-        } else 1
+        } else c2.lastLoginTimeStamp.compareTo(c1.lastLoginTimeStamp)
     }
 
     @JvmField
