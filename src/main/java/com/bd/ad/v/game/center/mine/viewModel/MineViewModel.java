@@ -222,7 +222,7 @@ public class MineViewModel extends BaseAPIViewModel {
         }
         // Without a logged-in user, nothing is loaded and localGames keeps its old value.
         if (UserInfoUtil.INSTANCE.getCurUser() != null) {
-            setLoading(false);
+            setLoading(true);
             mineGameChain.load(true);
         } else {
             VLog.d("MineGameListHelper", "loadMineGameList: 没登录信息，不扫描缓存");
@@ -378,7 +378,7 @@ public class MineViewModel extends BaseAPIViewModel {
         // break. The cost is models × beans comparisons.
         for (GameDownloadModel model : downloadModels) {
             for (MineLocalGameBean bean : gameList) {
-                if (bean.gameId == model.getGameId()) {
+                if (bean.gameId == model.getGameId() && model.getGameInfo() != null) {
                     if (bean.getPlayTime() != model.getGameInfo().getPlayTime()) {
                         bean.setPlayTime(model.getGameInfo().getPlayTime());
                         updatedMapper.put(bean.gameId, bean);
