@@ -88,8 +88,8 @@ public class MiniGameAccountServiceImpl implements LoginCallback2, BdpAccountSer
      */
     @Override
     public void getMaskedPhone(BdpGetMaskedPhoneCallback callback) {
-        // The callback is only called when a current user exists; with no user, or a null
-        // callback, it never hears back.
+        // The callback gets onSuccess when a current user exists and onFail when none does; a
+        // null callback is not called.
         if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 26866).isSupported) {
             return;
         }
@@ -97,6 +97,8 @@ public class MiniGameAccountServiceImpl implements LoginCallback2, BdpAccountSer
         User user = UserInfoUtil.INSTANCE.getCurUser();
         if (callback != null && user != null) {
             callback.onSuccess(user.mobile);
+        } else if (callback != null) {
+            callback.onFail("not login");
         }
     }
 
