@@ -218,7 +218,7 @@ object MiniGamePreloadAdManager {
         var height: Number = 150
         if (miniGameAdInfo != null) {
             bannerCodeId =
-                miniGameAdInfo.optString("banner_code_id") ?: "BANNER_AD_CODE_ID_PLACEHOLDER"
+                miniGameAdInfo.optString("banner_code_id", "BANNER_AD_CODE_ID_PLACEHOLDER")
             width =
                 miniGameAdInfo.optDouble("banner_width", 300.0)
             height =
