@@ -176,7 +176,9 @@ class MiniGameBannerAd {
                             return
                         }
                         this@MiniGameBannerAd.onNativeExpressAdLoad(gameAdModel, adCallback, ads, miniGameActivity)
-                        MiniGameAdReporter.reportLoaded(getMiniGameId(), "穿山甲", getRitId(), "banner_ad")
+                        if (!ads.isNullOrEmpty()) {
+                            MiniGameAdReporter.reportLoaded(getMiniGameId(), "穿山甲", getRitId(), "banner_ad")
+                        }
                     }
                 })
             } else {
@@ -328,8 +330,8 @@ class MiniGameBannerAd {
                 } else {
                     // The view is removed first, because a View can have only one parent and
                     // addView fails otherwise.
-                    viewGroup.removeView(renderView)
                     if (bannerAdContainer != null) {
+                        viewGroup.removeView(renderView)
                         bannerAdContainer.addView(renderView, layoutParams)
                         bannerAdContainerRef?.clear()
                         bannerAdContainerRef = WeakReference(bannerAdContainer)
@@ -438,6 +440,7 @@ class MiniGameBannerAd {
         activityRef = null
         bannerAdContainerRef?.clear()
         bannerAdContainerRef = null
+        ttNativeExpressAd?.destroy()
         ttNativeExpressAd = null
         renderView = null
         invokeAdShow = false
@@ -516,10 +519,10 @@ class MiniGameBannerAd {
                 var ratio: Int
                 if (width > 0) {//宽度固定
                     //以宽度为基准，近似取高度 (确保px宽高仍然取整数)
-                    ratio = width / createAdViewWidth
+                    ratio = (width / createAdViewWidth).coerceAtLeast(1)
                 } else {
                     //以高度为基准，算出对应宽度 (确保px宽高仍然取整数)
-                    ratio = height / createAdViewHeight
+                    ratio = (height / createAdViewHeight).coerceAtLeast(1)
                 }
 
                 //清晰度比例，按照宽高比例放大
