@@ -34,6 +34,8 @@ class TryPlayDialogFragment : DialogFragment() {
             val fragment = TryPlayDialogFragment()
             fragment.arguments = extras
             fragment.onClickListener = listener
+            // Kept through a recreation such as a rotation, so the buttons still reach the listener.
+            fragment.retainInstance = true
             return fragment
         }
     }
