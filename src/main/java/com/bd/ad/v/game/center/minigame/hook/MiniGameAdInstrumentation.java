@@ -65,7 +65,7 @@ public class MiniGameAdInstrumentation extends BaseInstrumentation {
                 return null;
             }
             // isMiniActivityContext matches by class name only.
-            if(isMiniActivityContext(who)&&miniGameActivity!=null){
+            if(isMiniActivityContext(who)&&miniGameActivity!=null&&who!=miniGameActivity){
                 miniGameActivity.startActivityForResult(intent,requestCode,options);
                 return null;
             }
