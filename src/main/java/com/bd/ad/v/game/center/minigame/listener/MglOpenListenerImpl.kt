@@ -29,8 +29,8 @@ class MglOpenListenerImpl(
 
     private fun dismissLoading() {
         val dialog = sdkLoadingDialog ?: return
-        // A dialog of a finished activity is already gone.
-        if (dialog.isShowing && !context.isFinishing && !context.isDestroyed) {
+        // A dialog of a destroyed activity is already gone.
+        if (dialog.isShowing && !context.isDestroyed) {
             dialog.dismiss()
         }
     }
