@@ -18,6 +18,7 @@ import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.model.VideoInfo;
 
+import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
 
@@ -166,11 +167,24 @@ public class PreloadHelper {
 
 
         // The URL is passed as a single-entry array.
-        PreloaderURLItem item = new PreloaderURLItem("key", null, size, new String[]{playEntity.getVideoUrl()});
+        PreloaderURLItem item = new PreloaderURLItem(cacheKeyOf(playEntity.getVideoUrl()), null, size, new String[]{playEntity.getVideoUrl()});
         item.setCallBackListener((PreLoaderItemCallBackInfo info) -> {
             onUrlPreloadCallback(prefix, info);
         });
         TTVideoEngine.addTask(item);
+    }
+
+    private static String cacheKeyOf(String url) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return String.valueOf(url.hashCode());
+        }
     }
 
     private static void onUrlPreloadCallback(String tag, PreLoaderItemCallBackInfo info) {
