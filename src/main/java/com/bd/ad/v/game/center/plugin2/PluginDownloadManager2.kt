@@ -47,7 +47,7 @@ class PluginDownloadManager2 private constructor() {
    * 最大等待X秒后开启下载流程
    */
   private val downloadRunnable = Runnable {
-    listeners.forEach {
+    synchronized(listeners) { listeners.toList() }.forEach {
       it.onDelayElapsed()
     }
   }
