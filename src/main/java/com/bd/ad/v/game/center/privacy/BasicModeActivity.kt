@@ -141,12 +141,14 @@ class BasicModeActivity : AppCompatActivity() {
         }
 
         private fun handleRefreshResult(suc: Boolean) {
-            // A failed refresh leaves the items and the refresh state untouched.
+            // A failed refresh leaves the items untouched and only ends the refresh.
             if (suc) {
                 activity.mAdapter?.setItems(activity.mFeedModel?.feedItems)
                 activity.mBinding.refreshLayout.finishRefresh()
                 // Exposure tracking runs only after the adapter holds the new items.
                 FeedExposureTracker.getInstance().scheduleCheck()
+            } else {
+                activity.mBinding.refreshLayout.finishRefresh(false)
             }
         }
     }

@@ -96,7 +96,7 @@ class BasicModeFeedViewModel : BaseViewModel() {
                 override fun onFail(code: Int, msg: String?) {
                     setLoading(false)
                     if (isLoadMore) {
-                        finishLoadMoreLiveData.value = true
+                        finishLoadMoreLiveData.value = false
                     }
 
                     loadMoreStateLiveData.value = BaseHomeViewModel.LoadMoreFinishState.FAIL
