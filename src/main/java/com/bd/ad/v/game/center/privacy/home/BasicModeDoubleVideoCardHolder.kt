@@ -77,6 +77,8 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
 
         doubleVideoCard = data
         this.position = position
+        playEntity1 = null
+        playEntity2 = null
 
         // This cast assumes the parent gives the root margin layout params. The first row gets
         // 12dp of top margin and every later row gets 8dp.
@@ -349,7 +351,7 @@ class BasicModeDoubleVideoCardHolder(private val binding: ItemBasicModeDoubleVid
             gameList.forEachIndexed { index, gameCardBean2 ->
                 //已不喜欢的卡不上报
                 if (gameCardBean2.markAsDislike) {
-                    return
+                    return@forEachIndexed
                 }
 
                 // The count is raised before the show is reported. The tip rules in bindData and
