@@ -86,8 +86,13 @@ public class RankingMainFragment extends BaseMainFragment implements TabPageList
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28025).isSupported) {
             return;
         }
-        hotFragment = RankingHotFragment.newInstance();
-        newFragment = RankingNewFragment.newInstance();
+        if (hotFragment == null) {
+            hotFragment = RankingHotFragment.newInstance();
+        }
+        if (newFragment == null) {
+            newFragment = RankingNewFragment.newInstance();
+        }
+        fragments.clear();
         fragments.add(hotFragment);
         fragments.add(newFragment);
         binding.viewPager.setAdapter(new RankingPagerAdapter(getChildFragmentManager(), fragments));
