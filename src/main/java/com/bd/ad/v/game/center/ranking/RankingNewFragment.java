@@ -84,7 +84,7 @@ public class RankingNewFragment extends BaseMainFragment {
         // destroyed and recreated view.
         viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(RankingNewViewModel.class);
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Must come after the view model is assigned, because the recycler setup registers
         // observers on it.
         initRecyclerView();
