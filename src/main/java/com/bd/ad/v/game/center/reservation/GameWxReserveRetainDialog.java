@@ -137,6 +137,7 @@ public class GameWxReserveRetainDialog extends BaseDialogFragment {
                 // Opens reminder settings with source "popup_2". The host activity is finished
                 // first when it is ReserveOnlineRemindActivity.
                 ReservationEvents.reportReserveSetPopupClick(summary.getId(), summary.getName(), couponCount, "on");
+                dismiss();
                 EventBus.getDefault().post(new GameReserveDialogEvent(true));
                 Activity activity = getActivity();
                 if (activity instanceof ReserveOnlineRemindActivity) {
