@@ -36,6 +36,6 @@ public final class WxNotifyObserver extends BaseObserver {
     }
     @Override
     public void onFail(int i, String s) {
-        VLog.e("WxReserveViewModel", "getMobileAlert onFail code:$code,msg:$msg");
+        VLog.e("WxReserveViewModel", "getMobileAlert onFail code:" + i + ",msg:" + s);
     }
 }
