@@ -67,10 +67,12 @@ public class WxReserveManager {
      */
     public void notifyResult(int errorCode, String errorMsg, String code) {
         // Only the most recent callback given to startWxAuth receives the result.
+        WxAuthCallback pending = callback;
+        callback = null;
         if (errorCode == BaseResp.ErrCode.ERR_OK) {
-            if(callback != null) callback.onSuccess(code);
+            if(pending != null) pending.onSuccess(code);
         } else {
-            if(callback != null) callback.onFail(errorCode, errorMsg);
+            if(pending != null) pending.onFail(errorCode, errorMsg);
         }
     }
 
@@ -82,7 +84,9 @@ public class WxReserveManager {
         // A null argument keeps the previous callback.
         if(callback != null) this.callback = callback;
         if(!isWxInstalled()){
-            this.callback.onFail(101, "微信未安装");
+            WxAuthCallback pending = this.callback;
+            this.callback = null;
+            if (pending != null) pending.onFail(101, "微信未安装");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
