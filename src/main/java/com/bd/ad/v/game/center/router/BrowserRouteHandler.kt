@@ -15,7 +15,7 @@ object BrowserRouteHandler : UriRouteHandler() {
     override fun handle(context: Context, uri: Uri) {
         if (PatchProxy.proxy(arrayOf(context, uri), this, quickRedirect, false, 28230).isSupported) return
 
-        val url = uri.getQueryParameter("url")
+        val url = uri.getQueryParameter("url") ?: return
         MainThreadHandler.getInstance().post(BrowserOpenRunnable(url, context))
     }
 
