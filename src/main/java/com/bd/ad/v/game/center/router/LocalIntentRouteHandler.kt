@@ -19,6 +19,7 @@ class LocalIntentRouteHandler : UriRouteHandler() {
             VLog.w("LocalIntentRouteHandler", "bad intent: $spec")
             return
         }
+        intent.selector = null
         intent.setPackage(context.packageName)
         intent.component = intent.component?.let { android.content.ComponentName(context.packageName, it.className) }
         openIntent(context, intent)
