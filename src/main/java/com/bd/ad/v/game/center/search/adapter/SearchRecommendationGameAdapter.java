@@ -78,6 +78,8 @@ public class SearchRecommendationGameAdapter extends RecyclerView.Adapter<Search
         // with.
         if (position == getItemCount() - 1) {
             margins.rightMargin = DensityUtils.dp2px(16.0F);
+        } else {
+            margins.rightMargin = 0;
         }
         holder.binding.layoutItem.setLayoutParams(margins);
 
@@ -99,6 +101,8 @@ public class SearchRecommendationGameAdapter extends RecyclerView.Adapter<Search
         // Icon loading is skipped when the bean has no icon or its URL is empty.
         if (icon != null && !TextUtils.isEmpty(icon.getUrl())) {
             ImageLoader.load(holder.binding.ivIcon, icon.getUrl());
+        } else {
+            holder.binding.ivIcon.setImageDrawable(null);
         }
         // A show event is sent on every bind, so scrolling an item back into view reports it
         // again.
