@@ -390,6 +390,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             bean.setSearchResultFrom(SearchReporter.toSourceCode(this.searchFrom));
             bean.setReports(activity.appendLogParams(bean.getReports()));
             activity.reportGameShow(finalPosition, -1, bean, hasTitleHeader() ? 3 : 1);
+        } else {
+            binding.getRoot().setOnClickListener(null);
         }
     }
 
