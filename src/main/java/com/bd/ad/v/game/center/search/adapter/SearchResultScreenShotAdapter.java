@@ -124,9 +124,11 @@ public class SearchResultScreenShotAdapter extends RecyclerView.Adapter<SearchRe
         imageView.setLayoutParams(lp);
 
         String url = bean.getUrl();
-        // An empty or null URL leaves the image view's current content as it is.
+        // An empty or null URL clears the image view's current content.
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.load(imageView, url);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         holder.binding.layoutScreenShot.setOnClickListener(this::onItemClick);
