@@ -322,6 +322,7 @@ class SearchViewModel(api: API) : BaseAPIViewModel(api) {
                     if (!TextUtils.isEmpty(suggestion)) {
                         before.invoke(searchId, suggestion)
                         res = api.requestSearchSuggestionInfo(suggestion)
+                            .onErrorReturnItem(SearchSuggestionInfoResp())
                     } else {
                         res = Observable.create(EmptySuggestionSource)
                     }
@@ -356,7 +357,7 @@ class SearchViewModel(api: API) : BaseAPIViewModel(api) {
                     suggestionCount = array.size
                     // Replaces bestMatches with the filtered list, so suggestionInfo holds only
                     // entries with an id and suggestionCount equals their number.
-                    resp.data!!.bestMatches = array
+                    resp.data?.bestMatches = array
                     suggestionInfo.value = resp.data
 
                     // 缓存所有简要游戏信息
