@@ -188,7 +188,7 @@ public class DouYinShareReportBean {
                 ", source='" + source + '\'' +
                 ", from='" + from + '\'' +
                 ", isHighLightVideo=" + highLightVideo +
-                "', shareEntrance=" + shareEntrance +
+                ", shareEntrance=" + shareEntrance +
                 ", record_type=" + recordType +
                 ", template_request_id=" + templateRequestId +
                 ", is_silent_record=" + silentRecord +
