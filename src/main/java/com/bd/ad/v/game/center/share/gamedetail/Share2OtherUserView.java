@@ -114,6 +114,13 @@ public class Share2OtherUserView extends ConstraintLayout {
                             avatarLoaded = 1;
                             checkReady();
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            avatarLoaded = 1;
+                            checkReady();
+                        }
                     });
         }
     }
