@@ -11,6 +11,7 @@ import java.io.InputStream
  */
 class SplashGifDrawable : GifDrawable {
     private var frameListener: FrameListener? = null
+    private var lastDrawnFrameIndex = 0
 
     constructor(filePath: String) : super(filePath)
     constructor(stream: InputStream) : super(stream)
@@ -23,9 +24,11 @@ class SplashGifDrawable : GifDrawable {
         }
         super.draw(canvas)
         // notify when playback is back on the first frame
-        if (this.isRunning && currentFrameIndex == 0) {
+        val frameIndex = currentFrameIndex
+        if (this.isRunning && frameIndex == 0 && lastDrawnFrameIndex != 0) {
             frameListener?.onLoopCompleted()
         }
+        lastDrawnFrameIndex = frameIndex
     }
 
     fun setFrameListener(frameListener: FrameListener?) {
@@ -33,6 +36,7 @@ class SplashGifDrawable : GifDrawable {
             return
         }
         // The listener is handed to the superclass and kept here for the loop callback.
+        this.frameListener?.let { super.removeAnimationListener(it) }
         if (frameListener != null) super.addAnimationListener(frameListener)
         this.frameListener = frameListener
     }
