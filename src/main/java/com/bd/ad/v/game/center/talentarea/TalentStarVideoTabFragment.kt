@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bd.ad.v.game.center.api.VideoAPI
@@ -41,7 +42,10 @@ class TalentStarVideoTabFragment : Fragment() {
                     adapter.setList(model.data?.threads)
                 }
 
-                override fun onFail(code: Int, msg: String?) {}
+                override fun onFail(code: Int, msg: String?) {
+                    val ctx = context ?: return
+                    if (!msg.isNullOrEmpty()) Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show()
+                }
             })
         // The list has no paging request, so pull-to-refresh and load-more stay off.
         b.refreshLayout.setEnableRefresh(false)
