@@ -36,12 +36,17 @@ public class FeedShowTaskManager extends StartupManager {
             @Override
             public void run() {
                 // feedShown makes both the delayed post and triggerFeedShow act only once.
-                if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29515).isSupported || FeedShowTaskManager.this.feedShown) {
+                if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 29515).isSupported) {
                     return;
                 }
-                // Set before the flag check. When launch optimisation is inactive, the single
-                // feed-show chance is used up without calling runDelayedTasks.
-                FeedShowTaskManager.this.feedShown = true;
+                synchronized (FeedShowTaskManager.this) {
+                    if (FeedShowTaskManager.this.feedShown) {
+                        return;
+                    }
+                    // Set before the flag check. When launch optimisation is inactive, the single
+                    // feed-show chance is used up without calling runDelayedTasks.
+                    FeedShowTaskManager.this.feedShown = true;
+                }
                 if (LaunchOptFlags.isLaunchOptEnabled() && LaunchSceneDetector.instance.isLaunchValid()) {
                     FeedShowTaskManager.this.runDelayedTasks();
                 }
