@@ -170,7 +170,7 @@ class VideoInfoObserver(private val activity: UgcGameDetailActivity) : Observer<
         if (videoInfo.games != null) {
             val intent: Intent? = activity.intent
             if (intent != null && intent.getBooleanExtra("auto_download", false)) {
-                if (activity.binding.btnDownloadGame.bindModel!!.canDownload() || activity.binding.btnDownloadGame.bindModel!!.isUnReserved) {
+                if (activity.binding.btnDownloadGame.bindModel?.canDownload() == true || activity.binding.btnDownloadGame.bindModel?.isUnReserved == true) {
                     activity.binding.btnDownloadGame.performClick()
                 }
             }
