@@ -71,10 +71,11 @@ class RelatedGameActivity : BaseActivity() {
     }
 
     private fun doSearch(keywords: String) {
-        // If a search fragment is already in the container, it is reused and only re-queried, so
-        // repeated searches never stack new fragments.
+        // If a search fragment is already in the container, it is reused with its listener
+        // reattached and re-queried, so repeated searches never stack new fragments.
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_search_fragment_container) as? RelatedGameSearchFragment
         if (fragment != null) {
+            fragment.selectListener = SearchFragmentSelectListener(this)
             fragment.search(keywords)
             return
         }
