@@ -25,7 +25,7 @@ object AdLoadingLauncher {
         }
 
         val isFromFloatBall = context is FloatBallActivity
-        val intent = Intent(context, AdLoadingActivity::class.java)
+        val intent = Intent(context ?: VApplication.getContext(), AdLoadingActivity::class.java)
         intent.putExtra("download_info", downloadInfo)
         // A null context means the launch goes through the application context, which Android only
         // allows with FLAG_ACTIVITY_NEW_TASK. Launches from the float ball also get a new task.
@@ -49,7 +49,7 @@ object AdLoadingLauncher {
         }
 
         val isFromFloatBall = context is FloatBallActivity
-        val intent = Intent(context, AdLoadingActivity::class.java)
+        val intent = Intent(context ?: VApplication.getContext(), AdLoadingActivity::class.java)
         intent.putExtra("download_url", url)
         if (context == null || isFromFloatBall) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
