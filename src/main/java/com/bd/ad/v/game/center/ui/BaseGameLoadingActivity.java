@@ -38,6 +38,8 @@ import com.bytedance.common.utility.NetworkUtils;
 import com.bytedance.news.common.settings.f;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
@@ -316,7 +318,9 @@ public abstract class BaseGameLoadingActivity extends BaseActivity {
                                     mobileSwitchDialog.show();
                                     // pausedDuration adds up the time since pauseStartTime, and
                                     // the remind events report it in whole seconds.
-                                    pausedDuration += SystemClock.elapsedRealtime() - pauseStartTime;
+                                    if (pauseStartTime != 0) {
+                                        pausedDuration += SystemClock.elapsedRealtime() - pauseStartTime;
+                                    }
                                     reportRemindPopupShow("network_switch");
                                 }
                             }
@@ -480,7 +484,7 @@ public abstract class BaseGameLoadingActivity extends BaseActivity {
         @Override
         public void run() {
             if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                if (!isFinishing() || !isDestroyed()) {
+                if (!isFinishing() && !isDestroyed()) {
                     networkErrorDialog.show();
                     pausedDuration += SystemClock.elapsedRealtime() - pauseStartTime;
                     reportRemindPopupShow("network_disconnect");
@@ -557,7 +561,7 @@ public abstract class BaseGameLoadingActivity extends BaseActivity {
 
         try {
             float percent = progressBar.getProgress() * 1.0f / progressBar.getMax();
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             return Float.parseFloat(df.format(percent));
         } catch (NumberFormatException exception) {
             exception.printStackTrace();
