@@ -56,6 +56,8 @@ public class AppUpgradeManager {
      * when settings provide a bean.
      */
     private long remindTime = 604800000;
+    // the single listener waiting for the network, if any
+    private NetBroadcastReceiver.NetworkListener pendingNetListener;
 
     public interface UpgradeCallback {
         void onFailure(String message);
@@ -166,8 +168,11 @@ public class AppUpgradeManager {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(VApplication.getInstance())) {
-            // wait for the network to come back before checking
-            NetBroadcastReceiver.getInstance().addListener(new NetBroadcastReceiver.NetworkListener() {
+            // wait for the network to come back before checking; only the latest request waits
+            if (pendingNetListener != null) {
+                NetBroadcastReceiver.getInstance().removeListener(pendingNetListener);
+            }
+            pendingNetListener = new NetBroadcastReceiver.NetworkListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -178,6 +183,9 @@ public class AppUpgradeManager {
                     if (netState) {
                         AppUpgradeManager.access$6300(AppUpgradeManager.this, callback, dialogStyle, upgradeType);
                         NetBroadcastReceiver.getInstance().removeListener(this);
+                        if (AppUpgradeManager.this.pendingNetListener == this) {
+                            AppUpgradeManager.this.pendingNetListener = null;
+                        }
                         return;
                     }
                     UpgradeCallback upgradeCallback = callback;
@@ -185,7 +193,8 @@ public class AppUpgradeManager {
                         upgradeCallback.onFailure("网络不可用");
                     }
                 }
-            });
+            };
+            NetBroadcastReceiver.getInstance().addListener(pendingNetListener);
         } else {
             checkAfterDeviceId(callback, dialogStyle, upgradeType);
         }
