@@ -80,6 +80,9 @@ class ModifyUserInfoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        avatarUri = savedInstanceState?.getParcelable("avatar_uri")
+        selectedMethod =
+            savedInstanceState?.getSerializable("selected_method") as? ModifyAvatarMethodDialog.ModifyMethod
         setContentView(requireBinding().root)
 
         requireBinding().ivBack.setOnClickListener { onBackPressed() }
@@ -89,7 +92,7 @@ class ModifyUserInfoActivity : BaseActivity() {
         // false, and back leaves at once.
         if (user != null) {
             Glide.with(this)
-                .load(user.avatar)
+                .load(avatarUri ?: user.avatar)
                 .apply(RequestOptions().circleCrop())
                 .into(requireBinding().ivAvatar)
 
@@ -149,6 +152,10 @@ class ModifyUserInfoActivity : BaseActivity() {
             // prefill.
             requireBinding().tvSave.isEnabled = false
             hasChanges = false
+            if (avatarUri != null) {
+                requireBinding().tvSave.isEnabled = true
+                hasChanges = true
+            }
 
             requireBinding().tvSave.setOnClickListener {
                 val nickname = requireBinding().etNickname.text?.toString()
@@ -241,6 +248,12 @@ class ModifyUserInfoActivity : BaseActivity() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("avatar_uri", avatarUri)
+        outState.putSerializable("selected_method", selectedMethod)
     }
 
     override fun onStart() {
