@@ -12,17 +12,17 @@ import java.util.List;
 public final class ActivityStack {
     private static final List<Activity> ACTIVITIES = new ArrayList<>();
     private static Activity resumed;
-    private static boolean initialized;
+    private static Application initialized;
 
     private ActivityStack() {
     }
 
-    /** Starts tracking the application's activities; later calls do nothing. */
+    /** Starts tracking the application's activities; later calls for the same application do nothing. */
     public static synchronized void init(Application application) {
-        if (initialized) {
+        if (initialized == application) {
             return;
         }
-        initialized = true;
+        initialized = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.download;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -92,6 +94,33 @@ public class LegalNoticeTest {
         assertFalse(forbidden.isShowing());
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertEquals("立即下载 (2.0KB)", button.getText().toString());
+    }
+
+    @Test
+    public void aPrivacyLinkWithAPlainPercentSignOpensThePrivacyPage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // Maze Runner of the data set, whose privacy page name holds a percent sign as typed, not encoded
+        JsonObject game = JsonParser.parseString(Files.readString(Paths.get("stubs/standin/api/data/games.json")))
+                .getAsJsonArray().get(1).getAsJsonObject();
+        game.add("mine", new JsonObject());
+        game.getAsJsonObject("legal_info").addProperty("game_privacy_link",
+                "vgame://function?function=browser&url=https://mazerunner.example.com/privacy-100%");
+        LocalServer.reply("/vapp/game/102", "{\"code\":0,\"data\":" + game + "}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.createIntent(main, 102, "Maze Runner", null, false)).setup().get();
+        TextView button = detail.findViewById(R.id.download_button);
+        LocalServer.runMainUntil(button::isEnabled, 15000);
+        button.performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof LegalInfoDialog && notice.isShowing());
+        // its privacy link opens the app's privacy page in the browser
+        notice.findViewById(R.id.tv_privacy).performClick();
+        Intent[] page = new Intent[1];
+        LocalServer.runMainUntil(() -> (page[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null, 5000);
+        assertEquals(Intent.ACTION_VIEW, page[0].getAction());
+        assertEquals("https://share.gamecenter.example/fe/privacy", page[0].getDataString());
     }
 
     private static String text(Dialog dialog, int id) {
