@@ -19,9 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
+import java.util.concurrent.TimeUnit;
 
-// The home tab's feed: a pull-down that loads the page again, and the error view of a page that fails to load.
+import okhttp3.mockwebserver.MockResponse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+// The home tab's feed: a pull-down that loads the page again (a card's change answered after it leaving the new page
+// as it is), and the error view of a page that fails to load.
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private static final String PAGE = "{\"code\":0,\"data\":{\"cards\":[{\"type\":\"event_card\",\"id\":%d},"
@@ -61,6 +67,34 @@ public class HomeFeedTest {
         LocalServer.runMainUntil(() -> cards.getAdapter().getItemCount() == 3, 15000);
         assertEquals(3, cards.getAdapter().getItemCount());
         assertEquals(View.GONE, home.contentFrame.getVisibility());
+    }
+
+    @Test
+    public void aCardsChangeAnsweredAfterAPullDownLeavesTheNewPageAsItIs() {
+        LocalServer.reply("/vapp/homepage", "{\"code\":0,\"data\":{\"cards\":[{\"type\":\"event_card\",\"id\":1,\"slot_serial\":1},"
+                + "{\"type\":\"event_card\",\"id\":2,\"slot_serial\":2},{\"type\":\"game_summary_list_card\",\"id\":3,"
+                + "\"slot_serial\":3,\"button_text\":\"换一换\",\"is_refresh\":true}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView cards = main.findViewById(R.id.recycler_view);
+        LocalServer.runMainUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3, 15000);
+        // the server answers the change of the third card three seconds later
+        LocalServer.reply("/vapp/homepage/refresh", new MockResponse().setBodyDelay(3, TimeUnit.SECONDS)
+                .setBody("{\"code\":0,\"data\":{\"type\":\"game_summary_list_card\",\"id\":33,\"slot_serial\":3}}"));
+        TextView change = cards.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_more);
+        assertEquals("换一换", change.getText().toString());
+        change.performClick();
+        assertNotNull(LocalServer.take("/vapp/homepage/refresh", 15000));
+        // meanwhile a pull-down brings a page whose third card is another slot's
+        LocalServer.reply("/vapp/homepage", "{\"code\":0,\"data\":{\"cards\":[{\"type\":\"event_card\",\"id\":21,\"slot_serial\":1},"
+                + "{\"type\":\"event_card\",\"id\":22,\"slot_serial\":2},{\"type\":\"event_card\",\"id\":23,\"slot_serial\":4}]}}");
+        drag(main.findViewById(R.id.refresh_layout), 300);
+        LocalServer.runMainUntil(() -> firstCardId(cards) == 21, 15000);
+        LocalServer.runMainUntil(() -> false, 5000); // the change's answer arrives
+        HomeCardsAdapter adapter = (HomeCardsAdapter) cards.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(21, adapter.getCard(0).getId());
+        assertEquals(22, adapter.getCard(1).getId());
+        assertEquals(23, adapter.getCard(2).getId());
     }
 
     private static long firstCardId(RecyclerView cards) {
