@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +61,24 @@ public class SearchPageTest {
         assertEquals(SearchResultActivity.class.getName(), toResults.getComponent().getClassName());
         assertEquals("cube run", toResults.getStringExtra("extra_query"));
         assertEquals("sug", toResults.getStringExtra("extra_click_type"));
+    }
+
+    @Test
+    public void suggestionsStillComeAfterARequestForThemFailed() {
+        LocalServer.reply("/vapp/search/sug", new MockResponse().setResponseCode(500));
+        SearchActivity search = start();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("cu");
+        assertEquals("cu", LocalServer.take("/vapp/search/sug", 15000).getBody().readUtf8().replace("word=", ""));
+        // the failed answer reaches the page before the next word is typed
+        LocalServer.runMainUntil(() -> false, 1000);
+        LocalServer.reply("/vapp/search/sug", "{\"code\":0,\"data\":{\"best_matches\":[],"
+                + "\"suggest_list\":[{\"word\":\"cube run\",\"word_highlight\":\"<em>cube</em> run\"}]}}");
+        input.setText("cube");
+        RecyclerView rows = search.findViewById(R.id.rv_search_recommend);
+        LocalServer.runMainUntil(() -> rows.getChildCount() == 1, 15000);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("cube run", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_recommend)).getText().toString());
     }
 
     private static SearchActivity start() {
