@@ -127,4 +127,42 @@ public class SignedInAccountTest {
         LocalServer.runMainUntil(editor::isFinishing, 5000);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aNewAvatarIsStillUploadedAfterTheScreenTurns() {
+        // a first start's sign-in, if this sandbox's start makes one, answers with the same account
+        String account = "{\"code\":0,\"data\":{\"open_id\":\"open42\",\"user_id\":42,\"token\":\"token42\","
+                + "\"login_type\":\"phone\",\"nickname\":\"Turned\"}}";
+        LocalServer.reply("/passport/login/guest", account);
+        LocalServer.reply("/passport/login/token", account);
+        signIn(42, "Turned");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        Uri picture = Uri.parse("content://media/external/images/media/6");
+        shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream("TURNED".getBytes()));
+        LocalServer.reply("/vapp/account-center/update-basic-info", "{\"code\":0,\"data\":{}}");
+
+        ActivityController<ModifyUserInfoActivity> controller = Robolectric.buildActivity(ModifyUserInfoActivity.class).setup();
+        ModifyUserInfoActivity editor = controller.get();
+        editor.findViewById(R.id.iv_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_select_pic).performClick();
+        ShadowActivity.IntentForResult toAvatar = shadowOf(editor).getNextStartedActivityForResult();
+        ModifyAvatarActivity avatar = Robolectric.buildActivity(ModifyAvatarActivity.class, toAvatar.intent).setup().get();
+        ShadowActivity.IntentForResult toGallery = shadowOf(avatar).getNextStartedActivityForResult();
+        shadowOf(avatar).receiveResult(toGallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        shadowOf(editor).receiveResult(toAvatar.intent, Activity.RESULT_OK, shadowOf(avatar).getResultIntent());
+
+        ModifyUserInfoActivity turned = controller.recreate().get();
+        TextView save = turned.findViewById(R.id.tv_save);
+        assertTrue(save.isEnabled());
+        save.performClick();
+        String body = LocalServer.take("/vapp/account-center/update-basic-info", 15000).getBody().readUtf8();
+        assertTrue(body, body.contains("name=\"avatar\"") && body.contains("TURNED"));
+    }
 }
