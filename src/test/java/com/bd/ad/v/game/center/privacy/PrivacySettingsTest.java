@@ -17,6 +17,8 @@ import com.bd.ad.v.game.center.mine.privacy.PersonalInfoQueryActivity;
 import com.bd.ad.v.game.center.mine.privacy.PrivacySettingActivity;
 import com.bd.ad.v.game.center.privacy.global.BasicModeGlobalActivity;
 import com.bd.ad.v.game.center.testing.LocalServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +124,25 @@ public class PrivacySettingsTest {
         BasicModeActivity home = Robolectric.buildActivity(BasicModeActivity.class).setup().get();
         RecyclerView feeds = home.findViewById(R.id.rv_feeds);
         LocalServer.runMainUntil(() -> feeds.getAdapter().getItemCount() > 0, 15000);
+        assertEquals(2, feeds.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPullDownThatFailsKeepsTheBasicModeHomesCardsAndEndsTheRefresh() {
+        LocalServer.reply("/vapp/homepage/v2", "{\"code\":0,\"data\":{\"list\":[{\"type\":\"game_card\",\"id\":1},"
+                + "{\"type\":\"game_card\",\"id\":2}]}}");
+        BasicModeActivity home = Robolectric.buildActivity(BasicModeActivity.class).setup().get();
+        RecyclerView feeds = home.findViewById(R.id.rv_feeds);
+        LocalServer.runMainUntil(() -> feeds.getAdapter().getItemCount() > 0, 15000);
+        assertEquals(2, feeds.getAdapter().getItemCount());
+        assertNotNull(LocalServer.take("/vapp/homepage/v2", 1000));
+        LocalServer.reply("/vapp/homepage/v2", new MockResponse().setResponseCode(500));
+        SmartRefreshLayout refresh = home.findViewById(R.id.refresh_layout);
+        // the page's refresh layout has no header to drag here, so the pull-down starts as the layout's own does
+        assertTrue(refresh.autoRefresh());
+        assertNotNull(LocalServer.take("/vapp/homepage/v2", 15000));
+        LocalServer.runMainUntil(() -> refresh.getState() != RefreshState.Refreshing, 15000);
+        assertFalse(refresh.getState() == RefreshState.Refreshing);
         assertEquals(2, feeds.getAdapter().getItemCount());
     }
 }
