@@ -12,9 +12,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
@@ -25,6 +27,7 @@ import com.bd.ad.v.game.center.community.publish.PublishVideoActivity;
 import com.bd.ad.v.game.center.community.publish.sdkshare.PublicSchemeActivity;
 import com.bd.ad.v.game.center.community.publish.sdkshare.SDKPublishImageActivity;
 import com.bd.ad.v.game.center.community.publish.sdkshare.bean.SDKShareBean;
+import com.bd.ad.v.game.center.emoji.faceview.view.FaceToolBar;
 import com.bd.ad.v.game.center.func.login.LoginManager;
 import com.bd.ad.v.game.center.testing.LocalServer;
 import com.bd.ad.vmatisse.matisse.ui.MatisseActivity;
@@ -94,6 +97,32 @@ public class PostPublishTest {
         assertTrue(body, body.contains("\"content\":\"Nice post\""));
         LocalServer.runMainUntil(() -> "1".equals(((TextView) replies).getText().toString()), 15000);
         assertEquals("1", ((TextView) replies).getText().toString());
+    }
+
+    @Test
+    public void anEmojiTappedInTheCommentBarGoesIntoTheComment() {
+        LocalServer.reply("/vapp/thread/9", "{\"code\":0,\"data\":{\"thread\":{\"id\":\"9\",\"type\":1,"
+                + "\"content\":{\"content\":\"Hello circle, the whole post\"}}}}");
+        MainActivity main = signIn();
+        Bundle extras = new Bundle();
+        extras.putString("thread_id", "9");
+        extras.putString("circle_id", "5");
+        Router.open(main, "//community/detail", extras);
+        CommunityDetailActivity post = Robolectric.buildActivity(CommunityDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        LocalServer.runMainUntil(() -> post.findViewById(R.id.reply_number_text_view) != null
+                && post.findViewById(R.id.reply_number_text_view).isShown(), 15000);
+        EditText input = post.findViewById(R.id.reply_edit_text);
+        post.findViewById(R.id.reply_number_text_view).performClick();
+        FaceToolBar bar = find(post.findViewById(R.id.root_layout), FaceToolBar.class);
+        LocalServer.runMainUntil(() -> input.hasFocus() && bar.isShown(), 3000);
+        // the bar's emoji button opens the panel, and a tap on its first face writes it into the comment
+        bar.findViewById(R.id.iv_face_select).performClick();
+        ViewPager faces = find(bar, ViewPager.class);
+        LocalServer.runMainUntil(() -> faces.getChildCount() > 0 && ((GridView) faces.getChildAt(0)).getChildCount() > 0, 5000);
+        GridView page = (GridView) faces.getChildAt(0);
+        page.performItemClick(page.getChildAt(0), 0, 0);
+        assertEquals("\uD83D\uDE00", input.getText().toString());
     }
 
     @Test
@@ -252,5 +281,19 @@ public class PostPublishTest {
         LocalServer.runMainUntil(() -> LoginManager.getInstance().isAccountLogin(), 15000);
         assertTrue(LoginManager.getInstance().isAccountLogin());
         return main;
+    }
+
+    // The first view of this type in the group.
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
