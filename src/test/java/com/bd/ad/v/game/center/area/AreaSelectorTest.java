@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.area.model.AreaInfo;
 import com.bd.ad.v.game.center.exchange.UpdateAddressActivity;
 import com.bd.ad.v.game.center.testing.LocalServer;
 
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +52,22 @@ public class AreaSelectorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(address).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("广东深圳", ((TextView) address.findViewById(R.id.tv_area_selector)).getText().toString());
+    }
+
+    @Test
+    public void aPickedAreaStillAsksToBeSavedWhenANameTypedIsTakenBack() {
+        UpdateAddressActivity address = Robolectric.buildActivity(UpdateAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpdateAddressActivity.class)).setup().get();
+        address.findViewById(R.id.tv_area_selector).performClick();
+        ShadowActivity.IntentForResult toPicker = shadowOf(address).getNextStartedActivityForResult();
+        shadowOf(address).receiveResult(toPicker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("areaInfo", new AreaInfo("广东", "深圳", null, null)));
+        EditText name = address.findViewById(R.id.et_user_name);
+        name.setText("A");
+        name.setText("");
+        // back asks whether to save the new area instead of dropping it
+        address.onBackPressed();
+        assertFalse(address.isFinishing());
     }
 
     private static RecyclerView list(Activity picker) {
