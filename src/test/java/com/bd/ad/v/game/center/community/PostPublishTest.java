@@ -57,17 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostPublishTest {
     @Test
     public void aTextPostsCommentBarStaysShownAndSendsAComment() {
-        LocalServer.reply("/vapp/thread/9", "{\"code\":0,\"data\":{\"thread\":{\"id\":\"9\",\"type\":1,"
-                + "\"content\":{\"content\":\"Hello circle, the whole post\"}}}}");
-        MainActivity main = signIn();
-        Bundle extras = new Bundle();
-        extras.putString("thread_id", "9");
-        extras.putString("circle_id", "5");
-        Router.open(main, "//community/detail", extras);
-        Intent toPost = shadowOf(main).getNextStartedActivity();
-        CommunityDetailActivity post = Robolectric.buildActivity(CommunityDetailActivity.class, toPost).setup().get();
-        LocalServer.runMainUntil(() -> post.findViewById(R.id.reply_number_text_view) != null
-                && post.findViewById(R.id.reply_number_text_view).isShown(), 15000);
+        CommunityDetailActivity post = openTextPost();
         // the bar with its reply count, like and input is shown once the post is loaded
         View replies = post.findViewById(R.id.reply_number_text_view);
         EditText input = post.findViewById(R.id.reply_edit_text);
@@ -101,17 +91,7 @@ public class PostPublishTest {
 
     @Test
     public void anEmojiTappedInTheCommentBarGoesIntoTheComment() {
-        LocalServer.reply("/vapp/thread/9", "{\"code\":0,\"data\":{\"thread\":{\"id\":\"9\",\"type\":1,"
-                + "\"content\":{\"content\":\"Hello circle, the whole post\"}}}}");
-        MainActivity main = signIn();
-        Bundle extras = new Bundle();
-        extras.putString("thread_id", "9");
-        extras.putString("circle_id", "5");
-        Router.open(main, "//community/detail", extras);
-        CommunityDetailActivity post = Robolectric.buildActivity(CommunityDetailActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        LocalServer.runMainUntil(() -> post.findViewById(R.id.reply_number_text_view) != null
-                && post.findViewById(R.id.reply_number_text_view).isShown(), 15000);
+        CommunityDetailActivity post = openTextPost();
         EditText input = post.findViewById(R.id.reply_edit_text);
         post.findViewById(R.id.reply_number_text_view).performClick();
         FaceToolBar bar = find(post.findViewById(R.id.root_layout), FaceToolBar.class);
@@ -274,6 +254,22 @@ public class PostPublishTest {
     }
 
     // The app's start signs the user in; here the server answers with an account.
+    // a signed-in user opens text post 9 of circle 5, and its comment bar shows
+    private static CommunityDetailActivity openTextPost() {
+        LocalServer.reply("/vapp/thread/9", "{\"code\":0,\"data\":{\"thread\":{\"id\":\"9\",\"type\":1,"
+                + "\"content\":{\"content\":\"Hello circle, the whole post\"}}}}");
+        MainActivity main = signIn();
+        Bundle extras = new Bundle();
+        extras.putString("thread_id", "9");
+        extras.putString("circle_id", "5");
+        Router.open(main, "//community/detail", extras);
+        Intent toPost = shadowOf(main).getNextStartedActivity();
+        CommunityDetailActivity post = Robolectric.buildActivity(CommunityDetailActivity.class, toPost).setup().get();
+        LocalServer.runMainUntil(() -> post.findViewById(R.id.reply_number_text_view) != null
+                && post.findViewById(R.id.reply_number_text_view).isShown(), 15000);
+        return post;
+    }
+
     private static MainActivity signIn() {
         LocalServer.reply("/passport/login/guest", "{\"code\":0,\"data\":{\"open_id\":\"u1\",\"user_id\":21,"
                 + "\"token\":\"t1\",\"login_type\":\"mobile\",\"authorization\":\"a1\"}}");

@@ -92,9 +92,8 @@ public class SignedInAccountTest {
         assertEquals("账号添加成功", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void aPictureFromTheGalleryIsUploadedAsTheNewAvatar() {
-        signIn(41, "Avatar");
+    // a gallery app to pick from, and the picture it hands back
+    private static Uri offerGallery(String uri, String content) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -103,8 +102,15 @@ public class SignedInAccountTest {
         gallery.activityInfo.packageName = "com.example.gallery";
         gallery.activityInfo.name = "com.example.gallery.Pick";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, gallery);
-        Uri picture = Uri.parse("content://media/external/images/media/5");
-        shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream("PICTURE".getBytes()));
+        Uri picture = Uri.parse(uri);
+        shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(content.getBytes()));
+        return picture;
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsUploadedAsTheNewAvatar() {
+        signIn(41, "Avatar");
+        Uri picture = offerGallery("content://media/external/images/media/5", "PICTURE");
         LocalServer.reply("/vapp/account-center/update-basic-info", "{\"code\":0,\"data\":{}}");
 
         ModifyUserInfoActivity editor = Robolectric.buildActivity(ModifyUserInfoActivity.class).setup().get();
@@ -136,16 +142,7 @@ public class SignedInAccountTest {
         LocalServer.reply("/passport/login/guest", account);
         LocalServer.reply("/passport/login/token", account);
         signIn(42, "Turned");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Pick";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, gallery);
-        Uri picture = Uri.parse("content://media/external/images/media/6");
-        shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream("TURNED".getBytes()));
+        Uri picture = offerGallery("content://media/external/images/media/6", "TURNED");
         LocalServer.reply("/vapp/account-center/update-basic-info", "{\"code\":0,\"data\":{}}");
 
         ActivityController<ModifyUserInfoActivity> controller = Robolectric.buildActivity(ModifyUserInfoActivity.class).setup();
