@@ -17,7 +17,10 @@ public final class ActivityStack {
     private ActivityStack() {
     }
 
-    /** Starts tracking the application's activities; later calls for the same application do nothing. */
+    /**
+     * Starts tracking the application's activities; later calls for the same application do
+     * nothing.
+     */
     public static synchronized void init(Application application) {
         if (initialized == application) {
             return;

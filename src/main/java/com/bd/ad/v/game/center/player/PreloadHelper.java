@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.FileSizeUtils;
+import com.bd.ad.v.game.center.base.utils.Md5Util;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -18,7 +19,6 @@ import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.model.VideoInfo;
 
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
 
@@ -167,24 +167,11 @@ public class PreloadHelper {
 
 
         // The URL is passed as a single-entry array.
-        PreloaderURLItem item = new PreloaderURLItem(cacheKeyOf(playEntity.getVideoUrl()), null, size, new String[]{playEntity.getVideoUrl()});
+        PreloaderURLItem item = new PreloaderURLItem(Md5Util.hexDigest(playEntity.getVideoUrl()), null, size, new String[]{playEntity.getVideoUrl()});
         item.setCallBackListener((PreLoaderItemCallBackInfo info) -> {
             onUrlPreloadCallback(prefix, info);
         });
         TTVideoEngine.addTask(item);
-    }
-
-    private static String cacheKeyOf(String url) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return String.valueOf(url.hashCode());
-        }
     }
 
     private static void onUrlPreloadCallback(String tag, PreLoaderItemCallBackInfo info) {

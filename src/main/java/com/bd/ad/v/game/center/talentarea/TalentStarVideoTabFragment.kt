@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bd.ad.v.game.center.api.VideoAPI
@@ -12,6 +11,7 @@ import com.bd.ad.v.game.center.base.http.BaseObserver
 import com.bd.ad.v.game.center.base.http.SchedulerTransforms
 import com.bd.ad.v.game.center.base.http.VHttpUtils
 import com.bd.ad.v.game.center.base.http.WrapperResponseModel
+import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.databinding.FragmentTalentStarVideoTabBinding
 import com.bd.ad.v.game.center.func.login.UserInfoUtil
 import com.bd.ad.v.game.center.video.fragment.TalentVideoAdapter
@@ -43,8 +43,7 @@ class TalentStarVideoTabFragment : Fragment() {
                 }
 
                 override fun onFail(code: Int, msg: String?) {
-                    val ctx = context ?: return
-                    if (!msg.isNullOrEmpty()) Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show()
+                    if (!msg.isNullOrEmpty()) ToastUtils2.show(msg)
                 }
             })
         // The list has no paging request, so pull-to-refresh and load-more stay off.

@@ -103,7 +103,7 @@ class GameRedeemCodeAdapter(
                     handleGiftCode(t)
                 } else if (t.reqCode == 1103) {
                     // 兑换码已经失效了
-                    val itemIndex = data.indexOfFirst { it === t }
+                    val itemIndex = getItemPosition(t)
                     notifyItemChanged(if (itemIndex >= 0) itemIndex + headerLayoutCount else clickedPosition)
                     // Events go out only from the gift list page, to both EventBus and
                     // RedeemEventManager.
@@ -151,7 +151,7 @@ class GameRedeemCodeAdapter(
         // Marks the code as claimed before the refresh, so the rebind draws the claimed state and
         // later clicks take the claimed branch.
         t.isReceiveStatus = true
-        val itemIndex = data.indexOfFirst { it === t }
+        val itemIndex = getItemPosition(t)
         notifyItemChanged(if (itemIndex >= 0) itemIndex + headerLayoutCount else clickedPosition)
         if (compactMode) {
             copyRedeemCode(t)

@@ -64,7 +64,7 @@ class InviteGiftAdapter(
                         item.isReceiveStatus = true
                         // Refreshes the row holding this item, or the row recorded by the last
                         // click when the item is not in the list.
-                        val itemIndex = data.indexOfFirst { it === item }
+                        val itemIndex = getItemPosition(item)
                         notifyItemChanged(if (itemIndex >= 0) itemIndex + headerLayoutCount else clickPosition)
                         if (copyCodeOnly) {
                             copyToClipboard(item.code)

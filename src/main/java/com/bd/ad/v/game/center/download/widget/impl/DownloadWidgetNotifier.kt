@@ -36,16 +36,16 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         // skipped. Every method below begins with the same check under its own id.
         if (PatchProxy.proxy(arrayOf<Any>(gameId, listener), this, patchRedirect, false, 17500).isSupported) return
         synchronized(listenersByGameId) {
-        val queue = listenersByGameId[gameId]
-        if (queue != null) {
-            // Adding the same listener twice for a game does not make it receive each status
-            // twice.
-            if (!queue.contains(listener)) queue.add(listener)
-        } else {
-            val newQueue = ConcurrentLinkedQueue<DownloadListener2>()
-            newQueue.add(listener)
-            // The queue is created holding its first listener.
-            listenersByGameId.put(gameId, newQueue)
+            val queue = listenersByGameId[gameId]
+            if (queue != null) {
+                // Adding the same listener twice for a game does not make it receive each status
+                // twice.
+                if (!queue.contains(listener)) queue.add(listener)
+            } else {
+                val newQueue = ConcurrentLinkedQueue<DownloadListener2>()
+                newQueue.add(listener)
+                // The queue is created holding its first listener.
+                listenersByGameId.put(gameId, newQueue)
         }
         }
     }
@@ -54,11 +54,11 @@ class DownloadWidgetNotifier : CallbackDispatcher {
     override fun removeListener(gameId: Long, listener: DownloadListener2) {
         if (PatchProxy.proxy(arrayOf<Any>(gameId, listener), this, patchRedirect, false, 17498).isSupported) return
         synchronized(listenersByGameId) {
-        val queue = listenersByGameId[gameId] ?: return
-        queue.remove(listener)
-        // The key is dropped once its queue empties, so notifyStatusChanged returns early for
-        // games with no listeners left.
-        if (queue.isEmpty()) listenersByGameId.remove(gameId)
+            val queue = listenersByGameId[gameId] ?: return
+            queue.remove(listener)
+            // The key is dropped once its queue empties, so notifyStatusChanged returns early for
+            // games with no listeners left.
+            if (queue.isEmpty()) listenersByGameId.remove(gameId)
         }
     }
 
