@@ -682,6 +682,8 @@ public class BindingAdapter {
         // Old text is cleared first, so a recycled view does not show the previous reply while the
         // title icon loads.
         textView.setText(null);
+        // The tag holds the reply of the latest bind, so a load for an earlier reply is ignored.
+        textView.setTag(lastReply);
         if (lastReply == null) {
             textView.setVisibility(View.GONE);
             return;
@@ -692,7 +694,8 @@ public class BindingAdapter {
         builder.append(lastReply.getAccount().getNickname());
         // The nickname is fake-bolded across its whole length.
         builder.setSpan(new FakeBoldSpan(1.4f), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        if (lastReply.getTitles() != null && lastReply.getTitles().size() > 0) {
+        if (lastReply.getTitles() != null && lastReply.getTitles().size() > 0
+                && lastReply.getTitles().get(0).getIcon() != null) {
             //设置称号样式,需要进行异步加载&显示
             ImageLoader.requestWith(textView)
                     .load((Object) lastReply.getTitles().get(0).getIcon().getUrl())
@@ -706,11 +709,17 @@ public class BindingAdapter {
 
                         @Override
                         public boolean onLoadFail(Throwable throwable) {
+                            if (textView.getTag() != lastReply) {
+                                return true;
+                            }
                             appendReplyContent(textView, builder, lastReply.getContent().getText());
                             return true;
                         }
 
                         public boolean handleDrawable(Drawable drawable) {
+                            if (textView.getTag() != lastReply) {
+                                return true;
+                            }
                             if (drawable != null) {
                                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                                 ContentImageSpan span = new ContentImageSpan(drawable);
