@@ -218,7 +218,7 @@ public class DebugCrashUtils {
                 // (SIGSEGV), code 1 (SEGV_MAPERR)" splits at "," into "signal 11 (SIGSEGV)" and "
                 // code 1 (SEGV_MAPERR)". The leading space gives codePart[0] = "", hence indices 2
                 // and 3. The result is "Signal 11(SIGSEGV), Code 1(SEGV_MAPERR)".
-                if (!TextUtils.isEmpty(crashs[i].trim()) && crashs[i].trim().startsWith(signal)) {
+                if (!TextUtils.isEmpty(crashs[i].trim()) && crashs[i].trim().startsWith(signal.trim())) {
                     String[] signalPart = null;
                     String[] codePart = null;
                     String signalLine = crashs[i];
@@ -380,8 +380,9 @@ public class DebugCrashUtils {
         maxLogLines = 2200;
         StringBuilder logs = new StringBuilder();
         BufferedReader br = null;
+        Process globalProcess = null;
         try {
-            Process globalProcess = Runtime.getRuntime().exec("logcat -d -t 2000");
+            globalProcess = Runtime.getRuntime().exec("logcat -d -t 2000");
             br = new BufferedReader(new InputStreamReader(globalProcess.getInputStream()));
             String logStr;
             while (maxLogLines > 0 && (logStr = br.readLine()) != null) {
@@ -395,6 +396,17 @@ public class DebugCrashUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (globalProcess != null) {
+                globalProcess.destroy();
+            }
         }
         // Always returns the "real_log" key, empty on failure. sendCrashReport reads that key.
         logMap.put("real_log", logs.toString());
