@@ -29,11 +29,11 @@ class FakeProgressTimer(
     private val interval = 50L
     private val totalStages = 3
     private val stageDuration = durationMs / totalStages
-    private val stage1Steps = (stageDuration / interval).toLong()
+    private val stage1Steps = (stageDuration / interval).toLong().coerceAtLeast(1)
     private val stage1Step = stage1Threshold / stage1Steps
-    private val stage2StageSteps = (stageDuration / interval).toLong()
+    private val stage2StageSteps = (stageDuration / interval).toLong().coerceAtLeast(1)
     private val stage2Step = (stage2Threshold - stage1Threshold) / stage2StageSteps
-    private val stage3StageSteps = (stageDuration / interval).toLong()
+    private val stage3StageSteps = (stageDuration / interval).toLong().coerceAtLeast(1)
     private val stage3Step = (1 - stage2Threshold) / stage3StageSteps
 
     private var progress = 0f
@@ -43,6 +43,7 @@ class FakeProgressTimer(
     fun start() {
         progress = 0f
         finished = false
+        disposable?.dispose()
 
         // The first tick comes at once, then every 50 ms. Ticks run on an IO thread, so the
         // listener is called off the main thread.
@@ -71,7 +72,7 @@ class FakeProgressTimer(
     }
 
     private fun tick() {
-        // After finishing or stop(), ticks keep arriving but change nothing.
+        // After finishing, ticks keep arriving but change nothing.
         if (finished) return
         val delta = when {
             progress < stage1Threshold -> stage1Step
@@ -91,5 +92,6 @@ class FakeProgressTimer(
 
     fun stop() {
         finished = true
+        disposable?.dispose()
     }
 }
