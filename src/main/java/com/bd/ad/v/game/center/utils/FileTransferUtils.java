@@ -298,7 +298,8 @@ public class FileTransferUtils {
         if (PatchProxy.proxy(new Object[]{gameDownloadModel}, null, quickRedirect, true, 31047)
                         .isSupported
                 || gameDownloadModel == null
-                || !PluginUtils.isPluginReady(gameDownloadModel.getGamePackageName())) {
+                || !PluginUtils.isPluginReady(gameDownloadModel.getGamePackageName())
+                || gameDownloadModel.getGameInfo() == null) {
             return;
         }
         String pluginPath =
