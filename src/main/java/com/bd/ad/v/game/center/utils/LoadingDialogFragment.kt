@@ -49,7 +49,10 @@ class LoadingDialogFragment : BaseDialogFragment() {
                 // A null text leaves the current label as it is on a reused dialog.
                 text?.let {
                     dialog.view?.let { v ->
-                        v.findViewById<TextView>(R.id.tv_content)?.text = it
+                        v.findViewById<TextView>(R.id.tv_content)?.apply {
+                            this.text = it
+                            visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+                        }
                     }
                 }
                 dialog.show(fragmentManager, "tag_app_loading")
