@@ -43,7 +43,8 @@ class PackageManagerHook {
                 val mPm = PluginReflectUtils.findField(context.javaClass, "mPackageManager")
                 mPm?.set(context, null)
             } catch (t: Throwable) {
-                VLog.e("PackageManagerProxy")
+                VLog.e("PackageManagerHook", "hook pms error", t)
+                return
             }
             VLog.d("PackageManagerHook", "hook pms success")
         }
