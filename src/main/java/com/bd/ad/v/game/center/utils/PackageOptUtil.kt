@@ -16,6 +16,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Caches PackageInfo of third-party apps, filled once in the background by init; reads use direct
@@ -33,6 +34,9 @@ object PackageOptUtil {
     // 当前package manager 是否处于可用状态。
     @Volatile
     private var packageQueryEnabled: Boolean = true
+
+    // Number of direct queries currently running.
+    private val activeQueries = AtomicInteger(0)
 
     @JvmStatic
     fun init(context: Context) {
@@ -121,7 +125,7 @@ object PackageOptUtil {
      * False while in background, before the cache is ready, or while a direct query runs.
      */
     fun canUseCache(): Boolean {
-        return !AppStateMonitor.isBackground && cacheReady && packageQueryEnabled
+        return !AppStateMonitor.isBackground && cacheReady && packageQueryEnabled && activeQueries.get() == 0
     }
 
     @JvmStatic
@@ -139,6 +143,7 @@ object PackageOptUtil {
 
     private fun queryPackageInfo(packageName: String): PackageInfo? {
         try {
+            activeQueries.incrementAndGet()
             val packageManager = VApplication.getInstance().packageManager ?: return null
             // Cleared during the query so canUseCache reports false; finally restores it on every
             // path, including a null package manager.
@@ -149,6 +154,7 @@ object PackageOptUtil {
             // Uninstalled or unknown packages end up here and give null.
             return null
         } finally {
+            activeQueries.decrementAndGet()
             packageQueryEnabled = true
         }
     }
