@@ -10,6 +10,7 @@ import com.bd.ad.v.game.center.func.pluginslim.PluginReflectUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
@@ -46,7 +47,7 @@ class WifiManagerProxy(
         } catch (t: Throwable) {
             // Failures are logged and then rethrown, so callers still see the exception.
             VLog.e(TAG, "${method?.name} proxy fail", t)
-            throw t
+            throw (t as? InvocationTargetException)?.targetException ?: t
         }
     }
 
