@@ -28,15 +28,16 @@ import org.greenrobot.eventbus.ThreadMode
 class VideoFeedActivity : BaseActivity() {
 
     /**
-     * One fragment instance is created on first access and serves the transaction, the arguments
-     * and the result in finish().
+     * One fragment instance is taken from the container or created on first access and serves the
+     * transaction, the arguments and the result in finish().
      */
     private val fragmentLazy = lazy {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 15292)
         if (result.isSupported) {
             result.result as VideoFeedFragment
         } else {
-            VideoFeedFragment.newInstance()
+            supportFragmentManager.findFragmentById(R.id.fragment_container) as? VideoFeedFragment
+                ?: VideoFeedFragment.newInstance()
         }
     }
     /**
@@ -100,9 +101,11 @@ class VideoFeedActivity : BaseActivity() {
             bundle.putInt("from_type", 2)
             pageName = "video_detailpage"
         }
-        fragment.arguments = bundle
-        // Allows the add to go through even if state has already been saved.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            fragment.arguments = bundle
+            // Allows the add to go through even if state has already been saved.
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss()
+        }
 
         binding.ivBack.setOnClickListener {
             ClickAgent.onClick(it)
