@@ -95,6 +95,9 @@ class CommentLinearLayout @JvmOverloads constructor(
     commentCountView = findViewById<TextView>(R.id.tv_comment_count)
     commentIcon?.setImageDrawable(commentDrawable)
     commentCountView?.text = commentCount
+    if (commentTextColor != 0) {
+      commentCountView?.setTextColor(commentTextColor)
+    }
     setOnClickListener(this)
   }
 
