@@ -91,9 +91,8 @@ class LikeLinearLayout @JvmOverloads constructor(
         likedDrawable = typeArray.getDrawable(R.styleable.LikeLinearLayout_likeSrc)
         normalTextColor =
             typeArray.getColor(R.styleable.LikeLinearLayout_likeNormalTextColor, 0)
-        // With no likeTextColor attribute, this falls back to whatever normalTextColor resolved
-        // to.
-        textColor = typeArray.getColor(R.styleable.LikeLinearLayout_likeTextColor, normalTextColor)
+        // With no likeTextColor attribute, this stays 0 so the style default applies.
+        textColor = typeArray.getColor(R.styleable.LikeLinearLayout_likeTextColor, 0)
         clickEnabled = typeArray.getBoolean(R.styleable.LikeLinearLayout_enableClick, true)
         typeArray.recycle()
     }
@@ -149,6 +148,9 @@ class LikeLinearLayout @JvmOverloads constructor(
                 if (likedDrawable == null) likedDrawable =
                     ContextCompat.getDrawable(context, R.drawable.ic_give_a_like_big)
                 if (normalTextColor == 0) normalTextColor = Color.parseColor("#802B2318")
+                if (textColor == 0) textColor = normalTextColor
+            }
+            else -> {
                 if (textColor == 0) textColor = normalTextColor
             }
         }
