@@ -37,6 +37,7 @@ class CommentListFragment : CommentBaseFragment(), FragmentManager.OnBackStackCh
 
     private var adapter: CommentListAdapter? = null
     private val items = mutableListOf<FloorBean>()
+    private var scrolledToTarget = false
 
     companion object {
 
@@ -275,8 +276,11 @@ class CommentListFragment : CommentBaseFragment(), FragmentManager.OnBackStackCh
             if (binding.refreshLayout.visibility != View.VISIBLE) {
                 binding.refreshLayout.visibility = View.VISIBLE
             }
-            // Every non-empty update scrolls back to the target post when one was given.
-            scrollToCurrentPost()
+            // The first non-empty update scrolls to the target post when one was given.
+            if (!scrolledToTarget) {
+                scrolledToTarget = true
+                scrollToCurrentPost()
+            }
         }
     }
 

@@ -33,6 +33,7 @@ class CommentReplyFragment : CommentBaseFragment() {
     private lateinit var viewModel: CommentReplyViewModel
     private var adapter: CommentReplyAdapter? = null
     private val postList = mutableListOf<PostItemModel>()
+    private var targetLocated = false
 
     override fun getLayoutId(): Int {
         return R.layout.v_fragment_comment_reply
@@ -259,7 +260,10 @@ class CommentReplyFragment : CommentBaseFragment() {
      * 跳转到目标评论定位
      */
     private fun locateTargetComment() {
-        if (targetCommentId == -1L) return
+        // Only the first non-empty result scrolls to the target, so later pages do not pull the
+        // list back.
+        if (targetCommentId == -1L || targetLocated || postList.isEmpty()) return
+        targetLocated = true
         // If no item matches targetCommentId, this stays 0 and the list scrolls to the top.
         var targetPosition = 0;
         for ((index, model) in postList.withIndex()) {
