@@ -249,7 +249,7 @@ class CommentReplyFragment : CommentBaseFragment() {
                 postList.addAll(index, viewModel.comments!!)
                 // 加载更多插入评论
                 adapter?.notifyItemRangeInserted(index, viewModel.comments!!.size)
-                adapter?.notifyItemRangeChanged(index, postList.size)
+                adapter?.notifyItemRangeChanged(index, postList.size - index)
             }
         }
 
