@@ -294,6 +294,7 @@ class VideoDetailAdFragment : VideoDetailBaseFragment() {
         // This clears every pending card message, so no delayed animation fires on a view that has
         // been torn down.
         handler?.removeCallbacksAndMessages(null)
+        smallAdHolder = null
     }
 
     override fun onDestroy() {
@@ -608,7 +609,7 @@ class VideoDetailAdFragment : VideoDetailBaseFragment() {
             val cardType: String = when {
                 binding.adCreativeLayoutBig.visibility == View.VISIBLE -> "size_strong"
                 smallHolder?.run { clickButton.takeIf { it.visibility == View.VISIBLE } }!= null -> "color_strong"
-                smallHolder?.run { clickButton.takeIf { it.visibility == View.VISIBLE } } != null -> "normal"
+                smallHolder?.run { borderClickButton.takeIf { it.visibility == View.VISIBLE } } != null -> "normal"
                 else -> ""
             }
             extra.putString("card_type", cardType)
