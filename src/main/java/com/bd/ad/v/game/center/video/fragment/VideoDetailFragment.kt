@@ -860,6 +860,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
         val boxHeightAnimator = ValueAnimator.ofInt(binding.anchorForUgcGame.measuredHeight, (binding.anchorForUgcGame.measuredWidth * 106F / 264).toInt())
         boxHeightAnimator.addUpdateListener {
             binding.anchorForUgcGame.layoutParams.height = it.animatedValue as Int
+            binding.anchorForUgcGame.requestLayout()
 
             //动画进行到60%后显示关闭按钮和ugc内容
             if (it.animatedFraction > 0.6f) {
