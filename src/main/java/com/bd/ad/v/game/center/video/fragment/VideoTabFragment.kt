@@ -69,13 +69,9 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
     private var networkErrorBinding: VNetworkErrorLayoutBinding? = null
 
     /**
-     * Built on first use from binding, so it must not be touched before onCreateView.
+     * Built from binding in onCreateView, so it must not be touched before onCreateView.
      */
-    private val navigatorController: VideoNavigatorController by lazy {
-        VideoNavigatorController(
-            requireContext(), binding
-        )
-    }
+    private lateinit var navigatorController: VideoNavigatorController
 
     private var isResumed = false
 
@@ -162,6 +158,9 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentVideoTabBinding.inflate(inflater, container, false)
+        navigatorController = VideoNavigatorController(
+            requireContext(), binding
+        )
         PerformanceMonitor.getInstance()
             .monitor(binding.root, "page_videotab", PerformanceConfig.FRAGMENT_VIEW)
         return binding.root
@@ -260,7 +259,7 @@ class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListen
             val currentChannel = iconManager.getCurrentChannel()
             // 可能注入的入驻的channel
             var injectionTalentChannel = false
-            if (currentChannel != null) {
+            if (currentChannel != null && it.isNotEmpty()) {
                 // The injected channel's uid is its channelId plus the current time (e.g. id 5 at
                 // 1000 ms gives 1005), so it differs on every emission; onChannelSelected passes
                 // this uid to selectChannel.
