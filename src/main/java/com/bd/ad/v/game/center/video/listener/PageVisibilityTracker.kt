@@ -111,8 +111,9 @@ class PageVisibilityTracker : View.OnScrollChangeListener, Runnable {
         if (PatchProxy.proxy(arrayOf<Any?>(views), this, changeQuickRedirect, false, 31990).isSupported) {
             return
         }
-        // Entries are overwritten by index, so pages from an earlier, longer list stay beyond the
-        // new size.
+        // Entries are keyed by index; the map is cleared first so only pages from this list
+        // remain.
+        this.views.clear()
         for ((index, value) in views.withIndex()) {
             this.views[index] = value
         }
