@@ -180,7 +180,9 @@ public class VideoTabOperatorLogic {
 
                 // Adds the time since the last full-screen play to the running total that
                 // playFinishListener reports.
-                accumulatedPlayTime += SystemClock.elapsedRealtime() - playTimestamp;
+                if (playTimestamp > 0L) {
+                    accumulatedPlayTime += SystemClock.elapsedRealtime() - playTimestamp;
+                }
             }
 
             @Override
@@ -387,18 +389,18 @@ public class VideoTabOperatorLogic {
     };
 
     /**
-     * Toggles from this class's own playing flag, which starts true, rather than from
-     * videoView.isPlaying(). On pause, the segment is now minus playStartTime: for example, 25000
-     * - 10000 = 15000 ms.
+     * Toggles from videoView.isPlaying(); this class's own playing flag, which starts true, follows
+     * the result. On pause, the segment is now minus playStartTime, or 0 when no segment was
+     * started: for example, 25000 - 10000 = 15000 ms.
      */
     private VideoToolBarListeners.PlayPauseListener playPauseListener = () -> {
         if (videoView == null) {
             return;
         }
         VLog.d(TAG, "【isPlayOrPause】视频是否正在播放：" + videoView.isPlaying() + " isPlay: " + playing);
-        if (playing) {
+        if (videoView.isPlaying()) {
             long currentTimestamp = SystemClock.elapsedRealtime();
-            long singleDuration = currentTimestamp - playStartTime;
+            long singleDuration = playStartTime > 0L ? currentTimestamp - playStartTime : 0L;
             accumulatedPlayTime += singleDuration;
             // 累计时长打点
             EventTracker.EventBuilder event = VideoEventTracker.INSTANCE
@@ -493,6 +495,7 @@ public class VideoTabOperatorLogic {
             if (System.currentTimeMillis() - lastTapTime < 1000) {
                 return true;
             }
+            lastTapTime = System.currentTimeMillis();
 
             if (videoInfo == null
                     || videoInfo.getAccountStat() == null
@@ -506,7 +509,7 @@ public class VideoTabOperatorLogic {
         }
 
 
-        // Unlike playPauseListener, this reads the player's real isPlaying state. fromGesture
+        // Like playPauseListener, this reads the player's real isPlaying state. fromGesture
         // decides whether the event reports "full" or "half".
         @Override
         public boolean onPlayPauseToggle(boolean fromGesture) {
@@ -516,6 +519,7 @@ public class VideoTabOperatorLogic {
             if (System.currentTimeMillis() - lastTapTime < 600) {
                 return true;
             }
+            lastTapTime = System.currentTimeMillis();
 
             // 切换播放器状态和视图
             boolean playerIsPlaying = binding.videoView.isPlaying();
@@ -1010,7 +1014,7 @@ public class VideoTabOperatorLogic {
                         } else {
                             viewModel.deleteVideo(videoInfo);
                         }
-                        VLog.d("jdoe", "showConfirmDialog: 【点击删除视频】是否管理员=${it.canDeleteAllVideo()}  $videoBean");
+                        VLog.d("jdoe", "showConfirmDialog: 【点击删除视频】是否管理员=" + UserInfoUtil.INSTANCE.getCurUser().canDeleteAllVideo() + "  " + videoInfo);
 
                         // 删除视频
                         VideoEventTracker.INSTANCE
