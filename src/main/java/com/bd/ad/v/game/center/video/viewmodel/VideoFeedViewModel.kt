@@ -299,6 +299,7 @@ class VideoFeedViewModel : BaseViewModel() {
                 // The video's own reports are added last, so they override group_id and group_type
                 // on duplicate keys.
                 localReports.putAll(sourceVideoInfo.reports ?: mutableMapOf())
+                setReports(localReports)
             }
             // from is set after the reports, so it always reflects the page current at download
             // time.
