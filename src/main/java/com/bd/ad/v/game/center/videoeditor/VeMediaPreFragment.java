@@ -80,6 +80,7 @@ public void onClick(View v){
         // Arguments must be set before the view is created, because they are read here without a
         // null check.
         checked=getArguments().getBoolean("checked");
+        chooseView.setChecked(checked);
         chooseView.setOnClickListener(new View.OnClickListener(){
 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -114,7 +115,7 @@ public void onClick(View v){
         if(getArguments()!=null){
         items=getArguments().getParcelableArrayList("item_data");
         }
-        // This callback only forwards to the base class, so no page state changes on selection.
+        // The selected page's item becomes currentItem, the one the choose control reports.
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback(){
 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -124,6 +125,9 @@ public void onPageSelected(int position){
         return;
         }
         super.onPageSelected(position);
+        if(items!=null){
+        currentItem=items.get(position);
+        }
         }
         });
 
