@@ -114,7 +114,7 @@ open class EffectNetWorker : d {
             val inputStream =
                 FileInputStream((requestInfo.d()[index] as a_2).b())
 
-            out?.write(inputStream.readBytes())
+            inputStream.use { out?.write(it.readBytes()) }
         }
     }
 }
