@@ -15,7 +15,8 @@ class MusicFetcherImpl : a_2 {
 
     /**
      * Every failure reaches the listener as NetException code -1. Only the message tells apart a
-     * null response, a body that could not be parsed, and a body whose isSuccess() is false.
+     * null response, an unsuccessful response, a body that could not be parsed, and a body whose
+     * isSuccess() is false.
      */
     override fun a(listener: b_2<MusicCollectionsResponse>) {
         val request = f(MusicUrls.getCollectionsUrl())
@@ -41,6 +42,8 @@ class MusicFetcherImpl : a_2 {
             } else {
                 listener.a(NetException(-1, "request params error."))
             }
+        } else {
+            listener.a(NetException(-1, "response is not successful."))
         }
     }
 
@@ -82,6 +85,8 @@ class MusicFetcherImpl : a_2 {
             } else {
                 listener.a(NetException(-1, "request params error."))
             }
+        } else {
+            listener.a(NetException(-1, "response is not successful."))
         }
 
     }
