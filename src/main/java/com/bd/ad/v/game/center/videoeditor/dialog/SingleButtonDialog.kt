@@ -32,6 +32,8 @@ class SingleButtonDialog(context: Context) : Dialog(context) {
 
     private val closeLazy = lazy { rootView.findViewById<ImageView>(R.id.iv_close)!! }
 
+    private var hasCustomConfirmListener = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(rootView)
@@ -39,8 +41,10 @@ class SingleButtonDialog(context: Context) : Dialog(context) {
         // The title is forced to left alignment whenever the dialog is created.
         titleView.gravity = Gravity.LEFT
         // By default both confirm and close only dismiss.
-        confirmButton.setOnClickListener {
-            dismiss()
+        if (!hasCustomConfirmListener) {
+            confirmButton.setOnClickListener {
+                dismiss()
+            }
         }
 
         closeButton.setOnClickListener {
@@ -66,6 +70,7 @@ class SingleButtonDialog(context: Context) : Dialog(context) {
      */
     fun setConfirmClickListener(listener: View.OnClickListener): SingleButtonDialog {
         confirmButton.setOnClickListener(listener)
+        hasCustomConfirmListener = true
         return this
     }
 
