@@ -120,7 +120,7 @@ public class ReflectUtil {
             while (i < declaredTypes.length) {
                 // An int parameter accepts an Integer argument and the reverse, since both map to
                 // int. A long parameter does not accept an Integer.
-                if (declaredTypes[i].isAssignableFrom(argTypes[i]) || (primitiveTypes.containsKey(declaredTypes[i]) && primitiveTypes.get(declaredTypes[i]).equals(primitiveTypes.get(argTypes[i])))) {
+                if ((argTypes[i] == null ? !declaredTypes[i].isPrimitive() : declaredTypes[i].isAssignableFrom(argTypes[i])) || (primitiveTypes.containsKey(declaredTypes[i]) && primitiveTypes.get(declaredTypes[i]).equals(primitiveTypes.get(argTypes[i])))) {
                     i++;
                 } else {
                     return false;
