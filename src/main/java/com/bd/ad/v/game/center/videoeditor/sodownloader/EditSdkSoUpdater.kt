@@ -104,7 +104,7 @@ object EditSdkSoUpdater {
             return
         }
         // 正在 preload，绑定到现有下载队列
-        if (downloadModel != null) {
+        if (downloadModel != null && preloading && outerCallback !== preloadDispatcher) {
             VLog.d("EditSdkSoUpdater", "使用预加载so回调")
             // This start event is delivered directly on the caller's thread, not posted. Later
             // events reach this caller only through preloadDispatcher.
@@ -377,7 +377,9 @@ object EditSdkSoUpdater {
             // Cleared before notifying, so a callback that calls downloadSo again starts a fresh
             // download instead of queueing behind the finished one.
             downloadModel = null
-            pendingCallbacks.toTypedArray().forEach { it.onSoFailed(code, message) }
+            val callbacks = pendingCallbacks.toTypedArray()
+            pendingCallbacks.clear()
+            callbacks.forEach { it.onSoFailed(code, message) }
         }
 
         private fun notifySuccess(entity: DownloadInfo?) {
@@ -385,7 +387,9 @@ object EditSdkSoUpdater {
             // This is the same path the download was configured with: the so directory plus the
             // zip file name.
             val ret = File(simpleInfo.downloadDir, simpleInfo.fileName)
-            pendingCallbacks.toTypedArray().forEach { it.onSoSuccess(ret, entity) }
+            val callbacks = pendingCallbacks.toTypedArray()
+            pendingCallbacks.clear()
+            callbacks.forEach { it.onSoSuccess(ret, entity) }
         }
 
         private fun notifyProgress(entity: DownloadInfo?) {
