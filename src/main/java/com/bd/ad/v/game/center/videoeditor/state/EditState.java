@@ -15,6 +15,10 @@ public final class EditState {
     private EditState() {
     }
 
+    public EditMedia getEditMedia() {
+        return editMedia;
+    }
+
     public void setEditMedia(EditMedia editMedia) {
         this.editMedia = editMedia;
     }
