@@ -173,6 +173,8 @@ public class BottomSelectPanel extends LinearLayout {
             return;
         }
         selectedItems.addAll(items);
+        videoCount = 0;
+        imageCount = 0;
 
         for (Item selectedItem : selectedItems) {
             if (selectedItem.isVideo()) {
