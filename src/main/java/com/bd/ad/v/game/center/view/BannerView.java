@@ -184,7 +184,9 @@ public class BannerView extends FrameLayout {
 
         super.onSizeChanged(w, h, oldw, oldh);
         // set currentItem duration fixed value
-        scroller.setLastFinalX(viewPager.getMeasuredWidth());
+        if (scroller != null) {
+            scroller.setLastFinalX(viewPager.getMeasuredWidth());
+        }
     }
 
     private void handleLoopMessage(Message msg) {
@@ -228,6 +230,7 @@ public class BannerView extends FrameLayout {
             // loopInterval, so it runs only after the adapter is set on the pager.
             startLoop();
         } else {
+            indicator.setDotCount(0);
             stopLoop();
         }
         bannerAdapter = adapter;
@@ -407,9 +410,9 @@ public class BannerView extends FrameLayout {
         }
 
         if (viewPager != null) {
-            // Steps from the stored currentItem, which only setBannerAdapter and the loop assign,
-            // not from the pager's current page.
-            viewPager.setCurrentItem(currentItem + 1);
+            // Steps from the pager's current page and stores the result in currentItem.
+            currentItem = viewPager.getCurrentItem() + 1;
+            viewPager.setCurrentItem(currentItem);
         }
     }
 
@@ -478,6 +481,8 @@ public class BannerView extends FrameLayout {
 
         public void setDotCount(int count) {
             dotCount = count;
+            requestLayout();
+            invalidate();
         }
 
         public void setDotRadius(int dotRadius) {
@@ -568,7 +573,7 @@ public class BannerView extends FrameLayout {
                     paint.setColor(selectDotColor);
                     // The selected dot is drawn as a rounded bar selectDotWidth wide; a corner
                     // radius equal to the dot radius gives it round ends.
-                    canvas.drawRoundRect(l, dotRadius * 2, l + selectDotWidth, 0, dotRadius, dotRadius, paint);
+                    canvas.drawRoundRect(l, 0, l + selectDotWidth, dotRadius * 2, dotRadius, dotRadius, paint);
                     l += selectDotWidth + dotMargin;
                 } else {
                     paint.setColor(dotColor);
