@@ -67,7 +67,9 @@ public class DialogBuilder {
         bind(dialog, dialog.getButton(AlertDialog.BUTTON_NEGATIVE), negativeListener);
         bind(dialog, dialog.getButton(AlertDialog.BUTTON_POSITIVE), positiveListener);
         TextView messageView = dialog.findViewById(android.R.id.message);
-        bind(dialog, messageView, extraListener);
+        if (extraListener != null) {
+            bind(dialog, messageView, extraListener);
+        }
         return dialog;
     }
 
