@@ -224,10 +224,11 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         }
 
         AdGameManager adGameManager = VApplication.getService(AdGameManager.class);
-        // There is no return after these finish() calls, so the offline check still runs after a
-        // block.
+        // A block finishes and returns, so the offline check runs only when the game is not
+        // blocked.
         if (adGameManager.isRunning() && adGameManager.shouldBlock(gameModel.getGamePackageName())) {
             finish();
+            return;
         }
         if (gameModel.isGameOffline()) {
             VLog.d("RemindGameDialogActivity", "initViewAndData: 【游戏已下架】finish");
