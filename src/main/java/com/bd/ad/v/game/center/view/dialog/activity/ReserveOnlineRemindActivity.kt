@@ -56,6 +56,7 @@ import com.bytedance.sdk.account.platform.onekey.OnekeyLoginConfig
 import com.bytedance.sdk.account.platform.onekey.OnekeyLoginServiceIniter
 import com.ss.android.http.legacy.message.BasicNameValuePair
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class ReserveOnlineRemindActivity : BaseActivity() {
@@ -260,7 +261,10 @@ class ReserveOnlineRemindActivity : BaseActivity() {
 
         val carrier = onekeyLoginService?.carrier
         // Looks up a string resource named after the carrier, e.g. "mobile_certification".
-        binding.tvOperatorCertification.text = getText(resources.getIdentifier("${carrier}_certification", "string", packageName))
+        val certificationId = resources.getIdentifier("${carrier}_certification", "string", packageName)
+        if (certificationId != 0) {
+            binding.tvOperatorCertification.text = getText(certificationId)
+        }
         ViewUtils.visible(binding.tvOperatorCertification)
         var enableText = "开启即同意"
         var agreeText: String? = "隐私协议"
@@ -426,7 +430,11 @@ class ReserveOnlineRemindActivity : BaseActivity() {
                     // The masked number already shown stays in the field. The decrypted full
                     // number is kept only in fullPhone for submission, and phoneFilled is set
                     // before logging so is_filled reports "yes".
-                    val dataObj = JSONObject(response).optJSONObject("data")
+                    val dataObj = try {
+                        JSONObject(response).optJSONObject("data")
+                    } catch (e: JSONException) {
+                        null
+                    }
                     val phone = dataObj?.optString("mobile")
                     if (!phone.isNullOrEmpty()) {
                         iv = dataObj?.optString("iv")
