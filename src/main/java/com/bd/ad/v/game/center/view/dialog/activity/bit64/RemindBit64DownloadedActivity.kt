@@ -32,6 +32,7 @@ class RemindBit64DownloadedActivity : BaseActivity() {
                 return
             }
             val intent = Intent(VApplication.getInstance(), RemindBit64DownloadedActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             VApplication.getInstance().startActivity(intent)
         }
     }
