@@ -69,9 +69,9 @@ class RemindBit64DownloadingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_bit64_remind_downloading)
 
-        pkgName = intent.getStringExtra("gamePkgName")
-        downloadReason = intent.getStringExtra("downloadReason")
-        fromSource = intent.getStringExtra("from")
+        pkgName = intent.getStringExtra("gamePkgName") ?: ""
+        downloadReason = intent.getStringExtra("downloadReason") ?: ""
+        fromSource = intent.getStringExtra("from") ?: ""
 
         progressBar = findViewById(R.id.progress_bar)
         // Max of 100 so a listener progress value reads directly as a percent.
