@@ -129,6 +129,7 @@ class NiceVideoView @JvmOverloads constructor(
         // with these settings.
         isPlayReady = true
         if (playPending) {
+            playPending = false
             this.play()
         }
     }
