@@ -372,7 +372,7 @@ public class VideoPlayer {
             }
             PlaySettings.Builder builder = new PlaySettings.Builder();
             builder.portraitAnimationEnable(portraitAnimation)
-                    .keepPosition(!keepPosition)
+                    .keepPosition(keepPosition)
                     .loop(loop)
                     .mute(mute);
             PlaySettings settings = builder.build();
