@@ -86,7 +86,7 @@ class PlayVideoLayer : BaseVideoLayer() {
      * every call.
      */
     private val supportEvents =
-        arrayListOf(104, 106, 102)
+        arrayListOf(104, 105, 106, 102)
 
     override fun getSupportEvents(): ArrayList<Int> {
         return supportEvents
