@@ -59,6 +59,8 @@ class VideoFeedToolbarLayout @JvmOverloads constructor(context: Context, attrs: 
         playIcon = requireViewById(R.id.iv_play_icon)
 
         seekBar.setOnSSSeekBarChangeListener(this)
+        playIcon.setOnClickListener(this)
+        findViewById<View>(R.id.cl_main)?.setOnClickListener(this)
     }
 
     override fun setCallback(callback: EventTracker.BitmapCallback?) {
