@@ -73,17 +73,20 @@ public class GameInfoService extends Service {
 
                 // The value is stored before the waiting callback runs, so a query made after this
                 // call gets the value at once.
-                values.put(key, value);
-                GameInfoCallBack callback = callbacks.get(key);
+                GameInfoCallBack callback;
+                synchronized (values) {
+                    values.put(key, value);
+                    // The waiting callback is removed before delivery, so each callback
+                    // fires at most once.
+                    callback = callbacks.remove(key);
+                }
                 if (callback != null) {
                     try {
                         callback.onInfoReceived(value);
-                    } catch (RuntimeException e) {
+                    } catch (Exception e) {
+                        // The callback's proxy rethrows a RemoteException unchecked.
                         e.printStackTrace();
                     }
-                    // The waiting callback is removed even if delivery threw, so each callback
-                    // fires at most once.
-                    callbacks.remove(key);
                 }
             }
 
@@ -93,13 +96,16 @@ public class GameInfoService extends Service {
                     return;
                 }
 
-                String value = values.get(key);
-                // 值尚未写入时先保存回调，等 putValue 时再回调
-                if (TextUtils.isEmpty(value)) {
-                    callbacks.put(key, callback);
-                } else {
-                    callback.onInfoReceived(value);
+                String value;
+                synchronized (values) {
+                    value = values.get(key);
+                    // 值尚未写入时先保存回调，等 putValue 时再回调
+                    if (TextUtils.isEmpty(value)) {
+                        callbacks.put(key, callback);
+                        return;
+                    }
                 }
+                callback.onInfoReceived(value);
             }
 
             @Override
@@ -109,7 +115,9 @@ public class GameInfoService extends Service {
                 }
                 // Drops the waiting callback without calling it. It does nothing when the key has
                 // no callback.
-                callbacks.remove(key);
+                synchronized (values) {
+                    callbacks.remove(key);
+                }
             }
 
             @Override
