@@ -8,8 +8,10 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -37,6 +39,7 @@ public class OpenEventDispatcher implements EventTracker.PluginOpenListener {
 
     private final List<OpenEventListener> listeners = new ArrayList<>();
     private final Set<String> pendingOpens = Collections.synchronizedSet(new HashSet<>());
+    private final Map<String, Object> openTokens = Collections.synchronizedMap(new HashMap<>());
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private OpenEventDispatcher() {
@@ -75,9 +78,11 @@ public class OpenEventDispatcher implements EventTracker.PluginOpenListener {
      */
     public void open(GameDownloadModel model) {
         String packageName = model.getGamePackageName();
+        Object token = new Object();
+        openTokens.put(packageName, token);
         pendingOpens.add(packageName);
         handler.postDelayed(() -> {
-            if (pendingOpens.contains(packageName)) {
+            if (openTokens.get(packageName) == token && pendingOpens.contains(packageName)) {
                 onPluginOpenFailed(packageName, "open timeout");
             }
         }, OPEN_TIMEOUT_MS);
