@@ -29,7 +29,7 @@ public class AdBlockListManager {
     /**
      * 此处使用线程安全集合进行存储
      */
-    private static CopyOnWriteArrayList<String> adBlockActivities = new CopyOnWriteArrayList<>();
+    private static volatile CopyOnWriteArrayList<String> adBlockActivities = new CopyOnWriteArrayList<>();
 
 
     /**
@@ -60,14 +60,17 @@ public class AdBlockListManager {
                         // recover the response after the process restarts.
                         SharePrefHelper.getInstance(VApplication.getInstance()).setPref("ad_blockList_response", new Gson().toJson(cachedResponse));
 
-                        // Clearing and refilling are separate steps. A reader between them may see
-                        // an empty or partly filled list. Names that appear in several entries are
+                        // The new list is built aside and swapped in one step, so readers see
+                        // either the old or the new list. Names that appear in several entries are
                         // kept more than once.
-                        adBlockActivities.clear();
+                        ArrayList<String> newActivities = new ArrayList<>();
 
                         for (AdBlockListRespBean.DataBean.AdBlockBean it : adBlockListRespBean.getData().getList()) {
-                            adBlockActivities.addAll(it.getActivities());
+                            if (it.getActivities() != null) {
+                                newActivities.addAll(it.getActivities());
+                            }
                         }
+                        adBlockActivities = new CopyOnWriteArrayList<>(newActivities);
 
                         VLog.w("AdBlockList", "拉取到的广告黑名单：" + adBlockActivities.toString());
                     }
