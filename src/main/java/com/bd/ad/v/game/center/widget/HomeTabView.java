@@ -62,8 +62,8 @@ public class HomeTabView extends FrameLayout {
         LayoutInflater mInflater;
         View view;
         // Both layouts must define the same five ids, or the matching field stays null. Most
-        // setters check for null, but hideRedPoint, setAlpha and bindBigIcon use the fields
-        // without a check.
+        // setters check for null, but hideRedPoint and bindBigIcon use the fields without a
+        // check.
         if (FpsOptimizer.isEnabled()) {
             mInflater = LayoutInflater.from(getContext());
             view = mInflater.inflate(R.layout.v_home_tab_view_opt, this);
@@ -234,7 +234,9 @@ public class HomeTabView extends FrameLayout {
         super.setAlpha(alpha);
         // The icon gets the value on top of the parent's, so the two multiply. For example, 0.5
         // draws the icon at 0.25 and the label at 0.5.
-        iconView.setAlpha(alpha);
+        if (iconView != null) {
+            iconView.setAlpha(alpha);
+        }
     }
 
     // state: 0 selected, 1 unselected, 2 dark
@@ -277,7 +279,7 @@ public class HomeTabView extends FrameLayout {
             if (style.getDarkTextColor() > 0) {
                 setTextColor(ContextCompat.getColor(getContext(), style.getDarkTextColor()));
             }
-            setName(getResources().getString(style.getText()));
+            setName(style.getText());
         }
     }
 
