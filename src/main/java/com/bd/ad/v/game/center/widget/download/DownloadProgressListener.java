@@ -27,7 +27,7 @@ public class DownloadProgressListener<T extends DownloadModel> implements Downlo
     protected final T model;
     private final DownloadUiCallback<T> callback;
     private Timer progressTimer;
-    private double downloadSpeed;
+    private volatile double downloadSpeed;
     private long lastBytes;
     private long lastTimeMillis;
     private volatile boolean timerStarted;
@@ -89,16 +89,18 @@ public class DownloadProgressListener<T extends DownloadModel> implements Downlo
             // No progress callback is made when bytes did not grow, yet the baseline below still
             // moves.
             if (speed > 0) {
-                downloadInfo.setCurrentBytes(info.currentBytes);
                 downloadSpeed = speed / 1024D / 1024D;
-                // Only the first speed is written directly. Later values reach downloadInfo
-                // through the timer, so the shown speed changes at most every 1.2 s while progress
-                // updates on each callback.
-                if (downloadInfo.getSpeed() == null) {
-                    downloadInfo.setSpeed(downloadSpeed);
+                synchronized (downloadInfo) {
+                    downloadInfo.setCurrentBytes(info.currentBytes);
+                    // Only the first speed is written directly. Later values reach downloadInfo
+                    // through the timer, so the shown speed changes at most every 1.2 s while progress
+                    // updates on each callback.
+                    if (downloadInfo.getSpeed() == null) {
+                        downloadInfo.setSpeed(downloadSpeed);
+                    }
+                    downloadInfo.setProgress(fakePercent);
+                    callback.onDownloadProgress(model, downloadInfo);
                 }
-                downloadInfo.setProgress(fakePercent);
-                callback.onDownloadProgress(model, downloadInfo);
                 // 定时器定时刷新下载速度
                 if (!timerStarted) {//保证只会绘制一次定时器
                     timerStarted = true;
@@ -113,7 +115,9 @@ public class DownloadProgressListener<T extends DownloadModel> implements Downlo
                             if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34449).isSupported) {
                                 return;
                             }
-                            downloadInfo.setSpeed(downloadSpeed);
+                            synchronized (downloadInfo) {
+                                downloadInfo.setSpeed(downloadSpeed);
+                            }
                         }
                     }, 0, 1200);
                 }
