@@ -40,6 +40,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -180,10 +181,10 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
                                 saveBitmapToGallery(((BitmapDrawable) resource).getBitmap());
                             } else if (resource instanceof GifDrawable) {
                                 saveGifAsync(url);
+                            } else {
+                                showDownloadResult(false);
                             }
-                            // Success is shown as soon as saving starts, while a GIF copy may
-                            // still be running.
-                            showDownloadResult(true);
+                            // Each save path reports its own result once it has finished.
                         }
                     });
         } else {
@@ -226,11 +227,13 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
 
         int bytesum = 0;
         int byteread = 0;
+        InputStream inStream = null;
+        FileOutputStream fs = null;
         try {
             File originFile = new File(originPath);
             if (originFile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(originPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(targetPath);
+                inStream = new FileInputStream(originPath); //读入原文件
+                fs = new FileOutputStream(targetPath);
                 byte[] buffer = new byte[1444];
                 while ((byteread = inStream.read(buffer)) != -1) {
                     bytesum += byteread; //字节数 文件大小
@@ -241,6 +244,20 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
                 fs.close();
             }
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(inStream);
+            closeQuietly(fs);
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -276,6 +293,9 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
                 // May be null when the fetch fails. In that case copyFile writes nothing.
                 String path = fetchCachedFilePath(url);
                 copyFile(path, savePath);
+                final boolean saved = path != null && new File(savePath).exists()
+                        && new File(savePath).length() == new File(path).length();
+                runOnUiThread(() -> showDownloadResult(saved));
                 System.out.println("保存地址；" + savePath);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(new File(savePath));
@@ -287,7 +307,8 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
 
     /**
      * Writes the bitmap as a JPEG to <external storage>/<package>/images/<millis>.jpg. It then
-     * inserts the file into the system gallery and scans it. A null bitmap does nothing.
+     * inserts the file into the system gallery, and scans it only when that insert returns null.
+     * A null bitmap does nothing.
      */
     public void saveBitmapToGallery(Bitmap bitmap) {
         if (PatchProxy.proxy(new Object[]{bitmap}, this, patchRedirect, false, 18178).isSupported) {
@@ -309,7 +330,10 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
             file = new File(dir2, fileName);
             if (!file.getParentFile().exists()) {//如果不存在就创建文件夹
                 boolean success = file.getParentFile().mkdirs();//创建文件夹
-                if (!success) return;//文件夹创建不成功时返回
+                if (!success) {
+                    runOnUiThread(() -> showDownloadResult(false));
+                    return;//文件夹创建不成功时返回
+                }
                 try {
                     file.createNewFile();
                 } catch (IOException e) {
@@ -326,12 +350,14 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
         } catch (Exception e) {
             e.printStackTrace();
             VLog.e("PreviewAndDownloadActivity","文件流异常！" + e.getMessage());
+            runOnUiThread(() -> showDownloadResult(false));
             return;
         }
+        String insertedUrl;
         try {
             // Adds a gallery entry titled with the file name. Large images can run out of memory
             // here, which is handled separately below.
-            MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
+            insertedUrl = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
         }catch (OutOfMemoryError e){
             // A toast must be shown on the UI thread, and this method may be running elsewhere.
             runOnUiThread(() -> {
@@ -341,6 +367,13 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
         }catch (Exception e){
             VLog.e("PreviewAndDownloadActivity","插入系统图库异常！" + e.getMessage());
             e.printStackTrace();
+            runOnUiThread(() -> showDownloadResult(false));
+            return;
+        }
+        runOnUiThread(() -> showDownloadResult(true));
+        // insertImage already stored a gallery copy, so the original file is scanned only when
+        // that insert returned null.
+        if (insertedUrl != null) {
             return;
         }
         // From API 19 the file itself is scanned. Older versions broadcast a mount event for the
