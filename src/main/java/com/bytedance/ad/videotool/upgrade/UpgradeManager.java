@@ -117,7 +117,7 @@ public class UpgradeManager {
     }
 
     public boolean isDownloading() {
-        return downloadManager != null && downloadManager.isDownloaded();
+        return downloadManager != null && downloadManager.isDownloading();
     }
 
     private void startUpgrade(final DownloadManager.DownloadListener listener, final DownloadRequirement requirement) {
@@ -269,7 +269,7 @@ public class UpgradeManager {
         //第二个条件
         long outSideRemindShowTime = System.currentTimeMillis() - KevaSpAopHook.getSharedPreferences(getContext(), TAG, Context.MODE_PRIVATE).getLong(getContext().getPackageName() + "_no_remind_time", 0);
         // Blocks only when the no-remind box was checked, strategy is 1, and the time since that
-        // check is below timeConditionSeconds.
+        // check is below timeConditionSeconds, which callers give in milliseconds.
         boolean recentlyShow = KevaSpAopHook.getSharedPreferences(getContext(), TAG, Context.MODE_PRIVATE).getBoolean(getContext().getPackageName() + "_is_remind_checked", false) && isRemindOnce(strategy) && (outSideRemindShowTime < timeConditionSeconds);
 
         if (recentlyShow) {
