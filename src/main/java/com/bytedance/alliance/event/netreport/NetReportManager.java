@@ -82,8 +82,8 @@ public class NetReportManager implements WeakHandler.IHandler {
                     if (intervalSeconds <= 0) {
                         intervalSeconds = AllianceConfig.getInstance().getSettingsProvider().getSettings(context).getReportIntervalSeconds();
                     }
-                    // The scheduled report fires intervalSeconds after this runnable executes.
-                    handler.sendEmptyMessageDelayed(1, TimeUnit.SECONDS.toMillis(intervalSeconds));
+                    // The scheduled report fires intervalSeconds plus the requested delay after this runnable executes.
+                    handler.sendMessageDelayed(message, TimeUnit.SECONDS.toMillis(intervalSeconds));
                 }
             });
         } else {
