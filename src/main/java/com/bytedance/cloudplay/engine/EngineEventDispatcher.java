@@ -120,10 +120,11 @@ public class EngineEventDispatcher {
         public void onUserMessageReceived(String uid, String message) {
             EventReporter.reportReceivePodMessage(uid, message);
             CloudLog.i("EngineEventDispatcher", "onUserMessageReceived: uid = " + uid + ", message = " + message);
-            if (callback != null) {
+            final CloudEngine.MessageCallback cb = callback;
+            if (cb != null) {
                 // callback is read at receipt time, so a callback set later will not see this
                 // message. Delivery happens on the main thread.
-                mainHandler.post(() -> callback.onMessage(uid, message));
+                mainHandler.post(() -> cb.onMessage(uid, message));
             }
         }
 
