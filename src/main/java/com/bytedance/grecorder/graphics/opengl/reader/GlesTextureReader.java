@@ -128,6 +128,10 @@ public class GlesTextureReader extends RgbaReaderBase implements Runnable {
             // the surfaces are released.
             mReady = false;
             releaseReader();
+            EncoderHandler handler = mHandler;
+            if (handler != null) {
+                handler.getLooper().quit();
+            }
             mThread.interrupt();
         } catch (Exception e) {
             RecorderLog.e(TAG, "onThreadNotResponseErr exception:" + e.getMessage());
@@ -195,7 +199,7 @@ public class GlesTextureReader extends RgbaReaderBase implements Runnable {
         if (RecorderLog.enable()) {
             RecorderLog.d(TAG, "#stopRecording");
         }
-        if (!mIsStarted) {
+        if (!mIsStarted && !mIsErrorInterrupt) {
             if (RecorderLog.enable()) {
                 RecorderLog.d(TAG, "Already call stop method");
             }
@@ -277,10 +281,14 @@ public class GlesTextureReader extends RgbaReaderBase implements Runnable {
             RecorderLog.d(TAG, "Encoder thread exiting");
         }
         // This is reached only after the looper quits. It clears state so that a new start is
-        // needed.
+        // needed, and releases the EGL core owned by this thread.
         mIsStarted = false;
         mReady = false;
         mHandler = null;
+        if (mEglCore != null) {
+            mEglCore.release();
+            mEglCore = null;
+        }
     }
 
     /**
@@ -446,22 +454,29 @@ public class GlesTextureReader extends RgbaReaderBase implements Runnable {
         }
 
         // Release the EGLSurface and EGLContext.
-        mInputWindowSurface.releaseEglSurface();
-        mFullScreen.release(false);
+        if (mInputWindowSurface != null) {
+            mInputWindowSurface.releaseEglSurface();
+        }
+        if (mFullScreen != null) {
+            mFullScreen.release(false);
+            mFullScreen = null;
+        }
         mEglCore.release();
 
         // Create a new EGLContext and recreate the window surface.
         mEglCore = new EglCore(newSharedContext, 1);
         // The existing window surface is rebuilt on the new core and made current before any GL
         // object is created for it.
-        mInputWindowSurface.recreate(mEglCore);
-        mInputWindowSurface.makeCurrent();
+        if (mInputWindowSurface != null) {
+            mInputWindowSurface.recreate(mEglCore);
+            mInputWindowSurface.makeCurrent();
+        }
 
         // Create new programs and such for the new context.
         if (RecorderLog.enable()) {
             RecorderLog.d(TAG, "#handleUpdatedSharedContext before " + "mFullScreen = new FullFrameRec");
         }
-        if (mFullScreen == null) {
+        if (mFullScreen == null && mInputWindowSurface != null) {
             mFullScreen = new FullFrameRect(
                     new Gl2dProgram(),
                     mGraphicsConfig.getRotation());
@@ -547,6 +562,10 @@ public class GlesTextureReader extends RgbaReaderBase implements Runnable {
     }
 
     public synchronized void destroy() {
+        EncoderHandler handler = mHandler;
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(MSG_QUIT));
+        }
         if (mFullScreen != null) {
             // Passing true here, unlike the false used when switching contexts, is the final
             // release of the program.
