@@ -86,7 +86,7 @@ public class SCUpdater {
             return;
         }
 
-        if (isUpdating()) {
+        if (!mUpdating.compareAndSet(false, true)) {
             Log.e(TAG, "auto_update_check_in_progress");
             cb.onFailed(ScConstant.sMiniPluginName, ScConstant.ERR_IS_UPDATING);
             return;
