@@ -59,7 +59,7 @@ public class TestActivity extends Activity {
     }
 
     public void onMiniGameButtonClick(View view) {
-        Bdp.getInst().open("stark5085//microgame?version=v2&app_id=YOUR_MINIGAME_APP_ID&scene=990001&version_type=current&bdp_log=%7B%22launch_from%22%3A%22scan%22%2C%22location%22%3A%22qr_code%22%7D&__ttyppe__=2&tech_type=2&bdpsum=178af2c");
+        Bdp.getInst().open("stark5085://microgame?version=v2&app_id=YOUR_MINIGAME_APP_ID&scene=990001&version_type=current&bdp_log=%7B%22launch_from%22%3A%22scan%22%2C%22location%22%3A%22qr_code%22%7D&__ttyppe__=2&tech_type=2&bdpsum=178af2c");
     }
 
     public void onUCMiniGameButtonClick(View view) {
