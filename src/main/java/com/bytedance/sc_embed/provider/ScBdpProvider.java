@@ -44,7 +44,7 @@ public class ScBdpProvider extends ContentProvider {
      * Becomes true once the runtime is known to be loaded, either when checkBdpRuntime sees it or
      * when startup reports onReady. Only checkBdpRuntime sets it back to false.
      */
-    private boolean isScRunning = false;
+    private volatile boolean isScRunning = false;
 
     @Override
     public boolean onCreate() {
