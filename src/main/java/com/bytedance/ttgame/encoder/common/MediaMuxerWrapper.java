@@ -163,7 +163,7 @@ public class MediaMuxerWrapper {
     }
 
     public void stop() {
-        if (muxer == null || !started.get()) {
+        if (muxer == null) {
             if (muxer == null) {
                 AudioLogger.log("MuxerWrapper", "stop: mMuxer is null");
             }
@@ -171,18 +171,23 @@ public class MediaMuxerWrapper {
         }
         try {
             lock.writeLock().lock();
-            if (muxer != null && started.get()) {
-                started.set(false);
-                AudioLogger.log("MuxerWrapper", "muxer stop");
-                muxer.stop();
-                AudioLogger.log("MuxerWrapper", "muxer release");
-                // After release, muxer is null and isReleased() is true, so the wrapper cannot
-                // start again.
-                muxer.release();
-                muxer = null;
-                logTracks();
-                // Track details are logged before the entries are cleared.
-                Arrays.fill(tracks, null);
+            if (muxer != null) {
+                boolean wasStarted = started.getAndSet(false);
+                try {
+                    if (wasStarted) {
+                        AudioLogger.log("MuxerWrapper", "muxer stop");
+                        muxer.stop();
+                    }
+                } finally {
+                    AudioLogger.log("MuxerWrapper", "muxer release");
+                    // After release, muxer is null and isReleased() is true, so the wrapper cannot
+                    // start again.
+                    muxer.release();
+                    muxer = null;
+                    logTracks();
+                    // Track details are logged before the entries are cleared.
+                    Arrays.fill(tracks, null);
+                }
             }
         } finally {
             lock.writeLock().unlock();
