@@ -1,8 +1,8 @@
 package com.bytedance.ttgame.encoder.common;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Per-class pools keyed by canonical class name, each holding up to 20 items in a ring. put and
@@ -19,7 +19,7 @@ public class ObjectPool {
         void reset();
     }
 
-    private static final Map<String, ObjectPool> pools = new HashMap<>();
+    private static final Map<String, ObjectPool> pools = new ConcurrentHashMap<>();
 
     private ObjectPool() {
         this(20);
@@ -39,7 +39,7 @@ public class ObjectPool {
         ObjectPool p = pools.get(pool.getCanonicalName());
         if (p == null) {
             // Only pool creation is guarded, by locking on the Class object. The map itself is a
-            // plain HashMap.
+            // ConcurrentHashMap.
             synchronized (pool) {
                 p = pools.get(pool.getCanonicalName());
                 if (p == null) {
