@@ -36,6 +36,7 @@ public class WaveAudioWriter {
 
     private BufferedOutputStream outputStream;
     private boolean released = false;
+    private boolean writeFailed = false;
 
     public WaveAudioWriter(String path) throws IOException {
         filePath = path;
@@ -95,8 +96,8 @@ public class WaveAudioWriter {
     }
 
     /**
-     * Writes after release are ignored, and I/O errors are only printed. size must not exceed
-     * array.length.
+     * Writes after release are ignored, and I/O errors are printed and make finish() return
+     * false. size must not exceed array.length.
      */
     public void writeData(byte[] array, int size) {
         if (released) {
@@ -108,6 +109,7 @@ public class WaveAudioWriter {
                 outputStream.write(array, 0, size);
             } catch (IOException e) {
                 e.printStackTrace();
+                writeFailed = true;
             }
         }
     }
@@ -151,7 +153,7 @@ public class WaveAudioWriter {
             // The writer is released on both success and failure, so it cannot be used after
             // finish().
             release();
-            return true;
+            return !writeFailed;
         } catch (Exception e) {
             e.printStackTrace();
             release();
