@@ -63,6 +63,10 @@ class VideoEncoderCore {
                     .put("message", e.getMessage())
                     .report();
             ErrorReporter.getInstance().reportError(ErrorInfo.create(303));
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
             throw e;
         }
         // MediaCodec requires createInputSurface to be called after configure and before start.
