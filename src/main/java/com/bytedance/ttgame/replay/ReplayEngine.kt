@@ -55,13 +55,20 @@ object ReplayEngine {
                 TraceLog.log("recorder error: $what")
                 callback.onError(ReplayError.OTHER_ERROR.toCode())
             }
-            prepare()
         }
-        display = projection.createVirtualDisplay(
-            "ScreenRecord", width, height, metrics.densityDpi,
-            DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder.surface, null, null
-        )
-        mediaRecorder.start()
+        try {
+            mediaRecorder.prepare()
+            display = projection.createVirtualDisplay(
+                "ScreenRecord", width, height, metrics.densityDpi,
+                DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder.surface, null, null
+            )
+            mediaRecorder.start()
+        } catch (e: Exception) {
+            display?.release()
+            display = null
+            mediaRecorder.release()
+            throw e
+        }
         recorder = mediaRecorder
         this.bitrate = bitrate
         this.path = path
