@@ -99,7 +99,7 @@ class SRService : Service() {
                     RecordCallback(this)
                 )
 
-                TraceLog.log("start:$application.packageName")
+                TraceLog.log("start:${application.packageName}")
 
                 // cmd 2 goes back to this same service through the action and package, and
                 // onStartCommand ignores it.
@@ -110,7 +110,7 @@ class SRService : Service() {
             } catch (e: Exception) {
                 TraceLog.log("SR start fail.", e)
                 // client is still null if asInterface threw. The service is stopped either way.
-                this.client?.onError(ReplayError.OTHER_ERROR.toCode())
+                runCatching { this.client?.onError(ReplayError.OTHER_ERROR.toCode()) }
                 sendStopCommand()
             }
         }
@@ -137,7 +137,7 @@ class SRService : Service() {
         private fun sendStopCommand() {
             // Stopping goes through onStartCommand cmd 3, which also drops the foreground
             // notification before stopSelf.
-            TraceLog.log("doStopService:$application.packageName")
+            TraceLog.log("doStopService:${application.packageName}")
             val intent = Intent("com.bytedance.ttgame.replay.SRService")
             intent.setPackage(ScreenRecordHandlerActivity.targetPackage)
             intent.putExtra("cmd", 3)
