@@ -79,7 +79,11 @@ class ScreenRecordHandlerActivity : Activity() {
                     Toast.makeText(this, "未获得写磁盘权限，不处理.", Toast.LENGTH_LONG)
                         .show()
                 }
-                client.onPrepareResult(false, ReplayError.NEED_WRITE_PERMISSION.toCode())
+                try {
+                    client.onPrepareResult(false, ReplayError.NEED_WRITE_PERMISSION.toCode())
+                } catch (e: Exception) {
+                    TraceLog.error("client.onPrepareResult failed", e, "ScreenRecordHandlerActivity")
+                }
                 finish()
             }
         }
@@ -125,6 +129,7 @@ class ScreenRecordHandlerActivity : Activity() {
             } catch (e: Exception) {
                 TraceLog.error("client.onPrepareResult failed", e, "ScreenRecordHandlerActivity")
             }
+            finish()
         }
     }
 
