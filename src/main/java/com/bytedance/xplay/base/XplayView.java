@@ -205,7 +205,7 @@ public class XplayView extends FrameLayout {
       callOnInitFail(2191,
           JsonInfo.create()
               .put("gameId", startParams.getGameId())
-              .put("subChannel", startParams.getGameId())
+              .put("subChannel", startParams.getChannel())
               .put("ranking", gameQueue.getRanking())
               .put("waitTime", gameQueue.getWaitTime())
               .put("surpass", gameQueue.getSurpass()).toJson(), callback);
@@ -1105,7 +1105,7 @@ public class XplayView extends FrameLayout {
                 mStartParams.setQueueInfo(queueInfo);
                 JsonInfo jsonInfo = JsonInfo.create()
                     .put("gameId", mStartParams.getGameId())
-                    .put("subChannel", mStartParams.getGameId())
+                    .put("subChannel", mStartParams.getChannel())
                     .put("ranking", queueInfo.getRanking())
                     .put("waitTime", queueInfo.getWaitTime())
                     .put("surpass", queueInfo.getSurpass())
@@ -1470,7 +1470,7 @@ public class XplayView extends FrameLayout {
       parent = parent.getParent();
     }
 
-    return context2 != null ? (Activity) context2 : null;
+    return context2 instanceof Activity ? (Activity) context2 : null;
   }
 
   private void callOnPlayEvent(XplayEvent xplayEvent, PlayerCallback callback) {
