@@ -119,7 +119,7 @@ public abstract class AbsNetClient implements INetClient {
 		ReqContext context = new ReqContext();
 		context.addCommonParams = true;
 		context.needResponseHeaderKeys = Arrays.asList("x-tt-logid");
-		return post(url, params, getHeaders(), context);
+		return post(url, getHeaders(), params, context);
 	}
 
 	public Response<String> postForm(String url, Map<String, String> headers, Map<String, String> params) {
@@ -127,7 +127,7 @@ public abstract class AbsNetClient implements INetClient {
 		ReqContext context = new ReqContext();
 		context.addCommonParams = true;
 		context.needResponseHeaderKeys = Arrays.asList("x-tt-logid");
-		return post(url, params, headers, context);
+		return post(url, headers, params, context);
 	}
 
 	public Call postFormAsync(final String url, final Map<String, String> headers, final Map<String, String> params,

@@ -225,7 +225,7 @@ class HmHttpFactory implements IHttp.IHttpFactory {
                         INetClient.Response<String> response = netClient.post(getUrl(), getBytes(), getHeaders(), reqContext);
                         return new HResponse(response);
                     } else {
-                        INetClient.Response<String> response = netClient.post(getUrl(), getParams(), getHeaders(), reqContext);
+                        INetClient.Response<String> response = netClient.post(getUrl(), getHeaders(), getParams(), reqContext);
                         return new HResponse(response);
                     }
                 } catch (Exception e) {
