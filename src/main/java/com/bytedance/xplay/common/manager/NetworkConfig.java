@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 public class NetworkConfig {
 
-    private static NetworkConfig instance;
+    private static volatile NetworkConfig instance;
 
     private Executor executor;
     private AbsNetClient netClient;
@@ -21,13 +21,14 @@ public class NetworkConfig {
         if(instance == null){
             synchronized (NetworkConfig.class){
                 if(instance == null){
-                    instance = new NetworkConfig();
-                    instance.executor = new Executor() {
+                    NetworkConfig config = new NetworkConfig();
+                    config.executor = new Executor() {
                         @Override
                         public void execute(Runnable command) {
                             com.bytedance.framwork.core.sdklib.d.a_2.a().a(command);
                         }
                     };
+                    instance = config;
                 }
             }
         }
