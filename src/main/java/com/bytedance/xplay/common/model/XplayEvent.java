@@ -106,7 +106,10 @@ public class XplayEvent {
     @SuppressWarnings("unchecked")
     public <V> V get(String key, V def) {
         try {
-            return (V) this.data.get(key);
+            Object value = this.data.get(key);
+            if (def == null || def.getClass().isInstance(value)) {
+                return (V) value;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
