@@ -17,10 +17,11 @@ import java.lang.ref.WeakReference;
 public final class AudioFocusUtils {
     private static AudioManager.OnAudioFocusChangeListener focusListener = null;
     /**
-     * Held weakly. Once the request has been collected, abandonFocus on API 26+ makes no system
-     * call and logs -1.
+     * Held weakly, with a strong copy kept in heldFocusRequest until abandonFocus. Once the request
+     * has been collected, abandonFocus on API 26+ makes no system call and logs -1.
      */
     private static WeakReference<AudioFocusRequest> focusRequest = null;
+    private static AudioFocusRequest heldFocusRequest = null;
 
     public static void requestFocus(Context context, AudioManager.OnAudioFocusChangeListener l) {
         if (context == null) {
@@ -47,6 +48,7 @@ public final class AudioFocusUtils {
                     .build();
             request = am.requestAudioFocus(focusRequest);
             AudioFocusUtils.focusRequest = new WeakReference<>(focusRequest);
+            heldFocusRequest = focusRequest;
         } else {
             request = am.requestAudioFocus(
                     l,
@@ -78,6 +80,7 @@ public final class AudioFocusUtils {
             AudioFocusRequest focusRequest = AudioFocusUtils.focusRequest != null ? AudioFocusUtils.focusRequest.get() : null;
             if (focusRequest != null) {
                 request = am.abandonAudioFocusRequest(focusRequest);
+                heldFocusRequest = null;
             }
         } else {
             request = am.abandonAudioFocus(l);
