@@ -64,6 +64,7 @@ public class CountdownTimer {
         long newRestMillis = tickTask.getMillisRemaining();
         long millis = timeUnit.toMillis(time);
         if (tickTask.restart(millis) && listener != null) {
+            started = true;
             millisRemaining += millis;
             listener.onAdd(remaining, newRestMillis, millis);
         }
@@ -87,8 +88,13 @@ public class CountdownTimer {
     public void cancel() {
         // Cleared before cancelling the ticker so that a finish arriving afterwards is not
         // forwarded.
+        boolean wasRunning = tickTask.running;
+        long remaining = tickTask.getMillisRemaining();
         started = false;
         tickTask.cancel();
+        if (wasRunning && listener != null) {
+            listener.onCancel(remaining);
+        }
     }
 
     public long getMillisRemaining() {
