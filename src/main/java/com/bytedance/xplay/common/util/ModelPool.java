@@ -36,9 +36,9 @@ public class ModelPool {
      * no-op.
      */
     private static ModelPool getPool(Class clz) {
-        ModelPool pool = pools.get(clz.getCanonicalName());
+        ModelPool pool = null;
         if (pool == null) {
-            synchronized (clz) {
+            synchronized (pools) {
                 pool = pools.get(clz.getCanonicalName());
                 if (pool == null) {
                     pool = new ModelPool();
@@ -55,7 +55,10 @@ public class ModelPool {
      * pool, not its parent's.
      */
     public static void release(PoolModel model) {
-        ModelPool pool = pools.get(model.getClass().getCanonicalName());
+        ModelPool pool;
+        synchronized (pools) {
+            pool = pools.get(model.getClass().getCanonicalName());
+        }
         if (pool != null) {
             pool.recycle(model);
         }
@@ -73,10 +76,12 @@ public class ModelPool {
      * Empties every pool and forgets them all; the next acquire builds a fresh pool.
      */
     public static void clearPools() {
-        for (ModelPool pool : pools.values()) {
-            pool.clear();
+        synchronized (pools) {
+            for (ModelPool pool : pools.values()) {
+                pool.clear();
+            }
+            pools.clear();
         }
-        pools.clear();
     }
 
     /**
