@@ -137,6 +137,13 @@ class HmHttpFactory implements IHttp.IHttpFactory {
          */
         public static void trackCall(INetClient.Call call, Object tag) {
             call.tag(tag);
+            Iterator<Map.Entry<Object, WeakReference<INetClient.Call>>> iterator = callMap.entrySet().iterator();
+            while (iterator.hasNext()) {
+                INetClient.Call tracked = iterator.next().getValue().get();
+                if (tracked == null || tracked.isFinished()) {
+                    iterator.remove();
+                }
+            }
             callMap.put(tag, RequestUtils.weakReference(call));
         }
 
