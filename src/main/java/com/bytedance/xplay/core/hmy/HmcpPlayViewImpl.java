@@ -202,6 +202,8 @@ public class HmcpPlayViewImpl implements AudioManager.OnAudioFocusChangeListener
     @Override
     public void stop() {
         LogUtil.info(TAG, "stop");
+        // 放弃焦点
+        AudioFocusUtils.abandonFocus(context, this);
         // The frame listener is cleared and the view released before the adapter's callbacks are
         // detached and stopPlay() is called. Both null checks let stop run before init.
         if (videoView != null) {
@@ -248,8 +250,8 @@ public class HmcpPlayViewImpl implements AudioManager.OnAudioFocusChangeListener
                 }
             }
         } else if (target instanceof ResolutionInfoAdapter) {
-            // Requires mCurrentResolutionInfo to be set already, for example by
-            // getCurrentResolutionInfo. The current value is replaced before the SDK has confirmed
+            // With no current value yet, the switch is always passed to the SDK. The current value
+            // is replaced before the SDK has confirmed
             // the switch.
             ResolutionInfoAdapter resolutionInfoAdapter = (ResolutionInfoAdapter) target;
 
@@ -259,7 +261,7 @@ public class HmcpPlayViewImpl implements AudioManager.OnAudioFocusChangeListener
                 return;
             }
 
-            ResolutionInfo currentResolution = mCurrentResolutionInfo.getResolutionInfo();
+            ResolutionInfo currentResolution = mCurrentResolutionInfo == null ? null : mCurrentResolutionInfo.getResolutionInfo();
             mCurrentResolutionInfo = resolutionInfoAdapter;
             // 码级相同时直接回调切换结果
             if (currentResolution == resolutionInfoAdapter.getResolutionInfo()) {
