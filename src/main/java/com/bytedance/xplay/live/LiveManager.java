@@ -165,7 +165,7 @@ public class LiveManager implements WsMessageListener {
     }
 
     private boolean sendJoin(LiveControlParams controlParams) {
-        // busy blocks a second join while one is pending. Only the join ack clears it.
+        // busy blocks a second join while one is pending. The join ack or a failed send clears it.
         if (joinState.busy)
             return false;
 
@@ -177,7 +177,11 @@ public class LiveManager implements WsMessageListener {
         joinState.busy = true;
 
         // A negative value from sendCmd counts as failure.
-        return sendCmd(buildCmd("join")) >= 0;
+        boolean sent = sendCmd(buildCmd("join")) >= 0;
+        if (!sent) {
+            joinState.busy = false;
+        }
+        return sent;
     }
 
     private boolean sendLeave() {
