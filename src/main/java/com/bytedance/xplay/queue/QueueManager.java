@@ -15,6 +15,7 @@ import com.bytedance.xplay.ws.WsChannelManager;
 import com.bytedance.xplay.ws.WsChannelRouter;
 import com.bytedance.xplay.ws.WsMessageListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -84,9 +85,9 @@ public class QueueManager implements WsMessageListener {
         } else {
             LogUtil.warn("QueueManager", "[" + oldCmd.getInst() + "] ack not match any game queue, ignore.");
         }
-        // Removed for any ack on this key, including inqueue and dequeue acks. handleFastQueueAck
-        // calls it only for fast_queue, so other acks drop a pending callback without calling it.
-        CallBack callBack = callbacks.remove(id);
+        // Removed only for a fast_queue ack on this key; inqueue and dequeue acks leave a pending
+        // callback in place for its own ack.
+        CallBack callBack = "fast_queue".equals(oldCmd.getInst()) ? callbacks.remove(id) : null;
         if (callBack != null) {
             handleFastQueueAck(ack, callBack);
         } else {
@@ -99,7 +100,7 @@ public class QueueManager implements WsMessageListener {
         // Only on a transition into CONNECTED, meaning a reconnect. Every tracked queue is
         // reported as ERROR 2173 instead of being resumed.
         if (newState == ConnectionState.CONNECTED && oldState != ConnectionState.CONNECTED) {
-            for (GameQueue queue : queues.values()) {
+            for (GameQueue queue : new ArrayList<>(queues.values())) {
                 queue.setState(QueueState.ERROR);
                 queue.setMessage(GameQueue.buildMessage(2173, "queue error because of channel exception"));
                 notifyStateChange(queue);
