@@ -149,7 +149,7 @@ public class WsChannelManager implements CallbackHandler.FloatBallEventSender {
                     EventReporter.cacheObject("ws_url", connectJson.optString("url"));
                     // Messages that failed earlier are resent before messages that never went out,
                     // keeping failed sends ahead of newer ones.
-                    if (channel.b()) {
+                    if (isConnected()) {
                         connectTime = System.currentTimeMillis();
                         flushRetryMsgs();
                         flushPendingMsgs();
@@ -288,8 +288,10 @@ public class WsChannelManager implements CallbackHandler.FloatBallEventSender {
         if (payload.contains("ack")) {
             cmd = converter.fromJson(payload, Ack.class);
             Ack ack = (Ack) cmd;
-            WsChannelCmd sourceCmd = pendingCmds.get(ack.getSeq());
-            ack.setReq(sourceCmd);
+            if (ack != null) {
+                WsChannelCmd sourceCmd = pendingCmds.get(ack.getSeq());
+                ack.setReq(sourceCmd);
+            }
         } else {
             cmd = converter.fromJson(payload, WsChannelCmd.class);
         }
@@ -440,12 +442,12 @@ public class WsChannelManager implements CallbackHandler.FloatBallEventSender {
         public void a(WsChannelMsg msg, boolean success) {
             if (!success) {
                 LogUtil.error(TAG, "msg send fail: seqId = " + msg.getSeqId() + ", logId = " + msg.getLogId());
-                // After disconnect, failed messages are dropped. Otherwise they are resent right
-                // away on a live connection, or kept for the next one.
+                // After disconnect, failed messages are dropped. Otherwise they are kept and
+                // resent when a connection next comes up.
                 if (!disconnected) {
                     if (isConnected()) {
                         LogUtil.info(TAG, "retry send:" + msg.getSeqId());
-                        channel.a(msg, this);
+                        retryMsgs.offer(msg);
                     } else {
                         retryMsgs.offer(msg);
                     }
