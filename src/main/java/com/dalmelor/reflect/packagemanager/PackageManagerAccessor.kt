@@ -2,6 +2,7 @@ package com.dalmelor.reflect.packagemanager
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageItemInfo
 import android.graphics.drawable.Drawable
 import com.dalmelor.reflect.ClassWrapper
 
@@ -17,13 +18,13 @@ object PackageManagerAccessor : ClassWrapper("android.content.pm.PackageManager"
         getMethod<String>("getSystemTextClassifierPackageName")
 
     /**
-     * The overload is picked by two parameter types, PackageInfo then ApplicationInfo, in that
+     * The overload is picked by two parameter types, PackageItemInfo then ApplicationInfo, in that
      * order.
      */
     private val loadItemIcon =
         getMethod<Drawable>(
             "loadItemIcon",
-            PackageInfo::class.java, ApplicationInfo::class.java
+            PackageItemInfo::class.java, ApplicationInfo::class.java
         )
 
     /**
