@@ -261,7 +261,10 @@ public class DelegateClassLoader extends ClassLoader {
             @Override
             public int compare(Record o1, Record o2) {
                 if (o1.name == null || o2.name == null) {
-                    return o1.name != null ? 1 : -1;
+                    if (o1.name == o2.name) {
+                        return 0;
+                    }
+                    return o1.name == null ? 1 : -1;
                 }
                 if (o1.cost == o2.cost) {
                     return 0;
