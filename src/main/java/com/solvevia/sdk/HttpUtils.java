@@ -108,7 +108,7 @@ public class HttpUtils {
             int respCode = connection.getResponseCode();
             if (respCode / 100 == 2) {
                 long length = connection.getContentLength();
-                if (length <= 0) {
+                if (length == 0) {
                     return false;
                 } else {
                     if (callback != null) {
