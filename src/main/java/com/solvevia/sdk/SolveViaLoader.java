@@ -11,7 +11,7 @@ public class SolveViaLoader extends DexClassLoader {
     }
 
     @Override
-    public Class<?> loadClass(String name, boolean resolve) {
+    public Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         Class<?> clazz = findLoadedClass(name);
         if (clazz == null) {
             boolean fromParent = false;
@@ -29,6 +29,9 @@ public class SolveViaLoader extends DexClassLoader {
             if (clazz == null && !fromParent) {
                 clazz = loadFromParent(name);
             }
+        }
+        if (clazz == null) {
+            throw new ClassNotFoundException(name);
         }
         return clazz;
     }
