@@ -57,6 +57,9 @@ public class AdLpFragment extends BaseAdLpFragment {
         if (mWebView == null) {
             mWebView = createWebView(view.getContext());
         }
+        if (mWebView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        }
         body.addView(mWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // A new manager is built for every view, but it is bound to the fragment lifecycle, not
         // the view lifecycle.
