@@ -140,5 +140,6 @@ public class WebViewClientAdLpContext extends WebViewClient {
                 return;
             }
         }
+        super.onReceivedSslError(view, handler, error);
     }
 }
