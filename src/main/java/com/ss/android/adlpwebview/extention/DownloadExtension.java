@@ -169,7 +169,7 @@ public class DownloadExtension extends AdLpExtension {
         // setting allows it.
         if (viewModel.mCid > 0) {
             if (viewModel.mIsFromAppAd && viewModel.mH5AppAd != null) {
-                downloader.action(viewModel.mH5AppAd.getAppDownloadUrl(), viewModel.mCid,
+                downloader.action(viewModel.mH5AppAd.getAppDownloadUrl(), viewModel.mH5AppAd.getId(),
                         2, mDownloadEventConfig, mDownloadController);
             } else {
                 downloader.getAdWebViewDownloadManager().tryStartDownload(UiUtils.getActivityFromView(webView),
