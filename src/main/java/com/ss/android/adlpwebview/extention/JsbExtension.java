@@ -151,13 +151,16 @@ public class JsbExtension extends AdLpExtension {
             return;
         }
         AdLpDefenseHandler defenseHandler = AdWebViewBaseGlobalInfo.getDefenseHandler();
+        AdLpContext ctx = getAdLpCtx();
+        AdLpViewModel viewModel = ctx == null ? null : ctx.getViewModel();
         // 处理domain风控
         if (defenseHandler.willDisableJs(url)) {
             // JS is disabled for this URL, so the named interface is removed. The flag is reset so
             // the next permitted page delegates again.
             view.removeJavascriptInterface("JS2NativeBridge");
             mIsDelegatingJSI = false;
-        } else if ((TextUtils.isEmpty(mLastUrl) || defenseHandler.willDisableJs(mLastUrl)) && !mIsDelegatingJSI) {
+        } else if ((TextUtils.isEmpty(mLastUrl) || defenseHandler.willDisableJs(mLastUrl)) && !mIsDelegatingJSI
+                && (viewModel == null || viewModel.mEnableBridgeSDK)) {
             JsBridgeManager.INSTANCE.delegateJavaScriptInterface(view);
             mIsDelegatingJSI = true;
         }
@@ -193,7 +196,9 @@ public class JsbExtension extends AdLpExtension {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        mJsbMsgDispatcher.handlePotentialUrl(url);
+        if (mJsbMsgDispatcher != null) {
+            mJsbMsgDispatcher.handlePotentialUrl(url);
+        }
     }
 
     public void addJsbHook(JsbMsgDispatcher.Hook hook) {
