@@ -196,7 +196,7 @@ public class AdLpHopProcessor {
             if (hopPageInfo.mIsIntercept) {
                 return AdLpHopResult.interceptHop(hopPageInfo.mInterceptUrl);
             }
-            return AdLpHopResult.interceptShowLoading();
+            return AdLpHopResult.allowHop();
         }
 
         if (SafeUrlHelper.isRequiredAccessServerForIntercept(viewModel.mHopInterceptFlag)) {
