@@ -162,6 +162,7 @@ public class AdLpHopTipsLayout extends FrameLayout {
     public void showWaitLayout() {
         hideLoadingLayout();
         ensureWaitLayout();
+        mWaitHideAnim.cancel();
         // Skipping an already started animation keeps repeated calls from restarting the fade at
         // alpha 0.
         if (mWaitShowAnim.isStarted()) {
@@ -185,6 +186,7 @@ public class AdLpHopTipsLayout extends FrameLayout {
     public void showLoadingLayout(String tips) {
         hideWaitLayout();
         ensureLoadingLayout();
+        mLoadingHideAnim.cancel();
 
         if (tips != null) {
             tips = tips.trim();
@@ -224,6 +226,6 @@ public class AdLpHopTipsLayout extends FrameLayout {
 
     public boolean isTipsVisible() {
         return mLoadingLayout != null && mLoadingLayout.getVisibility() == View.VISIBLE
-                && mWaitLayout != null && mWaitLayout.getVisibility() == View.VISIBLE;
+                || mWaitLayout != null && mWaitLayout.getVisibility() == View.VISIBLE;
     }
 }
