@@ -37,10 +37,12 @@ class BridgeModuleManager(private val webView: WebView, lifecycle: Lifecycle) :
             return
         }
         JsBridgeManager.registerJsBridgeWithWebView(bridge, webView)
+        bridges.add(bridge)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
+        hasDestroyed = true
         // Both branches unregister every tracked bridge; the debuggable one only adds a log line
         // per bridge.
         if (AdWebViewBaseGlobalInfo.isDebuggable()) {
