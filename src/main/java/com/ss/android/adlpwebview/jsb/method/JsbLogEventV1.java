@@ -118,7 +118,7 @@ public class JsbLogEventV1 implements JsbHostMethod {
             }
 
             // Any exception before this line means no event is logged.
-            AdWebViewBaseGlobalInfo.getEventListener().onEvent("umeng", tag, label, value, extValue, extra);
+            AdWebViewBaseGlobalInfo.getEventListener().onEvent(TextUtils.isEmpty(category) ? "umeng" : category, tag, label, value, extValue, extra);
 
         } catch (Exception e) {
             e.printStackTrace();
