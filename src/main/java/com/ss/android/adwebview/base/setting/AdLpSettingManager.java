@@ -16,14 +16,14 @@ public class AdLpSettingManager {
         mSettings = settings != null ? settings : new JSONObject();
     }
 
-    public void updateSetting(JSONObject settings) {
+    public synchronized void updateSetting(JSONObject settings) {
         mSettings = settings != null ? settings : new JSONObject();
         for (IAdLpSetting setting : mInstances.values()) {
             fill(setting);
         }
     }
 
-    public <T extends IAdLpSetting> T obtain(Class<T> clazz) {
+    public synchronized <T extends IAdLpSetting> T obtain(Class<T> clazz) {
         IAdLpSetting setting = mInstances.get(clazz);
         if (setting == null) {
             try {
