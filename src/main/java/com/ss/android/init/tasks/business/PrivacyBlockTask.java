@@ -83,7 +83,11 @@ public class PrivacyBlockTask extends InitTask {
 
                 //隐私弹窗显示结束
                 PrivacyBlockTask.countDownLatch.countDown();
-                for (OnPrivacyGrantedListener listener : new ArrayList<>(listeners)) {
+                List<OnPrivacyGrantedListener> snapshot;
+                synchronized (listeners) {
+                    snapshot = new ArrayList<>(listeners);
+                }
+                for (OnPrivacyGrantedListener listener : snapshot) {
                     listener.onGranted();
                 }
                 PrivacyManager.markAgreed();
