@@ -190,7 +190,7 @@ public class TTPatchManager implements c_2.a_2, ModuleConfigHook.IPatchHook {
                         File[] mFiles = mApatch.listFiles();
                         for (File mFile : mFiles) {
                             String mFileName = mFile.getName();
-                            if (mFileName.startsWith(mPrifix)) {
+                            if (mFileName.startsWith(mPrifix) && mFileName.lastIndexOf("-") == mPrifix.length()) {
                                 int mCurrentVersionCode = Integer.parseInt(mFileName.substring(mFileName.lastIndexOf("-") + 1, mFileName.lastIndexOf(".")));
                                 if (mCurrentVersionCode >= mVersion) {
                                     return true;
@@ -223,7 +223,7 @@ public class TTPatchManager implements c_2.a_2, ModuleConfigHook.IPatchHook {
                         File[] mFiles = mApatch.listFiles();
                         for (File mFile : mFiles) {
                             String mFileName = mFile.getName();
-                            if (mFileName.startsWith(mPre)) {
+                            if (mFileName.startsWith(mPre) && mFileName.lastIndexOf("-") == mPre.length()) {
                                 int mCurrentVersionCode = Integer.parseInt(mFileName.substring(mFileName.lastIndexOf("-") + 1, mFileName.lastIndexOf(".")));
                                 if (mCurrentVersionCode < mVersion) {
                                     removePatch(mFile);
@@ -289,11 +289,11 @@ public class TTPatchManager implements c_2.a_2, ModuleConfigHook.IPatchHook {
                 try {
                     final JSONObject mJSONObject = mJSONArray.getJSONObject(i);
                     if (mJSONObject.optBoolean("offline", false)) {
-                        return;
+                        continue;
                     }
                     final String mName = getFileName(mJSONObject.optString("patch_name"), mJSONObject.optInt("versioncode"));
                     if (StringUtils.isEmpty(mName)) {
-                        return;
+                        continue;
                     }
                     TTDownloadRequest mTTDownloadRequest = new TTDownloadRequest.Builder()
                             .setFileDir(getFileDir())
