@@ -4,19 +4,19 @@ import com.bytedance.ies.nle.editor_jni.NLESegmentTextSticker
 import com.bytedance.ies.nle.editor_jni.NLETrack
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot
 import com.ss.ugc.android.editor.core.EditorExtras
-import com.ss.ugc.android.editor.core.utils.GsonUtil
 
 class SlotTextData {
     companion object Factory {
         fun create(nleTrack: NLETrack, slot: NLETrackSlot?): SlotTextData {
-            // Starts from a Gson parse of the slot's string form; the steps below only overwrite
+            // Starts from a fresh instance; the steps below only overwrite
             // fields.
-            val result = GsonUtil.fromJson("$slot", SlotTextData::class.java)
+            val result = SlotTextData()
             slot?.run {
                 // a placeholder TextEffectInfo for slots with an effect
                 if (EditorExtras.hasEffect(this)) {
                     // Empty path, type and resourceId: this only marks that an effect exists.
                     result.effectInfo = TextEffectInfo("", "", "")
+                    result.hasEffect = true
                 }
                 if (EditorExtras.isText(this)) {
                     val sticker = NLESegmentTextSticker.dynamicCast(mainSegment)
