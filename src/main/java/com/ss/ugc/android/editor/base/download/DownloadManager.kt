@@ -56,8 +56,8 @@ object DownloadManager {
             if (response?.isSuccessful == true) {
                 // Only the first caller's listener gets progress; listeners that joined later get
                 // just the final result.
-                val tempFile = response.run { saveStream(stream, path, length, listener) }
-                if (tempFile != null) {
+                val tempFile = response.run { saveStream(stream, "$path.tmp", length, listener) }
+                if (tempFile != null && tempFile.renameTo(File(path))) {
                     success()
                 } else {
                     Logger2.log(TAG, "download failed: $url")
