@@ -40,7 +40,7 @@ class DraftStore(private val appliction: Application) : DraftRepository {
 
     override fun init() {
         Environment.getExternalStorageDirectory()
-        val file = File(appliction.codeCacheDir,"VeSdk-drafts.txt")
+        val file = File(appliction.filesDir,"VeSdk-drafts.txt")
         if (!file.exists()) {
             file.createNewFile()
         }
