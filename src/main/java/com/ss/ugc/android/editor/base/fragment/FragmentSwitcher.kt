@@ -53,7 +53,7 @@ class FragmentSwitcher @JvmOverloads constructor(
 
     private fun isReady(): Boolean {
         // Throws instead of returning false, so callers never get a silent no-op.
-        return if (containerId != 0 && hostActivity != null) {
+        return if (containerId != null && containerId != 0 && hostActivity != null) {
             true
         } else {
             throw IllegalStateException("containerId or hostActivity is null.")
