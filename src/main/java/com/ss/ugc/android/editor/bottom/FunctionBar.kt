@@ -105,7 +105,7 @@ class FunctionBar @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(dp(configure.funcBarHeight), MeasureSpec.EXACTLY))
+        super.onMeasure(widthMeasureSpec, if (configure.funcBarHeight > 0) MeasureSpec.makeMeasureSpec(dp(configure.funcBarHeight), MeasureSpec.EXACTLY) else heightMeasureSpec)
     }
 
     private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
