@@ -1,7 +1,7 @@
 package com.ss.ugc.android.editor.bottom.handler.impl
 
 import androidx.fragment.app.FragmentActivity
-import com.ss.ugc.android.editor.base.data.FuncItem
+import com.ss.ugc.android.editor.base.functions.FuncItem
 import com.ss.ugc.android.editor.bottom.handler.BaseHandler
 import com.ss.ugc.android.editor.bottom.viewmodel.CutViewModel
 import com.ss.ugc.android.editor.core.vm.EditViewModelFactory
