@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -71,6 +72,7 @@ class DefaultMusicFragment : BaseFragment(), MusicPanelCallback, CoroutineScope 
             launch {
                 musicFetcher.fetchMusicCollections(object : NetCallback<MusicCollectionsResponse> {
                     override fun onSuccess(response: MusicCollectionsResponse) {
+                        if (this@DefaultMusicFragment.view == null) return
                         response.data!!.apply {
                             // A null or empty collection list is handled like a failure, and the
                             // error view is shown.
@@ -79,11 +81,13 @@ class DefaultMusicFragment : BaseFragment(), MusicPanelCallback, CoroutineScope 
                                 setContentVisible(true)
                             } else {
                                 setContentVisible(false)
+                                loadingDialog?.dismiss()
                             }
                         }
                     }
 
                     override fun onFailure(ex: NetException) {
+                        if (this@DefaultMusicFragment.view == null) return
                         setContentVisible(false)
                         Logger2.d(
                             "DavinciEditor",
@@ -147,6 +151,9 @@ class DefaultMusicFragment : BaseFragment(), MusicPanelCallback, CoroutineScope 
     }
 
     override fun onDestroyView() {
+        coroutineContext.cancelChildren()
+        loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroyView()
     }
 }
