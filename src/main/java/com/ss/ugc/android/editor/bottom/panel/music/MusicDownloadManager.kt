@@ -7,7 +7,6 @@ import com.ss.ugc.effectplatform.util.TextUtils
 import java.io.File
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 object MusicDownloadManager {
@@ -17,13 +16,11 @@ object MusicDownloadManager {
 
     suspend fun downloadMusic(item: MusicItem): Boolean {
         // The id is marked before switching to IO, so isDownloading is true at once. The
-        // completion handler clears it whether the block returns true or false, throws, or is
-        // cancelled.
+        // finally clears it whether the block returns true or false, throws, or is cancelled,
+        // even before it starts.
         pendingIds.add(item.id)
 
-        return withContext(Dispatchers.IO) {
-            coroutineContext[Job]?.invokeOnCompletion { pendingIds.remove(item.id) }
-
+        return try { withContext(Dispatchers.IO) {
             val previewUrl = item.previewUrl
             if (previewUrl.isNullOrBlank()) return@withContext false
 
@@ -37,6 +34,8 @@ object MusicDownloadManager {
 
             val musicName = previewUrl.substringAfterLast("/")
             DownloadManager.awaitDownload(previewUrl, cacheDir.absolutePath, musicName)
+        } } finally {
+            pendingIds.remove(item.id)
         }
     }
 
