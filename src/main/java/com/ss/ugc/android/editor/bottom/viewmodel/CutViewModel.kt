@@ -1,5 +1,7 @@
 package com.ss.ugc.android.editor.bottom.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import com.bytedance.ies.nle.editor_jni.NLESegmentVideo
@@ -22,6 +24,8 @@ class CutViewModel(activity: FragmentActivity) : ViewModel() {
         EditViewModelFactory.getInstance(activity).get(NLEEditorContext::class.java)
 
     private val reverseExecutor = Executors.newSingleThreadExecutor()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     @Volatile
     private var reverseCancelled: AtomicBoolean? = null
@@ -112,12 +116,15 @@ class CutViewModel(activity: FragmentActivity) : ViewModel() {
         reverseCancelled = cancelled
         listener.onComplete()
         reverseExecutor.execute {
-            if (cancelled.get()) return@execute
-            listener.onPosition(0.5)
-            EditorExtras.put(slot, KEY_REVERSED, if (EditorExtras.get(slot, KEY_REVERSED) == "1") "0" else "1")
-            editorContext.nleEditor.commitDone()
-            listener.onPosition(1.0)
-            listener.onState(STATE_DONE)
+            // Applied on the main thread, so a cancel made until then still stops it.
+            mainHandler.post {
+                if (cancelled.get()) return@post
+                listener.onPosition(0.5)
+                EditorExtras.put(slot, KEY_REVERSED, if (EditorExtras.get(slot, KEY_REVERSED) == "1") "0" else "1")
+                editorContext.nleEditor.commitDone()
+                listener.onPosition(1.0)
+                listener.onState(STATE_DONE)
+            }
         }
     }
 
