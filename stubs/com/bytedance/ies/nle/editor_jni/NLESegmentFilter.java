@@ -6,6 +6,11 @@ public class NLESegmentFilter extends NLESegment {
     private float intensity;
     private String filterName;
 
+    /** The segment as a filter segment, or null when it is another kind. */
+    public static NLESegmentFilter dynamicCast(NLESegment segment) {
+        return segment instanceof NLESegmentFilter ? (NLESegmentFilter) segment : null;
+    }
+
     public NLEResourceNode getEffectSDKFilter() { return effectSDKFilter; }
 
     public void setEffectSDKFilter(NLEResourceNode node) { this.effectSDKFilter = node; }

@@ -40,6 +40,6 @@ fun NLEModel.findFilterSegment(filterName: String?): NLESegmentFilter? {
     return tracks.asSequence()
         .filter { it.extraTrackType == NLETrackType.FILTER }
         .flatMap { it.slots.asSequence() }
-        .mapNotNull { it.mainSegment as? NLESegmentFilter }
+        .mapNotNull { NLESegmentFilter.dynamicCast(it.mainSegment) }
         .firstOrNull { it.filterName == filterName }
 }
