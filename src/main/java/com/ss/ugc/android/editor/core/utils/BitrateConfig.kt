@@ -19,7 +19,7 @@ object BitrateConfig {
     private val bitrate480p = (4.5 * 1024 * 1024).toInt()
 
     @SerializedName("bps_for_2k")
-    val bitrate2k = bitrate480p
+    val bitrate2k = 21 * 1024 * 1024
 
     @SerializedName("bps_for_2k")
     val bitrate2kAlt = 21 * 1024 * 1024
