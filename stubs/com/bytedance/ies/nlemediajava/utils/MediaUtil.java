@@ -11,8 +11,35 @@ public class MediaUtil {
         public int duration;
     }
 
-    /** Returns the file's info, or null when the file is missing or can't be read. */
+    public static class VideoFileInfo {
+        /** Duration in milliseconds. */
+        public int duration;
+    }
+
+    /** Returns the file's audio info, or null when the file is missing, can't be read or has no audio track. */
     public static AudioFileInfo getAudioFileInfo(String path) {
+        Integer duration = duration(path, true);
+        if (duration == null) {
+            return null;
+        }
+        AudioFileInfo info = new AudioFileInfo();
+        info.duration = duration;
+        return info;
+    }
+
+    /** Returns the file's video info, or null when the file is missing or can't be read. */
+    public static VideoFileInfo getVideoFileInfo(String path) {
+        Integer duration = duration(path, false);
+        if (duration == null) {
+            return null;
+        }
+        VideoFileInfo info = new VideoFileInfo();
+        info.duration = duration;
+        return info;
+    }
+
+    /** The duration in ms, or null; with audio set, also null when the file has no audio track. */
+    private static Integer duration(String path, boolean audio) {
         if (path == null || !new File(path).isFile()) {
             return null;
         }
@@ -20,12 +47,10 @@ public class MediaUtil {
         try {
             retriever.setDataSource(path);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            if (duration == null) {
+            if (duration == null || (audio && !"yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)))) {
                 return null;
             }
-            AudioFileInfo info = new AudioFileInfo();
-            info.duration = Integer.parseInt(duration);
-            return info;
+            return Integer.parseInt(duration);
         } catch (RuntimeException e) {
             return null;
         } finally {

@@ -113,7 +113,7 @@ class EditorActivity : AppCompatActivity() {
             avFile = NLEResourceAV().apply {
                 resourceFile = path
                 resourceType = NLEResType.VIDEO
-                duration = (MediaUtil.getAudioFileInfo(path)?.duration ?: 0) * 1000L
+                duration = (MediaUtil.getVideoFileInfo(path)?.duration ?: 0) * 1000L
             }
         }
         startTime = start
