@@ -408,7 +408,7 @@ class InfoStickerGestureListener : StickerGestureListener() {
     // 旋转角度限制在（-180，180]范围内
     var fAngle = Math.toDegrees(angle.toDouble())
     while (fAngle > 180) {
-      fAngle = 360 - fAngle
+      fAngle -= 360
     }
     while (fAngle < -180) {
       fAngle += 360
