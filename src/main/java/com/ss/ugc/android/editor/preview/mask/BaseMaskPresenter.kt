@@ -120,7 +120,7 @@ abstract class BaseMaskPresenter(
             var newHeight = max(0.1f / videoHeight, height * scale)
 
             if (newWidth != 0f && newHeight != 0f) {
-                if (newWidth > 10f) {
+                if (newWidth > 10f && newWidth >= newHeight) {
                     newWidth = 10f
                     newHeight = 10f * (height / width)
                 } else if (newHeight > 10f) {
