@@ -106,13 +106,16 @@ class GeometricMaskPresenter(
                 } else {
                     val fis = FileInputStream(file)
                     val bis = BufferedInputStream(fis)
-                    svg = SVG.getFromInputStream(bis)
-                    svg?.setRenderDPI(Resources.getSystem().displayMetrics.density)
-                    SVG.setInternalEntitiesEnabled(true)
-                    // Falls back to 1, a square fit, when no SVG was parsed.
-                    svgScale = svg?.documentAspectRatio ?: 1F
-                    fis.close()
-                    bis.close()
+                    try {
+                        svg = SVG.getFromInputStream(bis)
+                        svg?.setRenderDPI(Resources.getSystem().displayMetrics.density)
+                        SVG.setInternalEntitiesEnabled(true)
+                        // Falls back to 1, a square fit, when no SVG was parsed.
+                        svgScale = svg?.documentAspectRatio ?: 1F
+                    } finally {
+                        fis.close()
+                        bis.close()
+                    }
                 }
             } catch (t: Throwable) {
                 AppLogger.log("GeometricMaskPresenter error on get svg: ${t.message}")
