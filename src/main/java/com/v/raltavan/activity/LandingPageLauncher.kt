@@ -43,8 +43,7 @@ object LandingPageLauncher {
             return
         }
         val intent = Intent()
-        // This may be an empty Bundle when the ad id is 0 or the web url is empty; the intent is
-        // still sent.
+        // checkAdData has passed, so the arguments carry the ad id and the web url.
         val arguments: Bundle? = buildArguments2(load?.ad_data, load?.log_extra,
             enterFrom, loadId, disableDownloadDialog)
         arguments?.let{
@@ -67,7 +66,7 @@ object LandingPageLauncher {
      */
     private fun checkAdData(load: AdInfo.PayLoad?): String {
         val data: MYPayLoadAdData = load?.ad_data ?: return "adData == null"
-        if (data.ad_id == null) {
+        if (data.ad_id == 0L) {
             return "adId == 0"
         }
         if (data.web_url.isNullOrEmpty()) {
