@@ -757,7 +757,7 @@ class MYFeedAdImpl constructor(
 
     override fun onVideoError(errorCode: Int, extraCode: Int) {
         if (mMYMediaListener != null) {
-            mMYMediaListener!!.onVideoError(VideoErrorModel(errorCode, errorCode, ""))
+            mMYMediaListener!!.onVideoError(VideoErrorModel(errorCode, extraCode, ""))
         }
     }
 
