@@ -85,6 +85,9 @@ public class DislikeImpl implements AdSelectCallback {
         // A new toast view is added to the decor view on each call made with an Activity and
         // showToast set.
         if (this.context instanceof Activity && showToast) {
+            if (this.toast != null && this.toast.getParent() instanceof ViewGroup) {
+                ((ViewGroup) this.toast.getParent()).removeView(this.toast);
+            }
             this.toast = new AdDislikeToast(this.context);
             Window window = ((Activity) this.context).getWindow();
             if (window != null) {
