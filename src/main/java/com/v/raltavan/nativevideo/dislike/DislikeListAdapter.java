@@ -56,14 +56,14 @@ public class DislikeListAdapter extends BaseAdapter {
             itemView = convertView;
         }
         FilterWord filterWord = this.filterWords.get(position);
-        // The last row is treated as the report entry that DislikeDialog appends; every other row
-        // gets its name in opaque text.
-        if (position != this.filterWords.size() - 1) {
+        List<ReportData> tags = AdReportManager.INSTANCE.getReportData();
+        // When report tags exist, the last row is treated as the report entry that DislikeDialog
+        // appends; every other row gets its name in opaque text.
+        if (position != this.filterWords.size() - 1 || tags == null || tags.size() == 0) {
             viewHolder.textView.setText(filterWord.getName());
             viewHolder.textView.setTextColor(Color.parseColor("#2B2318"));
         }
 
-        List<ReportData> tags = AdReportManager.INSTANCE.getReportData();
         if (position == this.filterWords.size() - 1 && tags != null && tags.size() > 0) {
             viewHolder.textView.setText(filterWord.getName());
             // The 80 alpha prefix (128/255) draws the label at about half opacity.
