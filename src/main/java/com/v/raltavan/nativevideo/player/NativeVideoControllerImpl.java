@@ -55,6 +55,8 @@ public class NativeVideoControllerImpl implements NativeVideoController, MediaSu
     private boolean startReported;
     private long lastPosition;
     private long lastDuration;
+    private SurfaceHolder currentHolder;
+    private SurfaceTexture currentTexture;
 
     public NativeVideoControllerImpl(Context context, FrameLayout container, AdInfo.PayLoad payLoad, String adScene) {
         this.contextRef = new WeakReference<>(context);
@@ -101,6 +103,11 @@ public class NativeVideoControllerImpl implements NativeVideoController, MediaSu
         if (player == null) {
             player = new VideoPlayerImpl(context);
             player.addListener(this);
+            if (currentHolder != null) {
+                player.setSurfaceHolder(currentHolder);
+            } else if (currentTexture != null) {
+                player.setSurface(currentTexture);
+            }
         }
         complete = false;
         quiet = model.isQuiet();
@@ -204,6 +211,7 @@ public class NativeVideoControllerImpl implements NativeVideoController, MediaSu
 
     @Override
     public void onSurfaceCreated(IMediaLayout layout, SurfaceHolder holder) {
+        currentHolder = holder;
         if (player != null) {
             player.setSurfaceHolder(holder);
             resumeOnSurface();
@@ -217,11 +225,13 @@ public class NativeVideoControllerImpl implements NativeVideoController, MediaSu
 
     @Override
     public void onSurfaceDestroyed(IMediaLayout layout, SurfaceHolder holder) {
+        currentHolder = null;
         pausePlayback();
     }
 
     @Override
     public void onSurfaceTextureAvailable(IMediaLayout layout, SurfaceTexture surfaceTexture) {
+        currentTexture = surfaceTexture;
         if (player != null) {
             player.setSurface(surfaceTexture);
             resumeOnSurface();
@@ -237,6 +247,7 @@ public class NativeVideoControllerImpl implements NativeVideoController, MediaSu
 
     @Override
     public void onSurfaceTextureDestroyed(IMediaLayout layout, SurfaceTexture surfaceTexture) {
+        currentTexture = null;
         pausePlayback();
     }
 
