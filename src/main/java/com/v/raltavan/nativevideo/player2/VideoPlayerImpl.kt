@@ -45,6 +45,7 @@ class VideoPlayerImpl(context: Context) : VideoPlayer {
 
     private var holder: SurfaceHolder? = null
     private var texture: SurfaceTexture? = null
+    private var surface: Surface? = null
 
     private var lastPosition: Long = 0L
     private val listeners = Collections.synchronizedList(mutableListOf<WeakReference<VideoPlayer.Listener?>>())
@@ -88,7 +89,7 @@ class VideoPlayerImpl(context: Context) : VideoPlayer {
     }
 
     private fun notifyProgress(position: Long, duration: Long) {
-        listeners.forEach { it.get()?.onProgress(this, position, duration) }
+        synchronized(listeners) { listeners.toList() }.forEach { it.get()?.onProgress(this, position, duration) }
     }
 
     override fun setSurfaceHolder(surfaceHolder: SurfaceHolder) {
@@ -104,7 +105,10 @@ class VideoPlayerImpl(context: Context) : VideoPlayer {
         setReady(true)
         texture = surfaceTexture
         // Each call wraps the texture in a new Surface.
-        engine?.setSurface(Surface(surfaceTexture))
+        val oldSurface = surface
+        surface = Surface(surfaceTexture)
+        engine?.setSurface(surface)
+        oldSurface?.release()
         hasSurface = true
     }
 
@@ -153,6 +157,8 @@ class VideoPlayerImpl(context: Context) : VideoPlayer {
         VLog.i("MYVideoPlayer", "start: ")
         // The progress tick is scheduled before the surface and data checks, so it is posted even
         // when start returns early below.
+        handler?.removeCallbacks(progressRunnable)
+        isCompleted = false
         handler?.postDelayed(progressRunnable, updateInterval.toLong())
         if (!hasSurface || !hasDataSource) {
             VLog.i("MYVideoPlayer", "seekTo: Can not exec play, please exec setDataSource && setSurface before seek")
@@ -172,6 +178,8 @@ class VideoPlayerImpl(context: Context) : VideoPlayer {
         VLog.i("MYVideoPlayer", "play: ")
         // Any Throwable from the engine is swallowed. If play throws, onPlay is not sent.
         try {
+            handler?.removeCallbacks(progressRunnable)
+            isCompleted = false
             handler?.postDelayed(progressRunnable, updateInterval.toLong())
             engine?.play()
             listeners.forEach { it.get()?.onPlay(this) }
@@ -249,6 +257,7 @@ class VideoPlayerImpl(context: Context) : VideoPlayer {
         isReleased = true
         listeners.forEach { it.get()?.onRelease(this) }
         handler?.removeCallbacks(progressRunnable)
+        handler?.looper?.quitSafely()
     }
 
     override fun setMute(isMute: Boolean) {
