@@ -213,24 +213,21 @@ object TrackSDKHelper {
                     null
                 }
                 val type = info?.type
-                // Only the first interface and its first address are checked. If that address is
-                // not a non-loopback IPv4 address, the base value is used.
+                // Interfaces and their addresses are scanned until a non-loopback IPv4 address is
+                // found. If none is found, the base value is used.
                 if (type != null && type == ConnectivityManager.TYPE_MOBILE) {
                     // mobile network interface
-                    var en: Enumeration<NetworkInterface>? = NetworkInterface.getNetworkInterfaces()
-                    en = if (en?.hasMoreElements() == true) en else null
-                    val networkInterface =
-                        en?.nextElement()?.takeIf { networkInterface -> networkInterface != null }
-                    var addresses: Enumeration<InetAddress>? = networkInterface?.inetAddresses
-                    addresses = if (addresses?.hasMoreElements() == true) addresses else null
-                    var address: InetAddress? = addresses?.nextElement()
-
-                    address = if (address is Inet4Address && !address.isLoopbackAddress) {
-                        address
-                    } else {
-                        null
+                    val en: Enumeration<NetworkInterface>? = NetworkInterface.getNetworkInterfaces()
+                    while (identity == null && en?.hasMoreElements() == true) {
+                        val networkInterface: NetworkInterface? = en.nextElement()
+                        val addresses: Enumeration<InetAddress>? = networkInterface?.inetAddresses
+                        while (identity == null && addresses?.hasMoreElements() == true) {
+                            val address: InetAddress? = addresses.nextElement()
+                            if (address is Inet4Address && !address.isLoopbackAddress) {
+                                identity = address.hostAddress
+                            }
+                        }
                     }
-                    identity = address?.hostAddress
 
                 } else if (type != null && type == ConnectivityManager.TYPE_WIFI) {
                     // wifi interface
