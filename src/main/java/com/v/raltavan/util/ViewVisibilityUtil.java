@@ -90,9 +90,8 @@ public class ViewVisibilityUtil {
     }
 
     public static boolean isScreenInteractive() {
-        // Once the screen is reported on, the cached true is returned without a query. While it is
-        // off, PowerManager is asked at most every 10 s.
-        if (screenInteractive || SystemClock.elapsedRealtime() - lastCheckTime < 10 * 1000) {
+        // PowerManager is asked at most every 10 s; in between the cached value is returned.
+        if (SystemClock.elapsedRealtime() - lastCheckTime < 10 * 1000) {
             return screenInteractive;
         }
 
