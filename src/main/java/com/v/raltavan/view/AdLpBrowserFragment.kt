@@ -194,6 +194,8 @@ class  AdLpBrowserFragment : AdLpFragment(), WebChooseFileExtension.WebFileListe
 
         if (intent.resolveActivity(requireActivity().packageManager) == null) {
             ToastUtils2.showToast("没有处理相机的应用")
+            mUploadMessage?.onReceiveValue(null)
+            mUploadMessage = null
             return
         }
 
