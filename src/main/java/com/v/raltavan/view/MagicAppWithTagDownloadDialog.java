@@ -112,6 +112,11 @@ public class MagicAppWithTagDownloadDialog extends AlertDialog {
         // The stack is emptied on every onCreate so views from an earlier creation are not
         // processed against the new layout.
         mViewStack.clear();
+        // Pushed in layout order, top to bottom, so the lowest view is examined first.
+        mViewStack.push(mAppIcon);
+        mViewStack.push(mAppTitle);
+        mViewStack.push(mAppDescriptionTv);
+        mViewStack.push(mAppRatingLl);
         // 处理视图重叠
         handleViewOverlap();
 
@@ -319,7 +324,7 @@ public class MagicAppWithTagDownloadDialog extends AlertDialog {
                     mAppScore = 5;
                 }
                 // One decimal, e.g. 4.56 gives "4.6" and 3 gives "3.0".
-                DecimalFormat format = new DecimalFormat(".0");
+                DecimalFormat format = new DecimalFormat("0.0");
                 mAppScoreTv.setText(format.format(mAppScore));
                 mAppScoreRb.setRating(mAppScore);
                 // The arguments are height then width: 16dp tall, 15dp wide.
