@@ -26,7 +26,7 @@ class TrackTipLayout(val container: ViewGroup,
     private var tipView: TextView? = null
 
     private var totalWidth: Int = 0
-    private var childWidth: Int = 0
+    private var childWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     private val row = LinearLayout(container.context)
     private val rowParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
