@@ -31,4 +31,14 @@ public class VideoFeedTest {
         RecordedRequest load = LocalServer.take("/vapp/account-center/video-tab", 15000);
         assertEquals("88", load.getRequestUrl().queryParameter("open_id"));
     }
+
+    @Test
+    public void theVideoFeedShowsOneFeedAfterARotation() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VideoFeedActivity.Companion.start(main, "88", 0);
+        VideoFeedActivity feed = Robolectric.buildActivity(VideoFeedActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().recreate().get();
+        ViewGroup container = feed.findViewById(R.id.fragment_container);
+        assertEquals(1, container.getChildCount());
+    }
 }
