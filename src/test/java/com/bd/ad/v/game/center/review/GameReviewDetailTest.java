@@ -68,6 +68,24 @@ public class GameReviewDetailTest {
         assertNotNull(reviewText(detail, "Loved it"));
     }
 
+    @Test
+    public void aReviewsLastReplyShowsWhenItsTitleHasNoIcon() {
+        LocalServer.reply("/vapp/game/31", "{\"code\":0,\"data\":{\"id\":31,\"name\":\"Rated\","
+                + "\"package_name\":\"com.example.rated\",\"mine\":{}}}");
+        LocalServer.reply("/vapp/game/31/review/v2", "{\"code\":0,\"data\":{\"has_more\":false,\"reviews\":["
+                + "{\"id\":501,\"game_id\":31,\"score\":8,\"reply_count\":1,\"account\":{\"nickname\":\"Ann\"},"
+                + "\"content\":{\"text\":\"Great game\"},\"last_reply\":{\"id\":7,\"account\":{\"nickname\":\"Bob\"},"
+                + "\"titles\":[{\"name\":\"Veteran\"}],\"content\":{\"text\":\"Agreed\"}}}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.createIntent(main, 31, "Rated", null, false)).setup().get();
+        detail.findViewById(R.id.tv_tab_review_top).performClick();
+        LocalServer.runMainUntil(() -> reviewText(detail, "Great game") != null, 15000);
+        TextView lastReply = ((View) reviewText(detail, "Great game").getParent()).findViewById(R.id.tv_last_reply);
+        LocalServer.runMainUntil(() -> lastReply.getText().length() > 0, 15000);
+        assertEquals("Bob : Agreed", lastReply.getText().toString());
+    }
+
     // The game page of a game with one player review, on its review tab.
     private static GameDetailActivity openReviewTab() {
         LocalServer.reply("/vapp/game/31", "{\"code\":0,\"data\":{\"id\":31,\"name\":\"Rated\","
