@@ -1,6 +1,7 @@
 package com.ss.ugc.android.editor.main;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,6 +68,23 @@ public class EditorActivityTest {
         Fragment anim = editor.getSupportFragmentManager().findFragmentById(R.id.editor_panel_container);
         assertTrue(anim instanceof AnimFragment && anim.requireView().isShown());
         assertEquals("[无, 渐显, 放大, 向右滑入]", texts(anim.requireView().findViewById(R.id.anim_row)).toString());
+    }
+
+    @Test
+    public void aPickedVideoWithoutSoundKeepsItsLength() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File video = new File(main.getCacheDir(), "silent.mp4");
+        Files.write(video.toPath(), new byte[16]);
+        // a 3 s video with no audio track
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        VESdkInitHelper.startEditor(main, new Intent(), video.getPath(), true);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        NLEEditorContext context = EditViewModelFactory.getInstance(editor).get(NLEEditorContext.class);
+        NLETrackSlot clip = context.getNleMainTrack().getSlots().get(0);
+        assertEquals(0L, clip.getStartTime());
+        assertEquals(3_000_000L, clip.getEndTime());
     }
 
     private static List<String> texts(View view) {
