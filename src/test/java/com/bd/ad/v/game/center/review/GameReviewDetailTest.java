@@ -37,7 +37,7 @@ public class GameReviewDetailTest {
         LocalServer.reply("/vapp/review/501/detail", "{\"code\":0,\"data\":{\"review\":{\"id\":501,\"game_id\":31,"
                 + "\"reply_count\":1,\"account\":{\"nickname\":\"Ann\"},\"content\":{\"text\":\"Great game\"}},"
                 + "\"reply\":[{\"id\":7,\"review_id\":501,\"account\":{\"nickname\":\"Bob\"},\"content\":{\"text\":\"Agreed\"}}]}}");
-        GameDetailActivity detail = openReviewTab();
+        GameDetailActivity detail = openReviewTab("");
         reviewText(detail, "Great game").performClick();
         Intent toReview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReviewDetailActivity.class.getName(), toReview.getComponent().getClassName());
@@ -54,7 +54,7 @@ public class GameReviewDetailTest {
     public void aReviewPostedFromTheEditorShowsAsTheUsersOwnInTheTab() {
         LocalServer.reply("/vapp/game/31/review", "{\"code\":0,\"data\":{\"id\":502,\"game_id\":31,\"score\":4,"
                 + "\"account\":{\"nickname\":\"Me\"},\"content\":{\"text\":\"Loved it\"}}}");
-        GameDetailActivity detail = openReviewTab();
+        GameDetailActivity detail = openReviewTab("");
         // the editor, as the tab's rating box opens it with four stars picked
         Intent toEditor = new Intent(detail, GameReviewActivity.class).putExtra("game_id", 31L)
                 .putExtra("game_name", "Rated").putExtra("pkg_name", "com.example.rated")
@@ -70,29 +70,20 @@ public class GameReviewDetailTest {
 
     @Test
     public void aReviewsLastReplyShowsWhenItsTitleHasNoIcon() {
-        LocalServer.reply("/vapp/game/31", "{\"code\":0,\"data\":{\"id\":31,\"name\":\"Rated\","
-                + "\"package_name\":\"com.example.rated\",\"mine\":{}}}");
-        LocalServer.reply("/vapp/game/31/review/v2", "{\"code\":0,\"data\":{\"has_more\":false,\"reviews\":["
-                + "{\"id\":501,\"game_id\":31,\"score\":8,\"reply_count\":1,\"account\":{\"nickname\":\"Ann\"},"
-                + "\"content\":{\"text\":\"Great game\"},\"last_reply\":{\"id\":7,\"account\":{\"nickname\":\"Bob\"},"
-                + "\"titles\":[{\"name\":\"Veteran\"}],\"content\":{\"text\":\"Agreed\"}}}]}}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
-                GameDetailActivity.createIntent(main, 31, "Rated", null, false)).setup().get();
-        detail.findViewById(R.id.tv_tab_review_top).performClick();
-        LocalServer.runMainUntil(() -> reviewText(detail, "Great game") != null, 15000);
+        GameDetailActivity detail = openReviewTab(",\"last_reply\":{\"id\":7,\"account\":{\"nickname\":\"Bob\"},"
+                + "\"titles\":[{\"name\":\"Veteran\"}],\"content\":{\"text\":\"Agreed\"}}");
         TextView lastReply = ((View) reviewText(detail, "Great game").getParent()).findViewById(R.id.tv_last_reply);
         LocalServer.runMainUntil(() -> lastReply.getText().length() > 0, 15000);
         assertEquals("Bob : Agreed", lastReply.getText().toString());
     }
 
-    // The game page of a game with one player review, on its review tab.
-    private static GameDetailActivity openReviewTab() {
+    // The game page of a game with one player review, with these more fields, on its review tab.
+    private static GameDetailActivity openReviewTab(String moreFields) {
         LocalServer.reply("/vapp/game/31", "{\"code\":0,\"data\":{\"id\":31,\"name\":\"Rated\","
                 + "\"package_name\":\"com.example.rated\",\"mine\":{}}}");
         LocalServer.reply("/vapp/game/31/review/v2", "{\"code\":0,\"data\":{\"has_more\":false,\"reviews\":["
                 + "{\"id\":501,\"game_id\":31,\"score\":8,\"reply_count\":1,\"account\":{\"nickname\":\"Ann\"},"
-                + "\"content\":{\"text\":\"Great game\"}}]}}");
+                + "\"content\":{\"text\":\"Great game\"}" + moreFields + "}]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
                 GameDetailActivity.createIntent(main, 31, "Rated", null, false)).setup().get();
