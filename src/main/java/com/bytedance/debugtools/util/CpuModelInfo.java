@@ -21,14 +21,18 @@ public class CpuModelInfo {
         return Build.MODEL;
     }
 
-    /** The value of the first "key : value" line of /proc/cpuinfo with the key, or null. */
+    /**
+     * The value of the first "key : value" line of /proc/cpuinfo with exactly the key, or null when
+     * there is none or it is empty. The key's case counts: "Processor" is not "processor".
+     */
     static String readCpuInfo(String key) {
         try (BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 int colon = line.indexOf(':');
-                if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase(key)) {
-                    return line.substring(colon + 1).trim();
+                if (colon > 0 && line.substring(0, colon).trim().equals(key)) {
+                    String value = line.substring(colon + 1).trim();
+                    return value.isEmpty() ? null : value;
                 }
             }
         } catch (IOException ignored) {

@@ -36,7 +36,7 @@ public class CpuStats {
     public static String getCpuName() {
         String hardware = CpuModelInfo.readCpuInfo("Hardware");
         if (hardware == null) {
-            hardware = readCpuInfoExact("Processor");
+            hardware = CpuModelInfo.readCpuInfo("Processor");
         }
         return hardware != null ? hardware : Build.SUPPORTED_ABIS[0];
     }
@@ -64,22 +64,6 @@ public class CpuStats {
             }
         }
         return result;
-    }
-
-    private static String readCpuInfoExact(String key) {
-        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                int colon = line.indexOf(':');
-                if (colon > 0 && line.substring(0, colon).trim().equals(key)) {
-                    String value = line.substring(colon + 1).trim();
-                    return value.isEmpty() ? null : value;
-                }
-            }
-        } catch (IOException e) {
-            return null;
-        }
-        return null;
     }
 
     private static long readLong(String path) {

@@ -445,12 +445,7 @@ public class WsChannelManager implements CallbackHandler.FloatBallEventSender {
                 // After disconnect, failed messages are dropped. Otherwise they are kept and
                 // resent when a connection next comes up.
                 if (!disconnected) {
-                    if (isConnected()) {
-                        LogUtil.info(TAG, "retry send:" + msg.getSeqId());
-                        retryMsgs.offer(msg);
-                    } else {
-                        retryMsgs.offer(msg);
-                    }
+                    retryMsgs.offer(msg);
                 }
             }
         }

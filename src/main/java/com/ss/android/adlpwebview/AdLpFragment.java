@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ss.android.adlpwebview.ctx.host.VisualHostCallback;
 import com.ss.android.adlpwebview.jsb.bridge.AdLpPageBridgeModule;
 import com.ss.android.adlpwebview.jsb.bridge.BridgeModuleManager;
+import com.ss.android.adlpwebview.utils.UiUtils;
 import com.ss.android.adlpwebview.web.AdLpWebView;
 import com.ss.android.adwebview.R;
 import com.ss.android.adwebview.base.AdWebViewBaseGlobalInfo;
@@ -57,9 +58,7 @@ public class AdLpFragment extends BaseAdLpFragment {
         if (mWebView == null) {
             mWebView = createWebView(view.getContext());
         }
-        if (mWebView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
-        }
+        UiUtils.removeViewFromParent(mWebView);
         body.addView(mWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // A new manager is built for every view, but it is bound to the fragment lifecycle, not
         // the view lifecycle.

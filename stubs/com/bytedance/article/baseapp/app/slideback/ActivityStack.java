@@ -12,7 +12,7 @@ import java.util.List;
 public final class ActivityStack {
     private static final List<Activity> ACTIVITIES = new ArrayList<>();
     private static Activity resumed;
-    private static Application initialized;
+    private static Application trackedApplication;
 
     private ActivityStack() {
     }
@@ -22,10 +22,10 @@ public final class ActivityStack {
      * nothing.
      */
     public static synchronized void init(Application application) {
-        if (initialized == application) {
+        if (trackedApplication == application) {
             return;
         }
-        initialized = application;
+        trackedApplication = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -82,7 +82,8 @@ public class NetReportManager implements WeakHandler.IHandler {
                     if (intervalSeconds <= 0) {
                         intervalSeconds = AllianceConfig.getInstance().getSettingsProvider().getSettings(context).getReportIntervalSeconds();
                     }
-                    // The scheduled report fires intervalSeconds plus the requested delay after this runnable executes.
+                    // The scheduled report fires intervalSeconds plus the requested delay after this
+                    // runnable executes.
                     handler.sendMessageDelayed(message, TimeUnit.SECONDS.toMillis(intervalSeconds));
                 }
             });

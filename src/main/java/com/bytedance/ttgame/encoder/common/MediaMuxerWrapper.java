@@ -164,9 +164,7 @@ public class MediaMuxerWrapper {
 
     public void stop() {
         if (muxer == null) {
-            if (muxer == null) {
-                AudioLogger.log("MuxerWrapper", "stop: mMuxer is null");
-            }
+            AudioLogger.log("MuxerWrapper", "stop: mMuxer is null");
             return;
         }
         try {

@@ -36,14 +36,12 @@ public class ModelPool {
      * no-op.
      */
     private static ModelPool getPool(Class clz) {
-        ModelPool pool = null;
-        if (pool == null) {
-            synchronized (pools) {
-                pool = pools.get(clz.getCanonicalName());
-                if (pool == null) {
-                    pool = new ModelPool();
-                    pools.put(clz.getCanonicalName(), pool);
-                }
+        ModelPool pool;
+        synchronized (pools) {
+            pool = pools.get(clz.getCanonicalName());
+            if (pool == null) {
+                pool = new ModelPool();
+                pools.put(clz.getCanonicalName(), pool);
             }
         }
         return pool;

@@ -251,8 +251,7 @@ public class HmcpPlayViewImpl implements AudioManager.OnAudioFocusChangeListener
             }
         } else if (target instanceof ResolutionInfoAdapter) {
             // With no current value yet, the switch is always passed to the SDK. The current value
-            // is replaced before the SDK has confirmed
-            // the switch.
+            // is replaced before the SDK has confirmed the switch.
             ResolutionInfoAdapter resolutionInfoAdapter = (ResolutionInfoAdapter) target;
 
             // Adapters are compared by identity. getSupportResolutionInfos builds new adapters on

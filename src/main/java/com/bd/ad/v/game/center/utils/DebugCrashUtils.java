@@ -11,6 +11,7 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.thread.VThreadExecutor;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.logic.plugin.PluginGameRegistry;
+import com.bytedance.common.utility.io.IOUtils;
 import com.bytedance.crash.CrashType;
 import com.bytedance.crash.entity.Header;
 import com.bytedance.crash.upload.CrashUploader;
@@ -397,13 +398,7 @@ public class DebugCrashUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+            IOUtils.close(br);
             if (globalProcess != null) {
                 globalProcess.destroy();
             }

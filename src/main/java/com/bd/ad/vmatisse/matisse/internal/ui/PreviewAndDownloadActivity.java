@@ -36,11 +36,11 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
+import com.bytedance.common.utility.io.IOUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -184,7 +184,6 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
                             } else {
                                 showDownloadResult(false);
                             }
-                            // Each save path reports its own result once it has finished.
                         }
                     });
         } else {
@@ -246,19 +245,8 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(inStream);
-            closeQuietly(fs);
-        }
-    }
-
-    private void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            IOUtils.close(inStream);
+            IOUtils.close(fs);
         }
     }
 
@@ -326,7 +314,7 @@ public class PreviewAndDownloadActivity extends BasePreviewActivity {
         if (dir2.mkdirs() || dir2.isDirectory()) {
             file = new File(dir2, fileName);
         } else {
-            // Retries creating the same folder and gives up silently if that still fails.
+            // Retries creating the same folder and reports a failed save if that still fails.
             file = new File(dir2, fileName);
             if (!file.getParentFile().exists()) {//如果不存在就创建文件夹
                 boolean success = file.getParentFile().mkdirs();//创建文件夹

@@ -8,8 +8,7 @@ import com.ss.ugc.android.editor.core.EditorExtras
 class SlotTextData {
     companion object Factory {
         fun create(nleTrack: NLETrack, slot: NLETrackSlot?): SlotTextData {
-            // Starts from a fresh instance; the steps below only overwrite
-            // fields.
+            // Starts from a fresh instance; the steps below only overwrite fields.
             val result = SlotTextData()
             slot?.run {
                 // a placeholder TextEffectInfo for slots with an effect

@@ -1,12 +1,11 @@
 package com.ss.ugc.android.editor.bottom.viewmodel
 
-import android.os.Handler
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import com.bytedance.ies.nle.editor_jni.NLESegmentVideo
 import com.bytedance.ies.nle.editor_jni.NLETrack
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot
+import com.ss.ugc.android.editor.base.thread.postOnMainThread
 import com.ss.ugc.android.editor.core.EditorExtras
 import com.ss.ugc.android.editor.core.NLEEditorContext
 import com.ss.ugc.android.editor.core.api.video.PlayerListener
@@ -24,8 +23,6 @@ class CutViewModel(activity: FragmentActivity) : ViewModel() {
         EditViewModelFactory.getInstance(activity).get(NLEEditorContext::class.java)
 
     private val reverseExecutor = Executors.newSingleThreadExecutor()
-
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     @Volatile
     private var reverseCancelled: AtomicBoolean? = null
@@ -117,8 +114,8 @@ class CutViewModel(activity: FragmentActivity) : ViewModel() {
         listener.onComplete()
         reverseExecutor.execute {
             // Applied on the main thread, so a cancel made until then still stops it.
-            mainHandler.post {
-                if (cancelled.get()) return@post
+            postOnMainThread {
+                if (cancelled.get()) return@postOnMainThread
                 listener.onPosition(0.5)
                 EditorExtras.put(slot, KEY_REVERSED, if (EditorExtras.get(slot, KEY_REVERSED) == "1") "0" else "1")
                 editorContext.nleEditor.commitDone()

@@ -253,7 +253,6 @@ public class PostPublishTest {
         }
     }
 
-    // The app's start signs the user in; here the server answers with an account.
     // a signed-in user opens text post 9 of circle 5, and its comment bar shows
     private static CommunityDetailActivity openTextPost() {
         LocalServer.reply("/vapp/thread/9", "{\"code\":0,\"data\":{\"thread\":{\"id\":\"9\",\"type\":1,"
@@ -270,6 +269,7 @@ public class PostPublishTest {
         return post;
     }
 
+    // The app's start signs the user in; here the server answers with an account.
     private static MainActivity signIn() {
         LocalServer.reply("/passport/login/guest", "{\"code\":0,\"data\":{\"open_id\":\"u1\",\"user_id\":21,"
                 + "\"token\":\"t1\",\"login_type\":\"mobile\",\"authorization\":\"a1\"}}");

@@ -170,7 +170,8 @@ object AdDownloadManager {
         }
         val info = model.adAppDownloadInfo ?: return
         fillSource(info, model)
-        adInfosByUrl[info.downloadUrl ?: return] = info
+        val url = info.downloadUrl ?: return
+        adInfosByUrl[url] = info
     }
 
     private fun fillSource(info: AdAppDownloadInfo, model: AdInfoModel) {

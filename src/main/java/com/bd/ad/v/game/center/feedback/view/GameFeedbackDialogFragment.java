@@ -79,7 +79,7 @@ public class GameFeedbackDialogFragment extends DialogFragment {
         }
         String url = UrlParamUtils.buildUrl(String.format("/v/front/feedback?game_id=%s&game_name=%s&game_version_code=%s&game_version_name=%s&pkg_name=%s",
                 gameModel.getGameId(), Uri.encode(gameModel.getGameName()), gameModel.getVersionCode(),
-                Uri.encode(String.valueOf(gameModel.getVersionName())), Uri.encode(gameModel.getGamePackageName())));
+                Uri.encode(gameModel.getVersionName()), Uri.encode(gameModel.getGamePackageName())));
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("from", "exit_popup");

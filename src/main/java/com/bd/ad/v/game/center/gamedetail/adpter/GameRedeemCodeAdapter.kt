@@ -103,8 +103,7 @@ class GameRedeemCodeAdapter(
                     handleGiftCode(t)
                 } else if (t.reqCode == 1103) {
                     // 兑换码已经失效了
-                    val itemIndex = getItemPosition(t)
-                    notifyItemChanged(if (itemIndex >= 0) itemIndex + headerLayoutCount else clickedPosition)
+                    notifyCodeChanged(t)
                     // Events go out only from the gift list page, to both EventBus and
                     // RedeemEventManager.
                     if (activity is GameGiftListActivity) {
@@ -146,13 +145,18 @@ class GameRedeemCodeAdapter(
         return visibleUtil
     }
 
+    /** Refreshes the row holding this code, or the clicked position when the code is not in the list. */
+    private fun notifyCodeChanged(t: GameDetailBean.RedeemCode) {
+        val itemIndex = getItemPosition(t)
+        notifyItemChanged(if (itemIndex >= 0) itemIndex + headerLayoutCount else clickedPosition)
+    }
+
     private fun handleGiftCode(t: GameDetailBean.RedeemCode) {
         VLog.d("GameRedeemCodeAdapter", "gift code -> ${t.code}")
         // Marks the code as claimed before the refresh, so the rebind draws the claimed state and
         // later clicks take the claimed branch.
         t.isReceiveStatus = true
-        val itemIndex = getItemPosition(t)
-        notifyItemChanged(if (itemIndex >= 0) itemIndex + headerLayoutCount else clickedPosition)
+        notifyCodeChanged(t)
         if (compactMode) {
             copyRedeemCode(t)
         } else {

@@ -148,14 +148,10 @@ class ModifyUserInfoActivity : BaseActivity() {
                 requireBinding().etNickname.setText(null as CharSequence?)
             }
             // setText above fires afterTextChanged, which enables save and sets hasChanges; these
-            // two lines undo that so an untouched page counts as unchanged. Keep them after the
-            // prefill.
-            requireBinding().tvSave.isEnabled = false
-            hasChanges = false
-            if (avatarUri != null) {
-                requireBinding().tvSave.isEnabled = true
-                hasChanges = true
-            }
+            // two lines undo that so an untouched page counts as unchanged, unless an avatar was
+            // restored. Keep them after the prefill.
+            requireBinding().tvSave.isEnabled = avatarUri != null
+            hasChanges = avatarUri != null
 
             requireBinding().tvSave.setOnClickListener {
                 val nickname = requireBinding().etNickname.text?.toString()

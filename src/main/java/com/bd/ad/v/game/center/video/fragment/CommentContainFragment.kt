@@ -144,11 +144,13 @@ class CommentContainFragment : BaseFragment() {
         val entryBean = arguments?.getSerializable(BUNDLE_COMMENT_ENTRY) as CommentEntryBean? ?: CommentEntryBean()
         // Only the two child class simple names are recognised. Any other value, or null, shows no
         // child.
-        if (savedInstanceState == null) when (arguments?.getString(ARG_WHICH_FRAGMENT)) {
-            CommentListFragment::class.java.simpleName ->
-                showListFragment(entryBean)
-            CommentReplyFragment::class.java.simpleName ->
-                showReplyFragment(this, entryBean, false)
+        if (savedInstanceState == null) {
+            when (arguments?.getString(ARG_WHICH_FRAGMENT)) {
+                CommentListFragment::class.java.simpleName ->
+                    showListFragment(entryBean)
+                CommentReplyFragment::class.java.simpleName ->
+                    showReplyFragment(this, entryBean, false)
+            }
         }
         return view
     }

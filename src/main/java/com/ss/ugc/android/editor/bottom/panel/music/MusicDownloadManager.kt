@@ -20,21 +20,23 @@ object MusicDownloadManager {
         // even before it starts.
         pendingIds.add(item.id)
 
-        return try { withContext(Dispatchers.IO) {
-            val previewUrl = item.previewUrl
-            if (previewUrl.isNullOrBlank()) return@withContext false
+        return try {
+            withContext(Dispatchers.IO) {
+                val previewUrl = item.previewUrl
+                if (previewUrl.isNullOrBlank()) return@withContext false
 
-            // Files are stored as <music dir>/<id>/<last URL segment>. For example, id 7 with a
-            // URL ending in /a.mp3 becomes <music dir>/7/a.mp3.
-            val cacheDir = File(musicCacheDir + File.separator + item.id).also {
-                if (!it.exists()) {
-                    it.mkdirs()
+                // Files are stored as <music dir>/<id>/<last URL segment>. For example, id 7 with a
+                // URL ending in /a.mp3 becomes <music dir>/7/a.mp3.
+                val cacheDir = File(musicCacheDir + File.separator + item.id).also {
+                    if (!it.exists()) {
+                        it.mkdirs()
+                    }
                 }
-            }
 
-            val musicName = previewUrl.substringAfterLast("/")
-            DownloadManager.awaitDownload(previewUrl, cacheDir.absolutePath, musicName)
-        } } finally {
+                val musicName = previewUrl.substringAfterLast("/")
+                DownloadManager.awaitDownload(previewUrl, cacheDir.absolutePath, musicName)
+            }
+        } finally {
             pendingIds.remove(item.id)
         }
     }

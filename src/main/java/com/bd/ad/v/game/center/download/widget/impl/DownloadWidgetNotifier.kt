@@ -46,7 +46,7 @@ class DownloadWidgetNotifier : CallbackDispatcher {
                 newQueue.add(listener)
                 // The queue is created holding its first listener.
                 listenersByGameId.put(gameId, newQueue)
-        }
+            }
         }
     }
 

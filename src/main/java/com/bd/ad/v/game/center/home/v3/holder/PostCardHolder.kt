@@ -563,7 +563,7 @@ class PostCardHolder(private val binding: ItemHomeFeedPostCardBinding, video: Vi
             releaseVideo(this)
         }
         videoCardPlayer = null
-        val likeInfo = cardInfo?.postInfo?.takeIf { cardInfo != null }?.toLikeBean()
+        val likeInfo = likeBean
         if (likeInfo != null && likeChangedListener != null) {
             LikeDispatcher.removeListener(
                 likeInfo,
@@ -571,6 +571,7 @@ class PostCardHolder(private val binding: ItemHomeFeedPostCardBinding, video: Vi
             )
         }
         likeChangedListener = null
+        likeBean = null
     }
 
     companion object {

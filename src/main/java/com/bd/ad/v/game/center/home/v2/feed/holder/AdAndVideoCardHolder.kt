@@ -739,8 +739,7 @@ class AdAndVideoCardHolder(
         if (PatchProxy.proxy(arrayOf<Any>(if (isFirst) 1.toByte() else 0.toByte()), this, changeQuickRedirect, false, 24043).isSupported) {
             return
         }
-        // When isFirst is true, a substitute game that already counted a show is skipped. This
-        // method returns early when currentCard or its substitute card is null.
+        // When isFirst is true, a substitute game that already counted a show is skipped.
         if (currentCard?.substitutionGameCardForAd == null) {
             return
         }

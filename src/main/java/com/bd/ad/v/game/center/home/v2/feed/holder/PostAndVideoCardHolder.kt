@@ -519,14 +519,15 @@ class PostAndVideoCardHolder(val binding: ItemHomeFeedPostAndVideoCardBinding) :
     override fun recycle(feedContext: FeedContext) {
         this.cardVideoPlayer?.detachVideoLayout(binding.video1)
         this.postVideoPlayer?.detachVideoLayout(binding.video2)
-        // The listener is removed using the current card's like bean. The fields are nulled
+        // The listener is removed using the like bean it was added with. The fields are nulled
         // afterwards so a later bind does not remove it twice.
-        val likeBean = card?.postInfo?.toLikeBean()
+        val likeBean = likeListenerBean
         val likeListener = likeListener
         if (likeBean != null && likeListener != null) {
             LikeDispatcher.removeListener(likeBean, likeListener)
         }
         this.likeListener = null
+        this.likeListenerBean = null
         this.cardVideoPlayer = null
         this.postVideoPlayer = null
         binding.video1.release()
