@@ -112,13 +112,13 @@ public class AdEventBuilder {
         if (PatchProxy.proxy(new Object[]{eventBuilder, adDescInfo, adAppDownloadInfo}, null, quickRedirect, true, 29).isSupported) {
             return;
         }
-        String str = null;
+        String appName = null;
         if (adDescInfo != null) {
-            str = adDescInfo.getAppName();
+            appName = adDescInfo.getAppName();
             // Duration is scaled by 1000 and kept as a double, e.g. 15.5 becomes 15500.0.
             double videoDuration = adDescInfo.getVideoDuration() * 1000.0d;
             eventBuilder.put("ad_name", adDescInfo.getAdTitle());
-            eventBuilder.put("download_app_name", str);
+            eventBuilder.put("download_app_name", appName);
             eventBuilder.put("video_url", adDescInfo.getVideoUrl());
             eventBuilder.put("length", Double.valueOf(videoDuration));
         }
@@ -127,7 +127,7 @@ public class AdEventBuilder {
             eventBuilder.put("download_app_package", adAppDownloadInfo.getPackageName());
             // The name from AdDescInfo takes priority. The download info's name is used only when
             // the desc is absent or its name is empty.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(appName)) {
                 eventBuilder.put("download_app_name", adAppDownloadInfo.getAppName());
             }
         }

@@ -31,9 +31,9 @@ class ExchangeAdCouponViewModel : BaseViewModel() {
                 mGameBenefit.value = gameBenefit
             }
 
-            override fun onFail(i: Int, s: String?) {
+            override fun onFail(code: Int, msg: String?) {
                 mGameBenefit.value = null
-                ToastUtils2.showError(i, s)
+                ToastUtils2.showError(code, msg)
             }
         })
     }

@@ -157,22 +157,22 @@ object OuterDebugHelper {
         }
     }
 
-    private fun applyLocalAb(obj: JSONObject, className: String) {
-        val proxy = PatchProxy.proxy(arrayOf(obj, className), this, quickRedirect, false, 10145)
+    private fun applyLocalAb(request: JSONObject, className: String) {
+        val proxy = PatchProxy.proxy(arrayOf(request, className), this, quickRedirect, false, 10145)
         if (proxy.isSupported) return
 
         try {
-            var targetValue = obj.optString("local_ab_target_value", "")
-            var localAbKey = obj.optString("local_ab_key", "")
-            var localAbMethod = obj.optString("local_ab_method", "")
+            var targetValue = request.optString("local_ab_target_value", "")
+            var localAbKey = request.optString("local_ab_key", "")
+            var localAbMethod = request.optString("local_ab_method", "")
             val setResult = setLocalAbValue(
                 className, targetValue,
                 localAbKey, localAbMethod
             )
             if (setResult) {
-                sendResult(obj, "修改成功", VActivityManager.getTopActivity())
+                sendResult(request, "修改成功", VActivityManager.getTopActivity())
             } else {
-                sendResult(obj, "修改失败", VActivityManager.getTopActivity())
+                sendResult(request, "修改失败", VActivityManager.getTopActivity())
             }
         } catch (e: Exception) {
             Log.e("OuterDebugEntryActivity", "异常：${e.message}")
@@ -180,7 +180,7 @@ object OuterDebugHelper {
     }
 
     private class ModifyTask constructor(
-        private val obj: JSONObject,
+        private val request: JSONObject,
         private val className: String
     ) : Runnable {
         companion object {
@@ -192,22 +192,22 @@ object OuterDebugHelper {
             val proxy = PatchProxy.proxy(arrayOf(), this, quickRedirect, false, 10127)
             if (proxy.isSupported) return
 
-            runLocalAbModify(OuterDebugHelper, obj, className)
+            runLocalAbModify(OuterDebugHelper, request, className)
         }
     }
 
     private fun runLocalAbModify(
         helper: OuterDebugHelper,
-        obj: JSONObject,
+        request: JSONObject,
         className: String
     ) {
         val proxy = PatchProxy.proxy(
-            arrayOf(helper, obj, className), null,
+            arrayOf(helper, request, className), null,
             quickRedirect, true, 10144
         )
         if (proxy.isSupported) return
 
-        helper.applyLocalAb(obj, className)
+        helper.applyLocalAb(request, className)
     }
 
     fun setLocalAbValue(
@@ -265,34 +265,34 @@ object OuterDebugHelper {
         return false
     }
 
-    private fun reportLocalAbValue(obj: JSONObject, className: String) {
-        val proxy = PatchProxy.proxy(arrayOf(obj, className), this, quickRedirect, false, 10140)
+    private fun reportLocalAbValue(request: JSONObject, className: String) {
+        val proxy = PatchProxy.proxy(arrayOf(request, className), this, quickRedirect, false, 10140)
         if (proxy.isSupported) return
 
-        val method = obj.optString("local_ab_method", "")
+        val method = request.optString("local_ab_method", "")
         if (className.isNullOrEmpty() || method.isNullOrEmpty()) return
         val clazz = Class.forName(className)
         val settings = f.a(clazz) as? IVLocalSettings
         if (settings != null) {
             val targetMethod = clazz.getDeclaredMethod(method)
             var result = targetMethod.invoke(settings).toString()
-            sendResult(obj, result, VActivityManager.getTopActivity())
+            sendResult(request, result, VActivityManager.getTopActivity())
         } else {
-            sendResult(obj, "错误", VActivityManager.getTopActivity())
+            sendResult(request, "错误", VActivityManager.getTopActivity())
         }
     }
 
-    fun sendResult(obj: JSONObject, result: String, activity: Activity?) {
-        val proxy = PatchProxy.proxy(arrayOf(obj, result, activity), this, quickRedirect, false, 10142)
+    fun sendResult(request: JSONObject, result: String, activity: Activity?) {
+        val proxy = PatchProxy.proxy(arrayOf(request, result, activity), this, quickRedirect, false, 10142)
         if (proxy.isSupported) return
 
-        var receivePackage = obj.optString("result_receive_package", "")
-        val receiveEntry = obj.optString("result_receive_entry", "")
+        var receivePackage = request.optString("result_receive_package", "")
+        val receiveEntry = request.optString("result_receive_entry", "")
         if (receivePackage.isNotEmpty() && receiveEntry.isNotEmpty()) {
             try {
                 val intent = Intent()
                 intent.component = ComponentName(receivePackage, receiveEntry)
-                intent.putExtra("event_name", obj.optString("event_name"))
+                intent.putExtra("event_name", request.optString("event_name"))
                 result.takeIf { it.isNotEmpty() }?.let {
                     intent.putExtra("event_value", it)
                 }

@@ -72,10 +72,10 @@ public class SettingsRequestService implements com.bytedance.news.common.setting
      * A response counts as valid only when "message" equals "success" exactly; a null object is
      * invalid.
      */
-    private static boolean isValidResponse(JSONObject jSONObject) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{jSONObject}, null, changeQuickRedirect, true, 10752);
+    private static boolean isValidResponse(JSONObject response) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{response}, null, changeQuickRedirect, true, 10752);
         return proxy.isSupported
                 ? ((Boolean) proxy.result).booleanValue()
-                : jSONObject != null && "success".equals(jSONObject.optString("message"));
+                : response != null && "success".equals(response.optString("message"));
     }
 }

@@ -70,7 +70,7 @@ object OutsideAdCache {
         loadAd(slot, pkgName)
     }
 
-    private fun requestNativeAd(slot: FloatingBallAdSlot, s: String) {
+    private fun requestNativeAd(slot: FloatingBallAdSlot, packageName: String) {
         AdLogger.debug(
             "game_menu_outside",
             "requestNativeAd, 缓存Size=${nativeAdList.size}, " +
@@ -97,8 +97,8 @@ object OutsideAdCache {
         val adRequestInfo = AdRequestInfo().setRitId(adId).setBrand("m").setAdType("feed_ad")
             .setSource("game_menu_outside")
             .setRequestNum(getAdPullCount())
-        val adPackageInfo = AdPackageInfo().setPackageName(s)
-        val gameInfo = AppServiceFacade.getGameShortInfo(s)
+        val adPackageInfo = AdPackageInfo().setPackageName(packageName)
+        val gameInfo = AppServiceFacade.getGameShortInfo(packageName)
         if (gameInfo != null) {
             adPackageInfo.setGameName(gameInfo.name)
             adPackageInfo.setGameId(gameInfo.gameId)
