@@ -93,8 +93,8 @@ object EngineProvider {
                     return delegate.isEnabled(packageName)
                 }
 
-                override fun remove(p0: String) {
-                    return delegate.remove(p0)
+                override fun remove(packageName: String) {
+                    return delegate.remove(packageName)
                 }
 
                 override fun checkPlugin(pkgPath: String?, isRealMain: Boolean, callback: StatusCallback?) {

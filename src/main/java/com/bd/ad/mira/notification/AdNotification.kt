@@ -35,14 +35,14 @@ fun Notification.fixADRemoteViews() {
     val views = RemoteViewsRef.actions?.get(this.contentView) ?: return
 
     // Remap each action's view id onto the local download notification layout, by call order
-    var d = 0
+    var textCount = 0
     // Text and visibility calls are counted separately. After the sixth setText or the fourth
     // setVisibility, an action keeps its old id.
-    var r = 0
+    var visibilityCount = 0
     views.forEach { action ->
         if (action.javaClass == RemoteViewsRef.ReflectionActionRef.type) {
             when (RemoteViewsRef.ReflectionActionRef.methodName?.get(action)) {
-                "setText" -> when (d++) {
+                "setText" -> when (textCount++) {
                     0 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_desc)
                     1 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_success_size)
                     2 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_success_status)
@@ -53,7 +53,7 @@ fun Notification.fixADRemoteViews() {
                 "setProgress", "setIndeterminate", "setMax" -> {
                     RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_progress)
                 }
-                "setVisibility" -> when (r++) {
+                "setVisibility" -> when (visibilityCount++) {
                     0 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_progress)
                     1 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_success)
                     2 -> RemoteViewsRef.ReflectionActionRef.viewId?.set(action, R.id.appdownloader_download_text)

@@ -341,16 +341,16 @@ class PermissionProxyActivity : AppCompatActivity() {
             resultIntent?.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", permissionResultArray)
             setResult(resultCode, resultIntent)
             finish()
-            var info1 = StringBuilder()
-            var info2 = StringBuilder()
+            var namesText = StringBuilder()
+            var resultsText = StringBuilder()
             for (permission in permissionNameArray) {
-                info1.append(permission)
+                namesText.append(permission)
             }
-            for (ia in permissionResultArray) {
-                info2.append(ia)
+            for (grantResult in permissionResultArray) {
+                resultsText.append(grantResult)
             }
-            VLog.d("PermissionProxyActivity", "权限检查结束权限:$info1")
-            VLog.d("PermissionProxyActivity", "权限检查结束结果:$info2")
+            VLog.d("PermissionProxyActivity", "权限检查结束权限:$namesText")
+            VLog.d("PermissionProxyActivity", "权限检查结束结果:$resultsText")
         }
     }
 

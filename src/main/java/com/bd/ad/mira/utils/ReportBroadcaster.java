@@ -36,12 +36,12 @@ public class ReportBroadcaster {
     /**
      * The list always goes out under ACTION_GAME_TASK_STATE, whatever the event name.
      */
-    public static void sendRewardState(String event, ArrayList<FloatTaskReportModel> arrayList) {
-        if (PatchProxy.proxy(new Object[]{event, arrayList}, null, changeQuickRedirect, true, 1428).isSupported) {
+    public static void sendRewardState(String event, ArrayList<FloatTaskReportModel> taskModels) {
+        if (PatchProxy.proxy(new Object[]{event, taskModels}, null, changeQuickRedirect, true, 1428).isSupported) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("model", arrayList);
+        bundle.putParcelableArrayList("model", taskModels);
         broadcastEvent(event, bundle, "ACTION_GAME_TASK_STATE");
     }
 

@@ -418,19 +418,19 @@ class BannerAdController(
 
         inner class ExpressInteractionListener :
             TTNativeExpressAd.AdInteractionListener {
-            override fun onAdClicked(view: View, i: Int) {
+            override fun onAdClicked(view: View, type: Int) {
                 BannerLogger.logInfo("onAdClicked: view =$view")
                 reportClick()
             }
 
-            override fun onAdShow(view: View, i: Int) {
-                BannerLogger.logInfo("onAdShow: $i view =$view")
+            override fun onAdShow(view: View, type: Int) {
+                BannerLogger.logInfo("onAdShow: $type view =$view")
                 reportShow(firstShow)
                 firstShow = false
             }
 
-            override fun onRenderFail(view: View, s: String, i: Int) {
-                reportError(34003, "$i-$s")
+            override fun onRenderFail(view: View, msg: String, code: Int) {
+                reportError(34003, "$code-$msg")
             }
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
@@ -472,7 +472,7 @@ class BannerAdController(
         }
 
         inner class DislikeListener : TTAdDislike.DislikeInteractionCallback {
-            override fun onSelected(i: Int, s: String, b: Boolean) = onCancel()
+            override fun onSelected(position: Int, value: String, enforce: Boolean) = onCancel()
             /**
              * Cancelling or picking a reason destroys the ad before the banner view is removed.
              */
@@ -493,42 +493,42 @@ class BannerAdController(
             }
 
             override fun onDownloadActive(
-                l: Long,
-                l1: Long,
-                s: String,
-                s1: String
+                totalBytes: Long,
+                currBytes: Long,
+                fileName: String,
+                appName: String
             ) {
-                BannerLogger.logInfo("onDownloadActive: l$l l1=$l1 s=$s s1=$s1")
+                BannerLogger.logInfo("onDownloadActive: l$totalBytes l1=$currBytes s=$fileName s1=$appName")
             }
 
             override fun onDownloadPaused(
-                l: Long,
-                l1: Long,
-                s: String,
-                s1: String
+                totalBytes: Long,
+                currBytes: Long,
+                fileName: String,
+                appName: String
             ) {
-                BannerLogger.logInfo("onDownloadPaused: l$l l1=$l1 s=$s s1=$s1")
+                BannerLogger.logInfo("onDownloadPaused: l$totalBytes l1=$currBytes s=$fileName s1=$appName")
             }
 
             override fun onDownloadFailed(
-                l: Long,
-                l1: Long,
-                s: String,
-                s1: String
+                totalBytes: Long,
+                currBytes: Long,
+                fileName: String,
+                appName: String
             ) {
-                BannerLogger.logInfo("onDownloadFailed: l$l l1=$l1 s=$s s1=$s1")
+                BannerLogger.logInfo("onDownloadFailed: l$totalBytes l1=$currBytes s=$fileName s1=$appName")
             }
 
             override fun onDownloadFinished(
-                l: Long,
-                s: String,
-                s1: String
+                totalBytes: Long,
+                fileName: String,
+                appName: String
             ) {
-                BannerLogger.logInfo("onDownloadFinished: l$l s=$s s1=$s1")
+                BannerLogger.logInfo("onDownloadFinished: l$totalBytes s=$fileName s1=$appName")
             }
 
-            override fun onInstalled(s: String, s1: String) {
-                BannerLogger.logInfo("onInstalled: s=$s s1=$s1")
+            override fun onInstalled(fileName: String, appName: String) {
+                BannerLogger.logInfo("onInstalled: s=$fileName s1=$appName")
             }
         }
     }

@@ -68,13 +68,13 @@ public class FloatReportHelper {
         }
         if (list == null || list.size() == 0) return;
         if (FloatingViewControl.getInstance().getCallback() != null) {
-            ArrayList<FloatTaskReportModel> arrayList = new ArrayList<>();
+            ArrayList<FloatTaskReportModel> reportModels = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 VirtualFloatTaskMissionModel model = list.get(i);
                 FloatTaskReportModel transform = FloatTaskReportModel.transform(model, list.size(), FloatViewManager.getInstance().launchKey, i + 1);
-                arrayList.add(transform);
+                reportModels.add(transform);
             }
-            FloatingViewControl.getInstance().getCallback().onTaskListReport(arrayList);
+            FloatingViewControl.getInstance().getCallback().onTaskListReport(reportModels);
         }
     }
 

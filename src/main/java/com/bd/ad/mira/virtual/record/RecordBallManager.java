@@ -417,8 +417,8 @@ public class RecordBallManager extends ActivityLifecycles.ActivityLifecycleListe
                 try {
                     // Only one window may exist under record_view_tag, so any earlier one is
                     // dismissed before the new one is built.
-                    Object obj = GameWindowManager.INSTANCE.getWindowMap().get("record_view_tag");
-                    if (obj != null) {
+                    Object existingWindow = GameWindowManager.INSTANCE.getWindowMap().get("record_view_tag");
+                    if (existingWindow != null) {
                         VLog.e("recordTest", "有重复window：" + activity.getClass().getSimpleName());
                         GameWindow.dismiss("record_view_tag", true);
                     }

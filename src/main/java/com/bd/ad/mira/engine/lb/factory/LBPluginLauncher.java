@@ -270,15 +270,15 @@ public class LBPluginLauncher extends AbsVMPluginLauncher {
         String absolutePath = source.getAbsolutePath();
         // Only the first occurrence of the fixed app folder is rewritten, so ".../H/p/a" goes to
         // ".../H/gameplugins/p/a". A path without that segment maps to itself and stays in place.
-        File file = new File(absolutePath.replaceFirst("/com\\.beltaren\\.havefun/", "/com\\.beltaren\\.havefun/gameplugins/"));
+        File target = new File(absolutePath.replaceFirst("/com\\.beltaren\\.havefun/", "/com\\.beltaren\\.havefun/gameplugins/"));
         if (source.isFile()) {
-            source.renameTo(file);
+            source.renameTo(target);
         } else if (source.isDirectory()) {
-            file.mkdirs();
-            File[] listFiles = source.listFiles();
-            if (listFiles != null && listFiles.length > 0) {
-                for (File file2 : listFiles) {
-                    moveFiles(file2);
+            target.mkdirs();
+            File[] children = source.listFiles();
+            if (children != null && children.length > 0) {
+                for (File child : children) {
+                    moveFiles(child);
                 }
             }
             // File.delete removes only an empty directory. Any child whose rename failed keeps

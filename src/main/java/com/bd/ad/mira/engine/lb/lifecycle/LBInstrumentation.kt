@@ -34,8 +34,8 @@ class LBInstrumentation(baseIns: Instrumentation) : BusinessInstrumentation(base
         // With a null context, the process name stands in for the package name and pinfo stays
         // null.
         val packageName = context?.getPackageName() ?: processName
-        val pm2: PackageManager? = if (context != null) context.getPackageManager() else null
-        val pinfo: PackageInfo? = pm2?.getPackageInfo(packageName!!, 0)
+        val packageManager: PackageManager? = if (context != null) context.getPackageManager() else null
+        val pinfo: PackageInfo? = packageManager?.getPackageInfo(packageName!!, 0)
 
         //将context中的PackageManager字段置空
         ContextImplRef.packageManager?.set(context, null);

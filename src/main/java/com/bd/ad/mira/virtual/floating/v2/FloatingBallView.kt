@@ -912,24 +912,24 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
     /**
      * Activities of "com.apportable" are detached and attached again 5 seconds later.
      */
-    private fun handleApportableActivity(c: Activity) {
-        if (PatchProxy.proxy(arrayOf<Any?>(c), this, changeQuickRedirect, false, 1831).isSupported) {
+    private fun handleApportableActivity(activity: Activity) {
+        if (PatchProxy.proxy(arrayOf<Any?>(activity), this, changeQuickRedirect, false, 1831).isSupported) {
             return
         }
         // Matched by class-name prefix only.
-        if (c.javaClass.name.toString().startsWith("com.apportable")) {
+        if (activity.javaClass.name.toString().startsWith("com.apportable")) {
             getHandlerValue().postDelayed(
                 Runnable {
                     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 1749).isSupported) {
                         return@Runnable
                     }
                     // Skipped while recording, or once the activity is finishing or destroyed.
-                    if (!isRecording && !c.isFinishing && !c.isDestroyed) {
-                        detach(c)
+                    if (!isRecording && !activity.isFinishing && !activity.isDestroyed) {
+                        detach(activity)
                         // Calls the parent attach directly. This skips this class's attach, so
                         // this 5 s re-attach and the window wrapping do not run again and cannot
                         // schedule themselves in a loop.
-                        super@FloatingBallView.attach(c, false)
+                        super@FloatingBallView.attach(activity, false)
                     }
                 }, 5000
             )
@@ -939,28 +939,28 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
     /**
      * Wraps the window callback once so that a focus loss of the attached activity re-attaches the float view.
      */
-    private fun handleGameNewWindow(c: Activity) {
-        if (PatchProxy.proxy(arrayOf<Any?>(c), this, changeQuickRedirect, false, 1827).isSupported) {
+    private fun handleGameNewWindow(activity: Activity) {
+        if (PatchProxy.proxy(arrayOf<Any?>(activity), this, changeQuickRedirect, false, 1827).isSupported) {
             return
         }
-        VLog.d(getLogTag(), "handleGameNewWindow： $c")
-        val callback = c.window.callback
+        VLog.d(getLogTag(), "handleGameNewWindow： $activity")
+        val callback = activity.window.callback
         // If the callback is already a WindowCallbackWrapper, it is not wrapped again and no
         // second focus listener is added.
         val wrapper = callback as? WindowCallbackWrapper
         if (wrapper == null) {
-            val list = WindowCallbackWrapper(callback)
-            list.setFocusListener(object : WindowFocusListener {
+            val newWrapper = WindowCallbackWrapper(callback)
+            newWrapper.setFocusListener(object : WindowFocusListener {
                 var changeQuickRedirect: ChangeQuickRedirect? = null
                 override fun onWindowFocusChanged(hasFocus: Boolean) {
                     if (PatchProxy.proxy(arrayOf<Any?>(hasFocus), this, changeQuickRedirect, false, 1752).isSupported) {
                         return
                     }
-                    VLog.d(getLogTag(), "onWindowFocusChanged： 【回调开始】焦点回调activity:" + c.toString() + ",hasFocus=" + hasFocus)
+                    VLog.d(getLogTag(), "onWindowFocusChanged： 【回调开始】焦点回调activity:" + activity.toString() + ",hasFocus=" + hasFocus)
                     VLog.d(getLogTag(), "onWindowFocusChanged： 当前attach的activity:$attachActivity")
                     // Focus events from an activity other than the one currently attached are
                     // ignored.
-                    if (c != attachActivity) {
+                    if (activity != attachActivity) {
                         VLog.d(getLogTag(), "onWindowFocusChanged： 焦点回调activity和当前attach的Activity不同，return")
                         return
                     }
@@ -968,7 +968,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
                         VLog.d(getLogTag(), "onWindowFocusChanged： 焦点回调activity已经pause了，可能是前后台切换，return")
                         return
                     }
-                    if (c.isFinishing || c.isDestroyed) {
+                    if (activity.isFinishing || activity.isDestroyed) {
                         VLog.d(getLogTag(), "onWindowFocusChanged： 焦点回调activity已经destroy了，return")
                         return
                     }
@@ -980,7 +980,7 @@ class FloatingBallView(mFloatConfig: FloatConfig) : FloatView(mFloatConfig), Rec
                     }
                 }
             })
-            c.window.callback = list
+            activity.window.callback = newWrapper
         }
     }
 

@@ -674,25 +674,25 @@ class VirtualFloatView(mFloatConfig: EventTracker) : BaseFloatView(mFloatConfig)
     /**
      * Lets the delayed reattach reach the base implementation without going through the override.
      */
-    private fun attachActivitySuper(activity: Activity, b: Boolean) {
-        super.onActivityAttached(activity, b)
+    private fun attachActivitySuper(activity: Activity, isPhoneFloat: Boolean) {
+        super.onActivityAttached(activity, isPhoneFloat)
 
     }
 
     /**
      * 类名以 com.apportable 开头的 Activity，5 秒后若仍未结束，则重新挂载浮窗
      */
-    private fun scheduleAttachCheck(c: Activity) {
+    private fun scheduleAttachCheck(activity: Activity) {
         // Only activities whose class name starts with com.apportable are rechecked. After 5000
         // ms, if not recording and the activity is neither finishing nor destroyed, the float is
         // detached and attached again.
-        if(!c.javaClass.getName().toString().startsWith("com.apportable"))return
+        if(!activity.javaClass.getName().toString().startsWith("com.apportable"))return
         getMainHandler().postDelayed(Runnable {
-            if (!isRecording && !c.isFinishing() && !c.isDestroyed()) {
-                this@VirtualFloatView.detachActivity(c)
+            if (!isRecording && !activity.isFinishing() && !activity.isDestroyed()) {
+                this@VirtualFloatView.detachActivity(activity)
                 // This calls the base attach directly. That does not schedule another check, so
                 // the reattach cannot loop.
-                attachActivitySuper(c, false)
+                attachActivitySuper(activity, false)
             }
         }, 5000L)
     }
