@@ -69,8 +69,8 @@ public class NetMonitorActivity extends AppCompatActivity implements View.OnClic
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                if (i == 0) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (position == 0) {
                     tabSum.setSelected(true);
                     tabList.setSelected(false);
                 } else {
@@ -80,12 +80,12 @@ public class NetMonitorActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

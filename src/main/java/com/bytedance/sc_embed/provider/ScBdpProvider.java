@@ -251,10 +251,10 @@ public class ScBdpProvider extends ContentProvider {
     private Bundle getInstallGames() {
         BdpScService bdpScService = BdpManager.getInst().getService(BdpScService.class);
         if (bdpScService != null) {
-            ArrayList<ScGameInfo> arrayList = bdpScService.getInstallGames();
-            VLog.i(TAG, "获取Sc游戏的getInstallGames=" + arrayList);
+            ArrayList<ScGameInfo> installGames = bdpScService.getInstallGames();
+            VLog.i(TAG, "获取Sc游戏的getInstallGames=" + installGames);
             Bundle retBundle = new Bundle();
-            retBundle.putParcelableArrayList("installGames", arrayList);
+            retBundle.putParcelableArrayList("installGames", installGames);
             return retBundle;
         }
         return null;
@@ -329,9 +329,9 @@ public class ScBdpProvider extends ContentProvider {
     private Bundle getGameInfoForApp(String appId) {
         BdpScService bdpScService = BdpManager.getInst().getService(BdpScService.class);
         if (bdpScService != null) {
-            ScGameInfo arrayList = bdpScService.getGameInfoForApp(appId);
+            ScGameInfo gameInfo = bdpScService.getGameInfoForApp(appId);
             Bundle retBundle = new Bundle();
-            retBundle.putParcelable("result", arrayList);
+            retBundle.putParcelable("result", gameInfo);
             return retBundle;
         }
         return null;

@@ -106,9 +106,9 @@ class ScreenRecordHandlerActivity : Activity() {
     private fun requestScreenCapture() {
 
         val mediaProjectionManager: MediaProjectionManager
-        val obj =
+        val service =
             getSystemService(Context.MEDIA_PROJECTION_SERVICE)
-        if (null == obj) {
+        if (null == service) {
             TraceLog.log(
                 "getSystemService(Context.MEDIA_PROJECTION_SERVICE) == null",
                 "ScreenRecordHandlerActivity"
@@ -116,7 +116,7 @@ class ScreenRecordHandlerActivity : Activity() {
             finish()
             return
         }
-        mediaProjectionManager = obj as MediaProjectionManager
+        mediaProjectionManager = service as MediaProjectionManager
         // Checked first because startActivityForResult throws ActivityNotFoundException when
         // nothing resolves the intent.
         if (mediaProjectionManager.createScreenCaptureIntent()
@@ -161,17 +161,17 @@ class ScreenRecordHandlerActivity : Activity() {
 
     private fun invokeSRService(data: Intent?) {
         TraceLog.log("invokeSRService:$targetPackage")
-        val intent1 = Intent("com.bytedance.ttgame.replay.SRService")
-        intent1.setPackage(targetPackage)
-        intent1.putExtra("cmd", 1)
-        intent1.putExtra("data", data)
+        val serviceIntent = Intent("com.bytedance.ttgame.replay.SRService")
+        serviceIntent.setPackage(targetPackage)
+        serviceIntent.putExtra("cmd", 1)
+        serviceIntent.putExtra("data", data)
         val bundle = Bundle()
         // Passes the client's binder so SRService reports to the same client.
         bundle.putBinder("client", client.asBinder())
-        intent1.putExtra("client", bundle)
+        serviceIntent.putExtra("client", bundle)
 
         try {
-            startService(intent1)
+            startService(serviceIntent)
         } catch (e: Exception) {
             TraceLog.error("startService failed", e, "ScreenRecordHandlerActivity")
         }

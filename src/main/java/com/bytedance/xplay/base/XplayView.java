@@ -1457,12 +1457,12 @@ public class XplayView extends FrameLayout {
     if (context instanceof Activity) {
       return (Activity) context;
     }
-    Context context2 = null;
+    Context parentContext = null;
     ViewParent parent = getParent();
     while (parent != null) {
       if (parent instanceof ViewGroup) {
-        context2 = ((ViewGroup) parent).getContext();
-        if (context2 instanceof Activity) {
+        parentContext = ((ViewGroup) parent).getContext();
+        if (parentContext instanceof Activity) {
           break;
         }
       }
@@ -1470,7 +1470,7 @@ public class XplayView extends FrameLayout {
       parent = parent.getParent();
     }
 
-    return context2 instanceof Activity ? (Activity) context2 : null;
+    return parentContext instanceof Activity ? (Activity) parentContext : null;
   }
 
   private void callOnPlayEvent(XplayEvent xplayEvent, PlayerCallback callback) {

@@ -70,12 +70,12 @@ public class EventReporter {
 
     // the first frame status (7) and error statuses (negative) are not overwritten
     private static void updateStatus(int status) {
-        Object obj = MonitorManager.getInstance().getCommonCategory("play_status");
+        Object storedStatus = MonitorManager.getInstance().getCommonCategory("play_status");
         int old_status = 0;
-        if (obj == null) {
+        if (storedStatus == null) {
             old_status = 0;
         } else {
-            old_status = (int) obj;
+            old_status = (int) storedStatus;
         }
 
         // Both checks must pass before writing. For example, a stored -4 followed by

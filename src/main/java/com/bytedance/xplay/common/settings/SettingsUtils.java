@@ -108,48 +108,48 @@ public class SettingsUtils {
         com.bytedance.news.common.settings.api.c_2 fetchSettings(SettingsRequestModel settingsRequestModel) {
             com.bytedance.news.common.settings.api.c_2 result = new com.bytedance.news.common.settings.api.c_2();
             StringBuilder sb = new StringBuilder("https://is.example").append("/service/settings/v3/");
-            Map<String, String> h = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             // Missing config values are sent as empty strings rather than left out.
-            h.put("aid", MonitorManager.getAppId());
-            h.put("iid", MonitorManager.getInstance().getConfig("install_id", ""));
-            h.put("device_id", MonitorManager.getInstance().getConfig("device_id", ""));
-            h.put("channel", MonitorManager.getInstance().getConfig("channel", ""));
-            h.put("device_platform", "android");
-            h.put("version_code", MonitorManager.getInstance().getConfig("sdk_version_code", ""));
-            h.put("caller_name", "xplay_sdk");
-            h.put("region", RegionConfig.getCountry2());
-            h.put("language", RegionConfig.getLanguage2());
-            h.put("resolution", SystemUtils.getResolution());
-            h.put("os_version", String.valueOf(SystemUtils.getOsVersion()));
-            h.put("device_type", "android");
+            params.put("aid", MonitorManager.getAppId());
+            params.put("iid", MonitorManager.getInstance().getConfig("install_id", ""));
+            params.put("device_id", MonitorManager.getInstance().getConfig("device_id", ""));
+            params.put("channel", MonitorManager.getInstance().getConfig("channel", ""));
+            params.put("device_platform", "android");
+            params.put("version_code", MonitorManager.getInstance().getConfig("sdk_version_code", ""));
+            params.put("caller_name", "xplay_sdk");
+            params.put("region", RegionConfig.getCountry2());
+            params.put("language", RegionConfig.getLanguage2());
+            params.put("resolution", SystemUtils.getResolution());
+            params.put("os_version", String.valueOf(SystemUtils.getOsVersion()));
+            params.put("device_type", "android");
 
             String settingsRefContext = com.bytedance.news.common.settings.api.a.a_2
                     .a(com.bytedance.news.common.settings.internal.b_2.getContext())
                     .b("com.bytedance.xplay");
             // ctx_infos is sent only when non-empty.
             if (settingsRefContext != null && settingsRefContext.length() > 0) {
-                h.put("ctx_infos", settingsRefContext);
+                params.put("ctx_infos", settingsRefContext);
             }
 
-            INetClient.Response<String> data = postMultiPartRequest(sb.toString(), h);
+            INetClient.Response<String> data = postMultiPartRequest(sb.toString(), params);
             if (AbsNetClient.isResponseValid(data)) {
                 try {
-                    JSONObject obj = new JSONObject(data.data);
-                    JSONObject cnt;
-                    result.a = "success".equals(obj.optString("message"));
+                    JSONObject body = new JSONObject(data.data);
+                    JSONObject dataJson;
+                    result.a = "success".equals(body.optString("message"));
                     if (result.a) {
-                        // If "data" is missing, cnt is null and the NullPointerException is caught
+                        // If "data" is missing, dataJson is null and the NullPointerException is caught
                         // below. A "success" message then becomes a parse failure with result.a
                         // false.
-                        cnt = obj.optJSONObject("data");
-                        result.c = cnt.optJSONObject("vid_info");
-                        result.d = cnt.optString("ctx_infos");
-                        result.e = cnt.optLong("settings_time");
-                        result.b = new e(cnt.optJSONObject("settings"), null);
-                        EventReporter.reportRequestSettingsResult(true, "success", cnt.toString());
+                        dataJson = body.optJSONObject("data");
+                        result.c = dataJson.optJSONObject("vid_info");
+                        result.d = dataJson.optString("ctx_infos");
+                        result.e = dataJson.optLong("settings_time");
+                        result.b = new e(dataJson.optJSONObject("settings"), null);
+                        EventReporter.reportRequestSettingsResult(true, "success", dataJson.toString());
                     } else {
                         // On failure, the server's message and the raw body are reported.
-                        EventReporter.reportRequestSettingsResult(false, obj.optString("message"), data.data);
+                        EventReporter.reportRequestSettingsResult(false, body.optString("message"), data.data);
                     }
                 } catch (Exception e) {
                     LogUtil.error(SettingsRequestServiceImpl.class.getSimpleName(), "Settings parse fail.");

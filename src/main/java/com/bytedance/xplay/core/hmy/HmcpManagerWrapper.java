@@ -119,12 +119,12 @@ public class HmcpManagerWrapper implements ImplManager {
             if (callback != null) {
                 int code;
                 String msg = errorObj;
-                JSONObject obj;
+                JSONObject errorJson;
                 // Code 1 when errorObj is JSON with a "message" string. Otherwise code 2, and the
                 // raw errorObj is the message.
                 try {
-                    obj = new JSONObject(errorObj);
-                    msg = obj.getString("message");
+                    errorJson = new JSONObject(errorObj);
+                    msg = errorJson.getString("message");
                     code = 1;
                 } catch (JSONException e) {
                     code = 2;

@@ -237,7 +237,7 @@ class HmcpPlayerListenAdapter implements BlockMonitor.BlockListener, HmcpPlayerL
     }
 
     @Override
-    public void onInputDevice(int i1, int i2) {
+    public void onInputDevice(int device, int operationType) {
         LogUtil.info(TAG, "onInputDevice");
     }
 
