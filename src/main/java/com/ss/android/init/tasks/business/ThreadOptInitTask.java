@@ -47,15 +47,15 @@ public class ThreadOptInitTask extends InitTask {
             // 获取did后按采样决定是否开启线程池监控
             VDeviceHelper.getInstance().addDeviceIdListener(new DeviceIdListener() {
                 @Override
-                public void onDeviceUpdate(String s, String s1, boolean b) {
-                    if (PatchProxy.proxy(new Object[]{s, s1, new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 35313).isSupported) {
+                public void onDeviceUpdate(String deviceId, String iid, boolean net) {
+                    if (PatchProxy.proxy(new Object[]{deviceId, iid, new Byte(net ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 35313).isSupported) {
                         return;
                     }
 
                     // Removed first so sampling is decided once, on the first device id update.
                     VDeviceHelper.getInstance().removeDeviceIdListener(this);
 
-                    if (didHitSample(s, ThreadOptSettings.INSTANCE.getThreadOptSetting()
+                    if (didHitSample(deviceId, ThreadOptSettings.INSTANCE.getThreadOptSetting()
                             .getMonitorSampleConfig().getPoolNormalPercent())) {
                         // A sampled device either gets a report flag (replaced pools) or a started
                         // pool monitor (super thread pool). With neither, nothing happens.
@@ -66,7 +66,7 @@ public class ThreadOptInitTask extends InitTask {
                         }
                     }
 
-                    if (didHitSample(s, ThreadOptSettings.INSTANCE.getThreadOptSetting()
+                    if (didHitSample(deviceId, ThreadOptSettings.INSTANCE.getThreadOptSetting()
                             .getMonitorSampleConfig().getDeadLockPercent())) {
                         if (ThreadOptConstant.useSuperThreadPool()) {
                             ThreadPoolHelper.ThreadPoolMonitor.startDeadLockMonitor();

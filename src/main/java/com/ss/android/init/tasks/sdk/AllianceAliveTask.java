@@ -83,12 +83,12 @@ public class AllianceAliveTask extends InitTask {
             }
 
             @Override // com.bd.ad.v.game.center.network.ResponseCallback
-            public void onFail(int i, String str) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 19548).isSupported) {
+            public void onFail(int code, String msg) {
+                if (PatchProxy.proxy(new Object[]{new Integer(code), msg}, this, changeQuickRedirect, false, 19548).isSupported) {
                     return;
                 }
-                VLog.d(AllianceAliveTask.TAG, "onFail -> code = " + i + ", msg = " + str);
-                AllianceAliveTask.this.onFetchNotificationContentFailed(context, i, str);
+                VLog.d(AllianceAliveTask.TAG, "onFail -> code = " + code + ", msg = " + msg);
+                AllianceAliveTask.this.onFetchNotificationContentFailed(context, code, msg);
             }
         });
     }
@@ -99,8 +99,8 @@ public class AllianceAliveTask extends InitTask {
         }
         // The request code is always 0, so every call asks for a PendingIntent under the same
         // code. A tap opens DeepLinkActivity with url, title and content.
-        PendingIntent activity = PendingIntent.getActivity(context, 0, DeepLinkActivity.createAllianceIntent(context, url, title, content), 134217728);
-        Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID).setContentTitle(title).setContentText(content).setSmallIcon(R.drawable.mz_push_notification_small_icon).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.v_icon)).setAutoCancel(true).setContentIntent(activity).build();
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, DeepLinkActivity.createAllianceIntent(context, url, title, content), 134217728);
+        Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID).setContentTitle(title).setContentText(content).setSmallIcon(R.drawable.mz_push_notification_small_icon).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.v_icon)).setAutoCancel(true).setContentIntent(contentIntent).build();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // The channel is created only if it does not exist yet, and only on API 26+. There a
         // notification needs a channel; below 26 the channel id is ignored.
@@ -112,12 +112,12 @@ public class AllianceAliveTask extends InitTask {
         notificationManager.notify(NOTIFICATION_ID, notification);
     }
 
-    private void onFetchNotificationContentFailed(Context context, int i, String str) {
-        if (PatchProxy.proxy(new Object[]{context, new Integer(i), str}, this, changeQuickRedirect, false, 19556).isSupported) {
+    private void onFetchNotificationContentFailed(Context context, int code, String msg) {
+        if (PatchProxy.proxy(new Object[]{context, new Integer(code), msg}, this, changeQuickRedirect, false, 19556).isSupported) {
             return;
         }
         // The failure report carries no bean, so its num is "0" and its title_list is null.
-        reportRequestEvent(context, null, i, str);
+        reportRequestEvent(context, null, code, msg);
     }
 
     private void onFetchNotificationContentSuccess(Context context, NotificationBean notificationBean) {
@@ -130,34 +130,34 @@ public class AllianceAliveTask extends InitTask {
         showNotification(context, notificationBean.getTitle(), notificationBean.getContent(), notificationBean.getUrl());
         Intent intent = new Intent("app_event_report");
         intent.putExtra("event_name", "red_badge_notice_show");
-        HashMap hashMap = new HashMap();
-        hashMap.put("main_title", notificationBean.getTitle());
-        hashMap.put("subtitle", notificationBean.getContent());
-        hashMap.put("url", notificationBean.getUrl());
-        hashMap.put("type", "alliance");
-        intent.putExtra("event_params", hashMap);
+        HashMap eventParams = new HashMap();
+        eventParams.put("main_title", notificationBean.getTitle());
+        eventParams.put("subtitle", notificationBean.getContent());
+        eventParams.put("url", notificationBean.getUrl());
+        eventParams.put("type", "alliance");
+        intent.putExtra("event_params", eventParams);
         // The explicit component delivers the broadcast only to that receiver inside this package.
         intent.setComponent(new ComponentName(context.getPackageName(), "com.bd.ad.v.game.center.virtual.VirtualGameCallbackReceiver"));
         context.sendBroadcast(intent);
     }
 
-    private void reportRequestEvent(Context context, NotificationBean notificationBean, int i, String str) {
-        if (PatchProxy.proxy(new Object[]{context, notificationBean, new Integer(i), str}, this, changeQuickRedirect, false, 19554).isSupported) {
+    private void reportRequestEvent(Context context, NotificationBean notificationBean, int code, String msg) {
+        if (PatchProxy.proxy(new Object[]{context, notificationBean, new Integer(code), msg}, this, changeQuickRedirect, false, 19554).isSupported) {
             return;
         }
         Intent intent = new Intent("app_event_report");
         intent.putExtra("event_name", "alliance_push_request");
-        HashMap hashMap = new HashMap();
+        HashMap eventParams = new HashMap();
         // num is "1" when a bean is present and "0" otherwise. title_list holds that single title
         // or null.
-        hashMap.put("num", String.valueOf(notificationBean != null ? 1 : 0));
-        hashMap.put("title_list", notificationBean == null ? null : notificationBean.getTitle());
-        hashMap.put("type", "alliance");
+        eventParams.put("num", String.valueOf(notificationBean != null ? 1 : 0));
+        eventParams.put("title_list", notificationBean == null ? null : notificationBean.getTitle());
+        eventParams.put("type", "alliance");
         // On success fail_code is "0" and fail_msg is null. On failure they carry the code and
         // message given to onFail, or -1 for empty data.
-        hashMap.put("fail_code", String.valueOf(i));
-        hashMap.put("fail_msg", str);
-        intent.putExtra("event_params", hashMap);
+        eventParams.put("fail_code", String.valueOf(code));
+        eventParams.put("fail_msg", msg);
+        intent.putExtra("event_params", eventParams);
         intent.setComponent(new ComponentName(context.getPackageName(), "com.bd.ad.v.game.center.virtual.VirtualGameCallbackReceiver"));
         context.sendBroadcast(intent);
     }

@@ -46,7 +46,7 @@ class ApplyEffectFragment : BaseUndoRedoFragment<VideoEffectViewModel>(),
         val effectTrack: NLETrack? = viewModel.nleEditorContext.nleModel.tracks.firstOrNull { it.trackType == NLETrackType.EFFECT }
         // Adds an effect track to the model when none exists, so the first item always has a
         // track.
-        val e = if (effectTrack == null) {
+        val targetTrack = if (effectTrack == null) {
             val track = NLETrack().apply {
                 extraTrackType = NLETrackType.EFFECT
                 trackType == NLETrackType.EFFECT
@@ -57,7 +57,7 @@ class ApplyEffectFragment : BaseUndoRedoFragment<VideoEffectViewModel>(),
             effectTrack
         }
 
-        effectTrackList.add(EffectItem(e, null))
+        effectTrackList.add(EffectItem(targetTrack, null))
 
         val time = viewModel.nleEditorContext.videoPlayer.getCurrentPosition()
         viewModel.nleEditorContext.nleModel.tracks.filter {

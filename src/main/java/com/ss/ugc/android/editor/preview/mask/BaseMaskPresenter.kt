@@ -72,10 +72,10 @@ abstract class BaseMaskPresenter(
     abstract fun onEnd()
     abstract fun onResize(x: Float, y: Float)
     abstract fun onDrag(x: Float, y: Float)
-    abstract fun onScale(i: Float)
+    abstract fun onScale(scale: Float)
     abstract fun onDraw(canvas: Canvas)
     abstract fun onMaskInfoChanged(maskInfo: MaskPresenterInfo?)
-    abstract fun onRotate(i: Float)
+    abstract fun onRotate(angle: Float)
 
     /**
      * 重置状态

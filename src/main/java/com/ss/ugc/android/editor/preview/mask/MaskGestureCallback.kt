@@ -7,8 +7,8 @@ interface MaskGestureCallback {
      * Receives the new width and height from notifyScale, each capped at 10.
      */
     fun onScale(
-        floor: Float,
-        floor1: Float
+        width: Float,
+        height: Float
     )
 
     /**
@@ -21,7 +21,7 @@ interface MaskGestureCallback {
     )
 
     fun onRotate(
-        floor: Float
+        rotation: Float
     )
 
     fun onFlip(
