@@ -81,7 +81,7 @@ class MYFeedAdImpl constructor(
     private var mDownloadInfo: MYAppDownloadInfo? = null
     private var mApkInfo: MYAppPkgInfo? = null
     private var materialMeta: AdInfo.PayLoad? = null
-    private var adData2 // 物料同步信息
+    private var payloadAdData // 物料同步信息
             : MYPayLoadAdData? = null
     /**
      * Empty until registerViewForInteraction. Feedback reports sent before that carry no extra
@@ -93,7 +93,7 @@ class MYFeedAdImpl constructor(
     private var mAdDownloadModel: AdDownloadModel? = null
 
     /**
-     * If the payload is absent or not valid JSON, materialMeta and adData2 stay null. Every getter
+     * If the payload is absent or not valid JSON, materialMeta and payloadAdData stay null. Every getter
      * then falls back to its default, adView returns null and isReady is false. Only a parse
      * failure is reported.
      */
@@ -118,12 +118,12 @@ class MYFeedAdImpl constructor(
         // materialMeta.log_extra, and the copy should already carry the value, client_scene and
         // tag keys added here.
         addReportData2LogExtra(materialMeta)
-        adData2 = materialMeta?.ad_data
+        payloadAdData = materialMeta?.ad_data
 
         // Only "app" ads get a download model, bound to the top activity with this object as
         // status listener. destroy unbinds it.
-        if (adData2?.type == "app") {
-            mAdDownloadModel = buildDownloadModel(adData2!!)
+        if (payloadAdData?.type == "app") {
+            mAdDownloadModel = buildDownloadModel(payloadAdData!!)
             DownloadUtil.bind(VActivityManager.getTopActivity(), mAdDownloadModel, this)
         }
 
@@ -232,16 +232,16 @@ class MYFeedAdImpl constructor(
 
     override val title: String
         get() {
-            return adData2?.source ?: ""
+            return payloadAdData?.source ?: ""
         }
 
     override val description: String
         get() {
-            return adData2?.title ?: ""
+            return payloadAdData?.title ?: ""
         }
     override val buttonText: String
         get() {
-            var buttonTxt = adData2?.button_text
+            var buttonTxt = payloadAdData?.button_text
             if (TextUtils.isEmpty(buttonTxt)) {
                 buttonTxt = if (isDownloadType()) {
                     "立即下载"
@@ -279,38 +279,38 @@ class MYFeedAdImpl constructor(
     }
 
     override val interactionType: String
-        get() = adData2?.type ?: "unknown"
+        get() = payloadAdData?.type ?: "unknown"
 
     override val imageMode: Int
-        get() = adData2?.image_mode ?: -1
+        get() = payloadAdData?.image_mode ?: -1
 
     override val complianceInfo: AppInfoProvider
         get() = object : AppInfoProvider {
             override fun getAppName(): String {
-                    return adData2?.app_pkg_info?.app_name ?: ""
+                    return payloadAdData?.app_pkg_info?.app_name ?: ""
                 }
             override fun getAppVersion(): String {
-                    return adData2?.app_pkg_info?.version_name ?: ""
+                    return payloadAdData?.app_pkg_info?.version_name ?: ""
                 }
             override fun getDeveloperName(): String {
-                    return adData2?.app_pkg_info?.developer_name ?: ""
+                    return payloadAdData?.app_pkg_info?.developer_name ?: ""
                 }
             override fun getPrivacyUrl(): String {
-                    return adData2?.app_pkg_info?.policy_url ?: ""
+                    return payloadAdData?.app_pkg_info?.policy_url ?: ""
                 }
             override fun getPermissionsUrl(): String {
-                    return adData2?.app_pkg_info?.permission_url ?: ""
+                    return payloadAdData?.app_pkg_info?.permission_url ?: ""
                 }
         }
 
 
     override val icon: String
         get() {
-            return adData2?.avatar_url ?: ""
+            return payloadAdData?.avatar_url ?: ""
         }
     override val imageList: List<MYImage?>?
         get() {
-            return adData2?.image_list
+            return payloadAdData?.image_list
         }
 
 
@@ -390,7 +390,7 @@ class MYFeedAdImpl constructor(
 
     private fun isVideoMode(): Boolean {
         // Image modes 15 and 5 are treated as video here and in the visibility check.
-        return adData2 != null && (adData2!!.image_mode == 15 || adData2!!.image_mode == 5)
+        return payloadAdData != null && (payloadAdData!!.image_mode == 15 || payloadAdData!!.image_mode == 5)
     }
 
     /**
@@ -484,9 +484,9 @@ class MYFeedAdImpl constructor(
     }
 
     private fun reportTrackShow() {
-        // adData2 is only ever assigned from materialMeta?.ad_data, so a non-null adData2 here
+        // payloadAdData is only ever assigned from materialMeta?.ad_data, so a non-null payloadAdData here
         // means materialMeta is non-null too, which the later materialMeta!! relies on.
-        val adData = adData2 ?: return
+        val adData = payloadAdData ?: return
         // No show track URLs means no request is sent.
         if (adData.track_url_list.isEmpty()) return
         val creativeId = adData.creative_id
@@ -503,7 +503,7 @@ class MYFeedAdImpl constructor(
     }
 
     private fun reportTrackClick() {
-        val adData = adData2 ?: return
+        val adData = payloadAdData ?: return
         // No click track URLs means no request is sent.
         if (adData.click_track_url_list.isEmpty()) return
         val creativeId = adData.creative_id
@@ -547,7 +547,7 @@ class MYFeedAdImpl constructor(
         mShowAt = SystemClock.elapsedRealtime()
         VLog.e(AD_TAG, "postOnShowEvent :post show event ")
         val extra = materialMeta?.log_extra ?: ""
-        EventReporter.reportShow(extra, java.lang.String.valueOf(adData2?.creative_id ?: 0L), mShowCnt)
+        EventReporter.reportShow(extra, java.lang.String.valueOf(payloadAdData?.creative_id ?: 0L), mShowCnt)
         reportTrackShow()
     }
 
@@ -568,7 +568,7 @@ class MYFeedAdImpl constructor(
         val extra = materialMeta?.log_extra ?: ""
         EventReporter.reportShowOver(
             extra,
-            java.lang.String.valueOf(adData2?.creative_id ?: 0L),
+            java.lang.String.valueOf(payloadAdData?.creative_id ?: 0L),
             mShowCnt,
             SystemClock.elapsedRealtime() - mShowAt
         )
@@ -611,9 +611,9 @@ class MYFeedAdImpl constructor(
      * 销毁广告
      */
     override fun destroy() {
-        // Afterwards isReady is false and adView returns null, because both adData2 and context
+        // Afterwards isReady is false and adView returns null, because both payloadAdData and context
         // are cleared.
-        adData2 = null
+        payloadAdData = null
         context = null
         mAdView = null
         mContainer = null
@@ -636,7 +636,7 @@ class MYFeedAdImpl constructor(
      * 广告可用状态
      */
     override fun isReady(): Boolean {
-        return adData2 != null && context != null
+        return payloadAdData != null && context != null
     }
 
     override val biddingId: String
@@ -773,8 +773,8 @@ class MYFeedAdImpl constructor(
                 EventReporter.ErrorBuildInfo(
                     "缺少下载信息或包信息",
                     "missing_download_info_error",
-                    adData2?.ad_id,
-                    adData2?.type,
+                    payloadAdData?.ad_id,
+                    payloadAdData?.type,
                     1
                 )
             )
@@ -827,7 +827,7 @@ class MYFeedAdImpl constructor(
                     .setAppDeveloperStr(mApkInfo!!.developer_name)
                     .setAppScore(mDownloadInfo!!.score)
                     .setAppTags(JSONArray()) //下载的tag,不需要展示
-                    .setAppDescriptionStr(adData2?.title)
+                    .setAppDescriptionStr(payloadAdData?.title)
                     .setClickListener(object : MagicAppWithTagDownloadDialog.OnClickListener {
                         // Starts the download, then closes this dialog and both half-screen pages.
                         override fun onClickDownload(dialog: Dialog) {
@@ -971,21 +971,21 @@ class MYFeedAdImpl constructor(
      * Nothing is sent without ad data. refer is "download_button" or "more_button".
      */
     private fun reportRealTimeClick(refer: String) {
-        val data = adData2 ?: return
+        val data = payloadAdData ?: return
         val jsonObject = buildReportJson(data, materialMeta?.log_extra, refer)
         EventReporter.sendJsonEvent("realtime_click", jsonObject)
     }
 
     private fun buildReportJson(
-        adData2: MYPayLoadAdData,
+        payloadAdData: MYPayLoadAdData,
         logExtra: String?,
         refer: String? = null
     ): JSONObject {
         val jsonObject = JSONObject()
-        jsonObject.put("ad_id", adData2.ad_id)
+        jsonObject.put("ad_id", payloadAdData.ad_id)
         jsonObject.put("tag", AD_TAG)
         jsonObject.put("log_extra", logExtra)
-        jsonObject.put("value", adData2.creative_id)
+        jsonObject.put("value", payloadAdData.creative_id)
         jsonObject.put("is_ad_event", "1")
         jsonObject.put("category", "umeng")
         // This value is a JSON string, not a nested object.

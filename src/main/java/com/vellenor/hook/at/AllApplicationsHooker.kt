@@ -22,8 +22,8 @@ internal object AllApplicationsHooker {
             // stays as it was.
             val kotlinList = value as ArrayList<Application?>
             // Nulls already in the list are dropped from the copy.
-            val x = NotAllowNullArrayList(kotlinList)
-            ActivityThreadMirror.allApplications()?.set(at, x)
+            val nonNullList = NotAllowNullArrayList(kotlinList)
+            ActivityThreadMirror.allApplications()?.set(at, nonNullList)
         } catch (e: Throwable) {
             Log.w("AllApplicationsHooker", "Failed to hook AT.mAllApplications.", e)
         }
