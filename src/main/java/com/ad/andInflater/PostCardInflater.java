@@ -37,279 +37,279 @@ public class PostCardInflater implements ViewInflater {
     @Override
     public View inflate(Context context, ViewGroup parent, boolean attachToRoot) {
         Resources resources = context.getResources();
-        LongPressRoundedConstraintLayout longPressRoundedConstraintLayout = new LongPressRoundedConstraintLayout(context);
-        longPressRoundedConstraintLayout.setId(com.mira.R.id.postLayout);
-        longPressRoundedConstraintLayout.setTag("layout/item_home_feed_post_card_0");
+        LongPressRoundedConstraintLayout postLayout = new LongPressRoundedConstraintLayout(context);
+        postLayout.setId(com.mira.R.id.postLayout);
+        postLayout.setTag("layout/item_home_feed_post_card_0");
         // Root params come from parent: MATCH_PARENT width (-1), WRAP_CONTENT height (-2).
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(parent, -1, -2);
+        ViewGroup.LayoutParams postLayoutParams = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(parent, -1, -2);
         LongPressRoundedTranslator translator = new LongPressRoundedTranslator();
-        // Card attributes are passed to the translator together with the view and layoutParams.
+        // Card attributes are passed to the translator together with the view and postLayoutParams.
         // They must come before translator.validateLayout and setLayoutParams at the end.
-        translator.applyAttribute("app:aspect_ratio", new StringValue("0.63"), longPressRoundedConstraintLayout, layoutParams);
-        translator.applyAttribute("app:radius", new DimenValue("8", "dp"), longPressRoundedConstraintLayout, layoutParams);
-        translator.applyAttribute("app:rrInnerBorderColor", new StringValue("#EAEAEA"), longPressRoundedConstraintLayout, layoutParams);
-        translator.applyAttribute("app:rrInnerBorderWidth", new DimenValue("1", "dp"), longPressRoundedConstraintLayout, layoutParams);
-        AppCompatImageView appCompatImageView = new AppCompatImageView(context);
-        appCompatImageView.setId(com.bd.ad.vmatisse.R.id.cover);
-        appCompatImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Class<ConstraintLayout.LayoutParams> cls = ConstraintLayout.LayoutParams.class;
+        translator.applyAttribute("app:aspect_ratio", new StringValue("0.63"), postLayout, postLayoutParams);
+        translator.applyAttribute("app:radius", new DimenValue("8", "dp"), postLayout, postLayoutParams);
+        translator.applyAttribute("app:rrInnerBorderColor", new StringValue("#EAEAEA"), postLayout, postLayoutParams);
+        translator.applyAttribute("app:rrInnerBorderWidth", new DimenValue("1", "dp"), postLayout, postLayoutParams);
+        AppCompatImageView cover = new AppCompatImageView(context);
+        cover.setId(com.bd.ad.vmatisse.R.id.cover);
+        cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Class<ConstraintLayout.LayoutParams> coverParamsClass = ConstraintLayout.LayoutParams.class;
         // Unit 1 is dip. A height of 0 with the top on the parent and the bottom on viewBg's top
         // makes the cover fill whatever height the white panel leaves above it.
-        ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, -1, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams coverParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()));
         // Constraint fields exist only on ConstraintLayout params, so each write is skipped when
         // other params come back. Id 0 means the parent.
-        if (cls.isInstance(layoutParams2))
-            ((ConstraintLayout.LayoutParams) layoutParams2).bottomToTop = com.beltaren.havefun.R.id.viewBg;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams2))
-            ((ConstraintLayout.LayoutParams) layoutParams2).topToTop = 0;
-        ViewHelper.finishInflate(appCompatImageView);
+        if (coverParamsClass.isInstance(coverParams))
+            ((ConstraintLayout.LayoutParams) coverParams).bottomToTop = com.beltaren.havefun.R.id.viewBg;
+        if (ConstraintLayout.LayoutParams.class.isInstance(coverParams))
+            ((ConstraintLayout.LayoutParams) coverParams).topToTop = 0;
+        ViewHelper.finishInflate(cover);
         // Adding a view that already has a parent throws IllegalStateException, so the add is
         // skipped in that case. Children draw in add order, with later ones on top.
-        if (appCompatImageView.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(appCompatImageView, layoutParams2);
+        if (cover.getParent() == null) {
+            postLayout.addView(cover, coverParams);
         }
-        DefaultLoadingView defaultLoadingView = new DefaultLoadingView(context);
-        defaultLoadingView.setId(com.mira.R.id.loading);
+        DefaultLoadingView loading = new DefaultLoadingView(context);
+        loading.setId(com.mira.R.id.loading);
         // 4 is INVISIBLE: the view keeps its 28dp slot but is not drawn.
-        defaultLoadingView.setVisibility(4);
-        Class<ConstraintLayout.LayoutParams> cls2 = ConstraintLayout.LayoutParams.class;
+        loading.setVisibility(4);
+        Class<ConstraintLayout.LayoutParams> loadingParamsClass = ConstraintLayout.LayoutParams.class;
         // A 28dp square centred in the cover area: start and end on the parent, top on the parent,
         // bottom on viewBg's top.
-        ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, (int) TypedValue.applyDimension(1, 28.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 28.0f, resources.getDisplayMetrics()));
-        if (cls2.isInstance(layoutParams3))
-            ((ConstraintLayout.LayoutParams) layoutParams3).bottomToTop = com.beltaren.havefun.R.id.viewBg;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams3))
-            ((ConstraintLayout.LayoutParams) layoutParams3).endToEnd = 0;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams3))
-            ((ConstraintLayout.LayoutParams) layoutParams3).startToStart = 0;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams3))
-            ((ConstraintLayout.LayoutParams) layoutParams3).topToTop = 0;
-        ViewHelper.finishInflate(defaultLoadingView);
-        if (defaultLoadingView.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(defaultLoadingView, layoutParams3);
+        ViewGroup.MarginLayoutParams loadingParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 28.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 28.0f, resources.getDisplayMetrics()));
+        if (loadingParamsClass.isInstance(loadingParams))
+            ((ConstraintLayout.LayoutParams) loadingParams).bottomToTop = com.beltaren.havefun.R.id.viewBg;
+        if (ConstraintLayout.LayoutParams.class.isInstance(loadingParams))
+            ((ConstraintLayout.LayoutParams) loadingParams).endToEnd = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(loadingParams))
+            ((ConstraintLayout.LayoutParams) loadingParams).startToStart = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(loadingParams))
+            ((ConstraintLayout.LayoutParams) loadingParams).topToTop = 0;
+        ViewHelper.finishInflate(loading);
+        if (loading.getParent() == null) {
+            postLayout.addView(loading, loadingParams);
         }
-        VShapeTextView vShapeTextView = new VShapeTextView(context);
-        vShapeTextView.setId(com.beltaren.havefun.R.id.tvPostDes);
+        VShapeTextView tvPostDes = new VShapeTextView(context);
+        tvPostDes.setId(com.beltaren.havefun.R.id.tvPostDes);
         // Each setPadding call replaces one side and rereads the other three, so the four calls
         // must stay in this order. These are left and right, not start and end, so they do not
         // mirror in RTL.
-        vShapeTextView.setPadding((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()), vShapeTextView.getPaddingTop(), vShapeTextView.getPaddingRight(), vShapeTextView.getPaddingBottom());
-        vShapeTextView.setPadding(vShapeTextView.getPaddingLeft(), (int) TypedValue.applyDimension(1, 3.0f, resources.getDisplayMetrics()), vShapeTextView.getPaddingRight(), vShapeTextView.getPaddingBottom());
-        vShapeTextView.setPadding(vShapeTextView.getPaddingLeft(), vShapeTextView.getPaddingTop(), (int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()), vShapeTextView.getPaddingBottom());
-        vShapeTextView.setPadding(vShapeTextView.getPaddingLeft(), vShapeTextView.getPaddingTop(), vShapeTextView.getPaddingRight(), (int) TypedValue.applyDimension(1, 3.0f, resources.getDisplayMetrics()));
-        vShapeTextView.setTextColor(Color.parseColor("#ffffff"));
+        tvPostDes.setPadding((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()), tvPostDes.getPaddingTop(), tvPostDes.getPaddingRight(), tvPostDes.getPaddingBottom());
+        tvPostDes.setPadding(tvPostDes.getPaddingLeft(), (int) TypedValue.applyDimension(1, 3.0f, resources.getDisplayMetrics()), tvPostDes.getPaddingRight(), tvPostDes.getPaddingBottom());
+        tvPostDes.setPadding(tvPostDes.getPaddingLeft(), tvPostDes.getPaddingTop(), (int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()), tvPostDes.getPaddingBottom());
+        tvPostDes.setPadding(tvPostDes.getPaddingLeft(), tvPostDes.getPaddingTop(), tvPostDes.getPaddingRight(), (int) TypedValue.applyDimension(1, 3.0f, resources.getDisplayMetrics()));
+        tvPostDes.setTextColor(Color.parseColor("#ffffff"));
         // Unit 1 is dip, not sp, so this text ignores the user's font scale.
-        vShapeTextView.setTextSize(1, 9.0f);
-        Class<ViewGroup.MarginLayoutParams> cls3 = ViewGroup.MarginLayoutParams.class;
-        ViewGroup.MarginLayoutParams layoutParams4 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, -2, -2);
+        tvPostDes.setTextSize(1, 9.0f);
+        Class<ViewGroup.MarginLayoutParams> tvPostDesParamsClass = ViewGroup.MarginLayoutParams.class;
+        ViewGroup.MarginLayoutParams tvPostDesParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
         // setMarginEnd exists from API 17. Below that, the end margin stays unset.
-        if (cls3.isInstance(layoutParams4) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) layoutParams4).setMarginEnd((int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics()));
+        if (tvPostDesParamsClass.isInstance(tvPostDesParams) && Build.VERSION.SDK_INT >= 17) {
+            ((ViewGroup.MarginLayoutParams) tvPostDesParams).setMarginEnd((int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams4))
-            ((ViewGroup.MarginLayoutParams) layoutParams4).bottomMargin = (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics());
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostDesParams))
+            ((ViewGroup.MarginLayoutParams) tvPostDesParams).bottomMargin = (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics());
         ShapeAttrTranslator shapeAttrTranslator = new ShapeAttrTranslator();
-        shapeAttrTranslator.translateInner3("app:background_normal", new StringValue("#801D1D1D"), vShapeTextView, layoutParams4);
-        shapeAttrTranslator.translateInner3("app:border_color_normal", new StringValue("#33ffffff"), vShapeTextView, layoutParams4);
-        shapeAttrTranslator.translateInner3("app:border_width_normal", new DimenValue("0.2", "dp"), vShapeTextView, layoutParams4);
-        shapeAttrTranslator.translateInner3("app:corner_radius", new DimenValue("23", "dp"), vShapeTextView, layoutParams4);
+        shapeAttrTranslator.translateInner3("app:background_normal", new StringValue("#801D1D1D"), tvPostDes, tvPostDesParams);
+        shapeAttrTranslator.translateInner3("app:border_color_normal", new StringValue("#33ffffff"), tvPostDes, tvPostDesParams);
+        shapeAttrTranslator.translateInner3("app:border_width_normal", new DimenValue("0.2", "dp"), tvPostDes, tvPostDesParams);
+        shapeAttrTranslator.translateInner3("app:corner_radius", new DimenValue("23", "dp"), tvPostDes, tvPostDesParams);
         // Pinned to the parent's end and just above viewBg. It is added after the cover, so it
         // draws over the cover's bottom-end corner.
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams4))
-            ((ConstraintLayout.LayoutParams) layoutParams4).bottomToTop = com.beltaren.havefun.R.id.viewBg;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams4))
-            ((ConstraintLayout.LayoutParams) layoutParams4).endToEnd = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvPostDesParams))
+            ((ConstraintLayout.LayoutParams) tvPostDesParams).bottomToTop = com.beltaren.havefun.R.id.viewBg;
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvPostDesParams))
+            ((ConstraintLayout.LayoutParams) tvPostDesParams).endToEnd = 0;
         // Runs only after every shape attribute has been passed.
-        shapeAttrTranslator.validateLayout(vShapeTextView, layoutParams4);
-        ViewHelper.finishInflate(vShapeTextView);
-        if (vShapeTextView.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(vShapeTextView, layoutParams4);
+        shapeAttrTranslator.validateLayout(tvPostDes, tvPostDesParams);
+        ViewHelper.finishInflate(tvPostDes);
+        if (tvPostDes.getParent() == null) {
+            postLayout.addView(tvPostDes, tvPostDesParams);
         }
-        View view = new View(context);
-        view.setId(com.beltaren.havefun.R.id.viewBg);
-        view.setBackgroundColor(resources.getColor(com.skps.tny.R.color.white));
-        Class<ConstraintLayout.LayoutParams> cls4 = ConstraintLayout.LayoutParams.class;
+        View viewBg = new View(context);
+        viewBg.setId(com.beltaren.havefun.R.id.viewBg);
+        viewBg.setBackgroundColor(resources.getColor(com.skps.tny.R.color.white));
+        Class<ConstraintLayout.LayoutParams> viewBgParamsClass = ConstraintLayout.LayoutParams.class;
         // Height 0 between tvPostTag's top and the parent's bottom. The white panel grows with the
         // text stack below the tag, and the cover shrinks by the same amount.
-        ViewGroup.MarginLayoutParams layoutParams5 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, -1, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()));
-        if (cls4.isInstance(layoutParams5))
-            ((ConstraintLayout.LayoutParams) layoutParams5).bottomToBottom = 0;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams5))
-            ((ConstraintLayout.LayoutParams) layoutParams5).topToTop = com.beltaren.havefun.R.id.tvPostTag;
-        ViewHelper.finishInflate(view);
-        if (view.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(view, layoutParams5);
+        ViewGroup.MarginLayoutParams viewBgParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()));
+        if (viewBgParamsClass.isInstance(viewBgParams))
+            ((ConstraintLayout.LayoutParams) viewBgParams).bottomToBottom = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(viewBgParams))
+            ((ConstraintLayout.LayoutParams) viewBgParams).topToTop = com.beltaren.havefun.R.id.tvPostTag;
+        ViewHelper.finishInflate(viewBg);
+        if (viewBg.getParent() == null) {
+            postLayout.addView(viewBg, viewBgParams);
         }
-        CustomGroupView customGroupView = new CustomGroupView(context);
-        customGroupView.setId(com.beltaren.havefun.R.id.groupPostTag);
-        customGroupView.setVisibility(0);
-        ViewGroup.MarginLayoutParams layoutParams6 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, -2, -2);
+        CustomGroupView groupPostTag = new CustomGroupView(context);
+        groupPostTag.setId(com.beltaren.havefun.R.id.groupPostTag);
+        groupPostTag.setVisibility(0);
+        ViewGroup.MarginLayoutParams groupPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
         ConstraintIdsTranslator constraintIdsTranslator = new ConstraintIdsTranslator();
         // The ids are given by name. Keep them in step with the ids set on ivPostTitle and
         // tvPostTag below.
-        constraintIdsTranslator.translateInner3("app:referenced_ids", new StringValue("ivPostTitle,tvPostTag"), customGroupView, layoutParams6);
-        constraintIdsTranslator.validateLayout(customGroupView, layoutParams6);
-        ViewHelper.finishInflate(customGroupView);
-        if (customGroupView.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(customGroupView, layoutParams6);
+        constraintIdsTranslator.translateInner3("app:referenced_ids", new StringValue("ivPostTitle,tvPostTag"), groupPostTag, groupPostTagParams);
+        constraintIdsTranslator.validateLayout(groupPostTag, groupPostTagParams);
+        ViewHelper.finishInflate(groupPostTag);
+        if (groupPostTag.getParent() == null) {
+            postLayout.addView(groupPostTag, groupPostTagParams);
         }
-        AppCompatImageView appCompatImageView2 = new AppCompatImageView(context);
-        appCompatImageView2.setId(com.beltaren.havefun.R.id.ivPostTitle);
-        appCompatImageView2.setImageResource(com.beltaren.havefun.R.drawable.ic_post_title);
-        Class<ViewGroup.MarginLayoutParams> cls5 = ViewGroup.MarginLayoutParams.class;
+        AppCompatImageView ivPostTitle = new AppCompatImageView(context);
+        ivPostTitle.setId(com.beltaren.havefun.R.id.ivPostTitle);
+        ivPostTitle.setImageResource(com.beltaren.havefun.R.drawable.ic_post_title);
+        Class<ViewGroup.MarginLayoutParams> ivPostTitleParamsClass = ViewGroup.MarginLayoutParams.class;
         // A 10dp icon at the parent's start. Its top and bottom match tvPostTag's, so it stays
         // centred on the tag line, and the 2dp top margin nudges it down.
-        ViewGroup.MarginLayoutParams layoutParams7 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()));
-        if (cls5.isInstance(layoutParams7) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) layoutParams7).setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams ivPostTitleParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()));
+        if (ivPostTitleParamsClass.isInstance(ivPostTitleParams) && Build.VERSION.SDK_INT >= 17) {
+            ((ViewGroup.MarginLayoutParams) ivPostTitleParams).setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams7))
-            ((ViewGroup.MarginLayoutParams) layoutParams7).topMargin = (int) TypedValue.applyDimension(1, 2.0f, resources.getDisplayMetrics());
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams7))
-            ((ConstraintLayout.LayoutParams) layoutParams7).bottomToBottom = com.beltaren.havefun.R.id.tvPostTag;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams7))
-            ((ConstraintLayout.LayoutParams) layoutParams7).startToStart = 0;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams7))
-            ((ConstraintLayout.LayoutParams) layoutParams7).topToTop = com.beltaren.havefun.R.id.tvPostTag;
-        ViewHelper.finishInflate(appCompatImageView2);
-        if (appCompatImageView2.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(appCompatImageView2, layoutParams7);
+        if (ViewGroup.MarginLayoutParams.class.isInstance(ivPostTitleParams))
+            ((ViewGroup.MarginLayoutParams) ivPostTitleParams).topMargin = (int) TypedValue.applyDimension(1, 2.0f, resources.getDisplayMetrics());
+        if (ConstraintLayout.LayoutParams.class.isInstance(ivPostTitleParams))
+            ((ConstraintLayout.LayoutParams) ivPostTitleParams).bottomToBottom = com.beltaren.havefun.R.id.tvPostTag;
+        if (ConstraintLayout.LayoutParams.class.isInstance(ivPostTitleParams))
+            ((ConstraintLayout.LayoutParams) ivPostTitleParams).startToStart = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(ivPostTitleParams))
+            ((ConstraintLayout.LayoutParams) ivPostTitleParams).topToTop = com.beltaren.havefun.R.id.tvPostTag;
+        ViewHelper.finishInflate(ivPostTitle);
+        if (ivPostTitle.getParent() == null) {
+            postLayout.addView(ivPostTitle, ivPostTitleParams);
         }
-        AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        appCompatTextView.setId(com.beltaren.havefun.R.id.tvPostTag);
-        appCompatTextView.setEllipsize(TextUtils.TruncateAt.END);
-        appCompatTextView.setMaxLines(1);
-        appCompatTextView.setPadding(appCompatTextView.getPaddingLeft(), (int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()), appCompatTextView.getPaddingRight(), appCompatTextView.getPaddingBottom());
-        appCompatTextView.setPadding(appCompatTextView.getPaddingLeft(), appCompatTextView.getPaddingTop(), appCompatTextView.getPaddingRight(), (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics()));
-        appCompatTextView.setTextColor(Color.parseColor("#2A94FF"));
-        appCompatTextView.setTextSize(1, 11.0f);
-        Class<ViewGroup.MarginLayoutParams> cls6 = ViewGroup.MarginLayoutParams.class;
+        AppCompatTextView tvPostTag = new AppCompatTextView(context);
+        tvPostTag.setId(com.beltaren.havefun.R.id.tvPostTag);
+        tvPostTag.setEllipsize(TextUtils.TruncateAt.END);
+        tvPostTag.setMaxLines(1);
+        tvPostTag.setPadding(tvPostTag.getPaddingLeft(), (int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()), tvPostTag.getPaddingRight(), tvPostTag.getPaddingBottom());
+        tvPostTag.setPadding(tvPostTag.getPaddingLeft(), tvPostTag.getPaddingTop(), tvPostTag.getPaddingRight(), (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics()));
+        tvPostTag.setTextColor(Color.parseColor("#2A94FF"));
+        tvPostTag.setTextSize(1, 11.0f);
+        Class<ViewGroup.MarginLayoutParams> tvPostTagParamsClass = ViewGroup.MarginLayoutParams.class;
         // Width 0 between ivPostTitle's end and the parent's end. The tag stays on one line and is
         // cut with an ellipsis when too long.
-        ViewGroup.MarginLayoutParams layoutParams8 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), -2);
-        if (cls6.isInstance(layoutParams8) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) layoutParams8).setMarginStart((int) TypedValue.applyDimension(1, 4.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams tvPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), -2);
+        if (tvPostTagParamsClass.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= 17) {
+            ((ViewGroup.MarginLayoutParams) tvPostTagParams).setMarginStart((int) TypedValue.applyDimension(1, 4.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams8) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) layoutParams8).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= 17) {
+            ((ViewGroup.MarginLayoutParams) tvPostTagParams).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         // The text stack is chained from the bottom up: the tag sits above tvPostContent, the
         // content above tvAuthor, and the author on the parent's bottom. Nothing pins the stack to
         // the top.
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams8))
-            ((ConstraintLayout.LayoutParams) layoutParams8).bottomToTop = com.beltaren.havefun.R.id.tvPostContent;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams8))
-            ((ConstraintLayout.LayoutParams) layoutParams8).endToEnd = 0;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams8))
-            ((ConstraintLayout.LayoutParams) layoutParams8).startToEnd = com.beltaren.havefun.R.id.ivPostTitle;
-        ViewHelper.finishInflate(appCompatTextView);
-        if (appCompatTextView.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(appCompatTextView, layoutParams8);
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvPostTagParams))
+            ((ConstraintLayout.LayoutParams) tvPostTagParams).bottomToTop = com.beltaren.havefun.R.id.tvPostContent;
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvPostTagParams))
+            ((ConstraintLayout.LayoutParams) tvPostTagParams).endToEnd = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvPostTagParams))
+            ((ConstraintLayout.LayoutParams) tvPostTagParams).startToEnd = com.beltaren.havefun.R.id.ivPostTitle;
+        ViewHelper.finishInflate(tvPostTag);
+        if (tvPostTag.getParent() == null) {
+            postLayout.addView(tvPostTag, tvPostTagParams);
         }
-        EmojiTextView emojiTextView = new EmojiTextView(context);
-        emojiTextView.setId(com.beltaren.havefun.R.id.tvPostContent);
-        emojiTextView.setEllipsize(TextUtils.TruncateAt.END);
+        EmojiTextView tvPostContent = new EmojiTextView(context);
+        tvPostContent.setId(com.beltaren.havefun.R.id.tvPostContent);
+        tvPostContent.setEllipsize(TextUtils.TruncateAt.END);
         // Up to three lines. Longer text ends in an ellipsis.
-        emojiTextView.setMaxLines(3);
-        emojiTextView.setTextColor(resources.getColorStateList(com.mira.R.color.black));
-        emojiTextView.setTextSize(1, 13.0f);
-        Class<ViewGroup.MarginLayoutParams> cls7 = ViewGroup.MarginLayoutParams.class;
+        tvPostContent.setMaxLines(3);
+        tvPostContent.setTextColor(resources.getColorStateList(com.mira.R.color.black));
+        tvPostContent.setTextSize(1, 13.0f);
+        Class<ViewGroup.MarginLayoutParams> tvPostContentParamsClass = ViewGroup.MarginLayoutParams.class;
         // MATCH_PARENT width, inset 8dp on each side by the margins below.
-        ViewGroup.MarginLayoutParams layoutParams9 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, -1, -2);
-        if (cls7.isInstance(layoutParams9) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) layoutParams9).setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams tvPostContentParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, -2);
+        if (tvPostContentParamsClass.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= 17) {
+            ((ViewGroup.MarginLayoutParams) tvPostContentParams).setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams9) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) layoutParams9).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= 17) {
+            ((ViewGroup.MarginLayoutParams) tvPostContentParams).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams9))
-            ((ViewGroup.MarginLayoutParams) layoutParams9).bottomMargin = (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics());
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams9))
-            ((ConstraintLayout.LayoutParams) layoutParams9).bottomToTop = com.beltaren.havefun.R.id.tvAuthor;
-        ViewHelper.finishInflate(emojiTextView);
-        if (emojiTextView.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(emojiTextView, layoutParams9);
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostContentParams))
+            ((ViewGroup.MarginLayoutParams) tvPostContentParams).bottomMargin = (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics());
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvPostContentParams))
+            ((ConstraintLayout.LayoutParams) tvPostContentParams).bottomToTop = com.beltaren.havefun.R.id.tvAuthor;
+        ViewHelper.finishInflate(tvPostContent);
+        if (tvPostContent.getParent() == null) {
+            postLayout.addView(tvPostContent, tvPostContentParams);
         }
-        AppCompatTextView appCompatTextView2 = new AppCompatTextView(context);
-        appCompatTextView2.setId(com.beltaren.havefun.R.id.tvAuthor);
-        appCompatTextView2.setEllipsize(TextUtils.TruncateAt.END);
-        appCompatTextView2.setMaxLines(1);
-        appCompatTextView2.setTextColor(resources.getColorStateList(com.mira.R.color.v_hex_802b2318));
-        appCompatTextView2.setTextSize(1, 11.0f);
-        Class<ViewGroup.MarginLayoutParams> cls8 = ViewGroup.MarginLayoutParams.class;
+        AppCompatTextView tvAuthor = new AppCompatTextView(context);
+        tvAuthor.setId(com.beltaren.havefun.R.id.tvAuthor);
+        tvAuthor.setEllipsize(TextUtils.TruncateAt.END);
+        tvAuthor.setMaxLines(1);
+        tvAuthor.setTextColor(resources.getColorStateList(com.mira.R.color.v_hex_802b2318));
+        tvAuthor.setTextSize(1, 11.0f);
+        Class<ViewGroup.MarginLayoutParams> tvAuthorParamsClass = ViewGroup.MarginLayoutParams.class;
         // Width 0 between the parent's start and ivDiggCount's start, so the author name takes the
         // room left of the count.
-        ViewGroup.MarginLayoutParams layoutParams10 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), -2);
-        if (cls8.isInstance(layoutParams10) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) layoutParams10).setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams tvAuthorParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), -2);
+        if (tvAuthorParamsClass.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= 17) {
+            ((ViewGroup.MarginLayoutParams) tvAuthorParams).setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams10) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) layoutParams10).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= 17) {
+            ((ViewGroup.MarginLayoutParams) tvAuthorParams).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams10))
-            ((ViewGroup.MarginLayoutParams) layoutParams10).bottomMargin = (int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics());
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvAuthorParams))
+            ((ViewGroup.MarginLayoutParams) tvAuthorParams).bottomMargin = (int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics());
         // 16 is Gravity.CENTER_VERTICAL.
-        appCompatTextView2.setGravity(16);
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams10))
-            ((ConstraintLayout.LayoutParams) layoutParams10).bottomToBottom = 0;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams10))
-            ((ConstraintLayout.LayoutParams) layoutParams10).endToStart = com.beltaren.havefun.R.id.ivDiggCount;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams10))
-            ((ConstraintLayout.LayoutParams) layoutParams10).startToStart = 0;
-        ViewHelper.finishInflate(appCompatTextView2);
-        if (appCompatTextView2.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(appCompatTextView2, layoutParams10);
+        tvAuthor.setGravity(16);
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvAuthorParams))
+            ((ConstraintLayout.LayoutParams) tvAuthorParams).bottomToBottom = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvAuthorParams))
+            ((ConstraintLayout.LayoutParams) tvAuthorParams).endToStart = com.beltaren.havefun.R.id.ivDiggCount;
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvAuthorParams))
+            ((ConstraintLayout.LayoutParams) tvAuthorParams).startToStart = 0;
+        ViewHelper.finishInflate(tvAuthor);
+        if (tvAuthor.getParent() == null) {
+            postLayout.addView(tvAuthor, tvAuthorParams);
         }
-        AppCompatImageView appCompatImageView3 = new AppCompatImageView(context);
-        appCompatImageView3.setId(com.beltaren.havefun.R.id.ivDiggCount);
-        appCompatImageView3.setImageResource(com.beltaren.havefun.R.drawable.ic_digg);
-        Class<ConstraintLayout.LayoutParams> cls9 = ConstraintLayout.LayoutParams.class;
+        AppCompatImageView ivDiggCount = new AppCompatImageView(context);
+        ivDiggCount.setId(com.beltaren.havefun.R.id.ivDiggCount);
+        ivDiggCount.setImageResource(com.beltaren.havefun.R.drawable.ic_digg);
+        Class<ConstraintLayout.LayoutParams> ivDiggCountParamsClass = ConstraintLayout.LayoutParams.class;
         // A 14dp icon placed just before tvDiggCount's start. Its top and bottom match the
         // count's, which centres it vertically on it.
-        ViewGroup.MarginLayoutParams layoutParams11 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, (int) TypedValue.applyDimension(1, 14.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 14.0f, resources.getDisplayMetrics()));
-        if (cls9.isInstance(layoutParams11))
-            ((ConstraintLayout.LayoutParams) layoutParams11).bottomToBottom = com.beltaren.havefun.R.id.tvDiggCount;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams11))
-            ((ConstraintLayout.LayoutParams) layoutParams11).endToStart = com.beltaren.havefun.R.id.tvDiggCount;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams11))
-            ((ConstraintLayout.LayoutParams) layoutParams11).topToTop = com.beltaren.havefun.R.id.tvDiggCount;
-        ViewHelper.finishInflate(appCompatImageView3);
-        if (appCompatImageView3.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(appCompatImageView3, layoutParams11);
+        ViewGroup.MarginLayoutParams ivDiggCountParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 14.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 14.0f, resources.getDisplayMetrics()));
+        if (ivDiggCountParamsClass.isInstance(ivDiggCountParams))
+            ((ConstraintLayout.LayoutParams) ivDiggCountParams).bottomToBottom = com.beltaren.havefun.R.id.tvDiggCount;
+        if (ConstraintLayout.LayoutParams.class.isInstance(ivDiggCountParams))
+            ((ConstraintLayout.LayoutParams) ivDiggCountParams).endToStart = com.beltaren.havefun.R.id.tvDiggCount;
+        if (ConstraintLayout.LayoutParams.class.isInstance(ivDiggCountParams))
+            ((ConstraintLayout.LayoutParams) ivDiggCountParams).topToTop = com.beltaren.havefun.R.id.tvDiggCount;
+        ViewHelper.finishInflate(ivDiggCount);
+        if (ivDiggCount.getParent() == null) {
+            postLayout.addView(ivDiggCount, ivDiggCountParams);
         }
-        DinTextView dinTextView = new DinTextView(context);
-        dinTextView.setId(com.beltaren.havefun.R.id.tvDiggCount);
-        dinTextView.setTextColor(resources.getColorStateList(com.mira.R.color.v_hex_802b2318));
-        dinTextView.setTextSize(1, 11.0f);
-        Class<ViewGroup.MarginLayoutParams> cls10 = ViewGroup.MarginLayoutParams.class;
+        DinTextView tvDiggCount = new DinTextView(context);
+        tvDiggCount.setId(com.beltaren.havefun.R.id.tvDiggCount);
+        tvDiggCount.setTextColor(resources.getColorStateList(com.mira.R.color.v_hex_802b2318));
+        tvDiggCount.setTextSize(1, 11.0f);
+        Class<ViewGroup.MarginLayoutParams> tvDiggCountParamsClass = ViewGroup.MarginLayoutParams.class;
         // The count anchors the bottom row at the parent's bottom-end. Its 9dp bottom margin
         // equals tvAuthor's, so both sit on the same line.
-        ViewGroup.MarginLayoutParams layoutParams12 = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(longPressRoundedConstraintLayout, -2, -2);
-        if (cls10.isInstance(layoutParams12) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) layoutParams12).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams tvDiggCountParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
+        if (tvDiggCountParamsClass.isInstance(tvDiggCountParams) && Build.VERSION.SDK_INT >= 17) {
+            ((ViewGroup.MarginLayoutParams) tvDiggCountParams).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(layoutParams12))
-            ((ViewGroup.MarginLayoutParams) layoutParams12).bottomMargin = (int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics());
-        dinTextView.setGravity(16);
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams12))
-            ((ConstraintLayout.LayoutParams) layoutParams12).bottomToBottom = 0;
-        if (ConstraintLayout.LayoutParams.class.isInstance(layoutParams12))
-            ((ConstraintLayout.LayoutParams) layoutParams12).endToEnd = 0;
-        ViewHelper.finishInflate(dinTextView);
-        if (dinTextView.getParent() == null) {
-            longPressRoundedConstraintLayout.addView(dinTextView, layoutParams12);
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvDiggCountParams))
+            ((ViewGroup.MarginLayoutParams) tvDiggCountParams).bottomMargin = (int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics());
+        tvDiggCount.setGravity(16);
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvDiggCountParams))
+            ((ConstraintLayout.LayoutParams) tvDiggCountParams).bottomToBottom = 0;
+        if (ConstraintLayout.LayoutParams.class.isInstance(tvDiggCountParams))
+            ((ConstraintLayout.LayoutParams) tvDiggCountParams).endToEnd = 0;
+        ViewHelper.finishInflate(tvDiggCount);
+        if (tvDiggCount.getParent() == null) {
+            postLayout.addView(tvDiggCount, tvDiggCountParams);
         }
         // Root validation and finishing come after every child is added. The params are set last,
         // so the root carries them whether or not it gets attached.
-        translator.validateLayout(longPressRoundedConstraintLayout, layoutParams);
-        ViewHelper.finishInflate(longPressRoundedConstraintLayout);
-        longPressRoundedConstraintLayout.setLayoutParams(layoutParams);
+        translator.validateLayout(postLayout, postLayoutParams);
+        ViewHelper.finishInflate(postLayout);
+        postLayout.setLayoutParams(postLayoutParams);
         // Without a parent, or with attachToRoot false, the root is returned unattached. Its
         // params were still built from parent.
         if (parent == null || !attachToRoot) {
-            return longPressRoundedConstraintLayout;
+            return postLayout;
         }
-        parent.addView(longPressRoundedConstraintLayout);
-        return longPressRoundedConstraintLayout;
+        parent.addView(postLayout);
+        return postLayout;
     }
 }
