@@ -32,7 +32,7 @@ public class BannerCardInflater implements ViewInflater {
 		cardLayout.setTag("layout/item_home_feed_banner_card_0");
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, as in the width and height listed above.
 		// These params are kept for cardLayout and applied at the end.
-		ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(root, -1, -2);
+		ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(root, -1, -2);
 
 		// The same translator instance serves both attributes and the later validateLayout call.
 		RoundedRelativeTranslator translator = new RoundedRelativeTranslator();

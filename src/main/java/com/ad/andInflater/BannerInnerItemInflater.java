@@ -109,7 +109,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 		rootLayout.setBackgroundColor(Color.parseColor("#8866CC"));
 		rootLayout.setTag("layout/item_home_feed_banner_inner_item_0");
 		// -1, -1 is MATCH_PARENT for both sides. These params are stored on rootLayout at the end.
-		ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(root, -1, -1);
+		ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(root, -1, -1);
 		{
 			NiceImageView posterView = new NiceImageView(ctx);
 			posterView.setId(com.beltaren.havefun.R.id.ivPoster);
@@ -140,7 +140,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 				posterTranslator.applyAttribute("app:corner_radius", value, posterView, posterParams);
 			}
 			ConstraintLayout.LayoutParams posterConstraintParams =
-				((ConstraintLayout.LayoutParams) (posterParams));
+				posterParams;
 			// Height follows width at 152:172. For example, a poster 304px wide is 344px tall.
 			posterConstraintParams.dimensionRatio  = "152:172";
 			if (!ConstraintLayout.LayoutParams.class.isInstance(posterParams)) {
@@ -184,11 +184,11 @@ public class BannerInnerItemInflater implements ViewInflater {
 			infoLayout.setGravity(1);
 			if (!ConstraintLayout.LayoutParams.class.isInstance(infoParams)) {
 			} else {
-				((ConstraintLayout.LayoutParams) infoParams).bottomToBottom = 0;
+				infoParams.bottomToBottom = 0;
 			}
 			if (!ConstraintLayout.LayoutParams.class.isInstance(infoParams)) {
 			} else {
-				((ConstraintLayout.LayoutParams) infoParams).topToBottom = com.beltaren.havefun.R.id.ivPoster;
+				infoParams.topToBottom = com.beltaren.havefun.R.id.ivPoster;
 			}
 			{
 				AppCompatTextView titleView = new AppCompatTextView(ctx);

@@ -18,7 +18,7 @@ public class FeedAdCardInflater implements com.by.inflate_lib.ViewInflater {
 		final com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedRelativeLayout cardLayout=new com.bd.ad.v.game.center.home.v2.widget.LongPressRoundedRelativeLayout(context);
 		cardLayout.setId(com.beltaren.havefun.R.id.adCardLayout);
 		cardLayout.setTag("layout/item_home_feed_ad_card_0");
-		ViewGroup.LayoutParams cardLayoutParams=(ViewGroup.LayoutParams)ViewHelper.getLayoutParam(parent,ViewGroup.LayoutParams. MATCH_PARENT,ViewGroup.LayoutParams. WRAP_CONTENT);
+		ViewGroup.LayoutParams cardLayoutParams=ViewHelper.getLayoutParam(parent,ViewGroup.LayoutParams. MATCH_PARENT,ViewGroup.LayoutParams. WRAP_CONTENT);
 		RoundedRelativeTranslator roundedTranslator= new RoundedRelativeTranslator();
 		// The aspect ratio 0.63 is passed as a string. Like the 8dp radius, it must be applied
 		// before prepareView.

@@ -31,7 +31,7 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		adGroupView.setTag("layout/item_home_feed_ad_and_video_ad_only_0");
 		// These params are built from the parent's type but applied only at the end, after the
 		// whole subtree exists.
-		ViewGroup.LayoutParams adGroupViewParams=(ViewGroup.LayoutParams)ViewHelper.getLayoutParam(parent,ViewGroup.LayoutParams. MATCH_PARENT,ViewGroup.LayoutParams. MATCH_PARENT);
+		ViewGroup.LayoutParams adGroupViewParams=ViewHelper.getLayoutParam(parent,ViewGroup.LayoutParams. MATCH_PARENT,ViewGroup.LayoutParams. MATCH_PARENT);
 		android.widget.FrameLayout adViewParent=new android.widget.FrameLayout(context);
 		adViewParent.setId(com.beltaren.havefun.R.id.adViewParent);
 		// The cast assumes the helper returns MarginLayoutParams for this root; any other type
@@ -80,7 +80,7 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 			((android.widget.LinearLayout.LayoutParams)(Object)infoLayoutParams).gravity=80;
 		}
 		if(android.widget.FrameLayout.LayoutParams.class.isInstance(infoLayoutParams)){
-			((android.widget.FrameLayout.LayoutParams)infoLayoutParams).gravity=80;
+			infoLayoutParams.gravity=80;
 		}
 		if(androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(infoLayoutParams)){
 			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)(Object)infoLayoutParams).gravity=80;
@@ -105,10 +105,10 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		// 0 is ConstraintLayout's PARENT_ID, so the icon sits at the bottom-start corner of the
 		// strip.
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(iconViewParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)iconViewParams).bottomToBottom= 0;
+			iconViewParams.bottomToBottom= 0;
 		}
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(iconViewParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)iconViewParams).startToStart= 0;
+			iconViewParams.startToStart= 0;
 		}
 		iconTranslator.prepareView(iconView,iconViewParams);
 		ViewHelper.finishInflate(iconView);
@@ -130,16 +130,16 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		// Constraints may name sibling ids that are added later, because ConstraintLayout resolves
 		// them at layout time. The name is held above the label and top-aligned with the icon.
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(nameViewParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)nameViewParams).bottomToTop= com.mira.R.id.adLabelLayout;
+			nameViewParams.bottomToTop= com.mira.R.id.adLabelLayout;
 		}
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(nameViewParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)nameViewParams).endToStart= com.beltaren.havefun.R.id.adClickButton;
+			nameViewParams.endToStart= com.beltaren.havefun.R.id.adClickButton;
 		}
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(nameViewParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)nameViewParams).startToEnd= com.beltaren.havefun.R.id.ivAdIcon;
+			nameViewParams.startToEnd= com.beltaren.havefun.R.id.ivAdIcon;
 		}
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(nameViewParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)nameViewParams).topToTop= com.beltaren.havefun.R.id.ivAdIcon;
+			nameViewParams.topToTop= com.beltaren.havefun.R.id.ivAdIcon;
 		}
 		ViewHelper.finishInflate(nameView);
 		if(nameView.getParent() == null){
@@ -166,13 +166,13 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		// The label's bottom aligns with the icon's bottom and its start with the name's start,
 		// which places it under the name.
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(labelLayoutParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)labelLayoutParams).bottomToBottom= com.beltaren.havefun.R.id.ivAdIcon;
+			labelLayoutParams.bottomToBottom= com.beltaren.havefun.R.id.ivAdIcon;
 		}
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(labelLayoutParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)labelLayoutParams).startToStart= com.beltaren.havefun.R.id.tvAdName;
+			labelLayoutParams.startToStart= com.beltaren.havefun.R.id.tvAdName;
 		}
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(labelLayoutParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)labelLayoutParams).topToBottom= com.beltaren.havefun.R.id.tvAdName;
+			labelLayoutParams.topToBottom= com.beltaren.havefun.R.id.tvAdName;
 		}
 		androidx.appcompat.widget.AppCompatImageView logoView=new androidx.appcompat.widget.AppCompatImageView(context);
 		logoView.setId(com.mira.R.id.ivAdLogo);
@@ -200,16 +200,16 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		logoTextView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP,8f);
 		android.widget.LinearLayout.MarginLayoutParams logoTextViewParams=(android.widget.LinearLayout.MarginLayoutParams)ViewHelper.getLayoutParam(labelLayout,ViewGroup.LayoutParams. WRAP_CONTENT,ViewGroup.LayoutParams. WRAP_CONTENT);
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(logoTextViewParams)){
-			((android.view.ViewGroup.MarginLayoutParams)logoTextViewParams).topMargin=(int)resources.getDimension(com.mira.R.dimen.v_dimen_1_dp);
+			logoTextViewParams.topMargin=(int)resources.getDimension(com.mira.R.dimen.v_dimen_1_dp);
 		}
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(logoTextViewParams)){
-			((android.view.ViewGroup.MarginLayoutParams)logoTextViewParams).bottomMargin=(int)resources.getDimension(com.mira.R.dimen.v_dimen_1_dp);
+			logoTextViewParams.bottomMargin=(int)resources.getDimension(com.mira.R.dimen.v_dimen_1_dp);
 		}
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(logoTextViewParams)&& android.os.Build.VERSION.SDK_INT>=17){
-			((android.view.ViewGroup.MarginLayoutParams) logoTextViewParams).setMarginStart((int)resources.getDimension(com.mira.R.dimen.v_dimen_2_dp));
+			logoTextViewParams.setMarginStart((int)resources.getDimension(com.mira.R.dimen.v_dimen_2_dp));
 		}
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(logoTextViewParams)&& android.os.Build.VERSION.SDK_INT>=17){
-			((android.view.ViewGroup.MarginLayoutParams) logoTextViewParams).setMarginEnd((int)resources.getDimension(com.mira.R.dimen.v_dimen_4_dp));
+			logoTextViewParams.setMarginEnd((int)resources.getDimension(com.mira.R.dimen.v_dimen_4_dp));
 		}
 		ViewHelper.finishInflate(logoTextView);
 		if(logoTextView.getParent() == null){
@@ -238,15 +238,15 @@ clickButton.setGravity(17);
 		clickButtonTranslator.applyAttribute("app:background_normal",new com.by.inflate_lib.attr.AttrValue.StringValue("#FFD300"),clickButton, clickButtonParams);
 		clickButtonTranslator.applyAttribute("app:corner_radius",new com.by.inflate_lib.attr.AttrValue.ResourceValue("1711735503","dimen"),clickButton, clickButtonParams);
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(clickButtonParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)clickButtonParams).bottomToBottom= com.beltaren.havefun.R.id.ivAdIcon;
+			clickButtonParams.bottomToBottom= com.beltaren.havefun.R.id.ivAdIcon;
 		}
 		// Tying both top and bottom to the icon centres the button vertically on it; its end goes
 		// to the parent's end.
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(clickButtonParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)clickButtonParams).endToEnd= 0;
+			clickButtonParams.endToEnd= 0;
 		}
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(clickButtonParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)clickButtonParams).topToTop= com.beltaren.havefun.R.id.ivAdIcon;
+			clickButtonParams.topToTop= com.beltaren.havefun.R.id.ivAdIcon;
 		}
 		clickButtonTranslator.prepareView(clickButton,clickButtonParams);
 		ViewHelper.finishInflate(clickButton);
@@ -273,7 +273,7 @@ descView.setTextColor(Color.parseColor("#ccffffff"));
 			((android.view.ViewGroup.MarginLayoutParams)descViewParams).bottomMargin=(int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 8.000000f, resources.getDisplayMetrics());
 		}
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(descViewParams)){
-			((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)descViewParams).bottomToTop= com.beltaren.havefun.R.id.ivAdIcon;
+			descViewParams.bottomToTop= com.beltaren.havefun.R.id.ivAdIcon;
 		}
 		ViewHelper.finishInflate(descView);
 		if(descView.getParent() == null){
@@ -299,7 +299,7 @@ descView.setTextColor(Color.parseColor("#ccffffff"));
 			((android.widget.LinearLayout.LayoutParams)(Object)actionLayoutParams).gravity=8388613;
 		}
 		if(android.widget.FrameLayout.LayoutParams.class.isInstance(actionLayoutParams)){
-			((android.widget.FrameLayout.LayoutParams)actionLayoutParams).gravity=8388613;
+			actionLayoutParams.gravity=8388613;
 		}
 		if(androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(actionLayoutParams)){
 			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)(Object)actionLayoutParams).gravity=8388613;
@@ -349,7 +349,7 @@ dislikeView.setGravity(17);
 			((android.widget.LinearLayout.LayoutParams)(Object)loadingViewParams).gravity=17;
 		}
 		if(android.widget.FrameLayout.LayoutParams.class.isInstance(loadingViewParams)){
-			((android.widget.FrameLayout.LayoutParams)loadingViewParams).gravity=17;
+			loadingViewParams.gravity=17;
 		}
 		if(androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(loadingViewParams)){
 			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)(Object)loadingViewParams).gravity=17;

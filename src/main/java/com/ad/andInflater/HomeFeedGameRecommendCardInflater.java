@@ -183,16 +183,16 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // With constrainedWidth, WRAP_CONTENT stays within the constraints. A long title then
         // ellipsizes inside the 82dp box, minus margins and the 12dp arrow, instead of pushing the
         // arrow out of titleLayout.
-        if (titleParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)titleParams).constrainedWidth = true;}
+        if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.constrainedWidth = true;}
         // Title end to ivArrowBg start, plus ivArrowBg start to title end, forms a horizontal
         // chain inside titleLayout. Chain style and bias are read from the head of the chain,
         // which is this view. Packed with bias 0 keeps the title and arrow together against the
         // start edge.
-        if (titleParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)titleParams).endToStart = com.beltaren.havefun.R.id.ivArrowBg;}
-        if (titleParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)titleParams).horizontalBias = 0.0f;}
-        if (titleParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)titleParams).horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;}
-        if (titleParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)titleParams).startToStart = 0;}
-        if (titleParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)titleParams).topToTop = 0;}
+        if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.endToStart = com.beltaren.havefun.R.id.ivArrowBg;}
+        if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.horizontalBias = 0.0f;}
+        if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;}
+        if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.startToStart = 0;}
+        if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.topToTop = 0;}
         ViewHelper.finishInflate(title);
         if (title.getParent() == null) {
             titleLayout.addView(title , titleParams);
@@ -220,10 +220,10 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         arrowBgTranslator.applyAttribute("app:corner_radius" , (new DimenValue("8","dp")) , arrowBg , arrowBgParams);
         // Top and bottom both tied to tvTitle center the 12dp background vertically on the title
         // text.
-        if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)arrowBgParams).bottomToBottom = com.beltaren.havefun.R.id.tvTitle;}
-        if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)arrowBgParams).endToEnd = 0;}
-        if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)arrowBgParams).startToEnd = com.beltaren.havefun.R.id.tvTitle;}
-        if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)arrowBgParams).topToTop = com.beltaren.havefun.R.id.tvTitle;}
+        if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {arrowBgParams.bottomToBottom = com.beltaren.havefun.R.id.tvTitle;}
+        if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {arrowBgParams.endToEnd = 0;}
+        if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {arrowBgParams.startToEnd = com.beltaren.havefun.R.id.tvTitle;}
+        if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {arrowBgParams.topToTop = com.beltaren.havefun.R.id.tvTitle;}
         arrowBgTranslator.validateLayout(arrowBg , arrowBgParams);
         ViewHelper.finishInflate(arrowBg);
         if (arrowBg.getParent() == null) {
@@ -234,10 +234,10 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         arrow.setImageResource(com.beltaren.havefun.R.drawable.ic_home_feed_icon_card_arrow);
         ConstraintLayout.LayoutParams arrowParams = new ConstraintLayout.LayoutParams((int) (TypedValue.applyDimension(1 , 4 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(1 , 6.7f , context.getResources().getDisplayMetrics())));
         // All four edges tied to ivArrowBg center the 4 by 6.7dp arrow inside the 12dp background.
-        if (arrowParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)arrowParams).bottomToBottom = com.beltaren.havefun.R.id.ivArrowBg;}
-        if (arrowParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)arrowParams).endToEnd = com.beltaren.havefun.R.id.ivArrowBg;}
-        if (arrowParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)arrowParams).startToStart = com.beltaren.havefun.R.id.ivArrowBg;}
-        if (arrowParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)arrowParams).topToTop = com.beltaren.havefun.R.id.ivArrowBg;}
+        if (arrowParams instanceof ConstraintLayout.LayoutParams) {arrowParams.bottomToBottom = com.beltaren.havefun.R.id.ivArrowBg;}
+        if (arrowParams instanceof ConstraintLayout.LayoutParams) {arrowParams.endToEnd = com.beltaren.havefun.R.id.ivArrowBg;}
+        if (arrowParams instanceof ConstraintLayout.LayoutParams) {arrowParams.startToStart = com.beltaren.havefun.R.id.ivArrowBg;}
+        if (arrowParams instanceof ConstraintLayout.LayoutParams) {arrowParams.topToTop = com.beltaren.havefun.R.id.ivArrowBg;}
         ViewHelper.finishInflate(arrow);
         if (arrow.getParent() == null) {
             titleLayout.addView(arrow , arrowParams);
@@ -335,7 +335,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         star.setImageResource(com.beltaren.havefun.R.drawable.v_icon_star_light);
         LinearLayout.LayoutParams starParams = new LinearLayout.LayoutParams((int) (TypedValue.applyDimension(1 , 10 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(1 , 10 , context.getResources().getDisplayMetrics())));
         // Centers the 10dp star against the taller score text in the horizontal row.
-        if (starParams instanceof LinearLayout.LayoutParams) {((LinearLayout.LayoutParams)starParams).gravity = Gravity.CENTER_VERTICAL;}
+        if (starParams instanceof LinearLayout.LayoutParams) {starParams.gravity = Gravity.CENTER_VERTICAL;}
         if (FrameLayout.LayoutParams.class.isInstance(starParams)) {((FrameLayout.LayoutParams)(Object)starParams).gravity = Gravity.CENTER_VERTICAL;}
         if (DrawerLayout.LayoutParams.class.isInstance(starParams)) {((DrawerLayout.LayoutParams)(Object)starParams).gravity = Gravity.CENTER_VERTICAL;}
         ViewHelper.finishInflate(star);

@@ -52,7 +52,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         _root.setTag("layout/layout_home_launcher2_item_0");
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. These params are held until the end and set
         // on the root only after all children are built.
-        ViewGroup.LayoutParams _root_LP = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(parent, -1, -2);
+        ViewGroup.LayoutParams _root_LP = ViewHelper.getLayoutParam(parent, -1, -2);
         // inflate View: <com.bd.ad.v.game.center.common.view.shape.VShapeView>
         VShapeView com_bd_ad_v_game_center_common_view_shape_VShapeView_0 = new VShapeView(context);
         com_bd_ad_v_game_center_common_view_shape_VShapeView_0.setId(com.beltaren.havefun.R.id.view_icon_bg);
@@ -66,7 +66,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         com_bd_ad_v_game_center_common_view_shape_VShapeView_0_Translator.translate("app:corner_radius", new DimenValue("12", "dp"), com_bd_ad_v_game_center_common_view_shape_VShapeView_0, com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP);
         // LP2 is the same object as the params above, cast once. In the fields below, 0 is
         // ConstraintLayout's PARENT_ID.
-        ConstraintLayout.LayoutParams com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2 = (ConstraintLayout.LayoutParams) com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP;
+        ConstraintLayout.LayoutParams com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2 = com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP;
         com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2.dimensionRatio = "1:1";
         if (ConstraintLayout.LayoutParams.class.isInstance(com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP)) {
             com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2.endToEnd = 0;
@@ -200,7 +200,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
             ((DrawerLayout.LayoutParams) com_bd_ad_v_game_center_home_launcher2_view_HorizontalProgressBar_0_LP).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(com_bd_ad_v_game_center_home_launcher2_view_HorizontalProgressBar_0_LP)) {
-            ((ViewGroup.MarginLayoutParams) com_bd_ad_v_game_center_home_launcher2_view_HorizontalProgressBar_0_LP).setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, res.getDisplayMetrics()));
+            com_bd_ad_v_game_center_home_launcher2_view_HorizontalProgressBar_0_LP.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(com_bd_ad_v_game_center_home_launcher2_view_HorizontalProgressBar_0);
         //add com_bd_ad_v_game_center_home_launcher2_view_HorizontalProgressBar_0 to androidx_cardview_widget_CardView_1

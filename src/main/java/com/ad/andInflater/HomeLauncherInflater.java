@@ -51,7 +51,7 @@ public class HomeLauncherInflater implements ViewInflater {
         final Resources resources = context.getResources();
         GrayConstraintLayout root = new GrayConstraintLayout(context);
         root.setId(com.mira.R.id.root_view);
-        ViewGroup.LayoutParams rootLayoutParams = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(
+        ViewGroup.LayoutParams rootLayoutParams = ViewHelper.getLayoutParam(
                 container,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -107,13 +107,13 @@ public class HomeLauncherInflater implements ViewInflater {
         // Pinning the logo to top, bottom and left of the 48dp bar centres its 24dp height
         // vertically, leaving 12dp above and below.
         if (ConstraintLayout.LayoutParams.class.isInstance(home_tv_app_name_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) home_tv_app_name_layoutParams).bottomToBottom = ConstraintSet.PARENT_ID;
+            home_tv_app_name_layoutParams.bottomToBottom = ConstraintSet.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(home_tv_app_name_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) home_tv_app_name_layoutParams).leftToLeft = ConstraintSet.PARENT_ID;
+            home_tv_app_name_layoutParams.leftToLeft = ConstraintSet.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(home_tv_app_name_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) home_tv_app_name_layoutParams).topToTop = ConstraintSet.PARENT_ID;
+            home_tv_app_name_layoutParams.topToTop = ConstraintSet.PARENT_ID;
         }
         ViewHelper.finishInflate(home_tv_app_name);
         if (home_tv_app_name.getParent() == null) {
@@ -136,24 +136,24 @@ public class HomeLauncherInflater implements ViewInflater {
         // home_newcomer_entry starts GONE, so this value is the one in effect until that entry is
         // shown.
         if (ConstraintLayout.LayoutParams.class.isInstance(search_entrance_home_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) search_entrance_home_layoutParams).goneRightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources.getDisplayMetrics());
+            search_entrance_home_layoutParams.goneRightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources.getDisplayMetrics());
         }
         // Top and bottom are tied to the logo, so the 32dp search box is centred on the logo's
         // vertical centre rather than on the bar.
         if (ConstraintLayout.LayoutParams.class.isInstance(search_entrance_home_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) search_entrance_home_layoutParams).bottomToBottom = com.beltaren.havefun.R.id.home_tv_app_name;
+            search_entrance_home_layoutParams.bottomToBottom = com.beltaren.havefun.R.id.home_tv_app_name;
         }
         // This names a sibling that is added further down. ConstraintLayout resolves ids at layout
         // time, so the order of addView calls does not matter, but the id must belong to a child
         // of home_layout_title.
         if (ConstraintLayout.LayoutParams.class.isInstance(search_entrance_home_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) search_entrance_home_layoutParams).endToStart = com.beltaren.havefun.R.id.home_newcomer_entry;
+            search_entrance_home_layoutParams.endToStart = com.beltaren.havefun.R.id.home_newcomer_entry;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(search_entrance_home_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) search_entrance_home_layoutParams).startToEnd = com.beltaren.havefun.R.id.home_tv_app_name;
+            search_entrance_home_layoutParams.startToEnd = com.beltaren.havefun.R.id.home_tv_app_name;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(search_entrance_home_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) search_entrance_home_layoutParams).topToTop = com.beltaren.havefun.R.id.home_tv_app_name;
+            search_entrance_home_layoutParams.topToTop = com.beltaren.havefun.R.id.home_tv_app_name;
         }
         ViewHelper.finishInflate(search_entrance_home);
         if (search_entrance_home.getParent() == null) {
@@ -170,12 +170,12 @@ public class HomeLauncherInflater implements ViewInflater {
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, resources.getDisplayMetrics())
         );
         if (ConstraintLayout.LayoutParams.class.isInstance(home_newcomer_entry_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) home_newcomer_entry_layoutParams).topToTop = ConstraintSet.PARENT_ID;
+            home_newcomer_entry_layoutParams.topToTop = ConstraintSet.PARENT_ID;
         }
         // The newcomer entry sits immediately before the message icon. The row reads logo, search,
         // newcomer entry, message icon from start to end.
         if (ConstraintLayout.LayoutParams.class.isInstance(home_newcomer_entry_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) home_newcomer_entry_layoutParams).endToStart = com.beltaren.havefun.R.id.iv_home_msg;
+            home_newcomer_entry_layoutParams.endToStart = com.beltaren.havefun.R.id.iv_home_msg;
         }
         ViewHelper.finishInflate(home_newcomer_entry);
         if (home_newcomer_entry.getParent() == null) {
@@ -198,13 +198,13 @@ public class HomeLauncherInflater implements ViewInflater {
         // The message icon is vertically centred on the logo, with a 16dp right margin from the
         // bar's right edge.
         if (ConstraintLayout.LayoutParams.class.isInstance(iv_home_msg_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) iv_home_msg_layoutParams).bottomToBottom = com.beltaren.havefun.R.id.home_tv_app_name;
+            iv_home_msg_layoutParams.bottomToBottom = com.beltaren.havefun.R.id.home_tv_app_name;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(iv_home_msg_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) iv_home_msg_layoutParams).rightToRight = ConstraintSet.PARENT_ID;
+            iv_home_msg_layoutParams.rightToRight = ConstraintSet.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(iv_home_msg_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) iv_home_msg_layoutParams).topToTop = com.beltaren.havefun.R.id.home_tv_app_name;
+            iv_home_msg_layoutParams.topToTop = com.beltaren.havefun.R.id.home_tv_app_name;
         }
         ViewHelper.finishInflate(iv_home_msg);
         if (iv_home_msg.getParent() == null) {
@@ -248,13 +248,13 @@ public class HomeLauncherInflater implements ViewInflater {
         // and 7.8dp up (11 × sin 45°), just inside the icon's 12dp half-width, so it overlaps the
         // corner.
         if (ConstraintLayout.LayoutParams.class.isInstance(home_msg_red_dot_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) home_msg_red_dot_layoutParams).circleConstraint = com.beltaren.havefun.R.id.iv_home_msg;
+            home_msg_red_dot_layoutParams.circleConstraint = com.beltaren.havefun.R.id.iv_home_msg;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(home_msg_red_dot_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) home_msg_red_dot_layoutParams).circleAngle = 45f;
+            home_msg_red_dot_layoutParams.circleAngle = 45f;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(home_msg_red_dot_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) home_msg_red_dot_layoutParams).circleRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, resources.getDisplayMetrics());
+            home_msg_red_dot_layoutParams.circleRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, resources.getDisplayMetrics());
         }
         ViewHelper.finishInflate(home_msg_red_dot);
         if (home_msg_red_dot.getParent() == null) {
@@ -475,10 +475,10 @@ public class HomeLauncherInflater implements ViewInflater {
             ((ViewGroup.MarginLayoutParams) iv_adgame_popup_top_layoutParams).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, resources.getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(iv_adgame_popup_top_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) iv_adgame_popup_top_layoutParams).leftToLeft = ConstraintSet.PARENT_ID;
+            iv_adgame_popup_top_layoutParams.leftToLeft = ConstraintSet.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(iv_adgame_popup_top_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) iv_adgame_popup_top_layoutParams).topToTop = ConstraintSet.PARENT_ID;
+            iv_adgame_popup_top_layoutParams.topToTop = ConstraintSet.PARENT_ID;
         }
         ViewHelper.finishInflate(iv_adgame_popup_top);
         if (iv_adgame_popup_top.getParent() == null) {
@@ -525,16 +525,16 @@ public class HomeLauncherInflater implements ViewInflater {
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
         );
         if (ConstraintLayout.LayoutParams.class.isInstance(tv_adgame_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) tv_adgame_layoutParams).bottomToBottom = ConstraintSet.PARENT_ID;
+            tv_adgame_layoutParams.bottomToBottom = ConstraintSet.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tv_adgame_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) tv_adgame_layoutParams).leftToLeft = ConstraintSet.PARENT_ID;
+            tv_adgame_layoutParams.leftToLeft = ConstraintSet.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tv_adgame_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) tv_adgame_layoutParams).rightToRight = ConstraintSet.PARENT_ID;
+            tv_adgame_layoutParams.rightToRight = ConstraintSet.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tv_adgame_layoutParams)) {
-            ((ConstraintLayout.LayoutParams) tv_adgame_layoutParams).topToBottom = com.beltaren.havefun.R.id.iv_adgame_popup_top;
+            tv_adgame_layoutParams.topToBottom = com.beltaren.havefun.R.id.iv_adgame_popup_top;
         }
         ViewHelper.finishInflate(tv_adgame);
         if (tv_adgame.getParent() == null) {

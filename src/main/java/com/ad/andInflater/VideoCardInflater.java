@@ -55,7 +55,7 @@ public class VideoCardInflater implements ViewInflater {
 
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. These params are built against the caller's
         // parent, not the card.
-        ViewGroup.LayoutParams videoLayoutparams = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(parent, -1, -2);
+        ViewGroup.LayoutParams videoLayoutparams = ViewHelper.getLayoutParam(parent, -1, -2);
         RoundedConstraintTranslator rg = new RoundedConstraintTranslator();
         rg.setAttribute("app:aspect_ratio", new StringValue("0.63"), videoLayout , videoLayoutparams); // XML里的属性
         rg.setAttribute("app:radius", new DimensionValue("8", "dp"), videoLayout , videoLayoutparams);
@@ -106,10 +106,10 @@ public class VideoCardInflater implements ViewInflater {
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, ctx.getResources().getDisplayMetrics()));
         // setMarginStart exists only from API 17. Below that, no start margin is set at all.
         if (ViewGroup.MarginLayoutParams.class.isInstance(vshapeparams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) vshapeparams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
+            vshapeparams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(vshapeparams)) {
-            ((ViewGroup.MarginLayoutParams) vshapeparams).topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics());
+            vshapeparams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics());
         }
 
         ShapeViewTranslator rs = new ShapeViewTranslator();
@@ -146,7 +146,7 @@ public class VideoCardInflater implements ViewInflater {
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, ctx.getResources().getDisplayMetrics())
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, ctx.getResources().getDisplayMetrics()));
         if (ViewGroup.MarginLayoutParams.class.isInstance(img_topLeftMarkBackparams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) img_topLeftMarkBackparams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, ctx.getResources().getDisplayMetrics()));
+            img_topLeftMarkBackparams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, ctx.getResources().getDisplayMetrics()));
         }
         // All three anchors name the badge background added just above.
         if (ConstraintLayout.LayoutParams.class.isInstance(img_topLeftMarkBackparams)) {
@@ -180,7 +180,7 @@ public class VideoCardInflater implements ViewInflater {
 
         ViewGroup.MarginLayoutParams text_mark_titleparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -2,-2);
         if (ViewGroup.MarginLayoutParams.class.isInstance(text_mark_titleparams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) text_mark_titleparams).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
+            text_mark_titleparams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
         }
         // constrainedWidth keeps the wrap-content title from running past its end constraint and
         // the 6dp end margin. Bias 0 keeps it flush against the badge icon when it is shorter than
@@ -238,12 +238,12 @@ public class VideoCardInflater implements ViewInflater {
         // square.
         ViewGroup.MarginLayoutParams ivGameIconparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, (int) res.getDimension(com.mira.R.dimen.v_dimen_28_dp), (int)res.getDimension(com.mira.R.dimen.v_dimen_28_dp));
         if (ViewGroup.MarginLayoutParams.class.isInstance(ivGameIconparams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) ivGameIconparams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
+            ivGameIconparams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
         }
         // The icon anchors the whole bottom row: name, score, share text, button, test label and
         // content text all constrain to it.
         if (ViewGroup.MarginLayoutParams.class.isInstance(ivGameIconparams)) {
-            ((ViewGroup.MarginLayoutParams) ivGameIconparams).bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics());
+            ivGameIconparams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics());
         }
 
         NiceImageViewTranslator rg3 = new NiceImageViewTranslator();
@@ -283,7 +283,7 @@ public class VideoCardInflater implements ViewInflater {
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, ctx.getResources().getDisplayMetrics())
                 , -2);
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameNameparams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvGameNameparams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, ctx.getResources().getDisplayMetrics()));
+            tvGameNameparams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, ctx.getResources().getDisplayMetrics()));
         }
         // These targets (scoreLayout, downloadButton) are added later in this method.
         // ConstraintLayout resolves constraint ids at layout time, so a forward reference works as
@@ -409,7 +409,7 @@ public class VideoCardInflater implements ViewInflater {
                 , -2);
         // A 1dp top margin separates the share text from the game name above it.
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcShareparams)) {
-            ((ViewGroup.MarginLayoutParams) tvUgcShareparams).topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, ctx.getResources().getDisplayMetrics());
+            tvUgcShareparams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, ctx.getResources().getDisplayMetrics());
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tvUgcShareparams)) {
             ((ConstraintLayout.LayoutParams) tvUgcShareparams).bottomToBottom = com.beltaren.havefun.R.id.ivGameIcon;
@@ -467,7 +467,7 @@ public class VideoCardInflater implements ViewInflater {
         rgd.setAttribute("defaultText", new StringValue("下载"),downloadButton, downloadButtonparams);
         rgd.setAttribute("showNumberProgress", new StringValue("true"),downloadButton, downloadButtonparams);
         if (ViewGroup.MarginLayoutParams.class.isInstance(downloadButtonparams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) downloadButtonparams).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
+            downloadButtonparams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
         }
         // Tying top and bottom to the icon centers the 54x26dp button vertically on it, 6dp in
         // from the card end.
@@ -503,7 +503,7 @@ public class VideoCardInflater implements ViewInflater {
         // start.
         ViewGroup.MarginLayoutParams tvTestLabelparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -2 ,-2);
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvTestLabelparams)) {
-            ((ViewGroup.MarginLayoutParams) tvTestLabelparams).bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics());
+            tvTestLabelparams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics());
         }
 
         ShapeAttrTranslator sa= new ShapeAttrTranslator();
@@ -542,13 +542,13 @@ public class VideoCardInflater implements ViewInflater {
         ViewGroup.MarginLayoutParams tvUgcContentparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout
                 , (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, ctx.getResources().getDisplayMetrics()), -2);
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcContentparams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvUgcContentparams).setMarginStart((int) ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_6_dp));
+            tvUgcContentparams.setMarginStart((int) ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_6_dp));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcContentparams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvUgcContentparams).setMarginEnd((int) ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_6_dp));
+            tvUgcContentparams.setMarginEnd((int) ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_6_dp));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcContentparams)) {
-            ((ViewGroup.MarginLayoutParams) tvUgcContentparams).bottomMargin = (int) ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_8_dp);
+            tvUgcContentparams.bottomMargin = (int) ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_8_dp);
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tvUgcContentparams)) {
             ((ConstraintLayout.LayoutParams) tvUgcContentparams).bottomToTop = com.beltaren.havefun.R.id.ivGameIcon;
