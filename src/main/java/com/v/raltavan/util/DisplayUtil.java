@@ -65,7 +65,7 @@ public class DisplayUtil {
             if (isMetricsMissing()) {
                 DisplayMetrics displayMetrics = metricsContext.getResources().getDisplayMetrics();
                 density = getDensity(metricsContext);
-                densityDpi = (int) displayMetrics.densityDpi;
+                densityDpi = displayMetrics.densityDpi;
                 scaledDensity = displayMetrics.scaledDensity;
                 screenWidth = displayMetrics.widthPixels;
                 screenHeight = displayMetrics.heightPixels;

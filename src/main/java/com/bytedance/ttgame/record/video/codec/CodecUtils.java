@@ -110,7 +110,7 @@ final class CodecUtils {
         int maxBitrate = bitrate;
         if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
             Range<Integer> range = targetCodecInfo.getCapabilitiesForType(mimeType).getVideoCapabilities().getBitrateRange();
-            maxBitrate = (Integer) range.getUpper();
+            maxBitrate = range.getUpper();
         }
         return Math.min(bitrate, maxBitrate);
     }
@@ -172,8 +172,8 @@ final class CodecUtils {
             return new int[]{width, height, frameRate};
         } else {
             VideoCapabilities videoCapabilities = caps.getVideoCapabilities();
-            int maxWidth = (Integer)videoCapabilities.getSupportedWidths().getUpper();
-            int maxHeight = (Integer)videoCapabilities.getSupportedHeights().getUpper();
+            int maxWidth = videoCapabilities.getSupportedWidths().getUpper();
+            int maxHeight = videoCapabilities.getSupportedHeights().getUpper();
             int wAligned = alignDown(width, videoCapabilities.getWidthAlignment());
             int hAligned = alignDown(height, videoCapabilities.getHeightAlignment());
             int adjustedWidth;
@@ -196,7 +196,7 @@ final class CodecUtils {
                 adjustedHeight = hAligned;
             }
 
-            frameRate = Math.min((Integer)videoCapabilities.getSupportedFrameRates().getUpper(), frameRate);
+            frameRate = Math.min(videoCapabilities.getSupportedFrameRates().getUpper(), frameRate);
             Logger2.debug(TAG, "calculateCompatibleSize: result size: (" + adjustedWidth + ", " + adjustedHeight + "), frameRate:" + frameRate);
             return new int[]{adjustedWidth, adjustedHeight, frameRate};
         }
@@ -222,7 +222,7 @@ final class CodecUtils {
         // Example: 44100 Hz stereo hits the 32000-48000 stereo entry. The ratio is 12100/16000 =
         // 0.75625, giving 224001*0.75625 + 96000, about 265400.
         for(int i = 0; i < bitrateRanges.size(); ++i) {
-            BitrateRange range = (BitrateRange)bitrateRanges.get(i);
+            BitrateRange range = bitrateRanges.get(i);
             if (range.getChannelCount() == channelCount && range.matchesSampleRate(sampleRate)) {
                 return range.interpolateBitrate(sampleRate);
             }

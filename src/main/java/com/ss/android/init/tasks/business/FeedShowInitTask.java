@@ -56,7 +56,7 @@ public class FeedShowInitTask extends FeedShowTask {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35258).isSupported) {
             return;
         }
-        ((DefaultStartupManager) VApplication.getLogic(DefaultStartupManager.class)).start();
+        VApplication.getLogic(DefaultStartupManager.class).start();
         // Despite the field name, each task runs synchronously on this thread, one after another.
         // An exception stops the rest of run().
         for (StartupTask task : asyncTasks) {
@@ -88,7 +88,7 @@ public class FeedShowInitTask extends FeedShowTask {
         StorageCleaner.init();
 
         //静默下载 初始化
-        SilentDownloadHandler silentHandler = (SilentDownloadHandler) VApplication.getLogic(SilentDownloadHandler.class);
+        SilentDownloadHandler silentHandler = VApplication.getLogic(SilentDownloadHandler.class);
         // The lambda runs when the handler executes it, not here, and pauses silent downloads.
         // Returning null satisfies the Unit-returning function type.
         silentHandler.postTask(() -> {

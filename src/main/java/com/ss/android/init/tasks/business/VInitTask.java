@@ -234,7 +234,7 @@ public class VInitTask extends InitTask {
         if (PluginDownloadConstants.isDelayDownloadRequired) {
             PluginDelayHelper.startDelayedDownload();
         }
-        ((PluginManagerImpl) VApplication.getLogic(PluginManagerImpl.class)).start();
+        VApplication.getLogic(PluginManagerImpl.class).start();
     }
 
     /**
@@ -350,7 +350,7 @@ public class VInitTask extends InitTask {
                 app.unregisterActivityLifecycleCallbacks(this);
 
                 if (LaunchOptFlags.isLaunchOptEnabled()) {
-                    FeedShowTaskManager feedShowTaskManager = (FeedShowTaskManager) VApplication.getLogic(FeedShowTaskManager.class);
+                    FeedShowTaskManager feedShowTaskManager = VApplication.getLogic(FeedShowTaskManager.class);
                     feedShowTaskManager.triggerWhenResumed();
                 }
             }
