@@ -20,8 +20,7 @@ object FormatUtils {
 
     @JvmStatic
     fun formatTime(date: Date): String? {
-        val timeFormat = String.format("%tT %tL", date, date)
-        return timeFormat
+        return String.format("%tT %tL", date, date)
     }
 
     /**

@@ -336,8 +336,7 @@ public abstract class Plugin64Launcher extends BaseLauncher {
     @Override
     public List<String> getInstalledPackages() {
         Log.d(tag, "getAllInstalledPkgList");
-        List<String> list = Plugin64InfoHelper.getInstance().getInstalledPackages();
-        return list;
+        return Plugin64InfoHelper.getInstance().getInstalledPackages();
     }
 
     /**

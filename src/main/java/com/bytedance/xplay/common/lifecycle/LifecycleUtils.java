@@ -73,8 +73,7 @@ public final class LifecycleUtils {
         if(fragmentManager != null){
             // 同一标签下可能是其他类型的 Fragment
             try {
-                LifecycleDelegate delegate = (LifecycleDelegate) fragmentManager.findFragmentByTag("com.bytedance.xplay.common.lifecycle.LifecycleDelegate");
-                return delegate;
+                return (LifecycleDelegate) fragmentManager.findFragmentByTag("com.bytedance.xplay.common.lifecycle.LifecycleDelegate");
             }catch (ClassCastException e){
                 e.printStackTrace();
             }

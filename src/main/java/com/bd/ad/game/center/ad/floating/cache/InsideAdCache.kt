@@ -221,7 +221,6 @@ object InsideAdCache {
         // Defaults to 10 with no slot. Example: with a pull count of 2, after five full batches
         // showCount is 10, and later requests are refused and reported.
         val maxShowCnt = currentSlot?.maxShowCnt ?: 10
-        val res = maxShowCnt > showCount && showCount >= 0
-        return res
+        return maxShowCnt > showCount && showCount >= 0
     }
 }

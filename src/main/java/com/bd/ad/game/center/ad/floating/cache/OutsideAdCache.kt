@@ -140,7 +140,6 @@ object OutsideAdCache {
         // Defaults to 4 with no slot. Example: with a pull count of 1, after four successful
         // fetches showCount is 4, and later requests are refused and reported.
         val maxShowCnt = currentSlot?.maxShowCnt ?: 4
-        val res = maxShowCnt > showCount && showCount >= 0
-        return res
+        return maxShowCnt > showCount && showCount >= 0
     }
 }
