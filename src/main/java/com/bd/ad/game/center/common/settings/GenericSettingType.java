@@ -13,12 +13,12 @@ public class GenericSettingType {
     /**
      * Null for empty or malformed input.
      */
-    public JSONObject a(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public JSONObject a(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            return new JSONObject(s);
+            return new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

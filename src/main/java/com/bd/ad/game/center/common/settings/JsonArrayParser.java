@@ -13,14 +13,14 @@ public class JsonArrayParser {
      * Callers must handle null, because any exception during parsing yields null, unlike
      * JsonObjectParser.
      */
-    public JSONArray parseJsonArray(String s) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 10745);
+    public JSONArray parseJsonArray(String json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 10745);
         if (proxy.isSupported) {
             return (JSONArray) proxy.result;
         }
         JSONArray array = null;
         try {
-            return new JSONArray(s);
+            return new JSONArray(json);
         } catch (Exception e) {
             // unparsable input yields null
             return array;

@@ -16,14 +16,14 @@ public class JsonObjectParser {
      * Never returns null: null, empty or malformed input gives an empty JSONObject, and parse
      * errors are only printed.
      */
-    public JSONObject parseJsonObject(String s) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 10744);
+    public JSONObject parseJsonObject(String json) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 10744);
         if (proxy.isSupported) {
             return (JSONObject) proxy.result;
         }
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(json)) {
             try {
-                return new JSONObject(s);
+                return new JSONObject(json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
