@@ -23,7 +23,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         constraintLayout.setTag("layout/layout_common_five_elements_0");
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height. These params are
         // applied to the root only after its children are built.
-        android.view.ViewGroup.LayoutParams rootParams = (android.view.ViewGroup.LayoutParams) ViewHelper.getLayoutParam(parent, -1, -2);
+        android.view.ViewGroup.LayoutParams rootParams = ViewHelper.getLayoutParam(parent, -1, -2);
         androidx.appcompat.widget.AppCompatTextView tvDeveloperName = new androidx.appcompat.widget.AppCompatTextView(context);
         tvDeveloperName.setId(com.beltaren.havefun.R.id.tv_developer_name);
         tvDeveloperName.setTextColor(res.getColorStateList(com.beltaren.havefun.R.color.color_2B2318_50));
@@ -45,7 +45,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         ViewHelper.finishInflate(tvDeveloperName);
         // addView throws if the child already has a parent, so the add is skipped in that case.
         if (tvDeveloperName.getParent() == null) {
-            constraintLayout.addView(tvDeveloperName, (ConstraintLayout.LayoutParams) developerNameParams);
+            constraintLayout.addView(tvDeveloperName, developerNameParams);
         }
         androidx.appcompat.widget.AppCompatTextView tvGameVersionName = new androidx.appcompat.widget.AppCompatTextView(context);
         tvGameVersionName.setId(com.beltaren.havefun.R.id.tv_game_version_name);
@@ -68,7 +68,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         }
         ViewHelper.finishInflate(tvGameVersionName);
         if (tvGameVersionName.getParent() == null) {
-            constraintLayout.addView(tvGameVersionName, (ConstraintLayout.LayoutParams) versionNameParams);
+            constraintLayout.addView(tvGameVersionName, versionNameParams);
         }
         androidx.appcompat.widget.AppCompatTextView tvGamePermission = new androidx.appcompat.widget.AppCompatTextView(context);
         tvGamePermission.setId(com.beltaren.havefun.R.id.tv_game_permission);
@@ -93,7 +93,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         }
         ViewHelper.finishInflate(tvGamePermission);
         if (tvGamePermission.getParent() == null) {
-            constraintLayout.addView(tvGamePermission, (ConstraintLayout.LayoutParams) permissionParams);
+            constraintLayout.addView(tvGamePermission, permissionParams);
         }
         android.view.View viewDivider = new android.view.View(context);
         viewDivider.setId(com.beltaren.havefun.R.id.view_divider);
@@ -123,7 +123,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         }
         ViewHelper.finishInflate(viewDivider);
         if (viewDivider.getParent() == null) {
-            constraintLayout.addView(viewDivider, (ConstraintLayout.LayoutParams) dividerParams);
+            constraintLayout.addView(viewDivider, dividerParams);
         }
         androidx.appcompat.widget.AppCompatTextView tvPrivacy = new androidx.appcompat.widget.AppCompatTextView(context);
         tvPrivacy.setId(com.beltaren.havefun.R.id.tv_privacy);
@@ -149,7 +149,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         }
         ViewHelper.finishInflate(tvPrivacy);
         if (tvPrivacy.getParent() == null) {
-            constraintLayout.addView(tvPrivacy, (ConstraintLayout.LayoutParams) privacyParams);
+            constraintLayout.addView(tvPrivacy, privacyParams);
         }
         // The root is finished only after all five children are added, so its finish step sees the
         // complete hierarchy.

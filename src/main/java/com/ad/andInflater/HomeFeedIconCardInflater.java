@@ -55,7 +55,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconCardLayout.setId(R.id.iconCardLayout);
         iconCardLayout.setTag("layout/item_home_feed_icon_card_0");
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, both for the root and everywhere below.
-        ViewGroup.LayoutParams iconCardLayoutParams = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(parent, -1, -2);
+        ViewGroup.LayoutParams iconCardLayoutParams = ViewHelper.getLayoutParam(parent, -1, -2);
         LongPressRoundedTranslator iconCardLayoutTranslator = new LongPressRoundedTranslator();
         // The root's aspect ratio and corner radius go through the translator as attribute strings
         // before any child exists. The same iconCardLayoutParams object is later validated and finally set

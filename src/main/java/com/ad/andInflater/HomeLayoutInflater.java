@@ -41,7 +41,7 @@ public class HomeLayoutInflater implements ViewInflater {
         mainFrame.setId(com.beltaren.havefun.R.id.fl_main);
         // Params are requested for viewGroup so their type suits the parent that will hold the
         // root.
-        ViewGroup.LayoutParams mainFrameParams = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(viewGroup,
+        ViewGroup.LayoutParams mainFrameParams = ViewHelper.getLayoutParam(viewGroup,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View fragmentContainer;
         fragmentContainer = new FrameLayout(context);
@@ -65,7 +65,7 @@ public class HomeLayoutInflater implements ViewInflater {
         // Only the gravity branch matching the params' class takes effect. These params are
         // FrameLayout.LayoutParams, so only the FrameLayout branch applies.
         if (tabShadowParamsClass.isInstance(tabShadowParams)) ((LinearLayout.LayoutParams) (Object) tabShadowParams).gravity = Gravity.BOTTOM;
-        if (FrameLayout.LayoutParams.class.isInstance(tabShadowParams)) ((FrameLayout.LayoutParams) tabShadowParams).gravity = Gravity.BOTTOM;
+        if (FrameLayout.LayoutParams.class.isInstance(tabShadowParams)) tabShadowParams.gravity = Gravity.BOTTOM;
         if (androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(tabShadowParams)) ((DrawerLayout.LayoutParams) (Object) tabShadowParams)
                 .gravity = Gravity.BOTTOM;
         // The shadow is 5dp tall and lifted by the same 56dp, so it sits directly above the tab
@@ -76,20 +76,20 @@ public class HomeLayoutInflater implements ViewInflater {
         GrayLinearLayout tabBar;
         tabBar = new GrayLinearLayout(context);
         tabBar.setId(com.beltaren.havefun.R.id.tab_layout);
-        ((GrayLinearLayout) tabBar).setOrientation(LinearLayout.HORIZONTAL);
-        ((GrayLinearLayout) tabBar).setPadding(((GrayLinearLayout) tabBar).getPaddingLeft(), (int) resources.getDimension(com.mira.R.dimen.v_dimen_4_dp), ((GrayLinearLayout) tabBar).getPaddingRight(), ((GrayLinearLayout) tabBar).getPaddingBottom());
+        tabBar.setOrientation(LinearLayout.HORIZONTAL);
+        tabBar.setPadding(tabBar.getPaddingLeft(), (int) resources.getDimension(com.mira.R.dimen.v_dimen_4_dp), tabBar.getPaddingRight(), tabBar.getPaddingBottom());
         Class tabBarParamsClass = LinearLayout.LayoutParams.class;
         FrameLayout.LayoutParams tabBarParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) android.util.TypedValue
                 .applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 56.0f, resources.getDisplayMetrics()));
         if (tabBarParamsClass.isInstance(tabBarParams)) ((LinearLayout.LayoutParams) (Object) tabBarParams).gravity = Gravity.BOTTOM;
-        if (FrameLayout.LayoutParams.class.isInstance(tabBarParams)) ((FrameLayout.LayoutParams) tabBarParams).gravity = Gravity.BOTTOM;
+        if (FrameLayout.LayoutParams.class.isInstance(tabBarParams)) tabBarParams.gravity = Gravity.BOTTOM;
         if (androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(tabBarParams)) ((DrawerLayout.LayoutParams) (Object) tabBarParams)
                 .gravity = Gravity.BOTTOM;
-        ((GrayLinearLayout) tabBar).setGravity(Gravity.CENTER);
+        tabBar.setGravity(Gravity.CENTER);
         HomeTabView mainTab;
         mainTab = new HomeTabView(context);
         mainTab.setId(com.beltaren.havefun.R.id.main_tab);
-        ((HomeTabView) mainTab).setTag("tag_home");
+        mainTab.setTag("tag_home");
         Class mainTabParamsClass = LinearLayout.LayoutParams.class;
         // Width 0 with weight 1 splits the bar equally among the five tabs. On a 1080px-wide bar
         // each tab gets 216px. A 0dp value converts to 0px at any density.
@@ -104,11 +104,11 @@ public class HomeLayoutInflater implements ViewInflater {
         mainTabTranslator.applyAttribute("app:tab_name", new ResourceValue("1712392011", "string"), mainTab, mainTabParams);
         mainTabTranslator.prepareView(mainTab, mainTabParams);
         ViewHelper.finishInflate(mainTab);
-        if (mainTab.getParent() == null) ((GrayLinearLayout) tabBar).addView(mainTab, mainTabParams);
+        if (mainTab.getParent() == null) tabBar.addView(mainTab, mainTabParams);
         HomeTabView classifyTab;
         classifyTab = new HomeTabView(context);
         classifyTab.setId(com.beltaren.havefun.R.id.classify_tab);
-        ((HomeTabView) classifyTab).setTag("tag_classify");
+        classifyTab.setTag("tag_classify");
         Class classifyTabParamsClass = LinearLayout.LayoutParams.class;
         ViewGroup.MarginLayoutParams classifyTabParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(tabBar,
                 (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()),
@@ -119,11 +119,11 @@ public class HomeLayoutInflater implements ViewInflater {
         classifyTabTranslator.applyAttribute("app:tab_name", new ResourceValue("1712392010", "string"), classifyTab, classifyTabParams);
         classifyTabTranslator.prepareView(classifyTab, classifyTabParams);
         ViewHelper.finishInflate(classifyTab);
-        if (classifyTab.getParent() == null) ((GrayLinearLayout) tabBar).addView(classifyTab, classifyTabParams);
+        if (classifyTab.getParent() == null) tabBar.addView(classifyTab, classifyTabParams);
         HomeTabView videoTab;
         videoTab = new HomeTabView(context);
         videoTab.setId(com.beltaren.havefun.R.id.video_tab);
-        ((HomeTabView) videoTab).setTag("tag_video");
+        videoTab.setTag("tag_video");
         Class videoTabParamsClass = LinearLayout.LayoutParams.class;
         ViewGroup.MarginLayoutParams videoTabParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(tabBar,
                 (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()),
@@ -146,7 +146,7 @@ public class HomeLayoutInflater implements ViewInflater {
         ViewGroup.MarginLayoutParams gameIconTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoTab,
                 (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 24.0f, resources.getDisplayMetrics()),
                 (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 24.0f, resources.getDisplayMetrics()));
-        if (gameIconTagParamsClass.isInstance(gameIconTagParams)) ((ViewGroup.MarginLayoutParams) gameIconTagParams).topMargin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 6.0f, resources.getDisplayMetrics());
+        if (gameIconTagParamsClass.isInstance(gameIconTagParams)) gameIconTagParams.topMargin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 6.0f, resources.getDisplayMetrics());
         NiceImageViewTranslator gameIconTagTranslator = new NiceImageViewTranslator();
         // Alpha 0x1A is 26 of 255, about 10% opacity for the border.
         gameIconTagTranslator.applyAttribute("app:border_color", new StringValue("#1A2B2318"), gameIconTag, gameIconTagParams);
@@ -164,7 +164,7 @@ public class HomeLayoutInflater implements ViewInflater {
         ViewHelper.finishInflate(gameIconTag);
         // Children are attached before their parent is finished and attached, so the tree is built
         // from the leaves upward.
-        if (gameIconTag.getParent() == null) ((HomeTabView) videoTab).addView(gameIconTag, gameIconTagParams);
+        if (gameIconTag.getParent() == null) videoTab.addView(gameIconTag, gameIconTagParams);
         View gameIconFlash;
         gameIconFlash = new LauncherFlashView(context);
         gameIconFlash.setId(com.beltaren.havefun.R.id.game_icon_view_flash);
@@ -173,7 +173,7 @@ public class HomeLayoutInflater implements ViewInflater {
         ViewGroup.MarginLayoutParams gameIconFlashParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoTab,
                 (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 24.0f, resources.getDisplayMetrics()),
                 (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 24.0f, resources.getDisplayMetrics()));
-        if (gameIconFlashParamsClass.isInstance(gameIconFlashParams)) ((ViewGroup.MarginLayoutParams) gameIconFlashParams).topMargin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 6.0f, resources.getDisplayMetrics());
+        if (gameIconFlashParamsClass.isInstance(gameIconFlashParams)) gameIconFlashParams.topMargin = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 6.0f, resources.getDisplayMetrics());
         // Same placement as the icon above, so the flash view overlays it exactly.
         if (ConstraintLayout.LayoutParams.class.isInstance(gameIconFlashParams))
             ((ConstraintLayout.LayoutParams) gameIconFlashParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -182,14 +182,14 @@ public class HomeLayoutInflater implements ViewInflater {
         if (ConstraintLayout.LayoutParams.class.isInstance(gameIconFlashParams))
             ((ConstraintLayout.LayoutParams) gameIconFlashParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         ViewHelper.finishInflate(gameIconFlash);
-        if (gameIconFlash.getParent() == null) ((HomeTabView) videoTab).addView(gameIconFlash, gameIconFlashParams);
+        if (gameIconFlash.getParent() == null) videoTab.addView(gameIconFlash, gameIconFlashParams);
         videoTabTranslator.prepareView(videoTab, videoTabParams);
         ViewHelper.finishInflate(videoTab);
-        if (videoTab.getParent() == null) ((GrayLinearLayout) tabBar).addView(videoTab, videoTabParams);
+        if (videoTab.getParent() == null) tabBar.addView(videoTab, videoTabParams);
         HomeTabView rankingTab;
         rankingTab = new HomeTabView(context);
         rankingTab.setId(com.beltaren.havefun.R.id.ranking_tab);
-        ((HomeTabView) rankingTab).setTag("tag_ranking");
+        rankingTab.setTag("tag_ranking");
         Class rankingTabParamsClass = LinearLayout.LayoutParams.class;
         ViewGroup.MarginLayoutParams rankingTabParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(tabBar,
                 (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()),
@@ -200,11 +200,11 @@ public class HomeLayoutInflater implements ViewInflater {
         rankingTabTranslator.applyAttribute("app:tab_name", new ResourceValue("1712392015", "string"), rankingTab, rankingTabParams);
         rankingTabTranslator.prepareView(rankingTab, rankingTabParams);
         ViewHelper.finishInflate(rankingTab);
-        if (rankingTab.getParent() == null) ((GrayLinearLayout) tabBar).addView(rankingTab, rankingTabParams);
+        if (rankingTab.getParent() == null) tabBar.addView(rankingTab, rankingTabParams);
         HomeTabView mineTab;
         mineTab = new HomeTabView(context);
         mineTab.setId(com.beltaren.havefun.R.id.mine_tab);
-        ((HomeTabView) mineTab).setTag("tag_mine");
+        mineTab.setTag("tag_mine");
         Class mineTabParamsClass = LinearLayout.LayoutParams.class;
         ViewGroup.MarginLayoutParams mineTabParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(tabBar,
                 (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()),
@@ -215,7 +215,7 @@ public class HomeLayoutInflater implements ViewInflater {
         mineTabTranslator.applyAttribute("app:tab_name", new ResourceValue("1712392014", "string"), mineTab, mineTabParams);
         mineTabTranslator.prepareView(mineTab, mineTabParams);
         ViewHelper.finishInflate(mineTab);
-        if (mineTab.getParent() == null) ((GrayLinearLayout) tabBar).addView(mineTab, mineTabParams);
+        if (mineTab.getParent() == null) tabBar.addView(mineTab, mineTabParams);
         ViewHelper.finishInflate(tabBar);
         // The tab bar is added after the shadow, so it is drawn above it; the mask is added after
         // both.
@@ -236,7 +236,7 @@ public class HomeLayoutInflater implements ViewInflater {
         FrameLayout.LayoutParams bottomTabMaskParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) android.util.TypedValue
                 .applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 57.0f, resources.getDisplayMetrics()));
         if (bottomTabMaskParamsClass.isInstance(bottomTabMaskParams)) ((LinearLayout.LayoutParams) (Object) bottomTabMaskParams).gravity = Gravity.BOTTOM;
-        if (FrameLayout.LayoutParams.class.isInstance(bottomTabMaskParams)) ((FrameLayout.LayoutParams) bottomTabMaskParams).gravity = Gravity.BOTTOM;
+        if (FrameLayout.LayoutParams.class.isInstance(bottomTabMaskParams)) bottomTabMaskParams.gravity = Gravity.BOTTOM;
         if (androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(bottomTabMaskParams)) ((DrawerLayout.LayoutParams) (Object) bottomTabMaskParams)
                 .gravity = Gravity.BOTTOM;
         ViewHelper.finishInflate(bottomTabMask);

@@ -41,7 +41,7 @@ public class PostCardInflater implements ViewInflater {
         postLayout.setId(com.mira.R.id.postLayout);
         postLayout.setTag("layout/item_home_feed_post_card_0");
         // Root params come from parent: MATCH_PARENT width (-1), WRAP_CONTENT height (-2).
-        ViewGroup.LayoutParams postLayoutParams = (ViewGroup.LayoutParams) ViewHelper.getLayoutParam(parent, -1, -2);
+        ViewGroup.LayoutParams postLayoutParams = ViewHelper.getLayoutParam(parent, -1, -2);
         LongPressRoundedTranslator translator = new LongPressRoundedTranslator();
         // Card attributes are passed to the translator together with the view and postLayoutParams.
         // They must come before translator.validateLayout and setLayoutParams at the end.
@@ -104,10 +104,10 @@ public class PostCardInflater implements ViewInflater {
         ViewGroup.MarginLayoutParams tvPostDesParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
         // setMarginEnd exists from API 17. Below that, the end margin stays unset.
         if (tvPostDesParamsClass.isInstance(tvPostDesParams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvPostDesParams).setMarginEnd((int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics()));
+            tvPostDesParams.setMarginEnd((int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostDesParams))
-            ((ViewGroup.MarginLayoutParams) tvPostDesParams).bottomMargin = (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics());
+            tvPostDesParams.bottomMargin = (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics());
         ShapeAttrTranslator shapeAttrTranslator = new ShapeAttrTranslator();
         shapeAttrTranslator.translateInner3("app:background_normal", new StringValue("#801D1D1D"), tvPostDes, tvPostDesParams);
         shapeAttrTranslator.translateInner3("app:border_color_normal", new StringValue("#33ffffff"), tvPostDes, tvPostDesParams);
@@ -161,10 +161,10 @@ public class PostCardInflater implements ViewInflater {
         // centred on the tag line, and the 2dp top margin nudges it down.
         ViewGroup.MarginLayoutParams ivPostTitleParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()));
         if (ivPostTitleParamsClass.isInstance(ivPostTitleParams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) ivPostTitleParams).setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            ivPostTitleParams.setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(ivPostTitleParams))
-            ((ViewGroup.MarginLayoutParams) ivPostTitleParams).topMargin = (int) TypedValue.applyDimension(1, 2.0f, resources.getDisplayMetrics());
+            ivPostTitleParams.topMargin = (int) TypedValue.applyDimension(1, 2.0f, resources.getDisplayMetrics());
         if (ConstraintLayout.LayoutParams.class.isInstance(ivPostTitleParams))
             ((ConstraintLayout.LayoutParams) ivPostTitleParams).bottomToBottom = com.beltaren.havefun.R.id.tvPostTag;
         if (ConstraintLayout.LayoutParams.class.isInstance(ivPostTitleParams))
@@ -188,10 +188,10 @@ public class PostCardInflater implements ViewInflater {
         // cut with an ellipsis when too long.
         ViewGroup.MarginLayoutParams tvPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), -2);
         if (tvPostTagParamsClass.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvPostTagParams).setMarginStart((int) TypedValue.applyDimension(1, 4.0f, resources.getDisplayMetrics()));
+            tvPostTagParams.setMarginStart((int) TypedValue.applyDimension(1, 4.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvPostTagParams).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvPostTagParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         // The text stack is chained from the bottom up: the tag sits above tvPostContent, the
         // content above tvAuthor, and the author on the parent's bottom. Nothing pins the stack to
@@ -217,13 +217,13 @@ public class PostCardInflater implements ViewInflater {
         // MATCH_PARENT width, inset 8dp on each side by the margins below.
         ViewGroup.MarginLayoutParams tvPostContentParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, -2);
         if (tvPostContentParamsClass.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvPostContentParams).setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvPostContentParams.setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvPostContentParams).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvPostContentParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostContentParams))
-            ((ViewGroup.MarginLayoutParams) tvPostContentParams).bottomMargin = (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics());
+            tvPostContentParams.bottomMargin = (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics());
         if (ConstraintLayout.LayoutParams.class.isInstance(tvPostContentParams))
             ((ConstraintLayout.LayoutParams) tvPostContentParams).bottomToTop = com.beltaren.havefun.R.id.tvAuthor;
         ViewHelper.finishInflate(tvPostContent);
@@ -241,13 +241,13 @@ public class PostCardInflater implements ViewInflater {
         // room left of the count.
         ViewGroup.MarginLayoutParams tvAuthorParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), -2);
         if (tvAuthorParamsClass.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvAuthorParams).setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvAuthorParams.setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvAuthorParams).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvAuthorParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvAuthorParams))
-            ((ViewGroup.MarginLayoutParams) tvAuthorParams).bottomMargin = (int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics());
+            tvAuthorParams.bottomMargin = (int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics());
         // 16 is Gravity.CENTER_VERTICAL.
         tvAuthor.setGravity(16);
         if (ConstraintLayout.LayoutParams.class.isInstance(tvAuthorParams))
@@ -286,10 +286,10 @@ public class PostCardInflater implements ViewInflater {
         // equals tvAuthor's, so both sit on the same line.
         ViewGroup.MarginLayoutParams tvDiggCountParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
         if (tvDiggCountParamsClass.isInstance(tvDiggCountParams) && Build.VERSION.SDK_INT >= 17) {
-            ((ViewGroup.MarginLayoutParams) tvDiggCountParams).setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvDiggCountParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvDiggCountParams))
-            ((ViewGroup.MarginLayoutParams) tvDiggCountParams).bottomMargin = (int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics());
+            tvDiggCountParams.bottomMargin = (int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics());
         tvDiggCount.setGravity(16);
         if (ConstraintLayout.LayoutParams.class.isInstance(tvDiggCountParams))
             ((ConstraintLayout.LayoutParams) tvDiggCountParams).bottomToBottom = 0;
