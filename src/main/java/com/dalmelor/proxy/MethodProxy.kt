@@ -17,24 +17,24 @@ open class MethodProxy(private val methodName: String) {
      * 方法调用前的处理
      * 可以重写以添加自定义逻辑
      */
-    open fun beforeCall(who: Any, method: Method, os: Array<Any?>?) {
+    open fun beforeCall(who: Any, method: Method, args: Array<Any?>?) {
         // 默认空实现，子类可重写
     }
 
     /**
      * 执行原始方法调用
      */
-    open fun invokeOriginal(who: Any, method: Method, os: Array<Any?>?): Any? {
+    open fun invokeOriginal(who: Any, method: Method, args: Array<Any?>?): Any? {
         // A proxied call with no arguments passes null, so it is turned into an empty array before
         // invoking.
-        return method.invoke(who, *(os ?: emptyArray()))
+        return method.invoke(who, *(args ?: emptyArray()))
     }
 
     /**
      * 方法调用后的处理
      * 可以重写以修改返回值或添加后处理逻辑
      */
-    open fun afterCall(who: Any, method: Method, os: Array<Any?>?, o: Any?): Any? {
-        return o
+    open fun afterCall(who: Any, method: Method, args: Array<Any?>?, result: Any?): Any? {
+        return result
     }
 }

@@ -122,16 +122,16 @@ fun createMethodProxy(
     // Each stage hands off to its block. The call block replaces invokeOriginal outright, so the
     // original runs only if that block calls the proceed it receives.
     return object : MethodProxy(methodName) {
-        override fun beforeCall(who: Any, method: Method, os: Array<Any?>?) {
-            beforeCall.invoke(who, method, os)
+        override fun beforeCall(who: Any, method: Method, args: Array<Any?>?) {
+            beforeCall.invoke(who, method, args)
         }
 
-        override fun invokeOriginal(who: Any, method: Method, os: Array<Any?>?): Any? {
-            return call(who, method, os, getProceed())
+        override fun invokeOriginal(who: Any, method: Method, args: Array<Any?>?): Any? {
+            return call(who, method, args, getProceed())
         }
 
-        override fun afterCall(who: Any, method: Method, os: Array<Any?>?, o: Any?): Any? {
-            return afterCall.invoke(who, method, os, o)
+        override fun afterCall(who: Any, method: Method, args: Array<Any?>?, result: Any?): Any? {
+            return afterCall.invoke(who, method, args, result)
         }
     }
 }
