@@ -53,7 +53,7 @@ public class SettingsTest {
         assertEquals(View.GONE, settings.findViewById(R.id.tv_setting_loginout).getVisibility());
         // the upgrade service knows no newer version; the check runs once the privacy terms are agreed
         PrivacyManager.markAgreed();
-        ((View) settings.findViewById(R.id.cl_setting_check_update)).performClick();
+        settings.findViewById(R.id.cl_setting_check_update).performClick();
         LocalServer.runMainUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15000);
         assertEquals("当前已经是最新版本了", ShadowToast.getTextOfLatestToast());
     }
