@@ -121,8 +121,8 @@ public class ExchangeCenterActivity extends BaseActivity implements MissionEvent
         } else {
             try {
                 this.binding.tvCoin.setText(String.valueOf(Long.parseLong(user.money)));
-            } catch (NumberFormatException e2) {
-                e2.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
                 this.binding.tvCoin.setText(R.string.short_line);
             }
         }
@@ -184,18 +184,18 @@ public class ExchangeCenterActivity extends BaseActivity implements MissionEvent
         // changes.
         this.viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(ExchangeCenterViewModel.class);
         this.viewModel.getLoadingState().observe(this, new Observer() {
-            public final void onChanged(Object obj) {
-                ExchangeCenterActivity.this.onLoadingChanged((Boolean) obj);
+            public final void onChanged(Object loading) {
+                ExchangeCenterActivity.this.onLoadingChanged((Boolean) loading);
             }
         });
         this.viewModel.getErrorState().observe(this, new Observer() {
-            public final void onChanged(Object obj) {
-                ExchangeCenterActivity.this.onErrorStateChanged((Boolean) obj);
+            public final void onChanged(Object isError) {
+                ExchangeCenterActivity.this.onErrorStateChanged((Boolean) isError);
             }
         });
         this.viewModel.getAwardInfo().observe(this, new Observer() {
-            public final void onChanged(Object obj) {
-                ExchangeCenterActivity.this.onAwardInfoChanged((ExchangeAwardInfo) obj);
+            public final void onChanged(Object awardInfo) {
+                ExchangeCenterActivity.this.onAwardInfoChanged((ExchangeAwardInfo) awardInfo);
             }
         });
         // Loaded before the bus registrations; both registrations are undone in onDestroy.

@@ -126,15 +126,15 @@ class `IExcitationSettings$$Impl`(private var mStorage: i?) : IExcitationSetting
         }
         val storage = mStorage
         if (settings != null && storage != null) {
-            val obj = settings.a()
-            if (obj != null) {
+            val jsonObject = settings.a()
+            if (jsonObject != null) {
 
                 // Only keys present in the payload are overwritten; absent keys keep their stored
                 // value.
-                if (obj.has("newcomer_excitation_remind_dialog_config")) {
+                if (jsonObject.has("newcomer_excitation_remind_dialog_config")) {
                     storage.a(
                         "newcomer_excitation_remind_dialog_config",
-                        obj.optString("newcomer_excitation_remind_dialog_config")
+                        jsonObject.optString("newcomer_excitation_remind_dialog_config")
                     )
                     // Dropping the cached entry makes the next getter call reparse the new string.
                     mCachedSettings.remove("newcomer_excitation_remind_dialog_config")

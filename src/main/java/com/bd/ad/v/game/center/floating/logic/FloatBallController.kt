@@ -471,9 +471,9 @@ abstract class FloatBallController : View.OnClickListener {
                 // an ad after it later.
                 if (node.isAdSlot()) { //广告位
                     if (adEnabled) {
-                        val obj = getAdManager().pollInsideAd()
-                        if (obj != null) {
-                            node.setAdInfo(obj)
+                        val adInfo = getAdManager().pollInsideAd()
+                        if (adInfo != null) {
+                            node.setAdInfo(adInfo)
                         } else {
                             iterator.remove()
                             if (lastNode == null) {
@@ -525,13 +525,13 @@ abstract class FloatBallController : View.OnClickListener {
             if (!ad.isWaitingAd()) {
                 continue
             }
-            val obj = getAdManager().pollInsideAd()
-            if (obj == null) {
+            val adInfo = getAdManager().pollInsideAd()
+            if (adInfo == null) {
                 continue
             }
             ad.setWaitingAd(false)
             val adItem = FloatBallAdItem("AD")
-            adItem.setAdInfo(obj)
+            adItem.setAdInfo(adInfo)
             newItems.add(i + 1, adItem)
             hasAddAd = true
         }
