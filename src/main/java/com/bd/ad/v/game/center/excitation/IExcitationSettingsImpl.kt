@@ -64,8 +64,7 @@ class `IExcitationSettings$$Impl`(private var mStorage: i?) : IExcitationSetting
         } else {
             if (mStorage != null && mStorage!!.d("newcomer_excitation_remind_dialog_config")) {
                 val json = mStorage!!.a("newcomer_excitation_remind_dialog_config")
-                val model = d.a(JsonObjectParser::class.java, mInstanceCreator).parseJsonObject(json)
-                result = model
+                result = d.a(JsonObjectParser::class.java, mInstanceCreator).parseJsonObject(json)
             }
             if (result != null) {
                 mCachedSettings["newcomer_excitation_remind_dialog_config"] = result

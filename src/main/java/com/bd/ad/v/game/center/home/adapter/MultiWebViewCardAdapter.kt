@@ -23,8 +23,7 @@ class MultiWebViewCardAdapter : SimpleBindingAdapter<BannerBean, ItemMultiWebCar
         }
         // attachToParent is false: parent only supplies layout params, and the view is not added
         // to it here.
-        val binding: ItemMultiWebCardViewBinding = ItemMultiWebCardViewBinding.inflate(inflater, parent, false)
-        return binding
+        return ItemMultiWebCardViewBinding.inflate(inflater, parent, false)
     }
 
     override fun bindItem(binding: ItemMultiWebCardViewBinding, banner: BannerBean?, position: Int) {

@@ -55,8 +55,7 @@ public class SearchRecommendationGameAdapter extends RecyclerView.Adapter<Search
         }
 
         ItemRecommendationGameBinding binding = ItemRecommendationGameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        GameViewHolder holder = new GameViewHolder(binding);
-        return holder;
+        return new GameViewHolder(binding);
     }
 
     @Override

@@ -648,8 +648,7 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
     public com.ss.union.game.sdk.vcenter.a.a_2 getGameRequest() {
         Activity activity1 = getActivity();
         if (activity1 instanceof MobileActivity) {
-            com.ss.union.game.sdk.vcenter.a.a_2 gameRequest = ((MobileActivity) activity1).gameRequest;
-            return gameRequest;
+            return ((MobileActivity) activity1).gameRequest;
         }
         return null;
     }

@@ -76,13 +76,11 @@ class HomeLaunch2GameDbHelper {
     }
 
     fun findDownloadModelByShortInfo(shortInfo: GameShortInfo): GameDownloadModel? {
-        val model = GameModelManager.getInstance().getGameById(shortInfo.gameId)
-        return model
+        return GameModelManager.getInstance().getGameById(shortInfo.gameId)
     }
 
     fun findDownloadModel(gameId: Long): GameDownloadModel? {
-        val gameDownloadModel = GameModelManager.getInstance().getGameById(gameId)
-        return gameDownloadModel
+        return GameModelManager.getInstance().getGameById(gameId)
     }
 
     /**

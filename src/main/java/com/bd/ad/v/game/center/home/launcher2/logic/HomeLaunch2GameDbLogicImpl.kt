@@ -50,8 +50,7 @@ class HomeLaunch2GameDbLogicImpl(private val homeLaunch2GameLogic: HomeLauncher2
     }
 
     override fun getGameDownloadModel(gameId: Long): GameDownloadModel? {
-        val gameDownloadModel = GameModelManager.getInstance().getGameById(gameId)
-        return gameDownloadModel
+        return GameModelManager.getInstance().getGameById(gameId)
     }
 
     /**
