@@ -33,23 +33,23 @@ public class LGOAResultDispatcherFragment extends Fragment {
         }
         // A missing "requestCode" extra gives -1, for which Android delivers no result. A reused
         // code replaces the earlier callback.
-        int intExtra = intent.getIntExtra("requestCode", -1);
-        this.pendingResults.put(intExtra, resultCallback);
-        startActivityForResult(intent, intExtra);
+        int requestCode = intent.getIntExtra("requestCode", -1);
+        this.pendingResults.put(requestCode, resultCallback);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override // android.app.Fragment
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 19927).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 19927).isSupported) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // The callback is removed before it is invoked, so each one runs at most once. Results for
         // unregistered codes are ignored.
-        ActivityResultDispatcher.ResultCallback resultCallback = this.pendingResults.get(i);
-        this.pendingResults.remove(i);
+        ActivityResultDispatcher.ResultCallback resultCallback = this.pendingResults.get(requestCode);
+        this.pendingResults.remove(requestCode);
         if (resultCallback != null) {
-            resultCallback.onResult(i2, intent);
+            resultCallback.onResult(resultCode, intent);
         }
     }
 }

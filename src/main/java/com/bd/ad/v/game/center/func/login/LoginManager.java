@@ -93,17 +93,17 @@ public class LoginManager {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onDeviceUpdate(String str, String str2, boolean z) {
+            public void onDeviceUpdate(String deviceId, String iid, boolean net) {
                 // This listener is registered once in the constructor and never removed, so it
                 // runs on every device update for the life of the process.
-                if (PatchProxy.proxy(new Object[]{str, str2, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 19931).isSupported) {
+                if (PatchProxy.proxy(new Object[]{deviceId, iid, new Byte(net ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 19931).isSupported) {
                     return;
                 }
                 // When the flag is set, the stored user is checked against the server one second
                 // later. Otherwise a fresh guest login starts right away. The no-argument Handler
                 // binds to the calling thread's Looper, so this callback must arrive on a thread
                 // that has one.
-                if (z) {
+                if (net) {
                     new Handler().postDelayed(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -188,21 +188,21 @@ public class LoginManager {
         }
     }
 
-    public void dispatchOnUserInfoRequestFail(int i, String str) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 19951).isSupported) {
+    public void dispatchOnUserInfoRequestFail(int code, String msg) {
+        if (PatchProxy.proxy(new Object[]{new Integer(code), msg}, this, changeQuickRedirect, false, 19951).isSupported) {
             return;
         }
         for (UserInfoRequestCallback userInfoRequestCallback : this.mOnUserInfoRequestFinishCallbacks) {
-            userInfoRequestCallback.onFail(i, str);
+            userInfoRequestCallback.onFail(code, msg);
         }
     }
 
-    public void dispatchAccountLoginSuccess(User user, int i) {
-        if (PatchProxy.proxy(new Object[]{user, new Integer(i)}, this, changeQuickRedirect, false, 19967).isSupported) {
+    public void dispatchAccountLoginSuccess(User user, int type) {
+        if (PatchProxy.proxy(new Object[]{user, new Integer(type)}, this, changeQuickRedirect, false, 19967).isSupported) {
             return;
         }
         for (com.bd.ad.v.game.center.func.login.callback.LoginCallback2 listener : this.loginListeners) {
-            listener.onAccountLoginSuc(user, i);
+            listener.onAccountLoginSuc(user, type);
         }
         // The account-login callback is one-shot. It is cleared after any success, even when it
         // was null or already used.
@@ -213,40 +213,40 @@ public class LoginManager {
         this.accountLoginCallback = null;
         // The switch callback fires only for TYPE_SWITCH results. For any other type it stays set
         // and waits for a switch result.
-        if (i == 2 && this.accountSwitchCallback != null) {
+        if (type == 2 && this.accountSwitchCallback != null) {
             this.accountSwitchCallback.onSuccess(user);
             this.accountSwitchCallback = null;
         }
         AppLogManager.getInstance().onEvent("passport_login_type", "login");
     }
 
-    public void dispatchAccountLoginFail(int i, String str, int i2) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), str, new Integer(i2)}, this, changeQuickRedirect, false, 19974).isSupported) {
+    public void dispatchAccountLoginFail(int code, String msg, int type) {
+        if (PatchProxy.proxy(new Object[]{new Integer(code), msg, new Integer(type)}, this, changeQuickRedirect, false, 19974).isSupported) {
             return;
         }
         for (com.bd.ad.v.game.center.func.login.callback.LoginCallback2 listener : this.loginListeners) {
-            listener.onFail(i, str, i2);
+            listener.onFail(code, msg, type);
         }
         AccountLoginCallback accountLoginCallback = this.accountLoginCallback;
         if (accountLoginCallback != null) {
-            accountLoginCallback.onFail(i, str);
+            accountLoginCallback.onFail(code, msg);
         }
         this.accountLoginCallback = null;
         // Failure mirrors success: the login callback is always dropped, but the switch callback
         // is consumed only by a TYPE_SWITCH failure.
-        if (i2 == 2 && this.accountSwitchCallback != null) {
-            this.accountSwitchCallback.onFail(i, str);
+        if (type == 2 && this.accountSwitchCallback != null) {
+            this.accountSwitchCallback.onFail(code, msg);
             this.accountSwitchCallback = null;
         }
     }
 
-    public void dispatchGuestLoginSuccess(User user, int i) {
-        if (PatchProxy.proxy(new Object[]{user, new Integer(i)}, this, changeQuickRedirect, false, 19969).isSupported) {
+    public void dispatchGuestLoginSuccess(User user, int type) {
+        if (PatchProxy.proxy(new Object[]{user, new Integer(type)}, this, changeQuickRedirect, false, 19969).isSupported) {
             return;
         }
-        VLog.d("LoginManager", "dispatchGuestLoginFail: 【游客登陆成功】type = " + i + ", " + user);
+        VLog.d("LoginManager", "dispatchGuestLoginFail: 【游客登陆成功】type = " + type + ", " + user);
         for (com.bd.ad.v.game.center.func.login.callback.LoginCallback2 listener : this.loginListeners) {
-            listener.onGuestLoginSuc(user, i);
+            listener.onGuestLoginSuc(user, type);
         }
         // The queue is drained and the in-progress flag reset under the same lock guestLogin
         // takes. A guestLogin call that arrives meanwhile waits, then sees the flag cleared and
@@ -260,17 +260,17 @@ public class LoginManager {
         }
     }
 
-    public void dispatchGuestLoginFail(int i, String str) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 19968).isSupported) {
+    public void dispatchGuestLoginFail(int code, String msg) {
+        if (PatchProxy.proxy(new Object[]{new Integer(code), msg}, this, changeQuickRedirect, false, 19968).isSupported) {
             return;
         }
-        VLog.d("LoginManager", "dispatchGuestLoginFail: 【游客登陆失败】code = " + i + ", msg = " + str);
+        VLog.d("LoginManager", "dispatchGuestLoginFail: 【游客登陆失败】code = " + code + ", msg = " + msg);
         for (com.bd.ad.v.game.center.func.login.callback.LoginCallback2 listener : this.loginListeners) {
-            listener.onFail(i, str);
+            listener.onFail(code, msg);
         }
         synchronized (this.mGuestLoginCallbacks) {
             for (com.bd.ad.v.game.center.func.login.callback.LoginCallback callback : this.mGuestLoginCallbacks) {
-                callback.onFail(i, str);
+                callback.onFail(code, msg);
             }
             this.mGuestLoginCallbacks.clear();
             this.mIsGuestLoginning = false;
@@ -507,8 +507,8 @@ public class LoginManager {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onDeviceUpdate(String str, String str2, boolean z) {
-                        if (PatchProxy.proxy(new Object[]{str, str2, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 19938).isSupported) {
+                    public void onDeviceUpdate(String deviceId, String iid, boolean net) {
+                        if (PatchProxy.proxy(new Object[]{deviceId, iid, new Byte(net ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 19938).isSupported) {
                             return;
                         }
                         // The listener removes itself on the first device update, so each started
@@ -568,18 +568,18 @@ public class LoginManager {
             }
 
             @Override
-            public void onFail(int i, String str) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 19940).isSupported) {
+            public void onFail(int code, String msg) {
+                if (PatchProxy.proxy(new Object[]{new Integer(code), msg}, this, changeQuickRedirect, false, 19940).isSupported) {
                     return;
                 }
-                LoginManager.this.dispatchOnUserInfoRequestFail(i, str);
+                LoginManager.this.dispatchOnUserInfoRequestFail(code, msg);
                 // Error code 4 clears stored user data and logs out. Logout in turn starts a new
                 // guest login. Every failure is still reported.
-                if (i == 4) {
+                if (code == 4) {
                     UserSessionManager.getInstance().clearUserDataFromSd(GlobalApplicationHolder.get());
                     LoginManager.getInstance().loginOut();
                 }
-                LoginErrorHandler.ErrorReporter.INSTANCE.report(i, str);
+                LoginErrorHandler.ErrorReporter.INSTANCE.report(code, msg);
             }
         });
     }
@@ -611,17 +611,17 @@ public class LoginManager {
                 }
 
                 @Override
-                public void onFail(int i, String str) {
-                    if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 19942).isSupported) {
+                public void onFail(int code, String msg) {
+                    if (PatchProxy.proxy(new Object[]{new Integer(code), msg}, this, changeQuickRedirect, false, 19942).isSupported) {
                         return;
                     }
-                    LoginManager.this.dispatchOnUserInfoRequestFail(i, str);
-                    if (i == 4) {
+                    LoginManager.this.dispatchOnUserInfoRequestFail(code, msg);
+                    if (code == 4) {
                         UserSessionManager.getInstance().clearUserDataFromSd(GlobalApplicationHolder.get());
                         LoginManager.getInstance().loginOut();
                     }
-                    LoginManager.this.dispatchAccountLoginFail(i, str, 1);
-                    LoginErrorHandler.ErrorReporter.INSTANCE.report(i, str);
+                    LoginManager.this.dispatchAccountLoginFail(code, msg, 1);
+                    LoginErrorHandler.ErrorReporter.INSTANCE.report(code, msg);
                 }
             });
         }
@@ -636,8 +636,8 @@ public class LoginManager {
         loginOut(false);
     }
 
-    public void loginOut(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 19945).isSupported) {
+    public void loginOut(boolean byUser) {
+        if (PatchProxy.proxy(new Object[]{new Byte(byUser ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 19945).isSupported) {
             return;
         }
         // The SDK logout is sent only when the SDK is initialized and reports a logged-in session.
@@ -647,11 +647,11 @@ public class LoginManager {
             boolean isLogin = accountApi != null && accountApi.b();
             VLog.d("LoginManager", "loginOut isLogin:" + isLogin);
             if (isLogin) {
-                String str = "user_logout";
-                if (!z) {
-                    str = "sdk_expired_logout";
+                String logoutScene = "user_logout";
+                if (!byUser) {
+                    logoutScene = "sdk_expired_logout";
                 }
-                com.bytedance.sdk.account.c.d.b(GlobalApplicationHolder.get()).a(str, null, new com.bytedance.sdk.account.a.a.a_2() {
+                com.bytedance.sdk.account.c.d.b(GlobalApplicationHolder.get()).a(logoutScene, null, new com.bytedance.sdk.account.a.a.a_2() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -637,18 +637,18 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
         if (loginType != -1) {
             return loginType;
         }
-        Activity activity1 = getActivity();
-        if (activity1 instanceof MobileActivity) {
-            this.loginType = ((MobileActivity) activity1).getLoginType();
+        Activity hostActivity = getActivity();
+        if (hostActivity instanceof MobileActivity) {
+            this.loginType = ((MobileActivity) hostActivity).getLoginType();
             return this.loginType;
         }
         return LOGIN_TYPE_MOBILE;
     }
 
     public com.ss.union.game.sdk.vcenter.a.a_2 getGameRequest() {
-        Activity activity1 = getActivity();
-        if (activity1 instanceof MobileActivity) {
-            return ((MobileActivity) activity1).gameRequest;
+        Activity hostActivity = getActivity();
+        if (hostActivity instanceof MobileActivity) {
+            return ((MobileActivity) hostActivity).gameRequest;
         }
         return null;
     }
@@ -675,18 +675,18 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
     }
 
     public boolean isActivityFlagSet() {
-        Activity activity1 = getActivity();
-        if (activity1 instanceof MobileActivity) {
-            return  ((MobileActivity) activity1).activityFlag;
+        Activity hostActivity = getActivity();
+        if (hostActivity instanceof MobileActivity) {
+            return  ((MobileActivity) hostActivity).activityFlag;
         }
         // Outside MobileActivity the flag reads as true.
         return true;
     }
 
     public void setActivityFlag(boolean flag) {
-        Activity activity1 = getActivity();
-        if (activity1 instanceof MobileActivity) {
-            ((MobileActivity) activity1).activityFlag = flag;
+        Activity hostActivity = getActivity();
+        if (hostActivity instanceof MobileActivity) {
+            ((MobileActivity) hostActivity).activityFlag = flag;
         }
     }
 
