@@ -12,8 +12,8 @@ import java.util.HashMap
  */
 class DetailDataObserver(private val activity: GameDetailActivity2) : Observer<GameDetailBean> {
 
-    override fun onChanged(p0: GameDetailBean?) {
-        handleDetailLoaded(p0)
+    override fun onChanged(detailBean: GameDetailBean?) {
+        handleDetailLoaded(detailBean)
     }
     /**
      * 处理详情数据。由于且仅当存量数据为 0 的情况直接当做第一条数据，必须要同存量数据数量一同处理。

@@ -8,8 +8,8 @@ import com.bd.ad.v.game.center.gamedetail2.adapter.GameDetailBeanWrapper
  */
 class DislikeObserver(private val activity: GameDetailActivity2) : Observer<GameDetailBeanWrapper> {
 
-    override fun onChanged(p0: GameDetailBeanWrapper?) {
-        handleDislike(p0)
+    override fun onChanged(wrapper: GameDetailBeanWrapper?) {
+        handleDislike(wrapper)
     }
 
     fun handleDislike(wrapper: GameDetailBeanWrapper?) {

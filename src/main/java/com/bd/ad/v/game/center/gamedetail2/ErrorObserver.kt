@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 class ErrorObserver(private val activity: GameDetailActivity2) : Observer<Boolean>{
 
 
-    override fun onChanged(p0: Boolean?) {
-        handleErrorState(p0)
+    override fun onChanged(isError: Boolean?) {
+        handleErrorState(isError)
     }
 
     /**

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
  */
 class LoadingObserver(private val activity: GameDetailActivity2) : Observer<Boolean> {
 
-    override fun onChanged(p0: Boolean?) {
-        handleLoadingState(p0)
+    override fun onChanged(isLoading: Boolean?) {
+        handleLoadingState(isLoading)
     }
 
     /**

@@ -8,8 +8,8 @@ import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean
  */
 class OfflineObserver(private val activity: GameDetailActivity2) : Observer<Boolean>{
 
-    override fun onChanged(p0: Boolean?) {
-        handleOfflineState(p0)
+    override fun onChanged(isOffline: Boolean?) {
+        handleOfflineState(isOffline)
     }
 
     /**

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
  */
 class ReadyObserver(private val activity: GameDetailActivity2) : Observer<Boolean>{
 
-    override fun onChanged(p0: Boolean?) {
-        handleReady(p0)
+    override fun onChanged(ready: Boolean?) {
+        handleReady(ready)
     }
 
     fun handleReady(ready: Boolean?) {

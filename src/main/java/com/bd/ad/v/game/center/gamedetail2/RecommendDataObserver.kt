@@ -10,8 +10,8 @@ import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean
  */
 class RecommendDataObserver(private val activity: GameDetailActivity2) : Observer<List<GameDetailBean>>{
 
-    override fun onChanged(p0: List<GameDetailBean>?) {
-        handleRecommendList(p0)
+    override fun onChanged(list: List<GameDetailBean>?) {
+        handleRecommendList(list)
     }
 
     fun handleRecommendList(list: List<GameDetailBean>?) {

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
  */
 class RecommendNextObserver(private val activity: GameDetailActivity2) : Observer<Boolean>{
 
-    override fun onChanged(p0: Boolean) {
-        handleRecommendNext(p0)
+    override fun onChanged(next: Boolean) {
+        handleRecommendNext(next)
     }
 
     fun handleRecommendNext(next: Boolean) {

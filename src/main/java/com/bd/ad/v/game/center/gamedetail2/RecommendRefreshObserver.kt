@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
  */
 class RecommendRefreshObserver(private val activity: GameDetailActivity2) : Observer<Boolean> {
 
-    override fun onChanged(p0: Boolean) {
-        handleRecommendRefresh(p0)
+    override fun onChanged(refresh: Boolean) {
+        handleRecommendRefresh(refresh)
     }
 
     fun handleRecommendRefresh(refresh: Boolean) {

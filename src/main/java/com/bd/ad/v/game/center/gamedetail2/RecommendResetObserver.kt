@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
  */
 class RecommendResetObserver(private val activity: GameDetailActivity2) : Observer<Boolean>{
 
-    override fun onChanged(p0: Boolean) {
-        handleRecommendReset(p0)
+    override fun onChanged(reset: Boolean) {
+        handleRecommendReset(reset)
     }
 
     fun handleRecommendReset(reset: Boolean) {
