@@ -17,8 +17,7 @@ class FeedShowReporter(private val helper: ShowEventHelper, private val activity
      * any event is sent, so each game is reported at most once, however many passes see it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: SparseArray<View>) {
-        val allShownChildren = p1
+    override fun invoke(allShownChildren: SparseArray<View>) {
         val size = allShownChildren.size()
         for (i in 0 until size) {
             val index = allShownChildren.keyAt(i)
