@@ -228,11 +228,11 @@ public class HomeEventUtil {
             return extraParams;
         }
         GameCardBean.MarkGroup markGroup = gameSummaryBean.getMarkGroup();
-        String str;
+        String showWord;
         if (markGroup != null && markGroup.getmIcon() != null) {
-            str = markGroup.getmIcon().getTitle();
-            if (!TextUtils.isEmpty(str)) {
-                extraParams.put("show_word", str);
+            showWord = markGroup.getmIcon().getTitle();
+            if (!TextUtils.isEmpty(showWord)) {
+                extraParams.put("show_word", showWord);
             }
         }
         StatBean mStatBean = gameSummaryBean.getStat();

@@ -69,14 +69,14 @@ public class HomeLauncherContainerView extends FrameLayout {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void collectAdjacentPrefetchPositions(int i, int i2, RecyclerView.State state, RecyclerView.LayoutManager.LayoutPrefetchRegistry layoutPrefetchRegistry) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), state, layoutPrefetchRegistry}, this, changeQuickRedirect, false, 10337).isSupported) {
+            public void collectAdjacentPrefetchPositions(int dx, int dy, RecyclerView.State state, RecyclerView.LayoutManager.LayoutPrefetchRegistry layoutPrefetchRegistry) {
+                if (PatchProxy.proxy(new Object[]{new Integer(dx), new Integer(dy), state, layoutPrefetchRegistry}, this, changeQuickRedirect, false, 10337).isSupported) {
                     return;
                 }
                 try {
                     // Prefetch exceptions are logged and swallowed. That pass simply prefetches
                     // nothing instead of crashing the scroll.
-                    super.collectAdjacentPrefetchPositions(i, i2, state, layoutPrefetchRegistry);
+                    super.collectAdjacentPrefetchPositions(dx, dy, state, layoutPrefetchRegistry);
                 } catch (Exception e) {
                     e.printStackTrace();
                     VLog.e("【启动器】", e.getMessage());

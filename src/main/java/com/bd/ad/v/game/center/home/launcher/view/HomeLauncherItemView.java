@@ -289,13 +289,13 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
     }
 
     @Override
-    public void onExposureChanged(View view, boolean z, int i) {
-        if (PatchProxy.proxy(new Object[]{view, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)}, this, changeQuickRedirect, false, 10351).isSupported) {
+    public void onExposureChanged(View view, boolean visible, int position) {
+        if (PatchProxy.proxy(new Object[]{view, new Byte(visible ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, 10351).isSupported) {
             return;
         }
         // The callback can arrive for any position, so a show is reported only for this tile's
         // bound position and only when a reporter exists.
-        if (i == this.position && this.presenter.getReporter() != null) {
+        if (position == this.position && this.presenter.getReporter() != null) {
             this.presenter.getReporter().reportShow();
         }
     }
