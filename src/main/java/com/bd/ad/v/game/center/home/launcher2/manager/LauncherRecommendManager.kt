@@ -66,8 +66,8 @@ class LauncherRecommendManager {
         VHttpUtils.create(API::class.java)
             .getGamesInfo(pkgList?.joinToString(","), null, true, "launch_recommend", recommendNum)
             .subscribe(object : BaseObserver<GameInfoBean>() {
-                override fun onSuccess(obj: GameInfoBean) {
-                    handleGameInfo(obj as GameInfoBean)
+                override fun onSuccess(gameInfoBean: GameInfoBean) {
+                    handleGameInfo(gameInfoBean)
                 }
 
                 /**
