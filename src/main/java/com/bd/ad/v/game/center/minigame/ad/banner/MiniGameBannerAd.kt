@@ -227,43 +227,43 @@ class MiniGameBannerAd {
             } else {
                 invokeAdShow = true
                 ttNativeExpressAd.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
-                    override fun onAdClicked(p0: View?, p1: Int) {
-                        if (PatchProxy.proxy(arrayOf(p0, p1), this, changeQuickRedirect, false, 26997).isSupported) {
+                    override fun onAdClicked(view: View?, type: Int) {
+                        if (PatchProxy.proxy(arrayOf(view, type), this, changeQuickRedirect, false, 26997).isSupported) {
                             return
                         }
                         MiniGameAdReporter.reportClick(getMiniGameId(), "穿山甲", getRitId(), "banner_ad")
-                        VLog.d("MiniGameBannerAd", "onAdClicked: $p1")
+                        VLog.d("MiniGameBannerAd", "onAdClicked: $type")
                     }
 
-                    override fun onAdShow(p0: View?, p1: Int) {
-                        if (PatchProxy.proxy(arrayOf(p0, p1), this, changeQuickRedirect, false, 26995).isSupported) {
+                    override fun onAdShow(view: View?, type: Int) {
+                        if (PatchProxy.proxy(arrayOf(view, type), this, changeQuickRedirect, false, 26995).isSupported) {
                             return
                         }
-                        VLog.d("MiniGameBannerAd", "onAdShow: $p1")
+                        VLog.d("MiniGameBannerAd", "onAdShow: $type")
                     }
 
-                    override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
-                        if (PatchProxy.proxy(arrayOf(p0, p1, p2), this, changeQuickRedirect, false, 26994).isSupported) {
+                    override fun onRenderFail(view: View?, msg: String?, code: Int) {
+                        if (PatchProxy.proxy(arrayOf(view, msg, code), this, changeQuickRedirect, false, 26994).isSupported) {
                             return
                         }
                         // Resetting the flag lets the next "show" attach a listener and render
                         // again.
                         invokeAdShow = false
-                        gameAdModel.onAdError(p2, p1)
-                        adCallback.onFailure(p2, p1)
-                        MiniGameAdReporter.reportShowFail(getMiniGameId(), "穿山甲", getRitId(), p2, p1
+                        gameAdModel.onAdError(code, msg)
+                        adCallback.onFailure(code, msg)
+                        MiniGameAdReporter.reportShowFail(getMiniGameId(), "穿山甲", getRitId(), code, msg
                                 ?: "renderFail", "banner_ad")
-                        VLog.d("MiniGameBannerAd", "onRenderFail: code:$p2,msg:$p1")
+                        VLog.d("MiniGameBannerAd", "onRenderFail: code:$code,msg:$msg")
                     }
 
-                    override fun onRenderSuccess(p0: View, p1: Float, p2: Float) {
-                        if (PatchProxy.proxy(arrayOf(p0, p1, p2), this, changeQuickRedirect, false, 26996).isSupported) {
+                    override fun onRenderSuccess(view: View, width: Float, height: Float) {
+                        if (PatchProxy.proxy(arrayOf(view, width, height), this, changeQuickRedirect, false, 26996).isSupported) {
                             return
                         }
-                        VLog.d("MiniGameBannerAd", "onRenderSuccess width:$p1,height:$p2}")
-                        renderView = p0
-                        bannerParamsInfo.setCreateAdViewWidth(p1)
-                        bannerParamsInfo.setCreateAdViewHeight(p2)
+                        VLog.d("MiniGameBannerAd", "onRenderSuccess width:$width,height:$height}")
+                        renderView = view
+                        bannerParamsInfo.setCreateAdViewWidth(width)
+                        bannerParamsInfo.setCreateAdViewHeight(height)
                         // With no container given, the banner goes into the activity's content
                         // view. If the activity is gone or finishing, nothing is attached.
                         if (bannerAdContainer == null) {
