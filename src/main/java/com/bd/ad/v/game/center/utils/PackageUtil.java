@@ -29,16 +29,16 @@ public class PackageUtil {
      * Returns true once a launch intent has been started. Returns false for a null context, a
      * failed pre-check, no launchable intent, or any exception.
      */
-    public static boolean launchGame(Context context, String str, GameDownloadModel gameDownloadModel) {
+    public static boolean launchGame(Context context, String packageName, GameDownloadModel gameDownloadModel) {
         boolean hideIcon = true;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str, gameDownloadModel}, null, changeQuickRedirect, true, 31141);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, packageName, gameDownloadModel}, null, changeQuickRedirect, true, 31141);
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
         if (context == null) {
             return false;
         }
-        if (!com.bytedance.sdk.open.aweme.c.a_2.a(context, str)) {
+        if (!com.bytedance.sdk.open.aweme.c.a_2.a(context, packageName)) {
             return false;
         }
         try {
@@ -48,9 +48,9 @@ public class PackageUtil {
                 hideIcon = false;
             }
             if (hideIcon) {
-                launchHideIcon(context, str);
+                launchHideIcon(context, packageName);
             } else {
-                Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(str);
+                Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
                 if (gameDownloadModel != null) {
                     // The model's extra launch intent, when present, takes precedence over the
                     // package manager's launcher intent.
@@ -62,7 +62,7 @@ public class PackageUtil {
                 // With no intent at all, the hidden-icon action is still tried, but the result is
                 // false whether or not it starts.
                 if (launchIntentForPackage == null) {
-                    launchHideIcon(context, str);
+                    launchHideIcon(context, packageName);
                     return false;
                 }
                 context.startActivity(launchIntentForPackage);
@@ -79,15 +79,15 @@ public class PackageUtil {
      * startActivity throws if the package has no matching activity. Inside launchGame's try block,
      * that becomes a false result.
      */
-    private static void launchHideIcon(Context context, String str) {
-        if (PatchProxy.proxy(new Object[]{context, str}, null, changeQuickRedirect, true, 31142).isSupported) {
+    private static void launchHideIcon(Context context, String packageName) {
+        if (PatchProxy.proxy(new Object[]{context, packageName}, null, changeQuickRedirect, true, 31142).isSupported) {
             return;
         }
         Intent intent = new Intent("mmy.hide.action");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required when context is not an Activity.
         intent.addFlags(268435456);
         intent.setData(Uri.parse("hideIcon://mmy.hide"));
-        intent.setPackage(str);
+        intent.setPackage(packageName);
         context.startActivity(intent);
         VLog.d("PackageUtil", "启动隐藏icon");
     }
@@ -96,21 +96,21 @@ public class PackageUtil {
      * A null or empty name returns false without a lookup. Any lookup failure counts as not
      * installed, and only NameNotFoundException is logged at debug level.
      */
-    public static boolean isAppInstalled(String str) {
+    public static boolean isAppInstalled(String packageName) {
         PackageInfo packageInfo;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31146);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 31146);
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(packageName)) {
             return false;
         }
         PackageManager packageManager = VApplication.getInstance().getPackageManager();
         try {
-            packageInfo = packageManager.getPackageInfo(str, 0);
+            packageInfo = packageManager.getPackageInfo(packageName, 0);
         } catch (Exception e) {
             if (e instanceof PackageManager.NameNotFoundException) {
-                VLog.d("PackageUtil", "isAppInstalled No package info found for " + str);
+                VLog.d("PackageUtil", "isAppInstalled No package info found for " + packageName);
             } else {
                 VLog.e("PackageUtil", e.getMessage());
             }
@@ -137,20 +137,20 @@ public class PackageUtil {
     /**
      * Returns null for an empty name or any lookup failure, so callers must null-check.
      */
-    public static PackageInfo getPackageInfo(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31145);
+    public static PackageInfo getPackageInfo(String packageName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 31145);
         if (proxy.isSupported) {
             return (PackageInfo) proxy.result;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(packageName)) {
             return null;
         }
         PackageManager packageManager = VApplication.getInstance().getPackageManager();
         try {
-            return packageManager.getPackageInfo(str, 0);
+            return packageManager.getPackageInfo(packageName, 0);
         } catch (Exception e) {
             if (e instanceof PackageManager.NameNotFoundException) {
-                VLog.d("PackageUtil", "getPackageInfo No package info found for " + str);
+                VLog.d("PackageUtil", "getPackageInfo No package info found for " + packageName);
             } else {
                 VLog.e("PackageUtil", e.getMessage());
             }

@@ -26,41 +26,41 @@ public class PluginUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * i is an engine id, obtained from PluginIdResolver.resolve or passed directly as 1 or 2.
+     * engineId is obtained from PluginIdResolver.resolve or passed directly as 1 or 2.
      */
-    public static PluginHost getPlugin(int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, 31183);
+    public static PluginHost getPlugin(int engineId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(engineId)}, null, changeQuickRedirect, true, 31183);
         if (proxy.isSupported) {
             return (PluginHost) proxy.result;
         }
-        return getPluginManager().getEngine(i);
+        return getPluginManager().getEngine(engineId);
     }
 
     /**
-     * Answers through isProcessRunning(str). context is not used.
+     * Answers through isProcessRunning(packageName). context is not used.
      */
-    public static boolean isPluginInstalled(Context context, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str}, null, changeQuickRedirect, true, 31166);
+    public static boolean isPluginInstalled(Context context, String packageName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, packageName}, null, changeQuickRedirect, true, 31166);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return getPluginManager().isProcessRunning(str);
+        return getPluginManager().isProcessRunning(packageName);
     }
 
-    public static boolean isPluginReady(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31178);
+    public static boolean isPluginReady(String packageName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 31178);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return getPluginRouter(str).isInstalled(str);
+        return getPluginRouter(packageName).isInstalled(packageName);
     }
 
     /**
      * The answer arrives through resultCallback, not as a return value.
      */
-    public static void addPluginListener(String str, PluginGameManager.ResultCallback resultCallback) {
-        if (!PatchProxy.proxy(new Object[]{str, resultCallback}, null, changeQuickRedirect, true, 31175).isSupported) {
-            getPluginRouter(str).checkInstalled(str, resultCallback);
+    public static void addPluginListener(String packageName, PluginGameManager.ResultCallback resultCallback) {
+        if (!PatchProxy.proxy(new Object[]{packageName, resultCallback}, null, changeQuickRedirect, true, 31175).isSupported) {
+            getPluginRouter(packageName).checkInstalled(packageName, resultCallback);
         }
     }
 
@@ -86,49 +86,49 @@ public class PluginUtils {
     /**
      * Returns -1 when the engine throws DeadMiraException. Any other exception propagates.
      */
-    public static long getPluginSize(String str) {
-        long j = -1;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31169);
+    public static long getPluginSize(String packageName) {
+        long size = -1;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 31169);
         if (proxy.isSupported) {
             return ((Long) proxy.result).longValue();
         }
         try {
-            j = getPlugin(PluginIdResolver.resolve(str)).getSize(str);
-            return j;
+            size = getPlugin(PluginIdResolver.resolve(packageName)).getSize(packageName);
+            return size;
         } catch (Exception e) {
             VLog.e("PluginUtils", "getPluginSize: ", e);
-            return j;
+            return size;
         }
     }
 
     /**
      * Returns -1 on DeadMiraException, the same as getPluginSize.
      */
-    public static long getPluginSizeExcludeData(String str) {
-        long j = -1;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31172);
+    public static long getPluginSizeExcludeData(String packageName) {
+        long size = -1;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 31172);
         if (proxy.isSupported) {
             return ((Long) proxy.result).longValue();
         }
         try {
-            j = getPlugin(PluginIdResolver.resolve(str)).getSize(str) - getPlugin(PluginIdResolver.resolve(str)).getDataSize(str);
-            return j;
+            size = getPlugin(PluginIdResolver.resolve(packageName)).getSize(packageName) - getPlugin(PluginIdResolver.resolve(packageName)).getDataSize(packageName);
+            return size;
         } catch (Exception e) {
             VLog.e("PluginUtils", "getPluginSizeExcludeData: ", e);
-            return j;
+            return size;
         }
     }
 
     /**
      * Returns false on DeadMiraException. Any other exception propagates.
      */
-    public static boolean isCanUpdate(String str, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, new Integer(i)}, null, changeQuickRedirect, true, 31168);
+    public static boolean isCanUpdate(String packageName, int versionCode) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName, new Integer(versionCode)}, null, changeQuickRedirect, true, 31168);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         try {
-            return getPlugin(PluginIdResolver.resolve(str)).isUpdatable(str, i);
+            return getPlugin(PluginIdResolver.resolve(packageName)).isUpdatable(packageName, versionCode);
         } catch (Exception e) {
             VLog.e("VGame_PluginUtils", "isCanUpdate:", e);
             return false;
@@ -138,28 +138,28 @@ public class PluginUtils {
     /**
      * Engine 2 is queried only when engine 1 reports the package as not installed.
      */
-    public static boolean isAnyPluginInstalled(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31177);
+    public static boolean isAnyPluginInstalled(String packageName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 31177);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return getPlugin(1).isInstalled(str) || getPlugin(2).isInstalled(str);
+        return getPlugin(1).isInstalled(packageName) || getPlugin(2).isInstalled(packageName);
     }
 
-    public static boolean removePlugin(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31184);
+    public static boolean removePlugin(String packageName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 31184);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        GameType.getGameType(str);
+        GameType.getGameType(packageName);
         // The method always returns true. The uninstall outcome is not reported.
-        getPluginManager().uninstallPlugin(str);
+        getPluginManager().uninstallPlugin(packageName);
         return true;
     }
 
     public static int getPluginVersion(GameDownloadModel gameDownloadModel) {
         // Integer.MAX_VALUE is returned on any failure, including a null model or null game info.
-        int i = Integer.MAX_VALUE;
+        int fallbackVersion = Integer.MAX_VALUE;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{gameDownloadModel}, null, changeQuickRedirect, true, 31170);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
@@ -170,7 +170,7 @@ public class PluginUtils {
             return getPlugin(PluginIdResolver.resolve(gameDownloadModel.getGameInfo().getModelVmType())).getVersion(gameDownloadModel.getGamePackageName());
         } catch (Exception e) {
             VLog.e("VGame_PluginUtils", "getPluginVersion error: ", e);
-            return i;
+            return fallbackVersion;
         }
     }
 
@@ -201,16 +201,16 @@ public class PluginUtils {
         }
     }
 
-    public static void cancelPluginTask(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31171).isSupported) {
-            // Routes to the router's installPlugin(str).
-            getPluginRouter(str).installPlugin(str);
+    public static void cancelPluginTask(String packageName) {
+        if (!PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 31171).isSupported) {
+            // Routes to the router's installPlugin(packageName).
+            getPluginRouter(packageName).installPlugin(packageName);
         }
     }
 
-    public static void deletePlugin(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31167).isSupported) {
-            getPlugin(PluginIdResolver.resolve(str)).remove(str);
+    public static void deletePlugin(String packageName) {
+        if (!PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 31167).isSupported) {
+            getPlugin(PluginIdResolver.resolve(packageName)).remove(packageName);
         }
     }
 
@@ -252,14 +252,14 @@ public class PluginUtils {
 
     /**
      * Looks up the same PluginManagerImpl logic as getPluginManager, cast to PluginGameManager.
-     * The result does not depend on str.
+     * The result does not depend on packageName.
      */
-    private static PluginGameManager getPluginRouter(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 31185);
+    private static PluginGameManager getPluginRouter(String packageName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 31185);
         if (proxy.isSupported) {
             return (PluginGameManager) proxy.result;
         }
-        GameType.getGameType(str);
+        GameType.getGameType(packageName);
         return (PluginGameManager) VApplication.getLogic(PluginManagerImpl.class);
     }
 
