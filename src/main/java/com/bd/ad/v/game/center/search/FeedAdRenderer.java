@@ -26,10 +26,10 @@ import kotlin.Pair;
     final FeedAdDetailActivity activity;
     private final String source;
 
-    public FeedAdRenderer(FeedAdDetailActivity feedAdDetailActivity, AdViewAction adViewAction, String str) {
+    public FeedAdRenderer(FeedAdDetailActivity feedAdDetailActivity, AdViewAction adViewAction, String source) {
         super(adViewAction);
         this.activity = feedAdDetailActivity;
-        this.source = str;
+        this.source = source;
     }
 
 

@@ -20,28 +20,28 @@ public class FloatingViewScrollHelper {
         private int lastOffset;
 
         @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(i)}, this, changeQuickRedirect, false, 31190).isSupported) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 31190).isSupported) {
                 return;
             }
             // 0 is SCROLL_STATE_IDLE. Full opacity is restored and the dy baseline is reset to 0.
-            if (i == 0) {
+            if (newState == 0) {
                 FloatingViewManager.getInstance().setAlpha(1.0f);
                 this.lastOffset = 0;
             }
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-        public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-            if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 31191).isSupported) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, 31191).isSupported) {
                 return;
             }
             // Dims to 0.2 only for a nonzero dy within 50px of the previous dy. After idle, dy 30
             // dims, while dy 80 leaves alpha as it is.
-            if (!(i2 == 0 || Math.abs(this.lastOffset - i2) >= 50)) {
+            if (!(dy == 0 || Math.abs(this.lastOffset - dy) >= 50)) {
                 FloatingViewManager.getInstance().setAlpha(0.2f);
             }
-            this.lastOffset = i2;
+            this.lastOffset = dy;
         }
     };
 

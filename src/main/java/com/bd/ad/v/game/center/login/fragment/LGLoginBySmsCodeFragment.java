@@ -505,15 +505,15 @@ public class LGLoginBySmsCodeFragment extends LGBaseSendCodeFragment implements 
         }
     }
 
-    private boolean isValidPhone(String str) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 11446);
+    private boolean isValidPhone(String phone) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{phone}, this, quickRedirect, false, 11446);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
         }
         try {
             String check = "^[1]([3-9])[0-9]{9}$";
             Pattern regex = Pattern.compile(check);
-            return regex.matcher(str).matches();
+            return regex.matcher(phone).matches();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,33 +27,34 @@ public class LoadingToast {
     private Toast toast;
 
     /**
-     * i goes straight to Toast.setDuration, so it should be Toast.LENGTH_SHORT or LENGTH_LONG.
+     * duration goes straight to Toast.setDuration, so it should be Toast.LENGTH_SHORT or
+     * LENGTH_LONG.
      */
-    private LoadingToast(Context context, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.u_loading_dialog, null);
-        this.messageView = (TextView) inflate.findViewById(R.id.msg_tv);
+    private LoadingToast(Context context, int duration) {
+        View contentView = LayoutInflater.from(context).inflate(R.layout.u_loading_dialog, null);
+        this.messageView = (TextView) contentView.findViewById(R.id.msg_tv);
         this.toast = new Toast(context);
-        this.toast.setDuration(i);
-        this.toast.setView(inflate);
+        this.toast.setDuration(duration);
+        this.toast.setView(contentView);
         // 17 is Gravity.CENTER: the toast is centred with no x or y offset.
         this.toast.setGravity(17, 0, 0);
     }
 
-    public static LoadingToast create(Context context, String str, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str, new Integer(i)}, null, changeQuickRedirect, true, 30919);
+    public static LoadingToast create(Context context, String message, int duration) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, message, new Integer(duration)}, null, changeQuickRedirect, true, 30919);
         if (proxy.isSupported) {
             return (LoadingToast) proxy.result;
         }
-        LoadingToast loadingToast = new LoadingToast(context, i);
-        loadingToast.setMessage(str);
+        LoadingToast loadingToast = new LoadingToast(context, duration);
+        loadingToast.setMessage(message);
         return loadingToast;
     }
 
-    private void setMessage(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 30920).isSupported) {
+    private void setMessage(String message) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 30920).isSupported) {
             return;
         }
-        this.messageView.setText(str);
+        this.messageView.setText(message);
     }
 
     /**

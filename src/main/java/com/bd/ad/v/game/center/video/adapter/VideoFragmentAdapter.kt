@@ -82,8 +82,8 @@ class VideoFragmentAdapter(
                         { aid ->
                             itemClickListener?.invoke(aid)
                         },
-                        { str ->
-                            LiveLogger.reportError(livePluginManager.getPluginState(), str)
+                        { msg ->
+                            LiveLogger.reportError(livePluginManager.getPluginState(), msg)
                         }
                     )
                     if (realFragment != null) {

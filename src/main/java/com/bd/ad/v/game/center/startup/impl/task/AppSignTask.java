@@ -42,7 +42,7 @@ public class AppSignTask implements PrioritizedTask {
         Context context = VApplication.getContext();
         String packageResourcePath = context.getPackageResourcePath();
         VLog.w("app_sign", "path=" + packageResourcePath);
-        String str = "";
+        String sign = "";
         // The apk_md5 field carries a status text in place of a value when the path is empty,
         // lacks the package name, or the file is missing.
         if (TextUtils.isEmpty(packageResourcePath)) {
@@ -58,13 +58,13 @@ public class AppSignTask implements PrioritizedTask {
                 try {
                     // A failure here is only logged; the event is still sent, with an empty sign
                     // and the value from a_2.a.
-                    str = DownloadUtils.md5Hex(a(VApplication.getContext(), file));
-                    VLog.w("app_sign", "PackageParser  result=" + str);
+                    sign = DownloadUtils.md5Hex(a(VApplication.getContext(), file));
+                    VLog.w("app_sign", "PackageParser  result=" + sign);
                 } catch (Exception e) {
                     VLog.e("app_sign", "PackageParser  result=" + e);
                 }
             }
         }
-        new EventTracker.EventBuilder().setEvent("app_sign").addParam("pkg_name", context.getPackageName()).addParam("build_type", "release").addParam("sign", str).addParam("apk_md5", packageResourcePath).build().send();
+        new EventTracker.EventBuilder().setEvent("app_sign").addParam("pkg_name", context.getPackageName()).addParam("build_type", "release").addParam("sign", sign).addParam("apk_md5", packageResourcePath).build().send();
     }
 }

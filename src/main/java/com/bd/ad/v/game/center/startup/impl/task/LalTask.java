@@ -109,15 +109,15 @@ public class LalTask implements PrioritizedTask {
         if (PatchProxy.proxy(new Object[]{lalList}, this, changeQuickRedirect, false, 29489).isSupported) {
             return;
         }
-        String str;
+        String encodedList;
         try {
             // If encoding fails, an empty string is saved, which overwrites any earlier list.
-            str = StringCryptoUtils.encode(lalList);
+            encodedList = StringCryptoUtils.encode(lalList);
         } catch (Exception e) {
             VLog.e("LalTask", e.getMessage());
-            str = "";
+            encodedList = "";
         }
-        SettingsRepository.updateLalList(str, null);
+        SettingsRepository.updateLalList(encodedList, null);
     }
 
     /**
