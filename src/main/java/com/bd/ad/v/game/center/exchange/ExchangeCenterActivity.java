@@ -274,9 +274,9 @@ public class ExchangeCenterActivity extends BaseActivity implements MissionEvent
             // offset 200, headHeight 100 and extendHeight 300 it scales to 1.2x. Below that
             // threshold it keeps whatever scale it last had.
             if (offset > headHeight) {
-                float scale2 = (((float) (offset - headHeight)) * 0.6f) / ((float) extendHeight);
-                this.binding.ivHeaderForeground.setScaleX(1.0f + scale2);
-                this.binding.ivHeaderForeground.setScaleY(1.0f + scale2);
+                float foregroundScale = (((float) (offset - headHeight)) * 0.6f) / ((float) extendHeight);
+                this.binding.ivHeaderForeground.setScaleX(1.0f + foregroundScale);
+                this.binding.ivHeaderForeground.setScaleY(1.0f + foregroundScale);
             }
         }
     }

@@ -37,22 +37,22 @@ public class GameDetailEventLogger {
         // With a null logInfo no event is sent.
         if (logInfo == null) return;
 
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("game_id", String.valueOf(logInfo.getGameId()));
-        bundle1.putString("game_name", logInfo.getGameName());
-        bundle1.putString("pkg_name", logInfo.getPackageName());
-        bundle1.putString("source", logInfo.getSource().getValue());
-        bundle1.putString("from", logInfo.getFrom());
-        bundle1.putString("scroll_type", isManual ? "manual" : "auto");
+        Bundle bundle = new Bundle();
+        bundle.putString("game_id", String.valueOf(logInfo.getGameId()));
+        bundle.putString("game_name", logInfo.getGameName());
+        bundle.putString("pkg_name", logInfo.getPackageName());
+        bundle.putString("source", logInfo.getSource().getValue());
+        bundle.putString("from", logInfo.getFrom());
+        bundle.putString("scroll_type", isManual ? "manual" : "auto");
         // The query and search_attached_info keys are left out, not sent empty, when their value
         // is null or "".
         if (!TextUtils.isEmpty(logInfo.getQuery())) {
-            bundle1.putString("query", logInfo.getQuery());
+            bundle.putString("query", logInfo.getQuery());
         }
         if (!TextUtils.isEmpty(logInfo.getQueryAttachedInfo())) {
-            bundle1.putString("search_attached_info", logInfo.getQueryAttachedInfo());
+            bundle.putString("search_attached_info", logInfo.getQueryAttachedInfo());
         }
-        GameLogReporter.reportEvent("detailpage_scroll", bundle1);
+        GameLogReporter.reportEvent("detailpage_scroll", bundle);
     }
 
     /**
@@ -62,21 +62,21 @@ public class GameDetailEventLogger {
         VLog.d(TAG, "onDetailPageDuration: pageDurationSecond=" + pageDurationSecond + "videoDurationSecond=" + videoDurationSecond);
         // logInfo is dereferenced at once with no null guard, so callers must pass a non-null
         // value.
-        Bundle bundle2 = logInfo.toBundle();
+        Bundle bundle = logInfo.toBundle();
         // Both durations are in seconds, as the parameter names say.
-        bundle2.putLong("duration", pageDurationSecond);
-        bundle2.putString("from", logInfo.getFrom());
-        bundle2.putString("install_type", logInfo.getInstallType());
-        bundle2.putLong("video_duration", videoDurationSecond);
+        bundle.putLong("duration", pageDurationSecond);
+        bundle.putString("from", logInfo.getFrom());
+        bundle.putString("install_type", logInfo.getInstallType());
+        bundle.putLong("video_duration", videoDurationSecond);
         if (!TextUtils.isEmpty(logInfo.getQuery())) {
-            bundle2.putString("query", logInfo.getQuery());
+            bundle.putString("query", logInfo.getQuery());
         }
         if (!TextUtils.isEmpty(logInfo.getQueryAttachedInfo())) {
-            bundle2.putString("search_attached_info", logInfo.getQueryAttachedInfo());
+            bundle.putString("search_attached_info", logInfo.getQueryAttachedInfo());
         }
         // The extras from getReports() are added after all fixed keys.
-        GameLogReporter.putExtras(logInfo.getReports(), bundle2);
-        GameLogReporter.reportEventNow("detailpage_duration", bundle2);
+        GameLogReporter.putExtras(logInfo.getReports(), bundle);
+        GameLogReporter.reportEventNow("detailpage_duration", bundle);
     }
 
     public static void logRelevantGameShow(GameLogInfo logInfo) {

@@ -89,19 +89,19 @@ data class ExchangeOrder(
         if (result.isSupported) {
             return result.result as Int
         }
-        var result1 = id
-        result1 = 31 * result1 + (orderNo?.hashCode() ?: 0)
-        result1 = 31 * result1 + quantity
-        result1 = 31 * result1 + (sku?.hashCode() ?: 0)
-        result1 = 31 * result1 + totalPrice
-        result1 = 31 * result1 + tradeTime.hashCode()
-        result1 = 31 * result1 + (consignee_name?.hashCode() ?: 0)
-        result1 = 31 * result1 + (shipping_address?.hashCode() ?: 0)
-        result1 = 31 * result1 + (phone_number?.hashCode() ?: 0)
-        result1 = 31 * result1 + (qq_number?.hashCode() ?: 0)
-        result1 = 31 * result1 + (codeName?.hashCode() ?: 0)
-        result1 = 31 * result1 + (codeValue?.hashCode() ?: 0)
-        return result1
+        var hash = id
+        hash = 31 * hash + (orderNo?.hashCode() ?: 0)
+        hash = 31 * hash + quantity
+        hash = 31 * hash + (sku?.hashCode() ?: 0)
+        hash = 31 * hash + totalPrice
+        hash = 31 * hash + tradeTime.hashCode()
+        hash = 31 * hash + (consignee_name?.hashCode() ?: 0)
+        hash = 31 * hash + (shipping_address?.hashCode() ?: 0)
+        hash = 31 * hash + (phone_number?.hashCode() ?: 0)
+        hash = 31 * hash + (qq_number?.hashCode() ?: 0)
+        hash = 31 * hash + (codeName?.hashCode() ?: 0)
+        hash = 31 * hash + (codeValue?.hashCode() ?: 0)
+        return hash
     }
 
     override fun toString(): String {

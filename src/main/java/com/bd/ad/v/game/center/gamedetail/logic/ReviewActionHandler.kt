@@ -329,9 +329,9 @@ class ReviewActionHandler(private val tabName: String) : ReviewMenuDialog.Action
                     }
                 }
                 replyBean?.let {
-                    val openId2 = it.account?.sdk_open_id
-                    if (openId2 != null) {
-                        operatorViewModel?.operateUser(it.game_id, openId2, 4)
+                    val replyOpenId = it.account?.sdk_open_id
+                    if (replyOpenId != null) {
+                        operatorViewModel?.operateUser(it.game_id, replyOpenId, 4)
                     }
                 }
             }
@@ -395,9 +395,9 @@ class ReviewActionHandler(private val tabName: String) : ReviewMenuDialog.Action
                     }
                 }
                 replyBean?.let {
-                    val openId2 = it.account?.sdk_open_id
-                    if (openId2 != null) {
-                        operatorViewModel?.operateUser(it.game_id, openId2, 2)
+                    val replyOpenId = it.account?.sdk_open_id
+                    if (replyOpenId != null) {
+                        operatorViewModel?.operateUser(it.game_id, replyOpenId, 2)
                     }
                 }
             }
@@ -410,9 +410,9 @@ class ReviewActionHandler(private val tabName: String) : ReviewMenuDialog.Action
                     }
                 }
                 replyBean?.let {
-                    val openId2 = it.account?.sdk_open_id
-                    if (openId2 != null) {
-                        operatorViewModel?.operateUser(it.game_id, openId2, 3)
+                    val replyOpenId = it.account?.sdk_open_id
+                    if (replyOpenId != null) {
+                        operatorViewModel?.operateUser(it.game_id, replyOpenId, 3)
                     }
                 }
             }

@@ -210,8 +210,8 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
         if (proxy.isSupported) {
             return
         } else {
-            val newDevice2 = HomeAdManager.getInstance().isNewDevice()
-            if (newDevice2) {
+            val isNewDevice = HomeAdManager.getInstance().isNewDevice()
+            if (isNewDevice) {
                 //新用户不出广告
                 AdReportFacade.reportNew24h()
                 AdLogger.warn("feed_detailpage", "新用户不出广告！")

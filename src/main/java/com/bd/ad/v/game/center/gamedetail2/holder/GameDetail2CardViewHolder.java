@@ -175,8 +175,8 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
         binding.longPressLayout.setLongPressListener(this::showDislikeDialog);
     }
 
-    private void openReviewDetail(View view, GameDetailBulletScreen reviewBean, int position1) {
-        if (PatchProxy.proxy(new Object[]{view, reviewBean, Integer.valueOf(position1)}, this, quickRedirect, false, 22563).isSupported) {
+    private void openReviewDetail(View view, GameDetailBulletScreen reviewBean, int itemPosition) {
+        if (PatchProxy.proxy(new Object[]{view, reviewBean, Integer.valueOf(itemPosition)}, this, quickRedirect, false, 22563).isSupported) {
             return;
         }
         if (reviewBean == null) {
