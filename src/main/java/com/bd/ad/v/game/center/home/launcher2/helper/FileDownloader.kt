@@ -87,10 +87,10 @@ object FileDownloader {
                     } finally {
                         try {
                             fos?.flush()
-                        } catch (e2: Exception) {
+                        } catch (e: Exception) {
                             VLog.d(
                                 "DownloadUtil",
-                                "downloadFile: ${e2.message}"
+                                "downloadFile: ${e.message}"
                             )
                         }
                         IOUtils.close(fos)

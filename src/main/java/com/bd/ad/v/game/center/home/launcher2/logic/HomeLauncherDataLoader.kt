@@ -375,7 +375,7 @@ class HomeLauncherDataLoader : HomeLauncher2Logic {
                 // the download-start path and also updates the card counts.
                 if (isUpdate) {
                     val model = syncManager.findDownloadModelByShortInfo(it)
-                    model?.let { it1 -> handleGameInstalled(it1) }
+                    model?.let { downloadModel -> handleGameInstalled(downloadModel) }
                 } else {
                     handleDownloadStart(it)
                     syncManager.findDownloadModelByShortInfo(it)?.let { m -> CardCountCalculator.updateCardCount(m, this@HomeLauncherDataLoader.launcherDataManager.getBeans()) }

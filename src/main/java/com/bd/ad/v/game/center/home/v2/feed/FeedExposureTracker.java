@@ -302,11 +302,11 @@ public class FeedExposureTracker {
             return;
         }
         try {
-            JSONObject object = new JSONObject();
-            object.put("item_type", type);
-            JSONObject object2 = new JSONObject();
-            object2.put("cost", delay);
-            ApmAgent.monitorEvent(key, object, object2, null);
+            JSONObject category = new JSONObject();
+            category.put("item_type", type);
+            JSONObject metric = new JSONObject();
+            metric.put("cost", delay);
+            ApmAgent.monitorEvent(key, category, metric, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }
