@@ -473,11 +473,11 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
                             return;
                         }
                         if (cardLists == null) return;
-                        List<com.bytedance.ug.sdk.share.api.panel.a_2> card1 = new ArrayList<>();
-                        card1.add(new InviteCodeItem(params));
+                        List<com.bytedance.ug.sdk.share.api.panel.a_2> inviteRow = new ArrayList<>();
+                        inviteRow.add(new InviteCodeItem(params));
                         // Appends the invite-code item as its own extra row after the existing
                         // rows.
-                        cardLists.add(card1);
+                        cardLists.add(inviteRow);
                     }
                 })
                 .a(new ShareItemListener("url",params,"me"){

@@ -105,10 +105,10 @@ public class PrivacyKeepDialog extends Dialog implements DialogItem {
                 }
                 // Opens a new PrivacyDialog carrying the same callback, so the user can move
                 // between the two dialogs any number of times.
-                PrivacyDialog dialog1 = new PrivacyDialog(getContext());
-                dialog1.setCallback(callback);
+                PrivacyDialog privacyDialog = new PrivacyDialog(getContext());
+                privacyDialog.setCallback(callback);
 
-                AppDialogManager.instance.enqueue(dialog1);
+                AppDialogManager.instance.enqueue(privacyDialog);
                 dismiss();
             }
 

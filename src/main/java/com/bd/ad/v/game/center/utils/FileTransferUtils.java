@@ -97,11 +97,11 @@ public class FileTransferUtils {
         } else if (!isArm32) {
             return false;
         } else {
-            String pluginPath2 =
+            String pluginPath =
                     FileUtils.getPluginPath(
                             VApplication.getContext(), gameDownloadModel.getGamePackageName());
-            File pluginDir2 = new File(pluginPath2);
-            return pluginDir2.exists();
+            File pluginDir = new File(pluginPath);
+            return pluginDir.exists();
         }
     }
 
@@ -176,12 +176,12 @@ public class FileTransferUtils {
                             .removePluginInfo(gameDownloadModel.getGamePackageName());
                     return;
                 }
-                Plugin64InfoHelper.PluginInfo pluginInfo2 =
+                Plugin64InfoHelper.PluginInfo pluginInfo =
                         new Plugin64InfoHelper.PluginInfo(
                                 gameDownloadModel.getGamePackageName(),
                                 Integer.MIN_VALUE,
                                 Integer.MIN_VALUE);
-                Plugin64InfoHelper.getInstance().savePluginInfo(pluginInfo2);
+                Plugin64InfoHelper.getInstance().savePluginInfo(pluginInfo);
                 return;
             } else if (bitMode != 3) {
                 return;

@@ -136,21 +136,21 @@ public abstract class PluginGameManager implements Component {
                 "block mode = " + blockMode + " currentThread: " + Thread.currentThread().getName() + "  isMainThread：" + mainThread);
         if (blockMode == 0) {
             //在后面保证插件初始化完成，在子线程中wait完再回到主线程执行runnable
-            Runnable runnable2 = () -> waitForLbInit(mainThread, runnable);
+            Runnable waitTask = () -> waitForLbInit(mainThread, runnable);
             if (mainThread) {
                 // Keeps the sleeping loop off the main thread.
-                VThreadExecutor.obtainCPUExecutor("lb_init_waitifneed").execute(runnable2);
+                VThreadExecutor.obtainCPUExecutor("lb_init_waitifneed").execute(waitTask);
             } else {
-                runnable2.run();
+                waitTask.run();
             }
         } else if (blockMode == 1) {
             //在后面保证插件初始化完成 不wait
-            Runnable runnable2 = () -> initLbAndRun(mainThread, runnable);
+            Runnable initTask = () -> initLbAndRun(mainThread, runnable);
             if (mainThread) {
                 // Keeps initSdk off the main thread for this mode.
-                VThreadExecutor.obtainCPUExecutor("lb_init_waitifneed").execute(runnable2);
+                VThreadExecutor.obtainCPUExecutor("lb_init_waitifneed").execute(initTask);
             } else {
-                runnable2.run();
+                initTask.run();
             }
         } else if (blockMode == 2) {
             // Unlike mode 1, init runs on the calling thread, which may be the main thread.
