@@ -18,7 +18,6 @@ import com.bd.ad.v.game.center.floating.logic.FloatBallReporter
 import com.bd.ad.v.game.center.floating.model.FloatBallAdItem
 import com.bd.ad.v.game.center.floating.model.FloatBallItemData
 import com.bd.ad.v.game.center.home.adapter.BaseVideoAdapter
-import com.bd.ad.v.game.center.model.GameSummaryBean
 import com.bd.ad.v.game.center.utils.BindingAdapter
 import com.bd.ad.v.game.center.utils.FallbackVideoPlayConfig
 import com.bd.ad.v.game.center.view.DownloadButton
@@ -55,8 +54,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
         binding.root.setOnClickListener { onCoverClick(this) }
         val model = gameBean.toDownloadModel()
         BindingAdapter.bindDownloadModel(binding.btnOpenGame, model)
-        val gameBean2 = gameBean as GameSummaryBean
-        binding.btnOpenGame.setText(FloatBallButtonTextHelper.getButtonText(gameBean2))
+        binding.btnOpenGame.setText(FloatBallButtonTextHelper.getButtonText(gameBean))
         binding.btnOpenGame.setButtonClickListener(object : DownloadButton.ButtonExtraClickListener {
             override fun onClick(dbtn: View, model: GameDownloadModel): Boolean {
                 // Positions are read when the button is clicked, not when the item is bound, so
@@ -69,7 +67,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
                 val context = binding.root.context
                 // 0 when the card is not hosted in FloatBallActivity.
                 val sessionNum = (context as? FloatBallActivity)?.homepageNum ?: 0
-                binding.btnOpenGame.setGameLogInfo(GameLogInfo.from(GameShowScene.GAME_MENU, null, mainPos, subPos, gameBean2, materialId).also {
+                binding.btnOpenGame.setGameLogInfo(GameLogInfo.from(GameShowScene.GAME_MENU, null, mainPos, subPos, gameBean, materialId).also {
                     // reports may be null; a new map is created and assigned back so the extra
                     // keys are kept.
                     val reports = it.reports ?: hashMapOf()
@@ -82,7 +80,7 @@ class FloatBallTripleVideoHolder(private val binding: ItemFloatBallTripleVideoCa
                 return false
             }
         })
-        binding.gameSummaryView.setData(gameBean2)
+        binding.gameSummaryView.setData(gameBean)
     }
 
     override fun onItemShown() {
