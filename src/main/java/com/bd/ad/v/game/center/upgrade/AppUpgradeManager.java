@@ -363,10 +363,9 @@ public class AppUpgradeManager {
                         }
                         VLog.d("AppUpgradeManager", "展示升级弹窗update_popup_show," + upgradeInfo);
                         Bundle bundle = new Bundle();
-                        String str = "force";
                         // Every dialog event reports the type as "force" or "optional" from
                         // upgradeInfo.j, so the event values stay consistent.
-                        bundle.putString("type", upgradeInfo.j ? str : "optional");
+                        bundle.putString("type", upgradeInfo.j ? "force" : "optional");
                         bundle.putInt("update_version_code", upgradeInfo.f);
                         AppLogReporter.onEvent("update_popup_show", bundle);
                         // Delayed ad requests pause while the dialog is up. A download click only

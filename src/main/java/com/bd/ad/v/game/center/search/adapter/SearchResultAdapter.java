@@ -637,12 +637,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             // without reporting.
             switch (confirmType) {
                 case 21:
-                    String action1 = "reserve";
-                    trackGameAction(position, bean, action1, -1);
+                    trackGameAction(position, bean, "reserve", -1);
                     break;
                 case 22:
-                    String action2 = "un-reserve";
-                    trackGameAction(position, bean, action2, -1);
+                    trackGameAction(position, bean, "un-reserve", -1);
                     break;
             }
         }
