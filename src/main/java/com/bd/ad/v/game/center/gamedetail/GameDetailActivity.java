@@ -892,7 +892,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
         // Sent as "-1" when there are no reports. If reports lack the key, null is sent.
         String impr_id = "-1";
         if (gameLogInfo != null && gameLogInfo.getReports() != null) {
-            impr_id = (String) gameLogInfo.getReports().get("impr_id");
+            impr_id = gameLogInfo.getReports().get("impr_id");
         }
 
         viewModel.loadGameDetail(gameId, impr_id);

@@ -636,7 +636,7 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         currentPage = reviewModel.getCurrent_page();
         int index = reviewModel.getReply().size();
         for (int i = 0; i < index; i++) {
-            if (((ReplyBean) reviewModel.getReply().get(i)).getId() == replyId) {
+            if (reviewModel.getReply().get(i).getId() == replyId) {
                 // Only a reply at index 2 or later, in a page of more than three, is scrolled to.
                 // The delay lets the list lay out the new items first.
                 if (i >= 2 && reviewModel.getReply().size() > 3) {

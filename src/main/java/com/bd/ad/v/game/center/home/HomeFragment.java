@@ -557,7 +557,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
 
     private void registerViewModel() {
         ViewModelRegistrar registrar =
-                (ViewModelRegistrar) VApplication.getService(ViewModelRegistrar.class);
+                VApplication.getService(ViewModelRegistrar.class);
         registrar.register(homeViewModel);
     }
 

@@ -86,7 +86,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
     @Override
     public void onBindViewHolder(AbstractViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder always returns this adapter's ViewHolder.
-        bindCard(((AbstractViewHolder) holder), position);
+        bindCard(holder, position);
     }
 
     public void setItemListener(ItemEventListener itemListener) {

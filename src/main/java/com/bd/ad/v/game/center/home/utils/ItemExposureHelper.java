@@ -221,8 +221,8 @@ public class ItemExposureHelper {
 
         int[] range = new int[2];
 
-        range[0] = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-        range[1] = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        range[0] = layoutManager.findFirstVisibleItemPosition();
+        range[1] = layoutManager.findLastVisibleItemPosition();
 
         return range;
     }

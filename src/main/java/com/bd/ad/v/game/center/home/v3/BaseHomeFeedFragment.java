@@ -314,7 +314,7 @@ public abstract class BaseHomeFeedFragment extends BaseHomeFragment {
                     }
 
                     if (LaunchOptFlags.isLaunchOptEnabled() && LaunchSceneDetector.instance.isMainLaunch()) {
-                        ((FeedShowTaskManager) VApplication.getLogic(FeedShowTaskManager.class)).triggerFeedShow();
+                        VApplication.getLogic(FeedShowTaskManager.class).triggerFeedShow();
                     }
                 }
             }, 1500L - 700);

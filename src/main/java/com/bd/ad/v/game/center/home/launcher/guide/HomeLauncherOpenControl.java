@@ -260,7 +260,7 @@ public class HomeLauncherOpenControl implements LifecycleObserver, VirtualManage
 
             // A non-ad game equal to guide_first_show_pkg has already had the first-time guide, so
             // it gets no launcher guide. Ad games always go on.
-            if (!((AdGameManager) VApplication.getService(AdGameManager.class)).isAdGame(pkgName)
+            if (!VApplication.getService(AdGameManager.class).isAdGame(pkgName)
                     && pkgName.equals(AppContext.getInstance().getString("guide_first_show_pkg", ""))) {
                 VLog.i("【启动器】", "【启动区引导】" + pkgName + " 已经显示过新手引导, 不再显示启动区引导");
                 return;

@@ -93,7 +93,7 @@ public class HomeLauncherContainerView extends FrameLayout {
         this.binding.rvLauncher.setAdapter(this.adapter);
         LauncherController.getInstance().setAdapter(this.adapter);
         LauncherController.getInstance().setContainerView(this);
-        ((LauncherPreloader) VApplication.getService(LauncherPreloader.class)).preload();
+        VApplication.getService(LauncherPreloader.class).preload();
     }
 
     public RecyclerView getRecyclerView() {
