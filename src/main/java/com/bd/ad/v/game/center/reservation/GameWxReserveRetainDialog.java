@@ -162,7 +162,7 @@ public class GameWxReserveRetainDialog extends BaseDialogFragment {
 
                 // The toast appears only when AdGameBase does not list the game as reserved. Its
                 // wording depends on whether WeChat is bound.
-                if (!((AdGameBase) VApplication.getLogic(AdGameBase.class)).isReserved(summary.getId())) {
+                if (!VApplication.getLogic(AdGameBase.class).isReserved(summary.getId())) {
                     GameReserveHelper.showReserveToast(isBindWx ? "预约成功" : "预约成功\n上线后通过消息中心通知你");
                 }
                 ReservationEvents.reportReserveSetPopupClick(summary.getId(), summary.getName(), couponCount, "close");

@@ -44,7 +44,7 @@ public class WxReserveViewModel extends BaseViewModel {
         addDispose(VHttpUtils.create(WxReserveAPI.class)
                 .unBindWx()
                 .compose(SchedulerTransforms.observableTransformer())
-                .subscribe(model -> postUnbindResult((BaseResponseModel) model), throwable -> onUnbindError(throwable)));
+                .subscribe(model -> postUnbindResult(model), throwable -> onUnbindError(throwable)));
     }
     /**
      * A null model and an error both post null to the observer.

@@ -34,11 +34,11 @@ public class DeferredInitTask implements Runnable {
         started = true;
         // Dialog handlers are registered before either start2 call runs.
         registerDialogHandlers();
-        ((StartupTaskManager) VApplication.getLogic(StartupTaskManager.class)).launch();
+        VApplication.getLogic(StartupTaskManager.class).launch();
         // StartupTaskManager.start2 always runs. DefaultStartupManager.start2 is skipped only when
         // launch optimisation is enabled and the launch is valid.
         if (!LaunchOptFlags.isLaunchOptEnabled() || !LaunchSceneDetector.instance.isLaunchValid()) {
-            ((DefaultStartupManager) VApplication.getLogic(DefaultStartupManager.class)).launch();
+            VApplication.getLogic(DefaultStartupManager.class).launch();
         }
         // Account events are registered last, after both managers have started.
         AccountEventHandler.register();

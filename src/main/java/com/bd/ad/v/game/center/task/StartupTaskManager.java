@@ -112,7 +112,7 @@ public class StartupTaskManager extends StartupManager<StartupTask> implements c
                 // per registration. Each call to this method registers a new listener.
                 VDeviceHelper.getInstance().removeDeviceIdListener(this);
                 VLog.w("【启动器】", "【adgame】 did  回调  did == " + did + "  耗时 ：" + (SystemClock.elapsedRealtime() - elapsedRealtime));
-                ((AdGameBase) VApplication.getLogic(AdGameBase.class)).onDeviceIdReady();
+                VApplication.getLogic(AdGameBase.class).onDeviceIdReady();
             }
         });
         com.bytedance.game.share.video.sdk.anchor.b_2.a().a(String.valueOf(AppConstant.getAppId()), AppConstant.getDyClientKey(), application);

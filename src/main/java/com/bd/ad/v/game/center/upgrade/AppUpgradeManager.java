@@ -108,7 +108,7 @@ public class AppUpgradeManager {
         }
         // Settings are read only at construction. Later changes to the dialog texts or remind time
         // are not picked up.
-        UpdateDialogTextBean bean = ((ISetting) f.a(ISetting.class)).getUpdateDialogTextBean();
+        UpdateDialogTextBean bean = f.a(ISetting.class).getUpdateDialogTextBean();
         if (bean != null) {
             this.updateText = bean.getUpdateText();
             this.remindText = bean.getRemindText();

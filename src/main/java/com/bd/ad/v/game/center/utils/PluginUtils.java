@@ -274,6 +274,6 @@ public class PluginUtils {
         if (proxy.isSupported) {
             return (PluginManagerImpl) proxy.result;
         }
-        return (PluginManagerImpl) VApplication.getLogic(PluginManagerImpl.class);
+        return VApplication.getLogic(PluginManagerImpl.class);
     }
 }

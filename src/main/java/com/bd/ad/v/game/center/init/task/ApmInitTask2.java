@@ -56,7 +56,7 @@ public class ApmInitTask2 implements InitTask {
                         }
                         // A new map is built on every call, and region is always "CN".
                         Map<String, String> customInfo = new HashMap<>();
-                        customInfo.put("region", (String) "CN");
+                        customInfo.put("region", "CN");
                         return customInfo;
                     }
 

@@ -90,7 +90,7 @@ public class SettingsInvocationHandler<T> implements InvocationHandler {
             boolean fromSwitchMap = true;
             // The config map wins; the switch map is consulted only when the key is absent there.
             if (config == null) {
-                config = (DevSettingsConfigHelper.Config) DevSettingsConfigHelper.getSwitchMap().get(key);
+                config = DevSettingsConfigHelper.getSwitchMap().get(key);
             } else {
                 fromSwitchMap = false;
             }

@@ -74,7 +74,7 @@ public class MiniGameAdInstrumentation extends BaseInstrumentation {
         // top mini-game activity or the context matched neither branch.
         try {
             // Forward to the base instrumentation's hidden execStartActivity via reflection
-            return (Instrumentation.ActivityResult) InstrumentationRef.INSTANCE.getExecStartActivityActivity().call(getBase(), new Object[]{who, contextThread, token, target, intent, requestCode, options});
+            return InstrumentationRef.INSTANCE.getExecStartActivityActivity().call(getBase(), new Object[]{who, contextThread, token, target, intent, requestCode, options});
         } catch (Exception e) {
             // A failed call is logged and rethrown to the caller, the base's own exception
             // unwrapped from the reflection.

@@ -57,7 +57,7 @@ public class SearchResultViewModel extends BaseAPIViewModel{
         }
         // Only a first-page request or submitFeedback sets loading. This guard therefore drops
         // calls only while one of those is in flight.
-        Boolean isLoading = (Boolean) isLoading().getValue();
+        Boolean isLoading = isLoading().getValue();
         if (isLoading != null && isLoading) {
             return;
         }
