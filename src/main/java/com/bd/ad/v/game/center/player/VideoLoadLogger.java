@@ -25,44 +25,44 @@ public class VideoLoadLogger implements DataLoaderListener {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public String getCheckSumInfo(String s) {
+    public String getCheckSumInfo(String fileKey) {
         return null;
     }
 
     @Override
-    public String apiStringForFetchVideoModel(Map<String, String> map, String s, Resolution resolution) {
+    public String apiStringForFetchVideoModel(Map<String, String> params, String vid, Resolution resolution) {
         return "";
     }
 
     @Override
-    public String authStringForFetchVideoModel(String s, Resolution resolution) {
+    public String authStringForFetchVideoModel(String vid, Resolution resolution) {
         return null;
     }
 
     @Override
-    public HashMap<String, String> getCustomHttpHeaders(String s) {
+    public HashMap<String, String> getCustomHttpHeaders(String url) {
         return null;
     }
 
     @Override
-    public boolean loadLibrary(String s) {
+    public boolean loadLibrary(String name) {
         return false;
     }
 
     @Override
-    public void onNotify(int i, long l, long l1, String s) {
+    public void onNotify(int what, long code, long param, String info) {
         // Every overridden method first offers the call to PatchProxy and returns early when a
         // hotfix handles it.
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Long(l), new Long(l1), s}, this, patchRedirect,
+        if (PatchProxy.proxy(new Object[]{new Integer(what), new Long(code), new Long(param), info}, this, patchRedirect,
                 false, 32763).isSupported) {
             return;
         }
 
-        if (i == 2) {
-            // Reads l as bytes and l1 as milliseconds: 5,242,880 bytes over 2000 ms gives 5 / 2000
-            // * 1000 = "2.500" MB/s. With float math, an l1 of 0 prints Infinity or NaN instead of
-            // throwing.
-            log("数据下载速度：" + String.format(Locale.getDefault(), "%.3f", l / 1024f / 1024f / l1 * 1000) + "MB/s");
+        if (what == 2) {
+            // Reads code as bytes and param as milliseconds: 5,242,880 bytes over 2000 ms gives
+            // 5 / 2000 * 1000 = "2.500" MB/s. With float math, a param of 0 prints Infinity or NaN
+            // instead of throwing.
+            log("数据下载速度：" + String.format(Locale.getDefault(), "%.3f", code / 1024f / 1024f / param * 1000) + "MB/s");
         }
     }
 
@@ -75,8 +75,8 @@ public class VideoLoadLogger implements DataLoaderListener {
     }
 
     @Override
-    public void onLogInfo(int i, String s, JSONObject jsonObject) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), s, jsonObject}, this, patchRedirect, false, 32764).isSupported) {
+    public void onLogInfo(int what, String logType, JSONObject jsonObject) {
+        if (PatchProxy.proxy(new Object[]{new Integer(what), logType, jsonObject}, this, patchRedirect, false, 32764).isSupported) {
             return;
         }
 
@@ -85,17 +85,17 @@ public class VideoLoadLogger implements DataLoaderListener {
     }
 
     @Override
-    public void onLogInfoToMonitor(int i, String s, JSONObject jsonObject) {
+    public void onLogInfoToMonitor(int what, String logType, JSONObject jsonObject) {
     }
 
     @Override
-    public void dataLoaderError(String s, int i, com.ss.ttvideoengine.utils.Error error) {
-        if (PatchProxy.proxy(new Object[]{s, new Integer(i), error}, this, patchRedirect, false, 32766).isSupported) {
+    public void dataLoaderError(String vid, int errorType, com.ss.ttvideoengine.utils.Error error) {
+        if (PatchProxy.proxy(new Object[]{vid, new Integer(errorType), error}, this, patchRedirect, false, 32766).isSupported) {
             return;
         }
 
         // error must be non-null. Only its description is logged.
-        log("dataLoaderError, videoId=" + s + ", type=" + i + ", error:" + error.description);
+        log("dataLoaderError, videoId=" + vid + ", type=" + errorType + ", error:" + error.description);
     }
 
     @Override
