@@ -41,9 +41,9 @@ public class BdTuringVerifier extends AbsBdTuringImpl {
     }
 
     @Override
-    public void showVerifyDialog(int i, IBdTruing.IAccountBdTuringCallback callback) {
+    public void showVerifyDialog(int type, IBdTruing.IAccountBdTuringCallback callback) {
         // When a hotfix patch handles this call, its result is used and the body below is skipped.
-        if (PatchProxy.proxy(new Object[]{new Integer(i), callback}, this, redirector, false, 19905).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(type), callback}, this, redirector, false, 19905).isSupported) {
             return;
         }
         if (turing == null) {

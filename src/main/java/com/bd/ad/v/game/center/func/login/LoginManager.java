@@ -126,8 +126,8 @@ public class LoginManager {
      * The request-finish callbacks run before the null check, so they also receive a null user.
      * Everything after the check needs a user.
      */
-    private void onLoginSuccess(AccountInfoModel accountInfoModel, int i) {
-        if (PatchProxy.proxy(new Object[]{accountInfoModel, new Integer(i)}, this, changeQuickRedirect, false, 19955).isSupported) {
+    private void onLoginSuccess(AccountInfoModel accountInfoModel, int type) {
+        if (PatchProxy.proxy(new Object[]{accountInfoModel, new Integer(type)}, this, changeQuickRedirect, false, 19955).isSupported) {
             return;
         }
         User user = accountInfoModel.getUser();
@@ -151,9 +151,9 @@ public class LoginManager {
         UserInfoUtil.INSTANCE.setRegisterDays(curUser.registerTime);
         // Which dispatch runs depends on the merged current user, not on the fetched one.
         if (curUser.isAccountLogin()) {
-            dispatchAccountLoginSuccess(curUser, i);
+            dispatchAccountLoginSuccess(curUser, type);
         } else {
-            dispatchGuestLoginSuccess(curUser, i);
+            dispatchGuestLoginSuccess(curUser, type);
         }
         EventTracker.getInstance().event("user_coin_amount").param("coin_amount", curUser.money).send();
     }

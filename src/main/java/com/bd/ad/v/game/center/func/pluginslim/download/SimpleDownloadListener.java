@@ -60,11 +60,11 @@ public class SimpleDownloadListener<T extends DownloadModel> implements Download
     }
 
     @Override
-    public void onDownloadActive(DownloadShortInfo downloadShortInfo, int i) {
-        if (PatchProxy.proxy(new Object[]{downloadShortInfo, new Integer(i)}, this, changeQuickRedirect, false, 21008).isSupported) {
+    public void onDownloadActive(DownloadShortInfo downloadShortInfo, int percent) {
+        if (PatchProxy.proxy(new Object[]{downloadShortInfo, new Integer(percent)}, this, changeQuickRedirect, false, 21008).isSupported) {
             return;
         }
-        VLog.i("SimpleDownloadListener", "onDownloadActive: 【下载apk...】" + model + ",percent=" + i);
+        VLog.i("SimpleDownloadListener", "onDownloadActive: 【下载apk...】" + model + ",percent=" + percent);
 
         // status 1: the download is still preparing
         if (downloadShortInfo.status == 1) {
@@ -134,8 +134,8 @@ public class SimpleDownloadListener<T extends DownloadModel> implements Download
     }
 
     @Override
-    public void onDownloadPaused(DownloadShortInfo downloadShortInfo, int i) {
-        if (PatchProxy.proxy(new Object[]{downloadShortInfo, new Integer(i)}, this, changeQuickRedirect, false, 21009).isSupported) {
+    public void onDownloadPaused(DownloadShortInfo downloadShortInfo, int percent) {
+        if (PatchProxy.proxy(new Object[]{downloadShortInfo, new Integer(percent)}, this, changeQuickRedirect, false, 21009).isSupported) {
             return;
         }
         //暂停、下载失败、下载完成都需要停止定时
