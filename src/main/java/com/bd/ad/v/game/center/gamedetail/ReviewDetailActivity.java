@@ -657,13 +657,13 @@ public class ReviewDetailActivity extends BaseActivity implements PageNameProvid
         ReviewEventTracker.report("comment_show", reviewBean, null, gameSummary);
     }
 
-    private void scrollToReply(int i, int index) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(index)}, this, patchRedirect, false, 9545).isSupported) {
+    private void scrollToReply(int replyIndex, int replyCount) {
+        if (PatchProxy.proxy(new Object[]{new Integer(replyIndex), new Integer(replyCount)}, this, patchRedirect, false, 9545).isSupported) {
             return;
         }
         // Aims two items past the reply, clamped to the last index. Example: a reply at 3 of 10
         // scrolls to 5, and a reply at 5 of 6 scrolls to 5.
-        binding.rvReply.scrollToPosition(i + 2 >= index ? index - 1 : i + 2);
+        binding.rvReply.scrollToPosition(replyIndex + 2 >= replyCount ? replyCount - 1 : replyIndex + 2);
     }
 
     private void onReplySent(ReplyBean reply) {

@@ -114,8 +114,8 @@ public class UpComingGameZoneActivity extends BaseActivity {
         binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
     }
 
-    private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if (PatchProxy.proxy(new Object[]{appBarLayout, new Integer(i)}, this, changeQuickRedirect, false, 9233).isSupported) {
+    private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (PatchProxy.proxy(new Object[]{appBarLayout, new Integer(verticalOffset)}, this, changeQuickRedirect, false, 9233).isSupported) {
             return;
         }
         // A hidden banner is left alone, so bannerVisible keeps its last value until the banner is
@@ -127,7 +127,7 @@ public class UpComingGameZoneActivity extends BaseActivity {
             // collapsed fraction. Auto-scroll runs while the bar is less than 70% collapsed: with
             // a range of 400px, an offset of -300 gives 0.75 and stops it. With a range of 0 the
             // previous state is kept.
-            bannerVisible = Math.abs(i) * 1.f / scrollRange < 0.7f;
+            bannerVisible = Math.abs(verticalOffset) * 1.f / scrollRange < 0.7f;
         }
         if (bannerVisible) {
             binding.bannerView.startAutoScroll();

@@ -672,15 +672,15 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * 点击评价星星盒子评分回调
      */
-    private void onStarSelected(ItemStarSelectBinding binding, int i, boolean select) {
-        if (PatchProxy.proxy(new Object[]{binding, new Integer(i), new Byte(select ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, 21757).isSupported) {
+    private void onStarSelected(ItemStarSelectBinding binding, int score, boolean select) {
+        if (PatchProxy.proxy(new Object[]{binding, new Integer(score), new Byte(select ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, 21757).isSupported) {
             return;
         }
         // Deselect callbacks are ignored. After a selection the stars are cleared on both paths,
         // so the box always returns to empty.
         if (select) {
             if (isLoginRequired()) {
-                // On the login path the chosen score i is not forwarded. Completing login only
+                // On the login path the chosen score is not forwarded. Completing login only
                 // reaches onLoginSuccess.
                 AppUtils.INSTANCE.runAfterLogin(() -> {
                     onLoginCompleted();
@@ -694,7 +694,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     GameDetailEventLogger.logCommentEntranceClick("detailpage", gameDetail.getId(), gameDetail.getName(), gameDetail.getPackageName(), "first");
                 }
                 if (actionListener != null) {
-                    actionListener.onRateClick(i);
+                    actionListener.onRateClick(score);
                 }
             }
             binding.starSelectView.setStarsSelected(false);
@@ -740,14 +740,14 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * 游戏卡片：点击评分
      */
-    private void onGameOpenStarSelected(ItemStarSelectGameOpenBinding binding, int i, boolean select) {
-        if (PatchProxy.proxy(new Object[]{binding, new Integer(i), new Byte(select ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, 21772).isSupported) {
+    private void onGameOpenStarSelected(ItemStarSelectGameOpenBinding binding, int score, boolean select) {
+        if (PatchProxy.proxy(new Object[]{binding, new Integer(score), new Byte(select ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, 21772).isSupported) {
             return;
         }
         if (select) {
             if (isLoginRequired()) {
                 // Same flow as onStarSelected, but for the game open box. Login completion runs
-                // onGameOpenLoginCompleted, and i is not forwarded.
+                // onGameOpenLoginCompleted, and score is not forwarded.
                 AppUtils.INSTANCE.runAfterLogin(() -> {
                     onGameOpenLoginCompleted();
                     return null;
@@ -758,7 +758,7 @@ public class GameReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     GameDetailEventLogger.logCommentEntranceClick("detailpage", gameDetail.getId(), gameDetail.getName(), gameDetail.getPackageName(), "first");
                 }
                 if (actionListener != null) {
-                    actionListener.onRateClick(i);
+                    actionListener.onRateClick(score);
                 }
             }
             binding.starSelectView.setStarsSelected(false);
