@@ -217,8 +217,8 @@ public class AdInsertManager {
      * pendingAdCount. On a miss it stores the error on cardInfo instead. cardInfo must be a
      * FeedItemBase.
      */
-    private boolean insertAdAt(IHomeFeedItem cardInfo, int i, HomeFeedAdapterV3 mAdapter, boolean isFirstDynamicInsert, boolean isDynamicInsert) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{cardInfo, new Integer(i), mAdapter, new Byte(isFirstDynamicInsert ? (byte) 1 : (byte) 0), new Byte(isDynamicInsert ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 24444);
+    private boolean insertAdAt(IHomeFeedItem cardInfo, int position, HomeFeedAdapterV3 mAdapter, boolean isFirstDynamicInsert, boolean isDynamicInsert) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{cardInfo, new Integer(position), mAdapter, new Byte(isFirstDynamicInsert ? (byte) 1 : (byte) 0), new Byte(isDynamicInsert ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 24444);
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
@@ -233,9 +233,9 @@ public class AdInsertManager {
                 cardInfoAd.setDynamicInsert(isDynamicInsert);
                 ((FeedItemBase) cardInfo).setPreItemType(0);
                 ((FeedItemBase) cardInfo).setErrorInfoIfNextNoAd(null);
-                // After this insert, cardInfo sits at i+1.
-                mAdapter.insertItem(i, cardInfoAd);
-                AdLogger.debug("timeline", "广告插入: " + i);
+                // After this insert, cardInfo sits at position+1.
+                mAdapter.insertItem(position, cardInfoAd);
+                AdLogger.debug("timeline", "广告插入: " + position);
                 decrementAdCount();
                 AdLogger.debug("timeline", "移除：" + cardInfo.hashCode());
                 return true;

@@ -44,8 +44,8 @@ public class HomeLauncherContainerView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public HomeLauncherContainerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HomeLauncherContainerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Inflated without a parent and then added, so the root's layout params are resolved by
         // this FrameLayout.
         this.binding = (ViewHomeLauncherBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_home_launcher, null, false);

@@ -63,8 +63,8 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
         this(context, attributeSet, 0);
     }
 
-    public HomeLauncherItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HomeLauncherItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.binding = (ItemHomeLauncherViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_home_launcher_view, null, false);
         addView(this.binding.getRoot());
         initViews();
@@ -101,12 +101,12 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
         VLog.e("【启动器】", this.title + " 点击异常! mData = null !!!");
     }
 
-    public void bind(LauncherAppItem launcherAppItem, int i, RecyclerView recyclerView) {
-        if (PatchProxy.proxy(new Object[]{launcherAppItem, new Integer(i), recyclerView}, this, changeQuickRedirect, false, 10350).isSupported) {
+    public void bind(LauncherAppItem launcherAppItem, int position, RecyclerView recyclerView) {
+        if (PatchProxy.proxy(new Object[]{launcherAppItem, new Integer(position), recyclerView}, this, changeQuickRedirect, false, 10350).isSupported) {
             return;
         }
         this.itemData = launcherAppItem;
-        this.position = i;
+        this.position = position;
         if (this.bound && !TextUtils.equals(this.packageName, launcherAppItem.packageName)) {
             GameTaskManager.getInstance().removeProgressListener(this.downloadModel.getGameId(), this.downloadListener);
             this.bound = false;
