@@ -35,31 +35,31 @@ import java.util.Map;
 public class ImageGalleryActivity extends AppCompatActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static Intent createIntent(Context context, int i, List<String> list) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(i), list}, null, changeQuickRedirect, true, 10900);
+    public static Intent createIntent(Context context, int index, List<String> list) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(index), list}, null, changeQuickRedirect, true, 10900);
         // The list must be non-null; it is copied to an array and passed to the varargs overload.
-        return proxy.isSupported ? (Intent) proxy.result : createIntent(context, i, list.toArray(new String[0]));
+        return proxy.isSupported ? (Intent) proxy.result : createIntent(context, index, list.toArray(new String[0]));
     }
 
-    public static Intent createIntent(Context context, int i, String... strArr) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(i), strArr}, null, changeQuickRedirect, true, 10895);
+    public static Intent createIntent(Context context, int index, String... urls) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(index), urls}, null, changeQuickRedirect, true, 10895);
         if (proxy.isSupported) {
             return (Intent) proxy.result;
         }
         Intent intent = new Intent(context, ImageGalleryActivity.class);
         // The "index" and "urlList" keys are the ones read by loadFromIntent and getIndexExtra.
-        intent.putExtra("index", i);
-        intent.putExtra("urlList", strArr);
+        intent.putExtra("index", index);
+        intent.putExtra("urlList", urls);
         return intent;
     }
 
-    public static int getIndexExtra(Intent intent, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{intent, new Integer(i)}, null, changeQuickRedirect, true, 10907);
+    public static int getIndexExtra(Intent intent, int defaultIndex) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{intent, new Integer(defaultIndex)}, null, changeQuickRedirect, true, 10907);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
         // Returns the fallback when the intent is null or carries no "index" extra.
-        return intent == null ? i : intent.getIntExtra("index", i);
+        return intent == null ? defaultIndex : intent.getIntExtra("index", defaultIndex);
     }
 
     private FixViewPager viewPager;
@@ -142,8 +142,8 @@ public class ImageGalleryActivity extends AppCompatActivity {
         ActivityAgent.onTrace("com.bd.ad.v.game.center.image.ImageGalleryActivity", "onCreate", false);
     }
 
-    private void onImageClicked(View view, int i) {
-        if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, changeQuickRedirect, false, 10902).isSupported) {
+    private void onImageClicked(View view, int position) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, 10902).isSupported) {
             return;
         }
         onBackPressed();

@@ -19,7 +19,7 @@ public final class WxLoginCallback implements AccountLoginCallback {
         WxReserveSettingActivity.requestReserveStatus(activity);
     }
     @Override
-    public void onFail(int i, String s) {
+    public void onFail(int code, String msg) {
 
     }
 }

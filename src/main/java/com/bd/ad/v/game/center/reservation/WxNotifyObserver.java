@@ -35,7 +35,7 @@ public final class WxNotifyObserver extends BaseObserver {
         }
     }
     @Override
-    public void onFail(int i, String s) {
-        VLog.e("WxReserveViewModel", "getMobileAlert onFail code:" + i + ",msg:" + s);
+    public void onFail(int code, String msg) {
+        VLog.e("WxReserveViewModel", "getMobileAlert onFail code:" + code + ",msg:" + msg);
     }
 }

@@ -636,7 +636,7 @@ public class BindingAdapter {
         } else {
             videoView.setVideoEngineFactory(new IVideoEngineFactory() {
                 @Override
-                public TTVideoEngine newVideoEngine(Context context, int i, PlayEntity playEntity, VideoContext videoContext) {
+                public TTVideoEngine newVideoEngine(Context context, int type, PlayEntity playEntity, VideoContext videoContext) {
                     VLog.d("BindingAdapter", "newCustomVideoEngine: =========");
                     TTVideoEngine customVideoEngine = new TTVideoEngine(context,
                             MemoryOpt.playerType(),

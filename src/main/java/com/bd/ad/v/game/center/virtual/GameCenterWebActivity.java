@@ -278,7 +278,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
     }
 
     @Override

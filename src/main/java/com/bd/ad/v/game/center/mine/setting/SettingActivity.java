@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity {
                 .show();
     }
 
-    private void onLogoutConfirmed(DialogInterface d, int i) {
+    private void onLogoutConfirmed(DialogInterface dialog, int which) {
         // Logout runs first, then the screen is left, so settings never stays open in a logged-out
         // state.
         LoginManager.getInstance().logout(true);

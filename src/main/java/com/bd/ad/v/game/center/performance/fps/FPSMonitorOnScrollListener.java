@@ -14,8 +14,8 @@ public class FPSMonitorOnScrollListener extends RecyclerView.OnScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final FpsTracer scrollTracer;
 
-    public FPSMonitorOnScrollListener(String s) {
-        scrollTracer = new FpsTracer(s,false);
+    public FPSMonitorOnScrollListener(String scene) {
+        scrollTracer = new FpsTracer(scene,false);
     }
 
     @Override

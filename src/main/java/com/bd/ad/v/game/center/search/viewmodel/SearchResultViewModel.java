@@ -285,8 +285,8 @@ public class SearchResultViewModel extends BaseAPIViewModel{
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
-                        if (PatchProxy.proxy(new Object[]{new Integer(i), s}, this, changeQuickRedirect, false, 28687).isSupported) {
+                    public void onFail(int code, String msg) {
+                        if (PatchProxy.proxy(new Object[]{new Integer(code), msg}, this, changeQuickRedirect, false, 28687).isSupported) {
                             return;
                         }
                         feedbackLiveData.setValue(false);

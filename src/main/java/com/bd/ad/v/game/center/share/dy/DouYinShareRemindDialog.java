@@ -125,8 +125,8 @@ public class DouYinShareRemindDialog extends BaseDialogFragment implements Dialo
     }
 
     @Override
-    public boolean onBackPressed(int i, DialogHost dialogHost) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), dialogHost}, this, changeQuickRedirect, false, 29172);
+    public boolean onBackPressed(int reason, DialogHost dialogHost) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(reason), dialogHost}, this, changeQuickRedirect, false, 29172);
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
@@ -146,8 +146,8 @@ public class DouYinShareRemindDialog extends BaseDialogFragment implements Dialo
     }
 
     @Override
-    public void onDismiss2(int i, DialogHost dialogHost) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), dialogHost}, this, changeQuickRedirect, false, 29166).isSupported) {
+    public void onDismiss2(int reason, DialogHost dialogHost) {
+        if (PatchProxy.proxy(new Object[]{new Integer(reason), dialogHost}, this, changeQuickRedirect, false, 29166).isSupported) {
             return;
         }
 

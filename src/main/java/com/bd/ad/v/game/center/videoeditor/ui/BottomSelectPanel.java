@@ -251,11 +251,11 @@ public class BottomSelectPanel extends LinearLayout {
         return selectedItems.indexOf(item);
     }
 
-    public void setSelectItem(int i) {
-        if (PatchProxy.proxy(new Object[]{i}, this, changeQuickRedirect, false, 32754).isSupported) {
+    public void setSelectItem(int position) {
+        if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 32754).isSupported) {
             return;
         }
-        mediaAdapter.setSelectedPosition(i);
+        mediaAdapter.setSelectedPosition(position);
     }
 
 
