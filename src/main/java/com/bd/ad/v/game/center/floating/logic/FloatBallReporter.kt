@@ -133,12 +133,12 @@ object FloatBallReporter {
         }
     }
 
-    fun reportActivityShow(s: String?, model: FloatingBallActModel?) {
-        if (s.isNullOrEmpty()) {
+    fun reportActivityShow(pkgName: String?, model: FloatingBallActModel?) {
+        if (pkgName.isNullOrEmpty()) {
             return
         }
         val pluginGameInfo: GameShortInfo? =
-            PluginGameRegistry.getInstance().findGameInfo(s)
+            PluginGameRegistry.getInstance().findGameInfo(pkgName)
         if (pluginGameInfo != null) {
             var url: String? = null
             // 根据模型中不同type类型设置url参数
@@ -166,12 +166,12 @@ object FloatBallReporter {
         }
     }
 
-    fun reportActivityClick(s: String?, model: FloatingBallActModel?) {
-        if (s.isNullOrEmpty()) {
+    fun reportActivityClick(pkgName: String?, model: FloatingBallActModel?) {
+        if (pkgName.isNullOrEmpty()) {
             return
         }
         val pluginGameInfo: GameShortInfo? =
-            PluginGameRegistry.getInstance().findGameInfo(s)
+            PluginGameRegistry.getInstance().findGameInfo(pkgName)
         if (pluginGameInfo != null) {
             var url: String? = null
             // 根据模型中不同type类型设置url参数
@@ -309,14 +309,14 @@ object FloatBallReporter {
         FloatBallReporter.showStartMs = showStartMs
     }
 
-    fun reportStayDuration(s: String?, model: VirtualFloatReportModel?) {
+    fun reportStayDuration(pkgName: String?, model: VirtualFloatReportModel?) {
         // The stay duration is reported once per show. The start time and close way are reset only
         // after a report is sent; if no game info is found, both carry over to the next call.
-        if (s.isNullOrEmpty() || showStartMs <= 0) {
+        if (pkgName.isNullOrEmpty() || showStartMs <= 0) {
             return
         }
         val pluginGameInfo: GameShortInfo? =
-            PluginGameRegistry.getInstance().findGameInfo(s)
+            PluginGameRegistry.getInstance().findGameInfo(pkgName)
         if (pluginGameInfo != null) {
             val gameType = pluginGameInfo.getTag()
             EventTracker.builder()
@@ -324,7 +324,7 @@ object FloatBallReporter {
                 .param("game_id", pluginGameInfo.getGameId())
                 .param("game_name", pluginGameInfo.getName())
                 .param("game_version", pluginGameInfo.getVersionName())
-                .param("pkg_name", s)
+                .param("pkg_name", pkgName)
                 .param("game_type", gameType ?: "normal")
                 .param("install_type", pluginGameInfo.getLaunchType())
                 .param("height", model?.height)

@@ -51,7 +51,7 @@ class FloatBallTripleAdHolder(
         adBinder = lazy { FloatingAdPresenter(adViewAction, adProvider) }
     }
 
-    override fun bind(data: FloatBallItemData, i: Int) {
+    override fun bind(data: FloatBallItemData, position: Int) {
         // Non-ad items clear currentAd, so a later unbind never releases an ad this holder no
         // longer shows.
         currentAd =
@@ -60,10 +60,10 @@ class FloatBallTripleAdHolder(
             else
                 null
         currentAd?.getAdInfoModel()?.let {
-            // The row and column come from the adapter index i and are stored on the model before
+            // The row and column come from the adapter position and are stored on the model before
             // bindAd, so the presenter receives this position.
-            val row = FloatingBallLayout.getRowIndex(i)
-            val col = FloatingBallLayout.getColumnIndex(i)
+            val row = FloatingBallLayout.getRowIndex(position)
+            val col = FloatingBallLayout.getColumnIndex(position)
             it.positionInfo = PositionInfo(row, col)
             // A score of zero or below hides the score row instead of showing "0".
             if (it.adDescInfo.appScore > 0) {
