@@ -213,9 +213,9 @@ class ReviewActionHandler(private val tabName: String) : ReviewMenuDialog.Action
         dialog.setStickable(stickable)
     }
 
-    override fun onMenuItemClick(i: Int) {
-        if (PatchProxy.proxy(arrayOf(i), this, changeQuickRedirect, false, 21884).isSupported) return
-        when (i) {
+    override fun onMenuItemClick(menuId: Int) {
+        if (PatchProxy.proxy(arrayOf(menuId), this, changeQuickRedirect, false, 21884).isSupported) return
+        when (menuId) {
             // 返回
             -1 -> trackAction("back")
             // 复制

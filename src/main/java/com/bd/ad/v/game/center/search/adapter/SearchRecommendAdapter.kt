@@ -92,11 +92,11 @@ class SearchRecommendAdapter(private val searchActivity: SearchActivity,
         notifyDataSetChanged()
     }
 
-    fun insertItem(i: Int, searchItem: ISearchItem) {
-        if (i < 0) return
+    fun insertItem(position: Int, searchItem: ISearchItem) {
+        if (position < 0) return
         // An index past the end becomes an append, so insertItem(20, x) on a 5-item list adds at
         // index 5. A negative index returns without inserting anything.
-        val index = min(i, items.size)
+        val index = min(position, items.size)
         items.add(index, searchItem)
         // Only the one new row is announced, so the other rows keep their bound views instead of
         // the full rebind that updateSuggestions triggers.

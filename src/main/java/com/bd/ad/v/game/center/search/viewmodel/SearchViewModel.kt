@@ -309,8 +309,8 @@ class SearchViewModel(api: API) : BaseAPIViewModel(api) {
             .observeOn(Schedulers.io())
             .switchMap(object : Function<String, ObservableSource<out SearchSuggestionInfoResp?>> {
                 @Throws(Throwable::class)
-                override fun apply(s: String): ObservableSource<out SearchSuggestionInfoResp?> {
-                    return suggest(s)
+                override fun apply(suggestion: String): ObservableSource<out SearchSuggestionInfoResp?> {
+                    return suggest(suggestion)
                 }
 
                 private fun suggest(suggestion: String): ObservableSource<out SearchSuggestionInfoResp?> {

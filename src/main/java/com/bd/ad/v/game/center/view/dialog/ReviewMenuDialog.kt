@@ -13,7 +13,7 @@ class ReviewMenuDialog(activity: Activity, private val permission: Int, private 
     ListBottomDialog(activity) {
 
     interface ActionListener {
-        fun onMenuItemClick(i: Int)
+        fun onMenuItemClick(menuId: Int)
     }
 
     private var actionListener: ActionListener? = null
@@ -35,8 +35,8 @@ class ReviewMenuDialog(activity: Activity, private val permission: Int, private 
         listOf(deleteItem, banForeverItem, banOneDayItem, banThreeDayItem, stickItem).forEach { it.visibility = View.GONE }
     }
 
-    private fun notify(i: Int) {
-        actionListener?.onMenuItemClick(i)
+    private fun notify(menuId: Int) {
+        actionListener?.onMenuItemClick(menuId)
     }
 
     fun setActionListener(listener: ActionListener?) {

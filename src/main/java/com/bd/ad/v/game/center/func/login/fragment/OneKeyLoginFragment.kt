@@ -442,10 +442,10 @@ class OneKeyLoginFragment : AbsMobileFragment(), FragmentBackHandler.BackPressHa
                     handler.sendMessage(message)
                 }
 
-                override fun onSuccess(s: String) {
+                override fun onSuccess(result: String) {
                     val message = Message.obtain()
                     message.what = 1001
-                    message.obj = s
+                    message.obj = result
                     handler.sendMessage(message)
                 }
             })
