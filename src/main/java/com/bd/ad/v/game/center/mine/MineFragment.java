@@ -1042,8 +1042,8 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onChanged(Object o) {
-                onUserChanged((User) o);
+            public void onChanged(Object user) {
+                onUserChanged((User) user);
             }
 
             public void onUserChanged(User user) {
@@ -1078,8 +1078,8 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onChanged(Object o) {
-                refreshAccount((Boolean) o);
+            public void onChanged(Object updatePartial) {
+                refreshAccount((Boolean) updatePartial);
             }
 
             public void refreshAccount(Boolean updatePartial) {
@@ -1155,8 +1155,8 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onChanged(Object o) {
-                updateMissionModules((MinePromoteInfo) o);
+            public void onChanged(Object promoteInfo) {
+                updateMissionModules((MinePromoteInfo) promoteInfo);
             }
 
             public void updateMissionModules(MinePromoteInfo promoteInfo) {

@@ -220,9 +220,9 @@ public class RankingHotFragment extends BaseMainFragment {
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
         viewModel.loadState.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(Object state) {
                 // loadState must not emit null, because unboxing in the check below would throw.
-                onLoadingChanged((Boolean) o);
+                onLoadingChanged((Boolean) state);
             }
 
             public void onLoadingChanged(Boolean state) {
@@ -244,8 +244,8 @@ public class RankingHotFragment extends BaseMainFragment {
 
         viewModel.rankingLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
-                onRankingChanged((RankingResponseModel) o);
+            public void onChanged(Object data) {
+                onRankingChanged((RankingResponseModel) data);
             }
 
             public void onRankingChanged(RankingResponseModel data) {

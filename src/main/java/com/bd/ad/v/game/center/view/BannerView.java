@@ -567,18 +567,18 @@ public class BannerView extends FrameLayout {
                 return;
             }
 
-            int l = 0;
+            int x = 0;
             for (int i = 0; i < dotCount; i++) {
                 if (selectPosition == i) {
                     paint.setColor(selectDotColor);
                     // The selected dot is drawn as a rounded bar selectDotWidth wide; a corner
                     // radius equal to the dot radius gives it round ends.
-                    canvas.drawRoundRect(l, 0, l + selectDotWidth, dotRadius * 2, dotRadius, dotRadius, paint);
-                    l += selectDotWidth + dotMargin;
+                    canvas.drawRoundRect(x, 0, x + selectDotWidth, dotRadius * 2, dotRadius, dotRadius, paint);
+                    x += selectDotWidth + dotMargin;
                 } else {
                     paint.setColor(dotColor);
-                    canvas.drawCircle(l + dotRadius, dotRadius, dotRadius, paint);
-                    l += dotRadius * 2 + dotMargin;
+                    canvas.drawCircle(x + dotRadius, dotRadius, dotRadius, paint);
+                    x += dotRadius * 2 + dotMargin;
                 }
             }
         }
