@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.bd.ad.core.log.AdLogger
 import com.bd.ad.core.report.HomeAdInitReporter
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.init.AdSdkManager
 import com.bd.ad.v.game.center.func.pluginslim.InjectUtil
 import com.bd.ad.v.game.center.func.pluginslim.callback.ResultCallback
@@ -104,7 +104,7 @@ object AdInitializer {
         return Pair(status, message)
     }
 
-    fun addCallback(callback: AdInitCallback2) {
+    fun addCallback(callback: AdInitSuccessCallback) {
         AdServiceFacade.addInitCallback(callback)
     }
 
@@ -122,7 +122,7 @@ object AdInitializer {
         }
     }
 
-    class MsdkInitCallback : AdInitCallback2 {
+    class MsdkInitCallback : AdInitSuccessCallback {
         private val successNotified = AtomicBoolean(false)
         override fun initSuccess() {
             if (!successNotified.compareAndSet(false, true)) return

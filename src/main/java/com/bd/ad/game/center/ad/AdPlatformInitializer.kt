@@ -6,7 +6,7 @@ import com.bd.ad.core.model.AdInfoModel
 import com.bd.ad.core.report.HomeAdInitReporter
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
 import com.bd.ad.v.game.center.ad.api.service.AdInitCallback
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.api.service.CsjInitSuccessCallback
 import com.bd.ad.v.game.center.ad.provider2.AdCallback2
 import com.bd.ad.v.game.center.ad.provider2.AdProvider
@@ -76,7 +76,7 @@ class AdPlatformInitializer {
         }
 
         private class SdkInitListener(private val emitter: ObservableEmitter<Boolean>) :
-            AdInitCallback2 {
+            AdInitSuccessCallback {
             companion object {
                 @JvmField
                 var patchRedirect: ChangeQuickRedirect? = null

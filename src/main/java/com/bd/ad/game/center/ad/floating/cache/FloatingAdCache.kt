@@ -10,7 +10,7 @@ import com.bd.ad.core.model.AdRequestInfo
 import com.bd.ad.mira.virtual.floating.model.FloatingBallAdSlot
 import com.bd.ad.game.center.ad.AdLoadCallback
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.loading.reward2.RewardAdLoader
 import com.bd.ad.v.game.center.api.AppServiceFacade
 import com.bd.ad.game.center.virtual.provider.AdReportProvider
@@ -131,7 +131,7 @@ object FloatingAdCache {
         }
     }
 
-    private class ShowAdOnInitCallback(private val slot: FloatingBallAdSlot, private val pkgName: String) : AdInitCallback2 {
+    private class ShowAdOnInitCallback(private val slot: FloatingBallAdSlot, private val pkgName: String) : AdInitSuccessCallback {
         companion object {
             var quickRedirect: ChangeQuickRedirect? = null
         }

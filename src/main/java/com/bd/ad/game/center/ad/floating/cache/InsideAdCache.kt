@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.game.center.ad.AdLoadCallback
 import com.bd.ad.game.center.ad.IAdPlatformSetting
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.homead.v2.request.GMHomeAdRequest
 import com.bd.ad.v.game.center.api.AppServiceFacade
 import com.bd.ad.game.center.virtual.provider.AdReportProvider
@@ -69,7 +69,7 @@ object InsideAdCache {
         } else {
             // The callback is registered before init() so it is in place however soon init
             // completes.
-            AdServiceFacade.addInitCallback(object : AdInitCallback2 {
+            AdServiceFacade.addInitCallback(object : AdInitSuccessCallback {
                 override fun initSuccess() {
                     requestNativeAd(slot, pkgName)
                 }

@@ -10,7 +10,7 @@ import com.bd.ad.mira.virtual.floating.model.FloatingBallAdSlot
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.game.center.ad.AdLoadCallback
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.homead.v2.request.GMHomeAdRequest
 import com.bd.ad.v.game.center.api.AppServiceFacade
 import com.bd.ad.game.center.virtual.provider.AdReportProvider
@@ -44,7 +44,7 @@ object OutsideAdCache {
         if (AdServiceFacade.isRealInitSuccess()) {
             requestNativeAd(slot, pkgName)
         } else {
-            AdServiceFacade.addInitCallback(object : AdInitCallback2 {
+            AdServiceFacade.addInitCallback(object : AdInitSuccessCallback {
                 override fun initSuccess() {
                     requestNativeAd(slot, pkgName)
                 }

@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.ad.contract.AdController
 import com.bd.ad.v.game.center.ad.contract.AdLoadListener
 import com.bd.ad.v.game.center.ad.contract.AdStateListener
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.mira.ad.model.GameAdInfo
 import com.bd.ad.v.game.center.api.AppServiceFacade
 import com.bd.ad.v.game.center.base.log.VLog
@@ -141,7 +141,7 @@ abstract class AbstractAdLoader : AdController {
             return
         }
 
-        val callback = object : AdInitCallback2 {
+        val callback = object : AdInitSuccessCallback {
             override fun initSuccess() {
                 if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 3468).isSupported) {
                     return
@@ -470,7 +470,7 @@ abstract class AbstractAdLoader : AdController {
         return mDownloadListener!!
     }
 
-    private var mRealSuccessInitCallback: AdInitCallback2? = null
+    private var mRealSuccessInitCallback: AdInitSuccessCallback? = null
 
     /**
      * Dropping the listeners and the activity means callbacks after destroy reach nothing.

@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.ad.api
 import android.app.Activity
 import android.app.Application
 import com.bd.ad.v.game.center.ad.api.service.AdInitCallback
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.api.service.CsjInitSuccessCallback
 import com.bd.ad.v.game.center.ad.api.service.IAdService
 import com.bd.ad.v.game.center.ad.api.service.RealSuccessInitCallback
@@ -201,14 +201,14 @@ class AdServiceFacade {
         /**
          * 注册广告真正初始化成功回调
          */
-        fun addInitCallback(callback: AdInitCallback2?) {
+        fun addInitCallback(callback: AdInitSuccessCallback?) {
             service?.registerRealSuccessInitCallback(callback)
         }
 
         /**
          * 取消注册广告真正初始化成功回调
          */
-        fun removeInitCallback(callback: AdInitCallback2?) {
+        fun removeInitCallback(callback: AdInitSuccessCallback?) {
             service?.unregisterRealSuccessInitCallback(callback)
         }
 

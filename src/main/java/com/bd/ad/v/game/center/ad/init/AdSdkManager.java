@@ -8,7 +8,7 @@ import android.util.Pair;
 import androidx.core.content.ContextCompat;
 
 import com.bd.ad.v.game.center.ad.api.service.AdInitCallback;
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2;
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback;
 import com.bd.ad.v.game.center.ad.api.service.CsjInitSuccessCallback;
 import com.bd.ad.v.game.center.ad.skip.AdConfigUtils;
 import com.bd.ad.v.game.center.ad.config.AdPrivacyPrefs;
@@ -349,7 +349,7 @@ public class AdSdkManager implements GMSettingConfigCallback {
             }
         }
 
-        for (AdInitCallback2 callback : loadCallbacks) {
+        for (AdInitSuccessCallback callback : loadCallbacks) {
             callback.initSuccess();
         }
 
@@ -431,7 +431,7 @@ public class AdSdkManager implements GMSettingConfigCallback {
      *
      * @param listener 监听者
      */
-    public void addInitListener(final AdInitCallback2 listener) {
+    public void addInitListener(final AdInitSuccessCallback listener) {
         if (PatchProxy.proxy(new Object[]{listener}, this, redirectTarget, false, 4893).isSupported) {
             return;
         }
@@ -452,7 +452,7 @@ public class AdSdkManager implements GMSettingConfigCallback {
         listener.initSuccess();
     }
 
-    public void removeInitListener(final AdInitCallback2 listener) {
+    public void removeInitListener(final AdInitSuccessCallback listener) {
         if (PatchProxy.proxy(new Object[]{listener}, this, redirectTarget, false, 4899).isSupported) {
             return;
         }
@@ -551,5 +551,5 @@ public class AdSdkManager implements GMSettingConfigCallback {
     }
 
     // 配置加载完成的回调
-    private final List<AdInitCallback2> loadCallbacks = new CopyOnWriteArrayList<>();
+    private final List<AdInitSuccessCallback> loadCallbacks = new CopyOnWriteArrayList<>();
 }

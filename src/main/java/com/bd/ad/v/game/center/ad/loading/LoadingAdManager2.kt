@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.game.center.ad.AdInitializer
 import com.bd.ad.game.center.ad.AdLoadCallback
 import com.bd.ad.v.game.center.ad.api.AdAPI
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.bean.GameLoadingADConfig
 import com.bd.ad.v.game.center.ad.bean.GameLoadingAdSlot
 import com.bd.ad.v.game.center.ad.homead.v2.HomeAdProvider
@@ -125,7 +125,7 @@ object LoadingAdManager2 {
         if (AdInitializer.isInitialized()) preloadOnTopActivity(source)
         else {
             AdLogger.debug(TAG, "realPreLoad source =${source},此时广告SDK尚未初始化完成。")
-            AdInitializer.addCallback(object : AdInitCallback2 {
+            AdInitializer.addCallback(object : AdInitSuccessCallback {
                 override fun initSuccess() {
                     // `initSuccess` is posted to the main thread because the preload reads the top
                     // activity and flips request flags that are shared with main-thread callbacks.

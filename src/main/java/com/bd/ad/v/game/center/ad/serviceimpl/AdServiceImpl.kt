@@ -10,7 +10,7 @@ import com.bd.ad.game.center.ad.AdPreloadManager
 import com.bd.ad.game.center.ad.SkipAdManager
 import com.bd.ad.v.game.center.ad.activity.MmyAdActivity
 import com.bd.ad.v.game.center.ad.api.service.AdInitCallback
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.api.service.CsjInitSuccessCallback
 import com.bd.ad.v.game.center.ad.api.service.IAdService
 import com.bd.ad.v.game.center.ad.api.service.IaaSplashConfigCallback
@@ -124,14 +124,14 @@ class AdServiceImpl : IAdService {
     /**
      * These listeners are tied to the config-loaded state, unlike the AdInitCallback ones.
      */
-    override fun registerRealSuccessInitCallback(callback: AdInitCallback2?) {
+    override fun registerRealSuccessInitCallback(callback: AdInitSuccessCallback?) {
         if(PatchProxy.proxy(arrayOf(callback), this, changeQuickRedirect, false, 5170).isSupported){
             return;
         }
         AdSdkManager.getInstance().addInitListener(callback);
     }
 
-    override fun unregisterRealSuccessInitCallback(callback: AdInitCallback2?) {
+    override fun unregisterRealSuccessInitCallback(callback: AdInitSuccessCallback?) {
         if(PatchProxy.proxy(arrayOf(callback), this, changeQuickRedirect, false, 5177).isSupported){
             return;
         }

@@ -10,7 +10,7 @@ import com.bd.ad.mira.ad.model.GameAdInfo;
 import com.bd.ad.mira.ad.model.GameAdReportBean;
 import com.bd.ad.mira.ad.model.SdkAdErrorChecker;
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade;
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2;
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback;
 import com.bd.ad.v.game.center.ad.bean.SettingsAdnActivityNameBean;
 import com.bd.ad.v.game.center.ad.init.AdSdkManager;
 import com.bd.ad.v.game.center.ad.settings.IAdSetting;
@@ -128,7 +128,7 @@ public class AdUtils {
             setPangleDid(did);
             return;
         }
-        AdSdkManager.getInstance().addInitListener(new AdInitCallback2() {
+        AdSdkManager.getInstance().addInitListener(new AdInitSuccessCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -8,7 +8,7 @@ import com.bd.ad.core.model.AdRequestInfo
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.game.center.ad.AdLoadCallback
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.homead.v2.request.GMHomeAdRequest
 import com.bd.ad.v.game.center.base.utils.MainThreadHandler
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
@@ -57,7 +57,7 @@ class FeedAdPreloader {
         if (AdServiceFacade.isAdSdkInitialized()) {
             loadAds(true)
         } else {
-            AdServiceFacade.addInitCallback(object : AdInitCallback2 {
+            AdServiceFacade.addInitCallback(object : AdInitSuccessCallback {
                 override fun initSuccess() {
                     loadAds(true)
                 }
@@ -82,7 +82,7 @@ class FeedAdPreloader {
         if (AdServiceFacade.isAdSdkInitialized()) {
             loadAds()
         } else {
-            AdServiceFacade.addInitCallback(object : AdInitCallback2 {
+            AdServiceFacade.addInitCallback(object : AdInitSuccessCallback {
                 override fun initSuccess() {
                     loadAds()
                 }

@@ -17,9 +17,9 @@ public interface IAdService {
 
     boolean isRealInitSuccess();
 
-    void registerRealSuccessInitCallback(AdInitCallback2 callback);
+    void registerRealSuccessInitCallback(AdInitSuccessCallback callback);
 
-    void unregisterRealSuccessInitCallback(AdInitCallback2 callback);
+    void unregisterRealSuccessInitCallback(AdInitSuccessCallback callback);
 
     boolean isSupportChapterAd(String packageName);
 

@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.ad.api.service;
 
 /**
- * An AdInitCallback2 registered through AdServiceFacade.
+ * An AdInitSuccessCallback registered through AdServiceFacade.
  */
-public interface RealSuccessInitCallback extends AdInitCallback2 {
+public interface RealSuccessInitCallback extends AdInitSuccessCallback {
 }

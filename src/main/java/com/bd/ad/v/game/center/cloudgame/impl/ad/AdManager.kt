@@ -6,7 +6,7 @@ import com.bd.ad.mira.ad.model.GameAdInfo
 import com.bd.ad.game.center.ad.AdEventDispatcher
 import com.bd.ad.game.center.ad.UuidCache
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.callback.GameAdInfoConverter
 import com.bd.ad.v.game.center.ad.util.AdPrefs
 import com.bd.ad.v.game.center.ad.util.AdUtils
@@ -41,7 +41,7 @@ object AdManager {
     private var gameAdInfo: GameAdInfo? = null
     private var gameAdInfoJson: String? = null
     private var initRequested: Boolean = false
-    private var adInitService: AdInitCallback2? = null
+    private var adInitService: AdInitSuccessCallback? = null
     private val gsonLazy = lazy { Gson() }
 
     /**
@@ -335,7 +335,7 @@ object AdManager {
         }
     }
 
-    object InitSuccessListener : AdInitCallback2 {
+    object InitSuccessListener : AdInitSuccessCallback {
         override fun initSuccess() {
             // SDK init may finish off the main thread. The shared state is then read on the main
             // thread.

@@ -11,7 +11,7 @@ import com.bd.ad.mira.ad.model.GameAdReportBean
 import com.bd.ad.game.center.ad.AdEventDispatcher
 import com.bd.ad.game.center.ad.AdEventReporter
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.contract.AdController
 import com.bd.ad.v.game.center.ad.contract.AdEventListener2
 import com.bd.ad.v.game.center.ad.contract.AdLoadListener
@@ -39,7 +39,7 @@ class CloudGameAdActivity : AppCompatActivity() {
     private var finishOnClose = false
     private var adController: AdController? = null
 
-    private val adInitCallback = AdInitCallback2 { onInitSuccess() }
+    private val adInitCallback = AdInitSuccessCallback { onInitSuccess() }
 
     private val closeClickListener = View.OnClickListener {
         val bean = MmyAdUtils.buildReportBean(this, "cloud")

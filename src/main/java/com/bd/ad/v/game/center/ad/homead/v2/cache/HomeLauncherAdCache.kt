@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.game.center.ad.AdLoadCallback
 import com.bd.ad.game.center.ad.HomeAdManager
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
-import com.bd.ad.v.game.center.ad.api.service.AdInitCallback2
+import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.homead.v2.AdLauncherConfig
 import com.bd.ad.v.game.center.ad.homead.v2.request.GMHomeAdRequest
 import com.bd.ad.v.game.center.ad.model.HomeLauncherAdConfig
@@ -260,7 +260,7 @@ object HomeLauncherAdCache {
         if (!AdServiceFacade.isRealInitSuccess()) {
             // The rerun's returned list is not used. It only matters for the top-up request it may
             // send once init succeeds.
-            AdServiceFacade.addInitCallback(object : AdInitCallback2 {
+            AdServiceFacade.addInitCallback(object : AdInitSuccessCallback {
                 override fun initSuccess() {
                     requestLauncherADIfNeed(existGameNum)
                 }

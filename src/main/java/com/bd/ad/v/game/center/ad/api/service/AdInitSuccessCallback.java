@@ -3,6 +3,6 @@ package com.bd.ad.v.game.center.ad.api.service;
 /**
  * Told once the ad config has loaded and ads can really be requested.
  */
-public interface AdInitCallback2 {
+public interface AdInitSuccessCallback {
     void initSuccess();
 }
