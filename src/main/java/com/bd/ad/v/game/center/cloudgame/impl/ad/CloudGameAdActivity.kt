@@ -13,7 +13,7 @@ import com.bd.ad.game.center.ad.AdEventReporter
 import com.bd.ad.v.game.center.ad.api.AdServiceFacade
 import com.bd.ad.v.game.center.ad.api.service.AdInitSuccessCallback
 import com.bd.ad.v.game.center.ad.contract.AdController
-import com.bd.ad.v.game.center.ad.contract.AdEventListener2
+import com.bd.ad.v.game.center.ad.contract.AdShowResultListener
 import com.bd.ad.v.game.center.ad.contract.AdLoadListener
 import com.bd.ad.v.game.center.ad.contract.AdStateListener
 import com.bd.ad.v.game.center.ad.util.AdImplFactory
@@ -52,7 +52,7 @@ class CloudGameAdActivity : AppCompatActivity() {
     private val useCouponClickListener = View.OnClickListener {
         val bean = MmyAdUtils.buildReportBean(this, "cloud")
         AdEventReporter.reportCouponEvent("adskip_coupon_click", bean, "to_use")
-        AdInfoHelper.doClick(gameId, pkgName, System.currentTimeMillis(), "0", bean, object : AdEventListener2() {
+        AdInfoHelper.doClick(gameId, pkgName, System.currentTimeMillis(), "0", bean, object : AdShowResultListener() {
             override fun onAdShown() {
                 // After a coupon use the ad flow counts as closed. Listeners get notifyAdClose and
                 // the activity ends.

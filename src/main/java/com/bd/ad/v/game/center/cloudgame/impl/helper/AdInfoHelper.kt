@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.cloudgame.impl.helper
 import com.bd.ad.mira.ad.model.GameAdReportBean
 import com.bd.ad.v.game.center.ad.api.AdAPI
 import com.bd.ad.v.game.center.ad.bean.IaaGameAdConfigBean
-import com.bd.ad.v.game.center.ad.contract.AdEventListener2
+import com.bd.ad.v.game.center.ad.contract.AdShowResultListener
 import com.bd.ad.v.game.center.ad.util.MmyAdRequestUtils
 import com.bd.ad.v.game.center.base.http.BaseObserver
 import com.bd.ad.v.game.center.base.http.BaseResponseModel
@@ -49,7 +49,7 @@ object AdInfoHelper {
         adId: Long,
         adSlotId: String,
         bean: GameAdReportBean,
-        listener: AdEventListener2
+        listener: AdShowResultListener
     ) {
         val coupon = UserInfoUtil.getCurUser()?.adCoupon?.toInt() ?: 0
         if (coupon <= 0) {
