@@ -394,10 +394,10 @@ public class GlideImageLoader implements ImageLoaderService {
         if (proxyResult.isSupported) {
             return (RequestBuilder) proxyResult.result;
         }
-        // The RequestListener forwards to the caller's ImageLoadListener2, and Glide receives its
+        // The RequestListener forwards to the caller's ImageLoadStateListener, and Glide receives its
         // boolean results. In Glide, returning true stops the target from being updated with the
         // failure or the resource.
-        final ImageLoadListener2 listener = options.getListener();
+        final ImageLoadStateListener listener = options.getListener();
         if (options.getListener() != null) {
             builder.listener(new RequestListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -465,7 +465,7 @@ public class GlideImageLoader implements ImageLoaderService {
         } else if (options.getListener() != null) {
             // Request type 2 and isNoAnimation also use the view-less target below, even when a
             // view exists.
-            final ImageLoadListener2 listener = options.getListener();
+            final ImageLoadStateListener listener = options.getListener();
             // Without a usable view the result goes to a target that is not bound to a view
             if (view == null || options.getRequestType() == 2 || options.isNoAnimation()) {
                 builder.into(new CustomTarget() {

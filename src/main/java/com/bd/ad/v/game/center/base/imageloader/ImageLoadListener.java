@@ -42,7 +42,7 @@ public class ImageLoadListener {
     private boolean dontAnimate;
     private boolean noAnimation;
     private int roundedCorners;
-    private ImageLoadListener2 listener;
+    private ImageLoadStateListener listener;
 
     // ---- source and target ----
 
@@ -242,12 +242,12 @@ public class ImageLoadListener {
 
     // ---- listeners ----
 
-    public ImageLoadListener listener(ImageLoadListener2 listener) {
+    public ImageLoadListener listener(ImageLoadStateListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public ImageLoadListener loadStateListener(ImageLoadListener2 listener) {
+    public ImageLoadListener loadStateListener(ImageLoadStateListener listener) {
         return listener(listener);
     }
 
@@ -427,7 +427,7 @@ public class ImageLoadListener {
         return listener == null;
     }
 
-    public ImageLoadListener2 getListener() {
+    public ImageLoadStateListener getListener() {
         return listener;
     }
 }

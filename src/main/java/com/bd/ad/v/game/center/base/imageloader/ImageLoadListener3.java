@@ -3,10 +3,10 @@ package com.bd.ad.v.game.center.base.imageloader;
 import android.graphics.drawable.Drawable;
 
 /**
- * An ImageLoadListener2 for callers that handle only some callbacks: the others do nothing and
+ * An ImageLoadStateListener for callers that handle only some callbacks: the others do nothing and
  * leave the result to the target.
  */
-public abstract class ImageLoadListener3<T> implements ImageLoadListener2<T> {
+public abstract class ImageLoadListener3<T> implements ImageLoadStateListener<T> {
     @Override
     public void onLoadStarted() {
         // Nothing to do before the load by default.

@@ -56,7 +56,7 @@ public class ImageLoader {
         new ImageLoadListener().context(context).model(model).skipMemoryCache(true).start();
     }
 
-    public static <T> void load(final View imageView, final Object model, final ImageLoadListener2<T> imageLoadListener) {
+    public static <T> void load(final View imageView, final Object model, final ImageLoadStateListener<T> imageLoadListener) {
         if (PatchProxy.proxy(new Object[]{imageView, model, imageLoadListener}, null, changeQuickRedirect, true, 6963).isSupported) {
             return;
         }
@@ -64,7 +64,7 @@ public class ImageLoader {
         loadWithPlaceholder(imageView, model, 1, imageLoadListener);
     }
 
-    public static <T> void load(final Context context, final Object model, final ImageLoadListener2<T> imageLoadListener) {
+    public static <T> void load(final Context context, final Object model, final ImageLoadStateListener<T> imageLoadListener) {
         if (PatchProxy.proxy(new Object[]{context, model, imageLoadListener}, null, changeQuickRedirect, true, 6957).isSupported) {
             return;
         }
@@ -78,7 +78,7 @@ public class ImageLoader {
         new ImageLoadListener().view(imageView).model(model).requestType(requestType).start();
     }
 
-    public static <T> void loadWithPlaceholder(final View imageView, final Object model, int requestType, final ImageLoadListener2<T> imageLoadListener) {
+    public static <T> void loadWithPlaceholder(final View imageView, final Object model, int requestType, final ImageLoadStateListener<T> imageLoadListener) {
         if (PatchProxy.proxy(new Object[]{imageView, model, new Integer(requestType), imageLoadListener}, null, changeQuickRedirect, true, 6967).isSupported) {
             return;
         }
@@ -134,7 +134,7 @@ public class ImageLoader {
         new ImageLoadListener().view(imageView).model(model).requestType(2).start();
     }
 
-    public static void loadThumbnail(final View imageView, final Object model, final ImageLoadListener2<Bitmap> imageLoadListener) {
+    public static void loadThumbnail(final View imageView, final Object model, final ImageLoadStateListener<Bitmap> imageLoadListener) {
         if (PatchProxy.proxy(new Object[]{imageView, model, imageLoadListener}, null, changeQuickRedirect, true, 6962).isSupported) {
             return;
         }
@@ -148,7 +148,7 @@ public class ImageLoader {
         new ImageLoadListener().view(view).model(model).requestType(2).placeholder(placeholder).errorPlaceholder(errorPlaceholder).start();
     }
 
-    public static void preloadSized(final Context context, final Object model, final int width, final int height, final ImageLoadListener2<Bitmap> imageLoadListener) {
+    public static void preloadSized(final Context context, final Object model, final int width, final int height, final ImageLoadStateListener<Bitmap> imageLoadListener) {
         if (PatchProxy.proxy(new Object[]{context, model, new Integer(width), new Integer(height), imageLoadListener}, null, changeQuickRedirect, true, 6966).isSupported) {
             return;
         }
@@ -157,7 +157,7 @@ public class ImageLoader {
         loadWithSize(context, model, new ImageResize(width, height), imageLoadListener);
     }
 
-    public static void loadThumbnail(final Context context, final Object model, final ImageLoadListener2<Bitmap> imageLoadListener) {
+    public static void loadThumbnail(final Context context, final Object model, final ImageLoadStateListener<Bitmap> imageLoadListener) {
         if (PatchProxy.proxy(new Object[]{context, model, imageLoadListener}, null, changeQuickRedirect, true, 6959).isSupported) {
             return;
         }
@@ -165,14 +165,14 @@ public class ImageLoader {
         loadWithSize(context, model, null, imageLoadListener);
     }
 
-    public static void loadWithSize(final Context context, final Object model, final ImageResize resize, final ImageLoadListener2<Bitmap> imageLoadListener) {
+    public static void loadWithSize(final Context context, final Object model, final ImageResize resize, final ImageLoadStateListener<Bitmap> imageLoadListener) {
         if (PatchProxy.proxy(new Object[]{context, model, resize, imageLoadListener}, null, changeQuickRedirect, true, 6968).isSupported) {
             return;
         }
         new ImageLoadListener().context(context).model(model).requestType(2).resize(resize).listener(imageLoadListener).start();
     }
 
-    public static void loadWithDrawables(final Context context, final Object model, final Drawable placeholder, final Drawable errorPlaceholder, final ImageLoadListener2<Bitmap> imageLoadListener) {
+    public static void loadWithDrawables(final Context context, final Object model, final Drawable placeholder, final Drawable errorPlaceholder, final ImageLoadStateListener<Bitmap> imageLoadListener) {
         if (PatchProxy.proxy(new Object[]{context, model, placeholder, errorPlaceholder, imageLoadListener}, null, changeQuickRedirect, true, 6954).isSupported) {
             return;
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.collection.LruCache;
 
-import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener2;
+import com.bd.ad.v.game.center.base.imageloader.ImageLoadStateListener;
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.thread.VThreadExecutor;
@@ -176,7 +176,7 @@ public class VNotificationIconCache {
         // Icons are requested as a 44dp square. At density 3.0 that is 132x132 px, with 12dp (36
         // px) rounded corners.
         int iconSize1 = AppDownloadUtils.dp2px(DownloadComponentManager.getAppContext(), 44);
-        ImageLoader.requestWith(GlobalApplicationHolder.get()).asBitmap().override(iconSize1, iconSize1).load((Object) iconUrl).roundedCorners(DensityUtils.dp2px(12.0F)).listener(new ImageLoadListener2() {
+        ImageLoader.requestWith(GlobalApplicationHolder.get()).asBitmap().override(iconSize1, iconSize1).load((Object) iconUrl).roundedCorners(DensityUtils.dp2px(12.0F)).listener(new ImageLoadStateListener() {
             public static ChangeQuickRedirect patchRedirect;
             private long startTime = 0L;
 

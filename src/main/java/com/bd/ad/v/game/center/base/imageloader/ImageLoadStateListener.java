@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Told how one image request goes. Returning true from onLoadSuccess or onLoadFail means the
  * callback showed the result itself, so the target is not updated.
  */
-public interface ImageLoadListener2<T> {
+public interface ImageLoadStateListener<T> {
     void onLoadStarted();
 
     boolean onLoadSuccess(T resource);
