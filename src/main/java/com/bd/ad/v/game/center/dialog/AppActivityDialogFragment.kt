@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.ad.homead.v2.HomeAdProvider
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.event.EventContext
 import com.bd.ad.v.game.center.base.event.EventTracker
-import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener3
+import com.bd.ad.v.game.center.base.imageloader.ImageLoadStateAdapter
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.router.Router
@@ -56,7 +56,7 @@ class AppActivityDialogFragment : BaseDialogFragment(), DialogItem {
                     .param("selling_id", sellingPointId)
             ImageLoader.loadThumbnail(
                 GlobalApplicationHolder.getContext(), imageUrl,
-                object : ImageLoadListener3<Bitmap>() {
+                object : ImageLoadStateAdapter<Bitmap>() {
                     // The fragment is created and queued only here, so the dialog never joins the
                     // queue when its image fails to load.
                     override fun onLoadSuccess(bitmap: Bitmap?): Boolean {

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener3;
+import com.bd.ad.v.game.center.base.imageloader.ImageLoadStateAdapter;
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -68,7 +68,7 @@ public class ImageGalleryAdapter extends PagerAdapter {
         // Null when the position is out of range or no list is set.
         String imageUrl = getImageUrl(position);
         ZoomImageView imageView = itemRootView.findViewById(R.id.iv);
-        ImageLoader.load(imageView, imageUrl, new ImageLoadListener3() {
+        ImageLoader.load(imageView, imageUrl, new ImageLoadStateAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

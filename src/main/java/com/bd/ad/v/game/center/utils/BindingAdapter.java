@@ -32,7 +32,7 @@ import androidx.core.text.HtmlCompat;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.api.bean.ImageBean;
 import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener;
-import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener3;
+import com.bd.ad.v.game.center.base.imageloader.ImageLoadStateAdapter;
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.thread.ThreadOptConstant;
@@ -203,7 +203,7 @@ public class BindingAdapter {
         if (labelImageBean == null) {
             return;
         }
-        ImageLoader.loadThumbnail(labelTextView, labelImageBean.getUrl(), new ImageLoadListener3<Bitmap>() {
+        ImageLoader.loadThumbnail(labelTextView, labelImageBean.getUrl(), new ImageLoadStateAdapter<Bitmap>() {
             @Override
             public boolean onLoadSuccess(Bitmap bitmap) {
                 return handleBitmap(bitmap);
@@ -247,7 +247,7 @@ public class BindingAdapter {
         // only the newest load can apply.
         String sign = imageBean.getUrl() + System.currentTimeMillis();
         textView.setTag(sign);
-        ImageLoader.loadWithPlaceholder(textView, imageBean.getUrl(), 2, new ImageLoadListener3<Bitmap>() {
+        ImageLoader.loadWithPlaceholder(textView, imageBean.getUrl(), 2, new ImageLoadStateAdapter<Bitmap>() {
             @Override
             public boolean onLoadSuccess(Bitmap bitmap) {
                 return handleBitmap(bitmap);
@@ -701,7 +701,7 @@ public class BindingAdapter {
                     .load((Object) lastReply.getTitles().get(0).getIcon().getUrl())
                     .asDrawable()
                     .dontAnimate()
-                    .listener(new ImageLoadListener3<Drawable>() {
+                    .listener(new ImageLoadStateAdapter<Drawable>() {
                         @Override
                         public boolean onLoadSuccess(Drawable drawable) {
                             return handleDrawable(drawable);
@@ -779,7 +779,7 @@ public class BindingAdapter {
         if (imageView.getContext() instanceof Activity && ((Activity) imageView.getContext()).isDestroyed()) {
             return;
         }
-        ImageLoader.load(imageView, url, new ImageLoadListener3<Drawable>() {
+        ImageLoader.load(imageView, url, new ImageLoadStateAdapter<Drawable>() {
             @Override
             public boolean onLoadSuccess(Drawable drawable) {
                 return handleDrawable(drawable);

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader
-import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener3
+import com.bd.ad.v.game.center.base.imageloader.ImageLoadStateAdapter
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.thread.ThreadOptConstant
 import com.bd.ad.v.game.center.base.thread.VThreadExecutor
@@ -413,7 +413,7 @@ class GameDetailVideoLogic(
         val coverUrl = banner.url
         ImageLoader.requestWith(videoCoverBg).load(banner.url)
             .setLoadType(2).enableAnimation(false).placeholder(colorDrawable).error(colorDrawable)
-            .listener(object : ImageLoadListener3<Any>() {
+            .listener(object : ImageLoadStateAdapter<Any>() {
                 private var loadStartTime: Long = 0
                 override fun onLoadStarted() {
                     loadStartTime = SystemClock.uptimeMillis()

@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.api.bean.ImageBean;
 import com.bd.ad.v.game.center.applog.GameLogInfo;
 import com.bd.ad.v.game.center.base.event.EventTracker;
 import com.bd.ad.v.game.center.base.event.ShowEventHelper;
-import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener3;
+import com.bd.ad.v.game.center.base.imageloader.ImageLoadStateAdapter;
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.router.Router;
@@ -462,7 +462,7 @@ public class GameDetail2CardViewHolder extends BaseViewHolder implements PageLif
             String newTag = imageBean.getUrl() + System.currentTimeMillis();
             binding.ivLabel.setTag(newTag);
             binding.ivLabel.setVisibility(View.VISIBLE);
-            ImageLoader.loadWithPlaceholder(binding.ivLabel, imageBean.getUrl(), 2, new ImageLoadListener3() {
+            ImageLoader.loadWithPlaceholder(binding.ivLabel, imageBean.getUrl(), 2, new ImageLoadStateAdapter() {
                 @Override
                 public boolean onLoadSuccess(Object resource) {
                     PatchProxyResult result = PatchProxy.proxy(new Object[]{resource}, this, quickRedirect, false, 22552);

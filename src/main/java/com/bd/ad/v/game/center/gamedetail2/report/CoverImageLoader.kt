@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 
 import com.bd.ad.v.game.center.R
-import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener3
+import com.bd.ad.v.game.center.base.imageloader.ImageLoadStateAdapter
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.game.center.common.statistic.MemoryOpt
@@ -79,7 +79,7 @@ class CoverImageLoader : BeforePlayCallback {
                 .imageSizeMultiplier(MemoryOpt.imageSizeMultiplier.getBaseScale())
                 .placeholder(placeholder)
                 .error(placeholder)
-                .listener(object : ImageLoadListener3<Any>() {
+                .listener(object : ImageLoadStateAdapter<Any>() {
                     // Zero means the load has not started or was already reported. It is reset
                     // after reporting so a repeated callback cannot report twice.
                     private var startTime = 0L

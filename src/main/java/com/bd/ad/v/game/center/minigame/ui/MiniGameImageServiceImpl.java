@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener;
-import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener3;
+import com.bd.ad.v.game.center.base.imageloader.ImageLoadStateAdapter;
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bytedance.hotfix.PatchProxy;
@@ -76,7 +76,7 @@ public class MiniGameImageServiceImpl implements BdpImageService {
         }
 
         listenerBuilder
-                .listener(new ImageLoadListener3<Drawable>() {
+                .listener(new ImageLoadStateAdapter<Drawable>() {
                     @Override
                     public boolean onLoadSuccess(Drawable drawable) {
                         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 27206);

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.api.bean.ImageBean;
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader;
-import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener3;
+import com.bd.ad.v.game.center.base.imageloader.ImageLoadStateAdapter;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.common.util.VCommonParams;
 import com.bd.ad.v.game.center.databinding.ViewShareImageForLimitFreeGameBinding;
@@ -202,7 +202,7 @@ public class GameLimitFree2OtherUserView extends ConstraintLayout {
         if (imageView == null) {
             return;
         }
-        ImageLoader.load(imageView, url, new ImageLoadListener3() {
+        ImageLoader.load(imageView, url, new ImageLoadStateAdapter() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

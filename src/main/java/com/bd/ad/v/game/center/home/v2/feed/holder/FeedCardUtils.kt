@@ -27,7 +27,7 @@ import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader
 import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener
-import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener3
+import com.bd.ad.v.game.center.base.imageloader.ImageLoadStateAdapter
 import com.bd.ad.game.center.common.statistic.MemoryOpt
 import com.bd.ad.v.game.center.common.util.gone
 import com.bd.ad.v.game.center.common.util.visible
@@ -348,7 +348,7 @@ object FeedCardUtils {
             .disableMemoryCache(false)
             .imageSizeMultiplier(MemoryOpt.imageSizeMultiplier.getBaseScale())
             .imageLoadListener(requestListener)
-            .loadStateListener(object : ImageLoadListener3<Any>() {
+            .loadStateListener(object : ImageLoadStateAdapter<Any>() {
                 private var startTimeMillis: Long = 0
                 override fun onLoadStarted() {
                     if (PatchProxy.proxy(

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * An ImageLoadStateListener for callers that handle only some callbacks: the others do nothing and
  * leave the result to the target.
  */
-public abstract class ImageLoadListener3<T> implements ImageLoadStateListener<T> {
+public abstract class ImageLoadStateAdapter<T> implements ImageLoadStateListener<T> {
     @Override
     public void onLoadStarted() {
         // Nothing to do before the load by default.
