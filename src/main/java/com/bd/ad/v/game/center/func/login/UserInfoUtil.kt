@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.func.login
 import android.text.TextUtils
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.utils.PrefsHelper
-import com.bd.ad.v.game.center.base.utils.TimeUtils2
+import com.bd.ad.v.game.center.base.utils.DayCountUtils
 import com.bd.ad.v.game.center.func.login.model.User
 import com.bd.ad.v.game.center.func.login.multiaccounts.HistoryStoreHolder
 
@@ -113,7 +113,7 @@ object UserInfoUtil {
      * 获取内部使用的相差时间的天数
      */
     fun getInternalDaysBySecond(startTimeSecond: Long, endTimeSecond: Long): Int =
-            (TimeUtils2.d(startTimeSecond * 1000, endTimeSecond * 1000))
+            (DayCountUtils.d(startTimeSecond * 1000, endTimeSecond * 1000))
 
     /**
      * 当前登录的用户id改变后的监听

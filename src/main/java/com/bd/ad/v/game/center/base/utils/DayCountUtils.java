@@ -3,7 +3,7 @@ package com.bd.ad.v.game.center.base.utils;
 /**
  * Whole days between two moments.
  */
-public class TimeUtils2 {
+public class DayCountUtils {
 
     /** Whole days from startMillis to endMillis, rounded down. */
     public static int d(long startMillis, long endMillis) {
