@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.center.community.detail.event.CommentEvent2;
+import com.bd.ad.v.game.center.community.detail.event.CommentPublishFailEvent;
 import com.bd.ad.v.game.center.community.detail.logic.CommunityEventReporter;
 import com.bd.ad.v.game.center.community.detail.logic.CommunityFloorPresenter;
 import com.bd.ad.v.game.center.community.detail.logic.post.AbsPostLogic;
@@ -649,7 +649,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Subscribe
-    public void onPublishReviewFailEvent(CommentEvent2 event) {
+    public void onPublishReviewFailEvent(CommentPublishFailEvent event) {
         if (PatchProxy.proxy(new Object[]{event}, this, quickRedirect, false, 4361).isSupported) {
             return;
         }

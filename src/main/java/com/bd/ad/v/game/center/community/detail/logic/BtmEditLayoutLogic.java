@@ -25,7 +25,7 @@ import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.utils.InputMethodUtils;
 import com.bd.ad.v.game.center.base.utils.MainThreadHandler;
 import com.bd.ad.v.game.center.community.detail.CommunityUtils;
-import com.bd.ad.v.game.center.community.detail.event.CommentEvent2;
+import com.bd.ad.v.game.center.community.detail.event.CommentPublishFailEvent;
 import com.bd.ad.v.game.center.community.detail.event.CommentPostedEvent;
 import com.bd.ad.v.game.center.community.detail.logic.post.AbsPostLogic;
 import com.bd.ad.v.game.center.community.detail.model.CommunityDetail;
@@ -844,7 +844,7 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
         }
     }
 
-    public void onCommentSubmitted(CommentEvent2 event) {
+    public void onCommentSubmitted(CommentPublishFailEvent event) {
         if (PatchProxy.proxy(new Object[]{event}, this, quickRedirect, false, 11531).isSupported) {
             return;
         }

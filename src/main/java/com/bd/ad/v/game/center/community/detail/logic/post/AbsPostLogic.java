@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.community.detail.CommunityDetailActivity;
 import com.bd.ad.v.game.center.community.detail.CommunityUtils;
 import com.bd.ad.v.game.center.community.detail.adapter.CommunityDetailAdapter;
-import com.bd.ad.v.game.center.community.detail.event.CommentEvent2;
+import com.bd.ad.v.game.center.community.detail.event.CommentPublishFailEvent;
 import com.bd.ad.v.game.center.community.detail.event.CommentPostedEvent;
 import com.bd.ad.v.game.center.community.detail.logic.BtmEditLayoutLogic;
 import com.bd.ad.v.game.center.community.detail.logic.CommunityDialogHelper;
@@ -880,7 +880,7 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         CommunityEventReporter.reportCommentPublishResult(postDetail, review.getId(), "", true, "", "comment");
     }
 
-    public void onDetailEvent(CommentEvent2 event) {
+    public void onDetailEvent(CommentPublishFailEvent event) {
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 11758).isSupported || event == null || detailLogic == null) {
             return;
         }
