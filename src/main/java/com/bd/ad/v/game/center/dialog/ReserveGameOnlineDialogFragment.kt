@@ -20,7 +20,7 @@ import com.bd.ad.v.game.center.view.FlashDownloadButton
 import com.bd.ad.v.game.center.common.base.BaseDialogFragment
 import com.bd.ad.v.game.center.common.dialog.DialogHost
 import com.bd.ad.v.game.center.common.dialog.DialogItem
-import com.bd.ad.v.game.center.download.listener.DownloadListener2
+import com.bd.ad.v.game.center.download.listener.GameProgressListener
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
 import com.bd.ad.v.game.center.downloadcenter.model.DownloadedGameInfo
@@ -33,7 +33,7 @@ import com.bd.ad.v.game.center.ui.GameLoadingLauncher
 import com.bd.ad.v.game.center.utils.BindingAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class ReserveGameOnlineDialogFragment : BaseDialogFragment(), DialogItem, DownloadListener2 {
+class ReserveGameOnlineDialogFragment : BaseDialogFragment(), DialogItem, GameProgressListener {
 
     /**
      * Only allows showing when a host exists and its FragmentManager has neither saved state nor

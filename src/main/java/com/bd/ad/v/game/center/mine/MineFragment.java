@@ -65,7 +65,7 @@ import com.bd.ad.v.game.center.databinding.ItemMineGameCircleEmptyBinding;
 import com.bd.ad.v.game.center.databinding.ItemMineGameEmptyBinding;
 import com.bd.ad.v.game.center.download.ad.AdDownloadManager;
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
-import com.bd.ad.v.game.center.download.listener.DownloadListener2;
+import com.bd.ad.v.game.center.download.listener.GameProgressListener;
 import com.bd.ad.v.game.center.download.listener.GameStatusListener;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
@@ -152,7 +152,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "me" tab page. Every listener added in onCreateView and onViewCreated is removed again in
  * onDestroyView, and the two lists must stay paired.
  */
-public class MineFragment extends BaseMainFragment implements CommunityStateListener, GameStatusListener, DownloadListener2,
+public class MineFragment extends BaseMainFragment implements CommunityStateListener, GameStatusListener, GameProgressListener,
         DownloadCenterRedDotHelper.RedDotListener, LoginStateListener, LocalGameCallback, MinePromoteListener, TabPageListener {
     /**
      * Every method first asks PatchProxy; when the result reports isSupported, that result

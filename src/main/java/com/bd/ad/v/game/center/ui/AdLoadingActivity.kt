@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.base.utils.MainThreadHandler
 import com.bd.ad.v.game.center.constants.AppConstants
 import com.bd.ad.v.game.center.databinding.ActivityAdLoadingBinding
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo
-import com.bd.ad.v.game.center.download.listener.DownloadListener2
+import com.bd.ad.v.game.center.download.listener.GameProgressListener
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
@@ -26,7 +26,7 @@ import java.util.Locale
  * download URL, at once or when the download starts. Back shrinks the page toward the floating
  * ball, which then shows the game.
  */
-class AdLoadingActivity : BaseActivity(), DownloadListener2 {
+class AdLoadingActivity : BaseActivity(), GameProgressListener {
 
     lateinit var mBinding: ActivityAdLoadingBinding
     var mGameDownloadModel: GameDownloadModel? = null

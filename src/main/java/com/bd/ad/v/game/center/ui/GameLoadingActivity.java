@@ -34,7 +34,7 @@ import com.bd.ad.v.game.center.api.bean.GameShortInfo;
 import com.bd.ad.v.game.center.download.bean.ApiBeanConverter;
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
 import com.bd.ad.v.game.center.download.listener.DownloadListener;
-import com.bd.ad.v.game.center.download.listener.DownloadListener2;
+import com.bd.ad.v.game.center.download.listener.GameProgressListener;
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager;
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
@@ -115,7 +115,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
     private int loadingType;
     private String pkgName;
     private GameDownloadModel gameModel;
-    private DownloadListener2 progressListener;
+    private GameProgressListener progressListener;
     private String launchType;
     private ActivityGameLoadingBinding binding;
     /**

@@ -27,7 +27,7 @@ import com.bd.ad.v.game.center.download.DownloadProgressUtils;
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
 import com.bd.ad.v.game.center.api.bean.GameShortInfo;
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
-import com.bd.ad.v.game.center.download.listener.DownloadListener2;
+import com.bd.ad.v.game.center.download.listener.GameProgressListener;
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
 import com.bd.ad.v.game.center.gamedetail.adpter.GameAttributeAdapter;
@@ -56,10 +56,10 @@ import java.util.List;
 
 /**
  * Loading screen shown while a game downloads. It listens for this game's status through
- * DownloadListener2 and for task state changes through downloadListener, and it closes once the
+ * GameProgressListener and for task state changes through downloadListener, and it closes once the
  * download finishes.
  */
-public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity implements DownloadListener2 {
+public class SystemInstallGameLoadingActivity extends BaseGameLoadingActivity implements GameProgressListener {
 
     public static ChangeQuickRedirect patchRedirect;
     /**

@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.download.ad.AdDownloadManager;
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
-import com.bd.ad.v.game.center.download.listener.DownloadListener2;
+import com.bd.ad.v.game.center.download.listener.GameProgressListener;
 import com.bd.ad.v.game.center.download.queue.DownloadQueueManager;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
@@ -50,7 +50,7 @@ import java.util.Locale;
 public class DownloadButton extends LoadingProgressButton implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private DownloadListener2 gameStatusChangeListener;
+    private GameProgressListener gameStatusChangeListener;
     private String apkInstalledText;
     private String openPluginText;
     private String apkDownloadPauseText;
@@ -661,7 +661,7 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
         this.apkNeedUpdateText = apkNeedUpdateText;
     }
 
-    public void setGameStatusChangeListener(DownloadListener2 gameStatusChangeListener) {
+    public void setGameStatusChangeListener(GameProgressListener gameStatusChangeListener) {
         this.gameStatusChangeListener = gameStatusChangeListener;
     }
 
@@ -898,7 +898,7 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
      * Static and holding the button weakly, so the manager's listener registry does not keep the
      * view alive. Once the button is collected, updates are ignored.
      */
-    private static class StatusChangeListener implements DownloadListener2 {
+    private static class StatusChangeListener implements GameProgressListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<DownloadButton> buttonRef;
 

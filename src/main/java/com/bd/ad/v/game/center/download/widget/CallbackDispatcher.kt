@@ -2,7 +2,7 @@ package com.bd.ad.v.game.center.download.widget
 
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo
 import com.bd.ad.v.game.center.download.callback.DownloadStateCallback
-import com.bd.ad.v.game.center.download.listener.DownloadListener2
+import com.bd.ad.v.game.center.download.listener.GameProgressListener
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.downloadcenter.model.UpdateBundle
@@ -11,8 +11,8 @@ import com.bd.ad.v.game.center.downloadcenter.model.UpdateBundle
  * Hands download events to the model callback, the status subscribers and the per-game listeners.
  */
 interface CallbackDispatcher {
-    fun addListener(gameId: Long, listener: DownloadListener2)
-    fun removeListener(gameId: Long, listener: DownloadListener2)
+    fun addListener(gameId: Long, listener: GameProgressListener)
+    fun removeListener(gameId: Long, listener: GameProgressListener)
     fun setCallback(callback: DownloadStateCallback)
     fun notifyStatusChanged(statusInfo: GameStatusInfo)
     fun addCallback(callback: DownloadStatusListener)

@@ -33,7 +33,7 @@ import com.bd.ad.v.game.center.common.util.gone
 import com.bd.ad.v.game.center.common.util.visible
 import com.bd.ad.v.game.center.databinding.FragmentVideoDetailBinding
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo
-import com.bd.ad.v.game.center.download.listener.DownloadListener2
+import com.bd.ad.v.game.center.download.listener.GameProgressListener
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
@@ -111,7 +111,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
     //视频交互回调
     var listener: VideoItemActionListener? = null
     //下载监听器
-    private var downloadListener: DownloadListener2? = null
+    private var downloadListener: GameProgressListener? = null
     //视频操作相关处理
     private var videoPresenter: VideoTabOperatorLogic? = null
     //累计播放时长
@@ -556,7 +556,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                     GameModelManager.getInstance().mergeGameInfo(this)
                 }
                 GameTaskManager.getInstance().updateSummary(this)
-                downloadListener = object : DownloadListener2 {
+                downloadListener = object : GameProgressListener {
                     override fun onStatusChange(task: GameStatusInfo) {
                         updateReserveView(task.status)
                     }

@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.download.widget.impl
 
 import com.bd.ad.v.game.center.api.bean.GameShortInfo
-import com.bd.ad.v.game.center.download.listener.DownloadListener2
+import com.bd.ad.v.game.center.download.listener.GameProgressListener
 import com.bd.ad.v.game.center.download.callback.DownloadStateCallback
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener
 import com.bd.ad.v.game.center.download.bean.ApiBeanConverter
@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
- * 下载回调调度器：管理单游戏 callback、广播订阅者以及按 gameId 的 DownloadListener2，并把事件分发给它们。
+ * 下载回调调度器：管理单游戏 callback、广播订阅者以及按 gameId 的 GameProgressListener，并把事件分发给它们。
  */
 class DownloadWidgetNotifier : CallbackDispatcher {
 
@@ -27,11 +27,11 @@ class DownloadWidgetNotifier : CallbackDispatcher {
     // 广播订阅者
     private val callbacks: MutableList<DownloadStatusListener> = ArrayList()
 
-    // 按 gameId 维护的 DownloadListener2 集合
-    private val listenersByGameId = ConcurrentHashMap<Long, ConcurrentLinkedQueue<DownloadListener2>>()
+    // 按 gameId 维护的 GameProgressListener 集合
+    private val listenersByGameId = ConcurrentHashMap<Long, ConcurrentLinkedQueue<GameProgressListener>>()
 
-    /** 注册某游戏的 DownloadListener2 回调 */
-    override fun addListener(gameId: Long, listener: DownloadListener2) {
+    /** 注册某游戏的 GameProgressListener 回调 */
+    override fun addListener(gameId: Long, listener: GameProgressListener) {
         // When a hotfix redirect handles this call, the result says so and the rest of the body is
         // skipped. Every method below begins with the same check under its own id.
         if (PatchProxy.proxy(arrayOf<Any>(gameId, listener), this, patchRedirect, false, 17500).isSupported) return
@@ -42,7 +42,7 @@ class DownloadWidgetNotifier : CallbackDispatcher {
                 // twice.
                 if (!queue.contains(listener)) queue.add(listener)
             } else {
-                val newQueue = ConcurrentLinkedQueue<DownloadListener2>()
+                val newQueue = ConcurrentLinkedQueue<GameProgressListener>()
                 newQueue.add(listener)
                 // The queue is created holding its first listener.
                 listenersByGameId.put(gameId, newQueue)
@@ -50,8 +50,8 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         }
     }
 
-    /** 移除某游戏的 DownloadListener2 监听器；队列清空后移除 key */
-    override fun removeListener(gameId: Long, listener: DownloadListener2) {
+    /** 移除某游戏的 GameProgressListener 监听器；队列清空后移除 key */
+    override fun removeListener(gameId: Long, listener: GameProgressListener) {
         if (PatchProxy.proxy(arrayOf<Any>(gameId, listener), this, patchRedirect, false, 17498).isSupported) return
         synchronized(listenersByGameId) {
             val queue = listenersByGameId[gameId] ?: return
@@ -77,7 +77,7 @@ class DownloadWidgetNotifier : CallbackDispatcher {
         // iterators are weakly consistent, so listeners added or removed in between may or may not
         // be seen.
         val listenersIter = listeners.iterator()
-        // 在主线程通知该游戏的 DownloadListener2
+        // 在主线程通知该游戏的 GameProgressListener
         AppUtils.runOnMainThread {
             while (listenersIter.hasNext()) {
                 listenersIter.next().onStatusChange(statusInfo)

@@ -40,7 +40,7 @@ import com.bd.ad.v.game.center.download.interceptor.DownloadVerifyStep;
 import com.bd.ad.v.game.center.download.interceptor.GameUpgradeInterceptor;
 import com.bd.ad.v.game.center.download.interceptor.SilentDownloadInterceptor;
 import com.bd.ad.v.game.center.download.listener.DownloadEventListener;
-import com.bd.ad.v.game.center.download.listener.DownloadListener2;
+import com.bd.ad.v.game.center.download.listener.GameProgressListener;
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener;
 import com.bd.ad.v.game.center.download.listener.GameStatusListener;
 import com.bd.ad.v.game.center.download.bean.ApiBeanConverter;
@@ -340,11 +340,11 @@ public class GameTaskManager implements DownloadStatusListener {
     /**
      * 添加监听器，用于监听游戏下载过程中的进度变化
      */
-    public void addProgressListener(long gameId, DownloadListener2 callback) {
+    public void addProgressListener(long gameId, GameProgressListener callback) {
         gameStateManager.addListener(gameId, callback);
     }
 
-    public void removeProgressListener(long gameId, DownloadListener2 callback) {
+    public void removeProgressListener(long gameId, GameProgressListener callback) {
         gameStateManager.removeListener(gameId, callback);
     }
 
@@ -842,7 +842,7 @@ public class GameTaskManager implements DownloadStatusListener {
     /**
      * @param listener 添加游戏下载进度的监听<br/>
      *                 <p>
-     *                 <b>请使用新接口{@link #addStatusListener(DownloadStatusListener)}和{@link #addProgressListener(long, DownloadListener2)}代替</b>
+     *                 <b>请使用新接口{@link #addStatusListener(DownloadStatusListener)}和{@link #addProgressListener(long, GameProgressListener)}代替</b>
      */
     @Deprecated
     public void addEventListener(DownloadEventListener listener) {
@@ -861,7 +861,7 @@ public class GameTaskManager implements DownloadStatusListener {
     /**
      * @param listener 删除游戏下载进度的监听<br/>
      *                 <p>
-     *                 <b>请使用新接口{@link #removeStatusListener(DownloadStatusListener)}和{@link #removeProgressListener(long, DownloadListener2)}代替</b>
+     *                 <b>请使用新接口{@link #removeStatusListener(DownloadStatusListener)}和{@link #removeProgressListener(long, GameProgressListener)}代替</b>
      */
     @Deprecated
     public void removeEventListener(DownloadEventListener listener) {

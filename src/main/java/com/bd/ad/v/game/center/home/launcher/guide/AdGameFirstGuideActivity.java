@@ -21,7 +21,7 @@ import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.dialog.GameGiftAdapter;
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
-import com.bd.ad.v.game.center.download.listener.DownloadListener2;
+import com.bd.ad.v.game.center.download.listener.GameProgressListener;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
@@ -44,7 +44,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * opens or installs the game, and reports show, click and duration events. Every overridden method
  * first lets PatchProxy take over the call and returns at once if it does.
  */
-public class AdGameFirstGuideActivity extends CustomDialogActivity implements View.OnClickListener, DownloadListener2 {
+public class AdGameFirstGuideActivity extends CustomDialogActivity implements View.OnClickListener, GameProgressListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private long startTime;//开始时间
     private GameDownloadModel downloadModel;

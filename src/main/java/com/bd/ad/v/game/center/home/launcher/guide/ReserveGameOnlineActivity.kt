@@ -17,7 +17,7 @@ import com.bd.ad.v.game.center.applog.GameLogInfo
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.AppContext
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.download.listener.DownloadListener2
+import com.bd.ad.v.game.center.download.listener.GameProgressListener
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo
 import com.bd.ad.v.game.center.download.widget.impl.DownloadManager
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
@@ -44,7 +44,7 @@ import java.util.HashSet
 /**
  * 预约游戏上线弹窗
  */
-class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, DownloadListener2 {
+class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, GameProgressListener {
     /**
      * Built from gameSummary in bindExtraViews. Stays null when the intent carries no "GameSummaryBean".
      */

@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.ItemHomeLauncherViewBinding;
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
-import com.bd.ad.v.game.center.download.listener.DownloadListener2;
+import com.bd.ad.v.game.center.download.listener.GameProgressListener;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager;
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel;
@@ -51,7 +51,7 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
     private ItemHomeLauncherViewBinding binding = null;
     private String packageName = null;
     private LauncherAppItem itemData = null;
-    private DownloadListener2 downloadListener = null;
+    private GameProgressListener downloadListener = null;
     private ExposureHelper exposureHelper = new ExposureHelper();
     private RecyclerView recyclerView = null;
 

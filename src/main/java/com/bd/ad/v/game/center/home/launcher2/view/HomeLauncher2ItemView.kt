@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.common.util.ViewUtil
 import com.bd.ad.v.game.center.common.util.setHorizonMargin
 import com.bd.ad.v.game.center.databinding.LayoutHomeLauncher2ItemBinding
 import com.bd.ad.v.game.center.download.bean.GameStatusInfo
-import com.bd.ad.v.game.center.download.listener.DownloadListener2
+import com.bd.ad.v.game.center.download.listener.GameProgressListener
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
@@ -399,7 +399,7 @@ class HomeLauncher2ItemView : ConstraintLayout {
      * rebuilds the holder from it. When the model is null, for example after detach, only the
      * rebind happens and the state then comes from the bean alone.
      */
-    private class DownloadStatusListener(private val view: HomeLauncher2ItemView) : DownloadListener2 {
+    private class DownloadStatusListener(private val view: HomeLauncher2ItemView) : GameProgressListener {
         companion object {
             @JvmStatic
             var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -5,6 +5,6 @@ import com.bd.ad.v.game.center.download.bean.GameStatusInfo;
 /**
  * Told of every status or progress change of one game, on the main thread.
  */
-public interface DownloadListener2 {
+public interface GameProgressListener {
     void onStatusChange(GameStatusInfo statusInfo);
 }
