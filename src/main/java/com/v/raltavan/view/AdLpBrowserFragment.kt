@@ -15,7 +15,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.content.FileProvider
-import com.bd.ad.v.game.center.base.utils.FileUtils2
+import com.bd.ad.v.game.center.base.utils.UriPathUtils
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.ss.android.adlpwebview.AdLpFragment
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -98,7 +98,7 @@ class  AdLpBrowserFragment : AdLpFragment(), WebChooseFileExtension.WebFileListe
                     mUploadMessage = null
                     return
                 }
-                val realFilePath = FileUtils2.getPathFromUri(requireContext(), uri)
+                val realFilePath = UriPathUtils.getPathFromUri(requireContext(), uri)
                 if (TextUtils.isEmpty(realFilePath)) {
                     mUploadMessage?.onReceiveValue(null)
                     mUploadMessage = null

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.SurfaceView
 import androidx.appcompat.app.AppCompatActivity
-import com.bd.ad.v.game.center.base.utils.FileUtils2
+import com.bd.ad.v.game.center.base.utils.UriPathUtils
 import com.bytedance.ies.nle.editor_jni.NLEResType
 import com.bytedance.ies.nle.editor_jni.NLEResourceAV
 import com.bytedance.ies.nle.editor_jni.NLESegmentVideo
@@ -124,7 +124,7 @@ class EditorActivity : AppCompatActivity() {
         // The picture-in-picture function's album answers under 2.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             data?.getParcelableArrayListExtra<Uri>(PickerActivity.SELECT_RESULT)
-                ?.mapNotNull { FileUtils2.getPathFromUri(this, it) }
+                ?.mapNotNull { UriPathUtils.getPathFromUri(this, it) }
                 ?.forEach { addPip(it) }
         }
     }

@@ -33,7 +33,7 @@ import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.base.event.EventTracker;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.router.IntentParams;
-import com.bd.ad.v.game.center.base.utils.FileUtils2;
+import com.bd.ad.v.game.center.base.utils.UriPathUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.base.web.general.JsBridgeManager2;
 import com.bd.ad.v.game.center.base.web.utils.KeyboardVisibilityHelper;
@@ -513,7 +513,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                     return;
                 }
 
-                String filePath = FileUtils2.getPath(this, uri);
+                String filePath = UriPathUtils.getPath(this, uri);
                 if (TextUtils.isEmpty(filePath)) {
                     chromeClient.pendingFileCallback.onReceiveValue(null);
                     chromeClient.pendingFileCallback = null;

@@ -23,7 +23,7 @@ import android.widget.ProgressBar
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.event.EventTracker
 import com.bd.ad.v.game.center.base.log.VLog
-import com.bd.ad.v.game.center.base.utils.FileUtils2
+import com.bd.ad.v.game.center.base.utils.UriPathUtils
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.base.web.api.FetchCommonInfoApi
 import com.bd.ad.v.game.center.common.base.BaseFragment
@@ -190,7 +190,7 @@ abstract class BaseWebFragment : BaseFragment() {
                         chromeClient.setFilePathCallback(null)
                         return
                     }
-                    val path = FileUtils2.getPathFromUri(activity, uri)
+                    val path = UriPathUtils.getPathFromUri(activity, uri)
                     if (TextUtils.isEmpty(path)) {
                         chromeClient.getFilePathCallback()!!.onReceiveValue(null)
                         chromeClient.setFilePathCallback(null)

@@ -15,7 +15,7 @@ import java.io.OutputStream;
 /**
  * The file behind a picked content or file Uri.
  */
-public class FileUtils2 {
+public class UriPathUtils {
 
     /**
      * A readable path for uri: its own path for file Uris, the media store's path when it has
