@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.ad.custom.mmy.adapter;
 
-import com.bd.ad.v.game.center.ad.custom.mmy.model.AdError2;
+import com.bd.ad.v.game.center.ad.custom.mmy.model.AdnLoadError;
 import com.bytedance.msdk.api.v2.ad.custom.nativeAd.GMCustomNativeAd;
 
 import java.util.List;
@@ -18,5 +18,5 @@ public interface AdLoadListener {
 
     void onAdVideoCache();
 
-    void onAdFailed(AdError2 error);
+    void onAdFailed(AdnLoadError error);
 }

@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.ad.custom.mmy.adapter;
 
-import com.bd.ad.v.game.center.ad.custom.mmy.model.AdError2;
+import com.bd.ad.v.game.center.ad.custom.mmy.model.AdnLoadError;
 import com.bd.ad.v.game.center.base.log.VLog;
 
 import java.util.Map;
@@ -52,7 +52,7 @@ public abstract class AdnAdapter {
         }
     }
 
-    protected void callLoadFail(AdError2 error) {
+    protected void callLoadFail(AdnLoadError error) {
         if (mLoadListener != null) {
             mLoadListener.onAdFailed(error);
         }

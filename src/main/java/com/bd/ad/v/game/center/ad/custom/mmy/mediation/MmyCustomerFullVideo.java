@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdRequestBuilder;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdLoadListener;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.FullVideoAdListener;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.FullVideoAdapter;
-import com.bd.ad.v.game.center.ad.custom.mmy.model.AdError2;
+import com.bd.ad.v.game.center.ad.custom.mmy.model.AdnLoadError;
 import com.bd.ad.v.game.center.ad.custom.mmy.model.RewardVerifyItem;
 import com.bd.ad.v.game.center.ad.custom.support.AdEventReporter;
 import com.bd.ad.v.game.center.ad.custom.support.AdExecutor;
@@ -100,7 +100,7 @@ public class MmyCustomerFullVideo extends GMCustomFullVideoAdapter {
                 }
 
                 @Override
-                public void onAdFailed(AdError2 error) {
+                public void onAdFailed(AdnLoadError error) {
                     if (mIsTimeout) {
                         VLog.i(TAG, "load failed but timeout, rit:" + adnInfo.rit);
                         return;

@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdLoadListener;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdRequestBuilder;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.RewardAdapter;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.RewardedAdListener;
-import com.bd.ad.v.game.center.ad.custom.mmy.model.AdError2;
+import com.bd.ad.v.game.center.ad.custom.mmy.model.AdnLoadError;
 import com.bd.ad.v.game.center.ad.custom.mmy.model.RewardVerifyItem;
 import com.bd.ad.v.game.center.ad.custom.support.AdEventReporter;
 import com.bd.ad.v.game.center.ad.custom.support.AdExecutor;
@@ -100,7 +100,7 @@ public class MmyCustomerReward extends GMCustomRewardAdapter {
                 }
 
                 @Override
-                public void onAdFailed(AdError2 adError) {
+                public void onAdFailed(AdnLoadError adError) {
                     if (mIsTimeout) {
                         VLog.i(TAG, "load failed but timeout, rit:" + adnInfo.rit);
                         return;

@@ -8,7 +8,7 @@ import com.app.raltavan.RaltaVanSdk;
 import com.bd.ad.v.game.center.ad.custom.gdt.GdtCustomerConst;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdRequestBuilder;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdnNativeAdapter;
-import com.bd.ad.v.game.center.ad.custom.mmy.model.AdError2;
+import com.bd.ad.v.game.center.ad.custom.mmy.model.AdnLoadError;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.base.utils.StringCryptoUtils;
 import com.bytedance.hotfix.PatchProxy;
@@ -66,7 +66,7 @@ public class MYCustomerNative extends AdnNativeAdapter {
                             message = "no ad";
                         }
 
-                        callLoadFail(new AdError2(errCode, message));
+                        callLoadFail(new AdnLoadError(errCode, message));
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class MYCustomerNative extends AdnNativeAdapter {
 
                             callLoadSuccess(nativeAdList);
                         }else {
-                            callLoadFail(new AdError2(GdtCustomerConst.LOAD_ERROR, "ads is empty"));
+                            callLoadFail(new AdnLoadError(GdtCustomerConst.LOAD_ERROR, "ads is empty"));
                         }
                     }
                 });

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bd.ad.v.game.center.ad.custom.gdt.GdtCustomerConst;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdRequestBuilder;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.FullVideoAdapter;
-import com.bd.ad.v.game.center.ad.custom.mmy.model.AdError2;
+import com.bd.ad.v.game.center.ad.custom.mmy.model.AdnLoadError;
 import com.bd.ad.v.game.center.ad.custom.mmy.mediation.MmyCustomerAdUtil;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
@@ -31,7 +31,7 @@ public class YlhCustomFullVideo extends FullVideoAdapter {
     public void load(Context context, GMAdSlotFullVideo adSlot, AdRequestBuilder builder) {
         mAdnRit = builder.getRit();
         if (!(context instanceof Activity)) {
-            callLoadFail(new AdError2(GdtCustomerConst.LOAD_ERROR, "context is not an activity"));
+            callLoadFail(new AdnLoadError(GdtCustomerConst.LOAD_ERROR, "context is not an activity"));
             return;
         }
         mInterstitialAD = new UnifiedInterstitialAD((Activity) context, mAdnRit, new UnifiedInterstitialADListener() {
@@ -51,9 +51,9 @@ public class YlhCustomFullVideo extends FullVideoAdapter {
                 if (mShown && mFullVideoAdListener != null) {
                     mFullVideoAdListener.onVideoError();
                 } else if (adError != null) {
-                    callLoadFail(new AdError2(adError.getErrorCode(), adError.getErrorMsg()));
+                    callLoadFail(new AdnLoadError(adError.getErrorCode(), adError.getErrorMsg()));
                 } else {
-                    callLoadFail(new AdError2(GdtCustomerConst.LOAD_ERROR, "no ad"));
+                    callLoadFail(new AdnLoadError(GdtCustomerConst.LOAD_ERROR, "no ad"));
                 }
             }
 
@@ -96,7 +96,7 @@ public class YlhCustomFullVideo extends FullVideoAdapter {
 
             @Override
             public void onRenderFail() {
-                callLoadFail(new AdError2(GdtCustomerConst.LOAD_ERROR, "render fail"));
+                callLoadFail(new AdnLoadError(GdtCustomerConst.LOAD_ERROR, "render fail"));
             }
         });
         mInterstitialAD.loadFullScreenAD();

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bd.ad.v.game.center.ad.custom.gdt.GdtCustomerConst;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdRequestBuilder;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.RewardAdapter;
-import com.bd.ad.v.game.center.ad.custom.mmy.model.AdError2;
+import com.bd.ad.v.game.center.ad.custom.mmy.model.AdnLoadError;
 import com.bd.ad.v.game.center.ad.custom.mmy.model.RewardVerifyItem;
 import com.bd.ad.v.game.center.ad.custom.mmy.mediation.MmyCustomerAdUtil;
 import com.bd.ad.v.game.center.base.log.VLog;
@@ -93,9 +93,9 @@ public class YlhCustomReward extends RewardAdapter {
                 if (mRewardedAdListener != null && mAdShown) {
                     mRewardedAdListener.onVideoError();
                 } else if (adError != null) {
-                    callLoadFail(new AdError2(adError.getErrorCode(), adError.getErrorMsg()));
+                    callLoadFail(new AdnLoadError(adError.getErrorCode(), adError.getErrorMsg()));
                 } else {
-                    callLoadFail(new AdError2(GdtCustomerConst.LOAD_ERROR, "no ad"));
+                    callLoadFail(new AdnLoadError(GdtCustomerConst.LOAD_ERROR, "no ad"));
                 }
             }
         });

@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.ad.custom.gdt.GdtCustomerConst;
 import com.bd.ad.v.game.center.ad.custom.gdt.GdtNativeAd;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdRequestBuilder;
 import com.bd.ad.v.game.center.ad.custom.mmy.adapter.AdnNativeAdapter;
-import com.bd.ad.v.game.center.ad.custom.mmy.model.AdError2;
+import com.bd.ad.v.game.center.ad.custom.mmy.model.AdnLoadError;
 import com.bd.ad.v.game.center.ad.custom.mmy.mediation.MmyCustomerAdUtil;
 import com.bytedance.msdk.api.v2.ad.custom.nativeAd.GMCustomNativeAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
@@ -37,7 +37,7 @@ public class YlhCustomerNative extends AdnNativeAdapter {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> dataList) {
                 if (dataList == null || dataList.isEmpty()) {
-                    callLoadFail(new AdError2(GdtCustomerConst.LOAD_ERROR, "ads is empty"));
+                    callLoadFail(new AdnLoadError(GdtCustomerConst.LOAD_ERROR, "ads is empty"));
                     return;
                 }
                 List<GMCustomNativeAd> ads = new ArrayList<>();
@@ -52,8 +52,8 @@ public class YlhCustomerNative extends AdnNativeAdapter {
 
             @Override
             public void onNoAD(AdError adError) {
-                callLoadFail(adError == null ? new AdError2(GdtCustomerConst.LOAD_ERROR, "no ad")
-                        : new AdError2(adError.getErrorCode(), adError.getErrorMsg()));
+                callLoadFail(adError == null ? new AdnLoadError(GdtCustomerConst.LOAD_ERROR, "no ad")
+                        : new AdnLoadError(adError.getErrorCode(), adError.getErrorMsg()));
             }
         });
         nativeAD.loadData(Math.max(adSlot.getAdCount(), 1));

@@ -3,11 +3,11 @@ package com.bd.ad.v.game.center.ad.custom.mmy.model;
 /**
  * Why an ad network failed to load: its code and message.
  */
-public class AdError2 {
+public class AdnLoadError {
     public final int code;
     public final String message;
 
-    public AdError2(int code, String message) {
+    public AdnLoadError(int code, String message) {
         this.code = code;
         this.message = message;
     }
