@@ -15,7 +15,7 @@ import com.bd.ad.v.game.center.env.CommonParamsBuilder;
 import com.bd.ad.v.game.center.event.AppBasicModeSwitchEvent;
 import com.bd.ad.v.game.center.func.login.LoginManager;
 import com.bd.ad.v.game.center.func.login.UserInfoUtil;
-import com.bd.ad.v.game.center.func.login.callback.LoginCallback2;
+import com.bd.ad.v.game.center.func.login.callback.LoginListener;
 import com.bd.ad.v.game.center.func.login.model.User;
 import com.bd.ad.v.game.center.helper.PassportGuestLoginHelper;
 import com.bd.ad.v.game.center.logic.adgame.AdGameBase;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class VRequestCommonParamsTask extends InitTask implements LoginCallback2 {
+public class VRequestCommonParamsTask extends InitTask implements LoginListener {
     private static final String TAG = "VRequestCommonParamsTask";
     public static ChangeQuickRedirect changeQuickRedirect;
     /**

@@ -35,7 +35,7 @@ import com.bd.ad.v.game.center.floating.act.FloatBallActivity
 import com.bd.ad.v.game.center.func.login.LoginManager
 import com.bd.ad.v.game.center.func.login.UserInfoUtil
 import com.bd.ad.v.game.center.func.login.activity.BaseMobileActivity
-import com.bd.ad.v.game.center.func.login.callback.LoginCallback2
+import com.bd.ad.v.game.center.func.login.callback.LoginListener
 import com.bd.ad.v.game.center.func.login.model.User
 import com.bd.ad.v.game.center.logic.account.AccountLogReporter
 import com.bd.ad.v.game.center.mine.setting.SettingActivity
@@ -46,7 +46,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.news.common.service.manager.ServiceManager
 
-class AntiAddictionLogic private constructor() : LoginCallback2 {
+class AntiAddictionLogic private constructor() : LoginListener {
 
     companion object {
         private const val TAG = "AntiAddictionLogic"

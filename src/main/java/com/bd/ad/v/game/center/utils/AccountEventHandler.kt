@@ -7,7 +7,7 @@ import com.bd.ad.v.game.center.base.event.AppLogManager
 import com.bd.ad.v.game.center.common.util.lib.CacheManager
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.exchange.ExchangeManager
-import com.bd.ad.v.game.center.func.login.callback.LoginCallback2
+import com.bd.ad.v.game.center.func.login.callback.LoginListener
 import com.bd.ad.v.game.center.func.login.LoginManager
 import com.bd.ad.v.game.center.func.login.model.User
 import com.bd.ad.v.game.center.message.core.MessageManager
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-object AccountEventHandler : LoginCallback2, MissionEventManager.Listener {
+object AccountEventHandler : LoginListener, MissionEventManager.Listener {
 
     private var changeQuickRedirect: ChangeQuickRedirect? = null
 

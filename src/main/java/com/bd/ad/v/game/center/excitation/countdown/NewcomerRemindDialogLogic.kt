@@ -16,7 +16,7 @@ import com.bd.ad.v.game.center.excitation.model.NewcomerSettingInfo
 import com.bd.ad.v.game.center.excitation.model.NewcomerSettingModel
 import com.bd.ad.v.game.center.excitation.model.UnReceivedRewardModel
 import com.bd.ad.v.game.center.func.login.LoginManager
-import com.bd.ad.v.game.center.func.login.callback.LoginCallback2
+import com.bd.ad.v.game.center.func.login.callback.LoginListener
 import com.bd.ad.v.game.center.func.login.model.User
 import com.bd.ad.v.game.center.privacy.PrivacyManager
 import com.bytedance.hotfix.PatchProxy
@@ -58,7 +58,7 @@ object NewcomerRemindDialogLogic {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     /** 登录成功回调 */
-    private val loginListener: LoginCallback2 = object : LoginCallback2 {
+    private val loginListener: LoginListener = object : LoginListener {
 
         private var changeQuickRedirect: ChangeQuickRedirect? = null
 

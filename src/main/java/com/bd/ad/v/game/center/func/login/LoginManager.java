@@ -75,7 +75,7 @@ public class LoginManager {
     private boolean mIsGuestLoginning;
     private AccountSwitchCallback accountSwitchCallback;
     private volatile boolean mIsTTAccountInit;
-    private final CopyOnWriteArrayList<com.bd.ad.v.game.center.func.login.callback.LoginCallback2> loginListeners;
+    private final CopyOnWriteArrayList<com.bd.ad.v.game.center.func.login.callback.LoginListener> loginListeners;
     private final CopyOnWriteArrayList<LoginCallback> ttAccountSdkListeners;
     private final List<UserInfoRequestCallback> mOnUserInfoRequestFinishCallbacks;
     public MutableLiveData<Boolean> mMissionManagerSignInTriggerEvent;
@@ -201,7 +201,7 @@ public class LoginManager {
         if (PatchProxy.proxy(new Object[]{user, new Integer(type)}, this, changeQuickRedirect, false, 19967).isSupported) {
             return;
         }
-        for (com.bd.ad.v.game.center.func.login.callback.LoginCallback2 listener : this.loginListeners) {
+        for (com.bd.ad.v.game.center.func.login.callback.LoginListener listener : this.loginListeners) {
             listener.onAccountLoginSuc(user, type);
         }
         // The account-login callback is one-shot. It is cleared after any success, even when it
@@ -224,7 +224,7 @@ public class LoginManager {
         if (PatchProxy.proxy(new Object[]{new Integer(code), msg, new Integer(type)}, this, changeQuickRedirect, false, 19974).isSupported) {
             return;
         }
-        for (com.bd.ad.v.game.center.func.login.callback.LoginCallback2 listener : this.loginListeners) {
+        for (com.bd.ad.v.game.center.func.login.callback.LoginListener listener : this.loginListeners) {
             listener.onFail(code, msg, type);
         }
         AccountLoginCallback accountLoginCallback = this.accountLoginCallback;
@@ -245,7 +245,7 @@ public class LoginManager {
             return;
         }
         VLog.d("LoginManager", "dispatchGuestLoginFail: 【游客登陆成功】type = " + type + ", " + user);
-        for (com.bd.ad.v.game.center.func.login.callback.LoginCallback2 listener : this.loginListeners) {
+        for (com.bd.ad.v.game.center.func.login.callback.LoginListener listener : this.loginListeners) {
             listener.onGuestLoginSuc(user, type);
         }
         // The queue is drained and the in-progress flag reset under the same lock guestLogin
@@ -265,7 +265,7 @@ public class LoginManager {
             return;
         }
         VLog.d("LoginManager", "dispatchGuestLoginFail: 【游客登陆失败】code = " + code + ", msg = " + msg);
-        for (com.bd.ad.v.game.center.func.login.callback.LoginCallback2 listener : this.loginListeners) {
+        for (com.bd.ad.v.game.center.func.login.callback.LoginListener listener : this.loginListeners) {
             listener.onFail(code, msg);
         }
         synchronized (this.mGuestLoginCallbacks) {
@@ -282,7 +282,7 @@ public class LoginManager {
             return;
         }
         VLog.d("LoginManager", "dispatchGuestLoginFail: 【账号登出】");
-        for (com.bd.ad.v.game.center.func.login.callback.LoginCallback2 listener : this.loginListeners) {
+        for (com.bd.ad.v.game.center.func.login.callback.LoginListener listener : this.loginListeners) {
             listener.onLogout();
         }
         AppLogManager.getInstance().onEvent("passport_login_type", "not_login");
@@ -779,7 +779,7 @@ public class LoginManager {
         Router.open(activity, "//account/login", bundle, R.anim.fragment_fade_enter, R.anim.fragment_fade_exit);
     }
 
-    public void addLoginListener(com.bd.ad.v.game.center.func.login.callback.LoginCallback2 loginCallback2) {
+    public void addLoginListener(com.bd.ad.v.game.center.func.login.callback.LoginListener loginCallback2) {
         if (PatchProxy.proxy(new Object[]{loginCallback2}, this, changeQuickRedirect, false, 19976).isSupported) {
             return;
         }
@@ -790,7 +790,7 @@ public class LoginManager {
         }
     }
 
-    public void removeLoginListener(com.bd.ad.v.game.center.func.login.callback.LoginCallback2 loginCallback2) {
+    public void removeLoginListener(com.bd.ad.v.game.center.func.login.callback.LoginListener loginCallback2) {
         if (PatchProxy.proxy(new Object[]{loginCallback2}, this, changeQuickRedirect, false, 19971).isSupported) {
             return;
         }

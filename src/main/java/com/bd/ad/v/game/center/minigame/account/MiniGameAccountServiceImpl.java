@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.base.utils.DeviceInfo;
 import com.bd.ad.v.game.center.common.util.VAppUtil;
 import com.bd.ad.v.game.center.func.login.LoginManager;
 import com.bd.ad.v.game.center.func.login.UserInfoUtil;
-import com.bd.ad.v.game.center.func.login.callback.LoginCallback2;
+import com.bd.ad.v.game.center.func.login.callback.LoginListener;
 import com.bd.ad.v.game.center.func.login.model.User;
 import com.bd.ad.v.game.center.minigame.R;
 import com.bd.ad.v.game.center.minigame.ipc.IMiniGameInterfaceAdapter;
@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 给小游戏用的账号服务
  */
-public class MiniGameAccountServiceImpl implements LoginCallback2, BdpAccountService {
+public class MiniGameAccountServiceImpl implements LoginListener, BdpAccountService {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = MiniGameAccountServiceImpl.class.getSimpleName();
     /**

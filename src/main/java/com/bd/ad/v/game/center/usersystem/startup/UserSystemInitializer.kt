@@ -1,7 +1,7 @@
 package com.bd.ad.v.game.center.usersystem.startup
 
 import com.bd.ad.v.game.center.func.login.LoginManager
-import com.bd.ad.v.game.center.func.login.callback.LoginCallback2
+import com.bd.ad.v.game.center.func.login.callback.LoginListener
 import com.bd.ad.v.game.center.func.login.model.User
 
 /**
@@ -14,7 +14,7 @@ object UserSystemInitializer {
             onReady()
             return
         }
-        LoginManager.getInstance().addLoginListener(object : LoginCallback2 {
+        LoginManager.getInstance().addLoginListener(object : LoginListener {
             override fun onAccountLoginSuc(user: User, type: Int) {
                 ready()
             }

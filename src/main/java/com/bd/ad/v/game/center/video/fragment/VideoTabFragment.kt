@@ -31,7 +31,7 @@ import com.bd.ad.v.game.center.event.MainActivityTabChangeEvent
 import com.bd.ad.v.game.center.event.comment.CommentCountEvent
 import com.bd.ad.v.game.center.func.login.LoginManager
 import com.bd.ad.v.game.center.func.login.UserInfoUtil
-import com.bd.ad.v.game.center.func.login.callback.LoginCallback2
+import com.bd.ad.v.game.center.func.login.callback.LoginListener
 import com.bd.ad.v.game.center.func.login.model.User
 import com.bd.ad.v.game.center.gamedetail.model.ReviewReplyModel
 import com.bd.ad.v.game.center.talentarea.TalentAreaChecker
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class VideoTabFragment : BaseMainFragment(), LoginCallback2, ChannelSelectListener,
+class VideoTabFragment : BaseMainFragment(), LoginListener, ChannelSelectListener,
     PlaybackListener {
 
     private lateinit var binding: FragmentVideoTabBinding

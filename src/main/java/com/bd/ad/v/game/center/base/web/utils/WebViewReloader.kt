@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
 import com.bd.ad.v.game.center.base.web.callback.JsErrorCallback
 import com.bd.ad.v.game.center.base.mvvm.ReloadViewModel
 import com.bd.ad.v.game.center.func.login.LoginManager
-import com.bd.ad.v.game.center.func.login.callback.LoginCallback2
+import com.bd.ad.v.game.center.func.login.callback.LoginListener
 import com.bd.ad.v.game.center.func.login.model.User
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WebViewReloader(private var webView:WebView?) : LoginCallback2 {
+class WebViewReloader(private var webView:WebView?) : LoginListener {
 
     private var jsCallback:JsErrorCallback? = null
     private var reloadViewModel : ReloadViewModel?=null

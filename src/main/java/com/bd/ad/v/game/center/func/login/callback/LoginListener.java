@@ -6,7 +6,7 @@ import com.bd.ad.v.game.center.func.login.model.User;
  * Long-lived login listener; the type says whether a login, refresh or switch produced the user.
  * Listeners override only the events they follow.
  */
-public interface LoginCallback2 {
+public interface LoginListener {
     void onAccountLoginSuc(User user, int type);
 
     default void onGuestLoginSuc(User user, int type) {
