@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.applog.GameShowScene
 import com.bd.ad.v.game.center.base.BaseActivity
 import com.bd.ad.v.game.center.base.mvvm.APIViewModelFactory
-import com.bd.ad.v.game.center.clean.adapter.CleanSpaceAdapter2
+import com.bd.ad.v.game.center.clean.adapter.CleanSpaceAdapter
 import com.bd.ad.v.game.center.clean.item.CleanItem
 import com.bd.ad.v.game.center.clean.model.CleanSpaceViewModel
 import com.bd.ad.v.game.center.clean.popup.CleanPopupWindow
@@ -31,8 +31,8 @@ class CleanSpaceActivity2 : BaseActivity() {
     private val _viewModel by lazy {
         ViewModelProvider(viewModelStore, APIViewModelFactory.getInstance()).get(CleanSpaceViewModel::class.java)
     }
-    private val adapter: CleanSpaceAdapter2 by lazy {
-        CleanSpaceAdapter2().apply {
+    private val adapter: CleanSpaceAdapter by lazy {
+        CleanSpaceAdapter().apply {
             setOnCheckChangedListener {
                 updateSummary()
             }

@@ -10,7 +10,7 @@ import com.bd.ad.v.game.center.utils.ApkSizeUtils
  * The games of the space-cleaning page, one check row each showing the name and size. Checking a
  * row sets the item's isSelected and calls the check listener.
  */
-class CleanSpaceAdapter2 : RecyclerView.Adapter<CleanSpaceAdapter2.Holder>() {
+class CleanSpaceAdapter : RecyclerView.Adapter<CleanSpaceAdapter.Holder>() {
 
     class Holder(val checkBox: CheckBox) : RecyclerView.ViewHolder(checkBox)
 
