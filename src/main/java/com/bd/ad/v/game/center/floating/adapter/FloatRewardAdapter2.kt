@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bd.ad.mira.virtual.floating.model.VirtualFloatTaskMissionModel
 import com.bd.ad.v.game.center.databinding.ItemFloatBallRewardBinding
-import com.bd.ad.v.game.center.floating.holder.FloatRewardHolder2
+import com.bd.ad.v.game.center.floating.holder.FloatRewardHolder
 import com.bd.ad.v.game.center.floating.viewmodel.FloatBallViewModel
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
@@ -21,23 +21,23 @@ class FloatRewardAdapter2(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItemHolder(holder as FloatRewardHolder2, position)
+        bindItemHolder(holder as FloatRewardHolder, position)
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder = this.createItemHolder(parent, viewType)
 
-    fun createItemHolder(parent: ViewGroup, viewType: Int): FloatRewardHolder2 {
+    fun createItemHolder(parent: ViewGroup, viewType: Int): FloatRewardHolder {
         val result: PatchProxyResult = PatchProxy.proxy(
             arrayOf(
                 parent, viewType
             ), this, patchRedirect, false, 19439
         )
         return if (result.isSupported) {
-            result.result as FloatRewardHolder2
+            result.result as FloatRewardHolder
         } else {
-            FloatRewardHolder2(
+            FloatRewardHolder(
                 ItemFloatBallRewardBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ), viewModel
@@ -45,7 +45,7 @@ class FloatRewardAdapter2(
         }
     }
 
-    fun bindItemHolder(holder: FloatRewardHolder2, position: Int) {
+    fun bindItemHolder(holder: FloatRewardHolder, position: Int) {
         if (!PatchProxy.proxy(
                 arrayOf(
                     holder, position

@@ -11,7 +11,7 @@ import com.bd.ad.v.game.center.floating.viewmodel.FloatBallViewModel
  * One mission of the floating ball's reward list: its gift name and state. A tap hands the
  * mission to the view model, which claims a ready reward.
  */
-class FloatRewardHolder2(
+class FloatRewardHolder(
     binding: ItemFloatBallRewardBinding,
     private val viewModel: FloatBallViewModel?
 ) : RecyclerView.ViewHolder(binding.root) {
