@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class FloatRewardAdapter2(
+class FloatRewardAdapter(
     private val viewModel: FloatBallViewModel?,
     private val taskList: List<VirtualFloatTaskMissionModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
