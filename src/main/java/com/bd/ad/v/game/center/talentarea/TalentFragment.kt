@@ -100,7 +100,7 @@ class TalentFragment: BaseMainFragment() {
         // swipe.
         binding.vpFragments.offscreenPageLimit = fragments.size
         binding.vpFragments.reduceDragSensitivity()
-        binding.vpFragments.adapter = TalentAdapter2(childFragmentManager, lifecycle, fragments)
+        binding.vpFragments.adapter = TalentPagerAdapter(childFragmentManager, lifecycle, fragments)
 
         initTabLayout()
 

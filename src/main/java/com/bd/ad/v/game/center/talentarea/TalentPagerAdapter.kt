@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * Pages of the talent tab, in the order of the given list.
  */
-class TalentAdapter2(
+class TalentPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val fragments: List<Fragment>
