@@ -2,7 +2,7 @@ package com.bytedance.catower.runtime
 
 import android.os.Build
 import com.bytedance.catower.utils.CatowerLogger
-import com.bytedance.catower.utils.StorageStats2
+import com.bytedance.catower.utils.StorageSpace
 
 /**
  * 存储监控
@@ -48,8 +48,8 @@ internal class StorageMonitor {
             return
         }
 
-        val curFreeSize = StorageStats2.externalFree()
-        val totalSize = StorageStats2.externalTotal()
+        val curFreeSize = StorageSpace.externalFree()
+        val totalSize = StorageSpace.externalTotal()
 
         var pct = 0.0f
         // pct stays 0 unless both sizes are positive; e.g. 64 GB total with 16 GB free gives 0.75.
@@ -67,8 +67,8 @@ internal class StorageMonitor {
             return
         }
 
-        val curFreeSize = StorageStats2.internalFree()
-        val totalSize = StorageStats2.internalTotal()
+        val curFreeSize = StorageSpace.internalFree()
+        val totalSize = StorageSpace.internalTotal()
 
         var pct = 0.0f
         // Same rule as external storage: non-positive sizes leave pct at 0.

@@ -5,7 +5,7 @@ import android.os.StatFs
 import java.io.File
 
 /** Free and total bytes of the internal data partition and the external storage. */
-object StorageStats2 {
+object StorageSpace {
 
     fun internalFree(): Long = free(Environment.getDataDirectory())
 
