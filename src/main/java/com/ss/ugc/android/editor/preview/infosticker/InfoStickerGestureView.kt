@@ -34,7 +34,7 @@ class InfoStickerGestureView @JvmOverloads constructor(
     enum class AdsorbState { NONE, VERTICAL, HORIZONTAL, ALL }
 
     var stickerAdapters: InfoStickerPresenter? = null
-    var onInfoStickerDisPlayChangeListener: InfoStickerGestureListener2? = null
+    var onInfoStickerDisPlayChangeListener: OnInfoStickerDisplayChangeListener? = null
     var textPanelTab: TextPanelTab? = null
         private set
     val selectFrame = SelectFrame()

@@ -5,7 +5,7 @@ import com.ss.ugc.android.editor.base.data.TrackSlotInfo
 /**
  * Gesture events for a sticker; each one passes the view being handled.
  */
-interface InfoStickerGestureListener2 {
+interface OnInfoStickerDisplayChangeListener {
     fun onStickerSelected(view: InfoStickerGestureView, segmentInfo: TrackSlotInfo?)
 
     fun onDrag(view: InfoStickerGestureView, dx: Float, dy: Float);
