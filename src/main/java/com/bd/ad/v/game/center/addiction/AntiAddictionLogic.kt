@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import com.bd.ad.game.center.common.statistic.AppConstant
 import com.bd.ad.v.game.center.AppSettingsStore
-import com.bd.ad.v.game.center.Callback2
+import com.bd.ad.v.game.center.RealNameCallback
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.addiction.act.verify.CommonRealCerActivity
 import com.bd.ad.v.game.center.addiction.report.EventTracker
@@ -111,7 +111,7 @@ class AntiAddictionLogic private constructor() : LoginListener {
     private var retryCount = 0
 
     /** 实名认证界面关闭时触发的回调 */
-    private var realNameCallback: Callback2? = null
+    private var realNameCallback: RealNameCallback? = null
     /** 实名认证界面关闭回调处理中 */
     private var realNameUiShowing: Boolean = false
 
@@ -650,7 +650,7 @@ class AntiAddictionLogic private constructor() : LoginListener {
     /**
      * 设置实名UI关闭后的回调
      */
-    fun setRealNameCallback(callback: Callback2?) {
+    fun setRealNameCallback(callback: RealNameCallback?) {
         this.realNameCallback = callback
     }
 

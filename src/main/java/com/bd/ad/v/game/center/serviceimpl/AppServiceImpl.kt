@@ -38,7 +38,7 @@ import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.router.Router
 import com.bd.ad.v.game.center.base.utils.ThreadUtils
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
-import com.bd.ad.v.game.center.Callback2
+import com.bd.ad.v.game.center.RealNameCallback
 import com.bd.ad.v.game.center.upgrade.AppUpgradeManager
 import com.bd.ad.v.game.center.common.base.VActivityManager
 import com.bd.ad.v.game.center.download.listener.DownloadStatusListener
@@ -424,9 +424,9 @@ class AppServiceImpl : IAppService {
     }
 
     /**
-     * This adapts the Kotlin lambda to the Callback2 interface taken by setRealNameCallback.
+     * This adapts the Kotlin lambda to the RealNameCallback interface taken by setRealNameCallback.
      */
-    internal class InputRealCallbackAdapter(private val callback: () -> Unit) : Callback2 {
+    internal class InputRealCallbackAdapter(private val callback: () -> Unit) : RealNameCallback {
         override fun onComplete() {
             callback.invoke()
         }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.bd.ad.v.game.center.Callback2;
+import com.bd.ad.v.game.center.RealNameCallback;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.addiction.AntiAddictionLogic;
 import com.bd.ad.v.game.center.api.bean.GameShortInfo;
@@ -201,7 +201,7 @@ public class DownloadButton extends LoadingProgressButton implements View.OnClic
                 break;
             case 0:
             case 6:
-                AntiAddictionLogic.getInstance().setRealNameCallback(new Callback2() {
+                AntiAddictionLogic.getInstance().setRealNameCallback(new RealNameCallback() {
                     @Override
                     public void onComplete() {
                         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 32788).isSupported)

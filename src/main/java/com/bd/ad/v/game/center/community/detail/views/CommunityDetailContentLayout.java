@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bd.ad.pvp.PluginHost;
 import com.bd.ad.pvp.exception.DeadMiraException;
-import com.bd.ad.v.game.center.Callback2;
+import com.bd.ad.v.game.center.RealNameCallback;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.addiction.AntiAddictionLogic;
 import com.bd.ad.v.game.center.api.bean.GameShortInfo;
@@ -574,7 +574,7 @@ public class CommunityDetailContentLayout extends LinearLayout {
                 final GameDownloadModel downloadModel = model;
 
                 //校验通过后的回调
-                AntiAddictionLogic.getInstance().setRealNameCallback(new Callback2() {
+                AntiAddictionLogic.getInstance().setRealNameCallback(new RealNameCallback() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.bd.ad.mira.engine.Plugin64InfoHelper;
 import com.bd.ad.mira.utils.LaunchRecorder;
-import com.bd.ad.v.game.center.Callback2;
+import com.bd.ad.v.game.center.RealNameCallback;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.addiction.AntiAddictionLogic;
@@ -929,7 +929,7 @@ public class GameTaskManager implements DownloadStatusListener {
                 });
             } else {
                 if (model.isPluginMode()) {
-                    AntiAddictionLogic.getInstance().setRealNameCallback(new Callback2() {
+                    AntiAddictionLogic.getInstance().setRealNameCallback(new RealNameCallback() {
                         @Override
                         public void onComplete() {
                             openPluginGame(model, context);
@@ -1244,7 +1244,7 @@ public class GameTaskManager implements DownloadStatusListener {
                 return;
         }
         // 需要下载的游戏：先做防沉迷检查，通过后继续
-        AntiAddictionLogic.getInstance().setRealNameCallback(new Callback2() {
+        AntiAddictionLogic.getInstance().setRealNameCallback(new RealNameCallback() {
             @Override
             public void onComplete() {
                 runWithContinue(continueCallback, context, cachedGame);

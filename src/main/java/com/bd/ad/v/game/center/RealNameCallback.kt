@@ -3,6 +3,6 @@ package com.bd.ad.v.game.center
 /**
  * A single completion signal that carries no result or error.
  */
-interface Callback2 {
+interface RealNameCallback {
     fun onComplete()
 }
