@@ -5,11 +5,11 @@ package com.bd.ad.v.game.center.cloudgame.impl.ad
  */
 object AdListenerRegistry {
 
-    private val adListenersLazy: MutableMap<String, AdCallback2> by lazy {
+    private val adListenersLazy: MutableMap<String, AdErrorListener> by lazy {
         mutableMapOf()
     }
 
-    fun registerListener(requestId: String?, onAdStateChangedListener: AdCallback2) {
+    fun registerListener(requestId: String?, onAdStateChangedListener: AdErrorListener) {
         // Null or empty ids are ignored.
         requestId.takeIf { !it.isNullOrEmpty() }?.also {
             getListeners().put(it, onAdStateChangedListener)
@@ -30,7 +30,7 @@ object AdListenerRegistry {
         }
     }
 
-    private fun getListeners(): MutableMap<String, AdCallback2> {
+    private fun getListeners(): MutableMap<String, AdErrorListener> {
         return adListenersLazy
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.xplay.openplatform.AdInfo
 import com.bytedance.xplay.openplatform.OpenResult
 import java.util.Collections
 
-class AdStatusReporter(private val adInfo: AdInfo) : AdCallback2 {
+class AdStatusReporter(private val adInfo: AdInfo) : AdErrorListener {
 
     override fun onAdError(errorCode: Int, errorMsg: String) {
         reportError(errorCode, errorMsg)
