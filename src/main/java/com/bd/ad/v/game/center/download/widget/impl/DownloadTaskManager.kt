@@ -17,7 +17,7 @@ object DownloadTaskManager {
     /**
      * Both maps are guarded by this object's monitor.
      */
-    private val tasks = mutableMapOf<DownloadParams, TaskInfo2>()
+    private val tasks = mutableMapOf<DownloadParams, TaskInfo>()
     private val callbacks = mutableMapOf<DownloadParams, MutableList<DownloadCallback>>()
 
     fun download(
@@ -48,7 +48,7 @@ object DownloadTaskManager {
 
             // The placeholder is stored inside the lock so a concurrent caller for the same params
             // only adds its callback. The model is attached after the lock is released.
-            val taskInfo = TaskInfo2(null)
+            val taskInfo = TaskInfo(null)
             tasks[params] = taskInfo
         }
 
