@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 
 object DownloadManager {
     private const val TAG = "DownloadManager"
-    private val tasks = mutableMapOf<DownloadParams, TaskInfo2>()
+    private val tasks = mutableMapOf<DownloadParams, TaskInfo>()
     private val listeners = mutableMapOf<DownloadParams, MutableList<DownloadListener>>()
 
     fun download(url: String, dir: String, name: String, listener: DownloadListener) {
@@ -28,7 +28,7 @@ object DownloadManager {
             // Same url, dir and name already running: this listener just waits for that result.
             if (tasks.containsKey(params)) return
 
-            val task = TaskInfo2()
+            val task = TaskInfo()
             tasks[params] = task
         }
 
