@@ -8,7 +8,7 @@ import android.os.Build.VERSION;
 import android.os.Build.VERSION_CODES;
 import android.util.Range;
 
-import com.bytedance.ttgame.record.video.util.Logger2;
+import com.bytedance.ttgame.record.video.util.RecordLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ final class CodecUtils {
                 }
             }
         }
-        Logger2.debug(TAG, "findSuitableEncoder: result: " + (targetCodecInfo != null ? targetCodecInfo.getName() : "null"));
+        RecordLogger.debug(TAG, "findSuitableEncoder: result: " + (targetCodecInfo != null ? targetCodecInfo.getName() : "null"));
         return targetCodecInfo;
     }
 
@@ -166,9 +166,9 @@ final class CodecUtils {
      * requested rate.
      */
     public static int[] calculateCompatibleSize(CodecCapabilities caps, int width, int height, int frameRate) {
-        Logger2.debug(TAG, "calculateCompatibleSize: input size: (" + width + ", " + height + "), frameRate:" + frameRate);
+        RecordLogger.debug(TAG, "calculateCompatibleSize: input size: (" + width + ", " + height + "), frameRate:" + frameRate);
         if (VERSION.SDK_INT < VERSION_CODES.LOLLIPOP) {
-            Logger2.debug(TAG, "calculateCompatibleSize: nothing to do.");
+            RecordLogger.debug(TAG, "calculateCompatibleSize: nothing to do.");
             return new int[]{width, height, frameRate};
         } else {
             VideoCapabilities videoCapabilities = caps.getVideoCapabilities();
@@ -197,7 +197,7 @@ final class CodecUtils {
             }
 
             frameRate = Math.min(videoCapabilities.getSupportedFrameRates().getUpper(), frameRate);
-            Logger2.debug(TAG, "calculateCompatibleSize: result size: (" + adjustedWidth + ", " + adjustedHeight + "), frameRate:" + frameRate);
+            RecordLogger.debug(TAG, "calculateCompatibleSize: result size: (" + adjustedWidth + ", " + adjustedHeight + "), frameRate:" + frameRate);
             return new int[]{adjustedWidth, adjustedHeight, frameRate};
         }
     }
@@ -243,7 +243,7 @@ final class CodecUtils {
                 File file = new File(filePath);
                 return !file.exists() || file.delete();
             } catch (Exception e) {
-                Logger2.debug(TAG, e.getMessage(), e);
+                RecordLogger.debug(TAG, e.getMessage(), e);
                 return false;
             }
         } else {

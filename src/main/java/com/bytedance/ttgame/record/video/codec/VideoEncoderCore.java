@@ -12,7 +12,7 @@ import com.bytedance.ttgame.record.video.ErrorInfo;
 import com.bytedance.ttgame.record.video.VideoEvent;
 import com.bytedance.ttgame.record.video.util.ErrorReporter;
 import com.bytedance.ttgame.record.video.util.EventBuilder;
-import com.bytedance.ttgame.record.video.util.Logger2;
+import com.bytedance.ttgame.record.video.util.RecordLogger;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -47,7 +47,7 @@ class VideoEncoderCore {
     private final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
 
     VideoEncoderCore(MediaCodecInfo codecInfo, MediaFormat format) throws IOException {
-        Logger2.debug(TAG, "format:" + format.toString());
+        RecordLogger.debug(TAG, "format:" + format.toString());
         EventBuilder.create("createVideoEncoder")
                 .put("codec_name", codecInfo.getName())
                 .put("codec_format", format.toString())
@@ -90,7 +90,7 @@ class VideoEncoderCore {
         } else {
             codecInfo = CodecUtils.findEncoderForType(MediaFormat.MIMETYPE_VIDEO_AVC);
             if (codecInfo == null) {
-                Logger2.error(TAG, "Not found encoder:" + MediaFormat.MIMETYPE_VIDEO_AVC);
+                RecordLogger.error(TAG, "Not found encoder:" + MediaFormat.MIMETYPE_VIDEO_AVC);
                 ErrorReporter.getInstance().reportError(ErrorInfo.create(302));
                 throw new RuntimeException("Not found encoder:" + MediaFormat.MIMETYPE_VIDEO_AVC);
             }
@@ -123,7 +123,7 @@ class VideoEncoderCore {
      */
     public synchronized void release() {
         if (codec != null) {
-            Logger2.debug(TAG, "releasing video encoder object");
+            RecordLogger.debug(TAG, "releasing video encoder object");
             EventBuilder.create("releaseVideoEncoder").report();
             codec.stop();
             codec.release();
@@ -143,7 +143,7 @@ class VideoEncoderCore {
             return;
         }
         if (endOfStream) {
-            Logger2.debug(TAG, "sending EOS to encoder");
+            RecordLogger.debug(TAG, "sending EOS to encoder");
             codec.signalEndOfInputStream();
         }
 
@@ -169,7 +169,7 @@ class VideoEncoderCore {
                         throw new RuntimeException("format changed twice");
                     }
                     MediaFormat newFormat = codec.getOutputFormat();
-                    Logger2.debug(TAG, "encoder output format changed: " + newFormat);
+                    RecordLogger.debug(TAG, "encoder output format changed: " + newFormat);
 
                     // The muxer starts only after this track's format is known. Earlier data
                     // buffers are dropped by the ensureStarted check below.
@@ -183,7 +183,7 @@ class VideoEncoderCore {
                 default:
                     // other negative statuses are unexpected; otherwise it is an output buffer index
                     if (encoderStatus < 0) {
-                        Logger2.warn(TAG, "unexpected result from encoder.dequeueOutputBuffer:" + encoderStatus);
+                        RecordLogger.warn(TAG, "unexpected result from encoder.dequeueOutputBuffer:" + encoderStatus);
                     } else {
                         ByteBuffer encodedBuffer = encoderOutputBuffers[encoderStatus];
                         if (encodedBuffer == null) {
@@ -193,7 +193,7 @@ class VideoEncoderCore {
                         if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                             // The codec config data was pulled out and fed to the muxer when we got
                             // the INFO_OUTPUT_FORMAT_CHANGED status.  Ignore it.
-                            Logger2.debug(TAG, "ignoring BUFFER_FLAG_CODEC_CONFIG");
+                            RecordLogger.debug(TAG, "ignoring BUFFER_FLAG_CODEC_CONFIG");
                             // A zero size makes the write below skip this buffer while still
                             // releasing it.
                             bufferInfo.size = 0;
@@ -216,12 +216,12 @@ class VideoEncoderCore {
                             // The end-of-stream buffer is expected only after
                             // signalEndOfInputStream. Otherwise it is reported as error 305.
                             if (endOfStream) {
-                                Logger2.debug(TAG, "end of stream reached");
+                                RecordLogger.debug(TAG, "end of stream reached");
                                 VideoEvent videoEvent = VideoEvent.create(4);
                                 videoEvent.outputPath = muxer.getOutputPath();
                                 ErrorReporter.getInstance().reportEvent(videoEvent);
                             } else {
-                                Logger2.warn(TAG, "reached end of stream unexpectedly");
+                                RecordLogger.warn(TAG, "reached end of stream unexpectedly");
                                 ErrorReporter.getInstance().reportError(ErrorInfo.create(305));
                             }
                             break WHILE_LABEL;      // out of while

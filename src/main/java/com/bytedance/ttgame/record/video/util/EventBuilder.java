@@ -26,6 +26,6 @@ public class EventBuilder {
     }
 
     public void report() {
-        Logger2.debug("Event", name + " " + params);
+        RecordLogger.debug("Event", name + " " + params);
     }
 }

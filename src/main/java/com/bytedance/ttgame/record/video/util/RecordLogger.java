@@ -3,7 +3,7 @@ package com.bytedance.ttgame.record.video.util;
 import android.util.Log;
 
 /** Logcat output of the screen recorder, tagged "Record-". */
-public class Logger2 {
+public class RecordLogger {
     private static final String PREFIX = "Record-";
 
     public static void debug(String tag, String msg) {
