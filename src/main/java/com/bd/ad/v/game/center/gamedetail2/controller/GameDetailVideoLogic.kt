@@ -38,7 +38,7 @@ import com.bd.ad.v.game.center.view.videoshop.layer.VideoLayerType
 import com.bd.ad.v.game.center.view.videoshop.layer.beforeplay.BeforePlayLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.loading.LoadingLayer
 import com.bd.ad.v.game.center.view.videoshop.layer.progressbar.SSProgressBar
-import com.bd.ad.v.game.center.view.videoshop.layer.toolbar.ToolbarLayer2
+import com.bd.ad.v.game.center.view.videoshop.layer.toolbar.GameDetailToolbarLayer
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.ss.android.videoshop.api.IVideoPlayListener
 import com.ss.android.videoshop.api.VideoStateInquirer
@@ -74,7 +74,7 @@ class GameDetailVideoLogic(
         val headVideo = data.headVideo
         if (headVideo != null) {
             videoMediaView?.addLayers(LoadingLayer())
-            val toolbarLayer2 = ToolbarLayer2()
+            val toolbarLayer2 = GameDetailToolbarLayer()
             toolbarLayer2.setDetailStyle(true)
             toolbarLayer2.setShowScaleButton(true)
             videoMediaView?.addLayers(toolbarLayer2)
@@ -106,7 +106,7 @@ class GameDetailVideoLogic(
                         layer.onPlayError()
                     }
                     val toolbarLayer = videoMediaView?.getLayer(VideoLayerType.TOOLBAR)
-                    if (toolbarLayer is ToolbarLayer2) {
+                    if (toolbarLayer is GameDetailToolbarLayer) {
                         toolbarLayer.setToolbarVisible(false)
                     }
                 }
@@ -167,7 +167,7 @@ class GameDetailVideoLogic(
     fun refreshToolbar() {
         if (videoMediaView != null && videoMediaView?.visibility == View.VISIBLE) {
             val toolbarLayer = videoMediaView?.getLayer(VideoLayerType.TOOLBAR)
-            if (toolbarLayer is ToolbarLayer2) {
+            if (toolbarLayer is GameDetailToolbarLayer) {
                 toolbarLayer.refreshButtons()
             }
         }
@@ -249,7 +249,7 @@ class GameDetailVideoLogic(
         }
     }
 
-    private fun bindToolbarListener(toolbarLayer: ToolbarLayer2) {
+    private fun bindToolbarListener(toolbarLayer: GameDetailToolbarLayer) {
         toolbarLayer.toolbarListener = object : ToolbarMuteListener {
             override fun onScaleChanged(scale: Boolean) {
                 this@GameDetailVideoLogic.onScaleChanged(scale)
@@ -277,10 +277,10 @@ class GameDetailVideoLogic(
         }
     }
 
-    private fun findToolbarLayer(): ToolbarLayer2? {
+    private fun findToolbarLayer(): GameDetailToolbarLayer? {
         val layer = videoMediaView?.getLayer(VideoLayerType.TOOLBAR)
-        var toolbar: ToolbarLayer2? = null
-        if (layer is ToolbarLayer2) {
+        var toolbar: GameDetailToolbarLayer? = null
+        if (layer is GameDetailToolbarLayer) {
             toolbar = layer
         }
         return toolbar

@@ -23,7 +23,7 @@ import com.ss.android.videoshop.layer.stub.BaseVideoLayer
  * Game detail video toolbar: play/pause, a progress line, the mute state and a button that
  * switches between the normal and the enlarged view. Detail style leaves out the play button.
  */
-class ToolbarLayer2 : BaseVideoLayer() {
+class GameDetailToolbarLayer : BaseVideoLayer() {
 
     var toolbarListener: ToolbarMuteListener? = null
 
