@@ -69,7 +69,7 @@ import com.bd.ad.v.game.center.usersystem.model.AwardResponseData;
 import com.bd.ad.v.game.center.usersystem.model.NotReceivedInfo;
 import com.bd.ad.v.game.center.utils.ResultUtils;
 import com.bd.ad.v.game.center.utils.ActivityUtils;
-import com.bd.ad.v.game.center.utils.ActivityUtils2;
+import com.bd.ad.v.game.center.utils.ActivityStackUtils;
 import com.bd.ad.v.game.center.base.utils.ToastUtils2;
 import com.bd.ad.v.game.center.utils.Constants;
 import com.bd.ad.v.game.center.video.fragment.CommentContainFragment;
@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity {
         if (isTaskRoot()) {
             Intent launchIntent = getIntent();
             boolean first = AppContext.getInstance().isFirstLaunch();
-            String launchType = ActivityUtils2.isColdStart() ? "cold" : "hot";
+            String launchType = ActivityStackUtils.isColdStart() ? "cold" : "hot";
             // A non-null source bounds means the launcher started the app, so it is reported as
             // "desktop". Any other start is reported as "popup".
             if (launchIntent.getSourceBounds() != null) {
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity {
                 AppLogReporter.reportLaunch("popup", first, launchType, "");
             }
             AppContext.getInstance().markLaunched();
-            ActivityUtils2.setColdStart(false);
+            ActivityStackUtils.setColdStart(false);
         }
     }
 
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity {
                 //复数情况，跳转游戏管理
                 if (FloatingViewManager.getInstance().getTaskCount() > 1) {
                     //跳转游戏管理界面
-                    if (!ActivityUtils2.isTopActivity(DownloadCenterActivity.class)) {
+                    if (!ActivityStackUtils.isTopActivity(DownloadCenterActivity.class)) {
                         DownloadCenterActivity.start((Context) MainActivity.this);
                     } else {
                         VLog.e("MainActivity", "onClick: 【悬浮球点击无效】栈顶是游戏管理页");

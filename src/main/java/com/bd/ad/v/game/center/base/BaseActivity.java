@@ -29,7 +29,7 @@ import com.bd.ad.v.game.center.home.launcher.guide.GuideDialogRequest;
 import com.bd.ad.v.game.center.privacy.PrivacyHelper;
 import com.bd.ad.v.game.center.share.limitfree.LimitFreeShareHelper;
 import com.bd.ad.v.game.center.ui.GameLoadingActivity;
-import com.bd.ad.v.game.center.utils.ActivityUtils2;
+import com.bd.ad.v.game.center.utils.ActivityStackUtils;
 import com.bd.ad.v.game.center.utils.PackageUtils;
 import com.bd.ad.v.game.center.utils.ScreenUtils;
 import com.bd.ad.v.game.center.view.dialog.DialogRequest;
@@ -241,9 +241,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
 
         // Pending remind dialogs are shown only when the app is foreground, the intent does not
         // block dialogs, no GameLoadingActivity is present, and no feedback dialog is up.
-        if (ActivityUtils2.isAppForeground()
-                && !ActivityUtils2.isDialogBlocked(getIntent())
-                && !ActivityUtils2.containsActivity(new Class[]{GameLoadingActivity.class})
+        if (ActivityStackUtils.isAppForeground()
+                && !ActivityStackUtils.isDialogBlocked(getIntent())
+                && !ActivityStackUtils.containsActivity(new Class[]{GameLoadingActivity.class})
                 && !FeedbackManager.getInstance().isDialogShowing(getSupportFragmentManager())
                 && !FeedbackManager.getInstance().isShowing()) {
             showPendingDialogs();
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Dialog
         super.onStop();
         FloatingViewManager.getInstance().detach(this);
         //切换到后台
-        if (isInForeground && !ActivityUtils2.isAppForeground()) {
+        if (isInForeground && !ActivityStackUtils.isAppForeground()) {
             // Only the stop that leaves no app activity in the foreground marks the app as
             // backgrounded. Stops that switch between activities inside the app do not.
             VLog.d("appstate", "V进入后台！");

@@ -81,7 +81,7 @@ import com.bd.ad.v.game.center.share.gamedetail.GameShareInfoDialog;
 import com.bd.ad.v.game.center.share.gamedetail.ShareHelper;
 import com.bd.ad.v.game.center.share.limitfree.LimitFreeReporter;
 import com.bd.ad.v.game.center.share.limitfree.LimitFreeShareHelper;
-import com.bd.ad.v.game.center.utils.ActivityUtils2;
+import com.bd.ad.v.game.center.utils.ActivityStackUtils;
 import com.bd.ad.v.game.center.utils.ApkSizeUtils;
 import com.bd.ad.v.game.center.utils.DensityUtils;
 import com.bd.ad.v.game.center.utils.BindingAdapter;
@@ -147,7 +147,7 @@ public class GameDetailActivity extends BaseActivity implements CommunityCallbac
             // This acts only while the detail page is the top activity and the finished package is
             // the one bound to the button. Only plugin-mode or isScGame games open here. A 64-bit
             // game also needs Bit64ApkManager to report installed.
-            if (binding != null && ActivityUtils2.isTopActivity(new Class[]{GameDetailActivity.class})) {
+            if (binding != null && ActivityStackUtils.isTopActivity(new Class[]{GameDetailActivity.class})) {
                 GameDownloadModel gameDownloadModel = binding.downloadButton.getBindModel();
                 if (gameDownloadModel == null) {
                     VLog.e("GameDetailActivity", "onDownloadFinish: 【打开游戏失败】GameDownloadModel 为 null！！！");

@@ -13,7 +13,7 @@ import com.bd.ad.v.game.center.applog.AppLogReporter;
 import com.bd.ad.v.game.center.applog.AppLogger;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.log.VLog;
-import com.bd.ad.v.game.center.utils.ActivityUtils2;
+import com.bd.ad.v.game.center.utils.ActivityStackUtils;
 import com.bd.ad.v.game.center.base.router.Router;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.hotfix.PatchProxy;
@@ -118,9 +118,9 @@ public class DeepLinkActivity extends BaseActivity {
         // cleared so later launches report hot.
         if (isTaskRoot()) { //打开推送到APP
             AppLogReporter.reportAppLaunch("push", AppContext.getInstance().getLaunchParam(),
-                    ActivityUtils2.isColdLaunch() ? "cold" : "hot",
+                    ActivityStackUtils.isColdLaunch() ? "cold" : "hot",
                     (intent != null) ? intent.getDataString() : "");
-            ActivityUtils2.setColdLaunch(false);
+            ActivityStackUtils.setColdLaunch(false);
         }
         //推送打开
         reportLaunchEvent();

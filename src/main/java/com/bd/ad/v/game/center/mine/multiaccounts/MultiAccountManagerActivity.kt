@@ -28,7 +28,7 @@ import com.bd.ad.v.game.center.login.LoginManager
 import com.bd.ad.v.game.center.login.activity.MobileActivity
 import com.bd.ad.v.game.center.login.callback.LoginCallback
 import com.bd.ad.v.game.center.network.RxSchedulers
-import com.bd.ad.v.game.center.utils.ActivityUtils2
+import com.bd.ad.v.game.center.utils.ActivityStackUtils
 import com.bd.ad.v.game.center.base.utils.NetworkUtils2
 import com.bd.ad.v.game.center.base.utils.ToastUtils2
 import com.bd.ad.v.game.center.utils.dpToPx
@@ -335,7 +335,7 @@ class MultiAccountManagerActivity : BaseActivity(), MultiAccountAdapter.Callback
         } else {
             //游戏内部调用
             try {
-                ActivityUtils2.finishOthers(
+                ActivityStackUtils.finishOthers(
                     MultiAccountManagerActivity::class.java,
                     MobileActivity::class.java
                 )

@@ -26,7 +26,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.helper.GameReserveHelper
 import com.bd.ad.v.game.center.model.GameSummaryBean
 import com.bd.ad.v.game.center.ui.GameLoadingLauncher
-import com.bd.ad.v.game.center.utils.ActivityUtils2
+import com.bd.ad.v.game.center.utils.ActivityStackUtils
 import com.bd.ad.v.game.center.utils.PackageUtils
 import com.bd.ad.v.game.center.utils.PluginUtils
 import com.bd.ad.v.game.center.view.FlashDownloadButton
@@ -57,7 +57,7 @@ class ReserveGameOnlineActivity : CustomDialogActivity(), View.OnClickListener, 
         }
         // While a RemindGameDialogActivity is alive, this dialog's root is made transparent, so no
         // background of its own is drawn over it.
-        if (ActivityUtils2.hasActivity(RemindGameDialogActivity::class.java)) {
+        if (ActivityStackUtils.hasActivity(RemindGameDialogActivity::class.java)) {
             mainLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
         }
 

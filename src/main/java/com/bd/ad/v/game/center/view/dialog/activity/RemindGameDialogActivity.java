@@ -27,7 +27,7 @@ import com.bd.ad.v.game.center.gamedetail.model.GameDetailBean;
 import com.bd.ad.v.game.center.home.launcher.guide.AdGameGiftViewModel;
 import com.bd.ad.v.game.center.home.model.SellingPoint;
 import com.bd.ad.v.game.center.home.model.SellingPointGift;
-import com.bd.ad.v.game.center.utils.ActivityUtils2;
+import com.bd.ad.v.game.center.utils.ActivityStackUtils;
 import com.bd.ad.v.game.center.utils.BindingAdapter;
 import com.bd.ad.v.game.center.view.FlashDownloadButton;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
@@ -219,7 +219,7 @@ public class RemindGameDialogActivity extends CustomDialogActivity {
         downloadButton.setGameLogInfo(logInfo);
         downloadButton.setGameStatusChangeListener(this::onDownloadStatusChanged);
 
-        if (ActivityUtils2.needsTransparentBackground(getClass())) {
+        if (ActivityStackUtils.needsTransparentBackground(getClass())) {
             mainLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         }
 

@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.dialog.manager.RemindDialogManager
 import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager
 import com.bd.ad.v.game.center.ui.DismissEvent
 import com.bd.ad.v.game.center.ui.GameLoadingActivity
-import com.bd.ad.v.game.center.utils.ActivityUtils2
+import com.bd.ad.v.game.center.utils.ActivityStackUtils
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.hotfix.PatchProxy
@@ -275,7 +275,7 @@ class RemindBit64V1Activity : BaseActivity() {
             }
 
             // "game_loading" when GameLoadingActivity is on top, otherwise "home".
-            return if (ActivityUtils2.isTopActivity(GameLoadingActivity::class.java)) "game_loading" else "home"
+            return if (ActivityStackUtils.isTopActivity(GameLoadingActivity::class.java)) "game_loading" else "home"
         }
 
         fun showInstallRemind(context: Context, gamePackageName: String) {

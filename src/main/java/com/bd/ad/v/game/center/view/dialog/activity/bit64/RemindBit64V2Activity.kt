@@ -14,7 +14,7 @@ import com.bd.ad.v.game.center.download.widget.impl.Bit64ApkManager
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 import com.bd.ad.v.game.center.ui.GameLoadingActivity
-import com.bd.ad.v.game.center.utils.ActivityUtils2
+import com.bd.ad.v.game.center.utils.ActivityStackUtils
 import com.bd.ad.v.game.center.base.ui.NiceImageView
 import com.bumptech.glide.Glide
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
@@ -266,7 +266,7 @@ class RemindBit64V2Activity : BaseActivity() {
             if (!result.isSupported) {
                 // The source page is "game_loading" while GameLoadingActivity is in the stack, and
                 // "home" otherwise.
-                return if (ActivityUtils2.isActivityInStack(GameLoadingActivity::class.java)) {
+                return if (ActivityStackUtils.isActivityInStack(GameLoadingActivity::class.java)) {
                     "game_loading"
                 } else {
                     "home"

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Questions about the app's activity stack, answered from VActivityManager.
  */
-public final class ActivityUtils2 {
+public final class ActivityStackUtils {
     private static volatile boolean coldStart = true;
 
-    private ActivityUtils2() {
+    private ActivityStackUtils() {
     }
 
     public static boolean isAppForeground() {
