@@ -6,7 +6,7 @@ import android.util.Log
  * info, debug and warn check enabled, but error always logs. All of them use the tag
  * DavinciEditor.
  */
-object DavinciLogger : Logger3 {
+object DavinciLogger : EditorLogger {
     private var enabled = true
     override fun info(msg: String) {
         if (enabled) {

@@ -6,7 +6,7 @@ import android.util.Log
  * The editor's log calls, written through [DavinciLogger] unless a tag is given.
  */
 object Logger2 {
-    private var logger: Logger3 = DavinciLogger
+    private var logger: EditorLogger = DavinciLogger
 
     fun d(tag: String, msg: String) {
         Log.d(tag, msg)

@@ -1,6 +1,6 @@
 package com.ss.ugc.android.editor.core.utils
 
-interface Logger3 {
+interface EditorLogger {
 
     fun info(msg: String)
 
