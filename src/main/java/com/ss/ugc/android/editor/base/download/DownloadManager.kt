@@ -2,7 +2,7 @@ package com.ss.ugc.android.editor.base.download
 
 import com.ss.ugc.android.editor.base.EditorHolder
 import com.ss.ugc.android.editor.base.network.DownloadRequest
-import com.ss.ugc.android.editor.core.utils.Logger2
+import com.ss.ugc.android.editor.core.utils.EditorLog
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.io.FileOutputStream
@@ -60,14 +60,14 @@ object DownloadManager {
                 if (tempFile != null && tempFile.renameTo(File(path))) {
                     success()
                 } else {
-                    Logger2.log(TAG, "download failed: $url")
+                    EditorLog.log(TAG, "download failed: $url")
                     failure()
                 }
             } else {
                 failure()
             }
         } catch (e: Exception) {
-            Logger2.log(TAG, "download failed: $url\n$e")
+            EditorLog.log(TAG, "download failed: $url\n$e")
             failure()
         }
     }
@@ -129,7 +129,7 @@ object DownloadManager {
                 out.write(bf, 0, len)
             }
         } catch (e: IOException) {
-            Logger2.logException(TAG, e)
+            EditorLog.logException(TAG, e)
             // A failed write removes the partial file before rethrowing; download turns the
             // exception into onFailure.
             deleteFile(path)
@@ -138,12 +138,12 @@ object DownloadManager {
             try {
                 stream?.close()
             } catch (e: IOException) {
-                Logger2.logException(TAG, e)
+                EditorLog.logException(TAG, e)
             }
             try {
                 out?.close()
             } catch (e: IOException) {
-                Logger2.logException(TAG, e)
+                EditorLog.logException(TAG, e)
             }
         }
         return saveFile

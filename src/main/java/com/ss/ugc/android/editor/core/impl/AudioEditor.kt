@@ -14,7 +14,7 @@ import com.ss.ugc.android.editor.core.commitDone
 import com.ss.ugc.android.editor.core.getTrackLayer
 import com.ss.ugc.android.editor.core.setType
 import com.ss.ugc.android.editor.core.setVolume
-import com.ss.ugc.android.editor.core.utils.Logger2
+import com.ss.ugc.android.editor.core.utils.EditorLog
 import java.util.concurrent.TimeUnit
 
 class AudioEditor(editorContext: EditorContext) : BaseEditor(editorContext), AudioHandler {
@@ -25,7 +25,7 @@ class AudioEditor(editorContext: EditorContext) : BaseEditor(editorContext), Aud
     override fun isReady(): Boolean {
         // No selected track also fails this check, because null differs from AUDIO.
         if (selectedNleTrack?.extraTrackType != NLETrackType.AUDIO) {
-            Logger2.error("selectedNleTrack is not audio track")
+            EditorLog.error("selectedNleTrack is not audio track")
             return false
         }
         selectedNleTrack?.apply {
@@ -39,7 +39,7 @@ class AudioEditor(editorContext: EditorContext) : BaseEditor(editorContext), Aud
     override fun applyAudio(audioParam: AudioParam): Boolean {
         // If the file info can't be read, nothing is added and the model stays as it was.
         val audioInfo = MediaUtil.getAudioFileInfo(audioParam.audioPath) ?: run {
-            Logger2.error("Invalid audio file path")
+            EditorLog.error("Invalid audio file path")
             return false
         }
         // The duration is in milliseconds and is converted to microseconds for the model. For

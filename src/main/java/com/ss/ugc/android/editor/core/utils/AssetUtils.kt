@@ -24,7 +24,7 @@ object AssetUtils {
                     return stringBuilder.toString()
                 }
             } catch (e: Exception) {
-                Logger2.warn("AssetUtils#loadJson::jsonFilePath=$filePath, Exception = $e")
+                EditorLog.warn("AssetUtils#loadJson::jsonFilePath=$filePath, Exception = $e")
             }
             return null
         }

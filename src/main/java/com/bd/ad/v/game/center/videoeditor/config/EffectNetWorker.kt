@@ -11,7 +11,7 @@ import com.ss.ugc.android.editor.base.network.a_2
 import com.ss.ugc.android.editor.base.network.d
 import com.ss.ugc.android.editor.base.network.f
 import com.ss.ugc.android.editor.base.network.g
-import com.ss.ugc.android.editor.core.utils.Logger2
+import com.ss.ugc.android.editor.core.utils.EditorLog
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -84,7 +84,7 @@ open class EffectNetWorker : d {
             responseInfo
         } catch (e: Throwable) {
             requestInfo.a(e.message)
-            Logger2.logException("TCEffectNetWorker", e)
+            EditorLog.logException("TCEffectNetWorker", e)
             null
         }
     }

@@ -53,9 +53,9 @@ class MusicFetcherImpl : a_2 {
         // ".../music/collection/42/songs".
         val url = String.format(baseUrl, request.a())
 
-        com.ss.ugc.android.editor.core.utils.Logger2.d("MusicFetcherImpl", "fetchMusicList::base_url=$url")
-        com.ss.ugc.android.editor.core.utils.Logger2.d("MusicFetcherImpl", "fetchMusicList::page_index=${request.b()}")
-        com.ss.ugc.android.editor.core.utils.Logger2.d("MusicFetcherImpl", "fetchMusicList::page_size=${request.c()}")
+        com.ss.ugc.android.editor.core.utils.EditorLog.d("MusicFetcherImpl", "fetchMusicList::base_url=$url")
+        com.ss.ugc.android.editor.core.utils.EditorLog.d("MusicFetcherImpl", "fetchMusicList::page_index=${request.b()}")
+        com.ss.ugc.android.editor.core.utils.EditorLog.d("MusicFetcherImpl", "fetchMusicList::page_size=${request.c()}")
 
         val requestInfo = f(url)
 

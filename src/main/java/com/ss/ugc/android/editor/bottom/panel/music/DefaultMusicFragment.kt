@@ -13,7 +13,7 @@ import com.ss.ugc.android.editor.base.network.NetException
 import com.ss.ugc.android.editor.base.view.CustomViewPager
 import com.ss.ugc.android.editor.base.view.LoadingDialog
 import com.ss.ugc.android.editor.bottom.R
-import com.ss.ugc.android.editor.core.utils.Logger2
+import com.ss.ugc.android.editor.core.utils.EditorLog
 import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.CoroutineScope
@@ -89,7 +89,7 @@ class DefaultMusicFragment : BaseFragment(), MusicPanelCallback, CoroutineScope 
                     override fun onFailure(ex: NetException) {
                         if (this@DefaultMusicFragment.view == null) return
                         setContentVisible(false)
-                        Logger2.d(
+                        EditorLog.d(
                             "DavinciEditor",
                             "fetchMusicCollections::onFailure, cause = " + ex.msg
                         )

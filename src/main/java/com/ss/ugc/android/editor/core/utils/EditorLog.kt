@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * The editor's log calls, written through [DavinciLogger] unless a tag is given.
  */
-object Logger2 {
+object EditorLog {
     private var logger: EditorLogger = DavinciLogger
 
     fun d(tag: String, msg: String) {
