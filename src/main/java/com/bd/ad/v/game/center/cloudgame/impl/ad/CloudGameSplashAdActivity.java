@@ -8,10 +8,15 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bd.ad.game.center.ad.AdEventReporter;
 import com.bd.ad.v.game.center.ad.bean.AdKey;
 import com.bd.ad.v.game.center.ad.contract.AdController;
+import com.bd.ad.v.game.center.ad.contract.AdLoadListener;
+import com.bd.ad.v.game.center.ad.contract.AdStateListener;
 import com.bd.ad.v.game.center.ad.util.AdImplFactory;
 import com.bd.ad.v.game.center.func.ad.R;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 /**
  * Splash ad page of a cloud game. It shows the splash preloaded for the game's package, or loads
@@ -46,9 +51,9 @@ public class CloudGameSplashAdActivity extends AppCompatActivity {
         AdController cached = AdPreloadManager.getInstance().getCachedSplashAd(pkgName);
         adController = cached != null ? cached : AdImplFactory.INSTANCE.createAdImpl(new AdKey(pkgName, SPLASH_AD_TYPE));
         adController.init(this, pkgName);
-        adController.setOnAdLoadListener(new CloudGameSplashAdActivity$2(this, SystemClock.elapsedRealtime()));
-        adController.setOnAdStateChangedListener(new CloudGameSplashAdActivity$3(this));
-        handler.postDelayed(new CloudGameSplashAdActivity$1(this), SHOW_TIMEOUT_MS);
+        adController.setOnAdLoadListener(new SplashAdLoadListener(this, SystemClock.elapsedRealtime()));
+        adController.setOnAdStateChangedListener(new SplashAdStateListener(this));
+        handler.postDelayed(new ShowTimeoutTask(this), SHOW_TIMEOUT_MS);
         if (cached != null) {
             adController.showAd();
         } else {
@@ -127,6 +132,143 @@ public class CloudGameSplashAdActivity extends AppCompatActivity {
 
     /** The ad was closed: the page finishes after the close callback has returned. */
     static void g(CloudGameSplashAdActivity activity) {
-        activity.handler.post(new CloudGameSplashAdActivity$4(activity));
+        activity.handler.post(new FinishPageTask(activity));
+    }
+
+    /**
+     * Posted as a task by the activity; when run it only calls CloudGameSplashAdActivity.a on the
+     * activity it was built with.
+     */
+    public static class ShowTimeoutTask implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final CloudGameSplashAdActivity activity;
+
+        ShowTimeoutTask(CloudGameSplashAdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // A supported PatchProxy result means a patch handled the call, so the body is skipped.
+            if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9259).isSupported) {
+                return;
+            }
+            CloudGameSplashAdActivity.a(this.activity);
+        }
+    }
+
+    /**
+     * Load callbacks for one ad request. startTime is an elapsedRealtime reading, so the durations
+     * reported here ignore wall-clock changes.
+     */
+    public static class SplashAdLoadListener implements AdLoadListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final CloudGameSplashAdActivity activity;
+        final long startTime;
+
+        SplashAdLoadListener(CloudGameSplashAdActivity activity, long startTime) {
+            this.activity = activity;
+            this.startTime = startTime;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9261).isSupported) {
+                return;
+            }
+            // The duration is now minus the start. For example, a start of 5000 ms and a fill at 5420
+            // ms reports 420.
+            AdEventReporter.INSTANCE.reportLoadEvent("msdk_ad_fill", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getRitId(), CloudGameSplashAdActivity.d(this.activity).getMRitId(), false, "cloud", SystemClock.elapsedRealtime() - this.startTime);
+            CloudGameSplashAdActivity.e(this.activity);
+        }
+
+        @Override
+        public void onAdLoadFailed(Integer code, String message) {
+            if (PatchProxy.proxy(new Object[]{code, message}, this, changeQuickRedirect, false, 9260).isSupported) {
+                return;
+            }
+            // The failure report takes the same elapsed time as the fill report, plus the raw code and
+            // message.
+            AdEventReporter.INSTANCE.reportLoadFail(CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), CloudGameSplashAdActivity.d(this.activity).getMRitId(), this.activity, false, code, message, "cloud", SystemClock.elapsedRealtime() - this.startTime);
+            // The code and message are formatted into the text, so a null code or message appears as
+            // "null".
+            CloudGameSplashAdActivity.a(this.activity, 21000, "error code = " + code + ", msg = " + message);
+            CloudGameSplashAdActivity.f(this.activity);
+        }
+
+        @Override
+        public void onAdLoadTimeout() {
+        }
+    }
+
+    /**
+     * Maps ad state changes to a numbered code for a, one report event, and in some states a follow-up
+     * call on the activity.
+     */
+    public static class SplashAdStateListener implements AdStateListener {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final CloudGameSplashAdActivity activity;
+
+        SplashAdStateListener(CloudGameSplashAdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onStateChanged(int state, int errorCode, String message, Bundle bundle) {
+            // The ints are boxed because PatchProxy takes an Object[].
+            if (PatchProxy.proxy(new Object[]{new Integer(state), new Integer(errorCode), message, bundle}, this, changeQuickRedirect, false, 9262).isSupported) {
+                return;
+            }
+            // Only states 0, 5, 1, 6 and 8 are handled. Any other state is ignored, with no code and
+            // no report.
+            if (state == 0) {
+                CloudGameSplashAdActivity.a(this.activity, 20001, "开屏广告展示");
+                AdEventReporter.INSTANCE.reportShowEvent("msdk_ad_show", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.d(this.activity).getMRitId(), "cloud", bundle, CloudGameSplashAdActivity.d(this.activity).getAdInfoModel());
+            } else if (state == 5) {
+                CloudGameSplashAdActivity.a(this.activity, 20003, "开屏广告关闭");
+                // A close sends two events: show-complete first, then close. g runs only after both
+                // are reported.
+                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_show_complete", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.d(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.d(this.activity).getAdInfoModel());
+                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_close", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.d(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.d(this.activity).getAdInfoModel());
+                CloudGameSplashAdActivity.g(this.activity);
+            } else if (state == 1) {
+                // A skip reports the skip event and then calls f, the same follow-up as a load
+                // failure.
+                CloudGameSplashAdActivity.a(this.activity, 20002, "开屏广告点击跳过");
+                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_skip", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.d(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.d(this.activity).getAdInfoModel());
+                CloudGameSplashAdActivity.f(this.activity);
+            } else if (state == 6) {
+                // The text uses the same "error code = , msg = " format and code 21000 as a load
+                // failure, but here it uses errorCode from the state callback.
+                CloudGameSplashAdActivity.a(this.activity, 21000, "error code = " + errorCode + ", msg = " + message);
+                AdEventReporter.INSTANCE.reportShowFail(CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), CloudGameSplashAdActivity.d(this.activity).getMRitId(), this.activity, errorCode, message, "cloud");
+            } else if (state == 8) {
+                // The boolean flag is set before the click code and the click event go out.
+                CloudGameSplashAdActivity.a(this.activity, true);
+                CloudGameSplashAdActivity.a(this.activity, 20000, "开屏广告点击");
+                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_click", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.d(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.d(this.activity).getAdInfoModel());
+            }
+        }
+    }
+
+    /**
+     * Task that only calls CloudGameSplashAdActivity.f on its activity.
+     */
+    public static class FinishPageTask implements Runnable {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        final CloudGameSplashAdActivity activity;
+
+        FinishPageTask(CloudGameSplashAdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // If a patch reports the call as supported, f is not called.
+            if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9263).isSupported) {
+                return;
+            }
+            CloudGameSplashAdActivity.f(this.activity);
+        }
     }
 }
