@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.floating.logic.FloatBallCallbackHolder;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 /**
  * Hosts the float ball page and, next to it, the window of a reward ad started from it. The ad
@@ -50,7 +52,7 @@ public class FloatBallAdActivityGroup extends RewardAdActivityGroup {
         adParentLayout.setVisibility(View.INVISIBLE);
         adParentLayout.addView(adView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        FloatBallCallbackHolder.INSTANCE.setCallback(new FloatBallAdActivityGroup$1(this));
+        FloatBallCallbackHolder.INSTANCE.setCallback(new AdEventCallback(this));
         postLayout();
     }
 
@@ -65,7 +67,7 @@ public class FloatBallAdActivityGroup extends RewardAdActivityGroup {
     private void postLayout() {
         Activity page = localActivityManager.getActivity("1");
         if (page instanceof FloatBallActivity && adView != null) {
-            gameLayout.post(new FloatBallAdActivityGroup$3(this, (FloatBallActivity) page));
+            gameLayout.post(new PageSizeReader(this, (FloatBallActivity) page));
         }
     }
 
@@ -180,11 +182,182 @@ public class FloatBallAdActivityGroup extends RewardAdActivityGroup {
         if (ad == null) {
             return;
         }
-        ad.post(new FloatBallAdActivityGroup$2(group, group.dp(AD_MARGIN_DP)));
+        ad.post(new AdWindowPlacer(group, group.dp(AD_MARGIN_DP)));
     }
 
     static void onAdWindowLayout(FloatBallAdActivityGroup group) {
         group.adWindowLaidOut = true;
         VLog.d("msdk_ad_log-Group", "ad window laid out, code=" + group.adCode);
+    }
+
+    /* 用来接收广告事件 */
+    public static class AdEventCallback extends FloatBallCallbackHolder.Callback2 {
+        public static ChangeQuickRedirect quickRedirect11;
+
+        final FloatBallAdActivityGroup group;
+
+        AdEventCallback(FloatBallAdActivityGroup group) {
+            this.group = group;
+        }
+
+        @Override
+        public void onCode(int code) {
+            if (PatchProxy.proxy(new Object[]{new Integer(code)}, this, quickRedirect11, false, 19383).isSupported) {
+                return;
+            }
+
+            super.onCode(code);
+            // Only a changed code is stored and announced, so a repeat of the current code does
+            // nothing beyond the super call.
+            if (FloatBallAdActivityGroup.getAdCode(this.group) != code) {
+                FloatBallAdActivityGroup.setAdCode(this.group, code);
+                FloatBallAdActivityGroup.onAdCodeChanged(this.group);
+            }
+        }
+
+        @Override
+        public void onStatusChanged(String event) {
+            if (PatchProxy.proxy(new Object[]{event}, this, quickRedirect11, false, 19382).isSupported) {
+                return;
+            }
+
+            // The expected status is the receiver, so it must not be null; a null event simply does
+            // not match.
+            if (FloatBallAdActivityGroup.getExpectedStatus(this.group).equals(event)) {
+                FloatBallAdActivityGroup.onExpectedStatus(this.group);
+            }
+        }
+    }
+
+    /**
+     * Sizes and places the ad layouts from the container size, orientation and margin. Every view size
+     * read here is a divisor, so this must run only after the views have been measured.
+     */
+    public static class AdWindowPlacer implements Runnable {
+        public static ChangeQuickRedirect quickRedirect;
+        final FloatBallAdActivityGroup group;
+
+        final float margin;
+
+        AdWindowPlacer(FloatBallAdActivityGroup group, float margin) {
+            this.group = group;
+
+            this.margin = margin;
+        }
+
+        public void run() {
+            if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19384).isSupported) {
+                return;
+            }
+
+            int adWidth = FloatBallAdActivityGroup.getAdView(this.group).getWidth();
+            int adHeight = FloatBallAdActivityGroup.getAdView(this.group).getHeight();
+
+            int width = this.group.adParentLayout.getWidth();
+            int height = this.group.adParentLayout.getHeight();
+            // Landscape fits the usable container height to the parent's height; portrait fits the
+            // usable container width to its width. Example: container 1080, margin 40 gives 1000;
+            // parent 2000 gives collapse scale 0.5; ad padding 20 leaves 960; ad 1920 gives ad scale
+            // 0.5.
+            if (FloatBallAdActivityGroup.isLandscape(this.group)) {
+                // 横屏
+                float realWidth = FloatBallAdActivityGroup.getContainerHeight(this.group) - this.margin * 2;
+                FloatBallAdActivityGroup.setCollapseScale(this.group, realWidth / height);
+                // 去掉广告白边后为广告可展示的区域
+                realWidth = realWidth - FloatBallAdActivityGroup.getAdPadding(this.group) * 2;
+                FloatBallAdActivityGroup.setAdScale(this.group, realWidth / adHeight);
+            } else {
+                // 竖屏
+
+                float realWidth = FloatBallAdActivityGroup.getContainerWidth(this.group) - this.margin * 2;
+                FloatBallAdActivityGroup.setCollapseScale(this.group, realWidth / width);
+                // 去掉广告白边后为广告可展示的区域
+                realWidth = realWidth - FloatBallAdActivityGroup.getAdPadding(this.group) * 2;
+                FloatBallAdActivityGroup.setAdScale(this.group, realWidth / adWidth);
+            }
+
+            this.group.adBgLayout.setScaleX(FloatBallAdActivityGroup.getAdScale(this.group));
+            this.group.adBgLayout.setScaleY(FloatBallAdActivityGroup.getAdScale(this.group));
+
+            this.group.adParentLayout.setScaleX(FloatBallAdActivityGroup.getCollapseScale(this.group));
+            this.group.adParentLayout.setScaleY(FloatBallAdActivityGroup.getCollapseScale(this.group));
+            // Both layouts are shifted by half the difference between container and parent size, e.g.
+            // container width 2400 and width 1080 give 660. Mirrored landscape shifts the same
+            // distance the other way.
+            if (FloatBallAdActivityGroup.isLandscape(this.group)) {
+                // 横屏
+                if (FloatBallAdActivityGroup.isMirrored(this.group)) {
+                    FloatBallAdActivityGroup.setAdTranslationX(this.group,
+                            (width - FloatBallAdActivityGroup.getContainerWidth(this.group)) / 2f);
+                } else {
+                    FloatBallAdActivityGroup.setAdTranslationX(this.group,
+                            (FloatBallAdActivityGroup.getContainerWidth(this.group) - width) / 2f);
+                }
+            } else {
+                // 竖屏
+                FloatBallAdActivityGroup.setAdTranslationX(this.group,
+                        (FloatBallAdActivityGroup.getContainerWidth(this.group) - width) / 2f);
+            }
+            FloatBallAdActivityGroup.setAdTranslationY(this.group,
+                    (FloatBallAdActivityGroup.getContainerHeight(this.group) - height) / 2f);
+
+            this.group.adBgLayout.setTranslationX(FloatBallAdActivityGroup.getAdTranslationX(this.group));
+            this.group.adBgLayout.setTranslationY(FloatBallAdActivityGroup.getAdTranslationY(this.group));
+
+            this.group.adParentLayout.setTranslationX(FloatBallAdActivityGroup.getAdTranslationX(this.group));
+            this.group.adParentLayout.setTranslationY(FloatBallAdActivityGroup.getAdTranslationY(this.group));
+
+            VLog.i("msdk_ad_log-Group",
+                    "adWindow===> adWidth=" + adWidth + ", adHeight=" + adHeight + ", adParentLayout.width=" + width + ", height=" + height + ", margin="
+                            + margin + ", adPadding=" + FloatBallAdActivityGroup.getAdPadding(this.group) + ", " + "isLandscape=" + FloatBallAdActivityGroup.isLandscape(this.group)
+                            + ", collapseScale=" + FloatBallAdActivityGroup.getCollapseScale(this.group) + ", translationX=" +
+                    FloatBallAdActivityGroup.getAdTranslationX(this.group) + ", translationY=" + FloatBallAdActivityGroup.getAdTranslationY(this.group));
+            if(FloatBallAdActivityGroup.isLandscape(this.group) && adWidth > adHeight) {
+
+            } else {
+                if (FloatBallAdActivityGroup.isLandscape(this.group)) {
+                    // 横屏
+
+
+                } else {
+                    // 竖屏
+
+                }
+            }
+
+            // The layouts become visible only after scale and translation are set, so they never show
+            // at the unscaled spot. The group is notified last.
+            this.group.adBgLayout.setVisibility(View.VISIBLE);
+            this.group.adParentLayout.setVisibility(View.VISIBLE);
+
+
+            FloatBallAdActivityGroup.onAdWindowLayout(this.group);
+        }
+    }
+
+    /**
+     * Stores the content layout size and the activity's orientation, then lays out the ad window. They
+     * must be stored first because the layout pass reads them.
+     */
+    public static class PageSizeReader implements Runnable {
+        public static ChangeQuickRedirect quickRedirect;
+        final FloatBallAdActivityGroup group;
+        final FloatBallActivity activity;
+
+        PageSizeReader(FloatBallAdActivityGroup group, FloatBallActivity activity) {
+            this.group = group;
+            this.activity = activity;
+        }
+
+        public void run() {
+            if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19385).isSupported) {
+                return;
+            }
+
+            FloatBallAdActivityGroup.setContainerWidth(this.group, FloatBallAdActivityGroup.getContentLayout(this.group).getWidth());
+            FloatBallAdActivityGroup.setContainerHeight(this.group, FloatBallAdActivityGroup.getContentLayout(this.group).getHeight());
+            FloatBallAdActivityGroup.setLandscape(this.group, this.activity.isLandscape());
+            FloatBallAdActivityGroup.layoutAdWindow(this.group);
+        }
     }
 }
