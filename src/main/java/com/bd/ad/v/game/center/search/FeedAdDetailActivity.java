@@ -11,6 +11,8 @@ import com.bd.ad.v.game.center.ad.model.AdViewAction;
 import com.bd.ad.v.game.center.base.BaseActivity;
 import com.bd.ad.v.game.center.base.log.VLog;
 import com.bd.ad.v.game.center.databinding.ActivityFeedAdDetailBinding;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import java.util.Arrays;
 
@@ -61,7 +63,7 @@ public class FeedAdDetailActivity extends BaseActivity {
         action.setSdkClickViews(Arrays.<View>asList(binding.adView, binding.adClickButton));
         renderer = new FeedAdRenderer(this, action, adInfo.getSource());
         renderer.bind(adInfo);
-        binding.adView.post(new FeedAdDetailActivity$1(this));
+        binding.adView.post(new AdViewClickTask(this));
     }
 
     @Override
@@ -85,6 +87,27 @@ public class FeedAdDetailActivity extends BaseActivity {
         super.onDestroy();
         if (renderer != null) {
             renderer.unBind(adInfo);
+        }
+    }
+
+    /**
+     * Simulates a tap on the activity's ad view, so the ad view's own click handling runs as if the
+     * user had tapped it.
+     */
+    public static class AdViewClickTask implements Runnable {
+        public static ChangeQuickRedirect quickRedirect;
+        final FeedAdDetailActivity activity;
+
+        AdViewClickTask(FeedAdDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 28281).isSupported) {
+                return;
+            }
+            FeedAdDetailActivity.getBinding(this.activity).adView.performClick();
         }
     }
 }
