@@ -14,7 +14,7 @@ import java.io.File;
  * Write callback that reports the outcome to the provider at uri, reusing the caller's bundle as
  * the payload.
  */
-public class FileTransferServerProvider$1 implements FileWriteCallBack
+public class FileWriteResultCallback implements FileWriteCallBack
 {
     public static ChangeQuickRedirect quickRedirect;
     final FileTransferServerProvider provider;
@@ -22,7 +22,7 @@ public class FileTransferServerProvider$1 implements FileWriteCallBack
     final File file;
     final Uri uri;
 
-    FileTransferServerProvider$1(final FileTransferServerProvider provider, final Bundle bundle, final File file, final Uri uri) {
+    FileWriteResultCallback(final FileTransferServerProvider provider, final Bundle bundle, final File file, final Uri uri) {
         this.provider = provider;
         this.bundle = bundle;
         this.file = file;
@@ -31,7 +31,7 @@ public class FileTransferServerProvider$1 implements FileWriteCallBack
     
     @Override
     public void onWriteResult(final boolean success, final String message, final Bundle extras) {
-        if (PatchProxy.proxy(new Object[] { new Byte(success ? (byte) 1 : (byte) 0), message, extras }, this, FileTransferServerProvider$1.quickRedirect, false, 1201).isSupported) {
+        if (PatchProxy.proxy(new Object[] { new Byte(success ? (byte) 1 : (byte) 0), message, extras }, this, FileWriteResultCallback.quickRedirect, false, 1201).isSupported) {
             return;
         }
         // The result and size are sent on success and on failure alike. File.length() gives 0 when

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
  * Death recipient for a binder from the main side. It keeps the context and package name so a
  * result can still be reported after that process dies.
  */
-public class FileTransferClientProvider$1 implements IBinder.DeathRecipient
+public class MainDeathRecipient implements IBinder.DeathRecipient
 {
     public static ChangeQuickRedirect quickRedirect;
     final FileTransferClientProvider provider;
@@ -20,7 +20,7 @@ public class FileTransferClientProvider$1 implements IBinder.DeathRecipient
     final Context context;
     final String pkgName;
 
-    FileTransferClientProvider$1(final FileTransferClientProvider provider, final IBinder binder, final Context context, final String pkgName) {
+    MainDeathRecipient(final FileTransferClientProvider provider, final IBinder binder, final Context context, final String pkgName) {
         this.provider = provider;
         this.binder = binder;
         this.context = context;
@@ -30,7 +30,7 @@ public class FileTransferClientProvider$1 implements IBinder.DeathRecipient
     @Override
     public void binderDied() {
         // When a hotfix patch handles this call, the body below is skipped.
-        if (PatchProxy.proxy(new Object[0], this, FileTransferClientProvider$1.quickRedirect, false, 1191).isSupported) {
+        if (PatchProxy.proxy(new Object[0], this, MainDeathRecipient.quickRedirect, false, 1191).isSupported) {
             return;
         }
         // The died flag is set first, so it is set even when no callback gets notified.

@@ -19,7 +19,7 @@ import java.io.File;
  * Handles the check for an already transferred file. It either hands the file's content URI to
  * main or falls back to the default feedback path.
  */
-public class FileTransferServerProvider$2 implements FileReadyCallBack
+public class AlreadyTransferredFileCallback implements FileReadyCallBack
 {
     public static ChangeQuickRedirect quickRedirect;
     final FileTransferServerProvider provider;
@@ -28,7 +28,7 @@ public class FileTransferServerProvider$2 implements FileReadyCallBack
     final String pkgName;
     final Uri uri;
 
-    FileTransferServerProvider$2(final FileTransferServerProvider provider, final Context context, final IBinder binder, final String pkgName, final Uri uri) {
+    AlreadyTransferredFileCallback(final FileTransferServerProvider provider, final Context context, final IBinder binder, final String pkgName, final Uri uri) {
         this.provider = provider;
         this.context = context;
         this.binder = binder;
@@ -38,7 +38,7 @@ public class FileTransferServerProvider$2 implements FileReadyCallBack
     
     @Override
     public void onFileReady(final boolean success, final File file) {
-        if (PatchProxy.proxy(new Object[] { new Byte(success ? (byte) 1 : (byte) 0), file }, this, FileTransferServerProvider$2.quickRedirect, false, 1202).isSupported) {
+        if (PatchProxy.proxy(new Object[] { new Byte(success ? (byte) 1 : (byte) 0), file }, this, AlreadyTransferredFileCallback.quickRedirect, false, 1202).isSupported) {
             return;
         }
         // Short-circuit: file is only read when success is true. A failed lookup never
