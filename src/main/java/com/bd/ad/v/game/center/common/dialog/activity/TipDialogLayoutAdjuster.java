@@ -4,10 +4,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bytedance.common.utility.UIUtils;
 
-public class TipDialogActivity$1 implements Runnable {
+public class TipDialogLayoutAdjuster implements Runnable {
     final TipDialogActivity activity;
 
-    TipDialogActivity$1(TipDialogActivity activity) {
+    TipDialogLayoutAdjuster(TipDialogActivity activity) {
         this.activity = activity;
     }
 
