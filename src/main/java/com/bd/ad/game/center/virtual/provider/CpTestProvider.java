@@ -219,7 +219,7 @@ public class CpTestProvider implements LegacyVirtualProvider {
             // With no game in the response, the package is mapped to game id 0 and showMmyAd is stored
             // under id 0. The game still opens with a null model, but the request is reported as
             // "fail" with 400.
-            if(gameInfoBean.getData() == null || ((GameInfoBean.ListBean)gameInfoBean.getData()).getList() == null || ((GameInfoBean.ListBean)gameInfoBean.getData()).getList().size() <= 0) {
+            if(gameInfoBean.getData() == null || gameInfoBean.getData().getList() == null || gameInfoBean.getData().getList().size() <= 0) {
                 VLog.e("CpTestProvider", "成功,但是返回游戏信息列表为空,请服务端协助排查");
                 AssistGameRegistry.getInstance().putGameId(this.packageName, 0L);
                 AssistGameRegistry.getInstance().putShowMmyAd(0L, this.showMmyAd);
@@ -233,7 +233,7 @@ public class CpTestProvider implements LegacyVirtualProvider {
 
             // Only the first game in the list is used. If it is null or has no package name, nothing
             // is opened and nothing is reported.
-            GameSummaryBean game = ((GameInfoBean.ListBean)gameInfoBean.getData()).getList().get(0);
+            GameSummaryBean game = gameInfoBean.getData().getList().get(0);
             if(game != null && game.getPackageName() != null) {
                 // Forces ad support on for this test path, whatever the server returned.
                 if(!game.isShowMmyAd()) {
