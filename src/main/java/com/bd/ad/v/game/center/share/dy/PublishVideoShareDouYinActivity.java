@@ -204,7 +204,7 @@ public class PublishVideoShareDouYinActivity extends DouYinShareBaseActivity {
             VLog.d("share2Dy", "获取shareId成功：" + shareBean.toString());
             if (PublishVideoShareDouYinActivity.getGameSummary(activity) == null) // 没有游戏信息时，游戏信息传空
             {
-                PublishVideoShareDouYinActivity.applyGameInfo(activity, shareBean.getShareId(), (GameShortInfo) null);
+                PublishVideoShareDouYinActivity.applyGameInfo(activity, shareBean.getShareId(), null);
             } else {
                 GameShortInfo shortInfo = new GameShortInfo(0, PublishVideoShareDouYinActivity.getGameSummary(activity).getPackageName(),
                         PublishVideoShareDouYinActivity.getGameSummary(activity).getName());
