@@ -157,17 +157,17 @@ public class CTGameLoadingActivity extends AppCompatActivity {
                 return;
             }
             super.handleMessage(msg);
-            if (msg.what == 10023) {
+            if (msg.what == MSG_PROGRESS) {
                 // advance the loading progress by one step per second until the bar is full
-                CTGameLoadingActivity.getHandler(this.activity).removeMessages(10023);
+                CTGameLoadingActivity.getHandler(this.activity).removeMessages(MSG_PROGRESS);
                 CTGameLoadingActivity.setLoadingProgress(this.activity, CTGameLoadingActivity.getLoadingProgress(this.activity) + CTGameLoadingActivity.getProgressStep(this.activity));
                 CTGameLoadingActivity.updateProgressView(this.activity, (int) CTGameLoadingActivity.getLoadingProgress(this.activity), false);
                 // Stops rescheduling once progress reaches the bar's max. The int cast above affects
                 // only what is shown, not the stored progress.
                 if (CTGameLoadingActivity.getLoadingProgress(this.activity) < CTGameLoadingActivity.getBinding(this.activity).progressBar.getMax()) {
-                    CTGameLoadingActivity.getHandler(this.activity).sendEmptyMessageDelayed(10023, 1000);
+                    CTGameLoadingActivity.getHandler(this.activity).sendEmptyMessageDelayed(MSG_PROGRESS, 1000);
                 }
-            } else if (msg.what == 10024) {
+            } else if (msg.what == MSG_TIMEOUT) {
                 if (CTGameLoadingActivity.shouldShowFailToast(this.activity)) {
                     ToastUtil.show("游戏启动失败，请稍后重试");
                 }
