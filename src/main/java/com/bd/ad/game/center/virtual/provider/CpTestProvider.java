@@ -294,7 +294,7 @@ public class CpTestProvider implements LegacyVirtualProvider {
             }
 
             // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(VApplication.getContext(), this.message, 1).show();
+            Toast.makeText(VApplication.getContext(), this.message, Toast.LENGTH_LONG).show();
         }
     }
 }
