@@ -109,12 +109,12 @@ public class VApplication extends VMAdapterApplication {
     public com.bd.ad.v.game.center.logic.LogicManager logicManager;
 
     @Override
-    public SharedPreferences getSharedPreferences(String str, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, new Integer(i)}, this, redirect, false, 3062);
+    public SharedPreferences getSharedPreferences(String name, int mode) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{name, new Integer(mode)}, this, redirect, false, 3062);
         if (proxy.isSupported) {
             return (SharedPreferences) proxy.result;
         }
-        return super.getSharedPreferences(str, i);
+        return super.getSharedPreferences(name, mode);
     }
 
     @Override
@@ -324,14 +324,14 @@ public class VApplication extends VMAdapterApplication {
     }
 
     @Override
-    public void onTrimMemory(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, redirect, false, 3059).isSupported) {
+    public void onTrimMemory(int level) {
+        if (PatchProxy.proxy(new Object[]{new Integer(level)}, this, redirect, false, 3059).isSupported) {
             return;
         }
-        super.onTrimMemory(i);
-        LifecycleApi.onTrimMemory(i);
+        super.onTrimMemory(level);
+        LifecycleApi.onTrimMemory(level);
         if (MemoryOpt.enable()) {
-            ImageLoader.trimMemory(this, i);
+            ImageLoader.trimMemory(this, level);
         }
     }
 
