@@ -361,19 +361,19 @@ abstract class AbstractAdLoader : AdController {
      * source gives a nonzero game id. A game_id in the JSON wins. optLong gives 0 when it is
      * absent, so {"game_package":"p"} with short info gameId 42 yields 42.
      */
-    fun getAdPackageInfo(obj: JSONObject): AdPackageInfo? {
-        val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(obj), this,
+    fun getAdPackageInfo(extra: JSONObject): AdPackageInfo? {
+        val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(extra), this,
             changeQuickRedirect, false, 3475)
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as AdPackageInfo?
         }
 
-        val pkg = obj.optString("game_package")
+        val pkg = extra.optString("game_package")
         if (TextUtils.isEmpty(pkg)) {
             VLog.d("MmySdkAd-AntiAdHelper", "realLoadAd，anti check,pkg is null")
             return null
         }
-        var gameId = obj.optLong("game_id")
+        var gameId = extra.optLong("game_id")
         val gameShortInfo = AppServiceFacade.getGameShortInfo(pkg)
         if (gameShortInfo != null) {
             if (gameId == 0L) {

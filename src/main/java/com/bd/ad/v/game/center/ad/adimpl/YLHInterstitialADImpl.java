@@ -152,7 +152,7 @@ public class YLHInterstitialADImpl extends AbstractAdLoader {
             // One field per load, because a new media listener is built on every realLoadAd.
             long videoStartTime = 0;
             @Override
-            public void onVideoReady(long l) {
+            public void onVideoReady(long videoDuration) {
 
             }
 

@@ -74,13 +74,13 @@ public class GdtNativeAd extends GMCustomNativeAd {
      * Copies the GDT ad data into the mediation fields once, at construction. Changes to the GDT
      * data afterwards are not reflected.
      */
-    public GdtNativeAd(Context context, NativeUnifiedADData nativeUnifiedADData, GMAdSlotNative gMAdSlotNative, int i, String str) {
+    public GdtNativeAd(Context context, NativeUnifiedADData nativeUnifiedADData, GMAdSlotNative gMAdSlotNative, int brandId, String ritId) {
         Log.i(TAG, "load start.");
         this.mContext = context;
         this.mNativeUnifiedADData = nativeUnifiedADData;
         this.mGMAdSlotNative = gMAdSlotNative;
-        this.mBrandId = i;
-        this.mRitId = str;
+        this.mBrandId = brandId;
+        this.mRitId = ritId;
         NativeUnifiedADAppMiitInfo appMiitInfo = this.mNativeUnifiedADData.getAppMiitInfo();
         GMNativeAdAppInfo gMNativeAdAppInfo = new GMNativeAdAppInfo();
         // With no MIIT info, an empty GMNativeAdAppInfo is still set, so the app info is never
@@ -176,8 +176,8 @@ public class GdtNativeAd extends GMCustomNativeAd {
     }
 
     @Override
-    public void registerViewForInteraction(final ViewGroup viewGroup, final List<View> list, final List<View> list2, final GMViewBinder gMViewBinder) {
-        if (PatchProxy.proxy(new Object[]{viewGroup, list, list2, gMViewBinder}, this, changeQuickRedirect, false, 3949).isSupported) {
+    public void registerViewForInteraction(final ViewGroup viewGroup, final List<View> clickViews, final List<View> creativeViews, final GMViewBinder gMViewBinder) {
+        if (PatchProxy.proxy(new Object[]{viewGroup, clickViews, creativeViews, gMViewBinder}, this, changeQuickRedirect, false, 3949).isSupported) {
             return;
         }
         AdExecutor.executeThenPost(new Runnable() {
@@ -230,13 +230,13 @@ public class GdtNativeAd extends GMCustomNativeAd {
                             linearLayout.performClick();
                         }
                     };
-                    // The same listener goes on both lists, so views in list and list2 behave the
-                    // same here. Any click listener already set on them is replaced.
-                    for (View view : list) {
+                    // The same listener goes on both lists, so views in clickViews and creativeViews
+                    // behave the same here. Any click listener already set on them is replaced.
+                    for (View view : clickViews) {
                         view.setOnClickListener(onClickListener);
                     }
-                    for (View view2 : list2) {
-                        view2.setOnClickListener(onClickListener);
+                    for (View view : creativeViews) {
+                        view.setOnClickListener(onClickListener);
                     }
                     if (tTMediaView != null) {
                         tTMediaView.addView(nativeAdContainer);
@@ -284,8 +284,8 @@ public class GdtNativeAd extends GMCustomNativeAd {
                                 }
 
                                 @Override // com.qq.e.ads.nativ.NativeADMediaListener
-                                public void onVideoLoaded(int i) {
-                                    if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 3928).isSupported) {
+                                public void onVideoLoaded(int videoDuration) {
+                                    if (PatchProxy.proxy(new Object[]{new Integer(videoDuration)}, this, changeQuickRedirect, false, 3928).isSupported) {
                                         return;
                                     }
                                     VLog.d(GdtNativeAd.TAG, "onVideoLoaded");
@@ -367,28 +367,28 @@ public class GdtNativeAd extends GMCustomNativeAd {
                                 }
                             });
                         } else if (GdtNativeAd.this.mNativeUnifiedADData.getAdPatternType() == 4 || GdtNativeAd.this.mNativeUnifiedADData.getAdPatternType() == 1) {
-                            ImageView imageView4 = new ImageView(GdtNativeAd.this.mContext);
-                            imageView4.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            nativeAdContainer.addView(imageView4, -1, -1);
-                            ArrayList<ImageView> arrayList2 = new ArrayList<>();
-                            arrayList2.add(imageView4);
-                            GdtNativeAd.this.mNativeUnifiedADData.bindImageViews(arrayList2, 0);
+                            ImageView imageView = new ImageView(GdtNativeAd.this.mContext);
+                            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                            nativeAdContainer.addView(imageView, -1, -1);
+                            ArrayList<ImageView> imageViews = new ArrayList<>();
+                            imageViews.add(imageView);
+                            GdtNativeAd.this.mNativeUnifiedADData.bindImageViews(imageViews, 0);
                         } else if (GdtNativeAd.this.mNativeUnifiedADData.getAdPatternType() == 3) {
-                            ImageView imageView5 = new ImageView(GdtNativeAd.this.mContext);
-                            imageView5.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            nativeAdContainer.addView(imageView5, -1, -1);
-                            ArrayList<ImageView> arrayList3 = new ArrayList<>();
-                            arrayList3.add(imageView5);
-                            GdtNativeAd.this.mNativeUnifiedADData.bindImageViews(arrayList3, 0);
+                            ImageView imageView = new ImageView(GdtNativeAd.this.mContext);
+                            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                            nativeAdContainer.addView(imageView, -1, -1);
+                            ArrayList<ImageView> imageViews = new ArrayList<>();
+                            imageViews.add(imageView);
+                            GdtNativeAd.this.mNativeUnifiedADData.bindImageViews(imageViews, 0);
                         }
                     }
                     // CTA binding happens only when the ad has call-to-action text. It uses the
                     // single view found by callToActionId.
                     if (!TextUtils.isEmpty(GdtNativeAd.this.mNativeUnifiedADData.getCTAText())) {
                         View findViewById = tTNativeAdView.findViewById(gMViewBinder.callToActionId);
-                        List<View> arrayList4 = new ArrayList<>();
-                        arrayList4.add(findViewById);
-                        GdtNativeAd.this.mNativeUnifiedADData.bindCTAViews(arrayList4);
+                        List<View> ctaViews = new ArrayList<>();
+                        ctaViews.add(findViewById);
+                        GdtNativeAd.this.mNativeUnifiedADData.bindCTAViews(ctaViews);
                     }
                     GdtNativeAd.this.mNativeUnifiedADData.setNativeAdEventListener(new NativeADEventListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -442,8 +442,8 @@ public class GdtNativeAd extends GMCustomNativeAd {
      * Sends the extra adn event using slot parameters. Nothing is sent when the slot or its params
      * map is missing.
      */
-    private void reportShowOrClick(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 3945).isSupported) {
+    private void reportShowOrClick(String event) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 3945).isSupported) {
             return;
         }
         GMAdSlotNative gMAdSlotNative = this.mGMAdSlotNative;
@@ -452,11 +452,11 @@ public class GdtNativeAd extends GMCustomNativeAd {
             if (params != null) {
                 // mSlotId and bidId are cast to String, so those parameters must hold strings or
                 // be absent.
-                String str2 = (String) params.get("mSlotId");
-                String str3 = (String) params.get("bidId");
+                String slotId = (String) params.get("mSlotId");
+                String bidId = (String) params.get("bidId");
                 // A missing mmyRit is sent as an empty string, and any other value as its
                 // String.valueOf form. The amount 0 and code "10001" are fixed for every event.
-                AdEventReporter.reportAdnEvent(str, str3, str2, params.get("mmyRit") != null ? String.valueOf(params.get("mmyRit")) : "", 0L, "10001", this.mRitId);
+                AdEventReporter.reportAdnEvent(event, bidId, slotId, params.get("mmyRit") != null ? String.valueOf(params.get("mmyRit")) : "", 0L, "10001", this.mRitId);
             }
         }
     }

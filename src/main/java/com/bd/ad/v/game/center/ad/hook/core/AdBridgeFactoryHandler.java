@@ -34,9 +34,9 @@ public class AdBridgeFactoryHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
-        PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{proxy, method, args}, this, changeQuickRedirect, false, 4865);
-        if (proxy2.isSupported) {
-            return proxy2.result;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{proxy, method, args}, this, changeQuickRedirect, false, 4865);
+        if (result.isSupported) {
+            return result.result;
         }
         if (HomeAdManager.getInstance().isHookAdEnabled()) {
             try {
