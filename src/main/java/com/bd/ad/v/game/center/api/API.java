@@ -487,7 +487,7 @@ public interface API {
 
     // 获取动态路由
     @GET("xingtu/dynamic-router")
-    Observable<WrapperResponseModel<DynamicRouter>> getDynamicRouter(@Query("game_id") String gameId, @ExtraInfo Object obj);
+    Observable<WrapperResponseModel<DynamicRouter>> getDynamicRouter(@Query("game_id") String gameId, @ExtraInfo Object extraInfo);
 
     //邀请分享
     @GET("invitation/share")

@@ -150,24 +150,24 @@ public class ImageBean implements Parcelable, Serializable {
     }
 
     /**
-     * Returns the fallback i when color is null, empty, or rejected by Color.parseColor. For
-     * example, "#FF0000" parses, while "xyz" is logged and gives back i. The method never throws
-     * for bad input.
+     * Returns the fallback defaultColor when color is null, empty, or rejected by
+     * Color.parseColor. For example, "#FF0000" parses, while "xyz" is logged and gives back
+     * defaultColor. The method never throws for bad input.
      */
-    public int getColor(int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 6180);
+    public int getColor(int defaultColor) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(defaultColor)}, this, changeQuickRedirect, false, 6180);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        String str = this.color;
-        if (str == null || str.isEmpty()) {
-            return i;
+        String color = this.color;
+        if (color == null || color.isEmpty()) {
+            return defaultColor;
         }
         try {
             return Color.parseColor(this.color);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            return i;
+            return defaultColor;
         }
     }
 }

@@ -228,16 +228,16 @@ public class RequestHelper {
                 } else {
                     return destinationFile;
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // error_code comes from the response if one arrived, else from the Cronet status
                 // code; error_msg is always set, even when the message is null.
                 if (exceptionMap != null) {
                     if (response != null) {
                         exceptionMap.put("error_code", response.code() + "");
-                    } else if (e2 instanceof CronetIOException) {
-                        exceptionMap.put("error_code", ((CronetIOException) e2).getStatusCode() + "");
+                    } else if (e instanceof CronetIOException) {
+                        exceptionMap.put("error_code", ((CronetIOException) e).getStatusCode() + "");
                     }
-                    exceptionMap.put("error_msg", e2.getMessage());
+                    exceptionMap.put("error_msg", e.getMessage());
                 }
             } finally {
                 // Closes the input stream on every path, including the early returns above.

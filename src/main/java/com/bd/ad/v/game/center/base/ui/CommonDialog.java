@@ -111,12 +111,12 @@ public class CommonDialog extends Dialog {
         return this;
     }
 
-    public CommonDialog setLeftButton(String str, View.OnClickListener listener) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str, listener}, this, patchRedirect, false, 7482);
+    public CommonDialog setLeftButton(String text, View.OnClickListener listener) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, listener}, this, patchRedirect, false, 7482);
         if (result.isSupported) {
             return (CommonDialog) result.result;
         }
-        leftButton.setText(str);
+        leftButton.setText(text);
         leftClickListener = listener;
         // The click goes through onLeftClick, so the dialog always closes, even when listener is
         // null.
@@ -136,12 +136,12 @@ public class CommonDialog extends Dialog {
         }
     }
 
-    public CommonDialog setRightButton(String str, View.OnClickListener listener) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str, listener}, this, patchRedirect, false, 7476);
+    public CommonDialog setRightButton(String text, View.OnClickListener listener) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, listener}, this, patchRedirect, false, 7476);
         if (result.isSupported) {
             return (CommonDialog) result.result;
         }
-        rightButton.setText(str);
+        rightButton.setText(text);
         rightClickListener = listener;
         // Same pattern as the left button: the click always dismisses, then calls the listener if
         // one was set.

@@ -27,9 +27,9 @@ public class LoadingDialog2 extends Dialog {
     public static ChangeQuickRedirect patchRedirect;
     private String message;
 
-    public LoadingDialog2(Context context, String str) {
+    public LoadingDialog2(Context context, String message) {
         super(context, R.style.V_Theme_Loading_Dialog);
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.net.URLEncoder;
 
 public class GameFeedbackWebActivity extends CommonWebActivity {
     public static ChangeQuickRedirect patchRedirect2;
-    private ActivityGameFeedbackWebBinding binding2;
+    private ActivityGameFeedbackWebBinding feedbackBinding;
     private int style;
 
     @Override
@@ -55,31 +55,31 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect2, false, 2937).isSupported) {
             return;
         }
-        binding2 = DataBindingUtil.setContentView(hostActivity, R.layout.activity_game_feedback_web);
-        binding2.tvTitle.setText(IntentExtras.getString(getIntent(), "title", ""));
+        feedbackBinding = DataBindingUtil.setContentView(hostActivity, R.layout.activity_game_feedback_web);
+        feedbackBinding.tvTitle.setText(IntentExtras.getString(getIntent(), "title", ""));
         if (style == 1) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                binding2.layoutRoot.setPadding(0, DensityUtils.dp2px(90.0f), 0, 0);
-                binding2.layoutContent.setBackgroundResource(R.drawable.bg_top_radius_16_white);
-                binding2.layoutContent.setPadding(0, DensityUtils.dp2px(16.0f), 0, 0);
-                binding2.glTitleTop.setGuidelineBegin(DensityUtils.dp2px(0.0f));
-                binding2.glContentTop.setGuidelineBegin(DensityUtils.dp2px(46.0f));
+                feedbackBinding.layoutRoot.setPadding(0, DensityUtils.dp2px(90.0f), 0, 0);
+                feedbackBinding.layoutContent.setBackgroundResource(R.drawable.bg_top_radius_16_white);
+                feedbackBinding.layoutContent.setPadding(0, DensityUtils.dp2px(16.0f), 0, 0);
+                feedbackBinding.glTitleTop.setGuidelineBegin(DensityUtils.dp2px(0.0f));
+                feedbackBinding.glContentTop.setGuidelineBegin(DensityUtils.dp2px(46.0f));
             } else {
-                binding2.layoutRoot.setPadding(0, 0, DensityUtils.dp2px(90.0f), 0);
-                binding2.layoutContent.setBackgroundResource(R.drawable.bg_right_radius_16_white);
-                binding2.layoutContent.setPadding(0, 0, DensityUtils.dp2px(16.0f), 0);
-                binding2.glTitleTop.setGuidelineBegin(DensityUtils.dp2px(28.0f));
-                binding2.glContentTop.setGuidelineBegin(DensityUtils.dp2px(74.0f));
+                feedbackBinding.layoutRoot.setPadding(0, 0, DensityUtils.dp2px(90.0f), 0);
+                feedbackBinding.layoutContent.setBackgroundResource(R.drawable.bg_right_radius_16_white);
+                feedbackBinding.layoutContent.setPadding(0, 0, DensityUtils.dp2px(16.0f), 0);
+                feedbackBinding.glTitleTop.setGuidelineBegin(DensityUtils.dp2px(28.0f));
+                feedbackBinding.glContentTop.setGuidelineBegin(DensityUtils.dp2px(74.0f));
             }
 
-            binding2.tvTitle.setVisibility(View.GONE);
-            binding2.ivBack.setVisibility(View.GONE);
-            binding2.webView.setBackgroundColor(Color.TRANSPARENT);
-            binding2.webView.getBackground().setAlpha(0);
+            feedbackBinding.tvTitle.setVisibility(View.GONE);
+            feedbackBinding.ivBack.setVisibility(View.GONE);
+            feedbackBinding.webView.setBackgroundColor(Color.TRANSPARENT);
+            feedbackBinding.webView.getBackground().setAlpha(0);
 
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)binding2.progressBar.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)feedbackBinding.progressBar.getLayoutParams();
             layoutParams.topToTop = R.id.gl_top;
-            binding2.progressBar.setLayoutParams(layoutParams);
+            feedbackBinding.progressBar.setLayoutParams(layoutParams);
         }
 
         AppLogger.newEvent().setEvent("feedback_page_show")
@@ -93,12 +93,12 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
 
     @Override
     public ProgressBar getProgressBar() {
-        return binding2.progressBar;
+        return feedbackBinding.progressBar;
     }
 
     @Override
     public WebView getWebView() {
-        return binding2.webView;
+        return feedbackBinding.webView;
     }
 
     @Override
@@ -109,10 +109,10 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
         if (TextUtils.isEmpty(IntentExtras.optString(hostActivity.getIntent(), "title"))) {
             String webtitle = view.getTitle();
             if (!TextUtils.isEmpty(webtitle)) {
-                binding2.tvTitle.setText(webtitle);
+                feedbackBinding.tvTitle.setText(webtitle);
             }
         }
-        binding2.ivClose.setVisibility(binding2.webView.canGoBack() ? View.VISIBLE : View.GONE);
+        feedbackBinding.ivClose.setVisibility(feedbackBinding.webView.canGoBack() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -123,14 +123,14 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
         if (!NetworkUtils2.isNetworkAvailable(this)) {
             view.loadUrl("file:///android_asset/error.html?url=" + URLEncoder.encode(pageUrl));
         }
-        binding2.ivClose.postDelayed(() -> refreshCloseVisibility(), 200);
+        feedbackBinding.ivClose.postDelayed(() -> refreshCloseVisibility(), 200);
     }
 
     private void refreshCloseVisibility() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect2, false, 2939).isSupported) {
             return;
         }
-        binding2.ivClose.setVisibility(binding2.webView.canGoBack() ? View.VISIBLE : View.GONE);
+        feedbackBinding.ivClose.setVisibility(feedbackBinding.webView.canGoBack() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -138,10 +138,10 @@ public class GameFeedbackWebActivity extends CommonWebActivity {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect2, false, 2942).isSupported) {
             return;
         }
-        if (binding2 == null || !binding2.webView.canGoBack() || binding2.webView.getUrl().equals(pageUrl) || binding2.webView.getUrl().startsWith("file:///android_asset/error.html")) {
+        if (feedbackBinding == null || !feedbackBinding.webView.canGoBack() || feedbackBinding.webView.getUrl().equals(pageUrl) || feedbackBinding.webView.getUrl().startsWith("file:///android_asset/error.html")) {
             super.onBackPressed();
         } else {
-            binding2.webView.goBack();
+            feedbackBinding.webView.goBack();
         }
     }
 
