@@ -575,8 +575,8 @@ public class ClassifyMainChoiceFragment extends BaseFragment {
                 }
                 for (Integer exposedPosition : currentPositions) {
                     // Entries that are out of range or have no game are skipped.
-                    Pair<GameSummaryBean, Pair<String, AdInfoModel>> item1 = CollectionsKt.getOrNull(adList, exposedPosition);
-                    GameSummaryBean game = item1 == null ? null : item1.getFirst();
+                    Pair<GameSummaryBean, Pair<String, AdInfoModel>> adItem = CollectionsKt.getOrNull(adList, exposedPosition);
+                    GameSummaryBean game = adItem == null ? null : adItem.getFirst();
                     if (game == null) {
                         continue;
                     }

@@ -176,9 +176,9 @@ public class GameListFragment extends BaseFragment {
         }
         Fragment parent = getParentFragment();
         if (parent instanceof GameTagFragment) {
-            Fragment parent2 = parent.getParentFragment();
-            if (parent2 instanceof ClassifyTagFragment) {
-                ((ClassifyTagFragment) parent2).setTagList(data);
+            Fragment grandParent = parent.getParentFragment();
+            if (grandParent instanceof ClassifyTagFragment) {
+                ((ClassifyTagFragment) grandParent).setTagList(data);
             }
         }
     }
@@ -432,9 +432,9 @@ public class GameListFragment extends BaseFragment {
         Fragment parent = getParentFragment();
 
         if (parent instanceof GameTagFragment) {
-            Fragment parent2 = parent.getParentFragment();
-            if (parent2 instanceof ClassifyTagFragment) {
-                ((ClassifyTagFragment) parent2).resetTags();
+            Fragment grandParent = parent.getParentFragment();
+            if (grandParent instanceof ClassifyTagFragment) {
+                ((ClassifyTagFragment) grandParent).resetTags();
             }
         }
     }
@@ -551,8 +551,8 @@ public class GameListFragment extends BaseFragment {
         if (view == null) {
             return;
         }
-        RecyclerView view1 = view.findViewById(R.id.recycler_view);
-        view1.scrollToPosition(0);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.scrollToPosition(0);
     }
 
     private void updateViewState(Boolean isLoading,

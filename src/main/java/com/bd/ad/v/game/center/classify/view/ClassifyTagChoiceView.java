@@ -124,12 +124,12 @@ public class ClassifyTagChoiceView extends FrameLayout {
         if (bean != null && bean.getTags() != null) {
             List<GameTagBean> beans = bean.getTags();
             List<String> names = new ArrayList<>(beans.size());
-            for (GameTagBean bean1 : beans) {
-                if (bean1 == null) {
+            for (GameTagBean tagBean : beans) {
+                if (tagBean == null) {
                     continue;
                 }
 
-                names.add(bean1.getName());
+                names.add(tagBean.getName());
             }
 
             tag = names.toString();

@@ -253,19 +253,19 @@ public class FloatViewManager {
                     if (activityRef.get() == null) {
                         return;
                     }
-                    Activity activity1 = (Activity) activityRef.get();
-                    boolean isLandscape = ScreenOrientation2.isLandscape(activity1.getRequestedOrientation());
+                    Activity currentActivity = (Activity) activityRef.get();
+                    boolean isLandscape = ScreenOrientation2.isLandscape(currentActivity.getRequestedOrientation());
                     // Listeners run on the main thread and only when the requested orientation
                     // differs from the stored one.
                     if (landscape != isLandscape) {
                         landscape = isLandscape;
-                        VLog.d("FloatViewData", "doubleCheckOrientation，屏幕方向有变化 " + activity1.getClass().getName()
+                        VLog.d("FloatViewData", "doubleCheckOrientation，屏幕方向有变化 " + currentActivity.getClass().getName()
                                 + "，isLandscape=" + landscape);
                         for (OrientationListener next : listeners) {
                             next.onOrientation(landscape);
                         }
                     } else {
-                        VLog.d("FloatViewData", "doubleCheckOrientation，屏幕方向一致 " + activity1.getClass().getName()
+                        VLog.d("FloatViewData", "doubleCheckOrientation，屏幕方向一致 " + currentActivity.getClass().getName()
                                 + "，isLandscape=" + landscape);
                     }
                 }

@@ -24,14 +24,14 @@ public class CommunityEventLog {
         }
         // The mode is "large" for list mode 0 and "small" for list mode 1. It stays null when no
         // list mode is set or when the value is anything else, and the event is still sent.
-        String str = null;
+        String mode = null;
         Integer value = (Integer) CommunityHomeFragment.getListShowMode().getValue();
         if (value != null && value.intValue() == 0) {
-            str = "large";
+            mode = "large";
         } else if (value != null && 1 == value.intValue()) {
-            str = "small";
+            mode = "small";
         }
-        EventTracker.create().event("community_show").param("community_id", communityHeaderBean.id).param("game_id", communityHeaderBean.getGameIds()).param("game_name", communityHeaderBean.getGameNames()).param("mode", str).toAppLog().toServer().toMonitor().send();
+        EventTracker.create().event("community_show").param("community_id", communityHeaderBean.id).param("game_id", communityHeaderBean.getGameIds()).param("game_name", communityHeaderBean.getGameNames()).param("mode", mode).toAppLog().toServer().toMonitor().send();
     }
 
     public static void logExit(CommunityHeaderBean communityHeaderBean) {
@@ -87,14 +87,14 @@ public class CommunityEventLog {
     }
 
     /**
-     * str is sent as enter_method and str2 as tab_name. Neither is checked, so null values are
-     * passed through.
+     * enterMethod is sent as enter_method and tabName as tab_name. Neither is checked, so null
+     * values are passed through.
      */
-    public static void logChangeTab(CommunityHeaderBean communityHeaderBean, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{communityHeaderBean, str, str2}, null, patchRedirect, true, 12162).isSupported || communityHeaderBean == null) {
+    public static void logChangeTab(CommunityHeaderBean communityHeaderBean, String enterMethod, String tabName) {
+        if (PatchProxy.proxy(new Object[]{communityHeaderBean, enterMethod, tabName}, null, patchRedirect, true, 12162).isSupported || communityHeaderBean == null) {
             return;
         }
-        EventTracker.create().event("change_community_tab").param("community_id", communityHeaderBean.id).param("game_id", communityHeaderBean.getGameIds()).param("game_name", communityHeaderBean.getGameNames()).param("enter_method", str).param("tab_name", str2).toAppLog().toServer().toMonitor().send();
+        EventTracker.create().event("change_community_tab").param("community_id", communityHeaderBean.id).param("game_id", communityHeaderBean.getGameIds()).param("game_name", communityHeaderBean.getGameNames()).param("enter_method", enterMethod).param("tab_name", tabName).toAppLog().toServer().toMonitor().send();
     }
 
     public static void logGameShow(GameSummaryBean gameSummaryBean) {

@@ -162,10 +162,10 @@ public class BasePublishActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{new Integer(keyboardHeight)}, this, changeQuickRedirect, false, 5255).isSupported) {
                     return;
                 }
-                ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) toolBar.getLayoutParams();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) toolBar.getLayoutParams();
                 // With the keyboard gone, the toolbar drops back to the bottom edge.
-                params2.bottomMargin = 0;
-                toolBar.setLayoutParams(params2);
+                params.bottomMargin = 0;
+                toolBar.setLayoutParams(params);
             }
         });
     }

@@ -116,11 +116,11 @@ public class CommunityDetailVideoLogic {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                    if (PatchProxy.proxy(new Object[]{appBarLayout, new Integer(i)}, this, quickRedirect, false, 11611).isSupported) {
+                public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                    if (PatchProxy.proxy(new Object[]{appBarLayout, new Integer(verticalOffset)}, this, quickRedirect, false, 11611).isSupported) {
                         return;
                     }
-                    updateToolbarOffset(i);
+                    updateToolbarOffset(verticalOffset);
                 }
             };
             binding.appBarLayout.addOnOffsetChangedListener(offsetListener);

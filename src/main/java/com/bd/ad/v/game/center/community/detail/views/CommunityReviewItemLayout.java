@@ -330,9 +330,9 @@ public class CommunityReviewItemLayout extends LinearLayout implements View.OnCl
                 if (post != null) {
                     // The author is read again when the avatar is clicked, not taken from the
                     // bind-time value.
-                    ReviewReplyModel.ReplyBean.AccountBean author1 = post.getAuthor();
-                    if (author1 != null) {
-                        ReviewHomepageManager.getInstance().openHomepage(v.getContext(), author1.getSdk_open_id(), "click_head", "content_detailpage");
+                    ReviewReplyModel.ReplyBean.AccountBean currentAuthor = post.getAuthor();
+                    if (currentAuthor != null) {
+                        ReviewHomepageManager.getInstance().openHomepage(v.getContext(), currentAuthor.getSdk_open_id(), "click_head", "content_detailpage");
                     }
                 }
             }

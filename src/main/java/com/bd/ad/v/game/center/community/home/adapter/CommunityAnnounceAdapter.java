@@ -30,8 +30,8 @@ public class CommunityAnnounceAdapter extends BaseQuickAdapter<CommunityHomeList
         super(R.layout.item_community_announce);
     }
 
-    public void setCommunityId(String str) {
-        this.communityId = str;
+    public void setCommunityId(String communityId) {
+        this.communityId = communityId;
     }
 
     public void setGameSummary(GameSummaryBean gameSummaryBean) {

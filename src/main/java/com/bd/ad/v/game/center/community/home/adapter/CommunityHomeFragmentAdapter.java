@@ -20,32 +20,32 @@ public class CommunityHomeFragmentAdapter extends FragmentPagerAdapter {
     private List<String> titles;
 
     /**
-     * i is the FragmentPagerAdapter behaviour flag and is passed straight through.
+     * behavior is the FragmentPagerAdapter behaviour flag and is passed straight through.
      */
-    public CommunityHomeFragmentAdapter(List<? extends Fragment> list, List<String> list2, FragmentManager fragmentManager, int i) {
-        super(fragmentManager, i);
-        this.fragments = list;
-        this.titles = list2;
+    public CommunityHomeFragmentAdapter(List<? extends Fragment> fragments, List<String> titles, FragmentManager fragmentManager, int behavior) {
+        super(fragmentManager, behavior);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
     /**
      * Neither setter notifies the pager; callers must call notifyDataSetChanged themselves.
      */
-    public void setFragments(List<? extends Fragment> list) {
-        this.fragments = list;
+    public void setFragments(List<? extends Fragment> fragments) {
+        this.fragments = fragments;
     }
 
-    public void setTitles(List<String> list) {
-        this.titles = list;
+    public void setTitles(List<String> titles) {
+        this.titles = titles;
     }
 
     @Override
-    public Fragment getItem(int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 12215);
+    public Fragment getItem(int position) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(position)}, this, patchRedirect, false, 12215);
         if (proxy.isSupported) {
             return (Fragment) proxy.result;
         }
-        return this.fragments.get(i);
+        return this.fragments.get(position);
     }
 
     @Override
@@ -63,11 +63,11 @@ public class CommunityHomeFragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 12217);
+    public CharSequence getPageTitle(int position) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(position)}, this, patchRedirect, false, 12217);
         if (proxy.isSupported) {
             return (CharSequence) proxy.result;
         }
-        return this.titles.get(i);
+        return this.titles.get(position);
     }
 }

@@ -74,7 +74,7 @@ public class CommunityMenuPopup {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public void onFail(int i, String str) {
+                public void onFail(int code, String msg) {
                 }
 
                 @Override

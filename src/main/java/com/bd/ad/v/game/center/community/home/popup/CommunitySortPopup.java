@@ -21,7 +21,7 @@ public class CommunitySortPopup {
     private SortTypeListener sortListener;
 
     public interface SortTypeListener {
-        void onSortTypeChoose(int i);
+        void onSortTypeChoose(int sortType);
     }
 
     public CommunitySortPopup(SortTypeListener sortTypeListener) {
@@ -48,8 +48,8 @@ public class CommunitySortPopup {
         showAt(view, 0, 0);
     }
 
-    public void showAt(View view, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{view, new Integer(i), new Integer(i2)}, this, patchRedirect, false, 12313).isSupported) {
+    public void showAt(View view, int xOffset, int yOffset) {
+        if (PatchProxy.proxy(new Object[]{view, new Integer(xOffset), new Integer(yOffset)}, this, patchRedirect, false, 12313).isSupported) {
             return;
         }
         View contentView;
@@ -66,9 +66,9 @@ public class CommunitySortPopup {
         } else {
             contentView = View.inflate(context, R.layout.popup_community_sort_menu, null);
         }
-        contentView.findViewById(R.id.tv_new_reply).setOnClickListener(view3 -> onNewReplyClick(view3));
-        contentView.findViewById(R.id.tv_new_thread).setOnClickListener(view3 -> onNewThreadClick(view3));
-        contentView.findViewById(R.id.tv_hot_thread).setOnClickListener(view3 -> onHotThreadClick(view3));
+        contentView.findViewById(R.id.tv_new_reply).setOnClickListener(v -> onNewReplyClick(v));
+        contentView.findViewById(R.id.tv_new_thread).setOnClickListener(v -> onNewThreadClick(v));
+        contentView.findViewById(R.id.tv_hot_thread).setOnClickListener(v -> onHotThreadClick(v));
         // The window is built only once, with wrap-content size (-2), and reused. Its
         // outside-touch and dismiss settings apply for the popup's whole life.
         if (this.sortWindow == null) {
@@ -78,7 +78,7 @@ public class CommunitySortPopup {
         }
         // A second call while the menu is open closes it instead.
         if (!isShowing()) {
-            this.sortWindow.showAsDropDown(view, i, i2);
+            this.sortWindow.showAsDropDown(view, xOffset, yOffset);
         } else {
             dismiss();
         }

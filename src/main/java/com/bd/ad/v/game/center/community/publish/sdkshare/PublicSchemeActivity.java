@@ -212,12 +212,12 @@ public class PublicSchemeActivity extends BaseActivity {
     }
     
     //初始化发帖功能
-    private void initPublish(String s) {
-        if (PatchProxy.proxy(new Object[]{s}, this, patchRedirect, false, 5422).isSupported) {
+    private void initPublish(String pkgName) {
+        if (PatchProxy.proxy(new Object[]{pkgName}, this, patchRedirect, false, 5422).isSupported) {
             return;
         }
         showLoading("初始化中");
-        viewModel.requestCircleId(s);
+        viewModel.requestCircleId(pkgName);
     }
     
     /**

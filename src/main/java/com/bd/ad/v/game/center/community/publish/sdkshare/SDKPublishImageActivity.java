@@ -70,9 +70,9 @@ public class SDKPublishImageActivity extends PublishImageActivity {
     }
     
     @Override
-    public void onSubPlateSelected(int i, PublishGameSubPlateView publishGameSubPlateView,
-                                   String s) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), publishGameSubPlateView, s}, this, patchRedirect, false, 5446).isSupported) {
+    public void onSubPlateSelected(int position, PublishGameSubPlateView publishGameSubPlateView,
+                                   String circleId) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position), publishGameSubPlateView, circleId}, this, patchRedirect, false, 5446).isSupported) {
             return;
         }
         publishGameSubPlateView.hide();

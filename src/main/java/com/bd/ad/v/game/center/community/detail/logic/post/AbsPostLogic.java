@@ -385,9 +385,9 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{floors}, this, changeQuickRedirect, false, 11738).isSupported || this.recyclerView == null) {
             return;
         }
-        RecyclerView.LayoutManager lm2 = this.recyclerView.getLayoutManager();
-        if (lm2 instanceof LinearLayoutManager) {
-            LinearLayoutManager layoutManager = (LinearLayoutManager) lm2;
+        RecyclerView.LayoutManager lm = this.recyclerView.getLayoutManager();
+        if (lm instanceof LinearLayoutManager) {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) lm;
             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             // Loads early once the last visible row reaches the final two rows. With 20 items it
             // fires when lastVisibleItem is 18 or 19.
@@ -519,11 +519,11 @@ public abstract class AbsPostLogic implements View.OnClickListener {
             }
             scrollToPosition(1);
         } else {
-            CommunityReviewFloor second2 = (CommunityReviewFloor) this.adapter.getItemOrNull(1);
+            CommunityReviewFloor second = (CommunityReviewFloor) this.adapter.getItemOrNull(1);
             // A type-4 row at index 1 is removed before the insert so the new floor takes its
             // place.
-            if (second2 != null && second2.getItemType() == 4) {
-                this.adapter.remove(second2);
+            if (second != null && second.getItemType() == 4) {
+                this.adapter.remove(second);
             }
             if (itemCount > 1) {
                 this.adapter.addData(1, floor);
