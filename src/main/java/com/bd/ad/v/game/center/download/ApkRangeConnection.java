@@ -176,8 +176,8 @@ public final class ApkRangeConnection implements IDownloadHttpConnection {
         }
         try {
             ApkFileStore.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

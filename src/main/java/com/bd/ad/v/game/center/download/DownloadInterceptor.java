@@ -10,7 +10,7 @@ import java.util.List;
  * Tried in registration order. The first one whose canHandle returns true creates the connection.
  */
 public interface DownloadInterceptor {
-    boolean canHandle(int i, String str, List<HttpHeader> list);
+    boolean canHandle(int downloadId, String url, List<HttpHeader> headers);
 
-    IDownloadHttpConnection createConnection(int i, String str, List<HttpHeader> list) throws IOException;
+    IDownloadHttpConnection createConnection(int downloadId, String url, List<HttpHeader> headers) throws IOException;
 }

@@ -38,28 +38,28 @@ public class DownloadRatioConfig {
     }
 
     /**
-     * l must not be null, because unboxing it throws. A ratio above maxRatio is returned
-     * unchanged. A negative l or a NaN ratio returns the larger of the ratio (NaN treated as 0)
-     * and lastRatio.
+     * taskId must not be null, because unboxing it throws. A ratio above maxRatio is returned
+     * unchanged. A negative taskId or a NaN ratio returns the larger of the ratio (NaN treated
+     * as 0) and lastRatio.
      */
-    public static float adjustRatio(Long l, float f) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{l, new Float(f)}, null, quickRedirect, true, 16537);
+    public static float adjustRatio(Long taskId, float ratio) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{taskId, new Float(ratio)}, null, quickRedirect, true, 16537);
         if (proxy.isSupported) {
             return ((Float) proxy.result).floatValue();
         }
-        if (f > ((float) maxRatio)) {
-            return f;
+        if (ratio > ((float) maxRatio)) {
+            return ratio;
         }
-        if (l < 0 || Float.isNaN(f)) {
-            if (Float.isNaN(f)) {
-                f = 0.0f;
+        if (taskId < 0 || Float.isNaN(ratio)) {
+            if (Float.isNaN(ratio)) {
+                ratio = 0.0f;
             }
-            return Math.max(f, lastRatio);
+            return Math.max(ratio, lastRatio);
         }
-        // 由 l 算出的起始比例，低于它时抬高到该值并记住
-        float startRatio = (maxRatio - minRatio) * (l % 100L) * 0.01f + minRatio;
-        if (f >= startRatio) {
-            return f;
+        // 由 taskId 算出的起始比例，低于它时抬高到该值并记住
+        float startRatio = (maxRatio - minRatio) * (taskId % 100L) * 0.01f + minRatio;
+        if (ratio >= startRatio) {
+            return ratio;
         } else {
             lastRatio = startRatio;
             return startRatio;

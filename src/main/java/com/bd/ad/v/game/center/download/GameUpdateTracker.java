@@ -25,31 +25,31 @@ public class GameUpdateTracker {
      * Read only when an event is reported. If this is not set beforehand, null is sent as
      * game_version.
      */
-    public void setGameVersion(String str) {
-        this.gameVersion = str;
+    public void setGameVersion(String gameVersion) {
+        this.gameVersion = gameVersion;
     }
 
     /**
      * Like gameVersion, this is read at report time and is sent only by the success, alarm and
      * install events.
      */
-    public void setUrlGameVersion(String str) {
-        this.urlGameVersion = str;
+    public void setUrlGameVersion(String urlGameVersion) {
+        this.urlGameVersion = urlGameVersion;
     }
 
     /**
      * This is the only event tagged with link_type "url_link". The argument is sent as
      * activity_name.
      */
-    public void trackUpdateLink(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 16555).isSupported) {
+    public void trackUpdateLink(String activityName) {
+        if (!PatchProxy.proxy(new Object[]{activityName}, this, quickRedirect, false, 16555).isSupported) {
             Bundle bundle = new Bundle();
             bundle.putString("game_id", String.valueOf(this.gameModel.getGameId()));
             bundle.putString("game_name", this.gameModel.getGameInfo().getName());
             bundle.putString("pkg_name", this.gameModel.getGamePackageName());
             bundle.putString("url", this.gameModel.getGameInfo().getApkDownloadUrl());
             bundle.putString("game_version", this.gameVersion);
-            bundle.putString("activity_name", str);
+            bundle.putString("activity_name", activityName);
             bundle.putString("link_type", "url_link");
             GameLogReporter.report("ingame_update", bundle);
         }
@@ -58,15 +58,15 @@ public class GameUpdateTracker {
     /**
      * Same fields as trackUpdateLink, without link_type.
      */
-    public void trackUpdateDownload(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 16557).isSupported) {
+    public void trackUpdateDownload(String activityName) {
+        if (!PatchProxy.proxy(new Object[]{activityName}, this, quickRedirect, false, 16557).isSupported) {
             Bundle bundle = new Bundle();
             bundle.putString("game_id", String.valueOf(this.gameModel.getGameId()));
             bundle.putString("game_name", this.gameModel.getGameInfo().getName());
             bundle.putString("pkg_name", this.gameModel.getGamePackageName());
             bundle.putString("url", this.gameModel.getGameInfo().getApkDownloadUrl());
             bundle.putString("game_version", this.gameVersion);
-            bundle.putString("activity_name", str);
+            bundle.putString("activity_name", activityName);
             GameLogReporter.report("ingame_update_download", bundle);
         }
     }
@@ -88,16 +88,16 @@ public class GameUpdateTracker {
      * Shares its event name with trackPackageMismatch, and "reason" tells the two apart. Both
      * versions are sent as decimal strings, e.g. 12 and 13 become "12" and "13".
      */
-    public void trackVersionMismatch(long j, int i) {
-        if (!PatchProxy.proxy(new Object[]{new Long(j), new Integer(i)}, this, quickRedirect, false, 16556).isSupported) {
+    public void trackVersionMismatch(long oldVersion, int newVersion) {
+        if (!PatchProxy.proxy(new Object[]{new Long(oldVersion), new Integer(newVersion)}, this, quickRedirect, false, 16556).isSupported) {
             Bundle bundle = new Bundle();
             bundle.putString("game_id", String.valueOf(this.gameModel.getGameId()));
             bundle.putString("game_name", this.gameModel.getGameInfo().getName());
             bundle.putString("pkg_name", this.gameModel.getGamePackageName());
             bundle.putString("url", this.gameModel.getGameInfo().getApkDownloadUrl());
             bundle.putString("reason", "game_version");
-            bundle.putString("version_old", "" + j);
-            bundle.putString("version_new", "" + i);
+            bundle.putString("version_old", "" + oldVersion);
+            bundle.putString("version_new", "" + newVersion);
             GameLogReporter.report("ingame_update_no_match", bundle);
         }
     }
@@ -105,13 +105,13 @@ public class GameUpdateTracker {
     /**
      * pkg_name here is the passed name, not the model's package name.
      */
-    public void trackPackageMismatch(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 16554).isSupported) {
+    public void trackPackageMismatch(String pkgName) {
+        if (!PatchProxy.proxy(new Object[]{pkgName}, this, quickRedirect, false, 16554).isSupported) {
             Bundle bundle = new Bundle();
             bundle.putString("game_id", String.valueOf(this.gameModel.getGameId()));
             bundle.putString("game_name", this.gameModel.getGameInfo().getName());
             bundle.putString("url", this.gameModel.getGameInfo().getApkDownloadUrl());
-            bundle.putString("pkg_name", str);
+            bundle.putString("pkg_name", pkgName);
             bundle.putString("reason", "pkg_name");
             GameLogReporter.report("ingame_update_no_match", bundle);
         }

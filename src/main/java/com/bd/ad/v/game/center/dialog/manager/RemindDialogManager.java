@@ -111,13 +111,13 @@ public class RemindDialogManager {
         }
     }
 
-    public void removeEventByPackage(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 16489).isSupported || TextUtils.isEmpty(str)) {
+    public void removeEventByPackage(String packageName) {
+        if (PatchProxy.proxy(new Object[]{packageName}, this, patchRedirect, false, 16489).isSupported || TextUtils.isEmpty(packageName)) {
             return;
         }
         synchronized (this.eventQueue) {
             for (RemindGameDialogEvent next : this.eventQueue) {
-                if (next.gameShortInfo.getPackageName().equals(str)) {
+                if (next.gameShortInfo.getPackageName().equals(packageName)) {
                     VLog.d("RemindDialogManager", "remove model:" + next.gameShortInfo);
                     // Only the first event with this package is removed. The loop breaks right
                     // after remove, so the iterator never advances over the modified queue.
@@ -432,8 +432,8 @@ public class RemindDialogManager {
         }
     }
 
-    private void showPromptDialog(final GameDownloadModel gameDownloadModel, Activity activity, final String str) {
-        if (!PatchProxy.proxy(new Object[]{gameDownloadModel, activity, str}, this, patchRedirect, false, 16482).isSupported) {
+    private void showPromptDialog(final GameDownloadModel gameDownloadModel, Activity activity, final String source) {
+        if (!PatchProxy.proxy(new Object[]{gameDownloadModel, activity, source}, this, patchRedirect, false, 16482).isSupported) {
             VLog.i("MainActivity", "冷启动引导弹框:" + gameDownloadModel);
             Resources resources = activity.getResources();
             // The prompt flag is cleared before the request is enqueued, independent of whether
@@ -443,7 +443,7 @@ public class RemindDialogManager {
             // Button text and title depend on plugin mode, and sub-games use the parent intro as
             // description.
             customDialogBean.setDownloadButtonText(gameDownloadModel.isPluginMode() ? "立即打开" : "立即安装").setName(gameDownloadModel.getName()).setDesc(gameDownloadModel.isSubGame() ? gameDownloadModel.getGameInfo().getParentIntro() : gameDownloadModel.getGameInfo().getIntro()).setId(gameDownloadModel.getGameId()).setDownloadUrl(gameDownloadModel.getDownloadUrl()).setPic(gameDownloadModel.getAppIcon()).setPkgName(gameDownloadModel.getGamePackageName()).setTitleText(gameDownloadModel.isPluginMode() ? resources.getString(R.string.download_button_remind_open) : resources.getString(R.string.download_button_remind_install)).setButtonType(0);
-            AppDialogManager.instance.enqueue(new RemindDialogRequest(activity, RemindGameDialogActivity.class, customDialogBean, true, str));
+            AppDialogManager.instance.enqueue(new RemindDialogRequest(activity, RemindGameDialogActivity.class, customDialogBean, true, source));
         }
     }
 

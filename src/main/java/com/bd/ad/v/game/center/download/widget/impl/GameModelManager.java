@@ -1382,8 +1382,8 @@ public class GameModelManager {
                 Collection<GameDownloadModel> models = gameModelsById.values();
                 for (GameDownloadModel model : models) {
                     if (model.getGamePackageName().equals(updateModel.getGamePackageName())) {
-                        UpdateBundle bundle1 = model.handleUpdateStatus(statusInfo);
-                        updateModel(bundle1);
+                        UpdateBundle modelBundle = model.handleUpdateStatus(statusInfo);
+                        updateModel(modelBundle);
                     }
                 }
             }

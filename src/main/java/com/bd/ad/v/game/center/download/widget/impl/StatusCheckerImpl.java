@@ -309,13 +309,13 @@ public class StatusCheckerImpl implements GameDownloadListener {
                 AppLogReporter.reportDownloadPause(model, "quit");
             }
         } else if (model.isNativeInstalled() || model.isNativeUpdate()) {
-            PackageInfo info1 = PackageUtil.getPackageInfo(model.getGamePackageName());
+            PackageInfo packageInfo = PackageUtil.getPackageInfo(model.getGamePackageName());
             // Missing package info is treated as not installed.
-            if (info1 == null) {
+            if (packageInfo == null) {
                 DownloadActionFactory.changeStatus(model, 33);
             } else {
-                if (info1 != null) {
-                    model.getGameInfo().setCurVersionCode(info1.versionCode);
+                if (packageInfo != null) {
+                    model.getGameInfo().setCurVersionCode(packageInfo.versionCode);
                 }
             }
         } else if (model.isFinished()) {
