@@ -134,11 +134,11 @@ public class FloatViewManager {
         if (rate < 0 || rate > 1) {
             rate = 0.2f;
         }
-        int ss = ViewUtil.getScreenHeight(GlobalApplicationHolder.get());
-        int bb = ViewUtil.getScreenWidth(GlobalApplicationHolder.get());
+        int screenHeight = ViewUtil.getScreenHeight(GlobalApplicationHolder.get());
+        int screenWidth = ViewUtil.getScreenWidth(GlobalApplicationHolder.get());
         // Landscape uses the smaller screen dimension as the vertical span, portrait the larger.
         // For 1080x2340, portrait, height 200: (2340 - 200) * 0.2 = 428.
-        int callDirectionMaxDiff = isLandscape ? Math.min(ss, bb) : Math.max(ss, bb);
+        int callDirectionMaxDiff = isLandscape ? Math.min(screenHeight, screenWidth) : Math.max(screenHeight, screenWidth);
         int deltaY = (int) ((callDirectionMaxDiff - height) * rate);
         return deltaY;
     }
