@@ -256,8 +256,8 @@ public class StatusCheckerImpl implements GameDownloadListener {
             return;
         }
 
-        // The code is used only to prefix the log lines. Otherwise this mirrors the removed check,
-        // but uses the passed download info instead of loading it by URL.
+        // The code is used only to prefix the log lines. The passed download info is used rather
+        // than loading it by URL.
         VLog.d("VGame_StatusChecker", code + "_checkStatusWhenInit: 【初始化状态校验开始】status -> " + model.getStatus() + "," + model);
 
         DownloadedGameInfo info = model.getGameInfo();
