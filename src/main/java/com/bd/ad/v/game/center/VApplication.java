@@ -88,8 +88,7 @@ public class VApplication extends VMAdapterApplication {
     }
 
     public static com.bd.ad.v.game.center.logic.LogicManager getLogicManager() {
-        com.bd.ad.v.game.center.logic.LogicManager logicManager = getInstance().logicManager;
-        return logicManager;
+        return getInstance().logicManager;
     }
 
     public static <T extends com.bd.ad.v.game.center.logic.registry.Component> T getLogic(Class<T> clazz) {
@@ -98,8 +97,7 @@ public class VApplication extends VMAdapterApplication {
             T t = (T) proxy.result;
             return t;
         }
-        T t2 = (T) getLogicManager().get(clazz);
-        return t2;
+        return (T) getLogicManager().get(clazz);
     }
 
     public static <T extends com.bd.ad.v.game.center.logic.registry.Component> T getService(Class<T> clazz) {

@@ -59,7 +59,6 @@ public class GameAssistUtils {
         extraGameInfo.setShowMmyAd(true);
         gameInfo.setExtraGameInfo(extraGameInfo);
 
-        GameDownloadModel gameDownloadModel = new GameDownloadModel(gameInfo);
-        return gameDownloadModel;
+        return new GameDownloadModel(gameInfo);
     }
 }

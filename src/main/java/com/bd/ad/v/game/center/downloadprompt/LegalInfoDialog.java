@@ -220,8 +220,7 @@ public class LegalInfoDialog extends Dialog {
             return "";
         }
         try {
-            String converted = URLDecoder.decode(url, "UTF-8");
-            return converted;
+            return URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {

@@ -52,7 +52,6 @@ public VTitleStatusBarView(Context context, AttributeSet attrs, int defStyleAttr
         // Looks up the platform dimension by name rather than by a compiled resource id.
         int resourceId = context.getResources().getIdentifier("status_bar_height",
                 "dimen", "android");
-        int height = context.getResources().getDimensionPixelSize(resourceId);
-        return height;
+        return context.getResources().getDimensionPixelSize(resourceId);
     }
 }

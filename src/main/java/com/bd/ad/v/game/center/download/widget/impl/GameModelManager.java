@@ -834,8 +834,7 @@ public class GameModelManager {
         waitIfNeedFast(gameId);
         GameDownloadModel model = gameModelsById.get(gameId);
         if (model == null) return null;
-        GameDownloadModel clone = ParcelableCloner.INSTANCE.cloneDownloadModel(model);
-        return clone;
+        return ParcelableCloner.INSTANCE.cloneDownloadModel(model);
     }
 
     public GameDownloadModel getGameByDownloadUrl(String downloadUrl) {
@@ -854,8 +853,7 @@ public class GameModelManager {
             }
         }
         if (matchModel == null) return null;
-        GameDownloadModel clone = ParcelableCloner.INSTANCE.cloneDownloadModel(matchModel);
-        return clone;
+        return ParcelableCloner.INSTANCE.cloneDownloadModel(matchModel);
     }
 
     public GameDownloadModel getGameByMicroAppId(String microApplicationId) {
@@ -873,8 +871,7 @@ public class GameModelManager {
             }
         }
         if (matchModel == null) return null;
-        GameDownloadModel clone = ParcelableCloner.INSTANCE.cloneDownloadModel(matchModel);
-        return clone;
+        return ParcelableCloner.INSTANCE.cloneDownloadModel(matchModel);
     }
 
     public GameDownloadModel getGameByCloudId(String cloudApplicationId) {
@@ -892,8 +889,7 @@ public class GameModelManager {
             }
         }
         if (matchModel == null) return null;
-        GameDownloadModel clone = ParcelableCloner.INSTANCE.cloneDownloadModel(matchModel);
-        return clone;
+        return ParcelableCloner.INSTANCE.cloneDownloadModel(matchModel);
     }
 
     public GameDownloadModel getGameByPackage(String gamePackageName) {
@@ -904,8 +900,7 @@ public class GameModelManager {
         waitIfNeed();
         GameDownloadModel model = modelsByPackage.get(gamePackageName);
         if (model == null) return null;
-        GameDownloadModel clone = ParcelableCloner.INSTANCE.cloneDownloadModel(model);
-        return clone;
+        return ParcelableCloner.INSTANCE.cloneDownloadModel(model);
     }
 
     @Deprecated
@@ -913,8 +908,7 @@ public class GameModelManager {
         waitIfNeed();
         GameDownloadModel model = modelsByPackage.get(gamePackageName);
         if (model == null) return null;
-        GameShortInfo info = ApiBeanConverter.toShortInfo(model);
-        return info;
+        return ApiBeanConverter.toShortInfo(model);
     }
 
     public GameShortInfo getApiBeanById(long gameId) {
@@ -925,8 +919,7 @@ public class GameModelManager {
         waitIfNeedFast(gameId);
         GameDownloadModel model = gameModelsById.get(gameId);
         if (model == null) return null;
-        GameShortInfo info = ApiBeanConverter.toShortInfo(model);
-        return info;
+        return ApiBeanConverter.toShortInfo(model);
     }
 
     public void updateGameField(final Long gameId, String key, Object value) {
