@@ -1,6 +1,5 @@
 package com.bd.ad.v.game.center;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -496,7 +495,7 @@ public class MainActivity extends BaseActivity {
                 if (FloatingViewManager.getInstance().getTaskCount() > 1) {
                     //跳转游戏管理界面
                     if (!ActivityStackUtils.isTopActivity(DownloadCenterActivity.class)) {
-                        DownloadCenterActivity.start((Context) MainActivity.this);
+                        DownloadCenterActivity.start(MainActivity.this);
                     } else {
                         VLog.e("MainActivity", "onClick: 【悬浮球点击无效】栈顶是游戏管理页");
                     }

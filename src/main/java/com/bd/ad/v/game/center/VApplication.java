@@ -185,7 +185,7 @@ public class VApplication extends VMAdapterApplication {
         // RaltaVan and ComponentHub are attached only after the framework attach.
         super.attachBaseContext(context);
         RaltaVan.INSTANCE.attach(this);
-        RaltaVan.INSTANCE.attachContext((Context) this);
+        RaltaVan.INSTANCE.attachContext(this);
         com.bd.ad.v.game.center.component.ComponentHub.getInstance(this).attach(this, context);
         if (isMainProcess) {
             ThreadOptAbHelper.loadAbResult();

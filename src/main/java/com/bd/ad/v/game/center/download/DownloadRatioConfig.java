@@ -47,7 +47,7 @@ public class DownloadRatioConfig {
         if (proxy.isSupported) {
             return ((Float) proxy.result).floatValue();
         }
-        if (ratio > ((float) maxRatio)) {
+        if (ratio > maxRatio) {
             return ratio;
         }
         if (taskId < 0 || Float.isNaN(ratio)) {

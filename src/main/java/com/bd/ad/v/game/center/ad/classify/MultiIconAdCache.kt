@@ -182,7 +182,7 @@ object MultiIconAdCache {
     private fun canCache(source: String): Boolean {
         if (!AdServiceFacade.isAdSdkInitialized()) {
             // The initializer's reported result becomes the ban reason.
-            banReason = AdInitializer.getInitResult().second as String
+            banReason = AdInitializer.getInitResult().second
             AdLogger.info(source, "multi icon ad start cache ban by $banReason")
             return false
         }

@@ -59,8 +59,8 @@ public class RequestHelper {
         // The base URL selects the cached Retrofit; the suffix and the params filled here are
         // passed on with the request.
         Pair<String, String> urlInfo = UrlUtils.parseUrl(urlString, params);
-        String baseUrl = (String) urlInfo.first;
-        String urlSuffix = (String) urlInfo.second;
+        String baseUrl = urlInfo.first;
+        String urlSuffix = urlInfo.second;
         INetworkApi iNetworkApi = getApi(baseUrl);
         if (iNetworkApi != null) {
             return iNetworkApi.postBody(useCache, urlSuffix, params, new TypedByteArray(null, body), headers).execute();
@@ -101,8 +101,8 @@ public class RequestHelper {
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         Pair<String, String> urlInfo = UrlUtils.parseUrl(urlString, params);
-        String baseUrl = (String) urlInfo.first;
-        String urlSuffix = (String) urlInfo.second;
+        String baseUrl = urlInfo.first;
+        String urlSuffix = urlInfo.second;
         iNetworkApi = getApi(baseUrl);
         if (iNetworkApi != null) {
             return iNetworkApi.doGet(false, useCache, urlSuffix, params, headers, null).execute();
@@ -136,8 +136,8 @@ public class RequestHelper {
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         Pair<String, String> urlInfo = UrlUtils.parseUrl(urlString, params);
-        String baseUrl = (String) urlInfo.first;
-        String urlSuffix = (String) urlInfo.second;
+        String baseUrl = urlInfo.first;
+        String urlSuffix = urlInfo.second;
         INetworkApi iNetworkApi = getApi(baseUrl);
         if (iNetworkApi != null) {
             iNetworkApi.doPost(useCache, urlSuffix, params, paramMap, headers, null).enqueue(callback);
@@ -160,8 +160,8 @@ public class RequestHelper {
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         Pair<String, String> urlInfo = UrlUtils.parseUrl(urlString, params);
-        String baseUrl = (String) urlInfo.first;
-        String urlSuffix = (String) urlInfo.second;
+        String baseUrl = urlInfo.first;
+        String urlSuffix = urlInfo.second;
         INetworkApi iNetworkApi = getDownloadApi(baseUrl);
         if (iNetworkApi != null) {
             SsResponse<TypedInput> response = null;
@@ -271,8 +271,8 @@ public class RequestHelper {
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         Pair<String, String> urlInfo = UrlUtils.parseUrl(urlString, params);
-        String baseUrl = (String) urlInfo.first;
-        String urlSuffix = (String) urlInfo.second;
+        String baseUrl = urlInfo.first;
+        String urlSuffix = urlInfo.second;
         iNetworkApi = getApi(baseUrl);
         if (iNetworkApi != null) {
             return iNetworkApi.doPost(useCache, urlSuffix, params, paramMap, headers, null).execute();

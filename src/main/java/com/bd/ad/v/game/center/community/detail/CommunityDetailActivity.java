@@ -149,7 +149,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 
         // The view model's error flag drives the error layout. True shows it and drops any content
         // container.
-        detailViewModel.getError().observe(this, error -> setHeaderVisible((boolean) error));
+        detailViewModel.getError().observe(this, error -> setHeaderVisible(error));
 
         detailViewModel.getLoginRequired().observe(this, this::onFinishRequested);
 

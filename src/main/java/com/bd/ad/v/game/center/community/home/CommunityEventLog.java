@@ -25,7 +25,7 @@ public class CommunityEventLog {
         // The mode is "large" for list mode 0 and "small" for list mode 1. It stays null when no
         // list mode is set or when the value is anything else, and the event is still sent.
         String mode = null;
-        Integer value = (Integer) CommunityHomeFragment.getListShowMode().getValue();
+        Integer value = CommunityHomeFragment.getListShowMode().getValue();
         if (value != null && value.intValue() == 0) {
             mode = "large";
         } else if (value != null && 1 == value.intValue()) {

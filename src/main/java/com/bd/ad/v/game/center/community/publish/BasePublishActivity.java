@@ -1,6 +1,5 @@
 package com.bd.ad.v.game.center.community.publish;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -153,7 +152,7 @@ public class BasePublishActivity extends BaseActivity {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) toolBar.getLayoutParams();
                 // Lifts the toolbar above both the keyboard and the navigation bar. For example, a
                 // 800 px keyboard and a 126 px bar give a 926 px bottom margin.
-                params.bottomMargin = keyboardHeight + ScreenUtils.getNavigationBarHeight((Context) BasePublishActivity.this);
+                params.bottomMargin = keyboardHeight + ScreenUtils.getNavigationBarHeight(BasePublishActivity.this);
                 toolBar.setLayoutParams(params);
             }
 

@@ -1,6 +1,5 @@
 package com.bd.ad.v.game.center.download.alive
 
-import android.content.Context
 import android.graphics.Bitmap
 import com.bd.ad.v.game.center.base.log.VLog
 import com.bd.ad.v.game.center.base.thread.ThreadOptConstant
@@ -123,12 +122,12 @@ class ResumeUtils {
                     if (ThreadOptConstant.isThreadOpt()) {
                         VThreadExecutor.obtainBackgroundExecutor().submit(Runnable {
                             VLog.d(TAG, "clearBadger async -> "
-                                    + RedBadgerManager.inst().applyCount(GlobalApplicationHolder.get() as Context?, 0))
+                                    + RedBadgerManager.inst().applyCount(GlobalApplicationHolder.get(), 0))
                         })
                     } else {
                         MainThreadExecutor.getInstance().post(Runnable {
                             VLog.d(TAG, "clearBadger async -> "
-                                    + RedBadgerManager.inst().applyCount(GlobalApplicationHolder.get() as Context?, 0))
+                                    + RedBadgerManager.inst().applyCount(GlobalApplicationHolder.get(), 0))
                         })
                     }
                 } catch (e: Throwable) {

@@ -49,9 +49,8 @@ class RewardAdLoader {
             return
         }
         if (!AdInitializer.isInitialized()) {
-            // The second element of the init result is cast to String and passed on as the error
-            // message.
-            callback.onError(-1, AdInitializer.getInitResult().second as String)
+            // The second element of the init result is passed on as the error message.
+            callback.onError(-1, AdInitializer.getInitResult().second)
             return
         }
         val gmRewardAd: GMRewardAd

@@ -599,7 +599,7 @@ public class BtmEditLayoutLogic implements View.OnClickListener {
         }
 
         if (activity != null) {
-            InputMethodUtils.hideSoftInput((Context) activity);
+            InputMethodUtils.hideSoftInput(activity);
         }
         if (editText != null) {
             editText.clearFocus();

@@ -44,7 +44,7 @@ class CSJHomeAdRequest : IHomeAdRequest<TTFeedAd> {
 
         val adManager = AdSdkManager.getInstance()
         if (!adManager.isInitSuccess()) {
-            callback.onError(-1, AdInitializer.getInitResult().second as String)
+            callback.onError(-1, AdInitializer.getInitResult().second)
             return
         }
         // The manager is fetched once and reused, but it is checked again because the lookup can

@@ -38,7 +38,7 @@ class YLHHomeAdRequest : IHomeAdRequest<NativeUnifiedADData> {
         }
         if (!AdInitializer.isInitialized()) {
             // The init result's second value is used as the error message.
-            callback.onError(-1, AdInitializer.getInitResult().second as String?)
+            callback.onError(-1, AdInitializer.getInitResult().second)
             return
         }
         AdRequestReporter.reportRequest(adRequestInfo)
