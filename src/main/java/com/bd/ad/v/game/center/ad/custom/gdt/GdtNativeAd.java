@@ -74,26 +74,26 @@ public class GdtNativeAd extends GMCustomNativeAd {
      * Copies the GDT ad data into the mediation fields once, at construction. Changes to the GDT
      * data afterwards are not reflected.
      */
-    public GdtNativeAd(Context context, NativeUnifiedADData nativeUnifiedADData, GMAdSlotNative gMAdSlotNative, int brandId, String ritId) {
+    public GdtNativeAd(Context context, NativeUnifiedADData nativeUnifiedADData, GMAdSlotNative adSlotNative, int brandId, String ritId) {
         Log.i(TAG, "load start.");
         this.mContext = context;
         this.mNativeUnifiedADData = nativeUnifiedADData;
-        this.mGMAdSlotNative = gMAdSlotNative;
+        this.mGMAdSlotNative = adSlotNative;
         this.mBrandId = brandId;
         this.mRitId = ritId;
         NativeUnifiedADAppMiitInfo appMiitInfo = this.mNativeUnifiedADData.getAppMiitInfo();
-        GMNativeAdAppInfo gMNativeAdAppInfo = new GMNativeAdAppInfo();
+        GMNativeAdAppInfo appInfo = new GMNativeAdAppInfo();
         // With no MIIT info, an empty GMNativeAdAppInfo is still set, so the app info is never
         // null.
         if (appMiitInfo != null) {
-            gMNativeAdAppInfo.setAppName(appMiitInfo.getAppName());
-            gMNativeAdAppInfo.setAuthorName(appMiitInfo.getAuthorName());
-            gMNativeAdAppInfo.setPackageSizeBytes(appMiitInfo.getPackageSizeBytes());
-            gMNativeAdAppInfo.setPermissionsUrl(appMiitInfo.getPermissionsUrl());
-            gMNativeAdAppInfo.setPrivacyAgreement(appMiitInfo.getPrivacyAgreement());
-            gMNativeAdAppInfo.setVersionName(appMiitInfo.getVersionName());
+            appInfo.setAppName(appMiitInfo.getAppName());
+            appInfo.setAuthorName(appMiitInfo.getAuthorName());
+            appInfo.setPackageSizeBytes(appMiitInfo.getPackageSizeBytes());
+            appInfo.setPermissionsUrl(appMiitInfo.getPermissionsUrl());
+            appInfo.setPrivacyAgreement(appMiitInfo.getPrivacyAgreement());
+            appInfo.setVersionName(appMiitInfo.getVersionName());
         }
-        setNativeAdAppInfo(gMNativeAdAppInfo);
+        setNativeAdAppInfo(appInfo);
         setTitle(this.mNativeUnifiedADData.getTitle());
         setDescription(this.mNativeUnifiedADData.getDesc());
         setActionText(this.mNativeUnifiedADData.getCTAText());
@@ -166,9 +166,9 @@ public class GdtNativeAd extends GMCustomNativeAd {
         }
         WeakReference<TTMediaView> weakReference2 = this.mTTMediaViewRef;
         if (weakReference2 != null && weakReference2.get() != null) {
-            TTMediaView tTMediaView = this.mTTMediaViewRef.get();
-            if (tTMediaView != null) {
-                tTMediaView.removeAllViews();
+            TTMediaView ttMediaView = this.mTTMediaViewRef.get();
+            if (ttMediaView != null) {
+                ttMediaView.removeAllViews();
             }
             this.mTTMediaViewRef.clear();
             this.mTTMediaViewRef = null;
@@ -176,8 +176,8 @@ public class GdtNativeAd extends GMCustomNativeAd {
     }
 
     @Override
-    public void registerViewForInteraction(final ViewGroup viewGroup, final List<View> clickViews, final List<View> creativeViews, final GMViewBinder gMViewBinder) {
-        if (PatchProxy.proxy(new Object[]{viewGroup, clickViews, creativeViews, gMViewBinder}, this, changeQuickRedirect, false, 3949).isSupported) {
+    public void registerViewForInteraction(final ViewGroup viewGroup, final List<View> clickViews, final List<View> creativeViews, final GMViewBinder binder) {
+        if (PatchProxy.proxy(new Object[]{viewGroup, clickViews, creativeViews, binder}, this, changeQuickRedirect, false, 3949).isSupported) {
             return;
         }
         AdExecutor.executeThenPost(new Runnable() {
@@ -192,12 +192,12 @@ public class GdtNativeAd extends GMCustomNativeAd {
                 // destroyed, leaves the call with no effect.
                 if (GdtNativeAd.this.mNativeUnifiedADData != null && (viewGroup instanceof TTNativeAdView)) {
                     GdtNativeAd.this.removeGDTAdContainerFromTTNativeAdView();
-                    final TTNativeAdView tTNativeAdView = (TTNativeAdView) viewGroup;
+                    final TTNativeAdView ttNativeAdView = (TTNativeAdView) viewGroup;
                     // The media view is located through the binder's mediaViewId. The GDT
                     // container is added inside it, not to the root view.
-                    final TTMediaView tTMediaView = (TTMediaView) tTNativeAdView.findViewById(gMViewBinder.mediaViewId);
-                    GdtNativeAd.this.mTTNativeAdViewRef = new WeakReference<>(tTNativeAdView);
-                    GdtNativeAd.this.mTTMediaViewRef = new WeakReference<>(tTMediaView);
+                    final TTMediaView ttMediaView = (TTMediaView) ttNativeAdView.findViewById(binder.mediaViewId);
+                    GdtNativeAd.this.mTTNativeAdViewRef = new WeakReference<>(ttNativeAdView);
+                    GdtNativeAd.this.mTTMediaViewRef = new WeakReference<>(ttMediaView);
                     // The first call detached any container left from an earlier bind and cleared
                     // both references. Pointing the references at the new views and calling it
                     // again strips a container already tagged inside this TTNativeAdView, so one
@@ -206,8 +206,8 @@ public class GdtNativeAd extends GMCustomNativeAd {
                     // Reassigned because removeGDTAdContainerFromTTNativeAdView nulls both
                     // references. Without this, a later unregisterView or rebind could not find
                     // this container.
-                    GdtNativeAd.this.mTTNativeAdViewRef = new WeakReference<>(tTNativeAdView);
-                    GdtNativeAd.this.mTTMediaViewRef = new WeakReference<>(tTMediaView);
+                    GdtNativeAd.this.mTTNativeAdViewRef = new WeakReference<>(ttNativeAdView);
+                    GdtNativeAd.this.mTTMediaViewRef = new WeakReference<>(ttMediaView);
                     NativeAdContainer nativeAdContainer = new NativeAdContainer(GdtNativeAd.this.mContext);
                     nativeAdContainer.setTag(GdtNativeAd.this.VIEW_TAG_GDT_CONTAINER);
                     // 1x1 proxy view registered with the GDT SDK; clicks on the real views are forwarded to it
@@ -238,8 +238,8 @@ public class GdtNativeAd extends GMCustomNativeAd {
                     for (View view : creativeViews) {
                         view.setOnClickListener(onClickListener);
                     }
-                    if (tTMediaView != null) {
-                        tTMediaView.addView(nativeAdContainer);
+                    if (ttMediaView != null) {
+                        ttMediaView.addView(nativeAdContainer);
                     }
                     if (GdtNativeAd.this.getActivity() != null) {
                         // An available Activity is passed to bindAdToView, with the stored Context
@@ -248,7 +248,7 @@ public class GdtNativeAd extends GMCustomNativeAd {
                     } else {
                         GdtNativeAd.this.mNativeUnifiedADData.bindAdToView(GdtNativeAd.this.mContext, nativeAdContainer, GdtNativeAd.this.mGMAdSlotNative.getGMAdSlotGDTOption().getNativeAdLogoParams(), arrayList, arrayList);
                     }
-                    if (tTMediaView != null) {
+                    if (ttMediaView != null) {
                         VLog.d(GdtNativeAd.TAG, "===> render=" + GdtNativeAd.this.mNativeUnifiedADData.getAdPatternType());
                         // Branches on the mapped image mode, not the raw pattern type. Only mode
                         // 5, reached from pattern type 2, gets a full-size MediaView bound with
@@ -385,7 +385,7 @@ public class GdtNativeAd extends GMCustomNativeAd {
                     // CTA binding happens only when the ad has call-to-action text. It uses the
                     // single view found by callToActionId.
                     if (!TextUtils.isEmpty(GdtNativeAd.this.mNativeUnifiedADData.getCTAText())) {
-                        View findViewById = tTNativeAdView.findViewById(gMViewBinder.callToActionId);
+                        View findViewById = ttNativeAdView.findViewById(binder.callToActionId);
                         List<View> ctaViews = new ArrayList<>();
                         ctaViews.add(findViewById);
                         GdtNativeAd.this.mNativeUnifiedADData.bindCTAViews(ctaViews);
@@ -446,9 +446,9 @@ public class GdtNativeAd extends GMCustomNativeAd {
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 3945).isSupported) {
             return;
         }
-        GMAdSlotNative gMAdSlotNative = this.mGMAdSlotNative;
-        if (gMAdSlotNative != null) {
-            Map<String, Object> params = gMAdSlotNative.getParams();
+        GMAdSlotNative adSlot = this.mGMAdSlotNative;
+        if (adSlot != null) {
+            Map<String, Object> params = adSlot.getParams();
             if (params != null) {
                 // mSlotId and bidId are cast to String, so those parameters must hold strings or
                 // be absent.
@@ -464,18 +464,18 @@ public class GdtNativeAd extends GMCustomNativeAd {
     /**
      * With a null GDT option the builder's defaults are used unchanged.
      */
-    public VideoOption getGMVideoOption(GMAdSlotGDTOption gMAdSlotGDTOption) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{gMAdSlotGDTOption}, this, changeQuickRedirect, false, 3944);
+    public VideoOption getGMVideoOption(GMAdSlotGDTOption gdtOption) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{gdtOption}, this, changeQuickRedirect, false, 3944);
         if (proxy.isSupported) {
             return (VideoOption) proxy.result;
         }
         VideoOption.Builder builder = new VideoOption.Builder();
-        if (gMAdSlotGDTOption != null) {
-            builder.setAutoPlayPolicy(gMAdSlotGDTOption.getGDTAutoPlayPolicy());
-            builder.setAutoPlayMuted(gMAdSlotGDTOption.isGDTAutoPlayMuted());
-            builder.setDetailPageMuted(gMAdSlotGDTOption.isGDTDetailPageMuted());
-            builder.setEnableDetailPage(gMAdSlotGDTOption.isGDTEnableDetailPage());
-            builder.setEnableUserControl(gMAdSlotGDTOption.isGDTEnableUserControl());
+        if (gdtOption != null) {
+            builder.setAutoPlayPolicy(gdtOption.getGDTAutoPlayPolicy());
+            builder.setAutoPlayMuted(gdtOption.isGDTAutoPlayMuted());
+            builder.setDetailPageMuted(gdtOption.isGDTDetailPageMuted());
+            builder.setEnableDetailPage(gdtOption.isGDTEnableDetailPage());
+            builder.setEnableUserControl(gdtOption.isGDTEnableUserControl());
         }
         return builder.build();
     }
