@@ -217,10 +217,10 @@ public class SDKPublishImageActivity extends PublishImageActivity {
     }
     
     @Override
-    public PostPublishBodyBean buildPostBody(TTImageXInfo[] tTImageXInfos, String content) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{tTImageXInfos, content}, this, patchRedirect, false, 5438);
+    public PostPublishBodyBean buildPostBody(TTImageXInfo[] images, String content) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{images, content}, this, patchRedirect, false, 5438);
         if (result.isSupported) return (PostPublishBodyBean) result.result;
-        PostPublishBodyBean postPublishBodyBean = super.buildPostBody(tTImageXInfos, content);
+        PostPublishBodyBean postPublishBodyBean = super.buildPostBody(images, content);
         postPublishBodyBean.setType(2);
         
         //创意工坊帖子封装
