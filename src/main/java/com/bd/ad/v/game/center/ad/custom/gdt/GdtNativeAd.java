@@ -385,9 +385,9 @@ public class GdtNativeAd extends GMCustomNativeAd {
                     // CTA binding happens only when the ad has call-to-action text. It uses the
                     // single view found by callToActionId.
                     if (!TextUtils.isEmpty(GdtNativeAd.this.mNativeUnifiedADData.getCTAText())) {
-                        View findViewById = ttNativeAdView.findViewById(binder.callToActionId);
+                        View ctaView = ttNativeAdView.findViewById(binder.callToActionId);
                         List<View> ctaViews = new ArrayList<>();
-                        ctaViews.add(findViewById);
+                        ctaViews.add(ctaView);
                         GdtNativeAd.this.mNativeUnifiedADData.bindCTAViews(ctaViews);
                     }
                     GdtNativeAd.this.mNativeUnifiedADData.setNativeAdEventListener(new NativeADEventListener() {
