@@ -47,8 +47,8 @@ public class ImageBean implements Parcelable, Serializable {
         }
 
         @Override
-        public ImageBean[] newArray(int i) {
-            return createArray(i);
+        public ImageBean[] newArray(int size) {
+            return createArray(size);
         }
 
         public ImageBean parseFromParcel(Parcel parcel) {
@@ -56,8 +56,8 @@ public class ImageBean implements Parcelable, Serializable {
             return proxy.isSupported ? (ImageBean) proxy.result : new ImageBean(parcel);
         }
 
-        public ImageBean[] createArray(int i) {
-            return new ImageBean[i];
+        public ImageBean[] createArray(int size) {
+            return new ImageBean[size];
         }
     };
 

@@ -43,8 +43,8 @@ public class SkipAdConfigBean implements Parcelable, Serializable {
         }
 
         @Override
-        public SkipAdConfigBean[] newArray(int i) {
-            return createArray(i);
+        public SkipAdConfigBean[] newArray(int size) {
+            return createArray(size);
         }
 
         public SkipAdConfigBean parseFromParcel(Parcel parcel) {
@@ -52,8 +52,8 @@ public class SkipAdConfigBean implements Parcelable, Serializable {
             return proxy.isSupported ? (SkipAdConfigBean) proxy.result : new SkipAdConfigBean(parcel);
         }
 
-        public SkipAdConfigBean[] createArray(int i) {
-            return new SkipAdConfigBean[i];
+        public SkipAdConfigBean[] createArray(int size) {
+            return new SkipAdConfigBean[size];
         }
     };
 
@@ -138,8 +138,8 @@ public class SkipAdConfigBean implements Parcelable, Serializable {
             }
 
             @Override
-            public ShieldDetector[] newArray(int i) {
-                return createArray(i);
+            public ShieldDetector[] newArray(int size) {
+                return createArray(size);
             }
 
             public ShieldDetector parseFromParcel(Parcel parcel) {
@@ -147,8 +147,8 @@ public class SkipAdConfigBean implements Parcelable, Serializable {
                 return proxy.isSupported ? (ShieldDetector) proxy.result : new ShieldDetector(parcel);
             }
 
-            public ShieldDetector[] createArray(int i) {
-                return new ShieldDetector[i];
+            public ShieldDetector[] createArray(int size) {
+                return new ShieldDetector[size];
             }
         };
 
