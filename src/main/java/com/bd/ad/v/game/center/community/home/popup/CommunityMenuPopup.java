@@ -34,13 +34,13 @@ public class CommunityMenuPopup {
         if (PatchProxy.proxy(new Object[]{context, view, communityHeaderBean}, this, patchRedirect, false, 12310).isSupported) {
             return;
         }
-        View inflate = LayoutInflater.from(context).inflate(R.layout.popup_community_menu, null);
-        inflate.findViewById(R.id.tv_my_thread).setOnClickListener(view2 -> onMyThreadClick(context, communityHeaderBean, view2));
+        View contentView = LayoutInflater.from(context).inflate(R.layout.popup_community_menu, null);
+        contentView.findViewById(R.id.tv_my_thread).setOnClickListener(v -> onMyThreadClick(context, communityHeaderBean, v));
         // 8 is View.GONE. Unfollowed communities get no follow entry, only "my threads".
         if (!communityHeaderBean.getIsFocused()) {
-            inflate.findViewById(R.id.tv_follow).setVisibility(8);
+            contentView.findViewById(R.id.tv_follow).setVisibility(8);
         } else {
-            inflate.findViewById(R.id.tv_follow).setOnClickListener(view2 -> onUnfollowClick(communityHeaderBean, view2));
+            contentView.findViewById(R.id.tv_follow).setOnClickListener(v -> onUnfollowClick(communityHeaderBean, v));
         }
         int width = DisplayUtil.dp2px(92.0f);
         // The height grows from 45dp to 90dp when the unfollow entry is visible.
@@ -52,7 +52,7 @@ public class CommunityMenuPopup {
             dismiss();
             return;
         }
-        this.menuWindow = new PopupWindow(inflate, width, height);
+        this.menuWindow = new PopupWindow(contentView, width, height);
         // Touching outside the window closes it.
         this.menuWindow.setOutsideTouchable(true);
         if (!isShowing()) {
