@@ -163,7 +163,7 @@ public class RecordUtilHelper {
                 return;
             }
             // The delivered type goes to setMediaType, which picks and starts the recorder.
-            com.bytedance.ttgame.record.video.c_2.a(mediaType -> setMediaType(mediaType));
+            com.bytedance.ttgame.record.video.MediaTypeDetector.detect(mediaType -> setMediaType(mediaType));
         } else {
             Recorder sdkRecorder = createRecorder(false);
             sdkRecorder.start();

@@ -6,16 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Finds which media the device's encoders can record and hands it to the caller on the main thread. */
-public final class c_2 {
+public final class MediaTypeDetector {
 
     public interface Callback {
         void onMediaType(MediaType mediaType);
     }
 
-    private c_2() {
+    private MediaTypeDetector() {
     }
 
-    public static void a(Callback callback) {
+    public static void detect(Callback callback) {
         MediaType type = hasEncoder("video/avc") ? MediaType.VIDEO
                 : hasEncoder("audio/mp4a-latm") ? MediaType.AUDIO : MediaType.NONE;
         new Handler(Looper.getMainLooper()).post(() -> callback.onMediaType(type));
