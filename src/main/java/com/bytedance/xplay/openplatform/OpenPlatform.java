@@ -3,7 +3,7 @@ package com.bytedance.xplay.openplatform;
 import com.bytedance.xplay.base.ApiUrls;
 import com.bytedance.xplay.base.GameSession;
 import com.bytedance.xplay.base.XplayView;
-import com.bytedance.xplay.common.a.b_2;
+import com.bytedance.xplay.common.a.OpenPlatformCallbacks;
 import com.bytedance.xplay.common.api.AbsNetClient;
 import com.bytedance.xplay.common.api.CallBack;
 import com.bytedance.xplay.common.api.IJsonConverter;
@@ -117,12 +117,12 @@ public class OpenPlatform implements IPlayEventListener {
      * Sends a raw JSON message to the cloud game; the callback learns whether it went out. Without
      * a playing game it is told false at once.
      */
-    public void a(String message, final b_2.b_3 callback) {
+    public void sendMessage(String message, final OpenPlatformCallbacks.SendCallback callback) {
         Transfer transfer = viewAccess.getPlayView().getTransfer();
         if (!started || transfer == null) {
             LogUtil.warn(TAG, "message dropped: " + message);
             if (callback != null) {
-                callback.a(false, "open platform not ready");
+                callback.onResult(false, "open platform not ready");
             }
             return;
         }
@@ -130,7 +130,7 @@ public class OpenPlatform implements IPlayEventListener {
             @Override
             public void onResult(boolean success, String messageId) {
                 if (callback != null) {
-                    callback.a(success, messageId);
+                    callback.onResult(success, messageId);
                 }
             }
         });

@@ -19,7 +19,7 @@ import com.bd.ad.v.game.center.cloudgame.impl.helper.AdIntentHelper
 import com.bd.ad.v.game.center.cloudgame.impl.ui.PlayGameActivity
 import com.bd.ad.v.game.center.common.base.VActivityManager
 import com.bd.ad.v.game.center.func.pluginslim.InjectUtil
-import com.bytedance.xplay.common.a.b_2
+import com.bytedance.xplay.common.a.OpenPlatformCallbacks
 import com.bytedance.xplay.openplatform.AdInfo
 import com.bytedance.xplay.openplatform.OpenResult
 import com.google.gson.Gson
@@ -195,7 +195,7 @@ object AdManager {
         errorCode: Int,
         errorMsg: String?,
         params: Map<String, Any?>? = null,
-        callback: b_2.b_3
+        callback: OpenPlatformCallbacks.SendCallback
     ) {
         val message = JSONObject().apply {
             put("action", action)
@@ -251,7 +251,7 @@ object AdManager {
 
     private fun dispatchMessage(
         message: JSONObject,
-        callback: b_2.b_3
+        callback: OpenPlatformCallbacks.SendCallback
     ) {
         VLog.d(
             "MMY_CLOUD_GAME-AdManager",
@@ -259,7 +259,7 @@ object AdManager {
         )
         // With no cached view the message is dropped. The callback is then never invoked.
         XplayViewHolder.getCachedView()?.run {
-            this.openPlatform?.a(message.toString(), callback)
+            this.openPlatform?.sendMessage(message.toString(), callback)
         }
     }
 
@@ -317,8 +317,8 @@ object AdManager {
         }
     }
 
-    object InitAdResultLogger : b_2.b_3 {
-        override fun a(result: Boolean, msg: String?) {
+    object InitAdResultLogger : OpenPlatformCallbacks.SendCallback {
+        override fun onResult(result: Boolean, msg: String?) {
             VLog.d(
                 "MMY_CLOUD_GAME-AdManager",
                 "onInitAdSuccess result:$result,msg:$msg "
@@ -326,8 +326,8 @@ object AdManager {
         }
     }
 
-    object InitAdResultReporter : b_2.b_3 {
-        override fun a(result: Boolean, msg: String?) {
+    object InitAdResultReporter : OpenPlatformCallbacks.SendCallback {
+        override fun onResult(result: Boolean, msg: String?) {
             VLog.d(
                 "MMY_CLOUD_GAME-AdManager",
                 "onInitAdSuccess result:$result,msg:$msg "
@@ -345,8 +345,8 @@ object AdManager {
         }
     }
 
-    object PreloadAdResultLogger : b_2.b_3 {
-        override fun a(result: Boolean, s: String?) {
+    object PreloadAdResultLogger : OpenPlatformCallbacks.SendCallback {
+        override fun onResult(result: Boolean, s: String?) {
             VLog.d(
                 "MMY_CLOUD_GAME-AdManager",
                 "send preloadAd result: $result,msg:$s"
