@@ -4,23 +4,24 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader
-import com.ss.ugc.android.editor.base.d.a_2
-import com.ss.ugc.android.editor.base.d.c_2
+import com.ss.ugc.android.editor.base.d.EditorImageLoader
+import com.ss.ugc.android.editor.base.d.ImageLoadOption
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
 /**
- * Implements a_2 on top of ImageLoader, converting each c_2 through toImageLoaderOption.
+ * Implements EditorImageLoader on top of ImageLoader, converting each ImageLoadOption through
+ * toImageLoaderOption.
  */
-class ImageLoaderAdapter : a_2 {
-    override fun b(context: Context, path: String, imageView: ImageView, option: c_2) {
+class ImageLoaderAdapter : EditorImageLoader {
+    override fun loadImage(context: Context, path: String, imageView: ImageView, option: ImageLoadOption) {
         ImageLoader.loadWithOptions(imageView, path, null, null, null, option.toImageLoaderOption())
     }
 
     /**
-     * Same as b except that d(4) is set on the converted options.
+     * Same as loadImage except that requestType(4) is set on the converted options.
      */
-    override fun a(context: Context, path: String, imageView: ImageView, option: c_2) {
+    override fun loadAnimatedImage(context: Context, path: String, imageView: ImageView, option: ImageLoadOption) {
         val options = option.toImageLoaderOption()
         options.requestType(4)
         ImageLoader.loadWithOptions(imageView, path, null, null, null, options)
@@ -30,7 +31,7 @@ class ImageLoaderAdapter : a_2 {
      * Blocks the calling thread on Future.get until the bitmap is ready. Returns null if E() gives
      * no Future or the load fails or is interrupted.
      */
-    override fun a(context: Context, bitmap: Bitmap, width: Int, height: Int): Bitmap? {
+    override fun resizeBitmap(context: Context, bitmap: Bitmap, width: Int, height: Int): Bitmap? {
         try {
             val future = ImageLoader.requestWith(context).
             load(bitmap)
@@ -51,7 +52,7 @@ class ImageLoaderAdapter : a_2 {
      * Like the bitmap overload, but a result that is not a Bitmap also yields null through the
      * caught ClassCastException.
      */
-    override fun a(context: Context, path: String, option: c_2): Bitmap? {
+    override fun loadBitmap(context: Context, path: String, option: ImageLoadOption): Bitmap? {
         try {
             val future = ImageLoader.requestWith(context).load(path as Any)
                     .asBitmap()

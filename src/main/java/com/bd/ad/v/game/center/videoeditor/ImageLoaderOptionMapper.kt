@@ -3,23 +3,23 @@ package com.bd.ad.v.game.center.videoeditor
 import android.widget.ImageView
 import com.bd.ad.v.game.center.base.imageloader.ImageLoadListener
 import com.bd.ad.v.game.center.base.imageloader.options.ImageResize
-import com.ss.ugc.android.editor.base.d.c_2
+import com.ss.ugc.android.editor.base.d.ImageLoadOption
 
 /**
- * Copies c_2 fields onto a fresh ImageLoadListener; null fields leave its defaults untouched.
+ * Copies ImageLoadOption fields onto a fresh ImageLoadListener; null fields leave its defaults untouched.
  */
-fun c_2.toImageLoaderOption(): ImageLoadListener {
+fun ImageLoadOption.toImageLoaderOption(): ImageLoadListener {
     val imageLoaderOption = ImageLoadListener()
-    if (this.f()) {
+    if (this.skipDiskCache()) {
         imageLoaderOption.diskCacheStrategy(2)
     }
-    // A resize needs both a() and b(); either one alone is ignored.
-    if (null != this.a() && null != this.b()) {
-        imageLoaderOption.resize(ImageResize(this.a()!!, this.b()!!))
+    // A resize needs both width() and height(); either one alone is ignored.
+    if (null != this.width() && null != this.height()) {
+        imageLoaderOption.resize(ImageResize(this.width()!!, this.height()!!))
     }
-    this.d()?.let { imageLoaderOption.placeholderResId(it) }
-    imageLoaderOption.skipMemoryCache(this.c())
-    val scaleType = this.e()
+    this.placeholderResId()?.let { imageLoaderOption.placeholderResId(it) }
+    imageLoaderOption.skipMemoryCache(this.skipMemoryCache())
+    val scaleType = this.scaleType()
     // A null scale type sets nothing. Each code below equals the enum constant's ordinal plus one.
     if (null != scaleType) {
         // ImageView scale types map to the image loader's numeric scale type codes

@@ -5,16 +5,16 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 
 /** The image loader the host app gives the editor. */
-interface a_2 {
+interface EditorImageLoader {
     /** Loads the image at path into imageView. */
-    fun b(context: Context, path: String, imageView: ImageView, option: c_2)
+    fun loadImage(context: Context, path: String, imageView: ImageView, option: ImageLoadOption)
 
     /** Loads the animated image at path into imageView. */
-    fun a(context: Context, path: String, imageView: ImageView, option: c_2)
+    fun loadAnimatedImage(context: Context, path: String, imageView: ImageView, option: ImageLoadOption)
 
     /** The bitmap resized to width x height, or null when that fails. */
-    fun a(context: Context, bitmap: Bitmap, width: Int, height: Int): Bitmap?
+    fun resizeBitmap(context: Context, bitmap: Bitmap, width: Int, height: Int): Bitmap?
 
     /** The bitmap at path, or null when it cannot be loaded. */
-    fun a(context: Context, path: String, option: c_2): Bitmap?
+    fun loadBitmap(context: Context, path: String, option: ImageLoadOption): Bitmap?
 }
