@@ -2,20 +2,20 @@ package com.ss.ugc.android.editor.base.music
 
 import com.ss.ugc.android.editor.base.network.NetCallback
 import com.ss.ugc.android.editor.base.network.NetException
-import com.ss.ugc.android.editor.base.network.b_2
+import com.ss.ugc.android.editor.base.network.ResponseListener
 
 /** Fetches the music the editor offers: the collections, and a page of one collection's songs. */
 interface a_2 {
-    fun a(listener: b_2<MusicCollectionsResponse>)
+    fun a(listener: ResponseListener<MusicCollectionsResponse>)
 
-    fun a(request: c_2, listener: b_2<MusicListResponse>)
+    fun a(request: c_2, listener: ResponseListener<MusicListResponse>)
 
     /** The collections, told to a [NetCallback]. */
     fun fetchMusicCollections(callback: NetCallback<MusicCollectionsResponse>) {
-        a(object : b_2<MusicCollectionsResponse> {
-            override fun a(response: MusicCollectionsResponse) = callback.onSuccess(response)
+        a(object : ResponseListener<MusicCollectionsResponse> {
+            override fun onResponse(response: MusicCollectionsResponse) = callback.onSuccess(response)
 
-            override fun a(ex: NetException) = callback.onFailure(ex)
+            override fun onFailure(ex: NetException) = callback.onFailure(ex)
         })
     }
 }

@@ -5,8 +5,8 @@ import com.ss.ugc.android.editor.base.music.MusicListResponse
 import com.ss.ugc.android.editor.base.music.a_2
 import com.ss.ugc.android.editor.base.music.c_2
 import com.ss.ugc.android.editor.base.network.NetException
-import com.ss.ugc.android.editor.base.network.b_2
-import com.ss.ugc.android.editor.base.network.f
+import com.ss.ugc.android.editor.base.network.RequestInfo
+import com.ss.ugc.android.editor.base.network.ResponseListener
 
 class MusicFetcherImpl : a_2 {
 
@@ -18,36 +18,36 @@ class MusicFetcherImpl : a_2 {
      * null response, an unsuccessful response, a body that could not be parsed, and a body whose
      * isSuccess() is false.
      */
-    override fun a(listener: b_2<MusicCollectionsResponse>) {
-        val request = f(MusicUrls.getCollectionsUrl())
+    override fun a(listener: ResponseListener<MusicCollectionsResponse>) {
+        val request = RequestInfo(MusicUrls.getCollectionsUrl())
 
-        val responseInfo = listParser.a(request)
+        val responseInfo = listParser.execute(request)
 
         if (responseInfo == null) {
-            listener.a(NetException(-1, "responseInfo is null."))
+            listener.onFailure(NetException(-1, "responseInfo is null."))
             return
         }
 
-        if (responseInfo.b()) {
-            val inputStream = responseInfo.c()!!
+        if (responseInfo.isSuccessful()) {
+            val inputStream = responseInfo.stream()!!
             // The body stream goes straight to the parser, and a null result is reported as a
             // converter failure.
             val response = jsonParser.parseStream(inputStream, MusicCollectionsResponse::class.java)
             if (response == null) {
-                listener.a(NetException(-1, "response converter failed."))
+                listener.onFailure(NetException(-1, "response converter failed."))
                 return
             }
             if (response.isSuccess()) {
-                listener.a(response)
+                listener.onResponse(response)
             } else {
-                listener.a(NetException(-1, "request params error."))
+                listener.onFailure(NetException(-1, "request params error."))
             }
         } else {
-            listener.a(NetException(-1, "response is not successful."))
+            listener.onFailure(NetException(-1, "response is not successful."))
         }
     }
 
-    override fun a(request: c_2, listener: b_2<MusicListResponse>) {
+    override fun a(request: c_2, listener: ResponseListener<MusicListResponse>) {
         val baseUrl = MusicUrls.getCollectionSongsUrl()
         // The value of request.a() fills the %s in the path. For example, 42 gives
         // ".../music/collection/42/songs".
@@ -57,36 +57,36 @@ class MusicFetcherImpl : a_2 {
         com.ss.ugc.android.editor.core.utils.EditorLog.d("MusicFetcherImpl", "fetchMusicList::page_index=${request.b()}")
         com.ss.ugc.android.editor.core.utils.EditorLog.d("MusicFetcherImpl", "fetchMusicList::page_size=${request.c()}")
 
-        val requestInfo = f(url)
+        val requestInfo = RequestInfo(url)
 
         // Paging goes in this string map, not in the formatted path, and both numbers are sent as
         // decimal strings.
         val urlParams = HashMap<String, String>()
         urlParams["page_index"] = request.b().toString()
         urlParams["page_size"] = request.c().toString()
-        requestInfo.a(urlParams)
+        requestInfo.addUrlParams(urlParams)
 
-        val responseInfo = listParser.a(requestInfo)
+        val responseInfo = listParser.execute(requestInfo)
 
         if (responseInfo == null) {
-            listener.a(NetException(-1, "responseInfo is null."))
+            listener.onFailure(NetException(-1, "responseInfo is null."))
             return
         }
 
-        if (responseInfo.b()) {
-            val inputStream = responseInfo.c()!!
+        if (responseInfo.isSuccessful()) {
+            val inputStream = responseInfo.stream()!!
             val response = jsonParser.parseStream(inputStream, MusicListResponse::class.java)
             if (response == null) {
-                listener.a(NetException(-1, "response converter failed."))
+                listener.onFailure(NetException(-1, "response converter failed."))
                 return
             }
             if (response.isSuccess()) {
-                listener.a(response)
+                listener.onResponse(response)
             } else {
-                listener.a(NetException(-1, "request params error."))
+                listener.onFailure(NetException(-1, "request params error."))
             }
         } else {
-            listener.a(NetException(-1, "response is not successful."))
+            listener.onFailure(NetException(-1, "response is not successful."))
         }
 
     }

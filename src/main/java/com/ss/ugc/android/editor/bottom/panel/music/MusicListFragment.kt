@@ -14,7 +14,7 @@ import com.ss.ugc.android.editor.base.music.MusicItem
 import com.ss.ugc.android.editor.base.music.MusicListResponse
 import com.ss.ugc.android.editor.base.music.c_2
 import com.ss.ugc.android.editor.base.network.NetException
-import com.ss.ugc.android.editor.base.network.b_2
+import com.ss.ugc.android.editor.base.network.ResponseListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -54,12 +54,12 @@ class MusicListFragment : Fragment() {
             // The fetcher answers on the thread it is called on, and it blocks on the network.
             val result: Any = withContext(Dispatchers.IO) {
                 var answer: Any = NetException(-1, "no answer")
-                fetcher.a(request, object : b_2<MusicListResponse> {
-                    override fun a(response: MusicListResponse) {
+                fetcher.a(request, object : ResponseListener<MusicListResponse> {
+                    override fun onResponse(response: MusicListResponse) {
                         answer = response
                     }
 
-                    override fun a(ex: NetException) {
+                    override fun onFailure(ex: NetException) {
                         answer = ex
                     }
                 })

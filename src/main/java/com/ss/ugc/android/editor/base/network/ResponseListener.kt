@@ -1,8 +1,8 @@
 package com.ss.ugc.android.editor.base.network
 
 /** Told the result of one editor request: the parsed response, or the failure. */
-interface b_2<T> {
-    fun a(response: T)
+interface ResponseListener<T> {
+    fun onResponse(response: T)
 
-    fun a(ex: NetException)
+    fun onFailure(ex: NetException)
 }
