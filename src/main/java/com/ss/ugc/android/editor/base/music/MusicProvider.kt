@@ -1,4 +1,12 @@
 package com.ss.ugc.android.editor.base.music
 
-/** What the host gives the music panel, under its named members. */
-typealias MusicProvider = b_2
+import com.ss.ugc.android.editor.base.fragment.BaseFragment
+
+/** What the host gives the music panel: the fetcher, its own panel, the settings. */
+interface MusicProvider {
+    fun getMusicFetcher(): MusicFetcher?
+
+    fun getFragment(): BaseFragment?
+
+    fun getMusicPanelConfig(): MusicPanelConfig?
+}

@@ -1,14 +1,14 @@
 package com.bd.ad.v.game.center.videoeditor.config
 
 import com.ss.ugc.android.editor.base.music.MusicCollectionsResponse
+import com.ss.ugc.android.editor.base.music.MusicFetcher
+import com.ss.ugc.android.editor.base.music.MusicListRequest
 import com.ss.ugc.android.editor.base.music.MusicListResponse
-import com.ss.ugc.android.editor.base.music.a_2
-import com.ss.ugc.android.editor.base.music.c_2
 import com.ss.ugc.android.editor.base.network.NetException
 import com.ss.ugc.android.editor.base.network.RequestInfo
 import com.ss.ugc.android.editor.base.network.ResponseListener
 
-class MusicFetcherImpl : a_2 {
+class MusicFetcherImpl : MusicFetcher {
 
     private val listParser = EffectNetWorker()
     private val jsonParser = JsonStreamParser()
@@ -18,7 +18,7 @@ class MusicFetcherImpl : a_2 {
      * null response, an unsuccessful response, a body that could not be parsed, and a body whose
      * isSuccess() is false.
      */
-    override fun a(listener: ResponseListener<MusicCollectionsResponse>) {
+    override fun fetchCollections(listener: ResponseListener<MusicCollectionsResponse>) {
         val request = RequestInfo(MusicUrls.getCollectionsUrl())
 
         val responseInfo = listParser.execute(request)
@@ -47,23 +47,23 @@ class MusicFetcherImpl : a_2 {
         }
     }
 
-    override fun a(request: c_2, listener: ResponseListener<MusicListResponse>) {
+    override fun fetchMusicList(request: MusicListRequest, listener: ResponseListener<MusicListResponse>) {
         val baseUrl = MusicUrls.getCollectionSongsUrl()
-        // The value of request.a() fills the %s in the path. For example, 42 gives
+        // The value of request.collectionId() fills the %s in the path. For example, 42 gives
         // ".../music/collection/42/songs".
-        val url = String.format(baseUrl, request.a())
+        val url = String.format(baseUrl, request.collectionId())
 
         com.ss.ugc.android.editor.core.utils.EditorLog.d("MusicFetcherImpl", "fetchMusicList::base_url=$url")
-        com.ss.ugc.android.editor.core.utils.EditorLog.d("MusicFetcherImpl", "fetchMusicList::page_index=${request.b()}")
-        com.ss.ugc.android.editor.core.utils.EditorLog.d("MusicFetcherImpl", "fetchMusicList::page_size=${request.c()}")
+        com.ss.ugc.android.editor.core.utils.EditorLog.d("MusicFetcherImpl", "fetchMusicList::page_index=${request.pageIndex()}")
+        com.ss.ugc.android.editor.core.utils.EditorLog.d("MusicFetcherImpl", "fetchMusicList::page_size=${request.pageSize()}")
 
         val requestInfo = RequestInfo(url)
 
         // Paging goes in this string map, not in the formatted path, and both numbers are sent as
         // decimal strings.
         val urlParams = HashMap<String, String>()
-        urlParams["page_index"] = request.b().toString()
-        urlParams["page_size"] = request.c().toString()
+        urlParams["page_index"] = request.pageIndex().toString()
+        urlParams["page_size"] = request.pageSize().toString()
         requestInfo.addUrlParams(urlParams)
 
         val responseInfo = listParser.execute(requestInfo)

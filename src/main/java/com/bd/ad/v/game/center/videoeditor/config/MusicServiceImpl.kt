@@ -1,27 +1,27 @@
 package com.bd.ad.v.game.center.videoeditor.config
 
 import com.ss.ugc.android.editor.base.fragment.BaseFragment
-import com.ss.ugc.android.editor.base.music.a_2
-import com.ss.ugc.android.editor.base.music.b_2
-import com.ss.ugc.android.editor.base.music.d
+import com.ss.ugc.android.editor.base.music.MusicFetcher
+import com.ss.ugc.android.editor.base.music.MusicPanelConfig
+import com.ss.ugc.android.editor.base.music.MusicProvider
 
-class MusicServiceImpl : b_2 {
+class MusicServiceImpl : MusicProvider {
 
     /**
      * Each call builds a new fetcher, and none is cached.
      */
-    override fun a(): a_2? {
+    override fun getMusicFetcher(): MusicFetcher? {
         return MusicFetcherImpl()
     }
 
-    override fun c(): d? {
-        return d(true, 7)
+    override fun getMusicPanelConfig(): MusicPanelConfig? {
+        return MusicPanelConfig(true, 7)
     }
 
     /**
      * No fragment is supplied, so callers always receive null.
      */
-    override fun b(): BaseFragment? {
+    override fun getFragment(): BaseFragment? {
         return null
     }
 }

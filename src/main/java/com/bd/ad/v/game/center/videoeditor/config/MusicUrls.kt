@@ -7,7 +7,7 @@ object MusicUrls {
     private var collectionsUrl = VHttpUtils.BASE_URL + "music/collections"
 
     /**
-     * MusicFetcherImpl fills %s with String.format, using the value from request.a().
+     * MusicFetcherImpl fills %s with String.format, using the value from request.collectionId().
      */
     private var collectionSongsUrl = VHttpUtils.BASE_URL + "music/collection/%s/songs"
 

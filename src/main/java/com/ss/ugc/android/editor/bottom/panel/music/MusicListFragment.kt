@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.ugc.android.editor.base.EditorHolder
 import com.ss.ugc.android.editor.base.music.MusicItem
+import com.ss.ugc.android.editor.base.music.MusicListRequest
 import com.ss.ugc.android.editor.base.music.MusicListResponse
-import com.ss.ugc.android.editor.base.music.c_2
 import com.ss.ugc.android.editor.base.network.NetException
 import com.ss.ugc.android.editor.base.network.ResponseListener
 import kotlinx.coroutines.CoroutineScope
@@ -49,12 +49,12 @@ class MusicListFragment : Fragment() {
             callback?.onLoadingFinished()
             return
         }
-        val request = c_2(requireArguments().getLong(KEY_COLLECTION_ID), 0, PAGE_SIZE)
+        val request = MusicListRequest(requireArguments().getLong(KEY_COLLECTION_ID), 0, PAGE_SIZE)
         scope.launch {
             // The fetcher answers on the thread it is called on, and it blocks on the network.
             val result: Any = withContext(Dispatchers.IO) {
                 var answer: Any = NetException(-1, "no answer")
-                fetcher.a(request, object : ResponseListener<MusicListResponse> {
+                fetcher.fetchMusicList(request, object : ResponseListener<MusicListResponse> {
                     override fun onResponse(response: MusicListResponse) {
                         answer = response
                     }

@@ -5,14 +5,14 @@ import com.ss.ugc.android.editor.base.network.NetException
 import com.ss.ugc.android.editor.base.network.ResponseListener
 
 /** Fetches the music the editor offers: the collections, and a page of one collection's songs. */
-interface a_2 {
-    fun a(listener: ResponseListener<MusicCollectionsResponse>)
+interface MusicFetcher {
+    fun fetchCollections(listener: ResponseListener<MusicCollectionsResponse>)
 
-    fun a(request: c_2, listener: ResponseListener<MusicListResponse>)
+    fun fetchMusicList(request: MusicListRequest, listener: ResponseListener<MusicListResponse>)
 
     /** The collections, told to a [NetCallback]. */
     fun fetchMusicCollections(callback: NetCallback<MusicCollectionsResponse>) {
-        a(object : ResponseListener<MusicCollectionsResponse> {
+        fetchCollections(object : ResponseListener<MusicCollectionsResponse> {
             override fun onResponse(response: MusicCollectionsResponse) = callback.onSuccess(response)
 
             override fun onFailure(ex: NetException) = callback.onFailure(ex)
