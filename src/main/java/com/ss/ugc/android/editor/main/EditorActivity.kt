@@ -144,7 +144,7 @@ class EditorActivity : AppCompatActivity() {
      * Goes on with publishing after the publish-limit warning: the editor closes and hands its
      * start intent back with an OK result.
      */
-    fun a() {
+    fun continuePublish() {
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

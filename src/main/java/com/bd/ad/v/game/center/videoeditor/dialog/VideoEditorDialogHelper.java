@@ -65,7 +65,7 @@ public class VideoEditorDialogHelper {
                 }
                 // The cast throws ClassCastException if the activity is not an EditorActivity.
                 dialog.dismiss();
-                ((EditorActivity) activity).a();
+                ((EditorActivity) activity).continuePublish();
             }
 
             @Override
