@@ -7,7 +7,7 @@ object MineEventTracker {
 
     /** The basic-mode switch was turned to [state] ("open" or "close"). */
     @JvmStatic
-    fun e(state: String) {
+    fun trackBasicModeSwitch(state: String) {
         EventTracker.newEvent("privacy_basic_switch").put("state", state).send()
     }
 

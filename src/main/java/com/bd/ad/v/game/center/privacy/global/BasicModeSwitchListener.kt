@@ -18,7 +18,7 @@ class BasicModeSwitchListener(private val activity: BasicModeGlobalActivity) : C
         // The flag goes to PatchProxy as a byte: 1 checked, 0 unchecked.
         if (PatchProxy.proxy(arrayOf<Any?>(buttonView, (if (isChecked) 1 else 0).toByte()), this, changeQuickRedirect, false, 27911).isSupported) return
         val state = if (isChecked) "open" else "close"
-        MineEventTracker.e(state)
+        MineEventTracker.trackBasicModeSwitch(state)
         if (isChecked) {
             // cancelling the dialog turns the switch back off, confirming logs the user out
             val dialog = BasicModeConfirmDialog.create({
