@@ -18,7 +18,7 @@ enum class ReplayError(private val code: Int, private val msg: String) {
     companion object {
         /** The entry with this code; throws for an unknown code. */
         @JvmStatic
-        fun a(code: Int): ReplayError = values().firstOrNull { it.code == code }
+        fun fromCode(code: Int): ReplayError = values().firstOrNull { it.code == code }
             ?: throw IllegalArgumentException("unknown replay error code $code")
     }
 }

@@ -306,7 +306,7 @@ public class RecordBallManager extends ActivityLifecycles.ActivityLifecycleListe
         // code, not the raw one.
         ReplayError errorCode = ReplayError.OTHER_ERROR;
         try {
-            errorCode = ReplayError.Companion.a(code);
+            errorCode = ReplayError.Companion.fromCode(code);
         } catch (Throwable e) {
             Log.w("recordTest", "reportPrepareResult fromCode==>fail: " + e.getMessage());
         }
