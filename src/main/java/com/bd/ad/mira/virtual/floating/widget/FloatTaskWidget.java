@@ -337,7 +337,7 @@ public class FloatTaskWidget implements FloatController {
     /**
      * Deferred form of hideView, used by the 33-second cleanup.
      */
-    private Runnable h() {
+    private Runnable createHideRunnable() {
         return () -> hideView();
     }
 
@@ -477,7 +477,7 @@ public class FloatTaskWidget implements FloatController {
         // scale it back to 0.8, then hide the countdown.
         callback.postDelayed(createEdgeRunnable(views.shadowView), SHOW_TIME * 11);
         callback.postDelayed(createMoveRunnable(views.shadowView), SHOW_TIME * 11);
-        callback.postDelayed(h(), SHOW_TIME * 11);
+        callback.postDelayed(createHideRunnable(), SHOW_TIME * 11);
     }
 
     private void resetAnimations() {
