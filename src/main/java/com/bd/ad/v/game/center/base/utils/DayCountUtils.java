@@ -6,7 +6,7 @@ package com.bd.ad.v.game.center.base.utils;
 public class DayCountUtils {
 
     /** Whole days from startMillis to endMillis, rounded down. */
-    public static int d(long startMillis, long endMillis) {
+    public static int daysBetween(long startMillis, long endMillis) {
         return (int) ((endMillis - startMillis) / (24 * 60 * 60 * 1000L));
     }
 }

@@ -113,7 +113,7 @@ object UserInfoUtil {
      * 获取内部使用的相差时间的天数
      */
     fun getInternalDaysBySecond(startTimeSecond: Long, endTimeSecond: Long): Int =
-            (DayCountUtils.d(startTimeSecond * 1000, endTimeSecond * 1000))
+            (DayCountUtils.daysBetween(startTimeSecond * 1000, endTimeSecond * 1000))
 
     /**
      * 当前登录的用户id改变后的监听
