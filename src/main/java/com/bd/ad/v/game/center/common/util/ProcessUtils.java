@@ -52,7 +52,7 @@ public class ProcessUtils {
     }
 
     /** True in the main process, whose name is the package name. */
-    public static boolean a(Context context) {
+    public static boolean isMainProcess(Context context) {
         return context != null && TextUtils.equals(getProcessName(context), context.getPackageName());
     }
 }

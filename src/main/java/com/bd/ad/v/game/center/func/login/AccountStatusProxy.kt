@@ -28,7 +28,7 @@ internal class AccountStatusProxy(private val proxy: AccountSwitchNotifier) : Ac
  */
 private val lazyInstance = lazy {
     // 判断当前进程
-    return@lazy if (ProcessUtils.a(GlobalApplicationHolder.get())) {
+    return@lazy if (ProcessUtils.isMainProcess(GlobalApplicationHolder.get())) {
         AccountStatusProxy(InProcessAccountStatusManager())
     } else {
         AccountStatusProxy(OtherProcessAccountStatusManager())
