@@ -21,8 +21,8 @@ object LoginEventReporter {
         val installType = "plugin"
         val packageName = state.j()
         val user = UserInfoUtil.getCurUser() ?: return
-        val gameId = HelpConfig.f()
-        val gameName = HelpConfig.g()
+        val gameId = HelpConfig.getLoginGameId()
+        val gameName = HelpConfig.getLoginGameName()
         EventTracker.b()
             .a("game_login_show")
             .a("game_id", gameId)
@@ -51,8 +51,8 @@ object LoginEventReporter {
         val installType = "plugin"
         val packageName = state.j()
         val user = UserInfoUtil.getCurUser() ?: return
-        val gameId = HelpConfig.f()
-        val gameName = HelpConfig.g()
+        val gameId = HelpConfig.getLoginGameId()
+        val gameName = HelpConfig.getLoginGameName()
         val builder = EventTracker.b()
             .a("game_login_result")
             .a("game_id", gameId)
@@ -81,8 +81,8 @@ object LoginEventReporter {
         val installType = "plugin"
         val packageName = state.j()
         val user = UserInfoUtil.getCurUser() ?: return
-        val gameId = HelpConfig.f()
-        val gameName = HelpConfig.g()
+        val gameId = HelpConfig.getLoginGameId()
+        val gameName = HelpConfig.getLoginGameName()
         EventTracker.b()
             .a("game_login_click")
             .a("game_id", gameId)

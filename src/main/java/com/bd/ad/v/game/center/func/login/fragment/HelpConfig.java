@@ -16,12 +16,12 @@ public class HelpConfig {
     }
 
     /** The id of the game being logged in, for the login events. */
-    public static String f() {
+    public static String getLoginGameId() {
         return gameId;
     }
 
     /** The name of the game being logged in, for the login events. */
-    public static String g() {
+    public static String getLoginGameName() {
         return gameName;
     }
 
