@@ -18,7 +18,7 @@ object UserInfoUtil {
     private var mCurUser: User? = null
     private val userLock = Any()
     // 是否首次登录
-    private var firstLogin: Boolean = !PrefsHelper.a(KEY_CUR_USER)
+    private var firstLogin: Boolean = !PrefsHelper.contains(KEY_CUR_USER)
 
     /**
      * Loads lazily on first call. An empty stored value or a parse exception returns null and
@@ -29,7 +29,7 @@ object UserInfoUtil {
             if (mCurUser == null) {
                 try {
                     val jsonString =
-                        PrefsHelper.b(KEY_CUR_USER, "")
+                        PrefsHelper.getString(KEY_CUR_USER, "")
                     if (TextUtils.isEmpty(jsonString)) {
                         return null
                     }
@@ -45,7 +45,7 @@ object UserInfoUtil {
 
     fun logout() {
         synchronized(userLock) {
-            PrefsHelper.a(KEY_CUR_USER, "")
+            PrefsHelper.putString(KEY_CUR_USER, "")
             mCurUser = null
         }
     }
@@ -58,7 +58,7 @@ object UserInfoUtil {
                 return
             }
             val json = user.toJson()
-            PrefsHelper.a(KEY_CUR_USER, json)
+            PrefsHelper.putString(KEY_CUR_USER, json)
             // Must run before mCurUser is replaced, because the comparison needs the previous
             // user. Listeners get firstLogin as it was before this call; it is false afterwards.
             if ((mCurUser != null && mCurUser!!.userId != user.userId) || mCurUser == null) {
@@ -96,14 +96,14 @@ object UserInfoUtil {
     fun getAlreadyLoginDays(): Int {
         // Seconds are passed, with the current second as the default for KEY_REGISTER_DAYS.
         val second = System.currentTimeMillis() / 1000
-        return getInternalDaysBySecond(PrefsHelper.b(KEY_REGISTER_DAYS, second), second)
+        return getInternalDaysBySecond(PrefsHelper.getLong(KEY_REGISTER_DAYS, second), second)
     }
 
     /**
      * getAlreadyLoginDays reads this value back as a start time in epoch seconds.
      */
     fun setRegisterDays(loginInternalDays: Long) {
-        PrefsHelper.a(
+        PrefsHelper.putLong(
                 KEY_REGISTER_DAYS,
                 loginInternalDays
         )
