@@ -38,11 +38,6 @@ public class ToastUtils2 {
         show(text);
     }
 
-    /** Short name of show(CharSequence). */
-    public static void a(CharSequence text) {
-        show(text);
-    }
-
     /** Shows the server message, or the code when there is no message. */
     public static void showError(int code, String msg) {
         show(TextUtils.isEmpty(msg) ? "error " + code : msg);

@@ -43,7 +43,7 @@ object AccountExpiredHelper {
     }
 
     private fun logoutForExpiredAccount() {
-        ToastUtils2.a("登录状态已过期，请重新登录")
+        ToastUtils2.show("登录状态已过期，请重新登录")
         LoginManager.getInstance().loginOut()
     }
 
