@@ -273,8 +273,8 @@ public class GameInfoFragment extends ViewPagerFragment {
         binding = VFragmentGameInfoBinding.inflate(inflater, container, false);
 
         detailViewModel = new ViewModelProvider(requireActivity()).get(GameDetailViewModel.class);
-        reviewViewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.a()).get(GameReviewViewModel.class);
-        operatorViewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.a()).get(GameDetailOperatorViewModel.class);
+        reviewViewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(GameReviewViewModel.class);
+        operatorViewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(GameDetailOperatorViewModel.class);
         EventBus.getDefault().register(this);
 
         binding.setViewModel(detailViewModel);

@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment implements MessageBadgeListener {
         binding = DataBindingUtil.bind(view);
         // The view model is kept in the fragment's own store, so it and its cardCount survive when
         // the view is recreated.
-        homeViewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.a()).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(HomeViewModel.class);
         homeViewModel.setFirstLoad(true);
         binding.setViewModel(homeViewModel);
         binding.setLifecycleOwner(this);

@@ -32,10 +32,6 @@ public class APIViewModelFactory implements ViewModelProvider.Factory {
         return getInstance();
     }
 
-    public static APIViewModelFactory a() {
-        return getInstance();
-    }
-
     private API api() {
         if (api == null) {
             api = VHttpUtils.create(API.class);

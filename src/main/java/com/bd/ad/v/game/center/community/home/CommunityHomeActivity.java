@@ -115,7 +115,7 @@ public class CommunityHomeActivity extends BaseActivity {
         }
         binding.d.bindAppBar(binding.a);
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
-        viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.a()).get(CommunityHomeViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), APIViewModelFactory.getInstance()).get(CommunityHomeViewModel.class);
         binding.setViewModel(viewModel);
 
         // "-1" is used only when there is no intent at all. An intent without "circle_id" yields
