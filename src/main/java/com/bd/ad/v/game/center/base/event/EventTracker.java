@@ -75,10 +75,6 @@ public class EventTracker {
         return new EventBuilder();
     }
 
-    public static EventBuilder b() {
-        return new EventBuilder();
-    }
-
     /** Events are handed over as they are sent: nothing is held back to flush. */
     public static void flush() {
         VLog.d(TAG, "flush");
@@ -198,11 +194,6 @@ public class EventTracker {
             return new EventBuilder();
         }
 
-        /** Short name of event(String). */
-        public EventBuilder a(String event) {
-            return event(event);
-        }
-
         public String getName() {
             return event;
         }
@@ -237,11 +228,6 @@ public class EventTracker {
         }
 
         public EventBuilder putString(String key, String value) {
-            return put(key, value);
-        }
-
-        /** Short name of put(String, Object). */
-        public EventBuilder a(String key, Object value) {
             return put(key, value);
         }
 
@@ -653,16 +639,6 @@ public class EventTracker {
             return this;
         }
 
-        /** Short name of toMonitor(). */
-        public EventBuilder c() {
-            return this;
-        }
-
-        /** Short name of toAppLog(). */
-        public EventBuilder e() {
-            return this;
-        }
-
         public EventBuilder withDebugLog() {
             printLog = true;
             return this;
@@ -756,11 +732,6 @@ public class EventTracker {
         }
 
         public EventBuilder end() {
-            return send();
-        }
-
-        /** Short name of send(). */
-        public EventBuilder f() {
             return send();
         }
 

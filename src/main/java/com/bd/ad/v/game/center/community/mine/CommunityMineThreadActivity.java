@@ -107,11 +107,11 @@ public class CommunityMineThreadActivity extends BaseActivity {
         // 埋点
         GameSummaryBean gameInfo = headerBean == null ? null : headerBean.getGame();
 
-        AppLogger.b().a("personal_content_list_duration")
-                .a("community_id", headerBean == null ? null : headerBean.id)
-                .a("game_id", gameInfo == null ? null : String.valueOf(gameInfo.getId()))
-                .a("game_name", gameInfo == null ? null : gameInfo.getName())
-                .a("duration", String.valueOf(delta / 1000))
+        AppLogger.obtain().event("personal_content_list_duration")
+                .put("community_id", headerBean == null ? null : headerBean.id)
+                .put("game_id", gameInfo == null ? null : String.valueOf(gameInfo.getId()))
+                .put("game_name", gameInfo == null ? null : gameInfo.getName())
+                .put("duration", String.valueOf(delta / 1000))
                 .toAppLog().toServer().toMonitor().send();
     }
 

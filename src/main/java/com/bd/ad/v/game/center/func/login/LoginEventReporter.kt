@@ -23,17 +23,17 @@ object LoginEventReporter {
         val user = UserInfoUtil.getCurUser() ?: return
         val gameId = HelpConfig.getLoginGameId()
         val gameName = HelpConfig.getLoginGameName()
-        EventTracker.b()
-            .a("game_login_show")
-            .a("game_id", gameId)
-            .a("pkg_name", packageName)
-            .a("game_name", gameName)
-            .a("open_id", user.openId)
-            .a("game_login_status", getLoginStatus(state))
-            .a("install_type", installType)
-            .a("game_login_popup_type", popupType)
-            .e()
-            .f()
+        EventTracker.obtain()
+            .event("game_login_show")
+            .put("game_id", gameId)
+            .put("pkg_name", packageName)
+            .put("game_name", gameName)
+            .put("open_id", user.openId)
+            .put("game_login_status", getLoginStatus(state))
+            .put("install_type", installType)
+            .put("game_login_popup_type", popupType)
+            .toAppLog()
+            .send()
     }
 
     @JvmStatic
@@ -53,23 +53,23 @@ object LoginEventReporter {
         val user = UserInfoUtil.getCurUser() ?: return
         val gameId = HelpConfig.getLoginGameId()
         val gameName = HelpConfig.getLoginGameName()
-        val builder = EventTracker.b()
-            .a("game_login_result")
-            .a("game_id", gameId)
-            .a("pkg_name", packageName)
-            .a("game_name", gameName)
-            .a("open_id", user.openId)
-            .a("game_login_status", getLoginStatus(state))
-            .a("install_type", installType)
-            .a("game_login_type", loginType)
-            .a("result", if (isSuccess) "success" else "fail")
+        val builder = EventTracker.obtain()
+            .event("game_login_result")
+            .put("game_id", gameId)
+            .put("pkg_name", packageName)
+            .put("game_name", gameName)
+            .put("open_id", user.openId)
+            .put("game_login_status", getLoginStatus(state))
+            .put("install_type", installType)
+            .put("game_login_type", loginType)
+            .put("result", if (isSuccess) "success" else "fail")
         // Failure fields are added only when isSuccess is false; a null errorCode is sent as the
         // text "null".
         if (!isSuccess) {
-            builder.a("fail_code", "" + errorCode)
-            builder.a("fail_msg", errorMsg)
+            builder.put("fail_code", "" + errorCode)
+            builder.put("fail_msg", errorMsg)
         }
-        builder.e().f()
+        builder.toAppLog().send()
     }
 
     @JvmStatic
@@ -83,18 +83,18 @@ object LoginEventReporter {
         val user = UserInfoUtil.getCurUser() ?: return
         val gameId = HelpConfig.getLoginGameId()
         val gameName = HelpConfig.getLoginGameName()
-        EventTracker.b()
-            .a("game_login_click")
-            .a("game_id", gameId)
-            .a("pkg_name", packageName)
-            .a("game_name", gameName)
-            .a("open_id", user.openId)
-            .a("game_login_status", getLoginStatus(state))
-            .a("install_type", installType)
-            .a("action", action)
-            .a("game_login_popup_type", popupType)
-            .e()
-            .f()
+        EventTracker.obtain()
+            .event("game_login_click")
+            .put("game_id", gameId)
+            .put("pkg_name", packageName)
+            .put("game_name", gameName)
+            .put("open_id", user.openId)
+            .put("game_login_status", getLoginStatus(state))
+            .put("install_type", installType)
+            .put("action", action)
+            .put("game_login_popup_type", popupType)
+            .toAppLog()
+            .send()
     }
 
     private fun getLoginStatus(state: a_2): String {

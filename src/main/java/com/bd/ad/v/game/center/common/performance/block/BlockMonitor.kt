@@ -116,12 +116,12 @@ object BlockMonitor : BaseMonitor(), e_2 {
                     val interval = SystemClock.elapsedRealtime() - dispatchStartTime
                     if (interval > blockThreshold) {
                         VLog.e("BlockMonitor", "dispatchEnd【发生一次卡顿】: $interval")
-                        EventTracker.b()
-                            .a("v_apm_block")
-                            .a("interval", interval)
-                            .a("threshold", blockThreshold)
-                            .c()
-                            .f()
+                        EventTracker.obtain()
+                            .event("v_apm_block")
+                            .put("interval", interval)
+                            .put("threshold", blockThreshold)
+                            .toMonitor()
+                            .send()
                     }
                     // Reset after every measured end, reported or not, so the next dispatch
                     // records a fresh start.

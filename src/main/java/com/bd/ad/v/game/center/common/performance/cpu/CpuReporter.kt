@@ -43,13 +43,13 @@ class CpuReporter : ScheduledTask() {
         // throws.
         try {
             val info = a_2.a().b()
-            EventTracker.b()
-                .a("v_apm_cpu")
-                .a("cpu_rate", NumberUtils.round(info.cpuAppRate, 4))
-                .a("cpu_speed", NumberUtils.round(info.cpuAppSpeed, 4))
-                .a("duration", duration)
-                .a("is_foreground", VActivityManager.isForeground())
-                .f()
+            EventTracker.obtain()
+                .event("v_apm_cpu")
+                .put("cpu_rate", NumberUtils.round(info.cpuAppRate, 4))
+                .put("cpu_speed", NumberUtils.round(info.cpuAppSpeed, 4))
+                .put("duration", duration)
+                .put("is_foreground", VActivityManager.isForeground())
+                .send()
         } catch (t: Throwable) {
             VLog.e("v_apm_", "report cpu error: ", t)
         }

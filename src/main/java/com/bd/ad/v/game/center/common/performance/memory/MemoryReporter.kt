@@ -74,19 +74,19 @@ class MemoryReporter : ScheduledTask() {
             // java heap
             val javaUsed = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()
             val threadData = ThreadCountReporter.getThreadCounts()
-            EventTracker.b()
-                .a("v_apm_memory")
-                .a("uss_total", uss)
-                .a("pss_total", lastTotalPss)// int
-                .a("pss_dalvik", memoryInfo.dalvikPss)// int
-                .a("pss_native", memoryInfo.nativePss)// int
-                .a("java_used", DateUtils.a(javaUsed))
-                .a("java_used_rate", javaUsageRate(javaUsed))// 取值为百分比，例如：12.34%记为0.1234
-                .a("thread_count_total", threadData[0])
-                .a("thread_count_java", threadData[1])
-                .a("is_foreground", VActivityManager.isForeground())
-                .a("duration", duration)
-                .f()
+            EventTracker.obtain()
+                .event("v_apm_memory")
+                .put("uss_total", uss)
+                .put("pss_total", lastTotalPss)// int
+                .put("pss_dalvik", memoryInfo.dalvikPss)// int
+                .put("pss_native", memoryInfo.nativePss)// int
+                .put("java_used", DateUtils.a(javaUsed))
+                .put("java_used_rate", javaUsageRate(javaUsed))// 取值为百分比，例如：12.34%记为0.1234
+                .put("thread_count_total", threadData[0])
+                .put("thread_count_java", threadData[1])
+                .put("is_foreground", VActivityManager.isForeground())
+                .put("duration", duration)
+                .send()
         } catch (t: Throwable) {
             VLog.e("v_apm_", "report memory error: ", t)
         }

@@ -54,12 +54,12 @@ class TrafficReporter : ScheduledTask() {
             val totalTxBytes = TrafficStats.getUidTxBytes(uid)
             if (totalTxBytes > -1L && totalRxBytes > -1L) {
                 EventTracker
-                    .b()
-                    .a("v_apm_traffic")
-                    .a("total_rx_bytes", DateUtils.a(totalRxBytes - startRxBytes) as Serializable)
-                    .a("total_tx_bytes", DateUtils.a(totalTxBytes - startTxBytes) as Serializable)
-                    .a("duration", duration as Serializable)
-                    .f()
+                    .obtain()
+                    .event("v_apm_traffic")
+                    .put("total_rx_bytes", DateUtils.a(totalRxBytes - startRxBytes) as Serializable)
+                    .put("total_tx_bytes", DateUtils.a(totalTxBytes - startTxBytes) as Serializable)
+                    .put("duration", duration as Serializable)
+                    .send()
             }
         } catch (t: Throwable) {
             VLog.e("v_apm_", "report traffic error:", t)
