@@ -121,10 +121,6 @@ public class DateUtils {
         return normalizeSize(bytes);
     }
 
-    public static Double a(long bytes) {
-        return normalizeSize(bytes);
-    }
-
     private static String trimZero(String number) {
         return number.endsWith(".0") ? number.substring(0, number.length() - 2) : number;
     }

@@ -80,7 +80,7 @@ class MemoryReporter : ScheduledTask() {
                 .put("pss_total", lastTotalPss)// int
                 .put("pss_dalvik", memoryInfo.dalvikPss)// int
                 .put("pss_native", memoryInfo.nativePss)// int
-                .put("java_used", DateUtils.a(javaUsed))
+                .put("java_used", DateUtils.bytesToMb(javaUsed))
                 .put("java_used_rate", javaUsageRate(javaUsed))// 取值为百分比，例如：12.34%记为0.1234
                 .put("thread_count_total", threadData[0])
                 .put("thread_count_java", threadData[1])

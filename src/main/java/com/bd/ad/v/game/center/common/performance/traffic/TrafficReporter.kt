@@ -56,8 +56,8 @@ class TrafficReporter : ScheduledTask() {
                 EventTracker
                     .obtain()
                     .event("v_apm_traffic")
-                    .put("total_rx_bytes", DateUtils.a(totalRxBytes - startRxBytes) as Serializable)
-                    .put("total_tx_bytes", DateUtils.a(totalTxBytes - startTxBytes) as Serializable)
+                    .put("total_rx_bytes", DateUtils.bytesToMb(totalRxBytes - startRxBytes) as Serializable)
+                    .put("total_tx_bytes", DateUtils.bytesToMb(totalTxBytes - startTxBytes) as Serializable)
                     .put("duration", duration as Serializable)
                     .send()
             }
