@@ -121,11 +121,11 @@ public class BannerInnerItemInflater implements ViewInflater {
 					(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, (resources.getDisplayMetrics())));
 			// setMarginStart and setMarginEnd exist only from API 17, so below that no start or
 			// end margin is set. The top margin has no such check and applies on every level.
-			if (!ViewGroup.MarginLayoutParams.class.isInstance(posterParams) || Build.VERSION.SDK_INT < 17) {
+			if (!ViewGroup.MarginLayoutParams.class.isInstance(posterParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			} else {
 				((ViewGroup.MarginLayoutParams) posterParams).setMarginStart((int) (resources.getDimension(com.mira.R.dimen.v_dimen_6_dp)));
 			}
-			if (!ViewGroup.MarginLayoutParams.class.isInstance(posterParams) || Build.VERSION.SDK_INT < 17) {
+			if (!ViewGroup.MarginLayoutParams.class.isInstance(posterParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			} else {
 				((ViewGroup.MarginLayoutParams) posterParams).setMarginEnd((int) (resources.getDimension(com.mira.R.dimen.v_dimen_6_dp)));
 			}
@@ -199,11 +199,11 @@ public class BannerInnerItemInflater implements ViewInflater {
 				titleView.setTextSize(1, (16.0F));
 				LinearLayoutCompat.LayoutParams titleParams =
 					new LinearLayoutCompat.LayoutParams(-2, -2);
-				if (!ViewGroup.MarginLayoutParams.class.isInstance(titleParams) || Build.VERSION.SDK_INT < 17) {
+				if (!ViewGroup.MarginLayoutParams.class.isInstance(titleParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				} else {
 					((ViewGroup.MarginLayoutParams) titleParams).setMarginStart((int) (resources.getDimension(com.mira.R.dimen.v_dimen_12_dp)));
 				}
-				if (!ViewGroup.MarginLayoutParams.class.isInstance(titleParams) || Build.VERSION.SDK_INT < 17) {
+				if (!ViewGroup.MarginLayoutParams.class.isInstance(titleParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				} else {
 					((ViewGroup.MarginLayoutParams) titleParams).setMarginEnd((int) (resources.getDimension(com.mira.R.dimen.v_dimen_12_dp)));
 				}
@@ -221,11 +221,11 @@ public class BannerInnerItemInflater implements ViewInflater {
 				subTitleView.setTextSize(1, (10.0F));
 				LinearLayoutCompat.LayoutParams subTitleParams =
 					new LinearLayoutCompat.LayoutParams(-2, -2);
-				if (!ViewGroup.MarginLayoutParams.class.isInstance(subTitleParams) || Build.VERSION.SDK_INT < 17) {
+				if (!ViewGroup.MarginLayoutParams.class.isInstance(subTitleParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				} else {
 					((ViewGroup.MarginLayoutParams) subTitleParams).setMarginStart((int) (resources.getDimension(com.mira.R.dimen.v_dimen_12_dp)));
 				}
-				if (!ViewGroup.MarginLayoutParams.class.isInstance(subTitleParams) || Build.VERSION.SDK_INT < 17) {
+				if (!ViewGroup.MarginLayoutParams.class.isInstance(subTitleParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				} else {
 					((ViewGroup.MarginLayoutParams) subTitleParams).setMarginEnd((int) (resources.getDimension(com.mira.R.dimen.v_dimen_12_dp)));
 				}
@@ -246,11 +246,11 @@ public class BannerInnerItemInflater implements ViewInflater {
 
 				LinearLayoutCompat.LayoutParams btnLayoutParams =
 					new LinearLayoutCompat.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, (resources.getDisplayMetrics())));
-				if (!ViewGroup.MarginLayoutParams.class.isInstance(btnLayoutParams) || Build.VERSION.SDK_INT < 17) {
+				if (!ViewGroup.MarginLayoutParams.class.isInstance(btnLayoutParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				} else {
 					((ViewGroup.MarginLayoutParams) btnLayoutParams).setMarginStart((int) (resources.getDimension(com.mira.R.dimen.v_dimen_10_dp)));
 				}
-				if (!ViewGroup.MarginLayoutParams.class.isInstance(btnLayoutParams) || Build.VERSION.SDK_INT < 17) {
+				if (!ViewGroup.MarginLayoutParams.class.isInstance(btnLayoutParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				} else {
 					((ViewGroup.MarginLayoutParams) btnLayoutParams).setMarginEnd((int) (resources.getDimension(com.mira.R.dimen.v_dimen_10_dp)));
 				}

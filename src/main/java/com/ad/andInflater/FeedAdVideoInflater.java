@@ -89,7 +89,7 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		iconView.setId(com.beltaren.havefun.R.id.ivAdIcon);
 		androidx.constraintlayout.widget.ConstraintLayout.LayoutParams iconViewParams = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams((int)resources.getDimension(com.mira.R.dimen.v_dimen_28_dp),(int)resources.getDimension(com.mira.R.dimen.v_dimen_28_dp));
 		// setMarginStart exists from API 17; on older devices the start margin is simply not set.
-		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconViewParams)&& android.os.Build.VERSION.SDK_INT>=17){
+		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconViewParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			((android.view.ViewGroup.MarginLayoutParams) iconViewParams).setMarginStart((int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 6.000000f, resources.getDisplayMetrics()));
 		}
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconViewParams)){
@@ -124,7 +124,7 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		// A width of 0 is MATCH_CONSTRAINT, so the name fills the space between the icon's end and
 		// the button's start, and it ellipsizes on overflow.
 		androidx.constraintlayout.widget.ConstraintLayout.LayoutParams nameViewParams = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams((int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 0.000000f, resources.getDisplayMetrics()),ViewGroup.LayoutParams. WRAP_CONTENT);
-		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(nameViewParams)&& android.os.Build.VERSION.SDK_INT>=17){
+		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(nameViewParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			((android.view.ViewGroup.MarginLayoutParams) nameViewParams).setMarginStart((int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 4.000000f, resources.getDisplayMetrics()));
 		}
 		// Constraints may name sibling ids that are added later, because ConstraintLayout resolves
@@ -150,7 +150,7 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		// Only the left padding changes; the other three sides keep their current values.
 		labelLayout.setPadding((int)resources.getDimension(com.mira.R.dimen.v_dimen_2_dp),labelLayout.getPaddingTop(),labelLayout.getPaddingRight(),labelLayout.getPaddingBottom());
 		androidx.constraintlayout.widget.ConstraintLayout.LayoutParams labelLayoutParams = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(ViewGroup.LayoutParams. WRAP_CONTENT,ViewGroup.LayoutParams. WRAP_CONTENT);
-		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(labelLayoutParams)&& android.os.Build.VERSION.SDK_INT>=17){
+		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(labelLayoutParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			((android.view.ViewGroup.MarginLayoutParams) labelLayoutParams).setMarginStart((int)resources.getDimension(com.mira.R.dimen.v_dimen_2_dp));
 		}
 		// Half a dp truncates to whole pixels: 0 px at density 1.5, 1 px at 2.0.
@@ -205,10 +205,10 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(logoTextViewParams)){
 			logoTextViewParams.bottomMargin=(int)resources.getDimension(com.mira.R.dimen.v_dimen_1_dp);
 		}
-		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(logoTextViewParams)&& android.os.Build.VERSION.SDK_INT>=17){
+		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(logoTextViewParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			logoTextViewParams.setMarginStart((int)resources.getDimension(com.mira.R.dimen.v_dimen_2_dp));
 		}
-		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(logoTextViewParams)&& android.os.Build.VERSION.SDK_INT>=17){
+		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(logoTextViewParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			logoTextViewParams.setMarginEnd((int)resources.getDimension(com.mira.R.dimen.v_dimen_4_dp));
 		}
 		ViewHelper.finishInflate(logoTextView);
@@ -229,7 +229,7 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		clickButton.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP,14f);
 		// The button has a fixed size of 54 by 26 dp, for example 108 by 52 px at density 2.0.
 		androidx.constraintlayout.widget.ConstraintLayout.LayoutParams clickButtonParams = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams((int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 54.000000f, resources.getDisplayMetrics()),(int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 26.000000f, resources.getDisplayMetrics()));
-		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(clickButtonParams)&& android.os.Build.VERSION.SDK_INT>=17){
+		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(clickButtonParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			((android.view.ViewGroup.MarginLayoutParams) clickButtonParams).setMarginEnd((int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 6.000000f, resources.getDisplayMetrics()));
 		}
 // 17 is Gravity.CENTER, which centres the text inside the fixed-size box.
@@ -263,10 +263,10 @@ descView.setTextColor(Color.parseColor("#ccffffff"));
 		// Only its bottom is constrained, to the icon's top with an 8dp margin, so the description
 		// sits directly above the icon row.
 		androidx.constraintlayout.widget.ConstraintLayout.LayoutParams descViewParams = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(ViewGroup.LayoutParams. MATCH_PARENT,ViewGroup.LayoutParams. WRAP_CONTENT);
-		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(descViewParams)&& android.os.Build.VERSION.SDK_INT>=17){
+		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(descViewParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			((android.view.ViewGroup.MarginLayoutParams) descViewParams).setMarginStart((int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 6.000000f, resources.getDisplayMetrics()));
 		}
-		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(descViewParams)&& android.os.Build.VERSION.SDK_INT>=17){
+		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(descViewParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			((android.view.ViewGroup.MarginLayoutParams) descViewParams).setMarginEnd((int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 6.000000f, resources.getDisplayMetrics()));
 		}
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(descViewParams)){
@@ -290,7 +290,7 @@ descView.setTextColor(Color.parseColor("#ccffffff"));
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(actionLayoutParams)){
 			((android.view.ViewGroup.MarginLayoutParams)actionLayoutParams).topMargin=(int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 8.000000f, resources.getDisplayMetrics());
 		}
-		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(actionLayoutParams)&& android.os.Build.VERSION.SDK_INT>=17){
+		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(actionLayoutParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			((android.view.ViewGroup.MarginLayoutParams) actionLayoutParams).setMarginEnd((int)resources.getDimension(com.mira.R.dimen.v_dimen_6_dp));
 		}
 		// 8388613 is Gravity.END. Together with the top margin, it puts the row in the top-end

@@ -82,11 +82,11 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // setMarginStart and setMarginEnd only exist from API 17. Below that these start and end
         // margins are not set at all, while the topMargin in the next step applies on every
         // version.
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(backgroundParams) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) backgroundParams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(backgroundParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) backgroundParams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(backgroundParams)) {((ViewGroup.MarginLayoutParams) backgroundParams).topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics());
         }
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(backgroundParams) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) backgroundParams).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(backgroundParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) backgroundParams).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         // bg runs from the root's top plus its 6 dp margin down to infoLayout's top. infoLayout is
         // added further down; ConstraintLayout resolves ids at layout time, so the forward
@@ -111,11 +111,11 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         ConstraintLayout listGame1 = new ConstraintLayout(context);
         listGame1.setId(R.id.listGame1);
         ViewGroup.LayoutParams listGame1Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame1Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGame1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame1Params)) {((ViewGroup.MarginLayoutParams) listGame1Params).topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, res.getDisplayMetrics());
         }
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame1Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGame1Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame1Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         // This is a chain link. This row's bottom points at listGame2's top, and listGame2's top
         // points back here. Both sides are needed: drop either and the rows stop forming a chain,
@@ -138,7 +138,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // The icon is a fixed 40 x 40 dp. Its top and bottom are both tied to the row, so it stays
         // centred vertically in whatever height the weight gives the row.
         ViewGroup.LayoutParams listIcon1Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()));
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listIcon1Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listIcon1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listIcon1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listIcon1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         NiceImageViewTranslator listIcon1Translator = new NiceImageViewTranslator();
         // In the #AARRGGBB form, alpha 0x19 is 25/255, a border about 10% opaque. parseColor-style
@@ -213,7 +213,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // Width 0 means match constraint. The name fills from the icon's end plus 6 dp to the
         // arrow's start and ends in an ellipsis on a single line.
         ViewGroup.LayoutParams listGameName1Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName1Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGameName1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGameName1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listGameName1Params)){
             ((ConstraintLayout.LayoutParams) listGameName1Params).bottomToTop = R.id.iconScoreLayout1;
@@ -273,7 +273,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScore1.setTextColor(Color.parseColor("#FA9A00"));
         iconGameScore1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         ViewGroup.LayoutParams iconGameScore1Params = new LinearLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore1Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) iconGameScore1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScore1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScore1);
         if (iconGameScore1.getParent() == null) {
@@ -287,7 +287,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScoreNormal1.setTextColor(Color.parseColor("#FA9A00"));
         iconGameScoreNormal1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
         ViewGroup.LayoutParams iconGameScoreNormal1Params = new LinearLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal1Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScoreNormal1);
         if (iconGameScoreNormal1.getParent() == null) {
@@ -303,7 +303,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         ViewGroup.LayoutParams ivIconArrow1Params = new ConstraintLayout.LayoutParams(-2, -2);
         // The arrow sits at the row's end with an 8 dp gap and is centred on the icon. The name's
         // endToStart depends on this id.
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow1Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) ivIconArrow1Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) ivIconArrow1Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow1Params)){
             ((ConstraintLayout.LayoutParams) ivIconArrow1Params).bottomToBottom = R.id.listIcon1;
@@ -330,9 +330,9 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         ConstraintLayout listGame2 = new ConstraintLayout(context);
         listGame2.setId(R.id.listGame2);
         ViewGroup.LayoutParams listGame2Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame2Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGame2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame2Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGame2Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame2Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listGame2Params)){
             ((ConstraintLayout.LayoutParams) listGame2Params).bottomToTop = R.id.listGame3;
@@ -348,7 +348,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         NiceImageView listIcon2 = new NiceImageView(context);
         listIcon2.setId(R.id.listIcon2);
         ViewGroup.LayoutParams listIcon2Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()));
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listIcon2Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listIcon2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listIcon2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listIcon2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         NiceImageViewTranslator listIcon2Translator = new NiceImageViewTranslator();
         listIcon2Translator.translate("app:border_color",
@@ -412,7 +412,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         listGameName2.setTextColor(Color.parseColor("#2D2822"));
         listGameName2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         ViewGroup.LayoutParams listGameName2Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName2Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGameName2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGameName2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listGameName2Params)){
             ((ConstraintLayout.LayoutParams) listGameName2Params).bottomToTop = R.id.iconScoreLayout2;
@@ -459,7 +459,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScore2.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScore2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         ViewGroup.LayoutParams iconGameScore2Params = new LinearLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore2Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) iconGameScore2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScore2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScore2);
         if (iconGameScore2.getParent() == null) {
@@ -471,7 +471,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScoreNormal2.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScoreNormal2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
         ViewGroup.LayoutParams iconGameScoreNormal2Params = new LinearLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal2Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScoreNormal2);
         if (iconGameScoreNormal2.getParent() == null) {
@@ -485,7 +485,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         ivIconArrow2.setId(R.id.ivIconArrow2);
         ivIconArrow2.setImageResource(R.drawable.ic_arrow_right_grey);
         ViewGroup.LayoutParams ivIconArrow2Params = new ConstraintLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow2Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) ivIconArrow2Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) ivIconArrow2Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow2Params)){
             ((ConstraintLayout.LayoutParams) ivIconArrow2Params).bottomToBottom = R.id.listIcon2;
@@ -507,9 +507,9 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         ConstraintLayout listGame3 = new ConstraintLayout(context);
         listGame3.setId(R.id.listGame3);
         ViewGroup.LayoutParams listGame3Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame3Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGame3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame3Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGame3Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame3Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listGame3Params)){
             ((ConstraintLayout.LayoutParams) listGame3Params).bottomToTop = R.id.listGame4;
@@ -524,7 +524,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         NiceImageView listIcon3 = new NiceImageView(context);
         listIcon3.setId(R.id.listIcon3);
         ViewGroup.LayoutParams listIcon3Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()));
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listIcon3Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listIcon3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listIcon3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listIcon3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         NiceImageViewTranslator listIcon3Translator = new NiceImageViewTranslator();
         listIcon3Translator.translate("app:border_color",
@@ -588,7 +588,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         listGameName3.setTextColor(Color.parseColor("#2D2822"));
         listGameName3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         ViewGroup.LayoutParams listGameName3Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName3Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGameName3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGameName3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listGameName3Params)){
             ((ConstraintLayout.LayoutParams) listGameName3Params).bottomToTop = R.id.iconScoreLayout3;
@@ -635,7 +635,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScore3.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScore3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         ViewGroup.LayoutParams iconGameScore3Params = new LinearLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore3Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) iconGameScore3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScore3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScore3);
         if (iconGameScore3.getParent() == null) {
@@ -647,7 +647,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScoreNormal3.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScoreNormal3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
         ViewGroup.LayoutParams iconGameScoreNormal3Params = new LinearLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal3Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScoreNormal3);
         if (iconGameScoreNormal3.getParent() == null) {
@@ -661,7 +661,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         ivIconArrow3.setId(R.id.ivIconArrow3);
         ivIconArrow3.setImageResource(R.drawable.ic_arrow_right_grey);
         ViewGroup.LayoutParams ivIconArrow3Params = new ConstraintLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow3Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) ivIconArrow3Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) ivIconArrow3Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow3Params)){
             ((ConstraintLayout.LayoutParams) ivIconArrow3Params).bottomToBottom = R.id.listIcon3;
@@ -683,9 +683,9 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         ConstraintLayout listGame4 = new ConstraintLayout(context);
         listGame4.setId(R.id.listGame4);
         ViewGroup.LayoutParams listGame4Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame4Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGame4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame4Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGame4Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame4Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         // Only the last row has a bottom margin: 5 dp above bg's bottom. Together with row 1's 2
         // dp top margin, it is subtracted before the four weights share the height.
@@ -704,7 +704,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         NiceImageView listIcon4 = new NiceImageView(context);
         listIcon4.setId(R.id.listIcon4);
         ViewGroup.LayoutParams listIcon4Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()));
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listIcon4Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listIcon4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listIcon4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listIcon4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         NiceImageViewTranslator listIcon4Translator = new NiceImageViewTranslator();
         listIcon4Translator.translate("app:border_color",
@@ -768,7 +768,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         listGameName4.setTextColor(Color.parseColor("#2D2822"));
         listGameName4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         ViewGroup.LayoutParams listGameName4Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName4Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) listGameName4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGameName4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listGameName4Params)){
             ((ConstraintLayout.LayoutParams) listGameName4Params).bottomToTop = R.id.iconScoreLayout4;
@@ -815,7 +815,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScore4.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScore4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         ViewGroup.LayoutParams iconGameScore4Params = new LinearLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore4Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) iconGameScore4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScore4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScore4);
         if (iconGameScore4.getParent() == null) {
@@ -827,7 +827,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScoreNormal4.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScoreNormal4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
         ViewGroup.LayoutParams iconGameScoreNormal4Params = new LinearLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal4Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScoreNormal4);
         if (iconGameScoreNormal4.getParent() == null) {
@@ -841,7 +841,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         ivIconArrow4.setId(R.id.ivIconArrow4);
         ivIconArrow4.setImageResource(R.drawable.ic_arrow_right_grey);
         ViewGroup.LayoutParams ivIconArrow4Params = new ConstraintLayout.LayoutParams(-2, -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow4Params) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) ivIconArrow4Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) ivIconArrow4Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow4Params)){
             ((ConstraintLayout.LayoutParams) ivIconArrow4Params).bottomToBottom = R.id.listIcon4;
@@ -901,9 +901,9 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // Width 0 means match constraint. The title runs from infoLayout's start plus 12 dp to
         // ivArrowBg's start minus 8 dp.
         ViewGroup.LayoutParams tvTitleParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(tvTitleParams) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) tvTitleParams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(tvTitleParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) tvTitleParams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, res.getDisplayMetrics()));
         }
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(tvTitleParams) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) tvTitleParams).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(tvTitleParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) tvTitleParams).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(tvTitleParams)){
             ((ConstraintLayout.LayoutParams) tvTitleParams).bottomToTop = R.id.tvDesc;
@@ -983,7 +983,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // is fixed, tying its top to the title's top and its bottom to the description's bottom
         // centres it on the two text lines rather than stretching it.
         ViewGroup.LayoutParams ivArrowBgParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, res.getDisplayMetrics()));
-        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivArrowBgParams) && Build.VERSION.SDK_INT >= 17) {((ViewGroup.MarginLayoutParams) ivArrowBgParams).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
+        if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivArrowBgParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) ivArrowBgParams).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
         }
         ShapeViewTranslator ivArrowBgTranslator = new ShapeViewTranslator();
         // The colour is passed as a resource reference of type color rather than as a hex string.

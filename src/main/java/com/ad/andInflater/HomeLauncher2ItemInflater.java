@@ -344,7 +344,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         if (ViewGroup.MarginLayoutParams.class.isInstance(View_0_LP)) {
             // setMarginEnd exists only from API 17. Below that, the dot gets no gap before the
             // name.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ((ViewGroup.MarginLayoutParams) View_0_LP).setMarginEnd((int) res.getDimension(com.mira.R.dimen.v_dimen_2_dp));
             }
         }

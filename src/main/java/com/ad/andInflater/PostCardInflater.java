@@ -103,7 +103,7 @@ public class PostCardInflater implements ViewInflater {
         Class<ViewGroup.MarginLayoutParams> tvPostDesParamsClass = ViewGroup.MarginLayoutParams.class;
         ViewGroup.MarginLayoutParams tvPostDesParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
         // setMarginEnd exists from API 17. Below that, the end margin stays unset.
-        if (tvPostDesParamsClass.isInstance(tvPostDesParams) && Build.VERSION.SDK_INT >= 17) {
+        if (tvPostDesParamsClass.isInstance(tvPostDesParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvPostDesParams.setMarginEnd((int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostDesParams))
@@ -160,7 +160,7 @@ public class PostCardInflater implements ViewInflater {
         // A 10dp icon at the parent's start. Its top and bottom match tvPostTag's, so it stays
         // centred on the tag line, and the 2dp top margin nudges it down.
         ViewGroup.MarginLayoutParams ivPostTitleParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()));
-        if (ivPostTitleParamsClass.isInstance(ivPostTitleParams) && Build.VERSION.SDK_INT >= 17) {
+        if (ivPostTitleParamsClass.isInstance(ivPostTitleParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             ivPostTitleParams.setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(ivPostTitleParams))
@@ -187,10 +187,10 @@ public class PostCardInflater implements ViewInflater {
         // Width 0 between ivPostTitle's end and the parent's end. The tag stays on one line and is
         // cut with an ellipsis when too long.
         ViewGroup.MarginLayoutParams tvPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), -2);
-        if (tvPostTagParamsClass.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= 17) {
+        if (tvPostTagParamsClass.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvPostTagParams.setMarginStart((int) TypedValue.applyDimension(1, 4.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvPostTagParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         // The text stack is chained from the bottom up: the tag sits above tvPostContent, the
@@ -216,10 +216,10 @@ public class PostCardInflater implements ViewInflater {
         Class<ViewGroup.MarginLayoutParams> tvPostContentParamsClass = ViewGroup.MarginLayoutParams.class;
         // MATCH_PARENT width, inset 8dp on each side by the margins below.
         ViewGroup.MarginLayoutParams tvPostContentParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, -2);
-        if (tvPostContentParamsClass.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= 17) {
+        if (tvPostContentParamsClass.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvPostContentParams.setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvPostContentParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostContentParams))
@@ -240,10 +240,10 @@ public class PostCardInflater implements ViewInflater {
         // Width 0 between the parent's start and ivDiggCount's start, so the author name takes the
         // room left of the count.
         ViewGroup.MarginLayoutParams tvAuthorParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), -2);
-        if (tvAuthorParamsClass.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= 17) {
+        if (tvAuthorParamsClass.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvAuthorParams.setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvAuthorParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvAuthorParams))
@@ -285,7 +285,7 @@ public class PostCardInflater implements ViewInflater {
         // The count anchors the bottom row at the parent's bottom-end. Its 9dp bottom margin
         // equals tvAuthor's, so both sit on the same line.
         ViewGroup.MarginLayoutParams tvDiggCountParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
-        if (tvDiggCountParamsClass.isInstance(tvDiggCountParams) && Build.VERSION.SDK_INT >= 17) {
+        if (tvDiggCountParamsClass.isInstance(tvDiggCountParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvDiggCountParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvDiggCountParams))

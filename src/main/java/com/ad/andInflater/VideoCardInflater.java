@@ -105,7 +105,7 @@ public class VideoCardInflater implements ViewInflater {
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, ctx.getResources().getDisplayMetrics())
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, ctx.getResources().getDisplayMetrics()));
         // setMarginStart exists only from API 17. Below that, no start margin is set at all.
-        if (ViewGroup.MarginLayoutParams.class.isInstance(vshapeparams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(vshapeparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             vshapeparams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(vshapeparams)) {
@@ -145,7 +145,7 @@ public class VideoCardInflater implements ViewInflater {
         ViewGroup.MarginLayoutParams img_topLeftMarkBackparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, ctx.getResources().getDisplayMetrics())
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, ctx.getResources().getDisplayMetrics()));
-        if (ViewGroup.MarginLayoutParams.class.isInstance(img_topLeftMarkBackparams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(img_topLeftMarkBackparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             img_topLeftMarkBackparams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, ctx.getResources().getDisplayMetrics()));
         }
         // All three anchors name the badge background added just above.
@@ -179,7 +179,7 @@ public class VideoCardInflater implements ViewInflater {
         text_mark_title.setTextSize(1, 9.0f);
 
         ViewGroup.MarginLayoutParams text_mark_titleparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -2,-2);
-        if (ViewGroup.MarginLayoutParams.class.isInstance(text_mark_titleparams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(text_mark_titleparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             text_mark_titleparams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
         }
         // constrainedWidth keeps the wrap-content title from running past its end constraint and
@@ -237,7 +237,7 @@ public class VideoCardInflater implements ViewInflater {
         // The dimen is truncated to whole pixels and used for both sides, so the icon is always
         // square.
         ViewGroup.MarginLayoutParams ivGameIconparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, (int) res.getDimension(com.mira.R.dimen.v_dimen_28_dp), (int)res.getDimension(com.mira.R.dimen.v_dimen_28_dp));
-        if (ViewGroup.MarginLayoutParams.class.isInstance(ivGameIconparams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(ivGameIconparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             ivGameIconparams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
         }
         // The icon anchors the whole bottom row: name, score, share text, button, test label and
@@ -282,7 +282,7 @@ public class VideoCardInflater implements ViewInflater {
         ViewGroup.MarginLayoutParams tvGameNameparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, ctx.getResources().getDisplayMetrics())
                 , -2);
-        if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameNameparams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameNameparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvGameNameparams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, ctx.getResources().getDisplayMetrics()));
         }
         // These targets (scoreLayout, downloadButton) are added later in this method.
@@ -359,7 +359,7 @@ public class VideoCardInflater implements ViewInflater {
         LinearLayout.LayoutParams tvGameScoreParams = new LinearLayout.LayoutParams(-2, -2);
         // LinearLayout.LayoutParams always extends MarginLayoutParams, so only the API level
         // decides whether the 2dp start margin is set.
-        if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameScoreParams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameScoreParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             ((ViewGroup.MarginLayoutParams) tvGameScoreParams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, ctx.getResources().getDisplayMetrics()));
         }
 
@@ -377,7 +377,7 @@ public class VideoCardInflater implements ViewInflater {
         tvGameScoreNormal.setTextSize(1, 10.0f);
 
         LinearLayout.LayoutParams tvGameScoreNormalParams = new LinearLayout.LayoutParams(-2, -2);
-        if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameScoreNormalParams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameScoreNormalParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             ((ViewGroup.MarginLayoutParams) tvGameScoreNormalParams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, ctx.getResources().getDisplayMetrics()));
         }
 
@@ -466,7 +466,7 @@ public class VideoCardInflater implements ViewInflater {
         rgd.setAttribute("defaultTextColor", new StringValue("#2B2318"),downloadButton, downloadButtonparams);
         rgd.setAttribute("defaultText", new StringValue("下载"),downloadButton, downloadButtonparams);
         rgd.setAttribute("showNumberProgress", new StringValue("true"),downloadButton, downloadButtonparams);
-        if (ViewGroup.MarginLayoutParams.class.isInstance(downloadButtonparams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(downloadButtonparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             downloadButtonparams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
         }
         // Tying top and bottom to the icon centers the 54x26dp button vertically on it, 6dp in
@@ -541,10 +541,10 @@ public class VideoCardInflater implements ViewInflater {
         // 6dp on each side, 8dp above the icon.
         ViewGroup.MarginLayoutParams tvUgcContentparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout
                 , (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, ctx.getResources().getDisplayMetrics()), -2);
-        if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcContentparams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcContentparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvUgcContentparams.setMarginStart((int) ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_6_dp));
         }
-        if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcContentparams) && Build.VERSION.SDK_INT >= 17) {
+        if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcContentparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvUgcContentparams.setMarginEnd((int) ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_6_dp));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcContentparams)) {

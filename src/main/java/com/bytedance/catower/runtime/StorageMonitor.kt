@@ -44,7 +44,7 @@ internal class StorageMonitor {
 
     private fun reportExternalStorage() {
         // Below API 18 neither storage is reported.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return
         }
 
@@ -63,7 +63,7 @@ internal class StorageMonitor {
     }
 
     private fun reportInternalStorage() {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return
         }
 

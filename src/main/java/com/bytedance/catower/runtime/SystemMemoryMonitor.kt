@@ -42,7 +42,7 @@ internal class SystemMemoryMonitor {
 
     fun reportSystemMemory() {
         // MemoryInfo.totalMem needs API 16, so older systems report nothing.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return
         }
 

@@ -24,7 +24,7 @@ object DexPathListAccess : ClassWrapper("dalvik.system.DexPathList") {
      * 创建 Element 数组的静态方法：SDK 23 以下为 makeDexElements，否则为 makePathElements，
      * 两种参数签名（ArrayList / List）依次尝试。
      */
-    val makeElementsMethod = if (Build.VERSION.SDK_INT < 23) {
+    val makeElementsMethod = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         // Below SDK 23, makeDexElements is looked up with ArrayList parameters first, then List.
         // makeElementsMethod is null when neither signature is found.
         this.getStaticMethod<Array<Any?>>("makeDexElements", ArrayList::class.java, File::class.java, ArrayList::class.java)

@@ -168,7 +168,7 @@ public class DisplayUtil {
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         // getRealMetrics exists from API 17 and includes system decoration areas; earlier releases
         // use getMetrics.
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             display.getRealMetrics(localDisplayMetrics);
         }else{
             display.getMetrics(localDisplayMetrics);

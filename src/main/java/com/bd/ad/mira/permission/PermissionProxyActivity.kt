@@ -46,7 +46,7 @@ class PermissionProxyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Cutout mode is written to the window attributes before super.onCreate, so it is in place
         // before any content is attached.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             val first: WindowManager.LayoutParams = window.attributes
             first.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = first

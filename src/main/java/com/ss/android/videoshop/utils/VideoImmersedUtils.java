@@ -13,7 +13,7 @@ public class VideoImmersedUtils {
         }
 
         // 4.1（API 16）以下不处理
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
 
@@ -27,7 +27,7 @@ public class VideoImmersedUtils {
         // Replaces rather than merges the current visibility, so earlier flags are dropped unless
         // passed in flags. Sticky immersive needs API 19.
         int visibilityNew = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             visibilityNew |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
 

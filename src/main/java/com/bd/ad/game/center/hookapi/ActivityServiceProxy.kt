@@ -33,7 +33,7 @@ class ActivityServiceProxy : ServiceProxy(
         super.registerWithServiceManager()
 
         // Replace the cached activity manager instance with the proxy
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val activityManagerSingleton = ActivityManagerRef.activityManagerSingleton
             val service = activityManagerSingleton?.get()
             if (service != null) {

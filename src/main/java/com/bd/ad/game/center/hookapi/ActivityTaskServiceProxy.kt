@@ -28,7 +28,7 @@ class ActivityTaskServiceProxy : ServiceProxy(
 
         // The activity task singleton is only touched from API 29 on. Below that, only base
         // registration happens.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return
         }
 

@@ -18,7 +18,7 @@ class HookRegistry : Plugin() {
         // A failed hook leaves the system service as it was.
         try {
             ActivityServiceProxy().registerWithServiceManager()
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ActivityTaskServiceProxy().registerWithServiceManager()
             }
         } catch (t: Throwable) {

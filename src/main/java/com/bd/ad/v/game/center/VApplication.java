@@ -136,7 +136,7 @@ public class VApplication extends VMAdapterApplication {
         // processName may be null or empty; the checks below treat both as neither debug nor main
         // process.
         processName = g.a(this);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             PackageManagerHook.getInstance(context).registerWithServiceManager();
         }
         // A process whose name contains ":debug" only attaches the base context. RuntimeState,
@@ -165,7 +165,7 @@ public class VApplication extends VMAdapterApplication {
             CrashHandler.INSTANCE.attach();
             ActivityServiceProxy activityServiceProxy = new ActivityServiceProxy();
             activityServiceProxy.registerWithServiceManager();
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ActivityTaskServiceProxy activityTaskServiceProxy = new ActivityTaskServiceProxy();
                 activityTaskServiceProxy.registerWithServiceManager();
             }

@@ -104,7 +104,7 @@ public class AllianceAliveTask extends InitTask {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // The channel is created only if it does not exist yet, and only on API 26+. There a
         // notification needs a channel; below 26 the channel id is ignored.
-        if (notificationManager.getNotificationChannel(CHANNEL_ID) == null && Build.VERSION.SDK_INT >= 26) {
+        if (notificationManager.getNotificationChannel(CHANNEL_ID) == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, 3));
         }
         // The id is fixed, so a newer message replaces the previous notification instead of adding

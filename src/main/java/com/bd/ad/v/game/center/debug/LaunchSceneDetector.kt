@@ -92,7 +92,7 @@ object LaunchSceneDetector {
                 val obj: Any? = cur.obj
                 // The message obj is read by SDK level: below 28 through its intent field,
                 // otherwise through the mIntent of the first non-null entry in mActivityCallbacks.
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 
                     intent = ReflectUtils.getFieldValue(obj, "intent") as Intent?
 

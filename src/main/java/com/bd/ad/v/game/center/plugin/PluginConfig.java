@@ -21,6 +21,6 @@ public class PluginConfig {
             return (boolean) proxy.result;
         }
 
-        return Build.VERSION.SDK_INT <= 33 && (!AppConstant.IS_DEV || AppSettingsStore.getDefault().getBoolean("debug_plugin_always", true));
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU && (!AppConstant.IS_DEV || AppSettingsStore.getDefault().getBoolean("debug_plugin_always", true));
     }
 }

@@ -435,7 +435,7 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT == 26) { // Android 8.0 上手动 inflate 布局
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) { // Android 8.0 上手动 inflate 布局
             binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_game_loading, null, false);
             setContentView(binding.getRoot());
         } else {

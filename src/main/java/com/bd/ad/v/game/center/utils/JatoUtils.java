@@ -91,9 +91,9 @@ public class JatoUtils {
         // lower gives 3000.
         int sdkInt = Build.VERSION.SDK_INT;
         long allowBlockTime;
-        if (sdkInt > 28) {
+        if (sdkInt > Build.VERSION_CODES.P) {
             allowBlockTime = 1500L;
-        } else if (sdkInt > 25) {
+        } else if (sdkInt > Build.VERSION_CODES.N_MR1) {
             allowBlockTime = 2000L;
         } else {
             allowBlockTime = 3000L;
@@ -125,7 +125,7 @@ public class JatoUtils {
 
         int sdkInt = Build.VERSION.SDK_INT;
         // Only API levels 24 to 27 get 2048. All others pass 0.
-        if (sdkInt <= 23 || sdkInt >= 28) {
+        if (sdkInt <= Build.VERSION_CODES.M || sdkInt >= Build.VERSION_CODES.P) {
             Jato.initScheduler(0);
         } else {
             Jato.initScheduler(2048);

@@ -189,7 +189,7 @@ public class PackageUtil {
         Context context = VApplication.getInstance();
         Intent intent = new Intent("android.intent.action.VIEW");
         Uri fromFile;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             try {
                 Os.chmod(file.getAbsolutePath(), 493);
             } catch (Throwable th) {

@@ -57,7 +57,7 @@ public class GameCenterWebActivity extends BaseWebActivity {
                 return;
             }
             View decorView = getWindow().getDecorView();
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 DisplayCutout cutout = decorView.getRootWindowInsets().getDisplayCutout();
                 if (cutout != null) {
                     int width = Math.max(cutout.getSafeInsetLeft(), cutout.getSafeInsetRight());

@@ -27,9 +27,9 @@ object LayoutInflaterHook {
         }
         installed = true
         // Only API 23 and below get a hook. On newer levels install only sets the flag.
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             hookApi23()
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             hookPreApi23()
         }
     }

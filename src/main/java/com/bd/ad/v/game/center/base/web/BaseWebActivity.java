@@ -154,7 +154,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
         private Uri getImageUri(File file) {
             Uri uri;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(file);
             } else {
                 uri = FileProvider.getUriForFile(BaseWebActivity.this, BaseWebActivity.this.getApplicationContext().getPackageName() + ".TTSSFileProvider", cacheImageFile);

@@ -133,7 +133,7 @@ public class DexInjectUtil {
     int sdkVess = Build.VERSION.SDK_INT;
     // Devices at API 23 or higher use makePathElements, with a makeDexElements fallback. Lower
     // APIs use makeDexElements directly.
-    if (sdkVess >= 23) {
+    if (sdkVess >= Build.VERSION_CODES.M) {
       VLog.i("DexInjectUtil", "API 23执行install dex");
       ModernDexInjector.injectDexElements(loader, dexFiles, dexopDir);
       VLog.i("DexInjectUtil", "API 23 install dex完成");

@@ -70,7 +70,7 @@ public object MmyInstaller {
      */
     public fun matchLocalStrategy(): String {
         try {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return "安卓5.0不支持"
             }
             if (!DeviceUtils.isXiaomiPhone()) {

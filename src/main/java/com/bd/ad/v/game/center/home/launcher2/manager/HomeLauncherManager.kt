@@ -536,7 +536,7 @@ class HomeLauncherManager {
         }
         // Below API 26 sorting goes through a list iterator's set, which CopyOnWriteArrayList
         // iterators reject, so older versions sort a copy and refill the list.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             beans.sortWith(HomeLauncher2Comparators.priorityThenTimeComparator)
         } else {
             synchronized(this) {

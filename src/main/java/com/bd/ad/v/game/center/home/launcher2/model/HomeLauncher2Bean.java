@@ -101,7 +101,7 @@ public class HomeLauncher2Bean {
     private void setPackage(PackageInfo info) {
         packageInfo = info;
         packageName = info.packageName;
-        versionCode = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+        versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
         installTime = info.firstInstallTime;
     }
 
