@@ -21,8 +21,8 @@ public class HomeLauncher2Inflater implements ViewInflater {
         homeLauncher2View.setId(com.beltaren.havefun.R.id.home_launcher2_view);
         homeLauncher2View.setBackgroundResource(com.beltaren.havefun.R.drawable.bg_home_launcher_2);
         homeLauncher2View.setOrientation(1);
-        // 8 is GONE, so the view takes no space until something shows it.
-        homeLauncher2View.setVisibility(8);
+        // GONE, so the view takes no space until something shows it.
+        homeLauncher2View.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(parent, -1, -2);
         ViewHelper.finishInflate(homeLauncher2View);
         homeLauncher2View.setLayoutParams(layoutParams);

@@ -70,8 +70,8 @@ public class PostCardInflater implements ViewInflater {
         }
         DefaultLoadingView loading = new DefaultLoadingView(context);
         loading.setId(com.mira.R.id.loading);
-        // 4 is INVISIBLE: the view keeps its 28dp slot but is not drawn.
-        loading.setVisibility(4);
+        // INVISIBLE: the view keeps its 28dp slot but is not drawn.
+        loading.setVisibility(View.INVISIBLE);
         Class<ConstraintLayout.LayoutParams> loadingParamsClass = ConstraintLayout.LayoutParams.class;
         // A 28dp square centred in the cover area: start and end on the parent, top on the parent,
         // bottom on viewBg's top.
@@ -142,7 +142,7 @@ public class PostCardInflater implements ViewInflater {
         }
         CustomGroupView groupPostTag = new CustomGroupView(context);
         groupPostTag.setId(com.beltaren.havefun.R.id.groupPostTag);
-        groupPostTag.setVisibility(0);
+        groupPostTag.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams groupPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
         ConstraintIdsTranslator constraintIdsTranslator = new ConstraintIdsTranslator();
         // The ids are given by name. Keep them in step with the ids set on ivPostTitle and

@@ -321,7 +321,7 @@ public class ExchangeCenterActivity extends BaseActivity implements MissionEvent
     private void onLoadingChanged(Boolean loadingState) {
         if (!PatchProxy.proxy(new Object[]{loadingState}, this, changeQuickRedirect, false, 8698).isSupported && loadingState != null) {
             if (!loadingState.booleanValue()) {
-                this.binding.layoutLoading.setVisibility(8);
+                this.binding.layoutLoading.setVisibility(View.GONE);
                 this.binding.refreshLayout.finishRefresh(0, true, (Boolean) false);
             }
         }
@@ -333,12 +333,12 @@ public class ExchangeCenterActivity extends BaseActivity implements MissionEvent
     private void onErrorStateChanged(Boolean show) {
         if (!PatchProxy.proxy(new Object[]{show}, this, changeQuickRedirect, false, 8718).isSupported && show != null) {
             if (show.booleanValue()) {
-                this.binding.layoutError.setVisibility(0);
-                this.binding.rvBenefits.setVisibility(8);
+                this.binding.layoutError.setVisibility(View.VISIBLE);
+                this.binding.rvBenefits.setVisibility(View.GONE);
                 return;
             }
-            this.binding.layoutError.setVisibility(8);
-            this.binding.rvBenefits.setVisibility(0);
+            this.binding.layoutError.setVisibility(View.GONE);
+            this.binding.rvBenefits.setVisibility(View.VISIBLE);
         }
     }
 

@@ -258,19 +258,19 @@ public class AppUpgradeManager {
             return ((Boolean) proxy.result).booleanValue();
         }
         if (TextUtils.isEmpty(afterText)) {
-            redPointView.setVisibility(8);
+            redPointView.setVisibility(View.GONE);
             return false;
         } else if ("none".equals(afterText) || !g.a().b()) {
-            redPointView.setVisibility(8);
+            redPointView.setVisibility(View.GONE);
             return false;
         } else if ("read".equals(afterText) && g.a().b() && !AppSettingsStore.getDefault().getBoolean(gameName + "_update_red_point", false)) {
-            redPointView.setVisibility(0);
+            redPointView.setVisibility(View.VISIBLE);
             TabTracker.reportRedBadgeShow("read", gameName, gameId);
             return true;
         } else if (!"finish".equals(afterText) || !g.a().b()) {
             return false;
         } else {
-            redPointView.setVisibility(0);
+            redPointView.setVisibility(View.VISIBLE);
             TabTracker.reportRedBadgeShow("finish", gameName, gameId);
             return true;
         }
@@ -285,16 +285,16 @@ public class AppUpgradeManager {
             return ((Boolean) proxy.result).booleanValue();
         }
         if (TextUtils.isEmpty(afterText)) {
-            redPointView.setVisibility(8);
+            redPointView.setVisibility(View.GONE);
             return false;
         } else if (!"finish".equals(afterText) || !g.a().b()) {
             if ("read".equals(afterText) && g.a().b()) {
                 AppSettingsStore.getDefault().putBoolean(gameName + "_update_red_point", true);
             }
-            redPointView.setVisibility(8);
+            redPointView.setVisibility(View.GONE);
             return false;
         } else {
-            redPointView.setVisibility(0);
+            redPointView.setVisibility(View.VISIBLE);
             return true;
         }
     }

@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.home.v3;
 
 import android.os.SystemClock;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -83,11 +84,10 @@ public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
         if (PatchProxy.proxy(new Object[]{loading}, this, patchRedirect7, false, 24471).isSupported) {
             return;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if (loading.booleanValue()) {
-            this.loadingProgressBar.setVisibility(0);
+            this.loadingProgressBar.setVisibility(View.VISIBLE);
         } else {
-            this.loadingProgressBar.setVisibility(8);
+            this.loadingProgressBar.setVisibility(View.GONE);
         }
     }
 
@@ -122,7 +122,7 @@ public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
             return;
         }
         if (loadMoreFinishState == BaseHomeViewModel.LoadMoreFinishState.SUC) {
-            this.refreshLayout.setVisibility(0);
+            this.refreshLayout.setVisibility(View.VISIBLE);
             if (this.viewModel.refreshing) {
                 // On cold start the ad card goes into the view model's list before setItems hands
                 // that list to the adapter.

@@ -36,9 +36,9 @@ public class CommunityMenuPopup {
         }
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_community_menu, null);
         contentView.findViewById(R.id.tv_my_thread).setOnClickListener(v -> onMyThreadClick(context, communityHeaderBean, v));
-        // 8 is View.GONE. Unfollowed communities get no follow entry, only "my threads".
+        // Unfollowed communities get no follow entry, only "my threads".
         if (!communityHeaderBean.getIsFocused()) {
-            contentView.findViewById(R.id.tv_follow).setVisibility(8);
+            contentView.findViewById(R.id.tv_follow).setVisibility(View.GONE);
         } else {
             contentView.findViewById(R.id.tv_follow).setOnClickListener(v -> onUnfollowClick(communityHeaderBean, v));
         }

@@ -149,8 +149,8 @@ public class HomeLauncherContainerView extends FrameLayout {
         AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) ((FrameLayout) getParent()).getLayoutParams();
         layoutParams.height = 0;
         ((FrameLayout) getParent()).setLayoutParams(layoutParams);
-        ((FrameLayout) getParent()).setVisibility(8);
-        setVisibility(8);
+        ((FrameLayout) getParent()).setVisibility(View.GONE);
+        setVisibility(View.GONE);
     }
 
     public void showLauncher() {
@@ -162,8 +162,8 @@ public class HomeLauncherContainerView extends FrameLayout {
         // the dimen resource via updateHeight.
         layoutParams.height = LauncherLayout.launcherHeight;
         ((FrameLayout) getParent()).setLayoutParams(layoutParams);
-        ((FrameLayout) getParent()).setVisibility(0);
+        ((FrameLayout) getParent()).setVisibility(View.VISIBLE);
         updateHeight();
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 }

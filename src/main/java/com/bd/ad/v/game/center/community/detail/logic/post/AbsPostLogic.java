@@ -819,10 +819,10 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11745).isSupported) {
             return;
         }
-        // Visibility changes only when it differs, GONE being 8 and VISIBLE 0, so repeated scroll
+        // Visibility changes only when it differs, so repeated scroll
         // callbacks do not set it again.
-        if (this.titleLayout != null && this.titleLayout.getVisibility() != 8) {
-            this.titleLayout.setVisibility(8);
+        if (this.titleLayout != null && this.titleLayout.getVisibility() != View.GONE) {
+            this.titleLayout.setVisibility(View.GONE);
         }
     }
 
@@ -830,8 +830,8 @@ public abstract class AbsPostLogic implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11734).isSupported) {
             return;
         }
-        if (this.titleLayout != null && this.titleLayout.getVisibility() != 0) {
-            this.titleLayout.setVisibility(0);
+        if (this.titleLayout != null && this.titleLayout.getVisibility() != View.VISIBLE) {
+            this.titleLayout.setVisibility(View.VISIBLE);
         }
     }
 
