@@ -99,7 +99,7 @@ public class AllianceAliveTask extends InitTask {
         }
         // The request code is always 0, so every call asks for a PendingIntent under the same
         // code. A tap opens DeepLinkActivity with url, title and content.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, DeepLinkActivity.createAllianceIntent(context, url, title, content), 134217728);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, DeepLinkActivity.createAllianceIntent(context, url, title, content), PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID).setContentTitle(title).setContentText(content).setSmallIcon(R.drawable.mz_push_notification_small_icon).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.v_icon)).setAutoCancel(true).setContentIntent(contentIntent).build();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // The channel is created only if it does not exist yet, and only on API 26+. There a

@@ -84,8 +84,8 @@ public class PackageUtil {
             return;
         }
         Intent intent = new Intent("mmy.hide.action");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required when context is not an Activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("hideIcon://mmy.hide"));
         intent.setPackage(packageName);
         context.startActivity(intent);
@@ -197,12 +197,12 @@ public class PackageUtil {
             }
             fromFile = Uri.fromFile(file);
         } else {
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             fromFile = FileProvider.getUriForFile(context, context.getPackageName() + ".TTSSFileProvider", file);
         }
         intent.putExtra("android.intent.extra.RETURN_RESULT", returnResult);
         // NEW_TASK is needed because the application context starts the activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(fromFile, "application/vnd.android.package-archive");
         try {
             context.startActivity(intent);
