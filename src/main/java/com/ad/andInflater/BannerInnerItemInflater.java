@@ -196,7 +196,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 				titleView.setEllipsize(TextUtils.TruncateAt.END);
 				titleView.setMaxLines(1);
 				titleView.setTextColor(resources.getColorStateList(com.skps.tny.R.color.white));
-				titleView.setTextSize(1, (16.0F));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (16.0F));
 				LinearLayoutCompat.LayoutParams titleParams =
 					new LinearLayoutCompat.LayoutParams(-2, -2);
 				if (!ViewGroup.MarginLayoutParams.class.isInstance(titleParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -218,7 +218,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 				subTitleView.setEllipsize(TextUtils.TruncateAt.END);
 				subTitleView.setMaxLines(1);
 				subTitleView.setTextColor(resources.getColorStateList(com.beltaren.havefun.R.color.color_FFFFFF_80));
-				subTitleView.setTextSize(1, (10.0F));
+				subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (10.0F));
 				LinearLayoutCompat.LayoutParams subTitleParams =
 					new LinearLayoutCompat.LayoutParams(-2, -2);
 				if (!ViewGroup.MarginLayoutParams.class.isInstance(subTitleParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -279,9 +279,9 @@ public class BannerInnerItemInflater implements ViewInflater {
 					btnText.setMaxWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, (resources.getDisplayMetrics())));
 					btnText.setMaxLines(1);
 					btnText.setTextColor(resources.getColorStateList(com.beltaren.havefun.R.color.color_2B2318_100));
-					// Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels,
+					// The unit is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels,
 					// so the size is not scaled again.
-					btnText.setTextSize(0, resources.getDimension(com.mira.R.dimen.v_dimen_11_dp));
+					btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(com.mira.R.dimen.v_dimen_11_dp));
 					btnText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 					ViewGroup.MarginLayoutParams btnTextParams =
 						((ViewGroup.MarginLayoutParams) (ViewHelper.getLayoutParam(btnLayout, -2, -2)));

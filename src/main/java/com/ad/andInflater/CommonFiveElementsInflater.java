@@ -28,9 +28,9 @@ public class CommonFiveElementsInflater implements ViewInflater {
         tvDeveloperName.setId(com.beltaren.havefun.R.id.tv_developer_name);
         tvDeveloperName.setTextColor(res.getColorStateList(com.beltaren.havefun.R.color.color_2B2318_50));
         float textSizePx = res.getDimension(com.mira.R.dimen.v_dimen_8_dp);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so any other
+        // The unit is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so any other
         // unit would scale the size a second time.
-        tvDeveloperName.setTextSize(0, textSizePx);
+        tvDeveloperName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         tvDeveloperName.setTag("binding_1");
         Class<ConstraintLayout.LayoutParams> developerNameParamsClass = ConstraintLayout.LayoutParams.class;
         ConstraintLayout.LayoutParams developerNameParams = new ConstraintLayout.LayoutParams(-2, -2);
@@ -51,7 +51,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         tvGameVersionName.setId(com.beltaren.havefun.R.id.tv_game_version_name);
         tvGameVersionName.setTag("binding_2");
         tvGameVersionName.setTextColor(res.getColorStateList(com.beltaren.havefun.R.color.color_2B2318_50));
-        tvGameVersionName.setTextSize(0, res.getDimension(com.mira.R.dimen.v_dimen_8_dp));
+        tvGameVersionName.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(com.mira.R.dimen.v_dimen_8_dp));
         Class<ViewGroup.MarginLayoutParams> versionNameParamsClass = ViewGroup.MarginLayoutParams.class;
         ConstraintLayout.LayoutParams versionNameParams = new ConstraintLayout.LayoutParams(-2, -2);
         if (versionNameParamsClass.isInstance(versionNameParams)) {
@@ -74,7 +74,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         tvGamePermission.setId(com.beltaren.havefun.R.id.tv_game_permission);
         tvGamePermission.setText(com.beltaren.havefun.R.string.game_permission);
         tvGamePermission.setTextColor(res.getColorStateList(com.beltaren.havefun.R.color.color_2B2318_50));
-        tvGamePermission.setTextSize(0, res.getDimension(com.mira.R.dimen.v_dimen_8_dp));
+        tvGamePermission.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(com.mira.R.dimen.v_dimen_8_dp));
         Class<ViewGroup.MarginLayoutParams> permissionParamsClass = ViewGroup.MarginLayoutParams.class;
         ConstraintLayout.LayoutParams permissionParams = new ConstraintLayout.LayoutParams(-2, -2);
         if (permissionParamsClass.isInstance(permissionParams)) {
@@ -129,9 +129,9 @@ public class CommonFiveElementsInflater implements ViewInflater {
         tvPrivacy.setId(com.beltaren.havefun.R.id.tv_privacy);
         tvPrivacy.setText(com.beltaren.havefun.R.string.privacy_agreement);
         tvPrivacy.setTextColor(res.getColorStateList(com.beltaren.havefun.R.color.color_2B2318_50));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this 8 is scaled by density, unlike the
+        // The unit is TypedValue.COMPLEX_UNIT_DIP, so this 8 is scaled by density, unlike the
         // dimen-based sizes of the other texts.
-        tvPrivacy.setTextSize(1, 8.0f);
+        tvPrivacy.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8.0f);
         Class<ViewGroup.MarginLayoutParams> privacyParamsClass = ViewGroup.MarginLayoutParams.class;
         ConstraintLayout.LayoutParams privacyParams = new ConstraintLayout.LayoutParams(-2, -2);
         if (privacyParamsClass.isInstance(privacyParams)) {

@@ -60,17 +60,17 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         containerTranslator.applyAttribute("app:radius" , (new DimenValue("8","dp")) , container , containerParams);
         RoundedConstraintLayout videoLayout = new RoundedConstraintLayout(context);
         videoLayout.setId(com.beltaren.havefun.R.id.videoLayout);
-        // Unit 1 is COMPLEX_UNIT_DIP. A value of 0dp gives 0px, which ConstraintLayout reads as
+        // The unit is COMPLEX_UNIT_DIP. A value of 0dp gives 0px, which ConstraintLayout reads as
         // MATCH_CONSTRAINT, so the height comes from the constraints below and not from content.
         // Every conversion in this method is truncated by the int cast: 1.5dp at density 2.75 is
         // 4.125px, stored as 4.
-        ViewGroup.MarginLayoutParams videoLayoutParams = ViewHelper.getLayoutParam(container , ViewGroup.LayoutParams.MATCH_PARENT , (int) (TypedValue.applyDimension(1 , 0 , context.getResources().getDisplayMetrics())));
+        ViewGroup.MarginLayoutParams videoLayoutParams = ViewHelper.getLayoutParam(container , ViewGroup.LayoutParams.MATCH_PARENT , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 0 , context.getResources().getDisplayMetrics())));
         // setMarginStart and setMarginEnd exist from API 17. Below that, this branch and every one
         // like it sets nothing, and no left or right margin is set in its place.
-        if (videoLayoutParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {videoLayoutParams.setMarginStart((int)(TypedValue.applyDimension(1 , 6 , context.getResources().getDisplayMetrics()))); } }
-        if (videoLayoutParams instanceof ViewGroup.MarginLayoutParams) {videoLayoutParams.topMargin = (int)(TypedValue.applyDimension(1 , 6 , context.getResources().getDisplayMetrics()));}
-        if (videoLayoutParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {videoLayoutParams.setMarginEnd((int)(TypedValue.applyDimension(1 , 6 , context.getResources().getDisplayMetrics()))); } }
-        if (videoLayoutParams instanceof ViewGroup.MarginLayoutParams) {videoLayoutParams.bottomMargin = (int)(TypedValue.applyDimension(1 , 8 , context.getResources().getDisplayMetrics()));}
+        if (videoLayoutParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {videoLayoutParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 6 , context.getResources().getDisplayMetrics()))); } }
+        if (videoLayoutParams instanceof ViewGroup.MarginLayoutParams) {videoLayoutParams.topMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 6 , context.getResources().getDisplayMetrics()));}
+        if (videoLayoutParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {videoLayoutParams.setMarginEnd((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 6 , context.getResources().getDisplayMetrics()))); } }
+        if (videoLayoutParams instanceof ViewGroup.MarginLayoutParams) {videoLayoutParams.bottomMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 8 , context.getResources().getDisplayMetrics()));}
         // Constraint targets are matched by id at layout time, so ivGameIcon can be named here
         // even though it is added to container later. Renaming that id cuts the link. With a 0
         // height, the video box spans from the container top to the top of the icon.
@@ -94,7 +94,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // INVISIBLE keeps the 28dp box in layout, unlike GONE, so showing the spinner later does
         // not move anything.
         loading.setVisibility(View.INVISIBLE);
-        ViewGroup.MarginLayoutParams loadingParams = ViewHelper.getLayoutParam(videoLayout , (int) (TypedValue.applyDimension(1 , 28 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(1 , 28 , context.getResources().getDisplayMetrics())));
+        ViewGroup.MarginLayoutParams loadingParams = ViewHelper.getLayoutParam(videoLayout , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 28 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 28 , context.getResources().getDisplayMetrics())));
         // Pinning all four edges to the parent centers the spinner in videoLayout.
         if (loadingParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)loadingParams).bottomToBottom = 0;}
         if (loadingParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)loadingParams).endToEnd = 0;}
@@ -109,15 +109,15 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         ugcContent.setEllipsize(android.text.TextUtils.TruncateAt.END);
         ugcContent.setMaxLines(1);
         ugcContent.setTextColor(Color.parseColor("#FFFFFF"));
-        // Unit 0 is COMPLEX_UNIT_PX. getDimension already returns pixels, so passing the value
+        // The unit is COMPLEX_UNIT_PX. getDimension already returns pixels, so passing the value
         // with a dp unit would scale it a second time.
-        ugcContent.setTextSize(0 , context.getResources().getDimension(com.mira.R.dimen.v_dimen_8_dp));
+        ugcContent.setTextSize(TypedValue.COMPLEX_UNIT_PX , context.getResources().getDimension(com.mira.R.dimen.v_dimen_8_dp));
         // A width of 0 between parent start and end, minus 4dp on each side, gives the text the
         // full video width. It stays on one line, ellipsized, 4dp above the video bottom.
-        ViewGroup.MarginLayoutParams ugcContentParams = ViewHelper.getLayoutParam(videoLayout , (int) (TypedValue.applyDimension(1 , 0 , context.getResources().getDisplayMetrics())) , ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (ugcContentParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {ugcContentParams.setMarginStart((int)(TypedValue.applyDimension(1 , 4 , context.getResources().getDisplayMetrics()))); } }
-        if (ugcContentParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {ugcContentParams.setMarginEnd((int)(TypedValue.applyDimension(1 , 4 , context.getResources().getDisplayMetrics()))); } }
-        if (ugcContentParams instanceof ViewGroup.MarginLayoutParams) {ugcContentParams.bottomMargin = (int)(TypedValue.applyDimension(1 , 4 , context.getResources().getDisplayMetrics()));}
+        ViewGroup.MarginLayoutParams ugcContentParams = ViewHelper.getLayoutParam(videoLayout , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 0 , context.getResources().getDisplayMetrics())) , ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (ugcContentParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {ugcContentParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics()))); } }
+        if (ugcContentParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {ugcContentParams.setMarginEnd((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics()))); } }
+        if (ugcContentParams instanceof ViewGroup.MarginLayoutParams) {ugcContentParams.bottomMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics()));}
         if (ugcContentParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcContentParams).bottomToBottom = 0;}
         if (ugcContentParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcContentParams).endToEnd = 0;}
         if (ugcContentParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcContentParams).startToStart = 0;}
@@ -129,17 +129,17 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         testLabel.setId(com.beltaren.havefun.R.id.tvTestLabel);
         // Padding is set one edge per call, each call reading back the other three, so only that
         // edge changes. The end result is 4dp at the sides and 1.5dp at top and bottom.
-        testLabel.setPadding((int) (TypedValue.applyDimension(1 , 4 , context.getResources().getDisplayMetrics())) , testLabel.getPaddingTop() , testLabel.getPaddingRight() , testLabel.getPaddingBottom());
-        testLabel.setPadding(testLabel.getPaddingLeft() , (int) (TypedValue.applyDimension(1 , 1.5f , context.getResources().getDisplayMetrics())) , testLabel.getPaddingRight() , testLabel.getPaddingBottom());
-        testLabel.setPadding(testLabel.getPaddingLeft() , testLabel.getPaddingTop() , (int) (TypedValue.applyDimension(1 , 4 , context.getResources().getDisplayMetrics())) , testLabel.getPaddingBottom());
-        testLabel.setPadding(testLabel.getPaddingLeft() , testLabel.getPaddingTop() , testLabel.getPaddingRight() , (int) (TypedValue.applyDimension(1 , 1.5f , context.getResources().getDisplayMetrics())));
+        testLabel.setPadding((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics())) , testLabel.getPaddingTop() , testLabel.getPaddingRight() , testLabel.getPaddingBottom());
+        testLabel.setPadding(testLabel.getPaddingLeft() , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 1.5f , context.getResources().getDisplayMetrics())) , testLabel.getPaddingRight() , testLabel.getPaddingBottom());
+        testLabel.setPadding(testLabel.getPaddingLeft() , testLabel.getPaddingTop() , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics())) , testLabel.getPaddingBottom());
+        testLabel.setPadding(testLabel.getPaddingLeft() , testLabel.getPaddingTop() , testLabel.getPaddingRight() , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 1.5f , context.getResources().getDisplayMetrics())));
         testLabel.setText("测试");
         testLabel.setTextColor(context.getResources().getColorStateList(com.skps.tny.R.color.white));
         testLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 9);
         testLabel.setVisibility(View.GONE);
         ViewGroup.MarginLayoutParams testLabelParams = ViewHelper.getLayoutParam(videoLayout , ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (testLabelParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {testLabelParams.setMarginStart((int)(TypedValue.applyDimension(1 , 4 , context.getResources().getDisplayMetrics()))); } }
-        if (testLabelParams instanceof ViewGroup.MarginLayoutParams) {testLabelParams.bottomMargin = (int)(TypedValue.applyDimension(1 , 6 , context.getResources().getDisplayMetrics()));}
+        if (testLabelParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {testLabelParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics()))); } }
+        if (testLabelParams instanceof ViewGroup.MarginLayoutParams) {testLabelParams.bottomMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 6 , context.getResources().getDisplayMetrics()));}
         ShapeAttrTranslator testLabelTranslator = new ShapeAttrTranslator();
         // #99000000 is ARGB. Alpha 0x99 is 153 of 255, about 60% black.
         testLabelTranslator.applyAttribute("app:background_normal" , (new StringValue("#99000000")) , testLabel , testLabelParams);
@@ -168,7 +168,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         titleLayout.setBackgroundResource(com.beltaren.havefun.R.drawable.ic_game_recommend_left_top_purple);
         // The size is fixed at 82 by 32dp, so the background drawable is scaled to that box
         // whatever the title length.
-        ViewGroup.MarginLayoutParams titleLayoutParams = ViewHelper.getLayoutParam(container , (int) (TypedValue.applyDimension(1 , 82 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(1 , 32 , context.getResources().getDisplayMetrics())));
+        ViewGroup.MarginLayoutParams titleLayoutParams = ViewHelper.getLayoutParam(container , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 82 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 32 , context.getResources().getDisplayMetrics())));
         VMediumTextView12 title = new VMediumTextView12(context);
         title.setId(com.beltaren.havefun.R.id.tvTitle);
         title.setEllipsize(android.text.TextUtils.TruncateAt.END);
@@ -178,8 +178,8 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // This view is created with ConstraintLayout.LayoutParams directly, not through
         // ViewHelper, because its parent titleLayout is a ConstraintLayout.
         ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (titleParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {titleParams.setMarginStart((int)(TypedValue.applyDimension(1 , 8 , context.getResources().getDisplayMetrics()))); } }
-        if (titleParams instanceof ViewGroup.MarginLayoutParams) {titleParams.topMargin = (int)(TypedValue.applyDimension(1 , 3 , context.getResources().getDisplayMetrics()));}
+        if (titleParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {titleParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 8 , context.getResources().getDisplayMetrics()))); } }
+        if (titleParams instanceof ViewGroup.MarginLayoutParams) {titleParams.topMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 3 , context.getResources().getDisplayMetrics()));}
         // With constrainedWidth, WRAP_CONTENT stays within the constraints. A long title then
         // ellipsizes inside the 82dp box, minus margins and the 12dp arrow, instead of pushing the
         // arrow out of titleLayout.
@@ -212,9 +212,9 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         }
         VShapeView arrowBg = new VShapeView(context);
         arrowBg.setId(com.beltaren.havefun.R.id.ivArrowBg);
-        ConstraintLayout.LayoutParams arrowBgParams = new ConstraintLayout.LayoutParams((int) (TypedValue.applyDimension(1 , 12 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(1 , 12 , context.getResources().getDisplayMetrics())));
-        if (arrowBgParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {arrowBgParams.setMarginStart((int)(TypedValue.applyDimension(1 , 2 , context.getResources().getDisplayMetrics()))); } }
-        if (arrowBgParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {arrowBgParams.setMarginEnd((int)(TypedValue.applyDimension(1 , 8 , context.getResources().getDisplayMetrics()))); } }
+        ConstraintLayout.LayoutParams arrowBgParams = new ConstraintLayout.LayoutParams((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 12 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 12 , context.getResources().getDisplayMetrics())));
+        if (arrowBgParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {arrowBgParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 2 , context.getResources().getDisplayMetrics()))); } }
+        if (arrowBgParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {arrowBgParams.setMarginEnd((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 8 , context.getResources().getDisplayMetrics()))); } }
         ShapeViewTranslator arrowBgTranslator = new ShapeViewTranslator();
         arrowBgTranslator.applyAttribute("app:background_normal" , (new ResourceValue("1711670280" , "color")) , arrowBg , arrowBgParams);
         arrowBgTranslator.applyAttribute("app:corner_radius" , (new DimenValue("8","dp")) , arrowBg , arrowBgParams);
@@ -232,7 +232,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         NiceImageView arrow = new NiceImageView(context);
         arrow.setId(com.beltaren.havefun.R.id.ivArrow);
         arrow.setImageResource(com.beltaren.havefun.R.drawable.ic_home_feed_icon_card_arrow);
-        ConstraintLayout.LayoutParams arrowParams = new ConstraintLayout.LayoutParams((int) (TypedValue.applyDimension(1 , 4 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(1 , 6.7f , context.getResources().getDisplayMetrics())));
+        ConstraintLayout.LayoutParams arrowParams = new ConstraintLayout.LayoutParams((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 6.7f , context.getResources().getDisplayMetrics())));
         // All four edges tied to ivArrowBg center the 4 by 6.7dp arrow inside the 12dp background.
         if (arrowParams instanceof ConstraintLayout.LayoutParams) {arrowParams.bottomToBottom = com.beltaren.havefun.R.id.ivArrowBg;}
         if (arrowParams instanceof ConstraintLayout.LayoutParams) {arrowParams.endToEnd = com.beltaren.havefun.R.id.ivArrowBg;}
@@ -252,15 +252,15 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // each side.
         fiveElements.setVisibility(View.GONE);
         ViewGroup.MarginLayoutParams fiveElementsParams = ViewHelper.getLayoutParam(container , ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (fiveElementsParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {fiveElementsParams.setMarginStart((int)(TypedValue.applyDimension(1 , 12 , context.getResources().getDisplayMetrics()))); } }
-        if (fiveElementsParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {fiveElementsParams.setMarginEnd((int)(TypedValue.applyDimension(1 , 12 , context.getResources().getDisplayMetrics()))); } }
+        if (fiveElementsParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {fiveElementsParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 12 , context.getResources().getDisplayMetrics()))); } }
+        if (fiveElementsParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {fiveElementsParams.setMarginEnd((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 12 , context.getResources().getDisplayMetrics()))); } }
         GameCommonFiveElementsTranslator fiveElementsTranslator = new GameCommonFiveElementsTranslator();
         fiveElementsTranslator.applyAttribute("android:textColor" , (new ResourceValue("1711670280" , "color")) , fiveElements , fiveElementsParams);
         if (fiveElementsParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)fiveElementsParams).topToBottom = com.beltaren.havefun.R.id.clTitle;}
         // goneTopMargin is used only while clTitle is GONE. A gone view collapses to the point its
         // own constraints give it. clTitle has none set here, so this view then sits 12dp below
         // the container top.
-        if (fiveElementsParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)fiveElementsParams).goneTopMargin = (int)(TypedValue.applyDimension(1 , 12 , context.getResources().getDisplayMetrics()));}
+        if (fiveElementsParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)fiveElementsParams).goneTopMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 12 , context.getResources().getDisplayMetrics()));}
         fiveElementsTranslator.validateLayout(fiveElements , fiveElementsParams);
         ViewHelper.finishInflate(fiveElements);
         if (fiveElements.getParent() == null) {
@@ -271,7 +271,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // FIT_END aligns the image to the bottom end of the 40dp band pinned to the container
         // bottom.
         shadow.setScaleType(ImageView.ScaleType.FIT_END);
-        ViewGroup.MarginLayoutParams shadowParams = ViewHelper.getLayoutParam(container , ViewGroup.LayoutParams.MATCH_PARENT , (int) (TypedValue.applyDimension(1 , 40 , context.getResources().getDisplayMetrics())));
+        ViewGroup.MarginLayoutParams shadowParams = ViewHelper.getLayoutParam(container , ViewGroup.LayoutParams.MATCH_PARENT , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 40 , context.getResources().getDisplayMetrics())));
         if (shadowParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)shadowParams).bottomToBottom = 0;}
         ViewHelper.finishInflate(shadow);
         if (shadow.getParent() == null) {
@@ -285,8 +285,8 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // getDimension returns pixels and the cast truncates, so the icon is a square of whole
         // pixels.
         ViewGroup.MarginLayoutParams gameIconParams = ViewHelper.getLayoutParam(container , (int) (context.getResources().getDimension(com.mira.R.dimen.v_dimen_28_dp)) , (int) (context.getResources().getDimension(com.mira.R.dimen.v_dimen_28_dp)));
-        if (gameIconParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {gameIconParams.setMarginStart((int)(TypedValue.applyDimension(1 , 6 , context.getResources().getDisplayMetrics()))); } }
-        if (gameIconParams instanceof ViewGroup.MarginLayoutParams) {gameIconParams.bottomMargin = (int)(TypedValue.applyDimension(1 , 6 , context.getResources().getDisplayMetrics()));}
+        if (gameIconParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {gameIconParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 6 , context.getResources().getDisplayMetrics()))); } }
+        if (gameIconParams instanceof ViewGroup.MarginLayoutParams) {gameIconParams.bottomMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 6 , context.getResources().getDisplayMetrics()));}
         NiceImageViewTranslator gameIconTranslator = new NiceImageViewTranslator();
         // Alpha 0x33 is 51 of 255, so the border is white at about 20%.
         gameIconTranslator.applyAttribute("app:border_color" , (new StringValue("#33ffffff")) , gameIcon , gameIconParams);
@@ -308,8 +308,8 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         gameName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 12);
         // A width of 0 stretches the name between the icon end and the download button start. The
         // single ellipsized line is cut before the button and never runs under it.
-        ViewGroup.MarginLayoutParams gameNameParams = ViewHelper.getLayoutParam(container , (int) (TypedValue.applyDimension(1 , 0 , context.getResources().getDisplayMetrics())) , ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (gameNameParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {gameNameParams.setMarginStart((int)(TypedValue.applyDimension(1 , 4 , context.getResources().getDisplayMetrics()))); } }
+        ViewGroup.MarginLayoutParams gameNameParams = ViewHelper.getLayoutParam(container , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 0 , context.getResources().getDisplayMetrics())) , ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (gameNameParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {gameNameParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics()))); } }
         // gameName top to icon top, gameName bottom to scoreLayout, scoreLayout top to gameName,
         // and scoreLayout bottom to icon bottom form a vertical chain. With the default spread
         // style, the free height of the 28dp icon is split evenly above, between and below the two
@@ -333,7 +333,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // LinearLayout order alone.
         AppCompatImageView star = new AppCompatImageView(context);
         star.setImageResource(com.beltaren.havefun.R.drawable.v_icon_star_light);
-        LinearLayout.LayoutParams starParams = new LinearLayout.LayoutParams((int) (TypedValue.applyDimension(1 , 10 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(1 , 10 , context.getResources().getDisplayMetrics())));
+        LinearLayout.LayoutParams starParams = new LinearLayout.LayoutParams((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 10 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 10 , context.getResources().getDisplayMetrics())));
         // Centers the 10dp star against the taller score text in the horizontal row.
         if (starParams instanceof LinearLayout.LayoutParams) {starParams.gravity = Gravity.CENTER_VERTICAL;}
         if (FrameLayout.LayoutParams.class.isInstance(starParams)) {((FrameLayout.LayoutParams)(Object)starParams).gravity = Gravity.CENTER_VERTICAL;}
@@ -347,7 +347,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         gameScore.setTextColor(Color.parseColor("#FFD300"));
         gameScore.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 12);
         LinearLayout.LayoutParams gameScoreParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (gameScoreParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {gameScoreParams.setMarginStart((int)(TypedValue.applyDimension(1 , 2 , context.getResources().getDisplayMetrics()))); } }
+        if (gameScoreParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {gameScoreParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 2 , context.getResources().getDisplayMetrics()))); } }
         ViewHelper.finishInflate(gameScore);
         if (gameScore.getParent() == null) {
             scoreLayout.addView(gameScore , gameScoreParams);
@@ -358,7 +358,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         gameScoreNormal.setTextColor(Color.parseColor("#FFD300"));
         gameScoreNormal.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 10);
         LinearLayout.LayoutParams gameScoreNormalParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (gameScoreNormalParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {gameScoreNormalParams.setMarginStart((int)(TypedValue.applyDimension(1 , 2 , context.getResources().getDisplayMetrics()))); } }
+        if (gameScoreNormalParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {gameScoreNormalParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 2 , context.getResources().getDisplayMetrics()))); } }
         ViewHelper.finishInflate(gameScoreNormal);
         if (gameScoreNormal.getParent() == null) {
             scoreLayout.addView(gameScoreNormal , gameScoreNormalParams);
@@ -376,8 +376,8 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // ugcShare uses the same top and bottom anchors as scoreLayout, so both sit in the same
         // band under the name. It is not part of the name's chain, because tvGameName's bottom
         // points only at scoreLayout.
-        ViewGroup.MarginLayoutParams ugcShareParams = ViewHelper.getLayoutParam(container , (int) (TypedValue.applyDimension(1 , 0 , context.getResources().getDisplayMetrics())) , ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (ugcShareParams instanceof ViewGroup.MarginLayoutParams) {ugcShareParams.topMargin = (int)(TypedValue.applyDimension(1 , 1 , context.getResources().getDisplayMetrics()));}
+        ViewGroup.MarginLayoutParams ugcShareParams = ViewHelper.getLayoutParam(container , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 0 , context.getResources().getDisplayMetrics())) , ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (ugcShareParams instanceof ViewGroup.MarginLayoutParams) {ugcShareParams.topMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 1 , context.getResources().getDisplayMetrics()));}
         if (ugcShareParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcShareParams).bottomToBottom = com.beltaren.havefun.R.id.ivGameIcon;}
         if (ugcShareParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcShareParams).endToStart = com.beltaren.havefun.R.id.downloadButton;}
         if (ugcShareParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcShareParams).startToStart = com.beltaren.havefun.R.id.tvGameName;}
@@ -389,7 +389,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         DownloadButton downloadButton = new DownloadButton(context);
         downloadButton.setId(com.beltaren.havefun.R.id.downloadButton);
         downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 14);
-        ViewGroup.MarginLayoutParams downloadButtonParams = ViewHelper.getLayoutParam(container , (int) (TypedValue.applyDimension(1 , 54 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(1 , 26 , context.getResources().getDisplayMetrics())));
+        ViewGroup.MarginLayoutParams downloadButtonParams = ViewHelper.getLayoutParam(container , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 54 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 26 , context.getResources().getDisplayMetrics())));
         DownloadButtonTranslator downloadButtonTranslator = new DownloadButtonTranslator();
         // The same dimen resource sets both the loading drawable width and its height, so the
         // drawable stays square.
@@ -423,7 +423,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         downloadButtonTranslator.applyAttribute("defaultTextColor" , (new StringValue("#2B2318")) , downloadButton , downloadButtonParams);
         downloadButtonTranslator.applyAttribute("defaultText" , (new StringValue("下载")) , downloadButton , downloadButtonParams);
         downloadButtonTranslator.applyAttribute("showNumberProgress" , (new StringValue("true")) , downloadButton , downloadButtonParams);
-        if (downloadButtonParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {downloadButtonParams.setMarginEnd((int)(TypedValue.applyDimension(1 , 6 , context.getResources().getDisplayMetrics()))); } }
+        if (downloadButtonParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {downloadButtonParams.setMarginEnd((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 6 , context.getResources().getDisplayMetrics()))); } }
         if (downloadButtonParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)downloadButtonParams).bottomToBottom = com.beltaren.havefun.R.id.ivGameIcon;}
         if (downloadButtonParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)downloadButtonParams).endToEnd = 0;}
         // With top and bottom on ivGameIcon, the 26dp button is centered on the 28dp icon and kept

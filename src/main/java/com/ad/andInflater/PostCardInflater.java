@@ -53,9 +53,9 @@ public class PostCardInflater implements ViewInflater {
         cover.setId(com.bd.ad.vmatisse.R.id.cover);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Class<ConstraintLayout.LayoutParams> coverParamsClass = ConstraintLayout.LayoutParams.class;
-        // Unit 1 is dip. A height of 0 with the top on the parent and the bottom on viewBg's top
+        // The unit is dip. A height of 0 with the top on the parent and the bottom on viewBg's top
         // makes the cover fill whatever height the white panel leaves above it.
-        ViewGroup.MarginLayoutParams coverParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams coverParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()));
         // Constraint fields exist only on ConstraintLayout params, so each write is skipped when
         // other params come back. Id 0 means the parent.
         if (coverParamsClass.isInstance(coverParams))
@@ -75,7 +75,7 @@ public class PostCardInflater implements ViewInflater {
         Class<ConstraintLayout.LayoutParams> loadingParamsClass = ConstraintLayout.LayoutParams.class;
         // A 28dp square centred in the cover area: start and end on the parent, top on the parent,
         // bottom on viewBg's top.
-        ViewGroup.MarginLayoutParams loadingParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 28.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 28.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams loadingParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28.0f, resources.getDisplayMetrics()));
         if (loadingParamsClass.isInstance(loadingParams))
             ((ConstraintLayout.LayoutParams) loadingParams).bottomToTop = com.beltaren.havefun.R.id.viewBg;
         if (ConstraintLayout.LayoutParams.class.isInstance(loadingParams))
@@ -93,21 +93,21 @@ public class PostCardInflater implements ViewInflater {
         // Each setPadding call replaces one side and rereads the other three, so the four calls
         // must stay in this order. These are left and right, not start and end, so they do not
         // mirror in RTL.
-        tvPostDes.setPadding((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()), tvPostDes.getPaddingTop(), tvPostDes.getPaddingRight(), tvPostDes.getPaddingBottom());
-        tvPostDes.setPadding(tvPostDes.getPaddingLeft(), (int) TypedValue.applyDimension(1, 3.0f, resources.getDisplayMetrics()), tvPostDes.getPaddingRight(), tvPostDes.getPaddingBottom());
-        tvPostDes.setPadding(tvPostDes.getPaddingLeft(), tvPostDes.getPaddingTop(), (int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()), tvPostDes.getPaddingBottom());
-        tvPostDes.setPadding(tvPostDes.getPaddingLeft(), tvPostDes.getPaddingTop(), tvPostDes.getPaddingRight(), (int) TypedValue.applyDimension(1, 3.0f, resources.getDisplayMetrics()));
+        tvPostDes.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()), tvPostDes.getPaddingTop(), tvPostDes.getPaddingRight(), tvPostDes.getPaddingBottom());
+        tvPostDes.setPadding(tvPostDes.getPaddingLeft(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, resources.getDisplayMetrics()), tvPostDes.getPaddingRight(), tvPostDes.getPaddingBottom());
+        tvPostDes.setPadding(tvPostDes.getPaddingLeft(), tvPostDes.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()), tvPostDes.getPaddingBottom());
+        tvPostDes.setPadding(tvPostDes.getPaddingLeft(), tvPostDes.getPaddingTop(), tvPostDes.getPaddingRight(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, resources.getDisplayMetrics()));
         tvPostDes.setTextColor(Color.parseColor("#ffffff"));
-        // Unit 1 is dip, not sp, so this text ignores the user's font scale.
-        tvPostDes.setTextSize(1, 9.0f);
+        // The unit is dip, not sp, so this text ignores the user's font scale.
+        tvPostDes.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9.0f);
         Class<ViewGroup.MarginLayoutParams> tvPostDesParamsClass = ViewGroup.MarginLayoutParams.class;
         ViewGroup.MarginLayoutParams tvPostDesParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
         // setMarginEnd exists from API 17. Below that, the end margin stays unset.
         if (tvPostDesParamsClass.isInstance(tvPostDesParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            tvPostDesParams.setMarginEnd((int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics()));
+            tvPostDesParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostDesParams))
-            tvPostDesParams.bottomMargin = (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics());
+            tvPostDesParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, resources.getDisplayMetrics());
         ShapeAttrTranslator shapeAttrTranslator = new ShapeAttrTranslator();
         shapeAttrTranslator.translateInner3("app:background_normal", new StringValue("#801D1D1D"), tvPostDes, tvPostDesParams);
         shapeAttrTranslator.translateInner3("app:border_color_normal", new StringValue("#33ffffff"), tvPostDes, tvPostDesParams);
@@ -131,7 +131,7 @@ public class PostCardInflater implements ViewInflater {
         Class<ConstraintLayout.LayoutParams> viewBgParamsClass = ConstraintLayout.LayoutParams.class;
         // Height 0 between tvPostTag's top and the parent's bottom. The white panel grows with the
         // text stack below the tag, and the cover shrinks by the same amount.
-        ViewGroup.MarginLayoutParams viewBgParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams viewBgParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()));
         if (viewBgParamsClass.isInstance(viewBgParams))
             ((ConstraintLayout.LayoutParams) viewBgParams).bottomToBottom = 0;
         if (ConstraintLayout.LayoutParams.class.isInstance(viewBgParams))
@@ -159,12 +159,12 @@ public class PostCardInflater implements ViewInflater {
         Class<ViewGroup.MarginLayoutParams> ivPostTitleParamsClass = ViewGroup.MarginLayoutParams.class;
         // A 10dp icon at the parent's start. Its top and bottom match tvPostTag's, so it stays
         // centred on the tag line, and the 2dp top margin nudges it down.
-        ViewGroup.MarginLayoutParams ivPostTitleParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams ivPostTitleParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, resources.getDisplayMetrics()));
         if (ivPostTitleParamsClass.isInstance(ivPostTitleParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            ivPostTitleParams.setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            ivPostTitleParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(ivPostTitleParams))
-            ivPostTitleParams.topMargin = (int) TypedValue.applyDimension(1, 2.0f, resources.getDisplayMetrics());
+            ivPostTitleParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, resources.getDisplayMetrics());
         if (ConstraintLayout.LayoutParams.class.isInstance(ivPostTitleParams))
             ((ConstraintLayout.LayoutParams) ivPostTitleParams).bottomToBottom = com.beltaren.havefun.R.id.tvPostTag;
         if (ConstraintLayout.LayoutParams.class.isInstance(ivPostTitleParams))
@@ -179,19 +179,19 @@ public class PostCardInflater implements ViewInflater {
         tvPostTag.setId(com.beltaren.havefun.R.id.tvPostTag);
         tvPostTag.setEllipsize(TextUtils.TruncateAt.END);
         tvPostTag.setMaxLines(1);
-        tvPostTag.setPadding(tvPostTag.getPaddingLeft(), (int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()), tvPostTag.getPaddingRight(), tvPostTag.getPaddingBottom());
-        tvPostTag.setPadding(tvPostTag.getPaddingLeft(), tvPostTag.getPaddingTop(), tvPostTag.getPaddingRight(), (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics()));
+        tvPostTag.setPadding(tvPostTag.getPaddingLeft(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()), tvPostTag.getPaddingRight(), tvPostTag.getPaddingBottom());
+        tvPostTag.setPadding(tvPostTag.getPaddingLeft(), tvPostTag.getPaddingTop(), tvPostTag.getPaddingRight(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, resources.getDisplayMetrics()));
         tvPostTag.setTextColor(Color.parseColor("#2A94FF"));
-        tvPostTag.setTextSize(1, 11.0f);
+        tvPostTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         Class<ViewGroup.MarginLayoutParams> tvPostTagParamsClass = ViewGroup.MarginLayoutParams.class;
         // Width 0 between ivPostTitle's end and the parent's end. The tag stays on one line and is
         // cut with an ellipsis when too long.
-        ViewGroup.MarginLayoutParams tvPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), -2);
+        ViewGroup.MarginLayoutParams tvPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()), -2);
         if (tvPostTagParamsClass.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            tvPostTagParams.setMarginStart((int) TypedValue.applyDimension(1, 4.0f, resources.getDisplayMetrics()));
+            tvPostTagParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            tvPostTagParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvPostTagParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()));
         }
         // The text stack is chained from the bottom up: the tag sits above tvPostContent, the
         // content above tvAuthor, and the author on the parent's bottom. Nothing pins the stack to
@@ -212,18 +212,18 @@ public class PostCardInflater implements ViewInflater {
         // Up to three lines. Longer text ends in an ellipsis.
         tvPostContent.setMaxLines(3);
         tvPostContent.setTextColor(resources.getColorStateList(com.mira.R.color.black));
-        tvPostContent.setTextSize(1, 13.0f);
+        tvPostContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         Class<ViewGroup.MarginLayoutParams> tvPostContentParamsClass = ViewGroup.MarginLayoutParams.class;
         // MATCH_PARENT width, inset 8dp on each side by the margins below.
         ViewGroup.MarginLayoutParams tvPostContentParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, -2);
         if (tvPostContentParamsClass.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            tvPostContentParams.setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvPostContentParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            tvPostContentParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvPostContentParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvPostContentParams))
-            tvPostContentParams.bottomMargin = (int) TypedValue.applyDimension(1, 6.0f, resources.getDisplayMetrics());
+            tvPostContentParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, resources.getDisplayMetrics());
         if (ConstraintLayout.LayoutParams.class.isInstance(tvPostContentParams))
             ((ConstraintLayout.LayoutParams) tvPostContentParams).bottomToTop = com.beltaren.havefun.R.id.tvAuthor;
         ViewHelper.finishInflate(tvPostContent);
@@ -235,19 +235,19 @@ public class PostCardInflater implements ViewInflater {
         tvAuthor.setEllipsize(TextUtils.TruncateAt.END);
         tvAuthor.setMaxLines(1);
         tvAuthor.setTextColor(resources.getColorStateList(com.mira.R.color.v_hex_802b2318));
-        tvAuthor.setTextSize(1, 11.0f);
+        tvAuthor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         Class<ViewGroup.MarginLayoutParams> tvAuthorParamsClass = ViewGroup.MarginLayoutParams.class;
         // Width 0 between the parent's start and ivDiggCount's start, so the author name takes the
         // room left of the count.
-        ViewGroup.MarginLayoutParams tvAuthorParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics()), -2);
+        ViewGroup.MarginLayoutParams tvAuthorParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()), -2);
         if (tvAuthorParamsClass.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            tvAuthorParams.setMarginStart((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvAuthorParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            tvAuthorParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvAuthorParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvAuthorParams))
-            tvAuthorParams.bottomMargin = (int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics());
+            tvAuthorParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9.0f, resources.getDisplayMetrics());
         // 16 is Gravity.CENTER_VERTICAL.
         tvAuthor.setGravity(16);
         if (ConstraintLayout.LayoutParams.class.isInstance(tvAuthorParams))
@@ -266,7 +266,7 @@ public class PostCardInflater implements ViewInflater {
         Class<ConstraintLayout.LayoutParams> ivDiggCountParamsClass = ConstraintLayout.LayoutParams.class;
         // A 14dp icon placed just before tvDiggCount's start. Its top and bottom match the
         // count's, which centres it vertically on it.
-        ViewGroup.MarginLayoutParams ivDiggCountParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(1, 14.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(1, 14.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams ivDiggCountParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, resources.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, resources.getDisplayMetrics()));
         if (ivDiggCountParamsClass.isInstance(ivDiggCountParams))
             ((ConstraintLayout.LayoutParams) ivDiggCountParams).bottomToBottom = com.beltaren.havefun.R.id.tvDiggCount;
         if (ConstraintLayout.LayoutParams.class.isInstance(ivDiggCountParams))
@@ -280,16 +280,16 @@ public class PostCardInflater implements ViewInflater {
         DinTextView tvDiggCount = new DinTextView(context);
         tvDiggCount.setId(com.beltaren.havefun.R.id.tvDiggCount);
         tvDiggCount.setTextColor(resources.getColorStateList(com.mira.R.color.v_hex_802b2318));
-        tvDiggCount.setTextSize(1, 11.0f);
+        tvDiggCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         Class<ViewGroup.MarginLayoutParams> tvDiggCountParamsClass = ViewGroup.MarginLayoutParams.class;
         // The count anchors the bottom row at the parent's bottom-end. Its 9dp bottom margin
         // equals tvAuthor's, so both sit on the same line.
         ViewGroup.MarginLayoutParams tvDiggCountParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
         if (tvDiggCountParamsClass.isInstance(tvDiggCountParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            tvDiggCountParams.setMarginEnd((int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics()));
+            tvDiggCountParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()));
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvDiggCountParams))
-            tvDiggCountParams.bottomMargin = (int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics());
+            tvDiggCountParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9.0f, resources.getDisplayMetrics());
         tvDiggCount.setGravity(16);
         if (ConstraintLayout.LayoutParams.class.isInstance(tvDiggCountParams))
             ((ConstraintLayout.LayoutParams) tvDiggCountParams).bottomToBottom = 0;

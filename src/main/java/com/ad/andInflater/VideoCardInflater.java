@@ -174,9 +174,9 @@ public class VideoCardInflater implements ViewInflater {
         text_mark_title.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, ctx.getResources().getDisplayMetrics()), text_mark_title.getPaddingTop(), text_mark_title.getPaddingRight(), text_mark_title.getPaddingBottom());
         text_mark_title.setPadding(text_mark_title.getPaddingLeft(), text_mark_title.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, ctx.getResources().getDisplayMetrics()), text_mark_title.getPaddingBottom());
         text_mark_title.setTextColor(ctx.getResources().getColorStateList(com.skps.tny.R.color.white));
-        // Unit 1 is COMPLEX_UNIT_DIP, so this is 9dp rather than sp and does not follow the user's
-        // font-size setting. The other setTextSize(1, …) calls behave the same way.
-        text_mark_title.setTextSize(1, 9.0f);
+        // The unit is COMPLEX_UNIT_DIP, so this is 9dp rather than sp and does not follow the user's
+        // font-size setting. The other dip setTextSize calls behave the same way.
+        text_mark_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9.0f);
 
         ViewGroup.MarginLayoutParams text_mark_titleparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -2,-2);
         if (ViewGroup.MarginLayoutParams.class.isInstance(text_mark_titleparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -274,7 +274,7 @@ public class VideoCardInflater implements ViewInflater {
         tvGameName.setEllipsize(TextUtils.TruncateAt.END);
         tvGameName.setMaxLines(1);
         tvGameName.setTextColor(ctx.getResources().getColorStateList(com.skps.tny.R.color.white));
-        tvGameName.setTextSize(1, 12.0f);
+        tvGameName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
 
         // A width of 0 means match-constraint: the name fills the space between the icon's end
         // (plus a 4dp start margin) and the download button's start, and ellipsizes at one line
@@ -354,7 +354,7 @@ public class VideoCardInflater implements ViewInflater {
         // #RRGGBB with no alpha is fully opaque. The score and the fallback text use the same
         // yellow.
         tvGameScore.setTextColor(Color.parseColor("#FFD300"));
-        tvGameScore.setTextSize(1, 12.0f);
+        tvGameScore.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
 
         LinearLayout.LayoutParams tvGameScoreParams = new LinearLayout.LayoutParams(-2, -2);
         // LinearLayout.LayoutParams always extends MarginLayoutParams, so only the API level
@@ -374,7 +374,7 @@ public class VideoCardInflater implements ViewInflater {
         // This fallback text sits in the same row as the numeric score.
         tvGameScoreNormal.setText("评分较少");
         tvGameScoreNormal.setTextColor(Color.parseColor("#FFD300"));
-        tvGameScoreNormal.setTextSize(1, 10.0f);
+        tvGameScoreNormal.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
 
         LinearLayout.LayoutParams tvGameScoreNormalParams = new LinearLayout.LayoutParams(-2, -2);
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameScoreNormalParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -400,7 +400,7 @@ public class VideoCardInflater implements ViewInflater {
         tvUgcShare.setEllipsize(TextUtils.TruncateAt.END);
         tvUgcShare.setMaxLines(1);
         tvUgcShare.setTextColor(ctx.getResources().getColorStateList(com.skps.tny.R.color.white));
-        tvUgcShare.setTextSize(1, 8.0f);
+        tvUgcShare.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8.0f);
 
         // With width 0, the share text spans from the name's start to the download button's start
         // and ellipsizes at one line.
@@ -431,7 +431,7 @@ public class VideoCardInflater implements ViewInflater {
         //DownloadButton
         DownloadButton downloadButton = new DownloadButton(ctx);
         downloadButton.setId(com.beltaren.havefun.R.id.downloadButton);
-        downloadButton.setTextSize(1, 14.0f);
+        downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
 
         ViewGroup.MarginLayoutParams downloadButtonparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 54.0f, ctx.getResources().getDisplayMetrics())
@@ -496,7 +496,7 @@ public class VideoCardInflater implements ViewInflater {
         tvTestLabel.setPadding(tvTestLabel.getPaddingLeft(), tvTestLabel.getPaddingTop(), tvTestLabel.getPaddingRight(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5f, ctx.getResources().getDisplayMetrics()));
         tvTestLabel.setText("测试");
         tvTestLabel.setTextColor(ctx.getResources().getColorStateList(com.skps.tny.R.color.white));
-        tvTestLabel.setTextSize(1, 9.0f);
+        tvTestLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9.0f);
         tvTestLabel.setVisibility(View.GONE);
 
         // The test label starts GONE and sits above the icon with a 6dp gap, aligned to the icon's
@@ -533,9 +533,9 @@ public class VideoCardInflater implements ViewInflater {
         tvUgcContent.setEllipsize(TextUtils.TruncateAt.END);
         tvUgcContent.setMaxLines(1);
         tvUgcContent.setTextColor(Color.parseColor("#CCFFFFFF"));
-        // Unit 0 is COMPLEX_UNIT_PX, and getDimension already returns pixels, so the dimen is used
+        // The unit is COMPLEX_UNIT_PX, and getDimension already returns pixels, so the dimen is used
         // unscaled.
-        tvUgcContent.setTextSize(0, ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_8_dp));
+        tvUgcContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_8_dp));
 
         // Width 0 with start and end tied to the parent makes the content text span the card minus
         // 6dp on each side, 8dp above the icon.
