@@ -32,7 +32,7 @@ public class BannerCardInflater implements ViewInflater {
 		cardLayout.setTag("layout/item_home_feed_banner_card_0");
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, as in the width and height listed above.
 		// These params are kept for cardLayout and applied at the end.
-		ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(root, -1, -2);
+		ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		// The same translator instance serves both attributes and the later validateLayout call.
 		RoundedRelativeTranslator translator = new RoundedRelativeTranslator();
@@ -47,7 +47,7 @@ public class BannerCardInflater implements ViewInflater {
 
 		BannerView bannerView = new BannerView(ctx);
 		bannerView.setId(com.beltaren.havefun.R.id.bannerView);
-		ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(cardLayout, -1, -1);
+		ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(cardLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		ViewHelper.finishInflate(bannerView);
 		// addView throws IllegalStateException for a view that already has a parent, so bannerView
 		// is added only while unattached.

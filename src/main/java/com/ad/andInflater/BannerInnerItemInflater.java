@@ -108,8 +108,8 @@ public class BannerInnerItemInflater implements ViewInflater {
 		// #RRGGBB form, so it is fully opaque.
 		rootLayout.setBackgroundColor(Color.parseColor("#8866CC"));
 		rootLayout.setTag("layout/item_home_feed_banner_inner_item_0");
-		// -1, -1 is MATCH_PARENT for both sides. These params are stored on rootLayout at the end.
-		ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(root, -1, -1);
+		// MATCH_PARENT for both sides. These params are stored on rootLayout at the end.
+		ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		{
 			NiceImageView posterView = new NiceImageView(ctx);
 			posterView.setId(com.beltaren.havefun.R.id.ivPoster);
@@ -179,7 +179,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 			// fills the space under the poster. The constraint finds the poster by id, so
 			// posterView has to keep R.id.ivPoster.
 			ConstraintLayout.LayoutParams infoParams =
-				new ConstraintLayout.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, (resources.getDisplayMetrics())));
+				new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, (resources.getDisplayMetrics())));
 			// 1 is Gravity.CENTER_HORIZONTAL.
 			infoLayout.setGravity(1);
 			if (!ConstraintLayout.LayoutParams.class.isInstance(infoParams)) {
@@ -198,7 +198,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 				titleView.setTextColor(resources.getColorStateList(com.skps.tny.R.color.white));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (16.0F));
 				LinearLayoutCompat.LayoutParams titleParams =
-					new LinearLayoutCompat.LayoutParams(-2, -2);
+					new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				if (!ViewGroup.MarginLayoutParams.class.isInstance(titleParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				} else {
 					((ViewGroup.MarginLayoutParams) titleParams).setMarginStart((int) (resources.getDimension(com.mira.R.dimen.v_dimen_12_dp)));
@@ -220,7 +220,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 				subTitleView.setTextColor(resources.getColorStateList(com.beltaren.havefun.R.color.color_FFFFFF_80));
 				subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (10.0F));
 				LinearLayoutCompat.LayoutParams subTitleParams =
-					new LinearLayoutCompat.LayoutParams(-2, -2);
+					new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				if (!ViewGroup.MarginLayoutParams.class.isInstance(subTitleParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				} else {
 					((ViewGroup.MarginLayoutParams) subTitleParams).setMarginStart((int) (resources.getDimension(com.mira.R.dimen.v_dimen_12_dp)));
@@ -245,7 +245,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 				btnLayout.setId(com.beltaren.havefun.R.id.btnLayout);
 
 				LinearLayoutCompat.LayoutParams btnLayoutParams =
-					new LinearLayoutCompat.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, (resources.getDisplayMetrics())));
+					new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, (resources.getDisplayMetrics())));
 				if (!ViewGroup.MarginLayoutParams.class.isInstance(btnLayoutParams) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				} else {
 					((ViewGroup.MarginLayoutParams) btnLayoutParams).setMarginStart((int) (resources.getDimension(com.mira.R.dimen.v_dimen_10_dp)));
@@ -284,7 +284,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 					btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(com.mira.R.dimen.v_dimen_11_dp));
 					btnText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 					ViewGroup.MarginLayoutParams btnTextParams =
-						((ViewGroup.MarginLayoutParams) (ViewHelper.getLayoutParam(btnLayout, -2, -2)));
+						((ViewGroup.MarginLayoutParams) (ViewHelper.getLayoutParam(btnLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
 					// Tying all four edges to PARENT_ID (0) centers btnText inside btnLayout.
 					if (!ConstraintLayout.LayoutParams.class.isInstance(btnTextParams)) {
 					} else {

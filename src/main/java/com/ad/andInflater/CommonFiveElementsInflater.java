@@ -21,9 +21,9 @@ public class CommonFiveElementsInflater implements ViewInflater {
         android.content.res.Resources res = context.getResources();
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = new androidx.constraintlayout.widget.ConstraintLayout(context);
         constraintLayout.setTag("layout/layout_common_five_elements_0");
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height. These params are
+        // MATCH_PARENT for the width and WRAP_CONTENT for the height. These params are
         // applied to the root only after its children are built.
-        android.view.ViewGroup.LayoutParams rootParams = ViewHelper.getLayoutParam(parent, -1, -2);
+        android.view.ViewGroup.LayoutParams rootParams = ViewHelper.getLayoutParam(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         androidx.appcompat.widget.AppCompatTextView tvDeveloperName = new androidx.appcompat.widget.AppCompatTextView(context);
         tvDeveloperName.setId(com.beltaren.havefun.R.id.tv_developer_name);
         tvDeveloperName.setTextColor(res.getColorStateList(com.beltaren.havefun.R.color.color_2B2318_50));
@@ -33,7 +33,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         tvDeveloperName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         tvDeveloperName.setTag("binding_1");
         Class<ConstraintLayout.LayoutParams> developerNameParamsClass = ConstraintLayout.LayoutParams.class;
-        ConstraintLayout.LayoutParams developerNameParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams developerNameParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (developerNameParamsClass.isInstance(developerNameParams)) {
             // 0 is ConstraintLayout.LayoutParams.PARENT_ID, so this text is pinned to the
             // top-start corner of the root.
@@ -53,7 +53,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         tvGameVersionName.setTextColor(res.getColorStateList(com.beltaren.havefun.R.color.color_2B2318_50));
         tvGameVersionName.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(com.mira.R.dimen.v_dimen_8_dp));
         Class<ViewGroup.MarginLayoutParams> versionNameParamsClass = ViewGroup.MarginLayoutParams.class;
-        ConstraintLayout.LayoutParams versionNameParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams versionNameParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (versionNameParamsClass.isInstance(versionNameParams)) {
             ((ViewGroup.MarginLayoutParams) versionNameParams).topMargin = (int) res.getDimension(com.mira.R.dimen.v_dimen_1_dp);
         }
@@ -76,7 +76,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         tvGamePermission.setTextColor(res.getColorStateList(com.beltaren.havefun.R.color.color_2B2318_50));
         tvGamePermission.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(com.mira.R.dimen.v_dimen_8_dp));
         Class<ViewGroup.MarginLayoutParams> permissionParamsClass = ViewGroup.MarginLayoutParams.class;
-        ConstraintLayout.LayoutParams permissionParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams permissionParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (permissionParamsClass.isInstance(permissionParams)) {
             // setMarginStart exists only from API 17. Below that, this text gets no start margin.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -133,7 +133,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         // dimen-based sizes of the other texts.
         tvPrivacy.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8.0f);
         Class<ViewGroup.MarginLayoutParams> privacyParamsClass = ViewGroup.MarginLayoutParams.class;
-        ConstraintLayout.LayoutParams privacyParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams privacyParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (privacyParamsClass.isInstance(privacyParams)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ((ViewGroup.MarginLayoutParams) privacyParams).setMarginStart((int) res.getDimension(com.mira.R.dimen.v_dimen_4_dp));

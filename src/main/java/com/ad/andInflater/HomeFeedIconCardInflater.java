@@ -54,8 +54,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         LongPressRoundedConstraintLayout iconCardLayout = new LongPressRoundedConstraintLayout(context);
         iconCardLayout.setId(R.id.iconCardLayout);
         iconCardLayout.setTag("layout/item_home_feed_icon_card_0");
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, both for the root and everywhere below.
-        ViewGroup.LayoutParams iconCardLayoutParams = ViewHelper.getLayoutParam(parent, -1, -2);
+        ViewGroup.LayoutParams iconCardLayoutParams = ViewHelper.getLayoutParam(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LongPressRoundedTranslator iconCardLayoutTranslator = new LongPressRoundedTranslator();
         // The root's aspect ratio and corner radius go through the translator as attribute strings
         // before any child exists. The same iconCardLayoutParams object is later validated and finally set
@@ -76,9 +75,8 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         background.setId(com.bd.ad.vmatisse.R.id.bg);
         background.setBackgroundResource(R.drawable.bg_home_feed_icon_card_game_list);
         // A height of 0 px means MATCH_CONSTRAINT in ConstraintLayout, so the height comes from
-        // the top and bottom constraints. applyDimension of 0 dp is 0 at every density. -1 is
-        // MATCH_PARENT.
-        ViewGroup.LayoutParams backgroundParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
+        // the top and bottom constraints. applyDimension of 0 dp is 0 at every density.
+        ViewGroup.LayoutParams backgroundParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
         // setMarginStart and setMarginEnd only exist from API 17. Below that these start and end
         // margins are not set at all, while the topMargin in the next step applies on every
         // version.
@@ -110,7 +108,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         }
         ConstraintLayout listGame1 = new ConstraintLayout(context);
         listGame1.setId(R.id.listGame1);
-        ViewGroup.LayoutParams listGame1Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
+        ViewGroup.LayoutParams listGame1Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame1Params)) {((ViewGroup.MarginLayoutParams) listGame1Params).topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, res.getDisplayMetrics());
@@ -185,7 +183,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // pixels and applies after layout, so neighbours do not move. At density 2.0 this is -7
         // px, with no truncation, unlike the int casts on margins and sizes.
         subscript1.setTranslationX(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -3.5f, res.getDisplayMetrics()));
-        ViewGroup.LayoutParams subscript1Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams subscript1Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.widget.RelativeLayout.LayoutParams.class.isInstance(subscript1Params)){
             ((RelativeLayout.LayoutParams) subscript1Params).addRule(18, R.id.listIcon1);
         }
@@ -212,7 +210,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         listGameName1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         // Width 0 means match constraint. The name fills from the icon's end plus 6 dp to the
         // arrow's start and ends in an ellipsis on a single line.
-        ViewGroup.LayoutParams listGameName1Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
+        ViewGroup.LayoutParams listGameName1Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGameName1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listGameName1Params)){
@@ -243,7 +241,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // side. CENTER_VERTICAL lines them up on a common middle.
         LinearLayout iconScoreLayout1 = new LinearLayout(context);
         iconScoreLayout1.setId(R.id.iconScoreLayout1);
-        ViewGroup.LayoutParams iconScoreLayout1Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconScoreLayout1Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         iconScoreLayout1.setGravity(Gravity.CENTER_VERTICAL);
         // The bottom goes to the icon's bottom and the top to the name's bottom, which closes the
         // packed chain started on the name.
@@ -272,7 +270,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // the other rows. A malformed string would throw IllegalArgumentException.
         iconGameScore1.setTextColor(Color.parseColor("#FA9A00"));
         iconGameScore1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-        ViewGroup.LayoutParams iconGameScore1Params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconGameScore1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScore1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScore1);
@@ -286,7 +284,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScoreNormal1.setText("评分较少");
         iconGameScoreNormal1.setTextColor(Color.parseColor("#FA9A00"));
         iconGameScoreNormal1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
-        ViewGroup.LayoutParams iconGameScoreNormal1Params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconGameScoreNormal1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal1Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScoreNormal1);
@@ -300,7 +298,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         AppCompatImageView ivIconArrow1 = new AppCompatImageView(context);
         ivIconArrow1.setId(R.id.ivIconArrow1);
         ivIconArrow1.setImageResource(R.drawable.ic_arrow_right_grey);
-        ViewGroup.LayoutParams ivIconArrow1Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams ivIconArrow1Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The arrow sits at the row's end with an 8 dp gap and is centred on the icon. The name's
         // endToStart depends on this id.
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow1Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) ivIconArrow1Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
@@ -329,7 +327,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // no sibling to attach to.
         ConstraintLayout listGame2 = new ConstraintLayout(context);
         listGame2.setId(R.id.listGame2);
-        ViewGroup.LayoutParams listGame2Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
+        ViewGroup.LayoutParams listGame2Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame2Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
@@ -388,7 +386,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         View subscript2 = new SubscriptTextView(context);
         subscript2.setId(R.id.fl_subscript2);
         subscript2.setTranslationX(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -3.5f, res.getDisplayMetrics()));
-        ViewGroup.LayoutParams subscript2Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams subscript2Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.widget.RelativeLayout.LayoutParams.class.isInstance(subscript2Params)){
             ((RelativeLayout.LayoutParams) subscript2Params).addRule(18, R.id.listIcon2);
         }
@@ -411,7 +409,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         listGameName2.setMaxLines(1);
         listGameName2.setTextColor(Color.parseColor("#2D2822"));
         listGameName2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-        ViewGroup.LayoutParams listGameName2Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
+        ViewGroup.LayoutParams listGameName2Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGameName2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listGameName2Params)){
@@ -435,7 +433,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         }
         LinearLayout iconScoreLayout2 = new LinearLayout(context);
         iconScoreLayout2.setId(R.id.iconScoreLayout2);
-        ViewGroup.LayoutParams iconScoreLayout2Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconScoreLayout2Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         iconScoreLayout2.setGravity(Gravity.CENTER_VERTICAL);
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(iconScoreLayout2Params)){
             ((ConstraintLayout.LayoutParams) iconScoreLayout2Params).bottomToBottom = R.id.listIcon2;
@@ -458,7 +456,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScore2.setId(R.id.iconGameScore2);
         iconGameScore2.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScore2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-        ViewGroup.LayoutParams iconGameScore2Params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconGameScore2Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScore2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScore2);
@@ -470,7 +468,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScoreNormal2.setText("评分较少");
         iconGameScoreNormal2.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScoreNormal2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
-        ViewGroup.LayoutParams iconGameScoreNormal2Params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconGameScoreNormal2Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal2Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScoreNormal2);
@@ -484,7 +482,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         AppCompatImageView ivIconArrow2 = new AppCompatImageView(context);
         ivIconArrow2.setId(R.id.ivIconArrow2);
         ivIconArrow2.setImageResource(R.drawable.ic_arrow_right_grey);
-        ViewGroup.LayoutParams ivIconArrow2Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams ivIconArrow2Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow2Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) ivIconArrow2Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow2Params)){
@@ -506,7 +504,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         }
         ConstraintLayout listGame3 = new ConstraintLayout(context);
         listGame3.setId(R.id.listGame3);
-        ViewGroup.LayoutParams listGame3Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
+        ViewGroup.LayoutParams listGame3Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame3Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
@@ -564,7 +562,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         View subscript3 = new SubscriptTextView(context);
         subscript3.setId(R.id.fl_subscript3);
         subscript3.setTranslationX(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -3.5f, res.getDisplayMetrics()));
-        ViewGroup.LayoutParams subscript3Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams subscript3Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.widget.RelativeLayout.LayoutParams.class.isInstance(subscript3Params)){
             ((RelativeLayout.LayoutParams) subscript3Params).addRule(18, R.id.listIcon3);
         }
@@ -587,7 +585,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         listGameName3.setMaxLines(1);
         listGameName3.setTextColor(Color.parseColor("#2D2822"));
         listGameName3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-        ViewGroup.LayoutParams listGameName3Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
+        ViewGroup.LayoutParams listGameName3Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGameName3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listGameName3Params)){
@@ -611,7 +609,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         }
         LinearLayout iconScoreLayout3 = new LinearLayout(context);
         iconScoreLayout3.setId(R.id.iconScoreLayout3);
-        ViewGroup.LayoutParams iconScoreLayout3Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconScoreLayout3Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         iconScoreLayout3.setGravity(Gravity.CENTER_VERTICAL);
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(iconScoreLayout3Params)){
             ((ConstraintLayout.LayoutParams) iconScoreLayout3Params).bottomToBottom = R.id.listIcon3;
@@ -634,7 +632,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScore3.setId(R.id.iconGameScore3);
         iconGameScore3.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScore3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-        ViewGroup.LayoutParams iconGameScore3Params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconGameScore3Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScore3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScore3);
@@ -646,7 +644,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScoreNormal3.setText("评分较少");
         iconGameScoreNormal3.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScoreNormal3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
-        ViewGroup.LayoutParams iconGameScoreNormal3Params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconGameScoreNormal3Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal3Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScoreNormal3);
@@ -660,7 +658,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         AppCompatImageView ivIconArrow3 = new AppCompatImageView(context);
         ivIconArrow3.setId(R.id.ivIconArrow3);
         ivIconArrow3.setImageResource(R.drawable.ic_arrow_right_grey);
-        ViewGroup.LayoutParams ivIconArrow3Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams ivIconArrow3Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow3Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) ivIconArrow3Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow3Params)){
@@ -682,7 +680,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         }
         ConstraintLayout listGame4 = new ConstraintLayout(context);
         listGame4.setId(R.id.listGame4);
-        ViewGroup.LayoutParams listGame4Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
+        ViewGroup.LayoutParams listGame4Params = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()));
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGame4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGame4Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
@@ -744,7 +742,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         View subscript4 = new SubscriptTextView(context);
         subscript4.setId(R.id.fl_subscript4);
         subscript4.setTranslationX(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -3.5f, res.getDisplayMetrics()));
-        ViewGroup.LayoutParams subscript4Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams subscript4Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.widget.RelativeLayout.LayoutParams.class.isInstance(subscript4Params)){
             ((RelativeLayout.LayoutParams) subscript4Params).addRule(18, R.id.listIcon4);
         }
@@ -767,7 +765,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         listGameName4.setMaxLines(1);
         listGameName4.setTextColor(Color.parseColor("#2D2822"));
         listGameName4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-        ViewGroup.LayoutParams listGameName4Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
+        ViewGroup.LayoutParams listGameName4Params = new ConstraintLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(listGameName4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) listGameName4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listGameName4Params)){
@@ -791,7 +789,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         }
         LinearLayout iconScoreLayout4 = new LinearLayout(context);
         iconScoreLayout4.setId(R.id.iconScoreLayout4);
-        ViewGroup.LayoutParams iconScoreLayout4Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconScoreLayout4Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         iconScoreLayout4.setGravity(Gravity.CENTER_VERTICAL);
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(iconScoreLayout4Params)){
             ((ConstraintLayout.LayoutParams) iconScoreLayout4Params).bottomToBottom = R.id.listIcon4;
@@ -814,7 +812,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScore4.setId(R.id.iconGameScore4);
         iconGameScore4.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScore4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-        ViewGroup.LayoutParams iconGameScore4Params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconGameScore4Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScore4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScore4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScore4);
@@ -826,7 +824,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         iconGameScoreNormal4.setText("评分较少");
         iconGameScoreNormal4.setTextColor(Color.parseColor("#fa9a00"));
         iconGameScoreNormal4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
-        ViewGroup.LayoutParams iconGameScoreNormal4Params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams iconGameScoreNormal4Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(iconGameScoreNormal4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) iconGameScoreNormal4Params).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, res.getDisplayMetrics()));
         }
         ViewHelper.finishInflate(iconGameScoreNormal4);
@@ -840,7 +838,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         AppCompatImageView ivIconArrow4 = new AppCompatImageView(context);
         ivIconArrow4.setId(R.id.ivIconArrow4);
         ivIconArrow4.setImageResource(R.drawable.ic_arrow_right_grey);
-        ViewGroup.LayoutParams ivIconArrow4Params = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams ivIconArrow4Params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(ivIconArrow4Params) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) ivIconArrow4Params).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow4Params)){
@@ -866,7 +864,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // The shadow image is full width and 40 dp tall, pinned to the root's bottom end. It is
         // added after the rows, so it draws over them. No image is set here; FIT_END aligns
         // whatever image it later gets to the right and bottom.
-        ViewGroup.LayoutParams ivShadowTextParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()));
+        ViewGroup.LayoutParams ivShadowTextParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()));
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivShadowTextParams)){
             ((ConstraintLayout.LayoutParams) ivShadowTextParams).bottomToBottom = 0;
         }
@@ -882,7 +880,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // This is a 46 dp strip along the root's bottom. bg stops at its top, so the card is bg
         // above and this strip below. It gets no background here and anchors the title and
         // description.
-        ViewGroup.LayoutParams infoLayoutParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46f, res.getDisplayMetrics()));
+        ViewGroup.LayoutParams infoLayoutParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46f, res.getDisplayMetrics()));
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(infoLayoutParams)){
             ((ConstraintLayout.LayoutParams) infoLayoutParams).bottomToBottom = 0;
         }
@@ -900,7 +898,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
         // Width 0 means match constraint. The title runs from infoLayout's start plus 12 dp to
         // ivArrowBg's start minus 8 dp.
-        ViewGroup.LayoutParams tvTitleParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
+        ViewGroup.LayoutParams tvTitleParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(tvTitleParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) tvTitleParams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, res.getDisplayMetrics()));
         }
         if (android.view.ViewGroup.MarginLayoutParams.class.isInstance(tvTitleParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {((ViewGroup.MarginLayoutParams) tvTitleParams).setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, res.getDisplayMetrics()));
@@ -933,7 +931,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // Alpha 0xcc is 204/255, about 80% opaque white.
         tvDesc.setTextColor(Color.parseColor("#ccffffff"));
         tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
-        ViewGroup.LayoutParams tvDescParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), -2);
+        ViewGroup.LayoutParams tvDescParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, res.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (android.widget.RelativeLayout.LayoutParams.class.isInstance(tvDescParams)){
             ((RelativeLayout.LayoutParams) tvDescParams).addRule(3, R.id.tvTitle);
         }
@@ -960,7 +958,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         CustomGroupView arrowLayout = new CustomGroupView(context);
         arrowLayout.setId(R.id.arrowLayout);
         arrowLayout.setVisibility(View.GONE);
-        ViewGroup.LayoutParams arrowLayoutParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, -2, -2);
+        ViewGroup.LayoutParams arrowLayoutParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ConstraintIdsTranslator arrowLayoutTranslator = new ConstraintIdsTranslator();
         // The referenced ids are given as names in one comma-separated string, not as R constants.
         // Renaming ivArrowBg or ivArrow means editing this string too. The view itself starts

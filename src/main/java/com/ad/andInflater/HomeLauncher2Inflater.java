@@ -23,7 +23,7 @@ public class HomeLauncher2Inflater implements ViewInflater {
         homeLauncher2View.setOrientation(1);
         // GONE, so the view takes no space until something shows it.
         homeLauncher2View.setVisibility(View.GONE);
-        ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(parent, -1, -2);
+        ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ViewHelper.finishInflate(homeLauncher2View);
         homeLauncher2View.setLayoutParams(layoutParams);
         // Attached to parent only when one is given and attachToRoot is true.

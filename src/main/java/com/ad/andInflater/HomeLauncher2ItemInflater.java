@@ -50,9 +50,9 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         // Keep this tag string unchanged. It follows the "layout/<name>_0" form that the data
         // binding library reads from a layout's root view.
         _root.setTag("layout/layout_home_launcher2_item_0");
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. These params are held until the end and set
+        // These params are held until the end and set
         // on the root only after all children are built.
-        ViewGroup.LayoutParams _root_LP = ViewHelper.getLayoutParam(parent, -1, -2);
+        ViewGroup.LayoutParams _root_LP = ViewHelper.getLayoutParam(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // inflate View: <com.bd.ad.v.game.center.common.view.shape.VShapeView>
         VShapeView com_bd_ad_v_game_center_common_view_shape_VShapeView_0 = new VShapeView(context);
         com_bd_ad_v_game_center_common_view_shape_VShapeView_0.setId(com.beltaren.havefun.R.id.view_icon_bg);
@@ -114,7 +114,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         com_bd_ad_v_game_center_base_ui_NiceImageView_0.setId(com.beltaren.havefun.R.id.iv_icon);
         com_bd_ad_v_game_center_base_ui_NiceImageView_0.setContentDescription(null);
         // MATCH_PARENT both ways, so the icon fills the card.
-        ViewGroup.MarginLayoutParams com_bd_ad_v_game_center_base_ui_NiceImageView_0_LP = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(androidx_cardview_widget_CardView_0, -1, -1);
+        ViewGroup.MarginLayoutParams com_bd_ad_v_game_center_base_ui_NiceImageView_0_LP = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(androidx_cardview_widget_CardView_0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ViewHelper.finishInflate(com_bd_ad_v_game_center_base_ui_NiceImageView_0);
         //add com_bd_ad_v_game_center_base_ui_NiceImageView_0 to androidx_cardview_widget_CardView_0
         if (com_bd_ad_v_game_center_base_ui_NiceImageView_0.getParent() == null) {
@@ -189,7 +189,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         // The bar spans the full card width and is 8dp tall, pinned to the bottom centre. With the
         // 8dp margins set below, it sits 8dp above the card's bottom edge and is 16dp narrower
         // than the card. For example, a 64dp card gives a 48dp bar.
-        ViewGroup.MarginLayoutParams com_bd_ad_v_game_center_home_launcher2_view_HorizontalProgressBar_0_LP = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(androidx_cardview_widget_CardView_1, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, res.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams com_bd_ad_v_game_center_home_launcher2_view_HorizontalProgressBar_0_LP = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(androidx_cardview_widget_CardView_1, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, res.getDisplayMetrics()));
         if (LinearLayout.LayoutParams.class.isInstance(com_bd_ad_v_game_center_home_launcher2_view_HorizontalProgressBar_0_LP)) {
             ((LinearLayout.LayoutParams) com_bd_ad_v_game_center_home_launcher2_view_HorizontalProgressBar_0_LP).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         }
@@ -240,7 +240,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         androidx_appcompat_widget_AppCompatTextView_0.setVisibility(View.GONE);
         // The badge wraps its text. Tying its start and top to view_icon_bg places it in that
         // background's top-start corner, inset by the 1dp margins.
-        ViewGroup.LayoutParams androidx_appcompat_widget_AppCompatTextView_0_LP = new ConstraintLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams androidx_appcompat_widget_AppCompatTextView_0_LP = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (ViewGroup.MarginLayoutParams.class.isInstance(androidx_appcompat_widget_AppCompatTextView_0_LP)) {
             ((ViewGroup.MarginLayoutParams) androidx_appcompat_widget_AppCompatTextView_0_LP).setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, res.getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, res.getDisplayMetrics()));
         }
@@ -305,7 +305,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         // The width comes from a dimension resource and is truncated to whole pixels. If it
         // resolves to 0, ConstraintLayout stretches the row between card_view_icon's start and
         // end.
-        ViewGroup.LayoutParams LinearLayout_0_LP = new ConstraintLayout.LayoutParams((int) res.getDimension(com.mira.R.dimen.v_dimen_0_dp), -2);
+        ViewGroup.LayoutParams LinearLayout_0_LP = new ConstraintLayout.LayoutParams((int) res.getDimension(com.mira.R.dimen.v_dimen_0_dp), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (ViewGroup.MarginLayoutParams.class.isInstance(LinearLayout_0_LP)) {
             ((ViewGroup.MarginLayoutParams) LinearLayout_0_LP).topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, res.getDisplayMetrics());
         }
@@ -376,7 +376,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         // digits, the colour is fully opaque.
         androidx_appcompat_widget_AppCompatTextView_1.setTextColor(Color.parseColor("#2B2318"));
         androidx_appcompat_widget_AppCompatTextView_1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
-        ViewGroup.LayoutParams androidx_appcompat_widget_AppCompatTextView_1_LP = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams androidx_appcompat_widget_AppCompatTextView_1_LP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         androidx_appcompat_widget_AppCompatTextView_1.setGravity(Gravity.CENTER_HORIZONTAL);
         ViewHelper.finishInflate(androidx_appcompat_widget_AppCompatTextView_1);
         //add androidx_appcompat_widget_AppCompatTextView_1 to LinearLayout_0

@@ -40,8 +40,8 @@ public class PostCardInflater implements ViewInflater {
         LongPressRoundedConstraintLayout postLayout = new LongPressRoundedConstraintLayout(context);
         postLayout.setId(com.mira.R.id.postLayout);
         postLayout.setTag("layout/item_home_feed_post_card_0");
-        // Root params come from parent: MATCH_PARENT width (-1), WRAP_CONTENT height (-2).
-        ViewGroup.LayoutParams postLayoutParams = ViewHelper.getLayoutParam(parent, -1, -2);
+        // Root params come from parent: MATCH_PARENT width, WRAP_CONTENT height.
+        ViewGroup.LayoutParams postLayoutParams = ViewHelper.getLayoutParam(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LongPressRoundedTranslator translator = new LongPressRoundedTranslator();
         // Card attributes are passed to the translator together with the view and postLayoutParams.
         // They must come before translator.validateLayout and setLayoutParams at the end.
@@ -55,7 +55,7 @@ public class PostCardInflater implements ViewInflater {
         Class<ConstraintLayout.LayoutParams> coverParamsClass = ConstraintLayout.LayoutParams.class;
         // The unit is dip. A height of 0 with the top on the parent and the bottom on viewBg's top
         // makes the cover fill whatever height the white panel leaves above it.
-        ViewGroup.MarginLayoutParams coverParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams coverParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()));
         // Constraint fields exist only on ConstraintLayout params, so each write is skipped when
         // other params come back. Id 0 means the parent.
         if (coverParamsClass.isInstance(coverParams))
@@ -101,7 +101,7 @@ public class PostCardInflater implements ViewInflater {
         // The unit is dip, not sp, so this text ignores the user's font scale.
         tvPostDes.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9.0f);
         Class<ViewGroup.MarginLayoutParams> tvPostDesParamsClass = ViewGroup.MarginLayoutParams.class;
-        ViewGroup.MarginLayoutParams tvPostDesParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
+        ViewGroup.MarginLayoutParams tvPostDesParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // setMarginEnd exists from API 17. Below that, the end margin stays unset.
         if (tvPostDesParamsClass.isInstance(tvPostDesParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvPostDesParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, resources.getDisplayMetrics()));
@@ -131,7 +131,7 @@ public class PostCardInflater implements ViewInflater {
         Class<ConstraintLayout.LayoutParams> viewBgParamsClass = ConstraintLayout.LayoutParams.class;
         // Height 0 between tvPostTag's top and the parent's bottom. The white panel grows with the
         // text stack below the tag, and the cover shrinks by the same amount.
-        ViewGroup.MarginLayoutParams viewBgParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()));
+        ViewGroup.MarginLayoutParams viewBgParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()));
         if (viewBgParamsClass.isInstance(viewBgParams))
             ((ConstraintLayout.LayoutParams) viewBgParams).bottomToBottom = 0;
         if (ConstraintLayout.LayoutParams.class.isInstance(viewBgParams))
@@ -143,7 +143,7 @@ public class PostCardInflater implements ViewInflater {
         CustomGroupView groupPostTag = new CustomGroupView(context);
         groupPostTag.setId(com.beltaren.havefun.R.id.groupPostTag);
         groupPostTag.setVisibility(View.VISIBLE);
-        ViewGroup.MarginLayoutParams groupPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
+        ViewGroup.MarginLayoutParams groupPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ConstraintIdsTranslator constraintIdsTranslator = new ConstraintIdsTranslator();
         // The ids are given by name. Keep them in step with the ids set on ivPostTitle and
         // tvPostTag below.
@@ -186,7 +186,7 @@ public class PostCardInflater implements ViewInflater {
         Class<ViewGroup.MarginLayoutParams> tvPostTagParamsClass = ViewGroup.MarginLayoutParams.class;
         // Width 0 between ivPostTitle's end and the parent's end. The tag stays on one line and is
         // cut with an ellipsis when too long.
-        ViewGroup.MarginLayoutParams tvPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()), -2);
+        ViewGroup.MarginLayoutParams tvPostTagParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (tvPostTagParamsClass.isInstance(tvPostTagParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvPostTagParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, resources.getDisplayMetrics()));
         }
@@ -215,7 +215,7 @@ public class PostCardInflater implements ViewInflater {
         tvPostContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         Class<ViewGroup.MarginLayoutParams> tvPostContentParamsClass = ViewGroup.MarginLayoutParams.class;
         // MATCH_PARENT width, inset 8dp on each side by the margins below.
-        ViewGroup.MarginLayoutParams tvPostContentParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -1, -2);
+        ViewGroup.MarginLayoutParams tvPostContentParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (tvPostContentParamsClass.isInstance(tvPostContentParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvPostContentParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()));
         }
@@ -239,7 +239,7 @@ public class PostCardInflater implements ViewInflater {
         Class<ViewGroup.MarginLayoutParams> tvAuthorParamsClass = ViewGroup.MarginLayoutParams.class;
         // Width 0 between the parent's start and ivDiggCount's start, so the author name takes the
         // room left of the count.
-        ViewGroup.MarginLayoutParams tvAuthorParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()), -2);
+        ViewGroup.MarginLayoutParams tvAuthorParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (tvAuthorParamsClass.isInstance(tvAuthorParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvAuthorParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()));
         }
@@ -284,7 +284,7 @@ public class PostCardInflater implements ViewInflater {
         Class<ViewGroup.MarginLayoutParams> tvDiggCountParamsClass = ViewGroup.MarginLayoutParams.class;
         // The count anchors the bottom row at the parent's bottom-end. Its 9dp bottom margin
         // equals tvAuthor's, so both sit on the same line.
-        ViewGroup.MarginLayoutParams tvDiggCountParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, -2, -2);
+        ViewGroup.MarginLayoutParams tvDiggCountParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (tvDiggCountParamsClass.isInstance(tvDiggCountParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvDiggCountParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, resources.getDisplayMetrics()));
         }

@@ -53,9 +53,9 @@ public class VideoCardInflater implements ViewInflater {
         videoLayout.setTag("layout/item_home_feed_video_card_0"); // 对应的布局文件
 
 
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. These params are built against the caller's
+        // These params are built against the caller's
         // parent, not the card.
-        ViewGroup.LayoutParams videoLayoutparams = ViewHelper.getLayoutParam(parent, -1, -2);
+        ViewGroup.LayoutParams videoLayoutparams = ViewHelper.getLayoutParam(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         RoundedConstraintTranslator rg = new RoundedConstraintTranslator();
         rg.setAttribute("app:aspect_ratio", new StringValue("0.63"), videoLayout , videoLayoutparams); // XML里的属性
         rg.setAttribute("app:radius", new DimensionValue("8", "dp"), videoLayout , videoLayoutparams);
@@ -68,7 +68,7 @@ public class VideoCardInflater implements ViewInflater {
         Resources res = ctx.getResources();
         // Match-parent in both directions makes the cover fill the card. It is added first, so
         // everything added later draws over it.
-        ViewGroup.MarginLayoutParams img_coverImgparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -1,-1);
+        ViewGroup.MarginLayoutParams img_coverImgparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         ViewHelper.finishInflate(img_coverImg);
         // 将ImageView添加到LongPressRoundedConstraintLayout中
         if (img_coverImg.getParent() == null) {
@@ -81,7 +81,7 @@ public class VideoCardInflater implements ViewInflater {
         // Starting GONE hides the badge views the list below refers to.
         customGroupView.setVisibility(View.GONE);
 
-        ViewGroup.MarginLayoutParams customGroupViewparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -2,-2);
+        ViewGroup.MarginLayoutParams customGroupViewparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         ConstraintIdsTranslator rgcg = new ConstraintIdsTranslator();
         // These names must match the ids given below to the badge background, badge icon and badge
         // title. The group starts GONE, so those three views start hidden together, and renaming
@@ -178,7 +178,7 @@ public class VideoCardInflater implements ViewInflater {
         // font-size setting. The other dip setTextSize calls behave the same way.
         text_mark_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9.0f);
 
-        ViewGroup.MarginLayoutParams text_mark_titleparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -2,-2);
+        ViewGroup.MarginLayoutParams text_mark_titleparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         if (ViewGroup.MarginLayoutParams.class.isInstance(text_mark_titleparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             text_mark_titleparams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics()));
         }
@@ -217,7 +217,7 @@ public class VideoCardInflater implements ViewInflater {
 
         // A full-width 64dp gradient strip pinned to the card bottom. It is added after the cover
         // and the badge, so it draws over them but under the game row added next.
-        ViewGroup.MarginLayoutParams rcl_bgparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -1
+        ViewGroup.MarginLayoutParams rcl_bgparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, ViewGroup.LayoutParams.MATCH_PARENT
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0f, ctx.getResources().getDisplayMetrics()));
 
         // rcl_bg的父属性
@@ -281,7 +281,7 @@ public class VideoCardInflater implements ViewInflater {
         // instead of pushing the button.
         ViewGroup.MarginLayoutParams tvGameNameparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, ctx.getResources().getDisplayMetrics())
-                , -2);
+                , ViewGroup.LayoutParams.WRAP_CONTENT);
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameNameparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvGameNameparams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, ctx.getResources().getDisplayMetrics()));
         }
@@ -315,7 +315,7 @@ public class VideoCardInflater implements ViewInflater {
 
         // scoreLayout and tvUgcShare use the same top (below tvGameName) and bottom (icon bottom)
         // anchors, so they occupy the same vertical slot.
-        ViewGroup.MarginLayoutParams scoreLayoutparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -2,-2);
+        ViewGroup.MarginLayoutParams scoreLayoutparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         if (ConstraintLayout.LayoutParams.class.isInstance(scoreLayoutparams)) {
             ((ConstraintLayout.LayoutParams) scoreLayoutparams).bottomToBottom = com.beltaren.havefun.R.id.ivGameIcon;
         }
@@ -356,7 +356,7 @@ public class VideoCardInflater implements ViewInflater {
         tvGameScore.setTextColor(Color.parseColor("#FFD300"));
         tvGameScore.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
 
-        LinearLayout.LayoutParams tvGameScoreParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tvGameScoreParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // LinearLayout.LayoutParams always extends MarginLayoutParams, so only the API level
         // decides whether the 2dp start margin is set.
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameScoreParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -376,7 +376,7 @@ public class VideoCardInflater implements ViewInflater {
         tvGameScoreNormal.setTextColor(Color.parseColor("#FFD300"));
         tvGameScoreNormal.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
 
-        LinearLayout.LayoutParams tvGameScoreNormalParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tvGameScoreNormalParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvGameScoreNormalParams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             ((ViewGroup.MarginLayoutParams) tvGameScoreNormalParams).setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, ctx.getResources().getDisplayMetrics()));
         }
@@ -406,7 +406,7 @@ public class VideoCardInflater implements ViewInflater {
         // and ellipsizes at one line.
         ViewGroup.MarginLayoutParams tvUgcShareparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, ctx.getResources().getDisplayMetrics())
-                , -2);
+                , ViewGroup.LayoutParams.WRAP_CONTENT);
         // A 1dp top margin separates the share text from the game name above it.
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcShareparams)) {
             tvUgcShareparams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, ctx.getResources().getDisplayMetrics());
@@ -501,7 +501,7 @@ public class VideoCardInflater implements ViewInflater {
 
         // The test label starts GONE and sits above the icon with a 6dp gap, aligned to the icon's
         // start.
-        ViewGroup.MarginLayoutParams tvTestLabelparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, -2 ,-2);
+        ViewGroup.MarginLayoutParams tvTestLabelparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout, ViewGroup.LayoutParams.WRAP_CONTENT ,ViewGroup.LayoutParams.WRAP_CONTENT);
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvTestLabelparams)) {
             tvTestLabelparams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, ctx.getResources().getDisplayMetrics());
         }
@@ -540,7 +540,7 @@ public class VideoCardInflater implements ViewInflater {
         // Width 0 with start and end tied to the parent makes the content text span the card minus
         // 6dp on each side, 8dp above the icon.
         ViewGroup.MarginLayoutParams tvUgcContentparams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(videoLayout
-                , (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, ctx.getResources().getDisplayMetrics()), -2);
+                , (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, ctx.getResources().getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvUgcContentparams) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tvUgcContentparams.setMarginStart((int) ctx.getResources().getDimension(com.mira.R.dimen.v_dimen_6_dp));
         }

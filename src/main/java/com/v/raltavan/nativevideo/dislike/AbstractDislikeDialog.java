@@ -40,8 +40,8 @@ public abstract class AbstractDislikeDialog extends Dialog {
         ViewGroup.LayoutParams params = this.createLayoutParams();
 
         if (params == null) {
-            // Falls back to MATCH_PARENT in both directions (-1, -1).
-            params = new ViewGroup.LayoutParams(-1, -1);
+            // Falls back to MATCH_PARENT in both directions.
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         setContentView(contentView, params);

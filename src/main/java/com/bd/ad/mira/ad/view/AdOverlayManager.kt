@@ -473,7 +473,7 @@ class AdOverlayManager {
         }
         var topMargin: Int
         var horizontalMargin: Int
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
+        val layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         layoutParams.gravity = Gravity.START or Gravity.TOP
         if (ViewUtil.isLandscape(activity)) {
             topMargin = dpToPx(60f)
@@ -495,7 +495,7 @@ class AdOverlayManager {
         if (result.isSupported) {
             return result.result as FrameLayout.LayoutParams
         }
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
+        val layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         layoutParams.gravity = Gravity.END or Gravity.TOP
         // Each top margin is 32 dp below the skip view's: 92 against 60 and 64 against 32 in
         // landscape, 112 against 80 and 76 against 44 in portrait.

@@ -362,9 +362,9 @@ class GameCardAdapter private constructor(data: MutableList<GameDetailBeanWrappe
             .div(736)
             .minus(10.dp)
             .let {
-                // -1 is MATCH_PARENT. Example: 1600 px usable height gives 1600 * 673 / 736 = 1463
+                // Example: 1600 px usable height gives 1600 * 673 / 736 = 1463
                 // px, minus 10dp. Multiplying before dividing keeps integer precision.
-                ViewGroup.MarginLayoutParams(-1, it).apply {
+                ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, it).apply {
                     topMargin = 8.dp
                     bottomMargin = 2.dp
                 }

@@ -206,7 +206,7 @@ public class CommunityDetailVideoLogic {
         int heightPixels = metrics.heightPixels;
         ViewGroup.LayoutParams containerParams = binding.containerLayout.getLayoutParams();
         if (containerParams == null) {
-            containerParams = new ViewGroup.LayoutParams(-1, -2);
+            containerParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Height that fills the screen width at the video's aspect. Example: a 720x1280 video on a
         // 1080 px wide screen gives ratio 0.5625 and height 1920.
@@ -504,7 +504,7 @@ public class CommunityDetailVideoLogic {
         appliedOffset = verticalOffset;
         ViewGroup.LayoutParams keyboardMaskParams = binding.keyboardMask.getLayoutParams();
         if (keyboardMaskParams == null) {
-            keyboardMaskParams = new ViewGroup.LayoutParams(-1, -2);
+            keyboardMaskParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // The AppBarLayout offset is zero or negative, so abs gives the pixels scrolled. Example:
         // -300 gives a 300 px mask and a 300 px top margin.
@@ -513,7 +513,7 @@ public class CommunityDetailVideoLogic {
 
         ViewGroup.LayoutParams paramsLayout5 = binding.videoContainer.getLayoutParams();
         if (paramsLayout5 == null) {
-            paramsLayout5 = new RelativeLayout.LayoutParams(-1, -2);
+            paramsLayout5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // The cast requires videoContainer to sit in a RelativeLayout, because the fallback above
         // is also a RelativeLayout one.

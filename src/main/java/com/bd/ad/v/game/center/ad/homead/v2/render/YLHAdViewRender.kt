@@ -121,7 +121,7 @@ class YLHAdViewRender(viewAction: AdViewAction) :
         // Clears the container from an earlier bind. Without this, a reused view would stack one
         // NativeAdContainer per bind.
         viewAction.ttMediaView.removeAllViews()
-        viewAction.ttMediaView.addView(adView, FrameLayout.LayoutParams(-1, -1))
+        viewAction.ttMediaView.addView(adView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // Runs after adView is attached to ttMediaView, so the SDK binds to a container that is
         // already in the hierarchy.
         ad.bindAdToView(context, adView, null, mutableListOf(myDownBtn))
