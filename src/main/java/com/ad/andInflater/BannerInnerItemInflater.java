@@ -145,17 +145,17 @@ public class BannerInnerItemInflater implements ViewInflater {
 			posterConstraintParams.dimensionRatio  = "152:172";
 			if (!ConstraintLayout.LayoutParams.class.isInstance(posterParams)) {
 			} else {
-				// 0 is ConstraintLayout.LayoutParams.PARENT_ID. With startToStart and topToTop,
+				// With startToStart and topToTop,
 				// this pins the poster to the parent's top and both sides, less its margins.
-				posterConstraintParams.endToEnd = 0;
+				posterConstraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 			}
 			if (!ConstraintLayout.LayoutParams.class.isInstance(posterParams)) {
 			} else {
-				posterConstraintParams.startToStart = 0;
+				posterConstraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 			}
 			if (!ConstraintLayout.LayoutParams.class.isInstance(posterParams)) {
 			} else {
-				posterConstraintParams.topToTop = 0;
+				posterConstraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 			}
 			// This is called once all poster attributes and constraints are set, and before
 			// finishInflate and addView.
@@ -184,7 +184,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 			infoLayout.setGravity(1);
 			if (!ConstraintLayout.LayoutParams.class.isInstance(infoParams)) {
 			} else {
-				infoParams.bottomToBottom = 0;
+				infoParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
 			}
 			if (!ConstraintLayout.LayoutParams.class.isInstance(infoParams)) {
 			} else {
@@ -285,22 +285,22 @@ public class BannerInnerItemInflater implements ViewInflater {
 					btnText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 					ViewGroup.MarginLayoutParams btnTextParams =
 						((ViewGroup.MarginLayoutParams) (ViewHelper.getLayoutParam(btnLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
-					// Tying all four edges to PARENT_ID (0) centers btnText inside btnLayout.
+					// Tying all four edges to PARENT_ID centers btnText inside btnLayout.
 					if (!ConstraintLayout.LayoutParams.class.isInstance(btnTextParams)) {
 					} else {
-						((ConstraintLayout.LayoutParams) btnTextParams).bottomToBottom = 0;
+						((ConstraintLayout.LayoutParams) btnTextParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
 					}
 					if (!ConstraintLayout.LayoutParams.class.isInstance(btnTextParams)) {
 					} else {
-						((ConstraintLayout.LayoutParams) btnTextParams).endToEnd = 0;
+						((ConstraintLayout.LayoutParams) btnTextParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 					}
 					if (!ConstraintLayout.LayoutParams.class.isInstance(btnTextParams)) {
 					} else {
-						((ConstraintLayout.LayoutParams) btnTextParams).startToStart = 0;
+						((ConstraintLayout.LayoutParams) btnTextParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 					}
 					if (!ConstraintLayout.LayoutParams.class.isInstance(btnTextParams)) {
 					} else {
-						((ConstraintLayout.LayoutParams) btnTextParams).topToTop = 0;
+						((ConstraintLayout.LayoutParams) btnTextParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 					}
 					ViewHelper.finishInflate(btnText);
 					if (btnText.getParent() == null) {

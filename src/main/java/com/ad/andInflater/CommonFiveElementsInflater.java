@@ -35,12 +35,12 @@ public class CommonFiveElementsInflater implements ViewInflater {
         Class<ConstraintLayout.LayoutParams> developerNameParamsClass = ConstraintLayout.LayoutParams.class;
         ConstraintLayout.LayoutParams developerNameParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (developerNameParamsClass.isInstance(developerNameParams)) {
-            // 0 is ConstraintLayout.LayoutParams.PARENT_ID, so this text is pinned to the
+            // PARENT_ID pins this text to the
             // top-start corner of the root.
-            developerNameParams.startToStart = 0;
+            developerNameParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (developerNameParamsClass.isInstance(developerNameParams)) {
-            developerNameParams.topToTop = 0;
+            developerNameParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         ViewHelper.finishInflate(tvDeveloperName);
         // addView throws if the child already has a parent, so the add is skipped in that case.

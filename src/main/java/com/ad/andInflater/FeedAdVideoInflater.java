@@ -102,13 +102,13 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		iconTranslator.applyAttribute("app:border_width",new com.by.inflate_lib.attr.AttrValue.DimenValue("0.5","dp"),iconView, iconViewParams);
 		iconTranslator.applyAttribute("app:corner_radius",new com.by.inflate_lib.attr.AttrValue.DimenValue("8","dp"),iconView, iconViewParams);
 		iconTranslator.applyAttribute("app:is_circle",new com.by.inflate_lib.attr.AttrValue.StringValue("false"),iconView, iconViewParams);
-		// 0 is ConstraintLayout's PARENT_ID, so the icon sits at the bottom-start corner of the
+		// With PARENT_ID the icon sits at the bottom-start corner of the
 		// strip.
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(iconViewParams)){
-			iconViewParams.bottomToBottom= 0;
+			iconViewParams.bottomToBottom= androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
 		}
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(iconViewParams)){
-			iconViewParams.startToStart= 0;
+			iconViewParams.startToStart= androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
 		}
 		iconTranslator.prepareView(iconView,iconViewParams);
 		ViewHelper.finishInflate(iconView);
@@ -243,7 +243,7 @@ clickButton.setGravity(17);
 		// Tying both top and bottom to the icon centres the button vertically on it; its end goes
 		// to the parent's end.
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(clickButtonParams)){
-			clickButtonParams.endToEnd= 0;
+			clickButtonParams.endToEnd= androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
 		}
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(clickButtonParams)){
 			clickButtonParams.topToTop= com.beltaren.havefun.R.id.ivAdIcon;

@@ -75,9 +75,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // even though it is added to container later. Renaming that id cuts the link. With a 0
         // height, the video box spans from the container top to the top of the icon.
         if (videoLayoutParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)videoLayoutParams).bottomToTop = com.beltaren.havefun.R.id.ivGameIcon;}
-        // 0 is ConstraintLayout.LayoutParams.PARENT_ID, the same wherever 0 is used as a
-        // constraint target in this method.
-        if (videoLayoutParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)videoLayoutParams).topToTop = 0;}
+        if (videoLayoutParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)videoLayoutParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;}
         RoundedConstraintTranslator videoLayoutTranslator = new RoundedConstraintTranslator();
         videoLayoutTranslator.applyAttribute("app:radius" , (new DimenValue("8","dp")) , videoLayout , videoLayoutParams);
         AppCompatImageView cover = new AppCompatImageView(context);
@@ -96,10 +94,10 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         loading.setVisibility(View.INVISIBLE);
         ViewGroup.MarginLayoutParams loadingParams = ViewHelper.getLayoutParam(videoLayout , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 28 , context.getResources().getDisplayMetrics())) , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 28 , context.getResources().getDisplayMetrics())));
         // Pinning all four edges to the parent centers the spinner in videoLayout.
-        if (loadingParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)loadingParams).bottomToBottom = 0;}
-        if (loadingParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)loadingParams).endToEnd = 0;}
-        if (loadingParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)loadingParams).startToStart = 0;}
-        if (loadingParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)loadingParams).topToTop = 0;}
+        if (loadingParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)loadingParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;}
+        if (loadingParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)loadingParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;}
+        if (loadingParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)loadingParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;}
+        if (loadingParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)loadingParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;}
         ViewHelper.finishInflate(loading);
         if (loading.getParent() == null) {
             videoLayout.addView(loading , loadingParams);
@@ -118,9 +116,9 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         if (ugcContentParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {ugcContentParams.setMarginStart((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics()))); } }
         if (ugcContentParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {ugcContentParams.setMarginEnd((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics()))); } }
         if (ugcContentParams instanceof ViewGroup.MarginLayoutParams) {ugcContentParams.bottomMargin = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 4 , context.getResources().getDisplayMetrics()));}
-        if (ugcContentParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcContentParams).bottomToBottom = 0;}
-        if (ugcContentParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcContentParams).endToEnd = 0;}
-        if (ugcContentParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcContentParams).startToStart = 0;}
+        if (ugcContentParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcContentParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;}
+        if (ugcContentParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcContentParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;}
+        if (ugcContentParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)ugcContentParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;}
         ViewHelper.finishInflate(ugcContent);
         if (ugcContent.getParent() == null) {
             videoLayout.addView(ugcContent , ugcContentParams);
@@ -146,8 +144,8 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         testLabelTranslator.applyAttribute("app:border_color_normal" , (new StringValue("#ffffff")) , testLabel , testLabelParams);
         testLabelTranslator.applyAttribute("app:border_width_normal" , (new DimenValue("0.5","dp")) , testLabel , testLabelParams);
         testLabelTranslator.applyAttribute("app:corner_radius" , (new DimenValue("2","dp")) , testLabel , testLabelParams);
-        if (testLabelParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)testLabelParams).bottomToBottom = 0;}
-        if (testLabelParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)testLabelParams).startToStart = 0;}
+        if (testLabelParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)testLabelParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;}
+        if (testLabelParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)testLabelParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;}
         // For each translated view, validateLayout runs only after all its attributes and
         // constraints are set, and before finishInflate and addView. This order is kept
         // throughout.
@@ -191,8 +189,8 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.endToStart = com.beltaren.havefun.R.id.ivArrowBg;}
         if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.horizontalBias = 0.0f;}
         if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;}
-        if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.startToStart = 0;}
-        if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.topToTop = 0;}
+        if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;}
+        if (titleParams instanceof ConstraintLayout.LayoutParams) {titleParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;}
         ViewHelper.finishInflate(title);
         if (title.getParent() == null) {
             titleLayout.addView(title , titleParams);
@@ -221,7 +219,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // Top and bottom both tied to tvTitle center the 12dp background vertically on the title
         // text.
         if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {arrowBgParams.bottomToBottom = com.beltaren.havefun.R.id.tvTitle;}
-        if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {arrowBgParams.endToEnd = 0;}
+        if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {arrowBgParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;}
         if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {arrowBgParams.startToEnd = com.beltaren.havefun.R.id.tvTitle;}
         if (arrowBgParams instanceof ConstraintLayout.LayoutParams) {arrowBgParams.topToTop = com.beltaren.havefun.R.id.tvTitle;}
         arrowBgTranslator.validateLayout(arrowBg , arrowBgParams);
@@ -272,7 +270,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         // bottom.
         shadow.setScaleType(ImageView.ScaleType.FIT_END);
         ViewGroup.MarginLayoutParams shadowParams = ViewHelper.getLayoutParam(container , ViewGroup.LayoutParams.MATCH_PARENT , (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 40 , context.getResources().getDisplayMetrics())));
-        if (shadowParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)shadowParams).bottomToBottom = 0;}
+        if (shadowParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)shadowParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;}
         ViewHelper.finishInflate(shadow);
         if (shadow.getParent() == null) {
             // ViewGroup draws children in the order they were added. The shadow covers the video
@@ -293,8 +291,8 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         gameIconTranslator.applyAttribute("app:border_width" , (new DimenValue("0.5","dp")) , gameIcon , gameIconParams);
         gameIconTranslator.applyAttribute("app:corner_radius" , (new DimenValue("8","dp")) , gameIcon , gameIconParams);
         gameIconTranslator.applyAttribute("app:is_circle" , (new StringValue("false")) , gameIcon , gameIconParams);
-        if (gameIconParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)gameIconParams).bottomToBottom = 0;}
-        if (gameIconParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)gameIconParams).startToStart = 0;}
+        if (gameIconParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)gameIconParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;}
+        if (gameIconParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)gameIconParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;}
         gameIconTranslator.validateLayout(gameIcon , gameIconParams);
         ViewHelper.finishInflate(gameIcon);
         if (gameIcon.getParent() == null) {
@@ -425,7 +423,7 @@ public class HomeFeedGameRecommendCardInflater implements ViewInflater {
         downloadButtonTranslator.applyAttribute("showNumberProgress" , (new StringValue("true")) , downloadButton , downloadButtonParams);
         if (downloadButtonParams instanceof ViewGroup.MarginLayoutParams) {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {downloadButtonParams.setMarginEnd((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 6 , context.getResources().getDisplayMetrics()))); } }
         if (downloadButtonParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)downloadButtonParams).bottomToBottom = com.beltaren.havefun.R.id.ivGameIcon;}
-        if (downloadButtonParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)downloadButtonParams).endToEnd = 0;}
+        if (downloadButtonParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)downloadButtonParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;}
         // With top and bottom on ivGameIcon, the 26dp button is centered on the 28dp icon and kept
         // 6dp from the container end.
         if (downloadButtonParams instanceof ConstraintLayout.LayoutParams) {((ConstraintLayout.LayoutParams)downloadButtonParams).topToTop = com.beltaren.havefun.R.id.ivGameIcon;}

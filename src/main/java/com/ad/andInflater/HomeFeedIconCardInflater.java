@@ -92,10 +92,8 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(backgroundParams)){
             ((ConstraintLayout.LayoutParams) backgroundParams).bottomToTop = R.id.infoLayout;
         }
-        // 0 is ConstraintLayout.LayoutParams.PARENT_ID, the layout itself. The same holds for
-        // every constraint set to 0 below.
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(backgroundParams)){
-            ((ConstraintLayout.LayoutParams) backgroundParams).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) backgroundParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         ViewHelper.finishInflate(background);
         // addView throws IllegalStateException when the child already has a parent, so the child
@@ -162,13 +160,13 @@ public class HomeFeedIconCardInflater implements ViewInflater {
             listIcon1Params
         );
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon1Params)){
-            ((ConstraintLayout.LayoutParams) listIcon1Params).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) listIcon1Params).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon1Params)){
-            ((ConstraintLayout.LayoutParams) listIcon1Params).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) listIcon1Params).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon1Params)){
-            ((ConstraintLayout.LayoutParams) listIcon1Params).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) listIcon1Params).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         // This runs after the border, corner and constraint settings and before the icon is
         // attached to its row.
@@ -307,7 +305,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
             ((ConstraintLayout.LayoutParams) ivIconArrow1Params).bottomToBottom = R.id.listIcon1;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow1Params)){
-            ((ConstraintLayout.LayoutParams) ivIconArrow1Params).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) ivIconArrow1Params).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow1Params)){
             ((ConstraintLayout.LayoutParams) ivIconArrow1Params).topToTop = R.id.listIcon1;
@@ -370,13 +368,13 @@ public class HomeFeedIconCardInflater implements ViewInflater {
             listIcon2Params
         );
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon2Params)){
-            ((ConstraintLayout.LayoutParams) listIcon2Params).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) listIcon2Params).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon2Params)){
-            ((ConstraintLayout.LayoutParams) listIcon2Params).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) listIcon2Params).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon2Params)){
-            ((ConstraintLayout.LayoutParams) listIcon2Params).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) listIcon2Params).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         listIcon2Translator.prepareView(listIcon2, listIcon2Params);
         ViewHelper.finishInflate(listIcon2);
@@ -489,7 +487,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
             ((ConstraintLayout.LayoutParams) ivIconArrow2Params).bottomToBottom = R.id.listIcon2;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow2Params)){
-            ((ConstraintLayout.LayoutParams) ivIconArrow2Params).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) ivIconArrow2Params).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow2Params)){
             ((ConstraintLayout.LayoutParams) ivIconArrow2Params).topToTop = R.id.listIcon2;
@@ -546,13 +544,13 @@ public class HomeFeedIconCardInflater implements ViewInflater {
             listIcon3Params
         );
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon3Params)){
-            ((ConstraintLayout.LayoutParams) listIcon3Params).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) listIcon3Params).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon3Params)){
-            ((ConstraintLayout.LayoutParams) listIcon3Params).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) listIcon3Params).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon3Params)){
-            ((ConstraintLayout.LayoutParams) listIcon3Params).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) listIcon3Params).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         listIcon3Translator.prepareView(listIcon3, listIcon3Params);
         ViewHelper.finishInflate(listIcon3);
@@ -665,7 +663,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
             ((ConstraintLayout.LayoutParams) ivIconArrow3Params).bottomToBottom = R.id.listIcon3;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow3Params)){
-            ((ConstraintLayout.LayoutParams) ivIconArrow3Params).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) ivIconArrow3Params).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow3Params)){
             ((ConstraintLayout.LayoutParams) ivIconArrow3Params).topToTop = R.id.listIcon3;
@@ -726,13 +724,13 @@ public class HomeFeedIconCardInflater implements ViewInflater {
             listIcon4Params
         );
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon4Params)){
-            ((ConstraintLayout.LayoutParams) listIcon4Params).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) listIcon4Params).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon4Params)){
-            ((ConstraintLayout.LayoutParams) listIcon4Params).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) listIcon4Params).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(listIcon4Params)){
-            ((ConstraintLayout.LayoutParams) listIcon4Params).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) listIcon4Params).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         listIcon4Translator.prepareView(listIcon4, listIcon4Params);
         ViewHelper.finishInflate(listIcon4);
@@ -845,7 +843,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
             ((ConstraintLayout.LayoutParams) ivIconArrow4Params).bottomToBottom = R.id.listIcon4;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow4Params)){
-            ((ConstraintLayout.LayoutParams) ivIconArrow4Params).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) ivIconArrow4Params).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivIconArrow4Params)){
             ((ConstraintLayout.LayoutParams) ivIconArrow4Params).topToTop = R.id.listIcon4;
@@ -866,10 +864,10 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // whatever image it later gets to the right and bottom.
         ViewGroup.LayoutParams ivShadowTextParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, res.getDisplayMetrics()));
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivShadowTextParams)){
-            ((ConstraintLayout.LayoutParams) ivShadowTextParams).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) ivShadowTextParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivShadowTextParams)){
-            ((ConstraintLayout.LayoutParams) ivShadowTextParams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) ivShadowTextParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         ViewHelper.finishInflate(ivShadowText);
         if (ivShadowText.getParent() == null) {
@@ -882,7 +880,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
         // description.
         ViewGroup.LayoutParams infoLayoutParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(iconCardLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46f, res.getDisplayMetrics()));
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(infoLayoutParams)){
-            ((ConstraintLayout.LayoutParams) infoLayoutParams).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) infoLayoutParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         ViewHelper.finishInflate(infoLayout);
         if (infoLayout.getParent() == null) {
@@ -1000,7 +998,7 @@ public class HomeFeedIconCardInflater implements ViewInflater {
             ((ConstraintLayout.LayoutParams) ivArrowBgParams).bottomToBottom = R.id.tvDesc;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivArrowBgParams)){
-            ((ConstraintLayout.LayoutParams) ivArrowBgParams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) ivArrowBgParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(ivArrowBgParams)){
             ((ConstraintLayout.LayoutParams) ivArrowBgParams).topToTop = R.id.tvTitle;

@@ -64,18 +64,17 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         // "#80FFFFFF" is ARGB: white with alpha 0x80, about half opaque.
         com_bd_ad_v_game_center_common_view_shape_VShapeView_0_Translator.translate("app:background_normal", new StringValue("#80FFFFFF"), com_bd_ad_v_game_center_common_view_shape_VShapeView_0, com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP);
         com_bd_ad_v_game_center_common_view_shape_VShapeView_0_Translator.translate("app:corner_radius", new DimenValue("12", "dp"), com_bd_ad_v_game_center_common_view_shape_VShapeView_0, com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP);
-        // LP2 is the same object as the params above, cast once. In the fields below, 0 is
-        // ConstraintLayout's PARENT_ID.
+        // LP2 is the same object as the params above.
         ConstraintLayout.LayoutParams com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2 = com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP;
         com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2.dimensionRatio = "1:1";
         if (ConstraintLayout.LayoutParams.class.isInstance(com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP)) {
-            com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2.endToEnd = 0;
+            com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP)) {
-            com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2.startToStart = 0;
+            com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP)) {
-            com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2.topToTop = 0;
+            com_bd_ad_v_game_center_common_view_shape_VShapeView_0_LP2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         // applyTranslation runs after the constraint fields are set on the same params object, and
         // before the view is finished and added.
@@ -292,7 +291,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
             ((ConstraintLayout.LayoutParams) androidx_appcompat_widget_AppCompatImageView_1_LP).bottomToBottom = com.beltaren.havefun.R.id.view_icon_bg;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(androidx_appcompat_widget_AppCompatImageView_1_LP)) {
-            ((ConstraintLayout.LayoutParams) androidx_appcompat_widget_AppCompatImageView_1_LP).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) androidx_appcompat_widget_AppCompatImageView_1_LP).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         ViewHelper.finishInflate(androidx_appcompat_widget_AppCompatImageView_1);
         //add androidx_appcompat_widget_AppCompatImageView_1 to _root
@@ -315,7 +314,7 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         // Top is tied below view_icon_bg and bottom to the parent, with a wrapped height. The row
         // is placed between the two at the default 0.5 bias, after the 4dp top margin.
         if (ConstraintLayout.LayoutParams.class.isInstance(LinearLayout_0_LP)) {
-            ((ConstraintLayout.LayoutParams) LinearLayout_0_LP).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) LinearLayout_0_LP).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(LinearLayout_0_LP)) {
             ((ConstraintLayout.LayoutParams) LinearLayout_0_LP).endToEnd = com.beltaren.havefun.R.id.card_view_icon;

@@ -57,11 +57,11 @@ public class PostCardInflater implements ViewInflater {
         // makes the cover fill whatever height the white panel leaves above it.
         ViewGroup.MarginLayoutParams coverParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()));
         // Constraint fields exist only on ConstraintLayout params, so each write is skipped when
-        // other params come back. Id 0 means the parent.
+        // other params come back.
         if (coverParamsClass.isInstance(coverParams))
             ((ConstraintLayout.LayoutParams) coverParams).bottomToTop = com.beltaren.havefun.R.id.viewBg;
         if (ConstraintLayout.LayoutParams.class.isInstance(coverParams))
-            ((ConstraintLayout.LayoutParams) coverParams).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) coverParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         ViewHelper.finishInflate(cover);
         // Adding a view that already has a parent throws IllegalStateException, so the add is
         // skipped in that case. Children draw in add order, with later ones on top.
@@ -79,11 +79,11 @@ public class PostCardInflater implements ViewInflater {
         if (loadingParamsClass.isInstance(loadingParams))
             ((ConstraintLayout.LayoutParams) loadingParams).bottomToTop = com.beltaren.havefun.R.id.viewBg;
         if (ConstraintLayout.LayoutParams.class.isInstance(loadingParams))
-            ((ConstraintLayout.LayoutParams) loadingParams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) loadingParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(loadingParams))
-            ((ConstraintLayout.LayoutParams) loadingParams).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) loadingParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(loadingParams))
-            ((ConstraintLayout.LayoutParams) loadingParams).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) loadingParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         ViewHelper.finishInflate(loading);
         if (loading.getParent() == null) {
             postLayout.addView(loading, loadingParams);
@@ -118,7 +118,7 @@ public class PostCardInflater implements ViewInflater {
         if (ConstraintLayout.LayoutParams.class.isInstance(tvPostDesParams))
             ((ConstraintLayout.LayoutParams) tvPostDesParams).bottomToTop = com.beltaren.havefun.R.id.viewBg;
         if (ConstraintLayout.LayoutParams.class.isInstance(tvPostDesParams))
-            ((ConstraintLayout.LayoutParams) tvPostDesParams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) tvPostDesParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // Runs only after every shape attribute has been passed.
         shapeAttrTranslator.validateLayout(tvPostDes, tvPostDesParams);
         ViewHelper.finishInflate(tvPostDes);
@@ -133,7 +133,7 @@ public class PostCardInflater implements ViewInflater {
         // text stack below the tag, and the cover shrinks by the same amount.
         ViewGroup.MarginLayoutParams viewBgParams = (ViewGroup.MarginLayoutParams) ViewHelper.getLayoutParam(postLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics()));
         if (viewBgParamsClass.isInstance(viewBgParams))
-            ((ConstraintLayout.LayoutParams) viewBgParams).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) viewBgParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(viewBgParams))
             ((ConstraintLayout.LayoutParams) viewBgParams).topToTop = com.beltaren.havefun.R.id.tvPostTag;
         ViewHelper.finishInflate(viewBg);
@@ -168,7 +168,7 @@ public class PostCardInflater implements ViewInflater {
         if (ConstraintLayout.LayoutParams.class.isInstance(ivPostTitleParams))
             ((ConstraintLayout.LayoutParams) ivPostTitleParams).bottomToBottom = com.beltaren.havefun.R.id.tvPostTag;
         if (ConstraintLayout.LayoutParams.class.isInstance(ivPostTitleParams))
-            ((ConstraintLayout.LayoutParams) ivPostTitleParams).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) ivPostTitleParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(ivPostTitleParams))
             ((ConstraintLayout.LayoutParams) ivPostTitleParams).topToTop = com.beltaren.havefun.R.id.tvPostTag;
         ViewHelper.finishInflate(ivPostTitle);
@@ -199,7 +199,7 @@ public class PostCardInflater implements ViewInflater {
         if (ConstraintLayout.LayoutParams.class.isInstance(tvPostTagParams))
             ((ConstraintLayout.LayoutParams) tvPostTagParams).bottomToTop = com.beltaren.havefun.R.id.tvPostContent;
         if (ConstraintLayout.LayoutParams.class.isInstance(tvPostTagParams))
-            ((ConstraintLayout.LayoutParams) tvPostTagParams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) tvPostTagParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(tvPostTagParams))
             ((ConstraintLayout.LayoutParams) tvPostTagParams).startToEnd = com.beltaren.havefun.R.id.ivPostTitle;
         ViewHelper.finishInflate(tvPostTag);
@@ -251,11 +251,11 @@ public class PostCardInflater implements ViewInflater {
         // 16 is Gravity.CENTER_VERTICAL.
         tvAuthor.setGravity(16);
         if (ConstraintLayout.LayoutParams.class.isInstance(tvAuthorParams))
-            ((ConstraintLayout.LayoutParams) tvAuthorParams).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) tvAuthorParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(tvAuthorParams))
             ((ConstraintLayout.LayoutParams) tvAuthorParams).endToStart = com.beltaren.havefun.R.id.ivDiggCount;
         if (ConstraintLayout.LayoutParams.class.isInstance(tvAuthorParams))
-            ((ConstraintLayout.LayoutParams) tvAuthorParams).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) tvAuthorParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         ViewHelper.finishInflate(tvAuthor);
         if (tvAuthor.getParent() == null) {
             postLayout.addView(tvAuthor, tvAuthorParams);
@@ -292,9 +292,9 @@ public class PostCardInflater implements ViewInflater {
             tvDiggCountParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9.0f, resources.getDisplayMetrics());
         tvDiggCount.setGravity(16);
         if (ConstraintLayout.LayoutParams.class.isInstance(tvDiggCountParams))
-            ((ConstraintLayout.LayoutParams) tvDiggCountParams).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) tvDiggCountParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(tvDiggCountParams))
-            ((ConstraintLayout.LayoutParams) tvDiggCountParams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) tvDiggCountParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         ViewHelper.finishInflate(tvDiggCount);
         if (tvDiggCount.getParent() == null) {
             postLayout.addView(tvDiggCount, tvDiggCountParams);

@@ -125,10 +125,10 @@ public class VideoCardInflater implements ViewInflater {
             ((ConstraintLayout.LayoutParams) vshapeparams).endToEnd = com.mira.R.id.tvMarkTitle;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(vshapeparams)) {
-            ((ConstraintLayout.LayoutParams) vshapeparams).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) vshapeparams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(vshapeparams)) {
-            ((ConstraintLayout.LayoutParams) vshapeparams).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) vshapeparams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         rs.applyAttributes(vShapeView_top_left_back, vshapeparams);
         ViewHelper.finishInflate(vShapeView_top_left_back);
@@ -194,7 +194,7 @@ public class VideoCardInflater implements ViewInflater {
             ((ConstraintLayout.LayoutParams) text_mark_titleparams).bottomToBottom = com.beltaren.havefun.R.id.topLeftMarkBack;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(text_mark_titleparams)) {
-            ((ConstraintLayout.LayoutParams) text_mark_titleparams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) text_mark_titleparams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(text_mark_titleparams)) {
             ((ConstraintLayout.LayoutParams) text_mark_titleparams).horizontalBias = 0.0f;
@@ -222,7 +222,7 @@ public class VideoCardInflater implements ViewInflater {
 
         // rcl_bg的父属性
         if (ConstraintLayout.LayoutParams.class.isInstance(rcl_bgparams)) {
-            ((ConstraintLayout.LayoutParams) rcl_bgparams).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) rcl_bgparams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         ViewHelper.finishInflate(rcl_bg);
         // 将rcl_bg添加到LongPressRoundedConstraintLayout中
@@ -255,10 +255,10 @@ public class VideoCardInflater implements ViewInflater {
         // Bottom and start tied to the parent, with 6dp margins, put the icon in the card's lower
         // start corner.
         if (ConstraintLayout.LayoutParams.class.isInstance(ivGameIconparams)) {
-            ((ConstraintLayout.LayoutParams) ivGameIconparams).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) ivGameIconparams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(ivGameIconparams)) {
-            ((ConstraintLayout.LayoutParams) ivGameIconparams).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) ivGameIconparams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         rg3.applyAttributes(ivGameIcon , ivGameIconparams);
 
@@ -475,7 +475,7 @@ public class VideoCardInflater implements ViewInflater {
             ((ConstraintLayout.LayoutParams) downloadButtonparams).bottomToBottom = com.beltaren.havefun.R.id.ivGameIcon;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(downloadButtonparams)) {
-            ((ConstraintLayout.LayoutParams) downloadButtonparams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) downloadButtonparams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(downloadButtonparams)) {
             ((ConstraintLayout.LayoutParams) downloadButtonparams).topToTop = com.beltaren.havefun.R.id.ivGameIcon;
@@ -554,10 +554,10 @@ public class VideoCardInflater implements ViewInflater {
             ((ConstraintLayout.LayoutParams) tvUgcContentparams).bottomToTop = com.beltaren.havefun.R.id.ivGameIcon;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tvUgcContentparams)) {
-            ((ConstraintLayout.LayoutParams) tvUgcContentparams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) tvUgcContentparams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(tvUgcContentparams)) {
-            ((ConstraintLayout.LayoutParams) tvUgcContentparams).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) tvUgcContentparams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         ViewHelper.finishInflate(tvUgcContent);
         if (tvUgcContent.getParent() == null) {
@@ -575,16 +575,16 @@ public class VideoCardInflater implements ViewInflater {
         // Constraining all four sides to the parent centers the 28dp loading view in the card.
         // INVISIBLE keeps it measured, and being added last it draws over every other child.
         if (ConstraintLayout.LayoutParams.class.isInstance(loadingparams)) {
-            ((ConstraintLayout.LayoutParams) loadingparams).bottomToBottom = 0;
+            ((ConstraintLayout.LayoutParams) loadingparams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(loadingparams)) {
-            ((ConstraintLayout.LayoutParams) loadingparams).endToEnd = 0;
+            ((ConstraintLayout.LayoutParams) loadingparams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(loadingparams)) {
-            ((ConstraintLayout.LayoutParams) loadingparams).startToStart = 0;
+            ((ConstraintLayout.LayoutParams) loadingparams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (ConstraintLayout.LayoutParams.class.isInstance(loadingparams)) {
-            ((ConstraintLayout.LayoutParams) loadingparams).topToTop = 0;
+            ((ConstraintLayout.LayoutParams) loadingparams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         ViewHelper.finishInflate(loading);
         if (loading.getParent() == null) {

@@ -308,17 +308,17 @@ class ReserveGameOnlineDialogFragment : BaseDialogFragment(), DialogItem, GamePr
             if (gameVersionView.left < 0) { //版本号显示不下时，将隐私布局移至版本号下方
                 val layoutParams = gameVersionView.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                layoutParams.endToStart = -1
+                layoutParams.endToStart = ConstraintLayout.LayoutParams.UNSET
                 layoutParams.width = 0
                 gameVersionView.layoutParams = layoutParams
 
                 val layoutPrivacy = rootView.findViewById<View>(R.id.layout_privacy)
                 val privacyLayoutParams = layoutPrivacy.layoutParams as ConstraintLayout.LayoutParams
                 privacyLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                privacyLayoutParams.startToEnd = -1
-                privacyLayoutParams.topToTop = -1
+                privacyLayoutParams.startToEnd = ConstraintLayout.LayoutParams.UNSET
+                privacyLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
                 privacyLayoutParams.topToBottom = R.id.dialog_tv_game_version
-                privacyLayoutParams.bottomToBottom = -1
+                privacyLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 layoutPrivacy.layoutParams = privacyLayoutParams
             }
         }

@@ -610,49 +610,49 @@ class AdAndVideoCardHolder(
         val cardRight = binding.guide
 
 
-        // In ConstraintLayout params, 0 is the parent id and -1 clears a constraint. Both cards
+        // In ConstraintLayout params, UNSET clears a constraint. Both cards
         // meet at the same guide, each with a 4dp margin. Example: with the ad on the left, the ad
         // runs from the parent start to the guide minus 4dp, the video from the guide plus 4dp to
         // the parent end, leaving an 8dp gap.
         if (currentCard!!.isAdCardOnLeft) {
             cardLayoutParams.apply {
-                startToStart = 0
-                startToEnd = -1
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                startToEnd = ConstraintLayout.LayoutParams.UNSET
 
                 endToStart = cardLeft.id
-                endToEnd = -1
+                endToEnd = ConstraintLayout.LayoutParams.UNSET
 
                 marginStart = 0
                 marginEnd = DensityUtils.dp2px(4f)
             }
             videoCardLayoutParams.apply {
-                startToStart = -1
+                startToStart = ConstraintLayout.LayoutParams.UNSET
                 startToEnd = cardRight.id
 
-                endToStart = -1
-                endToEnd = 0
+                endToStart = ConstraintLayout.LayoutParams.UNSET
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
 
                 marginStart = DensityUtils.dp2px(4f)
                 marginEnd = 0
             }
         } else {
             cardLayoutParams.apply {
-                startToStart = -1
+                startToStart = ConstraintLayout.LayoutParams.UNSET
                 startToEnd = cardLeft.id
 
-                endToStart = -1
-                endToEnd = 0
+                endToStart = ConstraintLayout.LayoutParams.UNSET
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
 
                 marginStart = DensityUtils.dp2px(4f)
                 marginEnd = 0
             }
 
             videoCardLayoutParams.apply {
-                startToStart = 0
-                startToEnd = -1
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                startToEnd = ConstraintLayout.LayoutParams.UNSET
 
                 endToStart = cardRight.id
-                endToEnd = -1
+                endToEnd = ConstraintLayout.LayoutParams.UNSET
 
                 marginStart = 0
                 marginEnd = DensityUtils.dp2px(4f)
