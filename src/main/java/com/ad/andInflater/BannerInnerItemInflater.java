@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewHelper;
@@ -180,8 +181,7 @@ public class BannerInnerItemInflater implements ViewInflater {
 			// posterView has to keep R.id.ivPoster.
 			ConstraintLayout.LayoutParams infoParams =
 				new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, (resources.getDisplayMetrics())));
-			// 1 is Gravity.CENTER_HORIZONTAL.
-			infoLayout.setGravity(1);
+			infoLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 			if (!ConstraintLayout.LayoutParams.class.isInstance(infoParams)) {
 			} else {
 				infoParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;

@@ -2,6 +2,7 @@ package com.ad.andInflater;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewHelper;
@@ -74,16 +75,16 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		// density 2.0 and 147 px at density 1.5.
 		android.widget.FrameLayout.LayoutParams infoLayoutParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams. MATCH_PARENT,(int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 98.000000f, resources.getDisplayMetrics()));
 
-		// These params are FrameLayout.LayoutParams, so only the FrameLayout branch applies. 80 is
-		// Gravity.BOTTOM, which pins the strip to the bottom of the frame.
+		// These params are FrameLayout.LayoutParams, so only the FrameLayout branch applies.
+		// Gravity.BOTTOM pins the strip to the bottom of the frame.
 		if(android.widget.LinearLayout.LayoutParams.class.isInstance(infoLayoutParams)){
-			((android.widget.LinearLayout.LayoutParams)(Object)infoLayoutParams).gravity=80;
+			((android.widget.LinearLayout.LayoutParams)(Object)infoLayoutParams).gravity=Gravity.BOTTOM;
 		}
 		if(android.widget.FrameLayout.LayoutParams.class.isInstance(infoLayoutParams)){
-			infoLayoutParams.gravity=80;
+			infoLayoutParams.gravity=Gravity.BOTTOM;
 		}
 		if(androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(infoLayoutParams)){
-			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)(Object)infoLayoutParams).gravity=80;
+			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)(Object)infoLayoutParams).gravity=Gravity.BOTTOM;
 		}
 		com.bd.ad.v.game.center.base.ui.NiceImageView iconView=new com.bd.ad.v.game.center.base.ui.NiceImageView(context);
 		iconView.setId(com.beltaren.havefun.R.id.ivAdIcon);
@@ -178,16 +179,16 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		logoView.setId(com.mira.R.id.ivAdLogo);
 		logoView.setImageResource(com.mira.R.drawable.ic_pangolin_grey);
 		// These params come from the label group's own type. Each gravity branch below takes
-		// effect only for the matching params class; 16 is Gravity.CENTER_VERTICAL.
+		// effect only for the matching params class.
 		android.widget.LinearLayout.MarginLayoutParams logoViewParams=(android.widget.LinearLayout.MarginLayoutParams)ViewHelper.getLayoutParam(labelLayout,ViewGroup.LayoutParams. WRAP_CONTENT,ViewGroup.LayoutParams. WRAP_CONTENT);
 		if(android.widget.LinearLayout.LayoutParams.class.isInstance(logoViewParams)){
-			((android.widget.LinearLayout.LayoutParams)logoViewParams).gravity=16;
+			((android.widget.LinearLayout.LayoutParams)logoViewParams).gravity=Gravity.CENTER_VERTICAL;
 		}
 		if(android.widget.FrameLayout.LayoutParams.class.isInstance(logoViewParams)){
-			((android.widget.FrameLayout.LayoutParams)logoViewParams).gravity=16;
+			((android.widget.FrameLayout.LayoutParams)logoViewParams).gravity=Gravity.CENTER_VERTICAL;
 		}
 		if(androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(logoViewParams)){
-			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)logoViewParams).gravity=16;
+			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)logoViewParams).gravity=Gravity.CENTER_VERTICAL;
 		}
 		ViewHelper.finishInflate(logoView);
 		if(logoView.getParent() == null){
@@ -232,8 +233,8 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(clickButtonParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			((android.view.ViewGroup.MarginLayoutParams) clickButtonParams).setMarginEnd((int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 6.000000f, resources.getDisplayMetrics()));
 		}
-// 17 is Gravity.CENTER, which centres the text inside the fixed-size box.
-clickButton.setGravity(17);
+// Gravity.CENTER centres the text inside the fixed-size box.
+clickButton.setGravity(Gravity.CENTER);
 		ShapeAttrTranslator clickButtonTranslator= new ShapeAttrTranslator();
 		clickButtonTranslator.applyAttribute("app:background_normal",new com.by.inflate_lib.attr.AttrValue.StringValue("#FFD300"),clickButton, clickButtonParams);
 		clickButtonTranslator.applyAttribute("app:corner_radius",new com.by.inflate_lib.attr.AttrValue.ResourceValue("1711735503","dimen"),clickButton, clickButtonParams);
@@ -286,23 +287,23 @@ descView.setTextColor(Color.parseColor("#ccffffff"));
 		// This row has no id, so it cannot be looked up by id later.
 		android.widget.LinearLayout actionLayout=new android.widget.LinearLayout(context);
 		android.widget.FrameLayout.LayoutParams actionLayoutParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams. WRAP_CONTENT,ViewGroup.LayoutParams. WRAP_CONTENT);
-		actionLayout.setGravity(16);
+		actionLayout.setGravity(Gravity.CENTER_VERTICAL);
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(actionLayoutParams)){
 			((android.view.ViewGroup.MarginLayoutParams)actionLayoutParams).topMargin=(int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 8.000000f, resources.getDisplayMetrics());
 		}
 		if(android.view.ViewGroup.MarginLayoutParams.class.isInstance(actionLayoutParams)&& android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 			((android.view.ViewGroup.MarginLayoutParams) actionLayoutParams).setMarginEnd((int)resources.getDimension(com.mira.R.dimen.v_dimen_6_dp));
 		}
-		// 8388613 is Gravity.END. Together with the top margin, it puts the row in the top-end
+		// Gravity.END, together with the top margin, puts the row in the top-end
 		// corner of the frame, mirrored in RTL layouts.
 		if(android.widget.LinearLayout.LayoutParams.class.isInstance(actionLayoutParams)){
-			((android.widget.LinearLayout.LayoutParams)(Object)actionLayoutParams).gravity=8388613;
+			((android.widget.LinearLayout.LayoutParams)(Object)actionLayoutParams).gravity=Gravity.END;
 		}
 		if(android.widget.FrameLayout.LayoutParams.class.isInstance(actionLayoutParams)){
-			actionLayoutParams.gravity=8388613;
+			actionLayoutParams.gravity=Gravity.END;
 		}
 		if(androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(actionLayoutParams)){
-			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)(Object)actionLayoutParams).gravity=8388613;
+			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)(Object)actionLayoutParams).gravity=Gravity.END;
 		}
 		com.bd.ad.v.game.center.common.view.shape.VShapeTextView dislikeView=new com.bd.ad.v.game.center.common.view.shape.VShapeTextView(context);
 		dislikeView.setId(com.beltaren.havefun.R.id.tvDislike);
@@ -310,7 +311,7 @@ descView.setTextColor(Color.parseColor("#ccffffff"));
 		dislikeView.setTextColor(resources.getColorStateList(com.skps.tny.R.color.white));
 		dislikeView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP,10f);
 		android.widget.LinearLayout.LayoutParams dislikeViewParams = new android.widget.LinearLayout.LayoutParams((int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 32.000000f, resources.getDisplayMetrics()),(int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 16.000000f, resources.getDisplayMetrics()));
-dislikeView.setGravity(17);
+dislikeView.setGravity(Gravity.CENTER);
 		ShapeAttrTranslator dislikeTranslator= new ShapeAttrTranslator();
 		dislikeTranslator.applyAttribute("app:background_normal",new com.by.inflate_lib.attr.AttrValue.StringValue("#99000000"),dislikeView, dislikeViewParams);
 		dislikeTranslator.applyAttribute("app:corner_radius",new com.by.inflate_lib.attr.AttrValue.DimenValue("10","dp"),dislikeView, dislikeViewParams);
@@ -346,13 +347,13 @@ dislikeView.setGravity(17);
 		android.widget.FrameLayout.LayoutParams loadingViewParams = new android.widget.FrameLayout.LayoutParams((int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 28.000000f, resources.getDisplayMetrics()),(int)android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 28.000000f, resources.getDisplayMetrics()));
 
 		if(android.widget.LinearLayout.LayoutParams.class.isInstance(loadingViewParams)){
-			((android.widget.LinearLayout.LayoutParams)(Object)loadingViewParams).gravity=17;
+			((android.widget.LinearLayout.LayoutParams)(Object)loadingViewParams).gravity=Gravity.CENTER;
 		}
 		if(android.widget.FrameLayout.LayoutParams.class.isInstance(loadingViewParams)){
-			loadingViewParams.gravity=17;
+			loadingViewParams.gravity=Gravity.CENTER;
 		}
 		if(androidx.drawerlayout.widget.DrawerLayout.LayoutParams.class.isInstance(loadingViewParams)){
-			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)(Object)loadingViewParams).gravity=17;
+			((androidx.drawerlayout.widget.DrawerLayout.LayoutParams)(Object)loadingViewParams).gravity=Gravity.CENTER;
 		}
 		ViewHelper.finishInflate(loadingView);
 		if(loadingView.getParent() == null){

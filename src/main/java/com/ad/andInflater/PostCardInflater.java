@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewHelper;
@@ -248,8 +249,7 @@ public class PostCardInflater implements ViewInflater {
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvAuthorParams))
             tvAuthorParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9.0f, resources.getDisplayMetrics());
-        // 16 is Gravity.CENTER_VERTICAL.
-        tvAuthor.setGravity(16);
+        tvAuthor.setGravity(Gravity.CENTER_VERTICAL);
         if (ConstraintLayout.LayoutParams.class.isInstance(tvAuthorParams))
             ((ConstraintLayout.LayoutParams) tvAuthorParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(tvAuthorParams))
@@ -290,7 +290,7 @@ public class PostCardInflater implements ViewInflater {
         }
         if (ViewGroup.MarginLayoutParams.class.isInstance(tvDiggCountParams))
             tvDiggCountParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9.0f, resources.getDisplayMetrics());
-        tvDiggCount.setGravity(16);
+        tvDiggCount.setGravity(Gravity.CENTER_VERTICAL);
         if (ConstraintLayout.LayoutParams.class.isInstance(tvDiggCountParams))
             ((ConstraintLayout.LayoutParams) tvDiggCountParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         if (ConstraintLayout.LayoutParams.class.isInstance(tvDiggCountParams))

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewHelper;
@@ -332,15 +333,15 @@ public class VideoCardInflater implements ViewInflater {
 
         LinearLayout.LayoutParams ivGameScoreParams = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10.0f,ctx.getResources().getDisplayMetrics())
                 , (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10.0f,ctx.getResources().getDisplayMetrics()));
-        // 16 is Gravity.CENTER_VERTICAL, which centers the 10dp star within the row height.
+        // Gravity.CENTER_VERTICAL centers the 10dp star within the row height.
         if (LinearLayout.LayoutParams.class.isInstance( ivGameScoreParams)) {
-            (ivGameScoreParams).gravity = 16;
+            (ivGameScoreParams).gravity = Gravity.CENTER_VERTICAL;
         }
         if (FrameLayout.LayoutParams.class.isInstance(ivGameScoreParams)) {
-            ((FrameLayout.LayoutParams) (Object)ivGameScoreParams).gravity = 16;
+            ((FrameLayout.LayoutParams) (Object)ivGameScoreParams).gravity = Gravity.CENTER_VERTICAL;
         }
         if (DrawerLayout.LayoutParams.class.isInstance(ivGameScoreParams)) {
-            ((DrawerLayout.LayoutParams) (Object)ivGameScoreParams).gravity = 16;
+            ((DrawerLayout.LayoutParams) (Object)ivGameScoreParams).gravity = Gravity.CENTER_VERTICAL;
         }
 
         ViewHelper.finishInflate(ivGameScore);

@@ -8,6 +8,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -402,7 +403,7 @@ class ReturnGameBallManager {
             .setTag(
                 activity.javaClass.simpleName + activity.hashCode()
             )
-            .setGravity(8388611, 0, ballOffsetY)
+            .setGravity(Gravity.START, 0, ballOffsetY)
             .setLocation(0, ballOffsetY)
             .setDragEnable(true)
             .setLayout(if (!closeMode) R.layout.float_back_game_view else R.layout.float_back_game_colse_view,

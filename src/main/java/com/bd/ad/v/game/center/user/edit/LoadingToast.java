@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.user.edit;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -36,8 +37,8 @@ public class LoadingToast {
         this.toast = new Toast(context);
         this.toast.setDuration(duration);
         this.toast.setView(contentView);
-        // 17 is Gravity.CENTER: the toast is centred with no x or y offset.
-        this.toast.setGravity(17, 0, 0);
+        // The toast is centred with no x or y offset.
+        this.toast.setGravity(Gravity.CENTER, 0, 0);
     }
 
     public static LoadingToast create(Context context, String message, int duration) {
