@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewHelper;
+import android.widget.LinearLayout;
 
 import com.bd.ad.v.game.center.home.launcher2.view.HomeLauncher2View;
 import com.by.inflate_lib.ViewInflater;
@@ -20,7 +21,7 @@ public class HomeLauncher2Inflater implements ViewInflater {
         HomeLauncher2View homeLauncher2View = new HomeLauncher2View(context);
         homeLauncher2View.setId(com.beltaren.havefun.R.id.home_launcher2_view);
         homeLauncher2View.setBackgroundResource(com.beltaren.havefun.R.drawable.bg_home_launcher_2);
-        homeLauncher2View.setOrientation(1);
+        homeLauncher2View.setOrientation(LinearLayout.VERTICAL);
         // GONE, so the view takes no space until something shows it.
         homeLauncher2View.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -311,8 +311,8 @@ public class VideoCardInflater implements ViewInflater {
         // LinearLayout scoreLayout 评分
         LinearLayout  scoreLayout = new LinearLayout(ctx);
         scoreLayout.setId(com.beltaren.havefun.R.id.scoreLayout);
-        // 0 is LinearLayout.HORIZONTAL, so the star, score and fallback text sit in one row.
-        scoreLayout.setOrientation(0);
+        // HORIZONTAL, so the star, score and fallback text sit in one row.
+        scoreLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         // scoreLayout and tvUgcShare use the same top (below tvGameName) and bottom (icon bottom)
         // anchors, so they occupy the same vertical slot.
