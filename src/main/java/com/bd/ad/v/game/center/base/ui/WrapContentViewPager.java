@@ -41,8 +41,8 @@ public class WrapContentViewPager extends ViewPager {
         if (childViews.size() > currentPosition) {
             View child = childViews.get(currentPosition);
             if (child != null) {
-                // Mode 0 is UNSPECIFIED, so the page reports its full natural height.
-                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+                // UNSPECIFIED, so the page reports its full natural height.
+                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 currentHeight = child.getMeasuredHeight();
             }
         }
