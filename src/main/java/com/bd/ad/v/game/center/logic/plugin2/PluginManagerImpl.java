@@ -272,7 +272,7 @@ public class PluginManagerImpl extends PluginGameManager implements ProcessMonit
                 // When the current version code equals Integer.MAX_VALUE, the version is read from
                 // the plugin itself. Otherwise the stored version code is used, so versionCode is
                 // fixed before the asynchronous install starts.
-                long versionCode = curVersionCode == 0x7FFFFFFF
+                long versionCode = curVersionCode == Integer.MAX_VALUE
                         ? PluginUtils.getPluginVersion(model)
                         : model.getGameInfo().getCurVersionCode();
 
