@@ -1,6 +1,7 @@
 package com.bd.ad.mira.virtual.record;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -191,7 +192,7 @@ public class RecordBallManager extends ActivityLifecycles.ActivityLifecycleListe
         if (GameActivityManager.getInstance().getTopActivity() == null) {
             return;
         }
-        SharedPreferences sharedPreferences = KevaSpAopHook.getSharedPreferences(PhantomRuntime.getInstance().getContext(), "record_tips_dialog", 0);
+        SharedPreferences sharedPreferences = KevaSpAopHook.getSharedPreferences(PhantomRuntime.getInstance().getContext(), "record_tips_dialog", Context.MODE_PRIVATE);
         boolean showTips = sharedPreferences.getBoolean("show_tips", false); // 每个安装后悬浮球第一次录屏时显示
         // The flag defaults to false and is set before the toast, so the hint appears once per
         // stored preferences.

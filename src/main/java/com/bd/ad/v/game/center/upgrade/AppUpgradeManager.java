@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.upgrade;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -159,7 +160,7 @@ public class AppUpgradeManager {
         // Runs before the consent check, so the previous version code is recorded even when no
         // check happens. 13503 is used when nothing is stored.
         if (!versionLogged && activity != null) {
-            TabTracker.reportAppVersion(KevaSpAopHook.getSharedPreferences(activity, "UpgradeManager", 0).getInt(activity.getPackageName() + "_pre_version_code", 13503));
+            TabTracker.reportAppVersion(KevaSpAopHook.getSharedPreferences(activity, "UpgradeManager", Context.MODE_PRIVATE).getInt(activity.getPackageName() + "_pre_version_code", 13503));
             versionLogged = true;
         }
         // Without consent the call returns silently, and the callback receives neither success nor

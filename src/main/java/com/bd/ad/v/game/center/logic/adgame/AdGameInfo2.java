@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.logic.adgame;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -34,7 +35,7 @@ public class AdGameInfo2 {
     private static String launchRecord;
 
     private static SharedPreferences prefs() {
-        return KevaSpAopHook.getSharedPreferences(VApplication.getInstance(), "adgame_config", 0);
+        return KevaSpAopHook.getSharedPreferences(VApplication.getInstance(), "adgame_config", Context.MODE_PRIVATE);
     }
 
     private static String getString(String key) {

@@ -1,5 +1,7 @@
 package com.bd.ad.v.game.center.logic.plugin;
 
+import android.content.Context;
+
 import com.bd.ad.v.game.center.VApplication;
 import com.bd.ad.v.game.center.api.bean.GameShortInfo;
 import com.bd.ad.v.game.center.download.widget.impl.GameModelManager;
@@ -72,7 +74,7 @@ public class PluginGameRegistry implements PluginGameRegistryApi {
         }
         // One entry per package in "plugin_game"; binding the same package again overwrites the
         // earlier id. apply() updates memory at once and writes to disk later.
-        KevaSpAopHook.getSharedPreferences(VApplication.getInstance(), "plugin_game", 0).edit().putLong(pkgName, gameId).apply();
+        KevaSpAopHook.getSharedPreferences(VApplication.getInstance(), "plugin_game", Context.MODE_PRIVATE).edit().putLong(pkgName, gameId).apply();
     }
 
     /**
@@ -80,6 +82,6 @@ public class PluginGameRegistry implements PluginGameRegistryApi {
      */
     public long getGameId(String pkgName) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pkgName}, this, redirect, false, 25696);
-        return proxy.isSupported ? ((Long) proxy.result).longValue() : KevaSpAopHook.getSharedPreferences(VApplication.getInstance(), "plugin_game", 0).getLong(pkgName, -1L);
+        return proxy.isSupported ? ((Long) proxy.result).longValue() : KevaSpAopHook.getSharedPreferences(VApplication.getInstance(), "plugin_game", Context.MODE_PRIVATE).getLong(pkgName, -1L);
     }
 }

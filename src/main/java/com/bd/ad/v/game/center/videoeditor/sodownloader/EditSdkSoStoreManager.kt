@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.videoeditor.sodownloader
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.log.VLog
@@ -87,7 +88,7 @@ class EditSdkSoStoreManager {
             return result.result as SharedPreferences
         }
         val context = VApplication.getInstance()
-        return KevaSpAopHook.getSharedPreferences(context, "edit_sdk_so_manager", 0)
+        return KevaSpAopHook.getSharedPreferences(context, "edit_sdk_so_manager", Context.MODE_PRIVATE)
     }
 
     fun clearCache() {

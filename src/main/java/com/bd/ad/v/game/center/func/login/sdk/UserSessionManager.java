@@ -274,6 +274,6 @@ public class UserSessionManager {
         if (proxy.isSupported) {
             return (SharedPreferences) proxy.result;
         }
-        return KevaSpAopHook.getSharedPreferences(context, "LG_USER_INFO", 0);
+        return KevaSpAopHook.getSharedPreferences(context, "LG_USER_INFO", Context.MODE_PRIVATE);
     }
 }
