@@ -161,9 +161,9 @@ class ReserveRemindPhoneActivity : BaseActivity() {
                 trackSetSuccess(PhoneMasker.isValidPhone(mReserveRemindPhoneBinding.etInputPhone.realText), checked == 1, userChanged)
                 val intent = Intent()
                 intent.putExtra("MobileAlert", MobileAlterBean(checked, encryptedMobile, iv))
-                // -1 is Activity.RESULT_OK. The caller gets back the encrypted mobile and IV, not
+                // The caller gets back the encrypted mobile and IV, not
                 // the plain number.
-                setResult(-1, intent)
+                setResult(RESULT_OK, intent)
                 finish()
             }
 

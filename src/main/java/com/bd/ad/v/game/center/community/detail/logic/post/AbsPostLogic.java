@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.community.detail.logic.post;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -857,8 +858,8 @@ public abstract class AbsPostLogic implements View.OnClickListener {
             replyLogic.dispatchPosition(requestCode, resultCode);
         }
         // Every result first goes to imageLogic and replyLogic. Only request 1010 with RESULT_OK
-        // (-1) and a non-null "publish_review" extra is turned into a new floor.
-        if (requestCode != 1010 || resultCode != -1) {
+        // and a non-null "publish_review" extra is turned into a new floor.
+        if (requestCode != 1010 || resultCode != Activity.RESULT_OK) {
             return;
         }
         if (data == null) {
