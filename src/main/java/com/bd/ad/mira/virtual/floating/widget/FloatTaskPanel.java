@@ -398,16 +398,16 @@ public class FloatTaskPanel implements FloatTaskController {
             ImageLoader.load(iv, mission.gift_pack.icon.url);
         }
         if (mission.status == 1) { //待领取
-            // 0 clears the tint; 0x80000000, half-transparent black, dims claimed and locked
+            // TRANSPARENT clears the tint; 0x80000000, half-transparent black, dims claimed and locked
             // icons.
-            iv.setColorFilter(0);
+            iv.setColorFilter(Color.TRANSPARENT);
         } else if (mission.status == 2) { //已领取
             iv.setColorFilter(0x80000000);
         } else if (findActiveMission() == mission) {
             if (isTaskComplete()) {
                 iv.setColorFilter(0x80000000);
             } else {
-                iv.setColorFilter(0);
+                iv.setColorFilter(Color.TRANSPARENT);
             }
         } else {
             iv.setColorFilter(0x80000000);

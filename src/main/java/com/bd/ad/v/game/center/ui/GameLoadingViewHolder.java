@@ -1,6 +1,7 @@
 package com.bd.ad.v.game.center.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,10 +74,9 @@ public class GameLoadingViewHolder {
         this.testInformText = (TextView) this.rootView.findViewById(R.id.tv_test_inform);
         this.disputeCloseView = (ImageView) this.rootView.findViewById(R.id.tv_dispute_close);
         this.statusBarView = this.rootView.findViewById(R.id.status_bar_iv);
-        // Inside an activity group the status bar strip is painted opaque white (-1 is
-        // 0xFFFFFFFF).
+        // Inside an activity group the status bar strip is painted opaque white.
         if (activity.isChild()) {
-            this.statusBarView.setBackgroundColor(-1);
+            this.statusBarView.setBackgroundColor(Color.WHITE);
         }
         this.backLayout = (LinearLayout) this.rootView.findViewById(R.id.tv_back);
         this.ageRequireIcon = (ImageView) this.rootView.findViewById(R.id.iv_game_require_age);

@@ -1,5 +1,6 @@
 package com.bd.ad.v.game.center.home.v3;
 
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -281,7 +282,7 @@ public class HomeFeedV3Fragment extends BaseHomeFeedFragment {
             this.refreshLayout.setPadding(0, 0, 0, 0);
             this.refreshLayout.setOnLoadMoreListener(layout -> onRefresh(layout));
             if (!LaunchOptFlags.isLaunchOptStarted()) {
-                this.rootView.setBackgroundColor(-1);
+                this.rootView.setBackgroundColor(Color.WHITE);
             }
             // Focus changes recheck exposure and refresh ads. Added once per view, since this
             // method can run more than once.
