@@ -204,9 +204,9 @@ public class HomeCardsAdapter extends RecyclerView.Adapter<HomeCardsAdapter.Card
                 return GameShowScene.TOP_CARD;
             case 2:
             case 10:
-            case 11:
+            case TYPE_BRAND_ZONE:
                 return GameShowScene.ICON_CARD;
-            case 5:
+            case TYPE_MULTI_WEB:
                 return GameShowScene.MULTI_WEBVIEW_CARD;
             case 6:
             case 7:

@@ -522,9 +522,9 @@ public abstract class AbsMobileFragment extends BaseFragment implements ViewTree
      * getLoginState().
      */
     private int mapLoginType(int loginType) {
-        if (loginType == 1) {
+        if (loginType == LOGIN_TYPE_MOBILE) {
             return 1;
-        } else if (loginType == 3) {
+        } else if (loginType == LOGIN_TYPE_V) {
             return 2;
         }
         else if (loginType == 2) {
