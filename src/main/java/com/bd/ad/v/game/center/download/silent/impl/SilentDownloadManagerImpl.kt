@@ -89,9 +89,9 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
             currentDownloadModel?.let { current ->
                 stopDownload(current) //仅仅停止下载
                 // Any SDK download pauses the silent task. Only when the SDK takes over the same
-                // game is the silent entry closed with status 4 and the next task picked.
+                // game is the silent entry closed as STATUS_TERMINATED and the next task picked.
                 if (gameId == current.gameId) {
-                    changeStatus(current, 4, true)
+                    changeStatus(current, SilentDownloadModel.STATUS_TERMINATED, true)
                     VLog.i("【静默下载】", "onDownloading: 【转为下载sdk】" + current)
                     currentDownloadModel = null
                     // 处理静默下载任务链
@@ -115,7 +115,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
             VLog.i("【静默下载】", "onDownloadFinish: ")
             gameModels[gameShortInfo.gameId.toString()]?.let { silentModel ->
                 //下载完成删除下载sdk的缓存数据
-                changeStatus(silentModel, 4, true)
+                changeStatus(silentModel, SilentDownloadModel.STATUS_TERMINATED, true)
                 VLog.d("【静默下载】", "onDownloadFinish: 【静默下载->显示下载done】$silentModel")
                 // The silent copy is deleted off the main thread once the SDK has finished this
                 // game, since status 4 keeps the entry from being downloaded again.
@@ -463,7 +463,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
             SilentDownloadManager.downloadApk(gameModel, object : SilentDownloadListener {
                 override fun onStart(model: SilentDownloadModel) {
                     //下载暂停
-                    changeStatus(gameModel, 2, true)
+                    changeStatus(gameModel, SilentDownloadModel.STATUS_PAUSE, true)
                     VLog.d("【静默下载】", "onPause: 【下载暂停】$gameModel")
                 }
 
@@ -494,7 +494,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
                             .put("download_type", downloadTypeInner)
                             .build().send()
                     }
-                    changeStatus(gameModel, 1, true)
+                    changeStatus(gameModel, SilentDownloadModel.STATUS_DOWNLOADING, true)
                     VLog.d("【静默下载】", "onDownloadStart: 【开始下载】$gameModel")
                 }
 
@@ -503,7 +503,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
                     errorCode: Int,
                     errorMsg: String
                 ) {
-                    changeStatus(gameModel, 5, true)
+                    changeStatus(gameModel, SilentDownloadModel.STATUS_FAILED, true)
                     VLog.e(
                         "【静默下载】", "onError: 【下载失败】code=$errorCode, msg=$errorMsg, $gameModel"
                     )
@@ -524,7 +524,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
 
                 override fun onFileReady(model: SilentDownloadModel, filePath: String) {
                     //下载完成
-                    changeStatus(gameModel, 3, true)
+                    changeStatus(gameModel, SilentDownloadModel.STATUS_FINISHED, true)
                     VLog.d("【静默下载】", "onSuccess: 【下载完成】$gameModel")
                     SilentDownloadHandlerFactory.getHandler(model.type)
                         .onDownloadSuccess(model, filePath)
@@ -549,7 +549,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
                         gameModel.startDownloadTime = System.currentTimeMillis()
                     }
                     if (!gameModel.isDownloading) {
-                        changeStatus(gameModel, 1, true)
+                        changeStatus(gameModel, SilentDownloadModel.STATUS_DOWNLOADING, true)
                     }
                 }
 
@@ -580,7 +580,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
 
     fun cancelDownload(silentGameModel: SilentDownloadModel, autoSave: Boolean) {
         VLog.e("【静默下载】", "cancelDownload: 【取消任务】$silentGameModel,autoSave:$autoSave")
-        changeStatus(silentGameModel, 4, autoSave)
+        changeStatus(silentGameModel, SilentDownloadModel.STATUS_TERMINATED, autoSave)
         SilentDownloadManager.cancelDownload(silentGameModel)
     }
 
@@ -711,7 +711,7 @@ class SilentDownloadManagerImpl : SilentDownloadHandler() {
 
     private fun changeStatus(model: SilentDownloadModel, status: Int, saveToCache: Boolean) {
         // 状态为4的任务已终止，不再变更
-        if (model.status == 4) return
+        if (model.status == SilentDownloadModel.STATUS_TERMINATED) return
         VLog.i(
             "【静默下载】",
             "changeStatus: 【状态变更】${model.status} -> $status"
