@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bd.ad.v.game.center.AppSettingsStore;
 import com.bd.ad.v.game.center.BaseMainFragment;
 import com.bd.ad.v.game.center.R;
@@ -671,17 +672,17 @@ public abstract class BaseHomeFragment extends BaseMainFragment implements Messa
         if (state == 0) {
             newcomerEntryView.setImageAssetsFolder("new_comer/entrance/normal/images");
             newcomerEntryView.setAnimation("new_comer/entrance/normal/data.json");
-            newcomerEntryView.setRepeatCount(-1);
+            newcomerEntryView.setRepeatCount(LottieDrawable.INFINITE);
             newcomerEntryView.playAnimation();
         } else if (state == 1) {
             newcomerEntryView.setImageAssetsFolder("new_comer/entrance/pending/images");
             newcomerEntryView.setAnimation("new_comer/entrance/pending/data.json");
-            newcomerEntryView.setRepeatCount(-1);
+            newcomerEntryView.setRepeatCount(LottieDrawable.INFINITE);
             newcomerEntryView.playAnimation();
         } else if (state == 2) {
             newcomerEntryView.setImageAssetsFolder("new_comer/entrance/pending_double/images");
             newcomerEntryView.setAnimation("new_comer/entrance/pending_double/data.json");
-            newcomerEntryView.setRepeatCount(-1);
+            newcomerEntryView.setRepeatCount(LottieDrawable.INFINITE);
             newcomerEntryView.playAnimation();
         }
     }

@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.cutsame.adapter
 
 import android.graphics.Color
 import androidx.core.content.ContextCompat
+import com.airbnb.lottie.LottieDrawable
 import com.bd.ad.v.game.center.R
 import com.bd.ad.v.game.center.base.imageloader.ImageLoader
 import com.bd.ad.v.game.center.common.util.gone
@@ -56,8 +57,8 @@ class TemplateListAdapter :
                     this@binding.lottiePlaying.visible()
                     this@binding.lottiePlaying.setAnimation("cut_same/music_play.json")
                     this@binding.lottiePlaying.setImageAssetsFolder("cut_same")
-                    // -1 loops the animation until it is cancelled on the next bind.
-                    this@binding.lottiePlaying.repeatCount = -1
+                    // INFINITE loops the animation until it is cancelled on the next bind.
+                    this@binding.lottiePlaying.repeatCount = LottieDrawable.INFINITE
                     this@binding.lottiePlaying.playAnimation()
                 } else {
                     this@binding.clCover.background = null
