@@ -88,55 +88,55 @@ public class CloudGameSplashAdActivity extends AppCompatActivity {
     }
 
     /** Timeout check: a page whose ad has not shown reports the timeout and closes. */
-    static void a(CloudGameSplashAdActivity activity) {
+    static void checkTimeout(CloudGameSplashAdActivity activity) {
         if (!activity.shown && !activity.isFinishing()) {
-            a(activity, 21000, "splash ad timeout");
+            notifyAdState(activity, 21000, "splash ad timeout");
             activity.finish();
         }
     }
 
     /** Reports a state code to the listener of the package; 20001 marks the ad as shown. */
-    static void a(CloudGameSplashAdActivity activity, int code, String msg) {
+    static void notifyAdState(CloudGameSplashAdActivity activity, int code, String msg) {
         if (code == 20001) {
             activity.shown = true;
         }
         AdListenerRegistry.dispatchError(activity.pkgName, code, msg);
     }
 
-    static void a(CloudGameSplashAdActivity activity, boolean clicked) {
+    static void setClicked(CloudGameSplashAdActivity activity, boolean clicked) {
         activity.clicked = clicked;
     }
 
-    static String b(CloudGameSplashAdActivity activity) {
+    static String getPkgName(CloudGameSplashAdActivity activity) {
         return activity.pkgName;
     }
 
-    static int c(CloudGameSplashAdActivity activity) {
+    static int getAdType(CloudGameSplashAdActivity activity) {
         return activity.adType;
     }
 
-    static AdController d(CloudGameSplashAdActivity activity) {
+    static AdController getAdController(CloudGameSplashAdActivity activity) {
         return activity.adController;
     }
 
     /** The ad has loaded: show it. */
-    static void e(CloudGameSplashAdActivity activity) {
+    static void showLoadedAd(CloudGameSplashAdActivity activity) {
         if (!activity.isFinishing()) {
             activity.adController.showAd();
         }
     }
 
-    static void f(CloudGameSplashAdActivity activity) {
+    static void finishPage(CloudGameSplashAdActivity activity) {
         activity.finish();
     }
 
     /** The ad was closed: the page finishes after the close callback has returned. */
-    static void g(CloudGameSplashAdActivity activity) {
+    static void onAdClosed(CloudGameSplashAdActivity activity) {
         activity.handler.post(new FinishPageTask(activity));
     }
 
     /**
-     * Posted as a task by the activity; when run it only calls CloudGameSplashAdActivity.a on the
+     * Posted as a task by the activity; when run it only calls CloudGameSplashAdActivity.checkTimeout on the
      * activity it was built with.
      */
     public static class ShowTimeoutTask implements Runnable {
@@ -153,7 +153,7 @@ public class CloudGameSplashAdActivity extends AppCompatActivity {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9259).isSupported) {
                 return;
             }
-            CloudGameSplashAdActivity.a(this.activity);
+            CloudGameSplashAdActivity.checkTimeout(this.activity);
         }
     }
 
@@ -178,8 +178,8 @@ public class CloudGameSplashAdActivity extends AppCompatActivity {
             }
             // The duration is now minus the start. For example, a start of 5000 ms and a fill at 5420
             // ms reports 420.
-            AdEventReporter.INSTANCE.reportLoadEvent("msdk_ad_fill", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getRitId(), CloudGameSplashAdActivity.d(this.activity).getMRitId(), false, "cloud", SystemClock.elapsedRealtime() - this.startTime);
-            CloudGameSplashAdActivity.e(this.activity);
+            AdEventReporter.INSTANCE.reportLoadEvent("msdk_ad_fill", CloudGameSplashAdActivity.getPkgName(this.activity), CloudGameSplashAdActivity.getAdType(this.activity), CloudGameSplashAdActivity.getAdController(this.activity).getRitId(), CloudGameSplashAdActivity.getAdController(this.activity).getMRitId(), false, "cloud", SystemClock.elapsedRealtime() - this.startTime);
+            CloudGameSplashAdActivity.showLoadedAd(this.activity);
         }
 
         @Override
@@ -189,11 +189,11 @@ public class CloudGameSplashAdActivity extends AppCompatActivity {
             }
             // The failure report takes the same elapsed time as the fill report, plus the raw code and
             // message.
-            AdEventReporter.INSTANCE.reportLoadFail(CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), CloudGameSplashAdActivity.d(this.activity).getMRitId(), this.activity, false, code, message, "cloud", SystemClock.elapsedRealtime() - this.startTime);
+            AdEventReporter.INSTANCE.reportLoadFail(CloudGameSplashAdActivity.getPkgName(this.activity), CloudGameSplashAdActivity.getAdType(this.activity), CloudGameSplashAdActivity.getAdController(this.activity).getAdnId(), CloudGameSplashAdActivity.getAdController(this.activity).getRitId(), CloudGameSplashAdActivity.getAdController(this.activity).getMRitId(), this.activity, false, code, message, "cloud", SystemClock.elapsedRealtime() - this.startTime);
             // The code and message are formatted into the text, so a null code or message appears as
             // "null".
-            CloudGameSplashAdActivity.a(this.activity, 21000, "error code = " + code + ", msg = " + message);
-            CloudGameSplashAdActivity.f(this.activity);
+            CloudGameSplashAdActivity.notifyAdState(this.activity, 21000, "error code = " + code + ", msg = " + message);
+            CloudGameSplashAdActivity.finishPage(this.activity);
         }
 
         @Override
@@ -202,7 +202,7 @@ public class CloudGameSplashAdActivity extends AppCompatActivity {
     }
 
     /**
-     * Maps ad state changes to a numbered code for a, one report event, and in some states a follow-up
+     * Maps ad state changes to a numbered code for notifyAdState, one report event, and in some states a follow-up
      * call on the activity.
      */
     public static class SplashAdStateListener implements AdStateListener {
@@ -222,37 +222,37 @@ public class CloudGameSplashAdActivity extends AppCompatActivity {
             // Only states 0, 5, 1, 6 and 8 are handled. Any other state is ignored, with no code and
             // no report.
             if (state == 0) {
-                CloudGameSplashAdActivity.a(this.activity, 20001, "开屏广告展示");
-                AdEventReporter.INSTANCE.reportShowEvent("msdk_ad_show", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.d(this.activity).getMRitId(), "cloud", bundle, CloudGameSplashAdActivity.d(this.activity).getAdInfoModel());
+                CloudGameSplashAdActivity.notifyAdState(this.activity, 20001, "开屏广告展示");
+                AdEventReporter.INSTANCE.reportShowEvent("msdk_ad_show", CloudGameSplashAdActivity.getPkgName(this.activity), CloudGameSplashAdActivity.getAdType(this.activity), CloudGameSplashAdActivity.getAdController(this.activity).getAdnId(), CloudGameSplashAdActivity.getAdController(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.getAdController(this.activity).getMRitId(), "cloud", bundle, CloudGameSplashAdActivity.getAdController(this.activity).getAdInfoModel());
             } else if (state == 5) {
-                CloudGameSplashAdActivity.a(this.activity, 20003, "开屏广告关闭");
-                // A close sends two events: show-complete first, then close. g runs only after both
+                CloudGameSplashAdActivity.notifyAdState(this.activity, 20003, "开屏广告关闭");
+                // A close sends two events: show-complete first, then close. onAdClosed runs only after both
                 // are reported.
-                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_show_complete", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.d(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.d(this.activity).getAdInfoModel());
-                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_close", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.d(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.d(this.activity).getAdInfoModel());
-                CloudGameSplashAdActivity.g(this.activity);
+                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_show_complete", CloudGameSplashAdActivity.getPkgName(this.activity), CloudGameSplashAdActivity.getAdType(this.activity), CloudGameSplashAdActivity.getAdController(this.activity).getAdnId(), CloudGameSplashAdActivity.getAdController(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.getAdController(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.getAdController(this.activity).getAdInfoModel());
+                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_close", CloudGameSplashAdActivity.getPkgName(this.activity), CloudGameSplashAdActivity.getAdType(this.activity), CloudGameSplashAdActivity.getAdController(this.activity).getAdnId(), CloudGameSplashAdActivity.getAdController(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.getAdController(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.getAdController(this.activity).getAdInfoModel());
+                CloudGameSplashAdActivity.onAdClosed(this.activity);
             } else if (state == 1) {
-                // A skip reports the skip event and then calls f, the same follow-up as a load
+                // A skip reports the skip event and then calls finishPage, the same follow-up as a load
                 // failure.
-                CloudGameSplashAdActivity.a(this.activity, 20002, "开屏广告点击跳过");
-                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_skip", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.d(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.d(this.activity).getAdInfoModel());
-                CloudGameSplashAdActivity.f(this.activity);
+                CloudGameSplashAdActivity.notifyAdState(this.activity, 20002, "开屏广告点击跳过");
+                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_skip", CloudGameSplashAdActivity.getPkgName(this.activity), CloudGameSplashAdActivity.getAdType(this.activity), CloudGameSplashAdActivity.getAdController(this.activity).getAdnId(), CloudGameSplashAdActivity.getAdController(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.getAdController(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.getAdController(this.activity).getAdInfoModel());
+                CloudGameSplashAdActivity.finishPage(this.activity);
             } else if (state == 6) {
                 // The text uses the same "error code = , msg = " format and code 21000 as a load
                 // failure, but here it uses errorCode from the state callback.
-                CloudGameSplashAdActivity.a(this.activity, 21000, "error code = " + errorCode + ", msg = " + message);
-                AdEventReporter.INSTANCE.reportShowFail(CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), CloudGameSplashAdActivity.d(this.activity).getMRitId(), this.activity, errorCode, message, "cloud");
+                CloudGameSplashAdActivity.notifyAdState(this.activity, 21000, "error code = " + errorCode + ", msg = " + message);
+                AdEventReporter.INSTANCE.reportShowFail(CloudGameSplashAdActivity.getPkgName(this.activity), CloudGameSplashAdActivity.getAdType(this.activity), CloudGameSplashAdActivity.getAdController(this.activity).getAdnId(), CloudGameSplashAdActivity.getAdController(this.activity).getRitId(), CloudGameSplashAdActivity.getAdController(this.activity).getMRitId(), this.activity, errorCode, message, "cloud");
             } else if (state == 8) {
                 // The boolean flag is set before the click code and the click event go out.
-                CloudGameSplashAdActivity.a(this.activity, true);
-                CloudGameSplashAdActivity.a(this.activity, 20000, "开屏广告点击");
-                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_click", CloudGameSplashAdActivity.b(this.activity), CloudGameSplashAdActivity.c(this.activity), CloudGameSplashAdActivity.d(this.activity).getAdnId(), CloudGameSplashAdActivity.d(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.d(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.d(this.activity).getAdInfoModel());
+                CloudGameSplashAdActivity.setClicked(this.activity, true);
+                CloudGameSplashAdActivity.notifyAdState(this.activity, 20000, "开屏广告点击");
+                AdEventReporter.INSTANCE.reportAdEvent("msdk_ad_click", CloudGameSplashAdActivity.getPkgName(this.activity), CloudGameSplashAdActivity.getAdType(this.activity), CloudGameSplashAdActivity.getAdController(this.activity).getAdnId(), CloudGameSplashAdActivity.getAdController(this.activity).getRitId(), this.activity, CloudGameSplashAdActivity.getAdController(this.activity).getMRitId(), "cloud", CloudGameSplashAdActivity.getAdController(this.activity).getAdInfoModel());
             }
         }
     }
 
     /**
-     * Task that only calls CloudGameSplashAdActivity.f on its activity.
+     * Task that only calls CloudGameSplashAdActivity.finishPage on its activity.
      */
     public static class FinishPageTask implements Runnable {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -264,11 +264,11 @@ public class CloudGameSplashAdActivity extends AppCompatActivity {
 
         @Override
         public void run() {
-            // If a patch reports the call as supported, f is not called.
+            // If a patch reports the call as supported, finishPage is not called.
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9263).isSupported) {
                 return;
             }
-            CloudGameSplashAdActivity.f(this.activity);
+            CloudGameSplashAdActivity.finishPage(this.activity);
         }
     }
 }
