@@ -54,7 +54,7 @@ class PlayGameActivity : FragmentActivity() {
         setContentView(view)
         playView = view
         startPlay(view, gameItem)
-        val showFloat = PlayGameActivityOnCreate3(this)
+        val showFloat = ShowFloatTask(this)
         view.post { showFloat() }
     }
 

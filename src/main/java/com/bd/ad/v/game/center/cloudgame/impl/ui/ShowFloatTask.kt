@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
  * Calls initShowFloat on the held activity when invoked; a supported redirect skips that call
  * entirely.
  */
-internal class PlayGameActivityOnCreate3(private val activity: PlayGameActivity) : Function0<Unit> {
+internal class ShowFloatTask(private val activity: PlayGameActivity) : Function0<Unit> {
     override fun invoke() {
         if (PatchProxy.proxy(
                 emptyArray<Any?>(),
