@@ -11,12 +11,12 @@ import org.json.JSONObject;
 public class AdnControlSettingBean {
 
     /** Null for empty or malformed input. */
-    public AdnControlBean a(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public AdnControlBean a(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            return new AdnControlBean(new JSONObject(s));
+            return new AdnControlBean(new JSONObject(json));
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

@@ -11,12 +11,12 @@ import com.google.gson.JsonParseException;
 public class IaaDouyinAdSettingBean {
 
     /** Null for empty or malformed input. */
-    public IaaDouyinAdBean a(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public IaaDouyinAdBean a(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            return new Gson().fromJson(s, IaaDouyinAdBean.class);
+            return new Gson().fromJson(json, IaaDouyinAdBean.class);
         } catch (JsonParseException e) {
             e.printStackTrace();
             return null;

@@ -11,12 +11,12 @@ import com.google.gson.JsonParseException;
 public class SettingsAdnActivityNameStringBean {
 
     /** Null for empty or malformed input. */
-    public SettingsAdnActivityNameBean a(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public SettingsAdnActivityNameBean a(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            return new Gson().fromJson(s, SettingsAdnActivityNameBean.class);
+            return new Gson().fromJson(json, SettingsAdnActivityNameBean.class);
         } catch (JsonParseException e) {
             e.printStackTrace();
             return null;
