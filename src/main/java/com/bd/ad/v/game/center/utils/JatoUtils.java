@@ -38,24 +38,24 @@ public class JatoUtils {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void a(String s) {
-                if (PatchProxy.proxy(new Object[] { s }, this, quickRedirect, false, 31078)
+            public void a(String debugInfo) {
+                if (PatchProxy.proxy(new Object[] { debugInfo }, this, quickRedirect, false, 31078)
                         .isSupported) {
                     return;
                 }
 
-                VLog.d("jato", "onDebugInfo: " + s);
+                VLog.d("jato", "onDebugInfo: " + debugInfo);
             }
 
             @Override
-            public void a(String s, Throwable throwable) {
-                if (PatchProxy.proxy(new Object[] { s, throwable }, this, quickRedirect, false,
+            public void a(String errorInfo, Throwable throwable) {
+                if (PatchProxy.proxy(new Object[] { errorInfo, throwable }, this, quickRedirect, false,
                                 31079)
                         .isSupported) {
                     return;
                 }
 
-                VLog.e("jato", "onErrorInfo: " + s, throwable);
+                VLog.e("jato", "onErrorInfo: " + errorInfo, throwable);
             }
         }, VThreadExecutor.obtainIOExecutor("jato"));
 
