@@ -45,37 +45,37 @@ public class BdpAwemeServiceImpl implements BdpAwemeService {
     }
 
     @Override
-    public void followAwemeAccountWithOutJump(String s, String s1, int i, int i1, int i2, String s2, int i3, String s3, FollowStatusListener followStatusListener) {
+    public void followAwemeAccountWithOutJump(String appId, String userId, int i, int i1, int i2, String s2, int i3, String s3, FollowStatusListener followStatusListener) {
 
     }
 
     @Override
-    public void requestAuthTicket(String s, List<String> list, RequestAuthTicketListener requestAuthTicketListener) {
+    public void requestAuthTicket(String appId, List<String> scopes, RequestAuthTicketListener requestAuthTicketListener) {
 
     }
 
     @Override
-    public void requestAuthCode(String s, List<String> list, String s1, RequestAuthCodeListener requestAuthCodeListener) {
+    public void requestAuthCode(String appId, List<String> scopes, String ticket, RequestAuthCodeListener requestAuthCodeListener) {
 
     }
 
     @Override
-    public void requestAuthScopeInfo(String s, AuthTickerRequestResult authTickerRequestResult, RequestAuthInfoListener requestAuthInfoListener) {
+    public void requestAuthScopeInfo(String appId, AuthTickerRequestResult authTickerRequestResult, RequestAuthInfoListener requestAuthInfoListener) {
 
     }
 
     @Override
-    public void checkFollowAwemeState(String s, String s1, FollowAwemeCallback followAwemeCallback) {
+    public void checkFollowAwemeState(String appId, String userId, FollowAwemeCallback followAwemeCallback) {
 
     }
 
     @Override
-    public void followDesignateAwemeUser(Activity activity, String s, FollowDesignateAwemeUserCallback followDesignateAwemeUserCallback) {
+    public void followDesignateAwemeUser(Activity activity, String userId, FollowDesignateAwemeUserCallback followDesignateAwemeUserCallback) {
 
     }
 
     @Override
-    public void openCardProfilePanel(Activity activity, String s, OnProfileCardOpenCallback onProfileCardOpenCallback) {
+    public void openCardProfilePanel(Activity activity, String userId, OnProfileCardOpenCallback onProfileCardOpenCallback) {
 
     }
 
@@ -83,7 +83,7 @@ public class BdpAwemeServiceImpl implements BdpAwemeService {
      * Returns false without calling the callback.
      */
     @Override
-    public boolean joinChatGroup(Activity activity, String s, boolean b, JoinChatGroupCallback joinChatGroupCallback) {
+    public boolean joinChatGroup(Activity activity, String groupId, boolean b, JoinChatGroupCallback joinChatGroupCallback) {
         return false;
     }
 
@@ -100,7 +100,7 @@ public class BdpAwemeServiceImpl implements BdpAwemeService {
     }
 
     @Override
-    public void getAwemeOfficialAccountInfo(String s, String s1, GetAwemeOfficialAccountInfoListener getAwemeOfficialAccountInfoListener) {
+    public void getAwemeOfficialAccountInfo(String appId, String userId, GetAwemeOfficialAccountInfoListener getAwemeOfficialAccountInfoListener) {
 
     }
 
