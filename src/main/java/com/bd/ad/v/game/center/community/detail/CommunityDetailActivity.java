@@ -503,11 +503,11 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    public void setLoadingVisible(boolean b) {
-        if (PatchProxy.proxy(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 4376).isSupported) {
+    public void setLoadingVisible(boolean visible) {
+        if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 4376).isSupported) {
             return;
         }
-        if (b) {
+        if (visible) {
             DensityUtils.showView(binding.loadingView);
         } else {
             DensityUtils.hideViews(binding.loadingView);

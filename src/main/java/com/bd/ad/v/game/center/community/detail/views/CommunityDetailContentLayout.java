@@ -474,19 +474,19 @@ public class CommunityDetailContentLayout extends LinearLayout {
     /**
      * 图片预览
      */
-    private void openImagePreview(List<ImageBean> images, int i, View v) {
-        if (PatchProxy.proxy(new Object[]{images, i, v}, this, quickRedirect, false, 11998).isSupported) {
+    private void openImagePreview(List<ImageBean> images, int index, View v) {
+        if (PatchProxy.proxy(new Object[]{images, index, v}, this, quickRedirect, false, 11998).isSupported) {
             return;
         }
 
-        // The URL list keeps the order of images, so index i in the preview points at the tapped
+        // The URL list keeps the order of images, so index in the preview points at the tapped
         // image.
         ArrayList<String> imageUrls = new ArrayList<>();
         for (ImageBean bean : images) {
             imageUrls.add(bean.getUrl());
         }
         // The host context must be an Activity, or this cast throws.
-        ImagePreview.show((Activity) getContext(), imageUrls, i);
+        ImagePreview.show((Activity) getContext(), imageUrls, index);
     }
 
     /**

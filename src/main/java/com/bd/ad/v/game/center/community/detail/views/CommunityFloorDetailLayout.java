@@ -283,10 +283,10 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         ClickAgent.onClick(v);
         if (PatchProxy.proxy(new Object[]{v}, this, quickRedirect, false, 12040).isSupported)
             return;
-        int i = v.getId();
-        if (i == R.id.reply_post_close_btn) {
+        int id = v.getId();
+        if (id == R.id.reply_post_close_btn) {
             closeReplyPanel();
-        } else if (i == R.id.reload_tv) {
+        } else if (id == R.id.reload_tv) {
             if (viewModel != null) {
                 viewModel.refresh();
             }

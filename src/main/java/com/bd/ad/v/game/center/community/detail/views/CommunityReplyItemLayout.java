@@ -312,10 +312,10 @@ public class CommunityReplyItemLayout extends LinearLayout implements View.OnCli
         if (PatchProxy.proxy(new Object[]{v}, this, quickRedirect, false, 12068).isSupported) {
             return;
         }
-        int i = v.getId();
+        int id = v.getId();
         // Only the like area is handled here. The tap needs the host to be a
         // CommunityDetailActivity and interaction not to be blocked.
-        if (i == R.id.community_review_like_rl) {
+        if (id == R.id.community_review_like_rl) {
             // 点赞
             CommunityDetailActivity communityDetailActivity = getCommunityDetailActivity();
             if (communityDetailActivity == null) {
