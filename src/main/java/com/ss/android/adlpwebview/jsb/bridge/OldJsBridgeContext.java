@@ -65,7 +65,7 @@ public class OldJsBridgeContext extends d implements IAdLpBridgeContext {
     }
 
     @Override
-    public void saveSharedData(Object obj) {
-        mAdLpBridgeCtxHelper.saveSharedData(obj);
+    public void saveSharedData(Object data) {
+        mAdLpBridgeCtxHelper.saveSharedData(data);
     }
 }

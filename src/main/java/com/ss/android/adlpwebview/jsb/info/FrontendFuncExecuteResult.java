@@ -136,10 +136,10 @@ public class FrontendFuncExecuteResult {
         return mRetParams;
     }
 
-    public void addRetParams(String key, Object obj) {
+    public void addRetParams(String key, Object value) {
         // A put that throws is logged and the value is dropped.
         try {
-            mRetParams.put(key, obj);
+            mRetParams.put(key, value);
         } catch (Exception e) {
             AdWebViewBaseGlobalInfo.getLogger().e(TAG, e.getMessage(), e);
         }
