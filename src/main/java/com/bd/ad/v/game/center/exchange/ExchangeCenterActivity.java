@@ -406,12 +406,12 @@ public class ExchangeCenterActivity extends BaseActivity implements MissionEvent
             data.putLong("duration", duration / 1000);
             // Only sources 1 to 3 add a "from" key. A missing extra or a null intent leaves
             // fromSource at 0, and the event is sent without it.
-            int i = this.fromSource;
-            if (i == 1) {
+            int source = this.fromSource;
+            if (source == 1) {
                 data.putString("from", "me");
-            } else if (i == 2) {
+            } else if (source == 2) {
                 data.putString("from", "task_center");
-            } else if (i == 3) {
+            } else if (source == 3) {
                 data.putString("from", "adskip_center");
             }
             AppLogger.builder().event("exchange_center_duration").params(data).report();
@@ -480,12 +480,12 @@ public class ExchangeCenterActivity extends BaseActivity implements MissionEvent
         // once per activity instance no matter how often data reloads.
         if (!PatchProxy.proxy(new Object[]{new Long(userCoinNum)}, this, changeQuickRedirect, false, 8706).isSupported && !this.hasReportedShow) {
             Bundle data = new Bundle();
-            int i = this.fromSource;
-            if (i == 1) {
+            int source = this.fromSource;
+            if (source == 1) {
                 data.putString("from", "me");
-            } else if (i == 2) {
+            } else if (source == 2) {
                 data.putString("from", "task_center");
-            } else if (i == 3) {
+            } else if (source == 3) {
                 data.putString("from", "adskip_center");
             }
             data.putString("my_coin", String.valueOf(userCoinNum));
