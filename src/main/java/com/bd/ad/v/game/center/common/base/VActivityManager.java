@@ -395,11 +395,11 @@ public class VActivityManager {
         }
         // Index size - 2 is the entry just below the top; with size 3 that is index 1. With fewer
         // than two entries the result is false. The comparison uses exact class identity.
-        int i = sStack.size();
-        if (i <= 1) {
+        int size = sStack.size();
+        if (size <= 1) {
             return false;
         }
-        return sStack.get(i - 2).getClass() == activityClass;
+        return sStack.get(size - 2).getClass() == activityClass;
     }
 
     public static Activity getPreviousActivity() {
