@@ -278,9 +278,9 @@ public abstract class Plugin64Launcher extends BaseLauncher {
         int curVersion = getVersion(packageName);
         // Strictly greater, so an equal version is not an update. It can throw DeadMiraException
         // through getPluginVersion.
-        boolean b = version > curVersion;
+        boolean updatable = version > curVersion;
         VLog.d(tag, "isAppCanUpdate, curVersion = " + curVersion + ", version = " + version + ", pkgName = " + packageName);
-        return b;
+        return updatable;
     }
 
     @SneakyThrows
