@@ -166,9 +166,9 @@ class AntiAddictionLogic private constructor() : LoginListener {
 
 //        监听网络，连接恢复且需要同步时重新请求防沉迷信息
         NetBroadcastReceiver.getInstance().addNetworkListener(object : NetBroadcastReceiver.NetworkListener {
-            override fun netContent(b: Boolean) {
+            override fun netContent(connected: Boolean) {
                 if (PatchProxy.proxy(
-                        arrayOf<Any>(b),
+                        arrayOf<Any>(connected),
                         this,
                         patchRedirect,
                         false,
@@ -176,10 +176,10 @@ class AntiAddictionLogic private constructor() : LoginListener {
                     ).isSupported
                 ) return
 
-                VLog.i(TAG, "net connected: $b")
+                VLog.i(TAG, "net connected: $connected")
                 // Only a regained connection triggers a sync, and only when shouldSyncServer
                 // agrees.
-                if (b && shouldSyncServer()) {
+                if (connected && shouldSyncServer()) {
                     syncServerAddictionInfo()
                 }
             }
