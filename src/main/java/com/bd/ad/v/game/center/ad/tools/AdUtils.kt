@@ -20,8 +20,8 @@ object AdUtils {
         return adType == 5 || adType == 15
     }
 
-    fun getAdTypeName(i: Int): String {
-        return when (i) {
+    fun getAdTypeName(adType: Int): String {
+        return when (adType) {
             1 -> "banner_ad"
             5 -> "feed_ad"
             7 -> "rewarded_video_ad"
