@@ -346,10 +346,10 @@ object AdManager {
     }
 
     object PreloadAdResultLogger : OpenPlatformCallbacks.SendCallback {
-        override fun onResult(result: Boolean, s: String?) {
+        override fun onResult(result: Boolean, msg: String?) {
             VLog.d(
                 "MMY_CLOUD_GAME-AdManager",
-                "send preloadAd result: $result,msg:$s"
+                "send preloadAd result: $result,msg:$msg"
             )
         }
     }
