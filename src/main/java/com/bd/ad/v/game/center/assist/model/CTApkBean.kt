@@ -123,16 +123,16 @@ class CTApkBean(
             )
         }
 
-        fun createArray(i: Int): Array<CTApkBean?> {
-            return arrayOfNulls(i)
+        fun createArray(size: Int): Array<CTApkBean?> {
+            return arrayOfNulls(size)
         }
 
         override fun createFromParcel(parcel: Parcel): CTApkBean {
             return parseFromParcel(parcel)
         }
 
-        override fun newArray(i: Int): Array<CTApkBean?> {
-            return createArray(i)
+        override fun newArray(size: Int): Array<CTApkBean?> {
+            return createArray(size)
         }
     }
 
