@@ -15,8 +15,8 @@ object AppContext2 {
     }
 
     @JvmStatic
-    fun show(message: String, i: Int? = null) {
-        toastDisplay.show(context, message, i)
+    fun show(message: String, duration: Int? = null) {
+        toastDisplay.show(context, message, duration)
     }
 
     lateinit var context: Context
