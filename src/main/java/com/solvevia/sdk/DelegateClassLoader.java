@@ -160,11 +160,11 @@ public class DelegateClassLoader extends ClassLoader {
             FileReader fileReader = new FileReader(file);
             BufferedReader reader = new BufferedReader(fileReader);
             while (true) {
-                String s = reader.readLine();
-                if (s == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     break;
                 }
-                result.add(s);
+                result.add(line);
             }
             reader.close();
         } catch (Exception e) {
