@@ -245,7 +245,7 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         GameTaskManager.getInstance().addStatusListener(this);
         MinePromoteManager.INSTANCE.addListener(this);
         // A true value re-evaluates the setting red dot; a false value is ignored.
-        AppUpgradeManager.getInstance().getUpgradeFinished().observe(getObserverOwner(), b -> onRedDotFlagChanged(b));
+        AppUpgradeManager.getInstance().getUpgradeFinished().observe(getObserverOwner(), upgradeFinished -> onRedDotFlagChanged(upgradeFinished));
         observeTalentData();
         binding.ivMineSetting.setOnClickListener(v -> onSettingClick(v));
         updateInviteVisibility();
@@ -254,11 +254,11 @@ public class MineFragment extends BaseMainFragment implements CommunityStateList
         viewModel.loadReserveGames();
     }
 
-    private void onRedDotFlagChanged(Boolean b) {
-        if (PatchProxy.proxy(new Object[]{b}, this, quickRedirect, false, 26096).isSupported) {
+    private void onRedDotFlagChanged(Boolean upgradeFinished) {
+        if (PatchProxy.proxy(new Object[]{upgradeFinished}, this, quickRedirect, false, 26096).isSupported) {
             return;
         }
-        if (b) {
+        if (upgradeFinished) {
             refreshRedDot();
         }
     }
