@@ -249,9 +249,9 @@ public class CommunityFloorDetailLayout extends LinearLayout implements View.OnC
         }
     }
 
-    private void onFloorStateChanged(Boolean b) {
+    private void onFloorStateChanged(Boolean childCountChanged) {
         if (PatchProxy.proxy(new Object[]{
-            b
+            childCountChanged
         }, this, quickRedirect, false, 12058).isSupported)
             return;
         showFloorActions();
