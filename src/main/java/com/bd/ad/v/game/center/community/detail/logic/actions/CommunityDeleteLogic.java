@@ -42,10 +42,10 @@ public class CommunityDeleteLogic {
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Object response) {
                         // The response body is not read, so reaching onSuccess alone counts as
                         // deleted.
-                        handleResponse((BaseResponseModel) o);
+                        handleResponse((BaseResponseModel) response);
                     }
 
                     @Override
@@ -85,8 +85,8 @@ public class CommunityDeleteLogic {
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((BaseResponseModel) o);
+                    public void onSuccess(Object response) {
+                        handleResponse((BaseResponseModel) response);
                     }
 
                     @Override
@@ -121,8 +121,8 @@ public class CommunityDeleteLogic {
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleResponse((BaseResponseModel) o);
+                    public void onSuccess(Object response) {
+                        handleResponse((BaseResponseModel) response);
                     }
 
                     @Override

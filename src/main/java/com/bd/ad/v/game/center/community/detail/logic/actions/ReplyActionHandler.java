@@ -42,7 +42,7 @@ public class ReplyActionHandler {
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Object response) {
                         loadingState.setValue(false);
                         if (opCode == OP_DELETE) {
                             CommunityDetailActions.showDeleteSuccessToast();
@@ -75,7 +75,7 @@ public class ReplyActionHandler {
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Object response) {
                         loadingState.setValue(false);
                         CommunityDetailActions.showForbidSpeechToast(opCode);
                     }
@@ -112,7 +112,7 @@ public class ReplyActionHandler {
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Object response) {
                         loadingState.setValue(false);
                         CommunityDetailActions.showDeleteSuccessToast();
                         onDeleted.run();
