@@ -726,8 +726,8 @@ public class GameTaskManager implements DownloadStatusListener {
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver() {
                     @Override
-                    public void onSuccess(Object o) {
-                        handleUrlResult((DownloadUrlModel) o);
+                    public void onSuccess(Object response) {
+                        handleUrlResult((DownloadUrlModel) response);
                     }
 
                     // Data present: the URL is written to the model, spread as an update bundle
