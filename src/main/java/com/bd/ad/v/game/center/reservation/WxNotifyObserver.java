@@ -16,11 +16,11 @@ public final class WxNotifyObserver extends BaseObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object response) {
 
         // Unchecked cast: the request must deliver a WrapperResponseModel of
         // GameReserveNotifyBean, or this throws ClassCastException.
-        handleNotifySuccess((WrapperResponseModel<GameReserveNotifyBean>) o);
+        handleNotifySuccess((WrapperResponseModel<GameReserveNotifyBean>) response);
 
     }
     public void handleNotifySuccess(WrapperResponseModel<GameReserveNotifyBean> model) {
