@@ -181,8 +181,8 @@ public class VNotificationIconCache {
             private long startTime = 0L;
 
             @Override
-            public boolean onLoadSuccess(Object o) {
-                return handleLoadSuccess((Bitmap) o);
+            public boolean onLoadSuccess(Object resource) {
+                return handleLoadSuccess((Bitmap) resource);
             }
 
             @Override
