@@ -207,12 +207,12 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         emitter.onComplete();
     }
 
-    private static Boolean isPositive(Long aLong) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{aLong}, null, changeQuickRedirect, true, 8744);
+    private static Boolean isPositive(Long rowIdOrCount) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{rowIdOrCount}, null, changeQuickRedirect, true, 8744);
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
-        return aLong > 0;
+        return rowIdOrCount > 0;
     }
 
     /**
@@ -267,8 +267,8 @@ public class ClassifyTagViewModel extends BaseAPIViewModel {
         emitter.onComplete();
     }
 
-    private static Boolean hasInserted(long[] aLong) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{aLong}, null, changeQuickRedirect, true, 8742);
+    private static Boolean hasInserted(long[] rowIds) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{rowIds}, null, changeQuickRedirect, true, 8742);
         // Unless patched, this always returns true, so any bulk insert reloads the history
         // whatever ids it returned.
         return proxy.isSupported ? (Boolean) proxy.result : true;
