@@ -102,8 +102,8 @@ class HomeLauncherSortLogic {
         } else {
             val game: GameSummaryBean? = it.gameSummaryBean
             game?.apply {
-                val s = GameModelManager.getInstance().getApiBeanById(id)
-                s?.apply {
+                val gameShortInfo = GameModelManager.getInstance().getApiBeanById(id)
+                gameShortInfo?.apply {
                     //native 游戏直接显示
                     if (this.isNative) {
                         return true
