@@ -80,8 +80,8 @@ class CommentReplyFragment : CommentBaseFragment() {
         binding.btnClose.setOnClickListener {
             // When the parent fragment has more than one entry on its child back stack, pop within
             // the parent. Otherwise pop the activity's back stack.
-            val s = this.parentFragment?.childFragmentManager?.backStackEntryCount
-            if (s != null && s > 1) {
+            val backStackCount = this.parentFragment?.childFragmentManager?.backStackEntryCount
+            if (backStackCount != null && backStackCount > 1) {
                 this.parentFragment?.childFragmentManager?.popBackStack()
             } else {
                 activity?.supportFragmentManager?.popBackStack()
