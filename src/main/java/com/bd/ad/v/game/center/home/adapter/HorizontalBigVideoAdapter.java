@@ -85,7 +85,7 @@ public class HorizontalBigVideoAdapter extends BaseVideoAdapter {
 
     @Override
     public void onBindViewHolder(AbstractViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder always returns this adapter's ViewHolder.
+        // bindCard's cast to ViewHolder holds because onCreateViewHolder always returns one.
         bindCard(holder, position);
     }
 
