@@ -212,7 +212,7 @@ public class AdInsertManager {
     }
 
     /**
-     * Inserts a new ad card at position i, ahead of cardInfo, only when cardInfo's preItemType
+     * Inserts a new ad card at position, ahead of cardInfo, only when cardInfo's preItemType
      * allows an ad. On success it clears cardInfo's slot marker and error info, and takes one from
      * pendingAdCount. On a miss it stores the error on cardInfo instead. cardInfo must be a
      * FeedItemBase.
