@@ -779,23 +779,23 @@ public class LoginManager {
         Router.open(activity, "//account/login", bundle, R.anim.fragment_fade_enter, R.anim.fragment_fade_exit);
     }
 
-    public void addLoginListener(com.bd.ad.v.game.center.func.login.callback.LoginListener loginCallback2) {
-        if (PatchProxy.proxy(new Object[]{loginCallback2}, this, changeQuickRedirect, false, 19976).isSupported) {
+    public void addLoginListener(com.bd.ad.v.game.center.func.login.callback.LoginListener loginListener) {
+        if (PatchProxy.proxy(new Object[]{loginListener}, this, changeQuickRedirect, false, 19976).isSupported) {
             return;
         }
         // Null and duplicate listeners are ignored. The copy-on-write list lets a listener remove
         // itself while a dispatch is running.
-        if (loginCallback2 != null && !this.loginListeners.contains(loginCallback2)) {
-            this.loginListeners.add(loginCallback2);
+        if (loginListener != null && !this.loginListeners.contains(loginListener)) {
+            this.loginListeners.add(loginListener);
         }
     }
 
-    public void removeLoginListener(com.bd.ad.v.game.center.func.login.callback.LoginListener loginCallback2) {
-        if (PatchProxy.proxy(new Object[]{loginCallback2}, this, changeQuickRedirect, false, 19971).isSupported) {
+    public void removeLoginListener(com.bd.ad.v.game.center.func.login.callback.LoginListener loginListener) {
+        if (PatchProxy.proxy(new Object[]{loginListener}, this, changeQuickRedirect, false, 19971).isSupported) {
             return;
         }
-        if (loginCallback2 != null) {
-            this.loginListeners.remove(loginCallback2);
+        if (loginListener != null) {
+            this.loginListeners.remove(loginListener);
         }
     }
 
