@@ -74,10 +74,10 @@ class GameDetailVideoLogic(
         val headVideo = data.headVideo
         if (headVideo != null) {
             videoMediaView?.addLayers(LoadingLayer())
-            val toolbarLayer2 = GameDetailToolbarLayer()
-            toolbarLayer2.setDetailStyle(true)
-            toolbarLayer2.setShowScaleButton(true)
-            videoMediaView?.addLayers(toolbarLayer2)
+            val detailToolbarLayer = GameDetailToolbarLayer()
+            detailToolbarLayer.setDetailStyle(true)
+            detailToolbarLayer.setShowScaleButton(true)
+            videoMediaView?.addLayers(detailToolbarLayer)
             val layer =
                 videoMediaView?.getLayer(VideoLayerType.VIDEO_PLAY_REPORT)
             if (layer is VideoPlayReportLayer) {
