@@ -146,8 +146,8 @@ public class BannerInnerItemInflater implements ViewInflater {
 			posterConstraintParams.dimensionRatio  = "152:172";
 			if (!ConstraintLayout.LayoutParams.class.isInstance(posterParams)) {
 			} else {
-				// With startToStart and topToTop,
-				// this pins the poster to the parent's top and both sides, less its margins.
+				// With startToStart and topToTop, this pins the poster to the parent's top and both
+				// sides, less its margins.
 				posterConstraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 			}
 			if (!ConstraintLayout.LayoutParams.class.isInstance(posterParams)) {

@@ -35,8 +35,7 @@ public class CommonFiveElementsInflater implements ViewInflater {
         Class<ConstraintLayout.LayoutParams> developerNameParamsClass = ConstraintLayout.LayoutParams.class;
         ConstraintLayout.LayoutParams developerNameParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (developerNameParamsClass.isInstance(developerNameParams)) {
-            // PARENT_ID pins this text to the
-            // top-start corner of the root.
+            // PARENT_ID pins this text to the top-start corner of the root.
             developerNameParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         if (developerNameParamsClass.isInstance(developerNameParams)) {

@@ -103,8 +103,7 @@ public class FeedAdVideoInflater implements com.by.inflate_lib.ViewInflater {
 		iconTranslator.applyAttribute("app:border_width",new com.by.inflate_lib.attr.AttrValue.DimenValue("0.5","dp"),iconView, iconViewParams);
 		iconTranslator.applyAttribute("app:corner_radius",new com.by.inflate_lib.attr.AttrValue.DimenValue("8","dp"),iconView, iconViewParams);
 		iconTranslator.applyAttribute("app:is_circle",new com.by.inflate_lib.attr.AttrValue.StringValue("false"),iconView, iconViewParams);
-		// With PARENT_ID the icon sits at the bottom-start corner of the
-		// strip.
+		// With PARENT_ID the icon sits at the bottom-start corner of the strip.
 		if(androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.class.isInstance(iconViewParams)){
 			iconViewParams.bottomToBottom= androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
 		}

@@ -50,8 +50,8 @@ public class HomeLauncher2ItemInflater implements ViewInflater {
         // Keep this tag string unchanged. It follows the "layout/<name>_0" form that the data
         // binding library reads from a layout's root view.
         _root.setTag("layout/layout_home_launcher2_item_0");
-        // These params are held until the end and set
-        // on the root only after all children are built.
+        // These params are held until the end and set on the root only after all children are
+        // built.
         ViewGroup.LayoutParams _root_LP = ViewHelper.getLayoutParam(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // inflate View: <com.bd.ad.v.game.center.common.view.shape.VShapeView>
         VShapeView com_bd_ad_v_game_center_common_view_shape_VShapeView_0 = new VShapeView(context);

@@ -54,8 +54,7 @@ public class VideoCardInflater implements ViewInflater {
         videoLayout.setTag("layout/item_home_feed_video_card_0"); // 对应的布局文件
 
 
-        // These params are built against the caller's
-        // parent, not the card.
+        // These params are built against the caller's parent, not the card.
         ViewGroup.LayoutParams videoLayoutparams = ViewHelper.getLayoutParam(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         RoundedConstraintTranslator rg = new RoundedConstraintTranslator();
         rg.setAttribute("app:aspect_ratio", new StringValue("0.63"), videoLayout , videoLayoutparams); // XML里的属性
