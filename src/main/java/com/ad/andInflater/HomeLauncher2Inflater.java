@@ -22,7 +22,7 @@ public class HomeLauncher2Inflater implements ViewInflater {
         homeLauncher2View.setId(com.beltaren.havefun.R.id.home_launcher2_view);
         homeLauncher2View.setBackgroundResource(com.beltaren.havefun.R.drawable.bg_home_launcher_2);
         homeLauncher2View.setOrientation(LinearLayout.VERTICAL);
-        // GONE, so the view takes no space until something shows it.
+        // Starts GONE, so the view takes no space until something shows it.
         homeLauncher2View.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = ViewHelper.getLayoutParam(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ViewHelper.finishInflate(homeLauncher2View);

@@ -310,7 +310,7 @@ public class VideoCardInflater implements ViewInflater {
         // LinearLayout scoreLayout 评分
         LinearLayout  scoreLayout = new LinearLayout(ctx);
         scoreLayout.setId(com.beltaren.havefun.R.id.scoreLayout);
-        // HORIZONTAL, so the star, score and fallback text sit in one row.
+        // Horizontal, so the star, score and fallback text sit in one row.
         scoreLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         // scoreLayout and tvUgcShare use the same top (below tvGameName) and bottom (icon bottom)

@@ -41,7 +41,7 @@ public class WrapContentViewPager extends ViewPager {
         if (childViews.size() > currentPosition) {
             View child = childViews.get(currentPosition);
             if (child != null) {
-                // UNSPECIFIED, so the page reports its full natural height.
+                // The height mode is UNSPECIFIED, so the page reports its full natural height.
                 child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 currentHeight = child.getMeasuredHeight();
             }
