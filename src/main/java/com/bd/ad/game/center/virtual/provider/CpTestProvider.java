@@ -125,7 +125,7 @@ public class CpTestProvider implements LegacyVirtualProvider {
 
     /**
      * Adds the game's package to the set returned by getAllPluginPackages, then launches it as a
-     * plugin game with the captured value.
+     * plugin game with the captured extraInfo.
      */
     public static class PluginLaunchTask implements Runnable {
         public static ChangeQuickRedirect changeQuickRedirect;
