@@ -293,7 +293,6 @@ public class CpTestProvider implements LegacyVirtualProvider {
                 return;
             }
 
-            // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(VApplication.getContext(), this.message, Toast.LENGTH_LONG).show();
         }
     }
