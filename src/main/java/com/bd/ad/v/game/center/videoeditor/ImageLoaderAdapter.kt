@@ -28,8 +28,8 @@ class ImageLoaderAdapter : EditorImageLoader {
     }
 
     /**
-     * Blocks the calling thread on Future.get until the bitmap is ready. Returns null if E() gives
-     * no Future or the load fails or is interrupted.
+     * Blocks the calling thread on Future.get until the bitmap is ready. Returns null if
+     * startAsync() gives no Future or the load fails or is interrupted.
      */
     override fun resizeBitmap(context: Context, bitmap: Bitmap, width: Int, height: Int): Bitmap? {
         try {

@@ -7,8 +7,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 /**
- * Forwards scroll state changes to the tracer: a() when the list starts moving, b() when it comes
- * to rest.
+ * Forwards scroll state changes to the tracer: start() when the list starts moving, stop() when it
+ * comes to rest.
  */
 public class FPSMonitorOnScrollListener extends RecyclerView.OnScrollListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,8 +24,8 @@ public class FPSMonitorOnScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, newState);
-        // RecyclerView's idle state is 0, so dragging and settling both call a() and only the
-        // return to idle calls b().
+        // RecyclerView's idle state is 0, so dragging and settling both call start() and only the
+        // return to idle calls stop().
         if(newState != 0){
             scrollTracer.start();
         }else{

@@ -57,7 +57,7 @@ public class AppSignTask implements PrioritizedTask {
                 packageResourcePath = com.bytedance.common.utility.DigestUtils.md5Hex(file);
                 try {
                     // A failure here is only logged; the event is still sent, with an empty sign
-                    // and the value from a_2.a.
+                    // and the apk's md5.
                     sign = DownloadUtils.md5Hex(a(VApplication.getContext(), file));
                     VLog.w("app_sign", "PackageParser  result=" + sign);
                 } catch (Exception e) {

@@ -301,7 +301,7 @@ class RemindBit64V1Activity : BaseActivity() {
             }
 
             val from = getFrom()
-            // needUpdate() decides the status: 1 (upgrade) when true, 0 (install) otherwise. An
+            // isAddonEnabled() decides the status: 1 (upgrade) when true, 0 (install) otherwise. An
             // uninstalled plugin that also needs an update therefore opens as an upgrade with
             // reason "plugin_uninstall".
             if (Bit64ApkManager.getInstance().isAddonEnabled()) {
