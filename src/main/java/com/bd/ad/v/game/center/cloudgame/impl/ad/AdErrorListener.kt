@@ -1,6 +1,6 @@
 package com.bd.ad.v.game.center.cloudgame.impl.ad
 
-/** Told when a cloud game's ad request fails, with the error code and message. */
+/** Told a cloud game's ad state (20000–20003) or error, with its code and message. */
 interface AdErrorListener {
     fun onAdError(errorCode: Int, errorMsg: String)
 }
