@@ -56,19 +56,19 @@ public class ImageLoader {
         new ImageLoadListener().context(context).model(model).skipMemoryCache(true).start();
     }
 
-    public static <T> void load(final View imageView, final Object model, final ImageLoadStateListener<T> imageLoadListener) {
-        if (PatchProxy.proxy(new Object[]{imageView, model, imageLoadListener}, null, changeQuickRedirect, true, 6963).isSupported) {
+    public static <T> void load(final View imageView, final Object model, final ImageLoadStateListener<T> loadStateListener) {
+        if (PatchProxy.proxy(new Object[]{imageView, model, loadStateListener}, null, changeQuickRedirect, true, 6963).isSupported) {
             return;
         }
         // Passes 1 as the request type, which getRequestBuilder handles in its default branch.
-        loadWithPlaceholder(imageView, model, 1, imageLoadListener);
+        loadWithPlaceholder(imageView, model, 1, loadStateListener);
     }
 
-    public static <T> void load(final Context context, final Object model, final ImageLoadStateListener<T> imageLoadListener) {
-        if (PatchProxy.proxy(new Object[]{context, model, imageLoadListener}, null, changeQuickRedirect, true, 6957).isSupported) {
+    public static <T> void load(final Context context, final Object model, final ImageLoadStateListener<T> loadStateListener) {
+        if (PatchProxy.proxy(new Object[]{context, model, loadStateListener}, null, changeQuickRedirect, true, 6957).isSupported) {
             return;
         }
-        new ImageLoadListener().context(context).model(model).listener(imageLoadListener).start();
+        new ImageLoadListener().context(context).model(model).listener(loadStateListener).start();
     }
 
     public static void loadWithPlaceholder(final View imageView, Object model, int requestType) {
@@ -78,11 +78,11 @@ public class ImageLoader {
         new ImageLoadListener().view(imageView).model(model).requestType(requestType).start();
     }
 
-    public static <T> void loadWithPlaceholder(final View imageView, final Object model, int requestType, final ImageLoadStateListener<T> imageLoadListener) {
-        if (PatchProxy.proxy(new Object[]{imageView, model, new Integer(requestType), imageLoadListener}, null, changeQuickRedirect, true, 6967).isSupported) {
+    public static <T> void loadWithPlaceholder(final View imageView, final Object model, int requestType, final ImageLoadStateListener<T> loadStateListener) {
+        if (PatchProxy.proxy(new Object[]{imageView, model, new Integer(requestType), loadStateListener}, null, changeQuickRedirect, true, 6967).isSupported) {
             return;
         }
-        new ImageLoadListener().view(imageView).model(model).requestType(requestType).listener(imageLoadListener).start();
+        new ImageLoadListener().view(imageView).model(model).requestType(requestType).listener(loadStateListener).start();
     }
 
     /** Loads the url with a placeholder and an error image given as resource ids (0 for none). */
@@ -134,11 +134,11 @@ public class ImageLoader {
         new ImageLoadListener().view(imageView).model(model).requestType(2).start();
     }
 
-    public static void loadThumbnail(final View imageView, final Object model, final ImageLoadStateListener<Bitmap> imageLoadListener) {
-        if (PatchProxy.proxy(new Object[]{imageView, model, imageLoadListener}, null, changeQuickRedirect, true, 6962).isSupported) {
+    public static void loadThumbnail(final View imageView, final Object model, final ImageLoadStateListener<Bitmap> loadStateListener) {
+        if (PatchProxy.proxy(new Object[]{imageView, model, loadStateListener}, null, changeQuickRedirect, true, 6962).isSupported) {
             return;
         }
-        new ImageLoadListener().view(imageView).model(model).requestType(2).listener(imageLoadListener).start();
+        new ImageLoadListener().view(imageView).model(model).requestType(2).listener(loadStateListener).start();
     }
 
     public static void loadThumbnail(final View view, Object model, Drawable placeholder, Drawable errorPlaceholder) {
@@ -148,35 +148,35 @@ public class ImageLoader {
         new ImageLoadListener().view(view).model(model).requestType(2).placeholder(placeholder).errorPlaceholder(errorPlaceholder).start();
     }
 
-    public static void preloadSized(final Context context, final Object model, final int width, final int height, final ImageLoadStateListener<Bitmap> imageLoadListener) {
-        if (PatchProxy.proxy(new Object[]{context, model, new Integer(width), new Integer(height), imageLoadListener}, null, changeQuickRedirect, true, 6966).isSupported) {
+    public static void preloadSized(final Context context, final Object model, final int width, final int height, final ImageLoadStateListener<Bitmap> loadStateListener) {
+        if (PatchProxy.proxy(new Object[]{context, model, new Integer(width), new Integer(height), loadStateListener}, null, changeQuickRedirect, true, 6966).isSupported) {
             return;
         }
         // Wraps the size in a new ImageResize. The Future-returning preloadSized below does the
         // same without a listener.
-        loadWithSize(context, model, new ImageResize(width, height), imageLoadListener);
+        loadWithSize(context, model, new ImageResize(width, height), loadStateListener);
     }
 
-    public static void loadThumbnail(final Context context, final Object model, final ImageLoadStateListener<Bitmap> imageLoadListener) {
-        if (PatchProxy.proxy(new Object[]{context, model, imageLoadListener}, null, changeQuickRedirect, true, 6959).isSupported) {
+    public static void loadThumbnail(final Context context, final Object model, final ImageLoadStateListener<Bitmap> loadStateListener) {
+        if (PatchProxy.proxy(new Object[]{context, model, loadStateListener}, null, changeQuickRedirect, true, 6959).isSupported) {
             return;
         }
         // A null resize means no size override is applied to this request.
-        loadWithSize(context, model, null, imageLoadListener);
+        loadWithSize(context, model, null, loadStateListener);
     }
 
-    public static void loadWithSize(final Context context, final Object model, final ImageResize resize, final ImageLoadStateListener<Bitmap> imageLoadListener) {
-        if (PatchProxy.proxy(new Object[]{context, model, resize, imageLoadListener}, null, changeQuickRedirect, true, 6968).isSupported) {
+    public static void loadWithSize(final Context context, final Object model, final ImageResize resize, final ImageLoadStateListener<Bitmap> loadStateListener) {
+        if (PatchProxy.proxy(new Object[]{context, model, resize, loadStateListener}, null, changeQuickRedirect, true, 6968).isSupported) {
             return;
         }
-        new ImageLoadListener().context(context).model(model).requestType(2).resize(resize).listener(imageLoadListener).start();
+        new ImageLoadListener().context(context).model(model).requestType(2).resize(resize).listener(loadStateListener).start();
     }
 
-    public static void loadWithDrawables(final Context context, final Object model, final Drawable placeholder, final Drawable errorPlaceholder, final ImageLoadStateListener<Bitmap> imageLoadListener) {
-        if (PatchProxy.proxy(new Object[]{context, model, placeholder, errorPlaceholder, imageLoadListener}, null, changeQuickRedirect, true, 6954).isSupported) {
+    public static void loadWithDrawables(final Context context, final Object model, final Drawable placeholder, final Drawable errorPlaceholder, final ImageLoadStateListener<Bitmap> loadStateListener) {
+        if (PatchProxy.proxy(new Object[]{context, model, placeholder, errorPlaceholder, loadStateListener}, null, changeQuickRedirect, true, 6954).isSupported) {
             return;
         }
-        new ImageLoadListener().context(context).model(model).requestType(2).placeholder(placeholder).errorPlaceholder(errorPlaceholder).listener(imageLoadListener).start();
+        new ImageLoadListener().context(context).model(model).requestType(2).placeholder(placeholder).errorPlaceholder(errorPlaceholder).listener(loadStateListener).start();
     }
 
     /**
