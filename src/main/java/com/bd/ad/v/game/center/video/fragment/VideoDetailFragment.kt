@@ -111,7 +111,7 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
     //视频交互回调
     var listener: VideoItemActionListener? = null
     //下载监听器
-    private var downloadListener: GameProgressListener? = null
+    private var progressListener: GameProgressListener? = null
     //视频操作相关处理
     private var videoPresenter: VideoTabOperatorLogic? = null
     //累计播放时长
@@ -556,14 +556,14 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
                     GameModelManager.getInstance().mergeGameInfo(this)
                 }
                 GameTaskManager.getInstance().updateSummary(this)
-                downloadListener = object : GameProgressListener {
+                progressListener = object : GameProgressListener {
                     override fun onStatusChange(task: GameStatusInfo) {
                         updateReserveView(task.status)
                     }
                 }
 
                 // Registered under bindId; onDestroyView removes it with the same bindId.
-                GameTaskManager.getInstance().addProgressListener(this.bindId, downloadListener)
+                GameTaskManager.getInstance().addProgressListener(this.bindId, progressListener)
 
                 updateReserveView(status)
             }
@@ -1053,10 +1053,10 @@ class VideoDetailFragment : VideoDetailBaseFragment(), WeakHandler.IHandler {
         binding.videoView.unregisterVideoPlayListener(videoStateListener)
         listener?.onItemExposed(position, videoBean)
         // Removes the listener with the same bindId it was added under in onViewCreated.
-        if (downloadListener != null) {
+        if (progressListener != null) {
             downloadModel?.let {
                 val bindId = it.bindId
-                GameTaskManager.getInstance().removeProgressListener(bindId, downloadListener)
+                GameTaskManager.getInstance().removeProgressListener(bindId, progressListener)
             }
         }
         updateControllerState(false)

@@ -51,7 +51,7 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
     private ItemHomeLauncherViewBinding binding = null;
     private String packageName = null;
     private LauncherAppItem itemData = null;
-    private GameProgressListener downloadListener = null;
+    private GameProgressListener progressListener = null;
     private ExposureHelper exposureHelper = new ExposureHelper();
     private RecyclerView recyclerView = null;
 
@@ -108,7 +108,7 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
         this.itemData = launcherAppItem;
         this.position = position;
         if (this.bound && !TextUtils.equals(this.packageName, launcherAppItem.packageName)) {
-            GameTaskManager.getInstance().removeProgressListener(this.downloadModel.getGameId(), this.downloadListener);
+            GameTaskManager.getInstance().removeProgressListener(this.downloadModel.getGameId(), this.progressListener);
             this.bound = false;
         }
         this.packageName = launcherAppItem.packageName;
@@ -146,7 +146,7 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
         GameDownloadModel gameDownloadModel = this.downloadModel;
         if (gameDownloadModel != null) {
             // Removes by the same game id and listener instance that were used to add it.
-            GameTaskManager.getInstance().removeProgressListener(this.downloadModel.getGameId(), this.downloadListener);
+            GameTaskManager.getInstance().removeProgressListener(this.downloadModel.getGameId(), this.progressListener);
         }
         // Cleared so the next attach or bind registers again.
         this.bound = false;
@@ -169,10 +169,10 @@ public class HomeLauncherItemView extends FrameLayout implements ExposureHelper.
         // bind retries the lookup.
         if (this.downloadModel != null) {
             // Created once per view and reused, so add and remove always see the same instance.
-            if (this.downloadListener == null) {
-                this.downloadListener = downloadStatus -> HomeLauncherItemView.this.onDownloadStateChanged(downloadStatus);
+            if (this.progressListener == null) {
+                this.progressListener = downloadStatus -> HomeLauncherItemView.this.onDownloadStateChanged(downloadStatus);
             }
-            GameTaskManager.getInstance().addProgressListener(this.downloadModel.getGameId(), this.downloadListener);
+            GameTaskManager.getInstance().addProgressListener(this.downloadModel.getGameId(), this.progressListener);
             this.bound = true;
         }
     }
