@@ -39,7 +39,7 @@ class CloudGameAdActivity : AppCompatActivity() {
     private var finishOnClose = false
     private var adController: AdController? = null
 
-    private val adInitCallback = AdInitSuccessCallback { onInitSuccess() }
+    private val initSuccessCallback = AdInitSuccessCallback { onInitSuccess() }
 
     private val closeClickListener = View.OnClickListener {
         val bean = MmyAdUtils.buildReportBean(this, "cloud")
@@ -202,7 +202,7 @@ class CloudGameAdActivity : AppCompatActivity() {
             it.setCurrentAdType(adType)
         }
         if (AdServiceFacade.isRealInitSuccess()) onInitSuccess() else {
-            AdServiceFacade.addInitCallback(adInitCallback)
+            AdServiceFacade.addInitCallback(initSuccessCallback)
             AdServiceFacade.startAdSdkInit()
         }
     }
