@@ -185,19 +185,19 @@ public class MmySplashAdActivity extends AppCompatActivity {
      */
     public static class ShowTimeoutTask implements Runnable {
 
-      public static ChangeQuickRedirect redirect;
+        public static ChangeQuickRedirect redirect;
 
-      final MmySplashAdActivity activity;
+        final MmySplashAdActivity activity;
 
-      @Override
-      public void run() {
-        if (PatchProxy.proxy(new Object[0],this,redirect,false,3438).isSupported){
-          return;
+        @Override
+        public void run() {
+            if (PatchProxy.proxy(new Object[0],this,redirect,false,3438).isSupported){
+                return;
+            }
+            MmySplashAdActivity.checkTimeout(activity);
         }
-          MmySplashAdActivity.checkTimeout(activity);
-      }
-      ShowTimeoutTask(final MmySplashAdActivity activity) {
-          this.activity = activity;
+        ShowTimeoutTask(final MmySplashAdActivity activity) {
+            this.activity = activity;
         }
     }
 
@@ -206,46 +206,46 @@ public class MmySplashAdActivity extends AppCompatActivity {
      */
     public static class SplashAdLoadListener implements AdLoadListener {
 
-      public static ChangeQuickRedirect redirect;
+        public static ChangeQuickRedirect redirect;
 
-      /**
-       * Must come from SystemClock.elapsedRealtime, because durations below subtract it from that
-       * clock.
-       */
-      final long startTime;
-      final MmySplashAdActivity activity;
+        /**
+         * Must come from SystemClock.elapsedRealtime, because durations below subtract it from that
+         * clock.
+         */
+        final long startTime;
+        final MmySplashAdActivity activity;
 
-      @Override
-      public void  onAdLoaded() {
-        if (PatchProxy.proxy(new Object[0],this,redirect,false,3440).isSupported){
-          return;
+        @Override
+        public void  onAdLoaded() {
+            if (PatchProxy.proxy(new Object[0],this,redirect,false,3440).isSupported){
+                return;
+            }
+            // The load is reported with its elapsed time in milliseconds before the ad is shown.
+            AdEventReporter.INSTANCE.reportAdFill(MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), MmySplashAdActivity.getAdSlot(activity).getMRitId(), false, SystemClock.elapsedRealtime() - startTime);
+            MmySplashAdActivity.showSplashAd(activity);
         }
-        // The load is reported with its elapsed time in milliseconds before the ad is shown.
-        AdEventReporter.INSTANCE.reportAdFill(MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), MmySplashAdActivity.getAdSlot(activity).getMRitId(), false, SystemClock.elapsedRealtime() - startTime);
-        MmySplashAdActivity.showSplashAd(activity);
-      }
-      SplashAdLoadListener(final MmySplashAdActivity activity, final long startTime) {
-        this.activity= activity;
-        this.startTime= startTime;
-      }
-
-      @Override
-      public void  onAdLoadFailed(final Integer code, final String msg) {
-        if (PatchProxy.proxy(new Object[]{code,msg},this,redirect,false,3439).isSupported){
-          return;
+        SplashAdLoadListener(final MmySplashAdActivity activity, final long startTime) {
+            this.activity= activity;
+            this.startTime= startTime;
         }
-        AdEventReporter.INSTANCE.reportLoadFail(MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), MmySplashAdActivity.getAdSlot(activity).getMRitId(), activity, false, code, msg, SystemClock.elapsedRealtime() - startTime);
-        // A load failure reaches the callback as 21000, and then the page is finished.
-        MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 21000, "error code = " + code + ", msg = " + msg);
-        MmySplashAdActivity.finishPage(activity);
-      }
 
-      /**
-       * Timeout is not handled by this listener.
-       */
-      @Override
-      public void onAdLoadTimeout(){
-      }
+        @Override
+        public void  onAdLoadFailed(final Integer code, final String msg) {
+            if (PatchProxy.proxy(new Object[]{code,msg},this,redirect,false,3439).isSupported){
+                return;
+            }
+            AdEventReporter.INSTANCE.reportLoadFail(MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), MmySplashAdActivity.getAdSlot(activity).getMRitId(), activity, false, code, msg, SystemClock.elapsedRealtime() - startTime);
+            // A load failure reaches the callback as 21000, and then the page is finished.
+            MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 21000, "error code = " + code + ", msg = " + msg);
+            MmySplashAdActivity.finishPage(activity);
+        }
+
+        /**
+         * Timeout is not handled by this listener.
+         */
+        @Override
+        public void onAdLoadTimeout(){
+        }
     }
 
     /**
@@ -253,46 +253,46 @@ public class MmySplashAdActivity extends AppCompatActivity {
      */
     public static class SplashAdStateListener implements AdStateListener {
 
-      public static ChangeQuickRedirect redirect;
+        public static ChangeQuickRedirect redirect;
 
-      final MmySplashAdActivity activity;
+        final MmySplashAdActivity activity;
 
-      SplashAdStateListener(final MmySplashAdActivity activity) {
-          this.activity = activity;
+        SplashAdStateListener(final MmySplashAdActivity activity) {
+            this.activity = activity;
         }
 
-      @Override
-      public void  onStateChanged(final int adState, final int errCode, final String errMsg, final Bundle bundle) {
-        if (PatchProxy.proxy(new Object[]{adState,errCode,errMsg,bundle},this,redirect,false,3441).isSupported){
-          return;
+        @Override
+        public void  onStateChanged(final int adState, final int errCode, final String errMsg, final Bundle bundle) {
+            if (PatchProxy.proxy(new Object[]{adState,errCode,errMsg,bundle},this,redirect,false,3441).isSupported){
+                return;
+            }
+            //广告各个状态Callback
+            if (adState == 0) {
+                MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 20001, "开屏广告展示");
+                AdEventReporter.INSTANCE.reportActivityAd("msdk_ad_show", MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), activity, MmySplashAdActivity.getAdSlot(activity).getMRitId(), null, bundle, MmySplashAdActivity.getAdSlot(activity).getAdInfoModel());
+            } else if (adState == 5) {
+                MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 20003, "开屏广告关闭");
+                // show_complete is reported before close, and only on state 5.
+                AdEventReporter.INSTANCE.reportActivityAd("msdk_ad_show_complete", MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), activity, MmySplashAdActivity.getAdSlot(activity).getMRitId(), MmySplashAdActivity.getAdSlot(activity).getAdInfoModel());
+                AdEventReporter.INSTANCE.reportActivityAd("msdk_ad_close", MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), activity, MmySplashAdActivity.getAdSlot(activity).getMRitId(), null, bundle, MmySplashAdActivity.getAdSlot(activity).getAdInfoModel());
+                // Close hands off to onAdClosed, whereas skip finishes the page directly.
+                MmySplashAdActivity.onAdClosed(activity);
+            } else if (adState == 1) {
+                MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 20002, "开屏广告点击跳过");
+                AdEventReporter.INSTANCE.reportActivityAd("msdk_ad_skip", MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), activity, MmySplashAdActivity.getAdSlot(activity).getMRitId(), MmySplashAdActivity.getAdSlot(activity).getAdInfoModel());
+                // Skip finishes the page at once. This branch never calls onAdClosed.
+                MmySplashAdActivity.finishPage(activity);
+            } else if (adState == 6) {
+                // A show error notifies and reports but does not finish the page here.
+                MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 21000, "error code = " + errCode + ", msg = " + errMsg);
+                AdEventReporter.INSTANCE.reportShowFail(MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), MmySplashAdActivity.getAdSlot(activity).getMRitId(), activity, errCode, errMsg);
+            } else if (adState == 8) {
+                // The clicked flag is set before the callback and report run.
+                MmySplashAdActivity.setClicked(activity, true);
+                MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 20000, "开屏广告点击");
+                AdEventReporter.INSTANCE.reportActivityAd("msdk_ad_click", MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), activity, MmySplashAdActivity.getAdSlot(activity).getMRitId(), MmySplashAdActivity.getAdSlot(activity).getAdInfoModel());
+            }
         }
-        //广告各个状态Callback
-        if (adState == 0) {
-          MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 20001, "开屏广告展示");
-          AdEventReporter.INSTANCE.reportActivityAd("msdk_ad_show", MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), activity, MmySplashAdActivity.getAdSlot(activity).getMRitId(), null, bundle, MmySplashAdActivity.getAdSlot(activity).getAdInfoModel());
-        } else if (adState == 5) {
-          MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 20003, "开屏广告关闭");
-          // show_complete is reported before close, and only on state 5.
-          AdEventReporter.INSTANCE.reportActivityAd("msdk_ad_show_complete", MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), activity, MmySplashAdActivity.getAdSlot(activity).getMRitId(), MmySplashAdActivity.getAdSlot(activity).getAdInfoModel());
-          AdEventReporter.INSTANCE.reportActivityAd("msdk_ad_close", MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), activity, MmySplashAdActivity.getAdSlot(activity).getMRitId(), null, bundle, MmySplashAdActivity.getAdSlot(activity).getAdInfoModel());
-          // Close hands off to onAdClosed, whereas skip finishes the page directly.
-          MmySplashAdActivity.onAdClosed(activity);
-        } else if (adState == 1) {
-          MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 20002, "开屏广告点击跳过");
-          AdEventReporter.INSTANCE.reportActivityAd("msdk_ad_skip", MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), activity, MmySplashAdActivity.getAdSlot(activity).getMRitId(), MmySplashAdActivity.getAdSlot(activity).getAdInfoModel());
-          // Skip finishes the page at once. This branch never calls onAdClosed.
-          MmySplashAdActivity.finishPage(activity);
-        } else if (adState == 6) {
-          // A show error notifies and reports but does not finish the page here.
-          MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 21000, "error code = " + errCode + ", msg = " + errMsg);
-          AdEventReporter.INSTANCE.reportShowFail(MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), MmySplashAdActivity.getAdSlot(activity).getMRitId(), activity, errCode, errMsg);
-        } else if (adState == 8) {
-          // The clicked flag is set before the callback and report run.
-          MmySplashAdActivity.setClicked(activity, true);
-          MmySplashAdActivity.notifyAdState(activity, MmySplashAdActivity.getAdCallback(activity), 20000, "开屏广告点击");
-          AdEventReporter.INSTANCE.reportActivityAd("msdk_ad_click", MmySplashAdActivity.getGamePackage(activity), MmySplashAdActivity.getAdType(activity), MmySplashAdActivity.getAdSlot(activity).getAdnId(), MmySplashAdActivity.getAdSlot(activity).getRitId(), activity, MmySplashAdActivity.getAdSlot(activity).getMRitId(), MmySplashAdActivity.getAdSlot(activity).getAdInfoModel());
-        }
-      }
     }
 
     /**
@@ -300,20 +300,20 @@ public class MmySplashAdActivity extends AppCompatActivity {
      */
     public static class FinishPageTask implements Runnable {
 
-      public static ChangeQuickRedirect redirect;
+        public static ChangeQuickRedirect redirect;
 
-      final MmySplashAdActivity activity;
+        final MmySplashAdActivity activity;
 
-      FinishPageTask(final MmySplashAdActivity activity) {
-          this.activity= activity;
+        FinishPageTask(final MmySplashAdActivity activity) {
+            this.activity= activity;
         }
 
-      @Override
-      public void run() {
-        if (PatchProxy.proxy(new Object[0],this,redirect,false,3442).isSupported){
-          return;
+        @Override
+        public void run() {
+            if (PatchProxy.proxy(new Object[0],this,redirect,false,3442).isSupported){
+                return;
+            }
+            MmySplashAdActivity.finishPage(activity);
         }
-        MmySplashAdActivity.finishPage(activity);
-      }
     }
 }
