@@ -40,8 +40,8 @@ class DialogTipActivityBindingImpl extends DialogTipActivityBinding {
         , (com.bd.ad.v.game.center.view.MaxHeightScrollView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (com.bd.ad.v.game.center.common.view.VMediumTextView) bindings[1]
-        , (android.view.View) bindings[5]
         , (android.view.View) bindings[4]
+        , (android.view.View) bindings[5]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
