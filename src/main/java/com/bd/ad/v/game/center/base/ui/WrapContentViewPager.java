@@ -20,6 +20,17 @@ public class WrapContentViewPager extends ViewPager {
 
     private ArrayMap<Integer, View> childViews = new ArrayMap<>();
 
+    {
+        // The height follows the selected page: each selection measures again for its position.
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPosition = position;
+                requestLayout();
+            }
+        });
+    }
+
     public static ChangeQuickRedirect patchRedirect;
 
     public WrapContentViewPager(Context context) {
