@@ -20,6 +20,10 @@ public abstract class ViewPagerFragment extends BaseFragment {
         }
 
         super.onViewCreated(view, savedInstanceState);
+        // By now the fragment manager has added the view to its container, the pager.
+        if (view.getParent() instanceof WrapContentViewPager) {
+            viewPager = (WrapContentViewPager) view.getParent();
+        }
         if (viewPager != null) {
             viewPager.setViewAt(view, getLayoutId());
         }
