@@ -43,6 +43,7 @@ public class MainInterceptorActivity extends BaseActivity {
         // second instance.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+        finish();
         ActivityAgent.onTrace("com.bd.ad.v.game.center.MainInterceptorActivity", "onCreate", false);
     }
 

@@ -117,6 +117,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theMainRouteOpensTheLauncherScreenOnItsTabAndCloses() {
+        Intent route = new Intent(RuntimeEnvironment.getApplication(), MainInterceptorActivity.class)
+                .putExtra("index_name", "home");
+        MainInterceptorActivity interceptor = Robolectric.buildActivity(MainInterceptorActivity.class, route).setup().get();
+        Intent toMain = shadowOf(interceptor).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertEquals("home", toMain.getStringExtra("index_name"));
+        // the dispatch screen does not stay behind the launcher screen
+        assertTrue(interceptor.isFinishing());
+    }
+
+    @Test
     public void eachTabOpensItsScreenWhichLoadsItsData() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Object[][] tabs = {
