@@ -12,6 +12,7 @@ import com.bd.ad.v.game.center.ad.douyin_game.dialog.DouYinGameAdFinishDialog
 import com.bd.ad.v.game.center.ad.douyin_game.dialog.DouYinSecondEnsureDialog
 import com.bd.ad.v.game.center.ad.douyin_game.dialog.SecondEnsureListener
 import com.bd.ad.v.game.center.ad.douyin_game.video_widget.DouYinGameVideoCallback
+import com.bd.ad.v.game.center.ad.douyin_game.video_widget.DouYinGameVideoManager
 import com.bd.ad.v.game.center.api.AppServiceFacade
 import com.bd.ad.v.game.center.api.bean.GameShortInfo
 import com.bd.ad.v.game.center.base.log.VLog
@@ -43,6 +44,8 @@ open class DouYinGameActivity : AppCompatActivity() {
         get() = mBinding.downloadButton
 
     private var finishDialog: DouYinGameAdFinishDialog? = null
+
+    private var mVideoManager: DouYinGameVideoManager? = null
 
     // 剩余倒计时
     private var second = 0L
@@ -165,6 +168,11 @@ open class DouYinGameActivity : AppCompatActivity() {
         initData()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mVideoManager?.release()
+    }
+
     private fun setRewardLoading(show: Boolean) {
         if (show) {
             mBinding.mVideoStartLoading.visibility = View.VISIBLE
@@ -223,6 +231,10 @@ open class DouYinGameActivity : AppCompatActivity() {
     }
 
     private fun initView() {
+        mVideoManager = DouYinGameVideoManager(this, mVideoView, game!!).apply {
+            setUpVideoView()
+            setCallBack(mDouYinVideoCallBack)
+        }
         setDownloadBtnClick(mVideoView)
         mVideoView.post { startPlay() }
     }
