@@ -27,6 +27,7 @@ import com.bd.ad.v.game.center.base.utils.GlobalApplicationHolder
 import com.bd.ad.v.game.center.common.provider.VCommonContentProviderV2
 import com.bd.ad.v.game.center.func.pluginslim.InjectUtil
 import com.bd.ad.v.game.center.func.pluginslim.callback.ResultCallback
+import com.bd.ad.v.game.center.utils.PluginUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import java.util.concurrent.atomic.AtomicBoolean
@@ -242,14 +243,14 @@ class AdServiceImpl : IAdService {
     }
 
     /**
-     * The answer comes from isSplashSupported for the package.
+     * The answer comes from whether the game's process is running.
      */
     override fun isGameRunning(pkgName: String): Boolean {
         val result = PatchProxy.proxy(arrayOf(pkgName), this, changeQuickRedirect, false, 5165)
         if(result.isSupported){
             return result.result as Boolean;
         }
-        return GameSplashAdManager.getInstance().isSplashSupported(pkgName)
+        return PluginUtils.isGameRunning(GlobalApplicationHolder.getContext(), pkgName)
     }
 
     override fun isNeedSplashAb(pkgName: String): Boolean {
