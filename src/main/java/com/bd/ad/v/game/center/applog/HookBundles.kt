@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.applog
 
 import android.os.Bundle
 import com.bd.ad.v.game.center.api.bean.GameShortInfo
+import com.bd.ad.v.game.center.download.widget.impl.GameModelManager
 import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 
 /**
@@ -12,8 +13,9 @@ object HookBundles {
     @JvmStatic
     fun buildHookBundleFromShortInfo(shortInfo: GameShortInfo?): Bundle {
         // With no info, engine_type falls back to 0.
-        val modelVmType = shortInfo?.sortOrder ?: 0
-        val modelPluginType = shortInfo?.extraInfo ?: "java_hook"
+        val gameInfo = shortInfo?.let { GameModelManager.getInstance().getGameById(it.gameId) }?.gameInfo
+        val modelVmType = gameInfo?.modelVmType ?: 0
+        val modelPluginType = gameInfo?.pluginType ?: "java_hook"
         val result = Bundle()
         result.putInt("engine_type", modelVmType)
         // Only the exact string "C" gives c_hook; null falls back to "java_hook", and every other
