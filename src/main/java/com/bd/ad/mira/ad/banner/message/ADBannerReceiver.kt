@@ -57,7 +57,7 @@ class ADBannerReceiver(mContext: Context) : BroadcastReceiver(), BannerAdListene
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(ADBannerReceiver(context), intentFilter, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                context.registerReceiver(ADBannerReceiver(context), intentFilter)
+                context.registerReceiver(ADBannerReceiver(context), intentFilter, "${context.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
             }
         }
     }
