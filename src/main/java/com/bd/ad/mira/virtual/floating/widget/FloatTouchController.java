@@ -270,8 +270,9 @@ public class FloatTouchController implements FloatTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Dragging starts only once the finger passes the system touch slop on either
-                // axis. hideControls then runs on every such MOVE event, not just the first one.
-                if (Math.abs(event.getRawX() - downRawX) > touchSlop ||
+                // axis (on Y alone in vertical-only mode, where the down X is not recorded).
+                // hideControls then runs on every such MOVE event, not just the first one.
+                if ((canMoveX && Math.abs(event.getRawX() - downRawX) > touchSlop) ||
                         Math.abs(event.getRawY() - downRawY) > touchSlop) {
                     hideControls();
                     dragFloat(event, canMoveX);
