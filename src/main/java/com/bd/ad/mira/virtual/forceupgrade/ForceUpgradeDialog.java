@@ -158,8 +158,8 @@ public class ForceUpgradeDialog extends Dialog {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2781).isSupported) {
             return;
         }
-        super.show();
         setOnShowListener(dialogInterface -> ForceUpgradeDialog.this.onDialogShown(dialogInterface));
+        super.show();
     }
 
     /**
