@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.base.http.VHttpUtils;
+import com.bd.ad.v.game.center.download.silent.CloudGameSpeedLimiter;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
 import com.bd.ad.v.game.center.testing.LocalServer;
 import com.bd.ad.v.game.center.ui.SystemInstallGameLoadingActivity;
@@ -25,7 +26,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// A running download on the game page's button: its percent, a tap that pauses it and one that resumes it.
+// A running download on the game page's button: its percent, a tap that pauses it and one that resumes it;
+// a cloud game that pauses it while it plays.
 @RunWith(RobolectricTestRunner.class)
 public class DownloadProgressTest {
     @Test
@@ -60,6 +62,37 @@ public class DownloadProgressTest {
         Robolectric.buildActivity(SystemInstallGameLoadingActivity.class,
                 shadowOf(detail).getNextStartedActivity().getParcelableExtra("child_intent")).setup();
         assertNotNull(LocalServer.take("/apk/nine.apk", 15000));
+        LocalServer.runMainUntil(() -> button.getText().toString().equals("安装"), 30000);
+        assertTrue(button.getText().toString(), button.getText().toString().equals("安装"));
+    }
+
+    @Test
+    public void aCloudGamePausesTheDownloadWhileItPlaysAndItGoesOnWhenTheGameEnds() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        LocalServer.reply("/vapp/game/20", "{\"code\":0,\"data\":{\"id\":20,\"name\":\"Twenty\",\"boot_mode\":\"NATIVE\","
+                + "\"package_name\":\"com.example.twenty\",\"apk\":{\"size\":262144,\"name\":\"twenty.apk\"},\"mine\":{}}}");
+        LocalServer.reply("/vapp/download/latest/v1", "{\"code\":0,\"data\":{\"url\":\""
+                + VHttpUtils.urlFromDebugSetting + "/apk/twenty.apk\"}}");
+        LocalServer.reply("/apk/twenty.apk", new MockResponse().setBody(new Buffer().write(new byte[262144]))
+                .throttleBody(16384, 150, TimeUnit.MILLISECONDS));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.createIntent(main, 20, "Twenty", null, false)).setup().get();
+        TextView button = detail.findViewById(R.id.download_button);
+        LocalServer.runMainUntil(button::isEnabled, 15000);
+        button.performClick();
+        Robolectric.buildActivity(SystemInstallGameLoadingActivity.class,
+                shadowOf(detail).getNextStartedActivity().getParcelableExtra("child_intent")).setup();
+        LocalServer.runMainUntil(() -> button.getText().toString().matches(".*[1-9]\\d*%"), 15000);
+        assertNotNull(LocalServer.take("/apk/twenty.apk", 1000));
+        // another game starts as a cloud game: the download is paused while it plays
+        CloudGameSpeedLimiter.INSTANCE.onCloudGamePlay(90);
+        LocalServer.runMainUntil(() -> button.getText().toString().startsWith("继续"), 15000);
+        String paused = button.getText().toString();
+        assertTrue(paused, paused.matches("继续 [1-9]\\d*%"));
+        // the cloud game ends: the download goes on from the server, up to the finished package
+        CloudGameSpeedLimiter.INSTANCE.resumeLimitSpeed();
+        assertNotNull(LocalServer.take("/apk/twenty.apk", 15000));
         LocalServer.runMainUntil(() -> button.getText().toString().equals("安装"), 30000);
         assertTrue(button.getText().toString(), button.getText().toString().equals("安装"));
     }

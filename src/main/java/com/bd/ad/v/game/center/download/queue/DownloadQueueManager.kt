@@ -53,6 +53,10 @@ class DownloadQueueManager private constructor() {
         strategy.pauseAll()
     }
 
+    fun resumeAll() {
+        strategy.resumeAll()
+    }
+
     fun cancelAll() {
         waiting.clear()
     }

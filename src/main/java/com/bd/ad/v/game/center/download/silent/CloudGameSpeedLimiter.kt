@@ -2,6 +2,7 @@ package com.bd.ad.v.game.center.download.silent
 
 import com.bd.ad.v.game.center.VApplication
 import com.bd.ad.v.game.center.base.log.VLog
+import com.bd.ad.v.game.center.download.queue.DownloadQueueManager
 import com.bd.ad.v.game.center.download.silent.model.SilentDownloadConfig
 import com.bd.ad.v.game.center.download.silent.model.SpeedSample
 import com.bd.ad.v.game.center.download.widget.impl.GameTaskManager
@@ -163,7 +164,8 @@ object CloudGameSpeedLimiter {
 
         isCloudGamePlaying = false
         if (!pauseOnCloudPlay) {
-            GameTaskManager.getInstance().cancelAll()
+            GameTaskManager.getInstance().resumeAll()
+            DownloadQueueManager.getInstance().resumeAll()
         }
 
         // Restores the base limit when adaptive, otherwise cancels all silent downloads.

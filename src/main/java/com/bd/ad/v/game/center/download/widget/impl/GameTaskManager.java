@@ -1381,9 +1381,10 @@ public class GameTaskManager implements DownloadStatusListener {
 
     /**
      * Both the core manager and the queue are paused, so queued games do not start afterwards.
+     * The running tasks are remembered for resumeAll.
      */
     public void pauseAll() {
-        downloadCoreManager.pauseAll();
+        downloadCoreManager.suspendAll();
         DownloadQueueManager.getInstance().pauseAll();
     }
 
