@@ -30,25 +30,33 @@ import static org.robolectric.Shadows.shadowOf;
 // a cloud game that pauses it while it plays.
 @RunWith(RobolectricTestRunner.class)
 public class DownloadProgressTest {
-    @Test
-    public void theButtonShowsTheDownloadsPercentAndPausesAndResumesIt() {
+    // The game's page with its download running: the package comes slowly, so that the button is seen while it runs.
+    private static GameDetailActivity startSlowDownload(long id, String name) {
+        String apk = name.toLowerCase() + ".apk";
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        LocalServer.reply("/vapp/game/9", "{\"code\":0,\"data\":{\"id\":9,\"name\":\"Nine\",\"boot_mode\":\"NATIVE\","
-                + "\"package_name\":\"com.example.nine\",\"apk\":{\"size\":262144,\"name\":\"nine.apk\"},\"mine\":{}}}");
+        LocalServer.reply("/vapp/game/" + id, "{\"code\":0,\"data\":{\"id\":" + id + ",\"name\":\"" + name + "\","
+                + "\"boot_mode\":\"NATIVE\",\"package_name\":\"com.example." + name.toLowerCase() + "\","
+                + "\"apk\":{\"size\":262144,\"name\":\"" + apk + "\"},\"mine\":{}}}");
         LocalServer.reply("/vapp/download/latest/v1", "{\"code\":0,\"data\":{\"url\":\""
-                + VHttpUtils.urlFromDebugSetting + "/apk/nine.apk\"}}");
-        // the package comes slowly, so that the button is seen while it runs
-        LocalServer.reply("/apk/nine.apk", new MockResponse().setBody(new Buffer().write(new byte[262144]))
+                + VHttpUtils.urlFromDebugSetting + "/apk/" + apk + "\"}}");
+        LocalServer.reply("/apk/" + apk, new MockResponse().setBody(new Buffer().write(new byte[262144]))
                 .throttleBody(16384, 150, TimeUnit.MILLISECONDS));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
-                GameDetailActivity.createIntent(main, 9, "Nine", null, false)).setup().get();
+                GameDetailActivity.createIntent(main, id, name, null, false)).setup().get();
         TextView button = detail.findViewById(R.id.download_button);
         LocalServer.runMainUntil(button::isEnabled, 15000);
         button.performClick();
         Robolectric.buildActivity(SystemInstallGameLoadingActivity.class,
                 shadowOf(detail).getNextStartedActivity().getParcelableExtra("child_intent")).setup();
         LocalServer.runMainUntil(() -> button.getText().toString().matches(".*[1-9]\\d*%"), 15000);
+        return detail;
+    }
+
+    @Test
+    public void theButtonShowsTheDownloadsPercentAndPausesAndResumesIt() {
+        GameDetailActivity detail = startSlowDownload(9, "Nine");
+        TextView button = detail.findViewById(R.id.download_button);
         String running = button.getText().toString();
         assertTrue(running, running.matches(".*[1-9]\\d*%") && !running.startsWith("继续"));
         // a tap pauses it: the button offers to go on from the percent reached
@@ -68,22 +76,7 @@ public class DownloadProgressTest {
 
     @Test
     public void aCloudGamePausesTheDownloadWhileItPlaysAndItGoesOnWhenTheGameEnds() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        LocalServer.reply("/vapp/game/20", "{\"code\":0,\"data\":{\"id\":20,\"name\":\"Twenty\",\"boot_mode\":\"NATIVE\","
-                + "\"package_name\":\"com.example.twenty\",\"apk\":{\"size\":262144,\"name\":\"twenty.apk\"},\"mine\":{}}}");
-        LocalServer.reply("/vapp/download/latest/v1", "{\"code\":0,\"data\":{\"url\":\""
-                + VHttpUtils.urlFromDebugSetting + "/apk/twenty.apk\"}}");
-        LocalServer.reply("/apk/twenty.apk", new MockResponse().setBody(new Buffer().write(new byte[262144]))
-                .throttleBody(16384, 150, TimeUnit.MILLISECONDS));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
-                GameDetailActivity.createIntent(main, 20, "Twenty", null, false)).setup().get();
-        TextView button = detail.findViewById(R.id.download_button);
-        LocalServer.runMainUntil(button::isEnabled, 15000);
-        button.performClick();
-        Robolectric.buildActivity(SystemInstallGameLoadingActivity.class,
-                shadowOf(detail).getNextStartedActivity().getParcelableExtra("child_intent")).setup();
-        LocalServer.runMainUntil(() -> button.getText().toString().matches(".*[1-9]\\d*%"), 15000);
+        TextView button = startSlowDownload(20, "Twenty").findViewById(R.id.download_button);
         assertNotNull(LocalServer.take("/apk/twenty.apk", 1000));
         // another game starts as a cloud game: the download is paused while it plays
         CloudGameSpeedLimiter.INSTANCE.onCloudGamePlay(90);
