@@ -12,7 +12,7 @@ import com.bd.ad.v.game.center.downloadcenter.model.GameDownloadModel
 object HookBundles {
     @JvmStatic
     fun buildHookBundleFromShortInfo(shortInfo: GameShortInfo?): Bundle {
-        // With no info, engine_type falls back to 0.
+        // With no info, or no download record for its game, engine_type falls back to 0.
         val gameInfo = shortInfo?.let { GameModelManager.getInstance().getGameById(it.gameId) }?.gameInfo
         val modelVmType = gameInfo?.modelVmType ?: 0
         val modelPluginType = gameInfo?.pluginType ?: "java_hook"
