@@ -88,6 +88,7 @@ class SearchRecommendAdapter(private val searchActivity: SearchActivity,
         val guaranteedGames = (searchSuggestionInfo?.adGuaranteedGame ?: arrayListOf())
         // These games go into adGuaranteedGames, the list handed to SearchSugIconAdAdapter for
         // every icon ad row (type 12).
+        adGuaranteedGames.clear()
         adGuaranteedGames.addAll(guaranteedGames)
         notifyDataSetChanged()
     }
