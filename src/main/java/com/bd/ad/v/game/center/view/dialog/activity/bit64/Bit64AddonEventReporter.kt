@@ -69,7 +69,7 @@ object Bit64AddonEventReporter {
         // The game lookup runs once, and the same bundle is shared by both events below.
         val bundle = buildEventBundle(packageName)
         // download_type is "normal" when PackageUtil finds no package info for
-        // AppUtils.getPackageName(), otherwise "update". The version sent is the server version
+        // AppUtils.getAddonPackageName(), otherwise "update". The version sent is the server version
         // code read at send time.
         EventTracker.getInstance()
             .event("addon_download")
@@ -79,7 +79,7 @@ object Bit64AddonEventReporter {
             .put("addon_version", Bit64ApkManager.getInstance().serverVersionCode)
             .put(
                 "download_type",
-                if (PackageUtil.getPackageInfo(AppUtils.getPackageName()) == null) "normal" else "update"
+                if (PackageUtil.getPackageInfo(AppUtils.getAddonPackageName()) == null) "normal" else "update"
             )
             .addCommonParams()
             .send()
@@ -116,7 +116,7 @@ object Bit64AddonEventReporter {
             .put("addon_version", Bit64ApkManager.getInstance().serverVersionCode)
             .put(
                 "download_type",
-                if (PackageUtil.getPackageInfo(AppUtils.getPackageName()) == null) "normal" else "update"
+                if (PackageUtil.getPackageInfo(AppUtils.getAddonPackageName()) == null) "normal" else "update"
             )
             .addCommonParams()
             .send()
