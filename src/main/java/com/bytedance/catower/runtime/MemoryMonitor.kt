@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import com.bytedance.catower.thread.MainThreadExecutor
 import com.bytedance.catower.utils.CatowerLogger
+import com.bytedance.catower.utils.ContextHolder
 
 /**
  * 内存监控
@@ -24,6 +25,12 @@ internal class MemoryMonitor {
 
     fun setListener(listener: MemoryListener?) {
         this.listener = listener
+    }
+
+    fun start() {
+        timer.start()
+        // Low-memory and trim signals report at once, outside the timer's interval.
+        ContextHolder.getContext()?.registerComponentCallbacks(callbacks)
     }
 
     @SuppressWarnings("unused")
