@@ -23,6 +23,15 @@ public class VItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
     private boolean vertical;
 
+    public VItemDecoration(Context context, int spacing, boolean vertical, boolean skipFirst, int dividerColor) {
+        this.context = context;
+        this.spacing = spacing;
+        this.vertical = vertical;
+        this.skipFirst = skipFirst;
+        this.dividerPaint = new Paint();
+        this.dividerPaint.setColor(dividerColor);
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (PatchProxy.proxy(new Object[]{rect, view, recyclerView, state}, this, changeQuickRedirect, false, 31255).isSupported) {
