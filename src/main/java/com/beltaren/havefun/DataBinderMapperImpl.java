@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
             brIdToName.put(39, "title");
 
-            brIdToName.put(40, "");
+            brIdToName.put(40, "ugcInfo");
 
             brIdToName.put(41, "content");
 

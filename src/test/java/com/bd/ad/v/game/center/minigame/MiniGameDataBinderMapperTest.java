@@ -25,4 +25,12 @@ public class MiniGameDataBinderMapperTest {
             assertEquals(id.getName(), miniGameMapper.convertBrIdToString(id.getInt(null)));
         }
     }
+
+    @Test
+    public void theMapperThatListsTheMiniGameModuleNamesEachOfItsBindingIdsTheSameWay() throws Exception {
+        DataBinderMapper mapper = new com.beltaren.havefun.DataBinderMapperImpl();
+        for (Field id : BR.class.getFields()) {
+            assertEquals(id.getName(), mapper.convertBrIdToString(id.getInt(null)));
+        }
+    }
 }
