@@ -118,7 +118,7 @@ public class SearchResultModel extends BaseResponseModel {
         }
         /**
          * The view model sets this to the item's index within its page plus the running item
-         * count, including the current page.
+         * count of the pages before it.
          */
         public int getSearch_rank() {
             return search_rank;

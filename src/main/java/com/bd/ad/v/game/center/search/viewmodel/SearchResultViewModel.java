@@ -121,9 +121,8 @@ public class SearchResultViewModel extends BaseAPIViewModel{
                             blankLiveData.setValue(true);
                             reportSearchAll(page, sessionId, fromSearchId, fromQuery, keyword, from, "blank");
                         } else {
-                            // The offset grows before ranks are assigned. A 15-item first page
-                            // gets ranks 15–29, and a following 15-item page gets 30–44.
-                            rankOffset = rankOffset + gameList.size();
+                            // Ranks continue from the pages before: a 15-item first page gets
+                            // ranks 0–14, and a following 15-item page gets 15–29.
                             List<ISearchItem> adapterItems = new ArrayList<>();
                             List<ISearchItem> searchItems = new ArrayList<>();
                             SearchExtraGame searchExtraGame = data.getExtraGame();
@@ -144,6 +143,7 @@ public class SearchResultViewModel extends BaseAPIViewModel{
                                 GameSummaryCache.INSTANCE.cache(item);//缓存下当前搜索推荐游戏的简要数据
                                 searchItems.add(item);
                             }
+                            rankOffset = rankOffset + gameList.size();
                             // Title rows, the recommendation block, ad config and resultCount are
                             // decided only on the first page. Later pages keep the first page's
                             // adConfigItems and resultCount.
