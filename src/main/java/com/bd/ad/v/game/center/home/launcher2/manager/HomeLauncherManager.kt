@@ -22,7 +22,6 @@ import com.bd.ad.v.game.center.localgame.bean.LocalGame
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import java.util.ArrayList
-import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -597,11 +596,11 @@ class HomeLauncherManager {
         if (PatchProxy.proxy(arrayOf<Any>(bean), this, quickRedirect, false, 23366).isSupported) {
             return
         }
-        // With a known game id the id goes to the helper; otherwise the summary is requested by
-        // package name.
+        // With a known game id the id is asked for again with the next request; otherwise the
+        // summary is requested by package name.
         val gameId = bean.gameSummaryBean?.id
         if (gameId != null) {
-            logic.removeGames(Collections.singletonList(gameId))
+            HomeListLoader.onLauncherGameUpdated(gameId)
         } else {
             VLog.i(TAG, "使用pkg去获取一次：$bean")
             val pkg = mutableListOf<String>()
