@@ -1,7 +1,12 @@
 package com.bd.ad.v.game.center.share;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +19,9 @@ import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
 import com.bd.ad.v.game.center.gamedetail.GameDetailStarter;
 import com.bd.ad.v.game.center.gamedetail2.GameDetailActivity2;
 import com.bd.ad.v.game.center.share.gamedetail.GameShareInfoDialog;
+import com.bd.ad.v.game.center.share.gamedetail.SaveSuccessDialog;
+import com.bd.ad.v.game.center.share.limitfree.GameLimitFreeShareInfoDialog;
+import com.bd.ad.v.game.center.share.limitfree.LimitFreeShareHelper;
 import com.bd.ad.v.game.center.testing.LocalServer;
 import com.bd.ad.v.game.center.testing.LocalServerPlugin;
 
@@ -21,12 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // Sharing a game from its game page: the share button loads the game's share info, the share panel offers the
@@ -90,5 +101,71 @@ public class GameShareTest {
         }, 15000);
         TextView name = dialog[0].getDialog().findViewById(R.id.share_game_name);
         assertEquals("Locked Tower", name.getText().toString());
+    }
+
+    @Test
+    public void aFreeGamesShareCardClosedWhileItsPictureIsSavedStaysClosed() {
+        LocalServer.reply("/vapp/invitation/share", "{\"code\":0,\"data\":{\"share_url\":\"https://s.example/g720\","
+                + "\"share_content\":\"Play free\",\"invitation_game\":{\"game\":{\"id\":720,\"name\":\"Free Tower\"}}}}");
+        // the phone's album takes the picture the card saves
+        Robolectric.setupContentProvider(Album.class, "media");
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "720"), picture);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new LimitFreeShareHelper(main).share(720);
+        GameLimitFreeShareInfoDialog[] card = new GameLimitFreeShareInfoDialog[1];
+        LocalServer.runMainUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GameLimitFreeShareInfoDialog && ((GameLimitFreeShareInfoDialog) f).getDialog() != null) card[0] = (GameLimitFreeShareInfoDialog) f;
+            }
+            return card[0] != null;
+        }, 15000);
+        Dialog shown = card[0].getDialog();
+        shown.findViewById(R.id.wechat_view).performClick();
+        // the user backs out of the loading and closes the card while its picture is still being saved
+        ShadowDialog.getLatestDialog().cancel();
+        shown.findViewById(R.id.cancel_view).performClick();
+        LocalServer.runMainUntil(() -> picture.size() > 0 && !savingPicture(), 15000);
+        assertTrue(picture.size() > 0);
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SaveSuccessDialog));
+    }
+
+    // Whether the thread that saves a share picture to the album is still running.
+    private static boolean savingPicture() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> "share-image-saver".equals(t.getName()));
+    }
+
+    // The phone's photo album: a picture saved to it gets the id 720.
+    public static class Album extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "720");
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
     }
 }

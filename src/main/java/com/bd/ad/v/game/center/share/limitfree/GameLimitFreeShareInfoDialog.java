@@ -320,7 +320,8 @@ public class GameLimitFreeShareInfoDialog extends BaseDialogFragment {
                 // 图片渠道只提示保存成功
                 if ("pic".equals(channel)) {
                     ToastUtils2.show("图片已保存到相册");
-                } else {
+                } else if (isAdded()) {
+                    // A dialog the user closed meanwhile shows no success dialog.
                     // 获取游戏信息
                     String gameId = "";
                     String gameName = "";
