@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
@@ -62,12 +63,14 @@ class GameCommonFiveElementsView @JvmOverloads constructor(
         context.obtainStyledAttributes(
             attrs, BaseUiR.styleable.GameCommonFiveElementsView, defStyleAttr, 0
         ).apply {
-            // XML defaults are white text, size 8 and a black shadow with zero offset and radius.
+            // XML defaults are white text, size 8sp and a black shadow with zero offset and radius.
+            // The size is read in pixels.
             setTextColor(getColor(
                 BaseUiR.styleable.GameCommonFiveElementsView_android_textColor, Color.WHITE
             ))
             setTextSize(getDimensionPixelSize(
-                BaseUiR.styleable.GameCommonFiveElementsView_android_textSize, 8
+                BaseUiR.styleable.GameCommonFiveElementsView_android_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8f, resources.displayMetrics).toInt()
             ))
             applyShadow(
                 getColor(BaseUiR.styleable.GameCommonFiveElementsView_android_shadowColor, Color.BLACK),
@@ -120,14 +123,14 @@ class GameCommonFiveElementsView @JvmOverloads constructor(
     }
 
     /**
-     * 设置字体大小
+     * Sets the size of the four texts, in pixels.
      */
     fun setTextSize(textSize: Int) {
         val size = textSize.toFloat()
-        binding.tvDeveloperName.textSize = size
-        binding.tvGameVersionName.textSize = size
-        binding.tvGamePermission.textSize = size
-        binding.tvPrivacy.textSize = size
+        binding.tvDeveloperName.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        binding.tvGameVersionName.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        binding.tvGamePermission.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        binding.tvPrivacy.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 
     /**
