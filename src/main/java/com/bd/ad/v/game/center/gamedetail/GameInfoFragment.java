@@ -89,6 +89,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -1034,7 +1035,7 @@ public class GameInfoFragment extends ViewPagerFragment {
 
     public void addReview(GameReviewModel.ReviewBean reviewBean) {
         if (reviewAdapter != null) {
-            reviewAdapter.removeReview(reviewBean);
+            reviewAdapter.updateReviews(Collections.singletonList(reviewBean), false);
         }
     }
 

@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
+import com.bd.ad.v.game.center.gamedetail.GameInfoFragment;
 import com.bd.ad.v.game.center.gamedetail.GameReviewActivity;
 import com.bd.ad.v.game.center.gamedetail.GameReviewFragment;
 import com.bd.ad.v.game.center.gamedetail.ReviewDetailActivity;
+import com.bd.ad.v.game.center.gamedetail.model.GameReviewModel;
 import com.bd.ad.v.game.center.testing.LocalServer;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,39 @@ public class GameReviewDetailTest {
         TextView lastReply = ((View) reviewText(detail, "Great game").getParent()).findViewById(R.id.tv_last_reply);
         LocalServer.runMainUntil(() -> lastReply.getText().length() > 0, 15000);
         assertEquals("Bob : Agreed", lastReply.getText().toString());
+    }
+
+    @Test
+    public void aReviewAddedToTheGamePageJoinsTheHotReviewsOfItsInfoTab() {
+        LocalServer.reply("/vapp/game/721", "{\"code\":0,\"data\":{\"id\":721,\"name\":\"Hot\","
+                + "\"package_name\":\"com.example.hot\",\"mine\":{}}}");
+        LocalServer.reply("/vapp/game/721/review/v2/hot", "{\"code\":0,\"data\":{\"count\":\"1\",\"reviews\":["
+                + "{\"id\":7211,\"game_id\":721,\"score\":8,\"account\":{\"nickname\":\"Ann\"},\"content\":{\"text\":\"Great game\"}}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.createIntent(main, 721, "Hot", null, false)).setup().get();
+        LocalServer.runMainUntil(() -> hotReviewText(detail, "Great game") != null, 15000);
+        detail.onReviewAdded(new Gson().fromJson("{\"id\":7212,\"game_id\":721,\"score\":10,"
+                + "\"account\":{\"nickname\":\"Me\"},\"content\":{\"text\":\"Loved it\"}}", GameReviewModel.ReviewBean.class));
+        LocalServer.runMainUntil(() -> hotReviewText(detail, "Loved it") != null, 15000);
+        assertNotNull(hotReviewText(detail, "Loved it"));
+        assertNotNull(hotReviewText(detail, "Great game"));
+    }
+
+    // The text of the review with this text among the hot reviews of the info tab, once it shows.
+    private static View hotReviewText(GameDetailActivity detail, String content) {
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof GameInfoFragment && page.getView() != null) {
+                RecyclerView list = page.getView().findViewById(R.id.review_recycler);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView text = list.getChildAt(i).findViewById(R.id.tv_comment_content);
+                    if (text != null && text.getText().toString().contains(content)) {
+                        return text;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     // The game page of a game with one player review, with these more fields, on its review tab.
