@@ -161,7 +161,8 @@ public class GameShareInfoDialog extends BaseDialogFragment {
                 }
                 if ("pic".equals(type)) {
                     ToastUtils2.show("图片已保存到相册");
-                } else {
+                } else if (GameShareInfoDialog.this.isAdded()) {
+                    // A dialog the user closed meanwhile shows no success dialog.
                     SaveSuccessDialog.showDialog(GameShareInfoDialog.this.getParentFragmentManager(), type);
                     GameShareInfoDialog.this.dismiss();
                 }
