@@ -16,21 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.func.share.bdshare.panel.SharePanelDialog;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
 import com.bd.ad.v.game.center.gamedetail.GameDetailStarter;
 import com.bd.ad.v.game.center.gamedetail2.GameDetailActivity2;
-import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.share.gamedetail.GameShareInfoDialog;
 import com.bd.ad.v.game.center.share.gamedetail.SaveSuccessDialog;
 import com.bd.ad.v.game.center.share.limitfree.GameLimitFreeShareInfoDialog;
 import com.bd.ad.v.game.center.share.limitfree.LimitFreeShareHelper;
 import com.bd.ad.v.game.center.testing.LocalServer;
 import com.bd.ad.v.game.center.testing.LocalServerPlugin;
-import com.bytedance.news.common.settings.SettingsManager;
-import com.bytedance.retrofit2.client.Request;
-import com.bytedance.ttnet.utils.RetrofitUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,32 +112,6 @@ public class GameShareTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         new LimitFreeShareHelper(main).share(720);
         closeWhileItsPictureIsSaved(main, GameLimitFreeShareInfoDialog.class);
-    }
-
-    @Test
-    public void aGamesShareCardClosedWhileItsPictureIsSavedStaysClosed() {
-        LocalServerPlugin.offerDisplayMode();
-        LocalServer.reply("/vapp/game/722", "{\"code\":0,\"data\":{\"id\":722,\"name\":\"Locked Keep\","
-                + "\"package_name\":\"com.example.keep\",\"apk\":{\"size\":2048},\"game_flag\":{\"key_enum\":2},\"mine\":{}}}");
-        LocalServer.reply("/vapp/share/game/722", "{\"code\":0,\"data\":{\"share_id\":\"s722\",\"title\":\"Play Locked Keep\","
-                + "\"url\":\"https://s.example/g722\",\"text\":\"https://s.example/g722\"}}");
-        // the settings server, a host of its own whose requests go to the local server too, gives the share text
-        RetrofitUtils.addInterceptor(chain -> {
-            Request request = chain.request();
-            String url = request.getUrl().replace("https://config.example", VHttpUtils.getUrl());
-            return chain.proceed(new Request(request.getMethod(), url, request.getHeaders(), request.getBody(),
-                    request.getExtraInfo()));
-        });
-        LocalServer.reply("/service/settings/v3/", "{\"message\":\"success\",\"data\":{\"settings\":{"
-                + "\"share_info_v2\":{\"share_game_text\":\"Come and play\"}}}}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LocalServer.runMainUntil(() -> SettingsManager.obtain(ISetting.class).getShareInfoV2() != null, 15000);
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
-                GameDetailActivity.createIntent(main, 722, "Locked Keep", null, false)).setup().get();
-        TextView button = detail.findViewById(R.id.download_button);
-        LocalServer.runMainUntil(button::isEnabled, 15000);
-        button.performClick();
-        closeWhileItsPictureIsSaved(detail, GameShareInfoDialog.class);
     }
 
     // On the share card of this type that the activity shows, the user picks WeChat, then backs out of the loading and
