@@ -123,7 +123,8 @@ class GameCommonFiveElementsView @JvmOverloads constructor(
     }
 
     /**
-     * Sets the size of the four texts, in pixels.
+     * 设置字体大小
+     * The size is in pixels.
      */
     fun setTextSize(textSize: Int) {
         val size = textSize.toFloat()
