@@ -166,11 +166,13 @@ open class DouYinGameActivity : AppCompatActivity() {
         mGameType = intent?.getStringExtra(INTENT_PARAMS_KEY_GAME_TYPE)
         finishDialog = DouYinGameAdFinishDialog()
         initData()
+        GameTaskManager.getInstance().addStatusListener(mGameLifecycleCallback)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         mVideoManager?.release()
+        GameTaskManager.getInstance().removeStatusListener(mGameLifecycleCallback)
     }
 
     private fun setRewardLoading(show: Boolean) {
