@@ -42,6 +42,10 @@ public class PluginManager {
         }
     }
 
+    public void removeListener(PluginEventListener listener) {
+        listeners.remove(listener);
+    }
+
     public int getState(String pluginName) {
         if (InjectUtil.isPluginInited(pluginName)) {
             return STATE_READY;
