@@ -117,17 +117,14 @@ object CrashUploadHelper {
             ActivityThreadRef.currentPackageNameMethod
         packageName = getPackageNameMethod?.call()
 
-        // Non-null whenever packageName is, which the !! below relies on. It is created outside
-        // the try.
-        val context = packageName?.let {
-            VApplication.getInstance().createPackageContext(
-                it,
-                Context.CONTEXT_INCLUDE_CODE or Context.CONTEXT_IGNORE_SECURITY
-            )
-        }
         if (packageName != null) {
             try {
-                val packageInfo = context!!.packageManager.getPackageInfo(packageName, 0)
+                // Created inside the try, as a package that is not found throws here too.
+                val context = VApplication.getInstance().createPackageContext(
+                    packageName,
+                    Context.CONTEXT_INCLUDE_CODE or Context.CONTEXT_IGNORE_SECURITY
+                )
+                val packageInfo = context.packageManager.getPackageInfo(packageName, 0)
                 versionCode = packageInfo.versionCode.toLong()
                 versionName = packageInfo.versionName
             } catch (e: PackageManager.NameNotFoundException) {
