@@ -83,6 +83,7 @@ public class CpuActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             Log.e("cpu_debug", "CPU温度：" + temp + "℃");
+            finish();
         }
     }
 }
