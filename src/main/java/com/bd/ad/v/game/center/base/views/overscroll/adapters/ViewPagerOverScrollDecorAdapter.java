@@ -15,6 +15,12 @@ public class ViewPagerOverScrollDecorAdapter implements OverScrollDecorAdapter, 
     protected int scrollPosition;
     protected float scrollOffset;
 
+    public ViewPagerOverScrollDecorAdapter(ViewPager viewPager) {
+        this.viewPager = viewPager;
+        viewPager.addOnPageChangeListener(this);
+        scrollPosition = viewPager.getCurrentItem();
+    }
+
     @Override
     public View getView() {
         return viewPager;
