@@ -1,5 +1,6 @@
 package com.bytedance.xplay.core.hmy;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.xplay.common.api.AbsNetClient;
@@ -109,8 +110,8 @@ class HmHttpFactory implements IHttp.IHttpFactory {
 
         /**
          * A null map keeps the old query. Otherwise the query is built from the map in its
-         * iteration order, e.g. {a=1, b=2} gives "a=1&b=2". An empty map gives "", and no "?" is
-         * appended.
+         * iteration order, names and values percent-encoded, e.g. {a=1, b=x y} gives "a=1&b=x%20y".
+         * An empty map gives "", and no "?" is appended.
          */
         public static String buildQuery(String oldQuery, Map<String, String> queryParams) {
             if (queryParams == null) {
@@ -121,7 +122,7 @@ class HmHttpFactory implements IHttp.IHttpFactory {
             Iterator<Map.Entry<String, String>> iterator = queryParams.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                builder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                builder.append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(entry.getValue())).append("&");
             }
             // Drops the trailing "&" left by the loop.
             int index = builder.length();

@@ -6,12 +6,15 @@ import android.widget.TextView;
 
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
+import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.cloudgame.api.CloudGameItem;
 import com.bd.ad.v.game.center.cloudgame.impl.XplayViewHolder;
 import com.bd.ad.v.game.center.cloudgame.impl.ui.PlayGameActivity;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
 import com.bd.ad.v.game.center.testing.LocalServer;
 import com.bytedance.sdk.account.c.d;
+import com.privilin.bd.hmcp.thirdlib.http.BaseHttpRequest;
+import com.privilin.bd.hmcp.thirdlib.http.HmHttp;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -30,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // A game the server marks as a cloud game is played in the cloud from its game page; a full server queues the
-// player and the page shows the rank. The test signs in, so the
-// cloud package is instrumented to give it a sandbox of its own, as GuestLoginTest does.
+// player and the page shows the rank; the cloud SDK's own requests go through the app's client. The test signs
+// in, so the cloud package is instrumented to give it a sandbox of its own, as GuestLoginTest does.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.bd.ad.v.game.center.cloudgame")
 public class CloudGameTest {
@@ -89,6 +94,27 @@ public class CloudGameTest {
         LocalServer.runMainUntil(() -> queueDialog() != null && queueDialog() != queue, 15000);
         queueDialog().findViewById(R.id.btnNoEnterGame).performClick();
         assertTrue(play.isFinishing());
+    }
+
+    @Test
+    public void theCloudSdksGetRequestCarriesItsParameterValuesWhole() {
+        d.signIn(750, "s750", "player", false);
+        LocalServer.reply("/cloud/get_init_param", "{\"code\":0,\"core_info\":{\"core\":\"hmcp\",\"preload\":1,"
+                + "\"params\":\"{\\\"access_key_id\\\":\\\"k750\\\",\\\"access_token\\\":\\\"t750\\\",\\\"hm_user_id\\\":\\\"u750\\\"}\"}}");
+        LocalServer.reply("/hmcp/echo", "ok");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CloudGameItem item = new CloudGameItem("com.example.g750", null, "Seven Fifty");
+        item.setCloudGameId("c750");
+        PlayGameActivity.start(main, item, null);
+        Robolectric.buildActivity(PlayGameActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible();
+        LocalServer.runMainUntil(() -> XplayViewHolder.INSTANCE.getCachedView().isPlaying(), 15000);
+        // the cloud SDK sends a GET through the app's client with a value holding a space, "&", "=" and "%"
+        BaseHttpRequest request = HmHttp.instance().get(VHttpUtils.urlFromDebugSetting + "/hmcp/echo");
+        request.addParams(Collections.singletonMap("name", "Tom & Jerry = 100% fun"));
+        request.execute();
+        RecordedRequest sent = LocalServer.take("/hmcp/echo", 15000);
+        assertEquals(Collections.singleton("name"), sent.getRequestUrl().queryParameterNames());
+        assertEquals("Tom & Jerry = 100% fun", sent.getRequestUrl().queryParameter("name"));
     }
 
     // The queue dialog last shown.
