@@ -283,9 +283,9 @@ public class WsChannelManager implements CallbackHandler.FloatBallEventSender {
         }
         Set<WsMessageListener> subscribers = null;
         BaseCmd cmd;
-        // Any payload containing the text "ack" anywhere is parsed as an Ack. The Ack is linked to
-        // its request by seq, and the request may be null.
-        if (payload.contains("ack")) {
+        // A payload with an "ack" field is parsed as an Ack. The Ack is linked to its request by
+        // seq, and the request may be null.
+        if (payload.contains("\"ack\"")) {
             cmd = converter.fromJson(payload, Ack.class);
             Ack ack = (Ack) cmd;
             if (ack != null) {
