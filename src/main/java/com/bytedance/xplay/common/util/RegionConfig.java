@@ -30,7 +30,7 @@ public final class RegionConfig {
      */
     public static String getLanguage2() {
         if (!overseas) {
-            return "zh-cn";
+            return "zh";
         }
         return Locale.getDefault().getLanguage().toLowerCase();
     }
