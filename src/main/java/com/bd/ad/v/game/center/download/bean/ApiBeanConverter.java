@@ -25,6 +25,7 @@ public class ApiBeanConverter {
         info.setIconUrl(model.getAppIcon());
         info.setVersionName(model.getVersionName());
         info.setVersionCode(model.getLongVersionCode());
+        info.setSilentInstall(model.isSilentInstall());
         DownloadedGameInfo gameInfo = model.getGameInfo();
         if (gameInfo != null) {
             info.setBootMode(gameInfo.getBootMode());

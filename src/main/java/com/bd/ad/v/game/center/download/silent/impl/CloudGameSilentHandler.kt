@@ -169,11 +169,11 @@ class CloudGameSilentHandler : SilentDownloadHandler2 {
             GameModelManager.getInstance().postUpdate(bundle)
 
             downloadWidget?.notifyStatusChanged(GameStatusInfo.from(gameDownloadModel))
-            downloadWidget?.notifyInstallFinished(gameDownloadModel)
+            downloadWidget?.notifyDownloadComplete(gameDownloadModel)
 
             //自动执行静默安装
             VLog.d("【静默下载】-CloudGame", "silentInstallGame")
-            // Runs last, after the record is updated and listeners are told it is installed.
+            // Runs last, after the record is updated and listeners are told the download finished.
             GameTaskManager.getInstance().downloadOnly(gameDownloadModel)
         }
     }
