@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,8 +12,12 @@ import androidx.fragment.app.Fragment;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.videoeditor.init.VESdkInitHelper;
 import com.bytedance.ies.nle.editor_jni.NLESegmentVideo;
+import com.bytedance.ies.nle.editor_jni.NLETrack;
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot;
+import com.bytedance.ies.nle.editor_jni.NLETrackType;
+import com.ss.ugc.android.editor.bottom.panel.VolumeFragment;
 import com.ss.ugc.android.editor.bottom.panel.anim.AnimFragment;
+import com.ss.ugc.android.editor.bottom.panel.audio.AudioViewModel;
 import com.ss.ugc.android.editor.bottom.panel.filter.FilterFragment;
 import com.ss.ugc.android.editor.core.NLEEditorContext;
 import com.ss.ugc.android.editor.core.vm.EditViewModelFactory;
@@ -85,6 +90,40 @@ public class EditorActivityTest {
         NLETrackSlot clip = context.getNleMainTrack().getSlots().get(0);
         assertEquals(0L, clip.getStartTime());
         assertEquals(3_000_000L, clip.getEndTime());
+    }
+
+    @Test
+    public void musicAddedToTheVideoKeepsItsFullVolume() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File video = new File(main.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[16]);
+        File song = new File(main.getCacheDir(), "song.mp3");
+        Files.write(song.toPath(), new byte[16]);
+        ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        VESdkInitHelper.startEditor(main, new Intent(), video.getPath(), true);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        // a song tapped in the music panel goes on a track of its own
+        NLEEditorContext context = EditViewModelFactory.getInstance(editor).get(NLEEditorContext.class);
+        assertTrue(EditViewModelFactory.getInstance(editor).get(AudioViewModel.class).addAudio("song", song.getPath()));
+        NLETrack music = null;
+        for (NLETrack track : context.getNleModel().getTracks()) {
+            if (track.getExtraTrackType() == NLETrackType.AUDIO) {
+                music = track;
+            }
+        }
+        assertNotNull(music);
+
+        // with its track selected, the volume panel shows it at full volume
+        context.setSelectedNleTrack(music);
+        ViewGroup bar = editor.findViewById(R.id.editor_func_bar);
+        assertTrue(tap(bar, "剪辑"));
+        assertTrue(tap(bar, "音量"));
+        Fragment volume = editor.getSupportFragmentManager().findFragmentById(R.id.editor_panel_container);
+        assertTrue(volume instanceof VolumeFragment);
+        assertEquals(100, ((SeekBar) volume.requireView()).getProgress());
     }
 
     private static List<String> texts(View view) {

@@ -48,7 +48,7 @@ class AudioEditor(editorContext: EditorContext) : BaseEditor(editorContext), Aud
         val nleTrk = NLETrack().apply {
             setMainTrack(false)
             layer = nleModel.getTrackLayer("audio")
-            setVolume(0)
+            setVolume(100)
             setType("audio")
             extraTrackType = NLETrackType.AUDIO
             setExtra("music_name", audioParam.audioName)
