@@ -99,7 +99,7 @@ object LandingPageLauncher {
 
         return builder.withAppAd(
             adData.app_download_info?.app_name,
-            "pkgName", adData.download_url, "landing_download"
+            adData.app_download_info?.package_name, adData.download_url, "landing_download"
         )
             .setModelType(0)
             .setDownloadMode(0)

@@ -1,0 +1,91 @@
+package com.v.raltavan.activity;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.raltavan.RaltaVanSdk;
+import com.bd.ad.v.game.center.MainActivity;
+import com.bd.ad.v.game.center.testing.LocalServer;
+import com.ss.android.adwebview.ui.WebViewDownloadProgressView4Ad;
+import com.v.raltavan.model.AdInfo;
+import com.v.raltavan.model.MYAppDownloadInfo;
+import com.v.raltavan.model.MYPayLoadAdData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+// An app ad's "more" button opens its landing page; the page's download bar knows the ad's app by its package.
+@RunWith(RobolectricTestRunner.class)
+public class LandingPageLauncherTest {
+    @Test
+    public void theLandingPageOfAnInstalledAppsAdOpensTheApp() {
+        // the landing page settings an earlier start received show the page's download bar
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings_is_story_setting", Context.MODE_PRIVATE).edit()
+                .putString("landingpage_ad_13600_settings",
+                        "{\"download_settings\":{\"landing_page_download_bar_visible\":1}}").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the ad network's SDK starts with the first ad it loads
+        RaltaVanSdk.init(main.getApplicationContext());
+        // the ad's app is already on the phone
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.lpgame";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = "com.example.lpgame";
+        shadowOf(main.getPackageManager()).installPackage(installed);
+        ComponentName launcher = new ComponentName("com.example.lpgame", "com.example.lpgame.Main");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+
+        MYAppDownloadInfo app = new MYAppDownloadInfo();
+        app.setApp_name("LP Game");
+        app.setPackage_name("com.example.lpgame");
+        MYPayLoadAdData data = new MYPayLoadAdData();
+        data.setAd_id(770);
+        data.setWeb_url("https://example.com/lp");
+        data.setDownload_url("https://example.com/lpgame.apk");
+        data.setApp_download_info(app);
+        AdInfo.PayLoad load = new AdInfo.PayLoad(data, "{\"rit\":7}");
+        LandingPageLauncher.INSTANCE.openLandingPage(main, load, "feed_ad", 0, false);
+        AdLpBrowserActivity page = Robolectric.buildActivity(AdLpBrowserActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        LocalServer.runMainUntil(() -> bar(page.getWindow().getDecorView()) != null, 5000);
+
+        // the page's download bar opens the installed app instead of downloading it again
+        View bar = bar(page.getWindow().getDecorView());
+        assertNotNull(bar);
+        bar.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(launcher, opened.getComponent());
+    }
+
+    private static View bar(View view) {
+        if (view instanceof WebViewDownloadProgressView4Ad) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = bar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
