@@ -29,7 +29,6 @@ internal class MemoryMonitor {
 
     fun start() {
         timer.start()
-        // Low-memory and trim signals report at once, outside the timer's interval.
         ContextHolder.getContext()?.registerComponentCallbacks(callbacks)
     }
 

@@ -119,7 +119,6 @@ object CrashUploadHelper {
 
         if (packageName != null) {
             try {
-                // Created inside the try, as a package that is not found throws here too.
                 val context = VApplication.getInstance().createPackageContext(
                     packageName,
                     Context.CONTEXT_INCLUDE_CODE or Context.CONTEXT_IGNORE_SECURITY

@@ -26,8 +26,6 @@ class PackageManagerProxy(private val origin: Any) : InvocationHandler {
                 method?.name == "getPackageInfo" && args[1] == 0 -> {
                     val packageName = args[0].toString()
                     if (PackageOptUtil.canUseCache()) {
-                        // The cache holds third-party apps only; any other package is asked of
-                        // origin.
                         PackageOptUtil.getPackageInfo(packageName)
                             ?: method.invoke(origin, *args) as PackageInfo?
                     } else {

@@ -29,7 +29,6 @@ class PluginLoaderHelper {
                             PluginManager.getInstance().addListener(object : PluginEventListener {
                                 override fun notifyState(success: Boolean, pluginName: String?) {
                                     if ("common_plugin" != pluginName) return
-                                    // Heard once: a later load's result belongs to its own dialog.
                                     PluginManager.getInstance().removeListener(this)
                                     // Dismiss waits as long as loading took, at most 1 s: done
                                     // after 300 ms waits 300 ms, after 5 s waits 1000 ms.

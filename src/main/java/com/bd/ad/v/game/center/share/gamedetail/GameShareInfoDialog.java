@@ -162,7 +162,6 @@ public class GameShareInfoDialog extends BaseDialogFragment {
                 if ("pic".equals(type)) {
                     ToastUtils2.show("图片已保存到相册");
                 } else if (GameShareInfoDialog.this.isAdded()) {
-                    // A dialog the user closed meanwhile shows no success dialog.
                     SaveSuccessDialog.showDialog(GameShareInfoDialog.this.getParentFragmentManager(), type);
                     GameShareInfoDialog.this.dismiss();
                 }

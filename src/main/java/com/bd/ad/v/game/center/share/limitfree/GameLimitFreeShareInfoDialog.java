@@ -321,7 +321,6 @@ public class GameLimitFreeShareInfoDialog extends BaseDialogFragment {
                 if ("pic".equals(channel)) {
                     ToastUtils2.show("图片已保存到相册");
                 } else if (isAdded()) {
-                    // A dialog the user closed meanwhile shows no success dialog.
                     // 获取游戏信息
                     String gameId = "";
                     String gameName = "";
