@@ -19,7 +19,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null && "android.intent.action.HEADSET_PLUG".equals(intent.getAction())
-                && intent.getIntExtra("state", 0) == 0) {
+                && intent.getIntExtra("state", 0) == 0 && !isInitialStickyBroadcast()) {
             logic.pauseVideo();
         }
     }
