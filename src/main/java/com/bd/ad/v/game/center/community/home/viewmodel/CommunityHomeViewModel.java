@@ -55,6 +55,7 @@ public class CommunityHomeViewModel extends NetworkStateBindUiViewModel {
             return;
         }
         setLoading(true);
+        setNetError(false);
         CommunityAPI communityAPI = VHttpUtils.create(CommunityAPI.class);
         communityAPI.getCommunityHeader(circleId)
                 .compose(SchedulerTransforms.observableTransformer())
@@ -62,7 +63,6 @@ public class CommunityHomeViewModel extends NetworkStateBindUiViewModel {
                     @Override
                     public void onSuccess(WrapperResponseModel<CommunityHeaderBean> model) {
                         setLoading(false);
-                        setNetError(false);
                         headerData.setValue(new ResponseWrapper<>(true, true, model.getData()));
                     }
 
