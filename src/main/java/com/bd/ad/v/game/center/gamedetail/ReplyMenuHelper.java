@@ -72,14 +72,14 @@ public class ReplyMenuHelper {
         BindingAdapter.setLikeCount(tvLikeCount, like, count, review.getLike_count_str());
     }
 
-    /** A reply's like state lives on its icon (selected means liked) and its count text. */
+    /** A reply's like state is kept on the reply and shown on its icon (selected means liked) and its count text. */
     public void likeReply(GameReviewModel.ReviewBean review, ReviewReplyModel.ReplyBean reply, ImageView ivLike,
                           TextView tvLikeCount, GameSummaryBean game) {
         if (reply == null || activity.isFinishing()) {
             return;
         }
         boolean liked = !ivLike.isSelected();
-        applyReplyLike(liked, ivLike, tvLikeCount);
+        applyReplyLike(reply, liked, ivLike, tvLikeCount);
         VHttpUtils.create(ReviewApi.class).modifyReplyLike(reply.getId(), liked ? 1 : 0)
                 .compose(SchedulerTransforms.observableTransformer())
                 .subscribe(new BaseObserver<BaseResponseModel>() {
@@ -91,12 +91,12 @@ public class ReplyMenuHelper {
                     @Override
                     public void onFail(int code, String msg) {
                         ToastUtils2.show(msg);
-                        applyReplyLike(!liked, ivLike, tvLikeCount);
+                        applyReplyLike(reply, !liked, ivLike, tvLikeCount);
                     }
                 });
     }
 
-    private static void applyReplyLike(boolean liked, ImageView ivLike, TextView tvLikeCount) {
+    private static void applyReplyLike(ReviewReplyModel.ReplyBean reply, boolean liked, ImageView ivLike, TextView tvLikeCount) {
         ivLike.setSelected(liked);
         int count;
         try {
@@ -106,5 +106,9 @@ public class ReplyMenuHelper {
         }
         count = Math.max(count + (liked ? 1 : -1), 0);
         tvLikeCount.setText(count == 0 ? "" : String.valueOf(count));
+        GameReviewModel.ReviewBean.LikeBean like = new GameReviewModel.ReviewBean.LikeBean();
+        like.setLike_status(liked ? 1 : 0);
+        reply.setLike_status(like);
+        reply.setLike(count);
     }
 }

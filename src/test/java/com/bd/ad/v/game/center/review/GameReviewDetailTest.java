@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,27 @@ public class GameReviewDetailTest {
         ViewGroup reply = (ViewGroup) replies.getChildAt(0);
         assertEquals("Bob", ((TextView) reply.getChildAt(0)).getText().toString());
         assertEquals("Agreed", ((TextView) reply.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void eachReplyRowShowsItsOwnLike() {
+        LocalServer.reply("/vapp/review/821/detail", "{\"code\":0,\"data\":{\"review\":{\"id\":821,\"game_id\":821,"
+                + "\"reply_count\":2,\"account\":{\"nickname\":\"Ann\"},\"content\":{\"text\":\"Great game\"}},\"reply\":["
+                + "{\"id\":8211,\"review_id\":821,\"like\":3,\"like_status\":{\"like_status\":1},\"content\":{\"text\":\"Agreed\"}},"
+                + "{\"id\":8212,\"review_id\":821,\"content\":{\"text\":\"Same\"}}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReviewDetailActivity.startWithIds(main, 821, 0, null);
+        ReviewDetailActivity review = Robolectric.buildActivity(ReviewDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView replies = review.findViewById(R.id.rv_reply);
+        LocalServer.runMainUntil(() -> replies.getChildCount() == 2, 15000);
+        // the first reply, which the user liked, shows a lit like and its three likes; the second shows none
+        ViewGroup liked = (ViewGroup) ((ViewGroup) replies.getChildAt(0)).getChildAt(2);
+        ViewGroup plain = (ViewGroup) ((ViewGroup) replies.getChildAt(1)).getChildAt(2);
+        assertTrue(liked.getChildAt(1).isSelected());
+        assertEquals("3", ((TextView) liked.getChildAt(2)).getText().toString());
+        assertFalse(plain.getChildAt(1).isSelected());
+        assertEquals("", ((TextView) plain.getChildAt(2)).getText().toString());
     }
 
     @Test

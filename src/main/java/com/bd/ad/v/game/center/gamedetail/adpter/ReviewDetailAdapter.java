@@ -97,6 +97,8 @@ public class ReviewDetailAdapter extends BaseQuickAdapter<ReviewReplyModel.Reply
         name.setText(item.getAccount() == null ? null : item.getAccount().getNickname());
         content.setText(item.getContent() == null ? null : item.getContent().getText());
         row.setBackgroundColor(highlightReplyId != 0 && item.getId() == highlightReplyId ? HIGHLIGHT_COLOR : 0);
+        like.setSelected(item.getLike_status() != null && item.getLike_status().getLike_status() == 1);
+        likeCount.setText(item.getLike() == 0 ? "" : String.valueOf(item.getLike()));
 
         actions.getChildAt(0).setOnClickListener(v -> {
             if (onReplyActionListener != null) {

@@ -24,6 +24,8 @@ public class ReviewReplyModel extends BaseResponseModel {
         private boolean is_author;
         private boolean is_stick;
         private GameReviewModel.ReviewBean.ContentBean content;
+        private GameReviewModel.ReviewBean.LikeBean like_status;
+        private int like;
 
         public long getGame_id() {
             return game_id;
@@ -59,6 +61,22 @@ public class ReviewReplyModel extends BaseResponseModel {
 
         public AccountBean getAccount() {
             return account;
+        }
+
+        public GameReviewModel.ReviewBean.LikeBean getLike_status() {
+            return like_status;
+        }
+
+        public void setLike_status(GameReviewModel.ReviewBean.LikeBean like_status) {
+            this.like_status = like_status;
+        }
+
+        public int getLike() {
+            return like;
+        }
+
+        public void setLike(int like) {
+            this.like = like;
         }
 
         /** Who wrote a reply, a post or a video. */
