@@ -495,6 +495,9 @@ public class GameLoadingActivity extends BaseGameLoadingActivity {
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13992).isSupported) {
                         return;
                     }
+                    if (isDestroyed()) {
+                        return;
+                    }
 
                     startGame();
                 }
