@@ -103,7 +103,7 @@ public class GameCardSpec implements ItemEventListener {
         if (videoEndPosition > 0) {
             info.setVideoDuration(videoEndPosition);
         }
-        GameDetailStarter.startGameDetail(context, game, scene == null ? null : scene.getValue(), -1L, info);
+        GameDetailStarter.startGameDetail(context, game, videoId, videoPosition, info);
     }
 
     public void openGameDetail(Context context, int gamePosition, GameSummaryBean game) {
