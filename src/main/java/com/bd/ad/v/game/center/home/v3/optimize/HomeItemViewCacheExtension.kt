@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A spare pool of card views for the home feed, made ahead of the scroll that needs them. After a
- * feed reply the view types on screen are noted (registerCardCache) and a few views of each are
- * made (prepareCache); the list takes them here before inflating new ones.
+ * feed reply the view types on screen are noted (registerCardCache) and a few view holders of each
+ * are made (prepareCache); the list takes them here, through its pool, before inflating new ones.
  */
 class HomeItemViewCacheExtension private constructor() : RecyclerView.ViewCacheExtension() {
 
@@ -17,8 +17,10 @@ class HomeItemViewCacheExtension private constructor() : RecyclerView.ViewCacheE
 
     override fun getViewForPositionAndType(recycler: RecyclerView.Recycler, position: Int, type: Int): View? {
         synchronized(cache) {
-            val views = cache[type] ?: return null
-            return if (views.isEmpty()) null else views.removeAt(views.size - 1)
+            val holders = cache[type] ?: return null
+            // A spare holder goes to the list's pool, where the list looks next.
+            if (holders.isNotEmpty()) recyclerView?.recycledViewPool?.putRecycledView(holders.removeAt(holders.size - 1))
+            return null
         }
     }
 
@@ -38,7 +40,7 @@ class HomeItemViewCacheExtension private constructor() : RecyclerView.ViewCacheE
             synchronized(cache) {
                 val views = cache.getOrPut(type) { ArrayList() }
                 while (views.size < CACHE_SIZE) {
-                    views.add(adapter.createViewHolder(view, type).itemView)
+                    views.add(adapter.createViewHolder(view, type))
                 }
             }
         }
@@ -50,9 +52,9 @@ class HomeItemViewCacheExtension private constructor() : RecyclerView.ViewCacheE
         @JvmField
         val INSTANCE = HomeItemViewCacheExtension()
 
-        /** The spare views by view type. */
+        /** The spare view holders by view type. */
         @JvmField
-        val cache: MutableMap<Int, MutableList<View>> = HashMap()
+        val cache: MutableMap<Int, MutableList<RecyclerView.ViewHolder>> = HashMap()
 
         /** Makes the spare views of every noted type. */
         @JvmStatic
