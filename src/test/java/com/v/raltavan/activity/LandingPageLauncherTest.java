@@ -6,29 +6,39 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.app.raltavan.RaltaVanSdk;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.testing.LocalServer;
+import com.ss.android.adlpwebview.AdLpFragment;
 import com.ss.android.adwebview.ui.WebViewDownloadProgressView4Ad;
 import com.v.raltavan.model.AdInfo;
 import com.v.raltavan.model.MYAppDownloadInfo;
 import com.v.raltavan.model.MYPayLoadAdData;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // An app ad's "more" button opens its landing page; the page's download bar knows the ad's app by its package.
+// The download engine keeps the app of the first page that uses it, so the installed app's test runs first.
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LandingPageLauncherTest {
     @Test
     public void theLandingPageOfAnInstalledAppsAdOpensTheApp() {
@@ -72,6 +82,38 @@ public class LandingPageLauncherTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(launcher, opened.getComponent());
+    }
+
+    @Test
+    public void theLandingPageSkipsABridgeQueueThatIsNotBase64AndRunsTheNext() {
+        WebView web = webView(openPage(811));
+        assertTrue(send(web, "not*base64"));
+        assertTrue(send(web, base64("[{\"__msg_type\":\"call\",\"func\":\"toast\",\"params\":{\"text\":\"Saved\"}}]")));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ActivityController<AdLpBrowserActivity> openPage(long adId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RaltaVanSdk.init(main.getApplicationContext());
+        MYPayLoadAdData data = new MYPayLoadAdData();
+        data.setAd_id(adId);
+        data.setWeb_url("https://example.com/lp" + adId);
+        LandingPageLauncher.INSTANCE.openLandingPage(main, new AdInfo.PayLoad(data, "{\"rit\":7}"), "feed_ad", 0, false);
+        return Robolectric.buildActivity(AdLpBrowserActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    private static WebView webView(ActivityController<AdLpBrowserActivity> page) {
+        return ((AdLpFragment) page.get().getSupportFragmentManager().getFragments().get(0)).getAdWebView();
+    }
+
+    // the page's bridge hands over its message queue by loading this url
+    private static boolean send(WebView web, String queue) {
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "bytedance://private/setresult/SCENE_FETCHQUEUE&" + queue);
+    }
+
+    private static String base64(String text) {
+        return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
     }
 
     private static View bar(View view) {

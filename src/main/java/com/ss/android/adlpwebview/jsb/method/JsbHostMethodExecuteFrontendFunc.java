@@ -42,11 +42,11 @@ public class JsbHostMethodExecuteFrontendFunc implements JsbHostMethod {
 
         String paramsBase64 = urlPath.substring(paramsIndex + setResultKey.length());
 
-        String paramsStr = new String(Base64.decode(paramsBase64, Base64.NO_WRAP));
         final JSONArray jsonArray;
 
         try {
-            // A queue that is not a JSON array is logged and dropped whole.
+            String paramsStr = new String(Base64.decode(paramsBase64, Base64.NO_WRAP));
+            // A queue that is not Base64 or not a JSON array is logged and dropped whole.
             jsonArray = new JSONArray(paramsStr);
         } catch (Exception e) {
             AdWebViewBaseGlobalInfo.getLogger().w(TAG, e.getMessage(), e);
