@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 
 import com.app.raltavan.RaltaVanSdk;
 import com.bd.ad.v.game.center.MainActivity;
+import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.testing.LocalServer;
 import com.ss.android.adlpwebview.AdLpFragment;
 import com.ss.android.adwebview.ui.WebViewDownloadProgressView4Ad;
@@ -28,7 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -90,6 +98,24 @@ public class LandingPageLauncherTest {
         assertTrue(send(web, "not*base64"));
         assertTrue(send(web, base64("[{\"__msg_type\":\"call\",\"func\":\"toast\",\"params\":{\"text\":\"Saved\"}}]")));
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLandingPageStopsHearingOfTheDownloadItStartedOnceClosed() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String url = VHttpUtils.urlFromDebugSetting + "/apk/lp812.apk";
+        LocalServer.reply("/apk/lp812.apk", new MockResponse().setBody(new Buffer().write(new byte[262144]))
+                .throttleBody(16384, 150, TimeUnit.MILLISECONDS));
+        ActivityController<AdLpBrowserActivity> page = openPage(812);
+        WebView web = webView(page);
+        // the page starts its app's download through the bridge, and is closed while it runs
+        send(web, base64("[{\"__msg_type\":\"call\",\"func\":\"download_app_ad\",\"params\":{\"id\":812,"
+                + "\"download_url\":\"" + url + "\",\"package_name\":\"com.example.lp812\"}}]"));
+        LocalServer.runMainUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("download_active"), 5000);
+        page.pause().stop().destroy();
+        String last = shadowOf(web).getLastEvaluatedJavascript();
+        LocalServer.runMainUntil(() -> false, 1000);
+        assertEquals(last, shadowOf(web).getLastEvaluatedJavascript());
     }
 
     private static ActivityController<AdLpBrowserActivity> openPage(long adId) {

@@ -60,6 +60,15 @@ public class AdLpJsAppDownloadManager {
         TTDownloader.inst(mWebView.getContext()).unbind(url, hashCode());
     }
 
+    /** Unbinds every app the page subscribed to. */
+    public void unsubscribeAll() {
+        for (String url : mSubscribed.keySet()) {
+            TTDownloader.inst(mWebView.getContext()).unbind(url, hashCode());
+        }
+        mSubscribed.clear();
+        mListeners.clear();
+    }
+
     /** Subscribes first when needed, then starts (or continues) the download. */
     public void downloadJsAppAd(Context context, JSONObject params) {
         AdDownloadModel model = toModel(params);

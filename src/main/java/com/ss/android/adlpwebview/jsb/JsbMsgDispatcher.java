@@ -207,6 +207,9 @@ public class JsbMsgDispatcher {
     /** After this, the page's messages are ignored. */
     public void onHostDestroyed() {
         mDestroyed = true;
+        if (mAppDownloadManager != null) {
+            mAppDownloadManager.unsubscribeAll();
+        }
         mHostMethods.clear();
         mCoreFuncs.clear();
         mMonitorFuncs.clear();
