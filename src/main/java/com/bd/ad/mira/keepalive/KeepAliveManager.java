@@ -62,6 +62,11 @@ public class KeepAliveManager {
         this.skipAddonCheck = skip;
     }
 
+    /** True while a bind request is accepted and the service has not connected yet. */
+    public boolean isBinding() {
+        return binding;
+    }
+
     /** Starts binding when not bound yet; true once the addon service is connected. */
     public boolean ensureBound() {
         if (connected) {

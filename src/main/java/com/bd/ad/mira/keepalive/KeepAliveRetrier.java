@@ -3,7 +3,8 @@ package com.bd.ad.mira.keepalive;
 import android.content.Context;
 
 /**
- * Binds the addon keep-alive service, giving up after three failed tries.
+ * Binds the addon keep-alive service, giving up after three failed tries in a row; a bind still connecting is no
+ * failed try.
  */
 public class KeepAliveRetrier {
 
@@ -14,8 +15,11 @@ public class KeepAliveRetrier {
         if (failures >= MAX_RETRIES) {
             return false;
         }
-        boolean bound = KeepAliveManager.getInstance(context).ensureBound();
-        if (!bound) {
+        KeepAliveManager manager = KeepAliveManager.getInstance(context);
+        boolean bound = manager.ensureBound();
+        if (bound) {
+            failures = 0;
+        } else if (!manager.isBinding()) {
             failures++;
         }
         return bound;
