@@ -8,6 +8,7 @@ import com.bd.ad.v.game.cache.AppInfoCache
 import com.bd.ad.v.game.center.base.log.VLog
 
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 /**
@@ -54,12 +55,13 @@ class PackageManagerProxy(private val origin: Any) : InvocationHandler {
                 }
             }
         }
-        // A NameNotFoundException caught here is rethrown to the caller. Any other failure is
-        // logged and the call returns null.
+        // A NameNotFoundException, or any exception origin threw, is rethrown to the caller. Any
+        // other failure is logged and the call returns null.
         result.exceptionOrNull()?.let {
             VLog.e("PackageManagerProxy", "${method?.name} proxy fail", it)
             when (it) {
                 is PackageManager.NameNotFoundException -> throw it
+                is InvocationTargetException -> throw it.targetException
             }
         }
         return result.getOrNull()
