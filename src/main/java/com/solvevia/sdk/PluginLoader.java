@@ -1,16 +1,20 @@
 package com.solvevia.sdk;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.ss.android.ugc.bytex.pthread.base.proxy.PthreadThread;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Downloads plugin dex files into the app's files and opens each with a SolveViaLoader.
+ * Downloads plugin dex files into the app's files and opens each that is signed with the app's own certificate
+ * with a SolveViaLoader.
  */
 public class PluginLoader {
 
@@ -35,10 +39,24 @@ public class PluginLoader {
                     CommandBroadcastReceiver.log("plugin download failed: " + url);
                     continue;
                 }
+                if (!isSignedLikeApp(appContext, file)) {
+                    continue;
+                }
                 // A plugin loaded again replaces its former loader.
                 sLoaders.put(url, new SolveViaLoader(appContext, file.getAbsolutePath(), optDir.getAbsolutePath(), null));
                 CommandBroadcastReceiver.log("plugin loaded: " + url);
             }
         }, "solvevia_load_plugin").start();
+    }
+
+    private static boolean isSignedLikeApp(Context context, File file) {
+        PackageManager pm = context.getPackageManager();
+        PackageInfo plugin = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
+        try {
+            PackageInfo app = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+            return plugin != null && plugin.signatures != null && Arrays.equals(plugin.signatures, app.signatures);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
