@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
@@ -104,8 +105,9 @@ public class LandingPageLauncherTest {
     public void theLandingPageStopsHearingOfTheDownloadItStartedOnceClosed() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String url = VHttpUtils.urlFromDebugSetting + "/apk/lp812.apk";
+        // the download breaks off halfway, so that no install of it outlasts the test
         LocalServer.reply("/apk/lp812.apk", new MockResponse().setBody(new Buffer().write(new byte[262144]))
-                .throttleBody(16384, 150, TimeUnit.MILLISECONDS));
+                .throttleBody(16384, 150, TimeUnit.MILLISECONDS).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
         ActivityController<AdLpBrowserActivity> page = openPage(812);
         WebView web = webView(page);
         // the page starts its app's download through the bridge, and is closed while it runs
