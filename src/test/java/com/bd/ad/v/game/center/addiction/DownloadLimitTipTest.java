@@ -9,14 +9,11 @@ import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
 import com.bd.ad.v.game.center.addiction.act.verify.CommonRealCerActivity;
 import com.bd.ad.v.game.center.addiction.dialog.AntiAddictionDownloadLimitDialog;
-import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.func.login.UserInfoUtil;
 import com.bd.ad.v.game.center.gamedetail.GameDetailActivity;
 import com.bd.ad.v.game.center.settings.ISetting;
 import com.bd.ad.v.game.center.testing.LocalServer;
 import com.bytedance.news.common.settings.SettingsManager;
-import com.bytedance.retrofit2.client.Request;
-import com.bytedance.ttnet.utils.RetrofitUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadLimitTipTest {
     @Test
     public void aMinorsDownloadIsHeldWithTheServersDownloadLimitTip() {
-        RetrofitUtils.addInterceptor(chain -> {
-            Request request = chain.request();
-            String url = request.getUrl().replace("https://config.example", VHttpUtils.getUrl());
-            return chain.proceed(new Request(request.getMethod(), url, request.getHeaders(), request.getBody(),
-                    request.getExtraInfo()));
-        });
+        LocalServer.serveSettingsHost();
         // the account server says the guest is verified and a minor; anti-addiction is on
         LocalServer.reply("/passport/login/guest", "{\"code\":0,\"data\":{\"open_id\":\"g7\",\"user_id\":17,"
                 + "\"token\":\"t7\",\"login_type\":\"guest\",\"authorization\":\"a7\",\"identify\":true,\"adult\":false}}");

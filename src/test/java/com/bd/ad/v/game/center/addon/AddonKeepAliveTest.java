@@ -8,11 +8,8 @@ import android.os.Looper;
 
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.addon.keepalive.AddonServiceConnection;
-import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.base.utils.AppUtils;
 import com.bd.ad.v.game.center.testing.LocalServer;
-import com.bytedance.retrofit2.client.Request;
-import com.bytedance.ttnet.utils.RetrofitUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +35,7 @@ public class AddonKeepAliveTest {
         PackageInfo addon = new PackageInfo();
         addon.packageName = AppUtils.getAddonPackageName();
         shadowOf(app.getPackageManager()).installPackage(addon);
-        // the settings server is a host of its own
-        RetrofitUtils.addInterceptor(chain -> {
-            Request request = chain.request();
-            String url = request.getUrl().replace("https://config.example", VHttpUtils.getUrl());
-            return chain.proceed(new Request(request.getMethod(), url, request.getHeaders(), request.getBody(),
-                    request.getExtraInfo()));
-        });
+        LocalServer.serveSettingsHost();
         LocalServer.reply("/service/settings/v3/", "{\"message\":\"success\",\"data\":{\"settings\":{"
                 + "\"dynamic_addon_config\":0}}}");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

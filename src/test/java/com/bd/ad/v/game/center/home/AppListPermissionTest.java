@@ -8,14 +8,11 @@ import android.widget.TextView;
 import com.bd.ad.v.game.center.AppSettingsStore;
 import com.bd.ad.v.game.center.MainActivity;
 import com.bd.ad.v.game.center.R;
-import com.bd.ad.v.game.center.base.http.VHttpUtils;
 import com.bd.ad.v.game.center.home.launcher2.manager.HomeLauncherManager2;
 import com.bd.ad.v.game.center.home.launcher2.model.HomeLauncher2Bean;
 import com.bd.ad.v.game.center.localgame.manager.LocalGameAccessChecker;
 import com.bd.ad.v.game.center.privacy.PrivacyManager;
 import com.bd.ad.v.game.center.testing.LocalServer;
-import com.bytedance.retrofit2.client.Request;
-import com.bytedance.ttnet.utils.RetrofitUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,12 +55,7 @@ public class AppListPermissionTest {
         LocalGameAccessChecker.setFirstOpenTime(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
         PrivacyManager.markAgreed();
         // the settings server is a host of its own, so its requests go to the local server too
-        RetrofitUtils.addInterceptor(chain -> {
-            Request request = chain.request();
-            String url = request.getUrl().replace("https://config.example", VHttpUtils.getUrl());
-            return chain.proceed(new Request(request.getMethod(), url, request.getHeaders(), request.getBody(),
-                    request.getExtraInfo()));
-        });
+        LocalServer.serveSettingsHost();
         LocalServer.reply("/service/settings/v3/", "{\"message\":\"success\",\"data\":{\"settings\":{}}}");
         // the launcher waits for the permission before it loads the local games
         List<HomeLauncher2Bean> loaded = new CopyOnWriteArrayList<>();

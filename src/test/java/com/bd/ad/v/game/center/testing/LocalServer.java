@@ -3,6 +3,8 @@ package com.bd.ad.v.game.center.testing;
 import android.os.SystemClock;
 
 import com.bd.ad.v.game.center.base.http.VHttpUtils;
+import com.bytedance.retrofit2.client.Request;
+import com.bytedance.ttnet.utils.RetrofitUtils;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,6 +50,16 @@ public final class LocalServer {
         }
         replies.clear();
         requests.clear();
+    }
+
+    // The settings server is a host of its own; its requests come here too.
+    public static void serveSettingsHost() {
+        RetrofitUtils.addInterceptor(chain -> {
+            Request request = chain.request();
+            String url = request.getUrl().replace("https://config.example", VHttpUtils.getUrl());
+            return chain.proceed(new Request(request.getMethod(), url, request.getHeaders(), request.getBody(),
+                    request.getExtraInfo()));
+        });
     }
 
     public static void reply(String path, String body) {

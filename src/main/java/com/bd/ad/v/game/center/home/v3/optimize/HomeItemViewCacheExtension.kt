@@ -18,7 +18,6 @@ class HomeItemViewCacheExtension private constructor() : RecyclerView.ViewCacheE
     override fun getViewForPositionAndType(recycler: RecyclerView.Recycler, position: Int, type: Int): View? {
         synchronized(cache) {
             val holders = cache[type] ?: return null
-            // A spare holder goes to the list's pool, where the list looks next.
             if (holders.isNotEmpty()) recyclerView?.recycledViewPool?.putRecycledView(holders.removeAt(holders.size - 1))
             return null
         }
